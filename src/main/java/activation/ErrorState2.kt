@@ -1,0 +1,13 @@
+package activation
+
+import api.ApiError
+
+data class ErrorState2(
+    val errorEvent: ApiError?,
+    val message: String,
+) : ActivationEvent() {
+    /**
+     * The string reads "Error" rather than the class name.
+     */
+    override fun toString(): String = "Error(errorEvent=$errorEvent, message=$message)"
+}

@@ -1,0 +1,14 @@
+package app.account.form
+
+import ec.ApiError
+
+/**
+ * Bottom-sheet event carrying a failed call's error, optional display message and HTTP code.
+ */
+data class ErrorEvent(
+    val errorEvent: ApiError?,
+    val message: String?,
+    val code: Int?
+) : BottomSheetComponents() {
+    override fun toString(): String = "Error(errorEvent=$errorEvent, message=$message, code=$code)"
+}

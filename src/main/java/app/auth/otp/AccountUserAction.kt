@@ -1,0 +1,69 @@
+package app.auth.otp
+
+import android.content.Intent
+import android.util.Log
+import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
+import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
+import pv.BookingUserScreenCallback
+import app.account.form.SignupScreen
+
+/**
+ * One click handler shared by several buttons; action picks the branch.
+ */
+class AccountUserAction(
+    private val activity: AccountUserActivity,
+    private val action: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        val activity = activity
+        when (action) {
+            0 -> {
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            1 -> {
+                // Prefers the activity's document and falls back to the user's own document.
+                val document = activity.document ?: activity.user?.document
+                // Uses the typed form email only when no user email is known.
+                val email = activity.user?.email ?: activity.viewState.value.form.email
+                val intent = Intent(activity, ForgotPasswordNewActivity::class.java).apply {
+                    putExtra("DOCUMENT_EXTRA", document)
+                    putExtra("EMAIL_EXTRA", email)
+                }
+                activity.startActivity(intent)
+                activity.animateSlideFromRight()
+            }
+            2 -> {
+                // During sign-up the next step depends on the current route; otherwise the login
+                // flow continues.
+                if (activity.isRegister.value) {
+                    val step = activity.navController.backStack.currentEntry()
+                    // A null route leaves navigation untouched, though the form state is still
+                    // logged.
+                    val userNameScreen = step?.destination?.route as String?
+                    if (userNameScreen != null) {
+                        when {
+                            userNameScreen == SignupScreen.PersonalInfo.route() -> activity.continueRegistration()
+                            // The password step goes straight to the summary after preparing the
+                            // next step.
+                            userNameScreen == SignupScreen.Password.route() -> {
+                                activity.formViewModel().prepareNextStep()
+                                activity.navController.navigate(SignupScreen.Summary.route(), BookingUserScreenCallback(18))
+                            }
+                            else -> activity.continueRegistration()
+                        }
+                    }
+                    Log.i("FORM>>", "onCreate: ${activity.formViewModel().registerFormState()}")
+                } else {
+                    activity.continueLogin()
+                    Log.i("FORM>>", "onCreate: ${activity.formViewModel().loginFormState()}")
+                }
+            }
+            else -> {
+                // Help center is opened with the section matching the current flow.
+                activity.openHelpCenter(if (activity.isRegister.value) "CADASTRO" else "LOGIN", null)
+                activity.animateSlideFromRight()
+            }
+        }
+    }
+}

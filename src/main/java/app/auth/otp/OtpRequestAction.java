@@ -1,0 +1,58 @@
+package app.auth.otp;
+
+import androidx.lifecycle.ViewModelKt;
+
+import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity;
+
+import actions.EffectCollector;
+
+import coroutines.CoroutineLauncher;
+
+import app.factory.ViewModelFactory;
+
+import app.account.form.FormViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.codec.TrustedDeviceHelper;
+
+/**
+ * OTP request actions: 0 builds the view model factory, 1 navigates to the code screen, anything
+ * else resets.
+ */
+public final class OtpRequestAction implements Function0 {
+    public final int mode;
+    public final OTPRequestCodeNewActivity activity;
+
+    public OtpRequestAction(OTPRequestCodeNewActivity oTPRequestCodeNewActivity, int i) {
+        this.mode = i;
+        this.activity = oTPRequestCodeNewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = mode;
+        Unit unit = Unit.INSTANCE;
+        OTPRequestCodeNewActivity oTPRequestCodeNewActivity = activity;
+        switch (i) {
+            case 0:
+                int i6 = OTPRequestCodeNewActivity.DEFAULT_CODE;
+                return new ViewModelFactory(oTPRequestCodeNewActivity, 24);
+            case 1:
+                int i7 = OTPRequestCodeNewActivity.DEFAULT_CODE;
+                oTPRequestCodeNewActivity.navigateTo("OTP", null);
+                // The slide animation runs after navigation is requested.
+                oTPRequestCodeNewActivity.animateSlideFromRight();
+                return unit;
+            default:
+                int i8 = OTPRequestCodeNewActivity.DEFAULT_CODE;
+                // Trusted device data is cleared before the view model coroutine starts, so that
+                // work begins from an empty store.
+                TrustedDeviceHelper.getInstance(oTPRequestCodeNewActivity).clear();
+                FormViewModel viewModel = oTPRequestCodeNewActivity.getViewModel();
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EffectCollector(viewModel, null, 27), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.checkout.model
+
+import app.api.ApiFailure
+import app.api.ApiSuccess
+import br.com.dormerix.zonaazul.model.TagCheckoutBody
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs one checkout request with the given body; kind 0 checks out, any other value asks for the
+ * tax checkout.
+ */
+class CheckoutCoroutine(
+    private val viewModel: TagOrderViewModel,
+    private val checkoutBody: TagCheckoutBody,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    // Kind 0 checks the order out, any other kind requests the tax checkout.
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> checkout()
+            else -> requestTaxCheckout()
+        }
+    }
+
+    private suspend fun checkout() {
+        val state = viewModel._state
+        viewModel.setScreenState(RequestStarted)
+        when (val result = viewModel.tagRepository?.checkout(checkoutBody)) {
+            // A missing repository leaves the screen in RequestStarted with no event emitted.
+            null -> return
+            is ApiSuccess -> {
+                val order = result.data
+                state.update { it.copy(orderFinish = order) }
+                viewModel.onOrderFinished(order)
+                // Success skips the reset below; onOrderFinished decides the next screen state.
+                return
+            }
+            is ApiFailure -> {
+                val error = result.error
+                viewModel.eventChannel.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+            }
+        }
+        // Runs only after a failure.
+        state.update { it.copy(screenState = LoadingState) }
+    }
+
+    private suspend fun requestTaxCheckout() {
+        val events = viewModel.eventChannel
+        val state = viewModel._state
+        viewModel.setScreenState(RequestStarted)
+        when (val result = viewModel.tagRepository?.getTaxCheckout(checkoutBody)) {
+            null -> return
+            is ApiSuccess -> {
+                val taxCheckout = result.data
+                // Only an explicit "no payment needed" skips the payment step.
+                val paymentNotNeeded = taxCheckout?.needsPayment == false
+                state.update {
+                    it.copy(
+                        taxCheckout = taxCheckout,
+                        screenState = if (paymentNotNeeded) RequestStarted else LoadingState,
+                    )
+                }
+                events.emit(if (paymentNotNeeded) FormButtonCallback else AppThemeKt)
+                return
+            }
+            is ApiFailure -> {
+                val error = result.error
+                // Failure emits the error before the screen leaves RequestStarted.
+                events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+            }
+        }
+        state.update { it.copy(screenState = LoadingState) }
+    }
+}

@@ -1,0 +1,34 @@
+package app.checkout.model
+
+import app.api.ApiError
+
+class ErrorState2(
+    @JvmField val errorEvent: ApiError?,
+    @JvmField val message: String,
+) : TagOrderEvent() {
+
+    /**
+     * Equality compares both fields, so two errors with the same message but different ApiError
+     * values differ.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ErrorState2) {
+            return false
+        }
+        return errorEvent == other.errorEvent && message == other.message
+    }
+
+    override fun hashCode(): Int {
+        val errorEvent = this.errorEvent
+        // A null error contributes 0, so the hash then equals the message's hash.
+        return message.hashCode() + (errorEvent?.hashCode() ?: 0) * 31
+    }
+
+    override fun toString(): String {
+        // The text reads "Error(" rather than the class name.
+        return "Error(errorEvent=" + errorEvent + ", message=" + message + ")"
+    }
+}

@@ -1,0 +1,84 @@
+package app.checkout.model
+
+import app.api.ApiFailure
+import app.api.ApiSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs one order request against the view model's repository; which request is fixed at
+ * construction and cannot change afterwards.
+ */
+class OrderActionCoroutine private constructor(
+    private val kind: Int,
+    private val viewModel: TagOrderViewModel,
+    private val orderId: Long?,
+    private val token: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Parameter order alone selects the request: orderId before token gives kind 1, the dispute
+     * upload URL.
+     */
+    constructor(viewModel: TagOrderViewModel, orderId: Long?, token: String) : this(1, viewModel, orderId, token)
+
+    /**
+     * Token before orderId gives kind 0, finishing the order; swapping arguments silently changes
+     * the request.
+     */
+    constructor(viewModel: TagOrderViewModel, token: String, orderId: Long?) : this(0, viewModel, orderId, token)
+
+    // Kind 0 finishes the order, any other kind requests the dispute upload URL.
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> finishOrder()
+            else -> requestDisputeUploadUrl()
+        }
+    }
+
+    private suspend fun finishOrder() {
+        val state = viewModel._state
+        viewModel.setScreenState(RequestStarted)
+        when (val result = viewModel.tagRepository?.finishOrder(orderId, token)) {
+            // With no repository the screen stays in RequestStarted, since the reset below is
+            // skipped.
+            null -> return
+            is ApiSuccess -> {
+                val order = result.data
+                state.update { it.copy(orderFinish = order) }
+                viewModel.onOrderFinished(order)
+                // Returning here leaves the screen state to whatever onOrderFinished sets.
+                return
+            }
+            is ApiFailure -> {
+                val error = result.error
+                // A failure without an error still emits an event, with a fallback message.
+                viewModel.eventChannel.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+            }
+        }
+        // Reached only after a failure, moving the screen out of RequestStarted.
+        state.update { it.copy(screenState = LoadingState) }
+    }
+
+    private suspend fun requestDisputeUploadUrl() {
+        val events = viewModel.eventChannel
+        val state = viewModel._state
+        viewModel.setScreenState(RequestStarted)
+        when (val result = viewModel.tagRepository?.getDisputeUploadUrl(orderId, token)) {
+            null -> return
+            is ApiSuccess -> {
+                val uploadUrl = result.data
+                // The URL and the screen reset go in one update, so observers never see the URL
+                // while still in RequestStarted.
+                state.update { it.copy(disputeUploadUrl = uploadUrl, screenState = LoadingState) }
+                events.emit(AppThemeKt)
+                return
+            }
+            is ApiFailure -> {
+                val error = result.error
+                events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+            }
+        }
+        state.update { it.copy(screenState = LoadingState) }
+    }
+}

@@ -1,0 +1,22 @@
+package app.codec;
+
+import app.compose.util.ComposeHelpers;
+import booking.ui.CommonUtils;
+import encoders.Handler2;
+
+/**
+ * INSTANCE is assigned before the static block, which builds a descriptor for id 1 only.
+ */
+public final class FieldIdOneRegistryB implements Handler2 {
+    public static final FieldIdOneRegistryB INSTANCE = new FieldIdOneRegistryB();
+
+    static {
+        CommonUtils.toDescriptor(CommonUtils.propertiesOf(FormKt.class, new ClickHandler(1, AddressLambda.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object value, Object context) {
+        // Always throws, and context is ignored.
+        throw ComposeHelpers.castFailure(value);
+    }
+}

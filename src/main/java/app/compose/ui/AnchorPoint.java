@@ -1,0 +1,18 @@
+package app.compose.ui;
+
+import kotlin.enums.EnumEntries;
+
+import app.enums.EnumEntriesList;
+
+/**
+ * Two anchor positions, Start and End.
+ */
+public enum AnchorPoint {
+    Start,
+    End;
+
+    /**
+     * Built once from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+}

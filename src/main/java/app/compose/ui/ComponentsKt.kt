@@ -1,0 +1,189 @@
+package app.compose.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cache.PaymentEvent2
+import app.compose.util.ComposeHelpers
+import app.theme.AppTheme
+import app.theme.ColorPalette
+import app.ui.modifier.UrlUtils
+import app.ui.modifier.selectableClick
+
+@Composable
+private fun componentsPreviewContent() {
+    Column {
+
+        ToolBar(
+            "titulo",
+            onLeft = {  },
+            leftIcon = Icons.Default.Menu,
+            onRight = {  },
+            onAction = {  }
+        )
+        ToolBar(
+            "titulo",
+            onLeft = {  },
+            onAction = {  }
+        )
+        ToolBar(
+            "titulo",
+            onLeft = {  },
+            onRight = {  },
+        )
+        ToolBar(
+            "titulo",
+            onLeft = {  },
+        )
+
+        Spacer( Modifier.height(10.dp))
+        // Preview data: items are mapped into title/value/style maps, all marked POSITIVE, to
+        // match the shape FooterPayment takes.
+        FooterPayment(
+            modifier = Modifier,
+            style = FooterStyle.DEFAULT,
+            total = 90f,
+            totalLabel = null,
+            enabled = true,
+            paymentMethodLabel = "Parcelado em 12x",
+            viewExtracts = true,
+            items = listOf(
+                SummaryItem("Descontos Seguro Auto da Acme* texto muito grande texto muito grande ", "-R$ 0,00"),
+                SummaryItem("Desconto*", "0%")
+            ).map { mapOf("title" to it.title, "value" to it.value, "style" to "POSITIVE") },
+            text2 = "TARIFA DE SERVIÇO",
+            value2 = 2f,
+            caption = "*Descontos aplicados apenas sobre o valor restante.",
+            subtotal = 120f,
+            text1 = "SUBTOTAL",
+            value1 = 100f,
+            cancelText = "Reserva não reembolsável",
+            termsLabel = (UrlUtils.convertAnchorsToUnderline("Li e concordo com os <a>termos e condições</a>.")),
+            onConfirm = {  },
+            onFeeInfoClick = {  },
+            onCancelTextClick = {  }
+        )
+
+        Spacer( Modifier.height(20.dp))
+        FooterPayment(
+            modifier = Modifier,
+            style = FooterStyle.DEFAULT,
+            onConfirm = {  },
+            total = 90f,
+            totalLabel = null,
+            enabled = true,
+            paymentMethodLabel = "Parcelado em 12x",
+            viewExtracts = true,
+            termsLabel = "Li e concordo com os termos e condições.",
+        )
+    }
+}
+
+/**
+ * The circle has a fixed diameter, so counts whose formatted text is wider than it are not resized
+ * to fit.
+ */
+@Composable
+fun CounterBadge(
+    modifier: Modifier = Modifier,
+    count: Int?,
+    style: BannerStyle = BannerStyle.Default,
+    size: ButtonSize = ButtonSize.Default
+) {
+    // Only ButtonSize.Small shrinks the badge to 18.dp; every other size uses the 24.dp circle.
+    val diameter = when (size) {
+        ButtonSize.Small -> 18.dp
+        else -> 24.dp
+    }
+
+    // The when over BannerStyle has no else branch, so adding a style means adding a case here and
+    // in textColor below, or it will not compile.
+    val bgColor = when(style) {
+        BannerStyle.Default -> ColorPalette.paletteLowA1
+        BannerStyle.Primary -> ComposeHelpers.readColorValue(AppTheme.instance)
+        BannerStyle.Warning -> ColorPalette.warningBackground
+        BannerStyle.Success -> ColorPalette.successBackground
+        BannerStyle.Secondary -> AppTheme.instance.getColors().badgeBackground()
+    }
+
+
+    val textColor = when (style) {
+        BannerStyle.Default -> Color.White
+        // Primary is the only style whose text color follows the system dark theme, switching to
+        // black there, presumably so it stays readable on the theme-derived background.
+        BannerStyle.Primary -> if (isSystemInDarkTheme()) Color.Black else Color.White
+        BannerStyle.Warning, BannerStyle.Success, BannerStyle.Secondary -> Color.Black
+    }
+
+    Box(
+        modifier.size(diameter).background(bgColor, CircleShape),
+        contentAlignment = Alignment.Center
+    ) {
+        // A null count leaves the circle drawn but empty rather than hiding the badge; callers
+        // that want no badge must skip calling it.
+        Text(
+            text = count?.let(PaymentEvent2::formatCount) ?: "",
+            color = textColor,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+@Composable
+fun CustomCardColumnComponent(
+    outerPadding: PaddingValues = PaddingValues(0.dp),
+    innerPadding: Dp = 20.dp,
+    borderContentHorizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    borderColor: Color = AppTheme.instance.getColors().cardBorder(),
+    onClick: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    // The same radius feeds both the border and the clip, so the two curves match; change them
+    // together.
+    val borderRadius = 20f
+
+    val borderMod = ComposeHelpers.borderRounded(
+        borderRadius,
+        Modifier
+            .padding(outerPadding)
+            .fillMaxWidth(),
+        2.dp,
+        borderColor
+    )
+
+    // Clipping is applied after the bordered modifier and before selectableClick, so the click
+    // ripple is cut to the same rounded corners as the border. innerPadding comes last, so it sits
+    // inside the clickable, clipped area.
+    Column(
+        modifier = ComposeHelpers.clipRounded(borderMod, borderRadius)
+            .selectableClick(
+            enabled = onClick != null,
+            onClick = { onClick?.invoke() }
+            ).padding(innerPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = borderContentHorizontalAlignment,
+        content = content
+    )
+}

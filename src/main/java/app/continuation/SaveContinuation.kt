@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.continuation
+
+import app.repository.AssistanceRepository
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation that resumes AssistanceRepository.save after it suspended.
+class SaveContinuation(
+    val service: AssistanceRepository,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+
+    /**
+     * Setting the sign bit marks a resumption, so save reuses this frame and its saved label; the
+     * null and false arguments are ignored on that path.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return service.save(null, false, this)
+    }
+}

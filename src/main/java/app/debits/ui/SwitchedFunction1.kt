@@ -1,0 +1,450 @@
+package app.debits.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.style.URLSpan
+import android.view.SurfaceView
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+
+import br.com.dormerix.zonaazul.activity.BankSlipActivity
+import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
+import br.com.dormerix.zonaazul.model.VehicleTaxes
+import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
+import br.com.dormerix.zonaazul.model.parking.monthly.CredentialDetails
+
+import app.analytics.AnalyticsTracker
+import app.listeners2.BaseActivity
+import app.binding.BindingCallback
+import app.binding.BindingListener
+import app.binding.ViewBinder
+import app.support.MultiBuilder
+import app.util2.DeepLinkRouter
+import app.events.PaymentHistoryRequest
+import app.fueling.ViewState
+import app.fueling.ui.FuelingHomeSheet
+import app.parking.CheckoutModel
+import app.parking.ParkingAccessViewModel
+import app.results.ResultEvent
+import app.rewards.RewardDetailViewModel
+import app.surface.SurfaceStateUpdater
+import app.flow.SafeRunBlock
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.EventBus
+
+// One callback class shared by several call sites; [kind] selects the behaviour.
+class SwitchedFunction1(
+    val kind: Int,
+    val target: Any?,
+    val extra: Any?,
+) : Function1<Any?, Any?> {
+    /**
+     * Each branch casts target, extra and value to the types its call site passes; a wrong kind
+     * for the given arguments fails with ClassCastException rather than a null result.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val state = target as Ref.ObjectRef<VehicleTaxes?>
+                val onClick = extra as ((VehicleTaxes?) -> Unit)?
+                state.element = value as VehicleTaxes?
+                onClick?.invoke(state.element)
+                return Unit
+            }
+            1 -> {
+                val viewModel = target as CheckoutModel?
+                val context = extra as Context
+                val number = value as Int
+                if (viewModel != null) {
+                    val credits = viewModel.credits
+                    credits.intValue = number
+                    // The balance is rebuilt from the credits just written, so it always carries
+                    // the new count with the current vehicle type.
+                    viewModel.balance.value = ParkingAccessBalance(
+                        credits.intValue,
+                        viewModel.vehicleType.value as String?
+                    )
+                }
+                AnalyticsTracker.getInstance(context).logEvent(
+                    "add_access_credit"
+                )
+                return Unit
+            }
+            2 -> {
+                val viewModel = target as CheckoutModel?
+                val localFocus = extra as FocusManager
+                val balance = value as ParkingAccessBalance?
+                if (viewModel != null) {
+                    val vehicleType = viewModel.vehicleType
+                    vehicleType.value = balance?.vehicleType
+                    // The credits are kept and only the vehicle type changes; a null balance
+                    // clears the vehicle type.
+                    viewModel.balance.value = ParkingAccessBalance(
+                        viewModel.credits.intValue,
+                        vehicleType.value as String?
+                    )
+                }
+                // Focus is cleared even when the view model is null.
+                localFocus.clearFocus()
+                return Unit
+            }
+            3 -> {
+                val viewModel = target as ParkingAccessViewModel?
+                val context = extra as Context
+                val item = value as ParkingAccessBalance?
+                viewModel?.selectBalance(item)
+                val bundle = Bundle()
+                // Only "MOTORCYCLE" is logged as "Moto"; any other type, or a null item, is logged
+                // as "Carro".
+                bundle.putString(
+                    "vehicle_type",
+                    if (item?.vehicleType == "MOTORCYCLE") "Moto" else "Carro"
+                )
+                AnalyticsTracker.getInstance(context).logEventWithBundle(
+                    bundle,
+                    "select_vehicle"
+                )
+                return Unit
+            }
+            4 -> {
+                return androidx.compose.animation.core.b(
+                    target as InfiniteTransition,
+                    extra as InfiniteTransition.TransitionAnimationState<*, *>,
+                    value as DisposableEffectScope
+                )
+            }
+            5 -> {
+                return androidx.compose.animation.core.c(
+                    target as Function2<*, *, *>,
+                    extra as TwoWayConverter<*, *>,
+                    value as AnimationScope<*, *>
+                )
+            }
+            6 -> {
+                return Transition.b(
+                    target as CoroutineScope,
+                    extra as Transition<*>,
+                    value as DisposableEffectScope
+                )
+            }
+            7 -> {
+                return androidx.compose.animation.core.e(
+                    target as Transition<*>,
+                    extra as Transition<*>,
+                    value as DisposableEffectScope
+                )
+            }
+            8 -> {
+                return androidx.compose.animation.core.h(
+                    target as Transition<*>,
+                    extra as Transition.DeferredAnimation<*, *>,
+                    value as DisposableEffectScope
+                )
+            }
+            9 -> {
+                return androidx.compose.animation.core.g(
+                    target as Transition<*>,
+                    extra as Transition.TransitionAnimationState<*, *>,
+                    value as DisposableEffectScope
+                )
+            }
+            10 -> {
+                return androidx.compose.foundation.contextmenu.c(
+                    target as Function0<*>,
+                    extra as ContextMenuState,
+                    value as Offset
+                )
+            }
+            11 -> {
+                return androidx.compose.foundation.text.selection.l(
+                    target as CoroutineScope,
+                    extra as Clipboard,
+                    value as AnnotatedString
+                )
+            }
+            12 -> {
+                return androidx.compose.foundation.text.selection.SelectionManager.b(
+                    target as SelectionManager,
+                    extra as Function1<*, *>,
+                    value as Selection?
+                )
+            }
+            13 -> {
+                return androidx.compose.foundation.text.selection.b(
+                    target as SelectionManager,
+                    extra as ContextMenuState,
+                    value as ContextMenuScope
+                )
+            }
+            14 -> {
+                return androidx.compose.foundation.text.selection.h(
+                    target as SelectionManager,
+                    extra as Context,
+                    value as TextContextMenuBuilderScope
+                )
+            }
+            15 -> {
+                return androidx.compose.runtime.Recomposer.g(
+                    target as Recomposer,
+                    extra as Throwable?,
+                    value as Throwable?
+                )
+            }
+            16 -> {
+                return androidx.compose.runtime.Recomposer.b(
+                    target as ControlledComposition,
+                    extra as androidx.collection.d1_2,
+                    value
+                )
+            }
+            17 -> {
+                return androidx.compose.runtime.changelist.Operations.a(
+                    target as Operations,
+                    extra as String,
+                    value
+                )
+            }
+            18 -> {
+                return `SnapshotStateList$Companion$CREATOR$1`.a(
+                    target as Parcel,
+                    extra as ClassLoader,
+                    value as Int
+                )
+            }
+            19 -> {
+                return androidx.compose.ui.text.font.FontFamilyResolverImpl.c(
+                    target as FontFamilyResolverImpl,
+                    extra as TypefaceRequest,
+                    value as Function1<*, *>
+                )
+            }
+            20 -> {
+                return androidx.compose.ui.text.font.TypefaceRequestCache.a(
+                    target as TypefaceRequestCache,
+                    extra as TypefaceRequest,
+                    value as TypefaceResult
+                )
+            }
+            21 -> {
+                return androidx.compose.ui.text.input.EditProcessor.a(
+                    target as EditCommand,
+                    extra as EditProcessor,
+                    value as EditCommand
+                )
+            }
+            22 -> {
+                val credentialDetails = target as CredentialDetails
+                val context = extra as Context
+                val span = value as URLSpan
+                // A credential without a bottom card or link returns null instead of Unit, and
+                // nothing is opened.
+                val bottomCard = credentialDetails.bottomCard ?: return null
+                val link = bottomCard.link ?: return null
+                val uri = Uri.parse(link)
+                try {
+                    // Links matched against "zul-digital" go through the in-app router, which
+                    // needs the context to be a BaseActivity; any other context throws
+                    // ClassCastException here, outside the ActivityNotFoundException catch.
+                    if (qv.n_2.v(
+                            link,
+                            "zul-digital",
+                            false
+                        )
+                    ) {
+                        DeepLinkRouter.routeUri(
+                            context as BaseActivity,
+                            uri,
+                            false,
+                            true,
+                            false
+                        )
+                    } else if (uri.scheme == "http" || uri.scheme == "https") {
+                        // Only http and https links take this path; every other scheme falls to a
+                        // plain VIEW intent.
+                        MultiBuilder(9).build().launch(
+                            context,
+                            uri
+                        )
+                    } else {
+                        context.startActivity(
+                            Intent(
+                                "android.intent.action.VIEW",
+                                uri
+                            )
+                        )
+                    }
+                } catch (_: ActivityNotFoundException) {
+                    // no app available
+                }
+                return Unit
+            }
+            23 -> {
+                val requestId = target as String?
+                val activity = extra as ParkingMonthlyPaymentHistoryActivity
+                val partnerId = value as Long
+                // Without a request id nothing is posted and the result is null rather than Unit.
+                if (requestId == null) return null
+                activity.onBeforeSocialConnect()
+                // The request is stored on the activity before posting, so the activity keeps the
+                // same instance it sent on the event bus.
+                activity.historyRequest =
+                    PaymentHistoryRequest(requestId, partnerId)
+                EventBus.getDefault().post(activity.historyRequest)
+                return Unit
+            }
+            24 -> {
+                val activity = target as FuelingCodeActivity
+                val uiState = extra as State<*>
+                val code = value as String
+                val coroutineScope = activity.scope
+                coroutineScope.launch(
+                    block = SafeRunBlock(
+                        activity,
+                        code,
+                        uiState,
+                        null,
+                        8
+                    )
+                )
+                return Unit
+            }
+            25 -> {
+                val uiState = target as State<ViewState>
+                val activity = extra as FuelingHomeActivity
+                val action = value as String
+                // Unknown actions fall through and still return Unit.
+                when (action) {
+                    "pending" -> {
+                        val home = uiState.value.home
+                        // Nothing happens when there is no pending order or it has no payment
+                        // type; only BANKSLIP and PIX open a payment screen.
+                        val pendingOrder = home?.pendingOrder ?: return Unit
+                        if (pendingOrder.paymentType == null) return Unit
+                        if (pendingOrder.paymentType == "BANKSLIP")
+                            Intent(activity, BankSlipActivity::class.java).also {
+                                it.putExtra("autoAsyncPayment", true)
+                                it.putExtra("pendingOrder", pendingOrder)
+                                it.putExtra("VEHICLE_EXTRA", activity.vehicle.value as Parcelable?)
+                                it.putExtra("paymentType", "FUEL")
+                                // Both payment screens use request code 321, so the result handler
+                                // cannot tell them apart by code.
+                                activity.startActivityForResult(it, 321)
+                                activity.applyEnterTransition()
+                            }
+                        else if (pendingOrder.paymentType == "PIX")
+                            Intent(activity, PixPaymentActivity::class.java).also {
+                                it.putExtra("autoAsyncPayment", true)
+                                it.putExtra("pendingOrder", pendingOrder)
+                                it.putExtra("VEHICLE_EXTRA", activity.vehicle.value as Parcelable?)
+                                it.putExtra("paymentType", "FUEL")
+                                activity.startActivityForResult(it, 321)
+                                activity.applyEnterTransition()
+                            }
+                        else
+                            return Unit
+                    }
+                    "request" -> {
+                        val home = uiState.value.home
+                        val serviceUnavailable = home?.serviceUnavailable == true
+                        // The sessionId stays null when home is null, as does serviceUnavailable's
+                        // source, which then counts as false.
+                        val sessionId =
+                            if (uiState.value.home?.sessionId != null) uiState.value.home?.sessionId
+                            else null
+                        activity.launchShellbox(
+                            sessionId,
+                            serviceUnavailable
+                        )
+                    }
+                    "help" -> {
+                        activity.sheetType.value = FuelingHomeSheet.HELP
+                        activity.showSheet.value = true
+                    }
+                }
+                return Unit
+            }
+            26 -> {
+                val viewModel = target as RewardDetailViewModel
+                val callback = extra as BindingCallback
+                val state = value as DisposableEffectScope
+                viewModel.register(callback)
+                // The binder returned is the disposal handle for the registration made on the line
+                // before; kind 0 marks a callback, kind 1 a listener.
+                return ViewBinder(0, viewModel, callback)
+            }
+            27 -> {
+                val viewModel = target as RewardDetailViewModel
+                val listener = extra as BindingListener
+                val state = value as DisposableEffectScope
+                viewModel.register(listener)
+                // Same as kind 26 but for a listener, tagged with binder kind 1.
+                return ViewBinder(1, viewModel, listener)
+            }
+            28 -> {
+                val scope = target as CoroutineScope
+                val state = extra as MutableState<*>
+                val view = value as SurfaceView
+                // Only on API 34 devices, never under Robolectric
+                if (Build.VERSION.SDK_INT == 34 && !qv.m.p(Build.FINGERPRINT, "robolectric", true)) {
+                    scope.launch(
+                        Dispatchers.Main,
+                        block = SurfaceStateUpdater(view, state, null)
+                    )
+                }
+                return Unit
+            }
+        }
+
+        // Any kind not matched above lands here, so this path also handles every kind outside 0 to
+        // 28.
+        val job: Job = target as tv.h2_2
+        val channel = extra as vv.z_2
+        val response = value as ResultEvent
+        // The job is cancelled before the response is handed on, so the delivered result is not
+        // followed by further work from that job.
+        job.cancel(null)
+        (channel as vv.y_2).e(response)
+        return Unit
+    }
+}

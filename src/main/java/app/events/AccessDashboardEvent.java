@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessDashboard;
+
+/**
+ * Result event carrying the parking access dashboard for an EmptyEvent2 request.
+ */
+final public class AccessDashboardEvent extends AbstractConfigurator {
+
+    public final ParkingAccessDashboard dashboard;
+
+    public AccessDashboardEvent(EmptyEvent2 emptyEvent,
+                                ParkingAccessDashboard dashboard) {
+        // The type is always 2 for this result.
+        super(emptyEvent, 2);
+        this.dashboard = dashboard;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.CompleteActivation;
+
+/**
+ * Success event for an extension payment request carrying the completed activation; posts with
+ * code 2.
+ */
+public final class ActivationCompletedEvent extends AbstractConfigurator {
+
+    public final CompleteActivation activation;
+
+    public ActivationCompletedEvent(ExtensionPaymentRequest extensionPaymentRequest, CompleteActivation completeActivation) {
+        super(extensionPaymentRequest, 2);
+        this.activation = completeActivation;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.CompleteActivation;
+
+/**
+ * Success event for an id holder request, holding the completed activation.
+ */
+public final class ActivationEvent extends AbstractConfigurator {
+	public final CompleteActivation activation;
+	public ActivationEvent(IdHolderB request, CompleteActivation res) {
+		super(request, 2);
+		this.activation = res;
+	}
+}

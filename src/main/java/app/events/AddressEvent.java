@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.parking.monthly.Address;
+
+/**
+ * Carries an address result with the string request that asked for it.
+ */
+public final class AddressEvent extends AbstractConfigurator {
+    public final Address address;
+
+    public AddressEvent(NonNullStringHolder holder, Address address) {
+        // Fixed id 2, the same as the other wrapped result events.
+        super(holder, 2);
+        this.address = address;
+    }
+}

@@ -1,0 +1,496 @@
+package app.events;
+
+import app.codec.ResponseCodeResolver;
+import app.holder.Call2;
+import app.holder.Call3;
+import app.holder.ApiResponse;
+import br.com.dormerix.zonaazul.model.Corporate;
+import br.com.dormerix.zonaazul.model.UploadStatus;
+import br.com.dormerix.zonaazul.model.UploadUrl;
+import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.dormerix.zonaazul.model.VehicleBrandModel;
+import br.com.dormerix.zonaazul.model.VehicleBrandModelYears;
+import br.com.dormerix.zonaazul.model.booking.BookedTicket;
+import br.com.dormerix.zonaazul.model.booking.BookingAvailability;
+import br.com.dormerix.zonaazul.model.booking.BookingCheckout;
+import br.com.dormerix.zonaazul.model.booking.BookingLocal;
+import br.com.dormerix.zonaazul.model.booking.BookingOrder;
+import br.com.dormerix.zonaazul.model.form.CardTokenized;
+import bus.EventBus;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Callback shared by many API calls; kind picks the cast of owner and payload and which success or
+ * failure event is posted, so the two switches must agree case by case.
+ */
+public final class ApiCallback implements Call3 {
+
+    // Selects which request and result events this callback handles.
+    public final int kind;
+    /**
+     * For kinds 0 to 14 and 28 this is the holder of the bus; for 15 to 27 and the default it is
+     * the request carried on the posted event.
+     */
+    public final Object owner;
+    /**
+     * For kinds 0 to 14 and 28 this is the request carried on the event; for 15 to 27 and the
+     * default it is the handler holding the bus.
+     */
+    public final Object payload;
+
+    /**
+     * Argument order is kind, owner, payload; a mismatch with kind surfaces only as a
+     * ClassCastException when the call completes.
+     */
+    public ApiCallback(int i, Object owner, Object payload) {
+        this.kind = i;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Transport failure: posts the same failure event type that onResponse uses for a bad status,
+     * with a null response and the throwable.
+     */
+    @Override
+    public final void onFailure(Call2 call, Throwable t) {
+        // Any kind above 28 falls to the default, which treats payload as the parking handler.
+        switch (this.kind) {
+            case 0:
+                ((BusHolder) this.owner).bus.post(new BookingEvent((BookingLocalHolder) this.payload, null, t));
+                return;
+            case 1:
+                ((BusHolder) this.owner).bus.post(new CallFailedEventT((BookingLocalRequest) this.payload, null, t));
+                return;
+            case 2:
+                ((BusHolder) this.owner).bus.post(new BookingCheckoutFailure((BookingAvailabilityRequest) this.payload, null, t));
+                return;
+            case 3:
+                ((BusHolder) this.owner).bus.post(new InsuranceCallFailure((BookingOrderHolder) this.payload, null, t));
+                return;
+            case 4:
+                ((BusHolder) this.owner).bus.post(new BookingOrderFailure((BookingOrderHolder2) this.payload, null, t));
+                return;
+            case 5:
+                ((BusHolder) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
+                return;
+            case 6:
+                ((BusHolder) this.owner).bus.post(new CardFailure((AvailabilityRequest) this.payload, null, t));
+                return;
+            case 7:
+                ((BusHolder) this.owner).bus.post(new ApiFailureEvent9((BookingAvailabilityEvent) this.payload, null, t));
+                return;
+            case 8:
+                ((BusHolder) this.owner).bus.post(new BookingListFailure((EmptyBookingListRequest) this.payload, null, t));
+                return;
+            case 9:
+                ((BusHolder) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
+                return;
+            case 10:
+                ((BusHolder) this.owner).bus.post(new CancellationFailure((CancellationRequest) this.payload, null, t));
+                return;
+            case 11:
+                ((BusHolder) this.owner).bus.post(new BookedTicketFailure((BookedTicketHolder) this.payload, null, t));
+                return;
+            case 12:
+                ((BusHolder) this.owner).bus.post(new ApiFailureEvent8((IdEvent) this.payload, null, t));
+                return;
+            case 13:
+                ((BusHolder) this.owner).bus.post(new CallFailureEvent((CodeEvent5) this.payload, null, t));
+                return;
+            case 14:
+                ((BusHolder) this.owner).bus.post(new CallFailure2((MarkerFinal) this.payload, null, t));
+                return;
+            // From here the roles flip: the bus comes from payload and the request from owner.
+            case 15:
+                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventU((IdRequest2) this.owner, null, t));
+                return;
+            case 16:
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleFailure2((VehiclePictureRequest) this.owner, null, t));
+                return;
+            case 17:
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleUploadFailure((VehiclePictureHolder) this.owner, null, t));
+                return;
+            case 18:
+                ((VehicleEventHandler) this.payload).bus.post(new CallFailure14((VehicleRequestHolder) this.owner, null, t));
+                return;
+            case 19:
+                ((VehicleEventHandler) this.payload).bus.post(new ServiceFailureEvent((VehiclePriceEvent) this.owner, null, t));
+                return;
+            case 20:
+                ((VehicleEventHandler) this.payload).bus.post(new ValueCallFailure((ValueRequest) this.owner, null, t));
+                return;
+            case 21:
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleYearsFailure((VehicleBrandModelBodyHolder) this.owner, null, t));
+                return;
+            case 22:
+                ((VehicleEventHandler) this.payload).bus.post(new ApiFailureEventF((TextRequest) this.owner, null, t));
+                return;
+            case 23:
+                ((VehicleEventHandler) this.payload).bus.post(new StringPairFailure((StringPairEvent2) this.owner, null, t));
+                return;
+            case 24:
+                ((VehicleEventHandler) this.payload).bus.post(new DebitErrorEvent((StringPairEvent3) this.owner, null, t));
+                return;
+            case 25:
+                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventE((EmptyVehicleListRequest) this.owner, null, t));
+                return;
+            case 26:
+                ((VehicleEventHandler) this.payload).bus.post(new BookingFailure3((VersionsRequestEvent) this.owner, null, t));
+                return;
+            case 27:
+                ((VehicleEventHandler) this.payload).bus.post(new InsuranceQuoteCallFailure((IdHolder22) this.owner, null, t));
+                return;
+            case 28:
+                ((FreeTextSubscriber) this.owner).bus.post(new CardTokenizeFailure((CardTokenizeRequest) this.payload, null, t));
+                return;
+            default:
+                ((ParkingEventHandler) this.payload).bus.post(new ParkingFailure((ParkingHolder) this.owner, null, t));
+                return;
+        }
+    }
+
+    /**
+     * Every kind posts exactly one event: a success event on an accepted status, else its failure
+     * event with the response and a null throwable.
+     */
+    @Override
+    public final void onResponse(Call2 call, ApiResponse apiResponse) {
+        switch (this.kind) {
+            case 0:
+                BookingLocalHolder bookingLocalHolder = (BookingLocalHolder) this.payload;
+                // Kinds 0 to 14 and 28 judge status through the resolver; the other kinds read the
+                // raw HTTP code directly.
+                int resolve = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus = ((BusHolder) this.owner).bus;
+                if (resolve == 200) {
+                    eventBus.post(new BookingLocalEvent(bookingLocalHolder, (BookingLocal) apiResponse.body));
+                    return;
+                }
+                eventBus.post(new BookingEvent(bookingLocalHolder, apiResponse, null));
+                return;
+            case 1:
+                BookingLocalRequest bookingLocalRequest = (BookingLocalRequest) this.payload;
+                int resolve2 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus2 = ((BusHolder) this.owner).bus;
+                if (resolve2 == 200) {
+                    eventBus2.post(new ListResponse(bookingLocalRequest, (List) apiResponse.body));
+                    return;
+                }
+                eventBus2.post(new CallFailedEventT(bookingLocalRequest, apiResponse, null));
+                return;
+            case 2:
+                BookingAvailabilityRequest bookingAvailabilityRequest = (BookingAvailabilityRequest) this.payload;
+                int resolve3 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus3 = ((BusHolder) this.owner).bus;
+                if (resolve3 == 200) {
+                    eventBus3.post(new BookingCheckoutResponse(bookingAvailabilityRequest, (BookingCheckout) apiResponse.body));
+                    return;
+                }
+                eventBus3.post(new BookingCheckoutFailure(bookingAvailabilityRequest, apiResponse, null));
+                return;
+            case 3:
+                BookingOrderHolder bookingOrderHolder = (BookingOrderHolder) this.payload;
+                int resolve4 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus4 = ((BusHolder) this.owner).bus;
+                if (resolve4 == 200) {
+                    eventBus4.post(new OrderEvent4(bookingOrderHolder, (BookingOrder) apiResponse.body));
+                    return;
+                }
+                eventBus4.post(new InsuranceCallFailure(bookingOrderHolder, apiResponse, null));
+                return;
+            case 4:
+                BookingOrderHolder2 bookingOrderHolder2 = (BookingOrderHolder2) this.payload;
+                int resolve5 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus5 = ((BusHolder) this.owner).bus;
+                if (resolve5 == 200) {
+                    eventBus5.post(new BookingOrderLoaded(bookingOrderHolder2, (BookingOrder) apiResponse.body));
+                    return;
+                }
+                eventBus5.post(new BookingOrderFailure(bookingOrderHolder2, apiResponse, null));
+                return;
+            case 5:
+                IdEvent2 idEvent2 = (IdEvent2) this.payload;
+                int resolve6 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus6 = ((BusHolder) this.owner).bus;
+                if (resolve6 == 200) {
+                    // Success here carries no body, only the request and the event code 2.
+                    eventBus6.post(new InvoiceEvent(idEvent2, 2));
+                    return;
+                }
+                eventBus6.post(new CardErrorEvent(idEvent2, apiResponse, null));
+                return;
+            case 6:
+                AvailabilityRequest availabilityRequest = (AvailabilityRequest) this.payload;
+                EventBus eventBus7 = ((BusHolder) this.owner).bus;
+                int resolve7 = ResponseCodeResolver.resolve(call, apiResponse);
+                // 204 also counts as success, so the body passed on may be null.
+                if (resolve7 == 200 || resolve7 == 204) {
+                    eventBus7.post(new BookingAvailabilityEvent2(availabilityRequest, (BookingAvailability) apiResponse.body));
+                    return;
+                }
+                eventBus7.post(new CardFailure(availabilityRequest, apiResponse, null));
+                return;
+            case 7:
+                BookingAvailabilityEvent bookingAvailabilityEvent = (BookingAvailabilityEvent) this.payload;
+                EventBus eventBus8 = ((BusHolder) this.owner).bus;
+                int resolve8 = ResponseCodeResolver.resolve(call, apiResponse);
+                if (resolve8 == 200 || resolve8 == 204) {
+                    // The flag tells subscribers the reply was 204, in which case the availability
+                    // body may be null.
+                    eventBus8.post(new BookingAvailabilityEvent3(bookingAvailabilityEvent, (BookingAvailability) apiResponse.body, resolve8 == 204));
+                    return;
+                }
+                eventBus8.post(new ApiFailureEvent9(bookingAvailabilityEvent, apiResponse, null));
+                return;
+            case 8:
+                EmptyBookingListRequest emptyBookingListRequest = (EmptyBookingListRequest) this.payload;
+                EventBus eventBus9 = ((BusHolder) this.owner).bus;
+                int resolve9 = ResponseCodeResolver.resolve(call, apiResponse);
+                if (resolve9 == 200 || resolve9 == 204) {
+                    // On 204 the posted list may be null rather than empty.
+                    eventBus9.post(new ListEvent5(emptyBookingListRequest, (List) apiResponse.body));
+                    return;
+                }
+                eventBus9.post(new BookingListFailure(emptyBookingListRequest, apiResponse, null));
+                return;
+            case 9:
+                PlateIdEvent plateIdEvent = (PlateIdEvent) this.payload;
+                int resolve10 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus10 = ((BusHolder) this.owner).bus;
+                if (resolve10 == 200) {
+                    eventBus10.post(new BookedTicketEvent2(plateIdEvent, (BookedTicket) apiResponse.body));
+                    return;
+                }
+                eventBus10.post(new ApiFailureEventO(plateIdEvent, apiResponse, null));
+                return;
+            case 10:
+                CancellationRequest cancellationRequest = (CancellationRequest) this.payload;
+                int resolve11 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus11 = ((BusHolder) this.owner).bus;
+                if (resolve11 == 200) {
+                    eventBus11.post(new BookedTicketEvent(cancellationRequest, (BookedTicket) apiResponse.body));
+                    return;
+                }
+                eventBus11.post(new CancellationFailure(cancellationRequest, apiResponse, null));
+                return;
+            case 11:
+                BookedTicketHolder bookedTicketHolder = (BookedTicketHolder) this.payload;
+                int resolve12 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus12 = ((BusHolder) this.owner).bus;
+                if (resolve12 == 200) {
+                    eventBus12.post(new BookedTicketNotice(bookedTicketHolder, (BookedTicket) apiResponse.body));
+                    return;
+                }
+                eventBus12.post(new BookedTicketFailure(bookedTicketHolder, apiResponse, null));
+                return;
+            case 12:
+                IdEvent idEvent = (IdEvent) this.payload;
+                int resolve13 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus13 = ((BusHolder) this.owner).bus;
+                if (resolve13 == 200) {
+                    eventBus13.post(new ResponseBodyEvent3(idEvent, (ResponseBody) apiResponse.body));
+                    return;
+                }
+                eventBus13.post(new ApiFailureEvent8(idEvent, apiResponse, null));
+                return;
+            case 13:
+                CodeEvent5 codeEvent5 = (CodeEvent5) this.payload;
+                int resolve14 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus14 = ((BusHolder) this.owner).bus;
+                if (resolve14 == 200) {
+                    eventBus14.post(new ListEventB2(codeEvent5, (List) apiResponse.body));
+                    return;
+                }
+                eventBus14.post(new CallFailureEvent(codeEvent5, apiResponse, null));
+                return;
+            case 14:
+                MarkerFinal markerFinal = (MarkerFinal) this.payload;
+                int resolve15 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus15 = ((BusHolder) this.owner).bus;
+                if (resolve15 == 200) {
+                    eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body));
+                    return;
+                }
+                eventBus15.post(new CallFailure2(markerFinal, apiResponse, null));
+                return;
+            case 15:
+                IdRequest2 idRequest2 = (IdRequest2) this.owner;
+                int code = apiResponse.raw.code();
+                EventBus eventBus16 = ((VehicleEventHandler) this.payload).bus;
+                // Only 201 counts as success here; a 200 is reported as a failure.
+                if (code != 201) {
+                    eventBus16.post(new CallFailedEventU(idRequest2, apiResponse, null));
+                    return;
+                }
+                eventBus16.post(new ResultEventA(idRequest2, 2));
+                return;
+            case 16:
+                VehiclePictureRequest vehiclePictureRequest = (VehiclePictureRequest) this.owner;
+                int code2 = apiResponse.raw.code();
+                EventBus eventBus17 = ((VehicleEventHandler) this.payload).bus;
+                if (code2 != 200) {
+                    eventBus17.post(new VehicleFailure2(vehiclePictureRequest, apiResponse, null));
+                    return;
+                } else {
+                    eventBus17.post(new UploadUrlEvent(vehiclePictureRequest, (UploadUrl) apiResponse.body));
+                    return;
+                }
+            case 17:
+                VehiclePictureHolder vehiclePictureHolder = (VehiclePictureHolder) this.owner;
+                int code3 = apiResponse.raw.code();
+                EventBus eventBus18 = ((VehicleEventHandler) this.payload).bus;
+                // Only 201 is accepted; the upload status body is cast but not passed on, the
+                // event carries just code 2.
+                if (code3 != 201) {
+                    eventBus18.post(new VehicleUploadFailure(vehiclePictureHolder, apiResponse, null));
+                    return;
+                }
+                UploadStatus uploadStatus = (UploadStatus) apiResponse.body;
+                eventBus18.post(new StatusEvent3(vehiclePictureHolder, 2));
+                return;
+            case 18:
+                VehicleRequestHolder vehicleRequestHolder = (VehicleRequestHolder) this.owner;
+                int code4 = apiResponse.raw.code();
+                EventBus eventBus19 = ((VehicleEventHandler) this.payload).bus;
+                if (code4 != 200) {
+                    eventBus19.post(new CallFailure14(vehicleRequestHolder, apiResponse, null));
+                    return;
+                }
+                // Success carries no body, only the request and code 2.
+                eventBus19.post(new CodeEvent4(vehicleRequestHolder, 2));
+                return;
+            case 19:
+                VehiclePriceEvent vehiclePriceEvent = (VehiclePriceEvent) this.owner;
+                int code5 = apiResponse.raw.code();
+                EventBus eventBus20 = ((VehicleEventHandler) this.payload).bus;
+                if (code5 != 200) {
+                    eventBus20.post(new ServiceFailureEvent(vehiclePriceEvent, apiResponse, null));
+                    return;
+                } else {
+                    eventBus20.post(new VehicleBrandModelEvent(vehiclePriceEvent, (VehicleBrandModel) apiResponse.body));
+                    return;
+                }
+            case 20:
+                ValueRequest valueRequest = (ValueRequest) this.owner;
+                int code6 = apiResponse.raw.code();
+                EventBus eventBus21 = ((VehicleEventHandler) this.payload).bus;
+                if (code6 != 200) {
+                    eventBus21.post(new ValueCallFailure(valueRequest, apiResponse, null));
+                    return;
+                } else {
+                    eventBus21.post(new ListEventD(valueRequest, (List) apiResponse.body));
+                    return;
+                }
+            case 21:
+                VehicleBrandModelBodyHolder vehicleBrandModelBodyHolder = (VehicleBrandModelBodyHolder) this.owner;
+                int code7 = apiResponse.raw.code();
+                EventBus eventBus22 = ((VehicleEventHandler) this.payload).bus;
+                if (code7 != 200) {
+                    eventBus22.post(new VehicleYearsFailure(vehicleBrandModelBodyHolder, apiResponse, null));
+                    return;
+                } else {
+                    eventBus22.post(new BrandModelEvent(vehicleBrandModelBodyHolder, (VehicleBrandModelYears) apiResponse.body));
+                    return;
+                }
+            case 22:
+                TextRequest textRequest = (TextRequest) this.owner;
+                int code8 = apiResponse.raw.code();
+                EventBus eventBus23 = ((VehicleEventHandler) this.payload).bus;
+                if (code8 != 200) {
+                    eventBus23.post(new ApiFailureEventF(textRequest, apiResponse, null));
+                    return;
+                } else {
+                    eventBus23.post(new ListSuccess(textRequest, (List) apiResponse.body));
+                    return;
+                }
+            case 23:
+                StringPairEvent2 stringPairEvent2 = (StringPairEvent2) this.owner;
+                int code9 = apiResponse.raw.code();
+                EventBus eventBus24 = ((VehicleEventHandler) this.payload).bus;
+                if (code9 != 200) {
+                    eventBus24.post(new StringPairFailure(stringPairEvent2, apiResponse, null));
+                    return;
+                } else {
+                    eventBus24.post(new ListEventC2(stringPairEvent2, (List) apiResponse.body));
+                    return;
+                }
+            case 24:
+                StringPairEvent3 stringPairEvent3 = (StringPairEvent3) this.owner;
+                int code10 = apiResponse.raw.code();
+                EventBus eventBus25 = ((VehicleEventHandler) this.payload).bus;
+                if (code10 != 200) {
+                    eventBus25.post(new DebitErrorEvent(stringPairEvent3, apiResponse, null));
+                    return;
+                } else {
+                    eventBus25.post(new TicketListEvent(stringPairEvent3, (List) apiResponse.body));
+                    return;
+                }
+            case 25:
+                EmptyVehicleListRequest emptyVehicleListRequest = (EmptyVehicleListRequest) this.owner;
+                int code11 = apiResponse.raw.code();
+                EventBus eventBus26 = ((VehicleEventHandler) this.payload).bus;
+                if (code11 != 200) {
+                    eventBus26.post(new CallFailedEventE(emptyVehicleListRequest, apiResponse, null));
+                    return;
+                } else {
+                    eventBus26.post(new ListLoaded2(emptyVehicleListRequest, (List) apiResponse.body));
+                    return;
+                }
+            case 26:
+                VersionsRequestEvent versionsRequestEvent = (VersionsRequestEvent) this.owner;
+                int code12 = apiResponse.raw.code();
+                EventBus eventBus27 = ((VehicleEventHandler) this.payload).bus;
+                if (code12 != 200) {
+                    eventBus27.post(new BookingFailure3(versionsRequestEvent, apiResponse, null));
+                    return;
+                } else {
+                    eventBus27.post(new VehicleListEvent(versionsRequestEvent, (List) apiResponse.body));
+                    return;
+                }
+            case 27:
+                IdHolder22 idHolder22 = (IdHolder22) this.owner;
+                int code13 = apiResponse.raw.code();
+                EventBus eventBus28 = ((VehicleEventHandler) this.payload).bus;
+                if (code13 != 200) {
+                    eventBus28.post(new InsuranceQuoteCallFailure(idHolder22, apiResponse, null));
+                    return;
+                } else {
+                    eventBus28.post(new VehicleSuccess(idHolder22, (Vehicle) apiResponse.body));
+                    return;
+                }
+            case 28:
+                CardTokenizeRequest cardTokenizeRequest = (CardTokenizeRequest) this.payload;
+                int resolve16 = ResponseCodeResolver.resolve(call, apiResponse);
+                EventBus eventBus29 = ((FreeTextSubscriber) this.owner).bus;
+                if (resolve16 == 200) {
+                    eventBus29.post(new CardTokenizedEvent(cardTokenizeRequest, (CardTokenized) apiResponse.body));
+                    return;
+                }
+                eventBus29.post(new CardTokenizeFailure(cardTokenizeRequest, apiResponse, null));
+                return;
+            // Reached by every kind not listed, including any value above 28.
+            default:
+                ParkingHolder parkingHolder = (ParkingHolder) this.owner;
+                int code14 = apiResponse.raw.code();
+                EventBus eventBus30 = ((ParkingEventHandler) this.payload).bus;
+                if (code14 != 200) {
+                    eventBus30.post(new ParkingFailure(parkingHolder, apiResponse, null));
+                    return;
+                } else {
+                    eventBus30.post(new CorporateSuccess(parkingHolder, (Corporate) apiResponse.body));
+                    return;
+                }
+        }
+    }
+
+    // Takes the payload before the owner, unlike the other constructor.
+    public ApiCallback(int i, Object payload, boolean z, Object owner) {
+        this.kind = i;
+        this.payload = payload;
+        this.owner = owner;
+    }
+}

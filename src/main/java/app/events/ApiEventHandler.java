@@ -1,0 +1,138 @@
+package app.events;
+
+import api.ApiClient;
+import app.cache.VehicleRepository;
+import br.com.dormerix.zonaazul.App;
+import bus.EventBus;
+import bus.Subscribe;
+
+/**
+ * Bus subscriber that turns request events into API calls; each reply goes to a callback built
+ * with this handler and the originating event.
+ */
+public final class ApiEventHandler {
+
+    public final EventBus bus;
+    public final ApiClient api;
+    public final App app;
+
+    public ApiEventHandler(App app, ApiClient api, EventBus bus) {
+        this.app = app;
+        this.api = api;
+        this.bus = bus;
+        // Registers in the constructor, so the handler starts receiving events as soon as it is
+        // built.
+        this.bus.register(this);
+    }
+
+    @Subscribe
+    public void onEvent(final PlaceOrderRequest event) {
+        // The fourth argument is always passed as null here.
+        api.placeOrder(event.vehicleId, event.zoneId, event.amount, null,
+                event.notes).enqueue(new
+                ApiCallback3(2, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final BalanceTokenRequest event) {
+        // The same ApiCallback3 type serves several handlers here, each created with its own
+        // number; keep each number distinct when adding a handler.
+        api.fetchBalanceToken().enqueue(new ApiCallback3(1, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final ReservationRequest event) {
+        // The request type is fixed to "ORDER"; the last three arguments are always null.
+        api.createReservation(event.code, event.count, "ORDER", event.source,
+                null, null, null).enqueue(new
+                ApiCallback3(6, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final LongValue event) {
+        // EventCallback takes the number after the event, unlike ApiCallback3, which takes it
+        // first.
+        api.fetchByIdentifier(event.identifier).enqueue(new EventCallback(this, event, 27));
+    }
+
+    @Subscribe
+    public void onEvent(final FetchRequest event) {
+        api.fetchById(event.id).enqueue(new EventCallback(this, event, 26));
+    }
+
+    @Subscribe
+    public void onEvent(final BookingRequest event) {
+        // The second argument is always null.
+        api.fetchLong(event.value, null).enqueue(new EventCallback(this, event, 29));
+    }
+
+    @Subscribe
+    public void onEvent(final GiftRequest event) {
+        api.fetchUser(event.id).enqueue(new EventCallback(this, event, 28));
+    }
+
+    @Subscribe
+    public void onEvent(final TokenRequest event) {
+        throw null;
+    }
+
+    @Subscribe
+    public void onEvent(final BillingRequest event) {
+        api.submitIdAndLabel(event.id, event.label).enqueue(new ApiCallback3(7, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final ContactRequest event) {
+        // The first argument is always null; only the name and value come from the event.
+        api.sendNamedValue(null, event.name, event.value)
+                .enqueue(new ApiCallback3(4, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final ChargeRequest event) {
+        api.cancelOrder(event.id).enqueue(new ApiCallback3(9, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final HistoryRequest event) {
+        api.fetchBankIssuer(event.id).enqueue(new ApiCallback3(0, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final LongIdEvent event) {
+        api.getOrderStatus(event.id).enqueue(new ApiCallback3(8, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final PaymentOrderEvent event) {
+        api.createPaymentOrder(event.amount, event.bodyId, event.installments,
+                event.orderType, event.userId, event.vehicleId).enqueue(new ApiCallback3
+                (5, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(final IdAndLabel event) {
+        throw null;
+    }
+
+    @Subscribe
+    public void onEvent(final View event) {
+        // The vehicle flag is cleared before the order call is enqueued, so it is already false
+        // while the request is in flight.
+        VehicleRepository.setVehicleFlag(false);
+        // A null email stays null; any other email is sent upper-cased.
+        api.createOrder(event.planId, event.placeId, event.plate, event.cardLast4, null, event.doc,
+                event.phone, event.email != null ? event.email.toUpperCase() : null, event.name,
+                event.price, event.address, event.city,
+                event.country, event.neighbourhood,
+                event.number, event.state, null, null,
+                null).enqueue(new ApiCallback3(3, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(BaseEventB2 event) {
+        VehicleRepository.setVehicleFlag(false);
+        throw null;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.events;
+
+import api.RegularizationApi;
+import bus.EventBus;
+import bus.Subscribe;
+
+/**
+ * Turns regularization request events into API calls; results come back on the bus through
+ * ApiCallback2 with this as owner.
+ */
+public final class ApiEventSubscriber {
+
+    public RegularizationApi api;
+    public EventBus bus;
+
+    @Subscribe
+    public final void onEvent(BaseEventB baseEventB) {
+        // Each handler uses its own kind number, which ApiCallback2 uses to choose the result
+        // event.
+        this.api.checkRegularizationEligibility(baseEventB.text).enqueue(new ApiCallback2(14, this, false, baseEventB));
+    }
+
+    @Subscribe
+    public final void onEvent(RegularizationRequest regularizationRequest) {
+        this.api.createRegularizationOrder(regularizationRequest.body).enqueue(new ApiCallback2(12, this, false, regularizationRequest));
+    }
+
+    @Subscribe
+    public final void onEvent(TextEvent3 textEvent3) {
+        this.api.getRegularization(textEvent3.text).enqueue(new ApiCallback2(13, this, false, textEvent3));
+    }
+
+    // Always fails with a NullPointerException.
+    @Subscribe
+    public final void onEvent(IdHolder6 idHolder6) {
+        throw null;
+    }
+
+    @Subscribe
+    public final void onEvent(RegularizationCancelRequest regularizationCancelRequest) {
+        this.api.cancelRegularizationOrder(regularizationCancelRequest.value).enqueue(new ApiCallback2(15, this, false, regularizationCancelRequest));
+    }
+}

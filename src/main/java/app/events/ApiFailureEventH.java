@@ -1,0 +1,14 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import app.errors.ApiError;
+
+/**
+ * Failure event passing its three inputs to ApiError unchanged.
+ */
+public final class ApiFailureEventH extends ApiError {
+
+    public ApiFailureEventH(Object event, ApiResponse response, Throwable t) {
+        super(event, response, t);
+    }
+}

@@ -1,0 +1,13 @@
+package app.events;
+
+import app.error.ApiError;
+import app.holder.ApiResponse;
+
+/**
+ * Failure event for API errors; adds nothing to ApiError.
+ */
+public final class ApiFailureQ extends ApiError {
+    public ApiFailureQ(Object sender, ApiResponse response, Throwable cause) {
+        super(sender, response, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Empty abstract type. It declares no state and no behaviour.
+ */
+public abstract class BaseEvent3 {
+}

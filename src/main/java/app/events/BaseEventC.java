@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Abstract marker base with no members.
+ */
+public abstract class BaseEventC {
+}

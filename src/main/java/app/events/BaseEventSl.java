@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class BaseEventSl {
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk;
+
+/**
+ * Result event carrying the billing status for a BillingFirstHolder request.
+ */
+public final class BillingAlreadyOkEvent extends AbstractConfigurator {
+    public final BillingAlreadyOk status;
+
+    public BillingAlreadyOkEvent(BillingFirstHolder billingFirstHolder, BillingAlreadyOk
+            billingAlreadyOk) {
+        // The type is always 2 for this result.
+        super(billingFirstHolder, 2);
+        this.status = billingAlreadyOk;
+    }
+}

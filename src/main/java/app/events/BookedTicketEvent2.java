@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.booking.BookedTicket;
+
+public final class BookedTicketEvent2 extends AbstractConfigurator {
+  /**
+   * Result of a PlateIdEvent request; it always passes the fixed code 2 and keeps the ticket.
+   */
+  public BookedTicketEvent2(PlateIdEvent parent, BookedTicket ticket) {
+    super(parent, 2);
+    this.ticket = ticket;
+  }
+
+  public final BookedTicket ticket;
+}

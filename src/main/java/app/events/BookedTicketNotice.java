@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.booking.BookedTicket;
+
+public final class BookedTicketNotice extends AbstractConfigurator {
+  /**
+   * Result of a BookedTicketEvent3 request with the fixed code 2; the booked ticket is kept as
+   * received.
+   */
+  public BookedTicketNotice(BookedTicketEvent3 parent, BookedTicket ticket) {
+    super(parent, 2);
+    this.ticket = ticket;
+  }
+
+  public final BookedTicket ticket;
+}

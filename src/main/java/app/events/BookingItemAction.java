@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Posted after a locally stored activation has been changed.
+ */
+public final class BookingItemAction extends AbstractConfigurator {
+
+    /**
+     * Callers in ActivationSyncHandler pass a null source and the value 2.
+     */
+    public BookingItemAction(Object activationId, int status) {
+        super(activationId, status);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.parking.monthly.BottomSheetInfo;
+
+/**
+ * Posted on status 419 of the first billing call; info is null when the error body was empty.
+ */
+public final class BottomSheetEvent extends AbstractConfigurator {
+    public final BottomSheetInfo info;
+
+    public BottomSheetEvent(BillingFirstHolder holder, BottomSheetInfo info) {
+        super(holder, 2);
+        this.info = info;
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.BusinessCard;
+
+/**
+ * Success event carrying a business card for its text request, code 2.
+ */
+public final class BusinessCardEvent extends AbstractConfigurator {
+
+    public final BusinessCard card;
+
+    public BusinessCardEvent(TextWrapper textWrapper, BusinessCard businessCard) {
+        super(textWrapper, 2);
+        this.card = businessCard;
+    }
+}

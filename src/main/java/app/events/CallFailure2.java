@@ -1,0 +1,14 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * Failure type for one API call; it adds nothing and passes context, response and error straight
+ * to ApiError.
+ */
+public final class CallFailure2 extends ApiError {
+  public CallFailure2(Object context, ApiResponse response, Throwable error) {
+    super(context, response, error);
+  }
+}

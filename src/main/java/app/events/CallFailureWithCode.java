@@ -1,0 +1,15 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+public final class CallFailureWithCode extends ApiError {
+  /**
+   * Like the other failure types, but it also forwards a string error code and an integer
+   * rcErrorCode.
+   */
+  public CallFailureWithCode(
+      Object context, ApiResponse response, Throwable error, String errorCode, int rcErrorCode) {
+    super(context, response, error, errorCode, rcErrorCode);
+  }
+}

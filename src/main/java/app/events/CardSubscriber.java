@@ -1,0 +1,33 @@
+package app.events;
+
+import api.MagazineApi;
+import vz.d_2;
+import vz.j_2;
+
+/**
+ * Both fields are public and mutable and are not set here. They must be assigned before any event
+ * arrives, or the handlers throw on a null api.
+ */
+public final class CardSubscriber {
+
+    public MagazineApi api;
+    public d_2 eventBus;
+
+    @j_2
+    public void onEvent(StringHolderS6 event) {
+
+        // The event is passed into the callback so the reply can be matched to this request. The
+        // false flag matches the one used for searches.
+        api.getArticle(event.value).enqueue(new TextCallback(11, this, false, event));
+
+    }
+
+    @j_2
+    public void onEvent(ArticlesRequest event) {
+
+        // The fourth argument to searchArticles is always true, whatever the event holds.
+        api.searchArticles(event.query, event.category, event.sort, true, event.page).enqueue(new TextCallback(12, this, false, event));
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.CCBTerms;
+
+/**
+ * Terms result. It is paired with the EmptyEvent3 request that asked for it and uses case 2.
+ */
+public final class CcbTermsEvent extends AbstractConfigurator {
+
+    public final CCBTerms terms;
+
+    public CcbTermsEvent(EmptyEvent3 emptyEvent3, CCBTerms cCBTerms) {
+        super(emptyEvent3, 2);
+        this.terms = cCBTerms;
+    }
+}

@@ -1,0 +1,92 @@
+package app.events;
+
+import api.ApiClient;
+import api.ParkingApi;
+import app.holder.ResponseAdapter;
+import br.com.dormerix.zonaazul.model.ParkingCheckout;
+import br.com.dormerix.zonaazul.model.ParkingCheckoutError;
+import br.com.dormerix.zonaazul.model.ParkingOrder;
+import bus.EventBus;
+import bus.Subscribe;
+import converter.ResponseConverters;
+
+/**
+ * Turns bus events into parking API calls, one handler per request type.
+ */
+public final class CheckoutEventHandler {
+
+    public final ParkingApi api;
+    public final EventBus eventBus;
+
+    public final ResponseAdapter checkoutStream;
+    public final ResponseAdapter orderStream;
+    public final ResponseAdapter checkoutErrorStream;
+
+    public CheckoutEventHandler(ParkingApi api, EventBus eventBus, ResponseConverters converters) {
+        this.api = api;
+        this.eventBus = eventBus;
+        // Registration happens before the converters below are assigned, so an event delivered
+        // during construction would see null streams.
+        eventBus.register(this);
+
+        // The checkout and order converters come from the injected converters, while the checkout
+        // error converter is built from a fresh factory.
+        checkoutStream = (ResponseAdapter) converters.converterFor(ParkingCheckout.class, null, null);
+        orderStream = (ResponseAdapter) converters.converterFor(ParkingOrder.class, null, null);
+        checkoutErrorStream = (ResponseAdapter) ApiClient.createConverterFactory().converterFor(ParkingCheckoutError.class, null, null);
+    }
+
+    @Subscribe
+    public void onEvent(BusinessCardHolder event) {
+        // Each handler enqueues an asynchronous call whose callback gets a distinct code (16
+        // through 24), this handler, and the original event.
+        api.getPlans(event.body).enqueue(new ApiCallback3(16, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(OrderLookupEvent event) {
+        api.getOrder(event.id).enqueue(new ApiCallback3(17, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(CheckoutRequest event) {
+        api.checkout(event.request).enqueue(new ApiCallback3(18, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(ParkingCheckoutHolder event) {
+        api.confirmCheckout(event.request).enqueue(new ApiCallback3(19, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(ParkingOrderRequestEvent event) {
+        api.sendOrder(event.request).enqueue(new ApiCallback3(20, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(CheckoutLookupEvent event) {
+        api.getCheckout(event.id).enqueue(new ApiCallback3(21, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(ParkingCancelEvent event) {
+        // Posting a cancel event always throws a NullPointerException on the bus thread.
+        throw null;
+    }
+
+    @Subscribe
+    public void onEvent(BusinessCardRequest2 event) {
+        api.requestBusinessCard(event.body).enqueue(new ApiCallback3(22, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(BusinessCardDetailRequest event) {
+        api.getBusinessCardDetail(event.text).enqueue(new ApiCallback3(23, this, event));
+    }
+
+    @Subscribe
+    public void onEvent(TokenEvent event) {
+        api.purchaseWithToken(event.token).enqueue(new ApiCallback3(24, this, event));
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.City;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Carries the city that was resolved for the given context, with the flag value 2.
+ */
+public final class CityEvent extends AbstractConfigurator {
+    public final City city;
+    public CityEvent(CityContext cityContext, City city) {
+        super(cityContext, 2);
+        this.city = city;
+    }
+}

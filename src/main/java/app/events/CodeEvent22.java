@@ -1,0 +1,14 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Thin event type that passes an arbitrary instance and a command code straight to the base.
+ */
+public final class CodeEvent22 extends AbstractConfigurator {
+
+    public CodeEvent22(Object instance, int cmd) {
+        super(instance, cmd);
+    }
+
+}

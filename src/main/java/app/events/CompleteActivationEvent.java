@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.CompleteActivation;
+
+/**
+ * Result event pairing a completed activation with its owner.
+ */
+public final class CompleteActivationEvent extends AbstractConfigurator {
+    public final CompleteActivation completeActivation;
+
+    public CompleteActivationEvent(CompleteActivationOwner owner, CompleteActivation completeActivation) {
+        // The owner is stored with the fixed code 2 shared by the owner-based events.
+        super(owner, 2);
+        this.completeActivation = completeActivation;
+    }
+}

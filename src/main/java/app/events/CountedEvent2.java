@@ -1,0 +1,10 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Event built from a request object and an integer passed to the base.
+ */
+public final class CountedEvent2 extends AbstractConfigurator {
+	public CountedEvent2(Object request, int count) { super(request, count); }
+}

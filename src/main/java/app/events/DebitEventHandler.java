@@ -1,0 +1,26 @@
+package app.events;
+
+import api.BusinessCardApi;
+import vz.d_2;
+import vz.j_2;
+
+/**
+ * Listens for request events on the bus and starts the matching API call for each.
+ */
+public final class DebitEventHandler {
+    public BusinessCardApi api;
+    public d_2 eventBus;
+
+    @j_2
+    public void onEvent(MagazineListContext context) {
+        // Kind 9 tells the shared callback how to treat the reply to this magazine list request.
+        api.getMagazines().enqueue(new TextCallback(9, this, context));
+    }
+
+    @j_2
+    public void onEvent(BusinessCardRequest request) {
+        // Kind 10 tells the shared callback how to treat the reply to this business card creation
+        // request.
+        api.createBusinessCard(request.body).enqueue(new TextCallback(10, this, request));
+    }
+}

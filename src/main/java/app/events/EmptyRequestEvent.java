@@ -1,0 +1,12 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * A success event with no payload, holding only the request and its tag.
+ */
+public final class EmptyRequestEvent extends AbstractConfigurator {
+  public EmptyRequestEvent(Object request, int tg) {
+    super(request, tg);
+  }
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * API error event. It carries the request, the response and the cause.
+ */
+public final class ErrorEventQs extends ApiError {
+
+    public ErrorEventQs(Object obj, ApiResponse apiResponse, Throwable th) {
+        super(obj, apiResponse, th);
+    }
+}

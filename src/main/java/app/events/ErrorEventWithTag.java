@@ -1,0 +1,14 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * API error event that also passes a string and an int to ApiError.
+ */
+public final class ErrorEventWithTag extends ApiError {
+
+    public ErrorEventWithTag(Object obj, ApiResponse apiResponse, Throwable th, String str, int i) {
+        super(obj, apiResponse, th, str, i);
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.FineAppeal;
+
+/**
+ * Fine-appeal result, built from the lookup event with the value 2 in the base class.
+ */
+public final class FineAppealEvent2 extends AbstractConfigurator {
+
+    public final FineAppeal appeal;
+
+    public FineAppealEvent2(LookupEvent appealBody, FineAppeal fineAppeal) {
+        super(appealBody, 2);
+        this.appeal = fineAppeal;
+    }
+
+}

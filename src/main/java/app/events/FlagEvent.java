@@ -1,0 +1,12 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Event that passes its source and type straight to the base class.
+ */
+public final class FlagEvent extends AbstractConfigurator {
+    public FlagEvent(Object source, int type) {
+        super(source, type);
+    }
+}

@@ -1,0 +1,24 @@
+package app.events;
+
+import api.CardTokenizerApi;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Posts free text to the card tokenizer and reports the result through the bus.
+ */
+public final class FreeTextSubscriber {
+    public CardTokenizerApi api;
+    public vz.d_2 bus;
+
+    @vz.j_2
+    public final void onEvent(final StringHolderV4 event) {
+        // A null value is allowed and leads to a request with no body.
+        final String text = event.value;
+        // Without text the request is sent with no body
+        final RequestBody body = text != null ? RequestBody.create(text, MediaType.parse("text/plain")) : null;
+        // Callback code 28 together with the original event lets the callback tell which call
+        // finished.
+        api.tokenizeCard(body).enqueue(new ApiCallback(28, FreeTextSubscriber.this, event));
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Fueling;
+
+/**
+ * Fueling result built from an IdHolder5 event with the value 2.
+ */
+public final class FuelingEvent extends AbstractConfigurator {
+
+    public final Fueling fueling;
+
+    public FuelingEvent(IdHolder5 event, Fueling fueling) {
+        super(event, 2);
+        this.fueling = fueling;
+    }
+
+}

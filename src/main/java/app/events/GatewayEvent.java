@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.GatewayInfo;
+
+/**
+ * Result event carrying gateway info for the token request that asked, with command code 2.
+ */
+public final class GatewayEvent extends AbstractConfigurator {
+
+    public final GatewayInfo gatewayInfo;
+
+    public GatewayEvent(UserToken owner, GatewayInfo gatewayInfo) {
+        super(owner, 2);
+
+        this.gatewayInfo = gatewayInfo;
+    }
+
+}

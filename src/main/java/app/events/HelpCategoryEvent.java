@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.help.center.HelpCategory;
+
+/**
+ * Help category result. It is paired with the IdAndTextHolder request and uses case 2, which the
+ * base class stores.
+ */
+public final class HelpCategoryEvent extends AbstractConfigurator {
+
+    public final HelpCategory category;
+
+    public HelpCategoryEvent(IdAndTextHolder idAndTextHolder, HelpCategory helpCategory) {
+        super(idAndTextHolder, 2);
+        this.category = helpCategory;
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.HistoryReceipt;
+
+/**
+ * Result event holding a history receipt and its owner.
+ */
+public final class HistoryReceiptEvent extends AbstractConfigurator {
+    public final HistoryReceipt historyReceipt;
+
+    public HistoryReceiptEvent(HistoryReceiptOwner owner, HistoryReceipt historyReceipt) {
+        // The owner is stored with code 2.
+        super(owner, 2);
+        this.historyReceipt = historyReceipt;
+    }
+}

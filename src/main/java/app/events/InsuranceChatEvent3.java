@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.InsuranceChatRequested;
+
+/**
+ * The chat field is mutable and starts as null. It is filled in after the event is built.
+ */
+public final class InsuranceChatEvent3 extends AbstractConfigurator {
+
+    public InsuranceChatRequested chat;
+
+    public InsuranceChatEvent3(Object obj, int i) {
+        super(obj, i);
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.form.InsuranceHybrid;
+
+/**
+ * Success event for kind 27. The hybrid field is filled in after construction.
+ */
+public final class InsuranceHybridSavedEvent extends AbstractConfigurator {
+  public InsuranceHybrid hybrid;
+
+  public InsuranceHybridSavedEvent(Object request, int tg) {
+    super(request, tg);
+  }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.form.InsuranceHybrid;
+
+/**
+ * Success event whose insurance field is set after construction.
+ */
+public final class InsuranceHybridSuccess extends AbstractConfigurator {
+    public InsuranceHybrid insurance;
+    /**
+     * The insurance field stays null until a caller assigns it.
+     */
+    public InsuranceHybridSuccess(Object holder, int apiMethodId) {
+        super(holder, apiMethodId);
+    }
+}

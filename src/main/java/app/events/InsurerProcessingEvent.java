@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.form.InsurerProcessing;
+
+/**
+ * The processing field is public and not final, so it is assigned after construction.
+ */
+public final class InsurerProcessingEvent extends AbstractConfigurator {
+    public InsurerProcessing insurerProcessing;
+
+    public InsurerProcessingEvent(Object value, int requestCode) {
+        super(value, requestCode);
+    }
+}

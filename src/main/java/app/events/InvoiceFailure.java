@@ -1,0 +1,13 @@
+package app.events;
+
+import app.error.ApiError;
+import app.holder.ApiResponse;
+
+/**
+ * Error type that carries the request, the response and the throwable.
+ */
+public final class InvoiceFailure extends ApiError {
+    public InvoiceFailure(Object request, ApiResponse response, Throwable error) {
+        super(request, response, error);
+    }
+}

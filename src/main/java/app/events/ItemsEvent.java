@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+import java.util.List;
+
+/**
+ * Success event holding a raw list result; the list is stored as given.
+ */
+public final class ItemsEvent extends AbstractConfigurator {
+	public final List items;
+	public ItemsEvent(Placeholder placeholder, List res) {
+		super(placeholder, 2);
+		this.items = res;
+	}
+}

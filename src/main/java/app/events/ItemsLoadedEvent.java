@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Carries the list loaded for a FetchMaintenanceItemsEvent request, stored as given.
+ */
+public final class ItemsLoadedEvent extends AbstractConfigurator {
+    public final List items;
+    public ItemsLoadedEvent(FetchMaintenanceItemsEvent source, List action) {
+        super(source, 2);
+        this.items = action;
+    }
+}

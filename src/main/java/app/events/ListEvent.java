@@ -1,0 +1,20 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Result event holding a raw, untyped list and the request holder that produced it.
+ */
+public final class ListEvent extends AbstractConfigurator {
+
+    @SuppressWarnings("rawtypes")
+    public final List items;
+
+    @SuppressWarnings("rawtypes")
+    public ListEvent(ListRequestHolder owner, List items) {
+        // The request holder is passed with code 2, as in the other result events.
+        super(owner, 2);
+        this.items = items;
+    }
+}

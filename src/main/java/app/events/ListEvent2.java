@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+import java.util.List;
+
+/**
+ * Result list for a city search, tied back to the search event with the value 2.
+ */
+public final class ListEvent2 extends AbstractConfigurator {
+
+    public final List list;
+
+    public ListEvent2(CitySearchEvent event, List participantProcessResult) {
+        super(event, 2);
+        this.list = participantProcessResult;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Event whose list field is mutable and stays null until a caller assigns it.
+ */
+public final class ListEvent22 extends AbstractConfigurator {
+
+    public List list;
+
+    public ListEvent22(Object instance, int cmd) {
+        super(instance, cmd);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Result event carrying items for the originating request, with command code 2.
+ */
+public final class ListEvent5 extends AbstractConfigurator {
+
+    public final List items;
+
+    public ListEvent5(EmptyMarkerV1 owner, List items) {
+        super(owner, 2);
+        this.items = items;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Carries the list loaded for a MagazineListContext, state 2.
+ */
+public final class ListEventB extends AbstractConfigurator {
+    public final List list;
+    public ListEventB(MagazineListContext source, List list) {
+        super(source, 2);
+        this.list = list;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Carries the list loaded for a Code request, state 2.
+ */
+public final class ListEventC extends AbstractConfigurator {
+    public final List list;
+    public ListEventC(Code action, List list) {
+        super(action, 2);
+        this.list = list;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Carries the list loaded for a ValueRequest, state 2.
+ */
+public final class ListEventD extends AbstractConfigurator {
+    public final List list;
+    public ListEventD(ValueRequest source, List list) {
+        super(source, 2);
+        this.list = list;
+    }
+}

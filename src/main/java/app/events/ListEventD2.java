@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Result event carrying the brand list for a GasStationBrandsEvent; the type is always 2.
+ */
+public final class ListEventD2 extends AbstractConfigurator {
+    public final List list;
+
+    public ListEventD2(GasStationBrandsEvent gasStationBrandsEvent, List list) {
+        super(gasStationBrandsEvent, 2);
+        this.list = list;
+    }
+}

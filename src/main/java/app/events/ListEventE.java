@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Carries the list loaded for a BusinessCardRequest, state 2.
+ */
+public final class ListEventE extends AbstractConfigurator {
+    public final List list;
+    public ListEventE(BusinessCardRequest source, List items) {
+        super(source, 2);
+        this.list = items;
+    }
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Result event carrying the entries for a BusinessCardBody2 request; the type is always 2.
+ */
+public final class ListEventI extends AbstractConfigurator {
+    public final List entries;
+
+    public ListEventI(BusinessCardBody2 businessCardBody2, List list) {
+        super(businessCardBody2, 2);
+        this.entries = list;
+    }
+}

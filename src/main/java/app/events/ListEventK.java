@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Result event carrying the days for a BusinessCardRequest3; the type is always 2.
+ */
+final public class ListEventK extends AbstractConfigurator {
+
+    public final List days;
+
+    public ListEventK(BusinessCardRequest3 businessCardRequest3,
+                      List list) {
+        super(businessCardRequest3, 2);
+        this.days = list;
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Raw list result for a BalanceItemContent request, stored with case 2.
+ */
+public final class ListEventR extends AbstractConfigurator {
+
+    public final List items;
+
+    public ListEventR(BalanceItemContent balanceItemContent, List list) {
+        super(balanceItemContent, 2);
+        this.items = list;
+    }
+}

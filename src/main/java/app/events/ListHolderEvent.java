@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+import java.util.List;
+
+/**
+ * The list is mutable and starts null until a caller assigns it.
+ */
+public final class ListHolderEvent extends AbstractConfigurator {
+
+    public List list;
+
+    public ListHolderEvent(Object runnable, int lastChange) {
+        super(runnable, lastChange);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Success event carrying the list result of a text request, posted with method id 2.
+ */
+public final class ListSuccess extends AbstractConfigurator {
+    public final List items;
+
+    public ListSuccess(TextRequest request, List items) {
+        // Method id 2 is passed to the base together with the originating request.
+        super(request, 2);
+        this.items = items;
+    }
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+/**
+ * Boxed id, so it may be null, unlike IdHolder6.
+ */
+public final class LongHolderVj2 {
+
+    public final Long id;
+
+    public LongHolderVj2(Long id) {
+        this.id = id;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.MaintenanceItem;
+
+/**
+ * Success event carrying a maintenance item for its identifier pair, with code 2.
+ */
+public final class MaintenanceItemEvent extends AbstractConfigurator {
+
+    public final MaintenanceItem item;
+
+    public MaintenanceItemEvent(IdentifierPair identifierPair, MaintenanceItem item) {
+        super(identifierPair, 2);
+        this.item = item;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Message;
+
+/**
+ * The type comes from the caller. message is mutable and stays null until it is set after
+ * construction.
+ */
+public final class MessageResponse extends AbstractConfigurator<Object> {
+
+    public Message message;
+
+    public MessageResponse(Object tag, int type) {
+        super(tag, type);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPlans;
+
+/**
+ * Result event carrying monthly parking plans for the count request that asked, with command code
+ * 2.
+ */
+public final class MonthlyPlansEvent extends AbstractConfigurator {
+
+    public final MonthlyParkingPlans monthlyPlans;
+
+    public MonthlyPlansEvent(CountHolder owner, MonthlyParkingPlans monthlyPlans) {
+        super(owner, 2);
+        this.monthlyPlans = monthlyPlans;
+    }
+
+}

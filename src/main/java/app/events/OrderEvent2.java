@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Order result built from PaymentInfo with the value 2.
+ */
+public final class OrderEvent2 extends AbstractConfigurator {
+
+    public final Order order;
+
+    public OrderEvent2(PaymentInfo event, Order order) {
+        super(event, 2);
+        this.order = order;
+    }
+
+}

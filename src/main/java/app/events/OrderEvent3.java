@@ -1,0 +1,12 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * The data and flags are passed unchanged to the superclass.
+ */
+public final class OrderEvent3 extends AbstractConfigurator {
+    public OrderEvent3(Object data, int flags) {
+        super(data, flags);
+    }
+}

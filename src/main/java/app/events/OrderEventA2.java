@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Result of an IdEventB request carrying the returned Order, state 2.
+ */
+public final class OrderEventA2 extends AbstractConfigurator {
+    public final Order order;
+    public OrderEventA2(IdEventB source, Order order) {
+        super(source, 2);
+        this.order = order;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Result event holding an order and the id holder that asked for it.
+ */
+public final class OrderEventB extends AbstractConfigurator {
+    public final Order order;
+    public OrderEventB(OrderIdHolder owner, Order order) {
+        super(owner, 2);
+        this.order = order;
+    }
+}

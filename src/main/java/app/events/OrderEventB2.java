@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Result of a FuelOrderEvent request carrying the returned Order, state 2.
+ */
+public final class OrderEventB2 extends AbstractConfigurator {
+    public final Order order;
+    public OrderEventB2(FuelOrderEvent source, Order order) {
+        super(source, 2);
+        this.order = order;
+    }
+}

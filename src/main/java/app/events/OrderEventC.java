@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Result of a PaymentFingerprintEvent2 request carrying the returned Order, state 2.
+ */
+public final class OrderEventC extends AbstractConfigurator {
+    public final Order order;
+    public OrderEventC(PaymentFingerprintEvent2 source, Order activation) {
+        super(source, 2);
+        this.order = activation;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Result of a CorporateBodyEvent request carrying the returned Order, state 2.
+ */
+public final class OrderEventD extends AbstractConfigurator {
+    public final Order order;
+    public OrderEventD(CorporateBodyEvent source, Order activation) {
+        super(source, 2);
+        this.order = activation;
+    }
+}

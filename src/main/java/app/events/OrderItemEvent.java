@@ -1,0 +1,14 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Takes the status from the caller instead of a fixed value.
+ */
+public final class OrderItemEvent extends AbstractConfigurator {
+
+    public OrderItemEvent(Object userEvent, int status) {
+        super(userEvent, status);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+public final class OrderNotice extends AbstractConfigurator {
+  /**
+   * Result of a ContactInfo request with the fixed code 2; the order is kept as received.
+   */
+  public OrderNotice(ContactInfo parent, Order order) {
+    super(parent, 2);
+    this.order = order;
+  }
+
+  public final Order order;
+}

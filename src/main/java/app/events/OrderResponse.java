@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Order result tagged with the OrderRequest that produced it. The type is always 2.
+ */
+public final class OrderResponse extends AbstractConfigurator<OrderRequest> {
+
+    public final Order order;
+
+    public OrderResponse(OrderRequest tag, Order order) {
+        super(tag, 2);
+        this.order = order;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.OTPAuth;
+
+/**
+ * OTP auth result built from the ValueFlag event with the value 2.
+ */
+public final class OtpAuthEvent extends AbstractConfigurator {
+
+    public final OTPAuth auth;
+
+    public OtpAuthEvent(ValueFlag event, OTPAuth otpAuth) {
+        super(event, 2);
+        this.auth = otpAuth;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.OTPAuth;
+
+/**
+ * Result of a ResendOtpHolder request carrying the returned OTPAuth, state 2.
+ */
+public final class OtpAuthEvent2 extends AbstractConfigurator {
+    public final OTPAuth auth;
+    public OtpAuthEvent2(ResendOtpHolder source, OTPAuth auth) {
+        super(source, 2);
+        this.auth = auth;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.PagedResult;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Sticky success event for a paged result; the flag value 2 is passed to the superclass.
+ */
+public final class PagedResultEvent extends AbstractConfigurator {
+
+    public final PagedResult pagedResult;
+
+    public PagedResultEvent(ApiPlaceholder ticketHolder, PagedResult result) {
+        super(ticketHolder, 2);
+        this.pagedResult = result;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ParkingCheckoutError;
+
+/**
+ * Error event pairing a CheckoutRequest with the checkout error it got, state 2.
+ */
+public final class ParkingCheckoutErrorEventB extends AbstractConfigurator {
+    public final ParkingCheckoutError error;
+    public ParkingCheckoutErrorEventB(CheckoutRequest source, ParkingCheckoutError error) {
+        super(source, 2);
+        this.error = error;
+    }
+}

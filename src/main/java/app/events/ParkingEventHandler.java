@@ -1,0 +1,40 @@
+package app.events;
+
+import api.ParkingApi;
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+/**
+ * Turns corporate events into parking API calls.
+ */
+public final class ParkingEventHandler {
+
+  public EventBus bus;
+  public ParkingApi api;
+
+  /**
+   * The list fetch reports through an event callback with id 29.
+   */
+  @Subscribe
+  public void onEvent(CorporateFetchEvent event) {
+    api.getCorporates().enqueue(new EventCallback(29, this, false, event));
+  }
+
+  /**
+   * Get, create and remove use text callbacks with ids 1, 0 and 2.
+   */
+  @Subscribe
+  public void onEvent(IdHolder7 holder) {
+    api.getCorporate(holder.id).enqueue(new TextCallback(1, this, holder));
+  }
+
+  @Subscribe
+  public void onEvent(CorporateBodyEvent event) {
+    api.createCorporateBody(event.id, event.request).enqueue(new TextCallback(0, this, event));
+  }
+
+  @Subscribe
+  public void onEvent(IdEventB event) {
+    api.removeCorporate(event.id).enqueue(new TextCallback(2, this, event));
+  }
+}

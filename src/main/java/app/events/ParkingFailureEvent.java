@@ -1,0 +1,13 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import app.errors.ApiError;
+
+/**
+ * Failure event carrying the failed call's response or error.
+ */
+public final class ParkingFailureEvent extends ApiError {
+    public ParkingFailureEvent(Object target, ApiResponse response, Throwable error) {
+        super(target, response, error);
+    }
+}

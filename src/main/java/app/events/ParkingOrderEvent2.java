@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ParkingOrder;
+
+/**
+ * Result event pairing a CheckoutRequest with the ParkingOrder it produced, state 2.
+ */
+public final class ParkingOrderEvent2 extends AbstractConfigurator {
+    public final ParkingOrder order;
+    public ParkingOrderEvent2(CheckoutRequest source, ParkingOrder action) {
+        super(source, 2);
+        this.order = action;
+    }
+}

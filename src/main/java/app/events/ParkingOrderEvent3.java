@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ParkingOrder;
+
+/**
+ * Result event carrying the parking order for a ParkingOrderRequestEvent.
+ */
+public final class ParkingOrderEvent3 extends AbstractConfigurator {
+    public final ParkingOrder order;
+
+    public ParkingOrderEvent3(ParkingOrderRequestEvent parkingOrderRequestEvent, ParkingOrder
+            parkingOrder) {
+        // The type is always 2 for this result.
+        super(parkingOrderRequestEvent, 2);
+        this.order = parkingOrder;
+    }
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+/**
+ * Success event for a form data request, holding the loaded payment method.
+ */
+public final class PaymentMethodEvent extends AbstractConfigurator {
+	public final PaymentMethod paymentMethod;
+	public PaymentMethodEvent(FormData request, PaymentMethod paymentMethod) {
+		// Same constant 2 as the other success events.
+		super(request, 2);
+		this.paymentMethod = paymentMethod;
+	}
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+/**
+ * Result of an OrderFilter wallet request carrying the PaymentMethod, state 2.
+ */
+public final class PaymentMethodEvent2 extends AbstractConfigurator {
+    public final PaymentMethod method;
+    public PaymentMethodEvent2(OrderFilter source, PaymentMethod method) {
+        super(source, 2);
+        this.method = method;
+    }
+}

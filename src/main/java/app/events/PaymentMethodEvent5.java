@@ -1,0 +1,17 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Success event holding the payment method; state is always 2.
+ */
+public final class PaymentMethodEvent5 extends AbstractConfigurator {
+    public final PaymentMethod paymentMethod;
+
+    public PaymentMethodEvent5(InsurerFormAnswersEvent holder, PaymentMethod paymentMethod) {
+        super(holder, 2);
+        this.paymentMethod=paymentMethod;
+    }
+}

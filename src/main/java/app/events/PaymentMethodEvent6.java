@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+public final class PaymentMethodEvent6 extends AbstractConfigurator {
+  /**
+   * Result of a PaymentLoadRequest with the fixed code 2; the loaded payment method is kept as it
+   * is received.
+   */
+  public PaymentMethodEvent6(PaymentLoadRequest parent, PaymentMethod method) {
+    super(parent, 2);
+    this.method = method;
+  }
+
+  public final PaymentMethod method;
+}

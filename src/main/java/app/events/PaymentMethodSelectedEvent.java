@@ -1,0 +1,17 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Success event for the selected payment method; state is always 2, meaning loaded.
+ */
+public final class PaymentMethodSelectedEvent extends AbstractConfigurator {
+    public final PaymentMethod paymentMethod;
+
+    public PaymentMethodSelectedEvent(InsurerFormHolderA holder, PaymentMethod paymentMethod) {
+        super(holder, 2);
+        this.paymentMethod=paymentMethod;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethodStatus;
+
+/**
+ * Result of an IdNameEvent request carrying the payment method status, state 2.
+ */
+public final class PaymentMethodStatusEvent extends AbstractConfigurator {
+    public final PaymentMethodStatus status;
+    public PaymentMethodStatusEvent(IdNameEvent source, PaymentMethodStatus status) {
+        super(source, 2);
+        this.status = status;
+    }
+}

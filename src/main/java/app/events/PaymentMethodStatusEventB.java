@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethodStatus;
+
+/**
+ * Result of a FingerprintValidateRequest carrying the returned payment method status, state 2.
+ */
+public final class PaymentMethodStatusEventB extends AbstractConfigurator {
+    public final PaymentMethodStatus status;
+    public PaymentMethodStatusEventB(FingerprintValidateRequest source, PaymentMethodStatus status) {
+        super(source, 2);
+        this.status = status;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+
+/**
+ * Success event with the payment method returned for the given holder.
+ */
+public final class PaymentMethodSuccess extends AbstractConfigurator {
+
+  public final PaymentMethod method;
+
+  public PaymentMethodSuccess(PaymentMethodHolder holder, PaymentMethod method) {
+    // Method id 2, with the holder kept so subscribers can match the reply.
+    super(holder, 2);
+    this.method = method;
+  }
+}

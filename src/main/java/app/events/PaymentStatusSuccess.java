@@ -1,0 +1,13 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Event built from a request object and an integer kind passed straight to the superclass.
+ */
+public final class PaymentStatusSuccess extends AbstractConfigurator {
+
+    public PaymentStatusSuccess(Object request, int kind) {
+        super(request, kind);
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+/**
+ * Posted when the contract request returns 200; it carries the list from the response body
+ * unchanged.
+ */
+public final class PlanListEvent extends AbstractConfigurator {
+    public final List items;
+
+    public PlanListEvent(ContractRequestEvent request, List items) {
+        super(request, 2);
+        this.items = items;
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ProductList;
+
+/**
+ * Carries a product list result with the named request that produced it.
+ */
+public final class ProductListEvent extends AbstractConfigurator {
+    public final ProductList products;
+
+    public ProductListEvent(NamedValue tag, ProductList products) {
+        // Fixed id 2, the same as the other wrapped result events.
+        super(tag, 2);
+        this.products = products;
+    }
+}

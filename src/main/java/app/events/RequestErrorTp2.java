@@ -1,0 +1,16 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * Carries the tag, response and cause of a failed request unchanged to the ApiError base; it adds
+ * no state of its own.
+ */
+public final class RequestErrorTp2 extends ApiError {
+
+    public RequestErrorTp2(Object tag, ApiResponse response, Throwable error) {
+        super(tag, response, error);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * Error event with no state of its own; everything is stored by ApiError.
+ */
+public final class RequestErrorTr2 extends ApiError {
+
+    public RequestErrorTr2(Object tag, ApiResponse response, Throwable error) {
+        super(tag, response, error);
+    }
+
+}

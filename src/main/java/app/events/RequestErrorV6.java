@@ -1,0 +1,15 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * Error event with no state of its own; it only forwards tag, response and cause to ApiError.
+ */
+public final class RequestErrorV6 extends ApiError {
+
+    public RequestErrorV6(Object tag, ApiResponse response, Throwable error) {
+        super(tag, response, error);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.RequiredDocuments;
+
+/**
+ * Result of a TicketsRequestHolderB request; the third argument is stored in refresh.
+ */
+public final class RequiredDocumentsEvent extends AbstractConfigurator {
+    public final RequiredDocuments documents;
+    public final boolean refresh;
+    public RequiredDocumentsEvent(TicketsRequestHolderB action, RequiredDocuments required, boolean source) {
+        super(action, 2);
+        this.documents = required;
+        this.refresh = source;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import okhttp3.ResponseBody;
+
+/**
+ * Success event for a response body. It passes the request holder and case 2 to the base class.
+ */
+public final class ResponseBodyEvent2 extends AbstractConfigurator {
+
+    public final ResponseBody body;
+
+    public ResponseBodyEvent2(CcbPreviewHolder ccbPreviewHolder, ResponseBody responseBody) {
+        // Every result event built from a request holder passes 2 here.
+        super(ccbPreviewHolder, 2);
+        this.body = responseBody;
+    }
+}

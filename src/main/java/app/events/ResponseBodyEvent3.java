@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import okhttp3.ResponseBody;
+
+/**
+ * Carries a raw response body back with the id request that asked for it.
+ */
+public final class ResponseBodyEvent3 extends AbstractConfigurator {
+    public final ResponseBody body;
+
+    public ResponseBodyEvent3(IdEvent idEvent, ResponseBody body) {
+        // Same fixed id 2 as the other result events that wrap their request.
+        super(idEvent, 2);
+        this.body = body;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import okhttp3.ResponseBody;
+
+/**
+ * Result of a RedeemCodeHolder redeem call carrying the raw body, state 2.
+ */
+public final class ResponseBodyEventB extends AbstractConfigurator {
+    public final ResponseBody body;
+    public ResponseBodyEventB(RedeemCodeHolder source, ResponseBody body) {
+        super(source, 2);
+        this.body = body;
+    }
+}

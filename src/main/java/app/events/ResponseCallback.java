@@ -1,0 +1,525 @@
+package app.events;
+
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.Choreographer;
+
+import app.cache.VehicleRepository;
+import app.codec.ResponseCodeResolver;
+import br.com.dormerix.zonaazul.model.FuelProducts;
+import br.com.dormerix.zonaazul.model.OTPAuth;
+import br.com.dormerix.zonaazul.model.Order;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+import br.com.dormerix.zonaazul.model.PaymentMethodStatus;
+import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
+import br.com.dormerix.zonaazul.model.User;
+import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.jalravo.ftz.R;
+import ec.ApiError;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One callback class serving many calls; kind picks the branch, and request and type hold objects
+ * whose classes depend on kind, so the casts fail if kind and the stored objects don't match.
+ */
+public final class ResponseCallback implements a00.h_2 {
+	// Selects which request and event pairing this callback handles.
+	public final int kind;
+	public final Object request;
+	public final Object type;
+
+	/**
+	 * Kind 27 builder; request holds the flags and type holds only the events for set flags, in
+	 * flag order.
+	 */
+	public ResponseCallback(z4.o_2 flags, SparseArray events) {
+		this.kind = 27;
+		this.request = flags;
+		// Keeps only the events whose flag is set, keyed by flag.
+		SparseArray<h5.a_2> byFlag = new SparseArray<>(flags.a.size());
+		for (int i = 0; i < flags.a.size(); i++) {
+			int flag = flags.a(i);
+			h5.a_2 event = (h5.a_2) events.get(flag);
+			// Fails fast if a set flag has no matching event rather than storing a null.
+			Objects.requireNonNull(event);
+			byFlag.append(flag, event);
+		}
+		this.type = byFlag;
+	}
+
+	/**
+	 * The boolean is accepted but not stored.
+	 */
+	public ResponseCallback(int kind, Object request, boolean marker, Object type) {
+		this.kind = kind;
+		this.request = request;
+		this.type = type;
+	}
+
+	/**
+	 * Same as the four-argument form without the boolean; note type comes before request here.
+	 */
+	public ResponseCallback(int kind, Object type, Object request) {
+		this.kind = kind;
+		this.type = type;
+		this.request = request;
+	}
+
+	/**
+	 * Kind 26 captures the current thread's choreographer and looper, so it must be built on the
+	 * thread that will use them; myLooper is null on a thread without a looper.
+	 */
+	public ResponseCallback() {
+		this.kind = 26;
+		this.request = Choreographer.getInstance();
+		this.type = Looper.myLooper();
+	}
+
+	/**
+	 * Each kind posts exactly one event per response; success and failure events for the same kind
+	 * must use the same request so listeners can match them.
+	 */
+	@Override public void onResponse(a00.e_2 call, final a00.w0_2 response) {
+		switch (kind) {
+			// Registration expects 201; 412 and 409 map to existing user messages for email and
+			// document respectively, and 426 gets its own event without a message.
+			case 0: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final UserSession request = (UserSession) this.request;
+				// Other cases check 200, so do not change this to 200.
+				if (response.a.code() == 201) {
+					dispatcher.eventBus.f(new UserEvent3(request, (User) response.b));
+				} else if (response.a.code() == 400) {
+					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
+				} else if (response.a.code() == 426) {
+					dispatcher.eventBus.i(new CallFailedEventR(request, response, null));
+				} else if (response.a.code() == 412) {
+					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), "email"), 0));
+				} else if (response.a.code() == 409) {
+					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), dispatcher.app.getString(R.string.global_document)), 0));
+				} else {
+					// Unknown codes pass a null message so the error event decides the text.
+					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, null, 0));
+				}
+				return;
+			}
+			case 1: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new ResultEventD(request, 2));
+				} else {
+					dispatcher.eventBus.f(new RequestErrorVw2(request, response, null));
+				}
+				return;
+			}
+			case 2: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ValueFlag request = (ValueFlag) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new OtpAuthEvent(request, (OTPAuth) response.b));
+				} else {
+					dispatcher.eventBus.f(new NetworkErrorEvent(request, response, null));
+				}
+				return;
+			}
+			case 3: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new OtpAuthEvent2(request, (OTPAuth) response.b));
+				} else {
+					dispatcher.eventBus.f(new ErrorEventSw(request, response, null));
+				}
+				return;
+			}
+			case 4: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final OtpHolder request = (OtpHolder) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new CodedEvent1(request, 2));
+				} else {
+					dispatcher.eventBus.f(new OtpFailureEvent(request, response, null));
+				}
+				return;
+			}
+			case 5: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TokenHolder2 request = (TokenHolder2) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.b));
+				} else {
+					dispatcher.eventBus.f(new FailureEvent5(request, response, null));
+				}
+				return;
+			}
+			case 6: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final IdNameEvent request = (IdNameEvent) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.b));
+				} else {
+					dispatcher.eventBus.f(new RequestErrorVv2(request, response, null));
+				}
+				return;
+			}
+			case 7: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.b));
+				} else {
+					dispatcher.eventBus.f(new FailureEvent6(request, response, null));
+				}
+				return;
+			}
+			case 8: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodSuccess(request, (PaymentMethod) response.b));
+				} else {
+					dispatcher.eventBus.f(new CallFailure13(request, response, null));
+				}
+				return;
+			}
+			case 9: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TokenRequest2 request = (TokenRequest2) this.request;
+				if (response.a.code() == 200) {
+					// This kind posts with i rather than f, like kinds 0 and 14; keep the same
+					// method in onFailure.
+					dispatcher.eventBus.i(new IntEvent(request, 2));
+				} else {
+					dispatcher.eventBus.i(new ReceiptFailure(request, response, null));
+				}
+				return;
+			}
+			case 10: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ProfileHelper request = (ProfileHelper) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new UserEvent4(request, (User) response.b));
+				} else {
+					dispatcher.eventBus.f(new CallFailure22(request, response, null));
+				}
+				return;
+			}
+			case 11: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final DashboardRequestEvent request = (DashboardRequestEvent) this.request;
+				if (response.a.code() == 200) {
+					// Dashboard failures are posted with showError false so no error is shown to
+					// the user.
+					dispatcher.eventBus.f(new UserSuccess(request, (User) response.b));
+				} else {
+					ApiError failure = new ApiFailureEventL(request, response, null);
+					failure.showError = false;
+					dispatcher.eventBus.f(failure);
+				}
+				return;
+			}
+			case 12: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ActionRequest request = (ActionRequest) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new ResultEventE(request, 2));
+				} else {
+					dispatcher.eventBus.f(new ApiFailureEvent6(request, response, null));
+				}
+				return;
+			}
+			case 13: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ActionRequest2 request = (ActionRequest2) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new ActionResultEvent(request, 2));
+				} else {
+					dispatcher.eventBus.f(new ApiFailureEventM(request, response, null));
+				}
+				return;
+			}
+			case 14: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final VehicleEvent request = (VehicleEvent) this.request;
+				// Vehicle creation succeeds only on 201; 409 adds an already registered message.
+				if (response.a.code() == 201) {
+					dispatcher.eventBus.i(new VehicleResponse(request, (Vehicle) response.b));
+				} else if (response.a.code() == 409) {
+					// The 409 branch posts with f while the other branches here use i.
+					dispatcher.eventBus.f(new FailureWithMessageEvent(request, response, null, dispatcher.app.getString(R.string.vehicle_already_registered), 0));
+				} else {
+					dispatcher.eventBus.i(new FailureWithMessageEvent(request, response, null, null, 0));
+				}
+				return;
+			}
+			case 15: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final VehicleBodyEvent request = (VehicleBodyEvent) this.request;
+				if (response.a.code() == 200) {
+					final Vehicle vehicle = (Vehicle) response.b;
+					// Updates the local repository only when the body and its id are present; a
+					// null vehicle is still posted.
+					if ((vehicle != null ? vehicle.getId() : null) != null) VehicleRepository.updateVehicle(vehicle.getId(), vehicle);
+					dispatcher.eventBus.f(new VehicleEvent2(request, vehicle));
+				} else {
+					dispatcher.eventBus.f(new ApiFailureEvent7(request, response, null));
+				}
+				return;
+			}
+			case 16: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TimestampHolderC request = (TimestampHolderC) this.request;
+				if (response.a.code() == 200) {
+					// Marks the vehicle selected locally before announcing success.
+					VehicleRepository.selectVehicle(dispatcher.app, request.timestamp);
+					dispatcher.eventBus.f(new EmptyResponseVx2(request, 2));
+				} else if (response.a.code() == 409) {
+					dispatcher.eventBus.f(new SearchFailure(request, response, null));
+				} else {
+					dispatcher.eventBus.f(new SearchFailure(request, response, null));
+				}
+				return;
+			}
+			case 17: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final KeyValuePair2 request = (KeyValuePair2) this.request;
+				if (response.a.code() == 200) {
+					dispatcher.eventBus.f(new StatusEvent2(request, 2));
+				} else {
+					dispatcher.eventBus.f(new ServerErrorEvent(request, response, null));
+				}
+				return;
+			}
+			// Kind 18 uses a different handler type from the dispatcher kinds before it.
+			case 18: {
+			    TypesEventHandler handler = (TypesEventHandler) type;
+			    final TypesRequest request = (TypesRequest) this.request;
+				if (response.a.code() == 200) {
+					handler.eventBus.f(new ListEvent3(request, (List) response.b));
+				} else {
+					handler.eventBus.f(new TypesFailureEvent(request, response, null));
+				}
+				return;
+			}
+			// From kind 19 on, the roles swap: type holds the request and request holds the
+			// dispatcher.
+			case 19: {
+			    final PlateHolder plateHolder = (PlateHolder) type;
+			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+				// Status comes from the resolver using the call as well, not straight from the
+				// response code.
+				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+					dispatcher.eventBus.f(new FuelProductsResponse(plateHolder, (FuelProducts) response.b));
+				} else {
+					dispatcher.eventBus.f(new PaymentFailure2(plateHolder, response, null));
+				}
+				return;
+			}
+			case 20: {
+			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
+			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+					dispatcher.eventBus.f(new OrderLoaded(walletOrder, (Order) response.b));
+				} else {
+					dispatcher.eventBus.f(new VehicleErrorEvent(walletOrder, response, null));
+				}
+				return;
+			}
+			case 21: {
+			    final IdHolder3 idHolder = (IdHolder3) type;
+			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+					dispatcher.eventBus.f(new OrderEventRy(idHolder, (Order) response.b));
+				} else {
+					dispatcher.eventBus.f(new ConflictFailure(idHolder, response, null));
+				}
+				return;
+			}
+			case 22: {
+			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
+			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+					// The order body is read but not used in the posted event.
+					Order order = (Order) response.b;
+					dispatcher.eventBus.f(new ResultEventQy(parkingRequest, 2));
+				} else {
+					dispatcher.eventBus.f(new CallFailedEventS(parkingRequest, response, null));
+				}
+				return;
+			}
+			// Any kind not listed, including 26 and 27, lands here and is cast as the fuel
+			// dispatcher shape, so adding a kind needs its own case.
+			default: {
+			    final IdEvent3 idEvent = (IdEvent3) type;
+			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+					dispatcher.eventBus.f(new EmptyResponseUy2(idEvent, 2));
+				} else {
+					dispatcher.eventBus.f(new RequestErrorVy2(idEvent, response, null));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Transport failures post the same failure type as a non-success response for each kind, with
+	 * a null response and the throwable set.
+	 */
+	@Override public void onFailure(a00.e_2 call, final Throwable t) {
+		switch (kind) {
+			case 0: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final UserSession request = (UserSession) this.request;
+				// Posted with i to match the response path for this kind.
+				dispatcher.eventBus.i(new DetailedErrorEvent(request, null, t, null, 0));
+				return;
+			}
+			case 1: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
+				dispatcher.eventBus.f(new RequestErrorVw2(request, null, t));
+				return;
+			}
+			case 2: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ValueFlag request = (ValueFlag) this.request;
+				dispatcher.eventBus.f(new NetworkErrorEvent(request, null, t));
+				return;
+			}
+			case 3: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
+				dispatcher.eventBus.f(new ErrorEventSw(request, null, t));
+				return;
+			}
+			case 4: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final OtpHolder request = (OtpHolder) this.request;
+				dispatcher.eventBus.f(new OtpFailureEvent(request, null, t));
+				return;
+			}
+			case 5: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TokenHolder2 request = (TokenHolder2) this.request;
+				dispatcher.eventBus.f(new FailureEvent5(request, null, t));
+				return;
+			}
+			case 6: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final IdNameEvent request = (IdNameEvent) this.request;
+				dispatcher.eventBus.f(new RequestErrorVv2(request, null, t));
+				return;
+			}
+			case 7: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
+				dispatcher.eventBus.f(new FailureEvent6(request, null, t));
+				return;
+			}
+			case 8: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
+				dispatcher.eventBus.f(new CallFailure13(request, null, t));
+				return;
+			}
+			case 9: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TokenRequest2 request = (TokenRequest2) this.request;
+				dispatcher.eventBus.i(new ReceiptFailure(request, null, t));
+				return;
+			}
+			case 10: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ProfileHelper request = (ProfileHelper) this.request;
+				dispatcher.eventBus.f(new CallFailure22(request, null, t));
+				return;
+			}
+			case 11: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final DashboardRequestEvent request = (DashboardRequestEvent) this.request;
+				ApiError failure = new ApiFailureEventL(request, null, t);
+				// Keeps dashboard failures silent, as in the response path.
+				failure.showError = false;
+				dispatcher.eventBus.f(failure);
+				return;
+			}
+			case 12: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ActionRequest request = (ActionRequest) this.request;
+				dispatcher.eventBus.f(new ApiFailureEvent6(request, null, t));
+				return;
+			}
+			case 13: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final ActionRequest2 request = (ActionRequest2) this.request;
+				dispatcher.eventBus.f(new ApiFailureEventM(request, null, t));
+				return;
+			}
+			case 14: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final VehicleEvent request = (VehicleEvent) this.request;
+				dispatcher.eventBus.i(new FailureWithMessageEvent(request, null, t, null, 0));
+				return;
+			}
+			case 15: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final VehicleBodyEvent request = (VehicleBodyEvent) this.request;
+				dispatcher.eventBus.f(new ApiFailureEvent7(request, null, t));
+				return;
+			}
+			case 16: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final TimestampHolderC request = (TimestampHolderC) this.request;
+				dispatcher.eventBus.f(new SearchFailure(request, null, t));
+				return;
+			}
+			case 17: {
+			    EventDispatcher dispatcher = (EventDispatcher) type;
+			    final KeyValuePair2 request = (KeyValuePair2) this.request;
+				dispatcher.eventBus.f(new ServerErrorEvent(request, null, t));
+				return;
+			}
+			case 18: {
+			    TypesEventHandler handler = (TypesEventHandler) type;
+			    final TypesRequest request = (TypesRequest) this.request;
+				handler.eventBus.f(new TypesFailureEvent(request, null, t));
+				return;
+			}
+			case 19: {
+			    final PlateHolder plateHolder = (PlateHolder) type;
+				((FuelEventDispatcher) request).eventBus.f(new PaymentFailure2(plateHolder, null, t));
+				return;
+			}
+			case 20: {
+			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
+				((FuelEventDispatcher) request).eventBus.f(new VehicleErrorEvent(walletOrder, null, t));
+				return;
+			}
+			case 21: {
+			    final IdHolder3 idHolder = (IdHolder3) type;
+				((FuelEventDispatcher) request).eventBus.f(new ConflictFailure(idHolder, null, t));
+				return;
+			}
+			case 22: {
+			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
+				((FuelEventDispatcher) request).eventBus.f(new CallFailedEventS(parkingRequest, null, t));
+				return;
+			}
+			default: {
+			    final IdEvent3 idEvent = (IdEvent3) type;
+				((FuelEventDispatcher) request).eventBus.f(new RequestErrorVy2(idEvent, null, t));
+			}
+		}
+	}
+
+	/**
+	 * Only valid for kind 27, where request holds the flags; other kinds throw on the cast.
+	 */
+	public boolean contains(int flag) {
+		return ((z4.o_2) this.request).a.get(flag);
+	}
+
+}

@@ -1,0 +1,739 @@
+package app.events;
+
+import api.ApiClient;
+import br.com.dormerix.zonaazul.model.MicroInsurance;
+import br.com.dormerix.zonaazul.model.Order;
+import br.com.dormerix.zonaazul.model.PurchaseToCancel;
+import br.com.dormerix.zonaazul.model.parking.monthly.Address;
+import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk;
+import br.com.dormerix.zonaazul.model.parking.monthly.BottomSheetInfo;
+import br.com.dormerix.zonaazul.model.parking.monthly.CancellationStatus;
+import br.com.dormerix.zonaazul.model.parking.monthly.CredentialDetails;
+import br.com.dormerix.zonaazul.model.parking.monthly.CredentialsLoaded;
+import br.com.dormerix.zonaazul.model.parking.monthly.MigrateBillingResponse;
+import br.com.dormerix.zonaazul.model.parking.monthly.MigrateSummaryResponse;
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder;
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPlans;
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPreCheckoutResponse;
+import br.com.dormerix.zonaazul.model.parking.monthly.PaymentHistory;
+
+import app.cache.VehicleRepository;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import app.codec.ResponseCodeResolver;
+
+import okhttp3.ResponseBody;
+
+/**
+ * One callback class serves many API calls. The kind value picks the request type, the handler
+ * type, the success event and the failure event. Kind and field layout must match at construction
+ * time, or the casts in both methods throw ClassCastException.
+ */
+public final class ResponseCallback2 implements a00.h_2 {
+    /**
+     * Valid kinds run from 0 to 28; any other value falls to the default branch, which expects a
+     * LongHolder request.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Layout for kinds 0 to 25: the handler (an OrderEventHandler, NetworkEventHandler or
+     * ApiEventRouter) goes in target, and the request goes in payload.
+     */
+    public ResponseCallback2(int type, Object context, Object data) {
+        this.kind = type;
+        this.target = context;
+        this.payload = data;
+    }
+
+    /**
+     * Layout for kinds 26 and above: here the roles are reversed. The ApiEventHandler goes in
+     * payload and the request goes in target, which is why those branches read the two fields the
+     * other way round.
+     */
+    public ResponseCallback2(ApiEventHandler handler, Object payload, int index) {
+        this.kind = index;
+        this.payload = handler;
+        this.target = payload;
+    }
+
+    @Override
+    public final void onFailure(a00.e_2 call, Throwable t) {
+        switch (this.kind) {
+            // Kind 0 posts to an OrderEventHandler bus; kinds 1 to 6 post to a
+            // NetworkEventHandler; kinds 7 to 25 post to an ApiEventRouter.
+            case 0:
+                NameIdFailureEvent nameIdFailureEvent = new NameIdFailureEvent((NameIdEvent) this.payload, null, t);
+                ((OrderEventHandler) this.target).eventBus.f(nameIdFailureEvent);
+                break;
+            case 1:
+                MicroInsuranceLookupFailure lookupFailure = new MicroInsuranceLookupFailure((MicroInsuranceLookup) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(lookupFailure);
+                break;
+            case 2:
+                ApiFailureEvent14 apiFailureEvent14 = new ApiFailureEvent14((MicroInsuranceHolder) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(apiFailureEvent14);
+                break;
+            case 3:
+                ParseFailureEvent parseFailureEvent = new ParseFailureEvent((MicroInsuranceRequest2) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(parseFailureEvent);
+                break;
+            case 4:
+                InsuranceOrderFailure insuranceOrderFailure = new InsuranceOrderFailure((InsuranceOrderRequest) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(insuranceOrderFailure);
+                break;
+            case 5:
+                ChargeErrorEvent chargeErrorEvent = new ChargeErrorEvent((LongValueEvent) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(chargeErrorEvent);
+                break;
+            case 6:
+                SizeRecord sizeRecord = new SizeRecord((ValuesEvent) this.payload, null, t);
+                ((NetworkEventHandler) this.target).eventBus.f(sizeRecord);
+                break;
+            case 7:
+                AuthFailureEvent authFailureEvent = new AuthFailureEvent((CountHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(authFailureEvent);
+                break;
+            case 8:
+                BillingFirstFailure billingFirstFailure = new BillingFirstFailure((BillingFirstHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(billingFirstFailure);
+                break;
+            case 9:
+                MigrateBillingFailure migrateBillingFailure = new MigrateBillingFailure((MigrateBillingEvent) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(migrateBillingFailure);
+                break;
+            case 10:
+                BookingFailure bookingFailure = new BookingFailure((MigrateSummaryHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(bookingFailure);
+                break;
+            case 11:
+                MigrateConfirmFailure migrateConfirmFailure = new MigrateConfirmFailure((MigrateConfirmHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(migrateConfirmFailure);
+                break;
+            case 12:
+                AddressFailure addressFailure = new AddressFailure((NonNullStringHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(addressFailure);
+                break;
+            case 13:
+                MonthlyPreCheckoutFailure preCheckoutFailure = new MonthlyPreCheckoutFailure((MonthlyPreCheckoutRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(preCheckoutFailure);
+                break;
+            case 14:
+                CallFailure9 callFailure9 = new CallFailure9((MonthlyParkingRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(callFailure9);
+                break;
+            case 15:
+                MonthlyParkingOrderFailure orderFailure = new MonthlyParkingOrderFailure((OrderId) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(orderFailure);
+                break;
+            case 16:
+                ErrorResponseEvent errorResponseEvent = new ErrorResponseEvent((IdHolder2) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(errorResponseEvent);
+                break;
+            case 17:
+                UnknownErrorEvent unknownErrorEvent = new UnknownErrorEvent((CredentialsRequestHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(unknownErrorEvent);
+                break;
+            case 18:
+                CredentialDetailsFailure credentialDetailsFailure = new CredentialDetailsFailure((LongHolder3) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(credentialDetailsFailure);
+                break;
+            case 19:
+                PaymentFailure paymentFailure = new PaymentFailure((CancellationHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(paymentFailure);
+                break;
+            case 20:
+                ApiFailureEvent3 apiFailureEvent3 = new ApiFailureEvent3((PaymentHistoryRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(apiFailureEvent3);
+                break;
+            case 21:
+                ParseErrorEvent parseErrorEvent = new ParseErrorEvent((ContractRequestEvent) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(parseErrorEvent);
+                break;
+            case 22:
+                BillingDayFailure billingDayFailure = new BillingDayFailure((BillingDayHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(billingDayFailure);
+                break;
+            case 23:
+                VehicleFailure vehicleFailure = new VehicleFailure((TimedListHolder) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(vehicleFailure);
+                break;
+            case 24:
+                RequestParamsFailure requestParamsFailure = new RequestParamsFailure((RequestParams) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(requestParamsFailure);
+                break;
+            case 25:
+                CallFailure8 callFailure8 = new CallFailure8((BusinessCardRequest3) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.f(callFailure8);
+                break;
+            // From here on, target holds the request and payload holds the ApiEventHandler, as set
+            // by the second constructor.
+            case 26:
+                PurchaseToCancelFailure purchaseToCancelFailure = new PurchaseToCancelFailure((PurchaseToCancelRequest) this.target, null, t);
+                ((ApiEventHandler) this.payload).bus.i(purchaseToCancelFailure);
+                break;
+            case 27:
+                CallFailure10 callFailure10 = new CallFailure10((LongValue) this.target, null, t);
+                ((ApiEventHandler) this.payload).bus.f(callFailure10);
+                break;
+            case 28:
+                UserOrderFailure userOrderFailure = new UserOrderFailure((UserIdRequest) this.target, null, t);
+                ((ApiEventHandler) this.payload).bus.f(userOrderFailure);
+                // This return ends the method just as break would, since nothing follows the
+                // switch.
+                return;
+            default:
+                LongHolderFailure longHolderFailure = new LongHolderFailure((LongHolder) this.target, null, t);
+                ((ApiEventHandler) this.payload).bus.i(longHolderFailure);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(a00.e_2 call, a00.w0_2 response) {
+        switch (this.kind) {
+            case 0: {
+                NameIdEvent request = (NameIdEvent) this.payload;
+                // Only exactly 200 counts as success; any other code, including other 2xx codes,
+                // produces the failure event.
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                if (statusCode != 200) {
+                    NameIdFailureEvent event = new NameIdFailureEvent(request, response, null);
+                    ((OrderEventHandler) this.target).eventBus.f(event);
+                    break;
+                }
+                // Request types that return no body are acknowledged with key 2 instead of body
+                // data.
+                NameIdSuccessEvent successEvent = new NameIdSuccessEvent(request, 2);
+                ((OrderEventHandler) this.target).eventBus.f(successEvent);
+                break;
+            }
+            case 1: {
+                MicroInsuranceLookup lookup = (MicroInsuranceLookup) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                NetworkEventHandler handler = (NetworkEventHandler) this.target;
+
+                if (statusCode != 200) {
+                    MicroInsuranceLookupFailure lookupFailure = new MicroInsuranceLookupFailure(lookup, response, null);
+                    handler.eventBus.f(lookupFailure);
+                    break;
+                }
+                // On 200 the body is assumed to be already decoded into the expected model type;
+                // the cast fails if the call was declared with a different type.
+                MicroInsurance microInsurance = (MicroInsurance) response.b;
+                MicroInsuranceEvent3 microInsuranceEvent3 = new MicroInsuranceEvent3(lookup, microInsurance);
+                handler.eventBus.f(microInsuranceEvent3);
+                break;
+            }
+            case 2: {
+                MicroInsuranceHolder holder = (MicroInsuranceHolder) this.payload;
+                int responseCode = ResponseCodeResolver.resolveCode(call, response);
+                NetworkEventHandler handler = (NetworkEventHandler) this.target;
+
+                if (responseCode != 200) {
+                    ApiFailureEvent14 apiFailure14 = new ApiFailureEvent14(holder, response, null);
+                    handler.eventBus.f(apiFailure14);
+                    break;
+                }
+                MicroInsurance microIns = (MicroInsurance) response.b;
+                MicroInsuranceEvent2 microIns2 = new MicroInsuranceEvent2(holder, microIns);
+                handler.eventBus.f(microIns2);
+                break;
+            }
+            case 3: {
+                MicroInsuranceRequest2 request = (MicroInsuranceRequest2) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                NetworkEventHandler handler = (NetworkEventHandler) this.target;
+
+                if (statusCode != 200) {
+                    ParseFailureEvent failureEvent = new ParseFailureEvent(request, response, null);
+                    handler.eventBus.f(failureEvent);
+                    break;
+                }
+                Order order = (Order) response.b;
+                OrderFetchEvent orderFetchEvent = new OrderFetchEvent(request, order);
+                handler.eventBus.f(orderFetchEvent);
+                break;
+            }
+            case 4: {
+                InsuranceOrderRequest request = (InsuranceOrderRequest) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                NetworkEventHandler handler = (NetworkEventHandler) this.target;
+
+                if (statusCode != 200) {
+                    InsuranceOrderFailure orderFailure = new InsuranceOrderFailure(request, response, null);
+                    handler.eventBus.f(orderFailure);
+                    break;
+                }
+                Order order = (Order) response.b;
+                OrderEvent5 orderEvent = new OrderEvent5(request, order);
+                handler.eventBus.f(orderEvent);
+                break;
+            }
+            case 5: {
+                LongValueEvent valueEvent = (LongValueEvent) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                NetworkEventHandler handler = (NetworkEventHandler) this.target;
+
+                if (statusCode != 200) {
+                    ChargeErrorEvent chargeError = new ChargeErrorEvent(valueEvent, response, null);
+                    handler.eventBus.f(chargeError);
+                    break;
+                }
+                LongValueSuccessEvent successEvent = new LongValueSuccessEvent(valueEvent, 2);
+                handler.eventBus.f(successEvent);
+                break;
+            }
+            case 6: {
+                NetworkEventHandler networkEventHandler = (NetworkEventHandler) this.target;
+                ValuesEvent valuesEvent = (ValuesEvent) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                // This branch tests for success first; the result is the same as in the branches
+                // that test for failure first.
+                if (statusCode == 200) {
+                    ValuesSuccessEvent successEvent = new ValuesSuccessEvent(valuesEvent, 2);
+                    networkEventHandler.eventBus.f(successEvent);
+                    break;
+                }
+                SizeRecord sizeRecord = new SizeRecord(valuesEvent, response, null);
+                networkEventHandler.eventBus.f(sizeRecord);
+                break;
+            }
+            case 7: {
+                CountHolder countHolder = (CountHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    MonthlyParkingPlans plans = (MonthlyParkingPlans) response.b;
+                    MonthlyParkingPlansEvent plansEvent = new MonthlyParkingPlansEvent(countHolder, plans);
+                    router.eventBus.f(plansEvent);
+                    break;
+                }
+                AuthFailureEvent authFailure = new AuthFailureEvent(countHolder, response, null);
+                router.eventBus.f(authFailure);
+                break;
+            }
+            case 8: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                BillingFirstHolder billingHolder = (BillingFirstHolder) this.payload;
+
+                // Kinds 8 and 9 get a raw ResponseBody, so they decode it here with converters for
+                // the success model and for BottomSheetInfo.
+                a00.m billingConv = ApiClient.createConverterFactory().b(BillingAlreadyOk.class, null, null);
+                a00.m bottomSheetConv = ApiClient.createConverterFactory().b(BottomSheetInfo.class, null, null);
+                ResponseBody body = (ResponseBody) response.b;
+                // The error body is read only on status 419; on any other non-200 code it is
+                // ignored.
+                ResponseBody errBody = response.c;
+
+                try {
+                    // The code comes straight from the raw response rather than from
+                    // ResponseCodeResolver, so only a literal 200 or 419 changes the outcome.
+                    int code = response.a.code();
+                    if (code != 200) {
+                        // Three outcomes: 200 decodes BillingAlreadyOk, 419 decodes the bottom
+                        // sheet, and any other code is a failure.
+                        if (code != 419) {
+                            BillingFirstFailure billingFailure = new BillingFirstFailure(billingHolder, response, null);
+                            router.eventBus.f(billingFailure);
+                        } else {
+                            // 419 carries the bottom sheet content in the error body
+                            BottomSheetInfo bottomSheetInfo = null;
+                            // With no error body the sheet event is still posted, carrying a null
+                            // info.
+                            if (errBody != null) {
+                                bottomSheetInfo = (BottomSheetInfo) ((a00.n_2) bottomSheetConv).B(errBody);
+                            }
+                            BottomSheetEvent sheetEvent = new BottomSheetEvent(billingHolder, bottomSheetInfo);
+                            router.eventBus.f(sheetEvent);
+                        }
+                    } else {
+                        BillingAlreadyOk billingOk = null;
+                        // An empty success body still posts the ok event, with null content.
+                        if (body != null) {
+                            billingOk = (BillingAlreadyOk) ((a00.n_2) billingConv).B(body);
+                        }
+                        BillingAlreadyOkEvent okEvent = new BillingAlreadyOkEvent(billingHolder, billingOk);
+                        router.eventBus.f(okEvent);
+                    }
+                } catch (Exception e) {
+                    BillingFirstFailure billingFailure = new BillingFirstFailure(billingHolder, response, null);
+                    router.eventBus.f(billingFailure);
+                }
+                break;
+            }
+            case 9: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                MigrateBillingEvent migrateEvent = (MigrateBillingEvent) this.payload;
+
+                a00.m conv = ApiClient.createConverterFactory().b(MigrateBillingResponse.class, null, null);
+                a00.m bottomSheetConv = ApiClient.createConverterFactory().b(BottomSheetInfo.class, null, null);
+                ResponseBody body = (ResponseBody) response.b;
+                ResponseBody errBody = response.c;
+
+                try {
+                    int statusCode = response.a.code();
+                    // Same three-way split as kind 8: 200 posts the result, 419 posts a retry
+                    // event with key 2, and any other code posts the failure event.
+                    if (statusCode != 200) {
+                        if (statusCode != 419) {
+                            MigrateBillingFailure migrateFailure = new MigrateBillingFailure(migrateEvent, response, null);
+                            router.eventBus.f(migrateFailure);
+                        } else {
+                            // The decoded sheet is not passed on; the retry event carries only the
+                            // original request.
+                            if (errBody != null) {
+                                BottomSheetInfo sheetInfo = (BottomSheetInfo) ((a00.n_2) bottomSheetConv).B(errBody);
+                            }
+                            MigrateBillingRetryEvent retryEvent = new MigrateBillingRetryEvent(migrateEvent, 2);
+                            router.eventBus.f(retryEvent);
+                        }
+                    } else {
+                        MigrateBillingResponse responseMig = null;
+                        // An empty success body posts the result event with a null response.
+                        if (body != null) {
+                            responseMig = (MigrateBillingResponse) ((a00.n_2) conv).B(body);
+                        }
+                        MigrateBillingEvent2 resultEvent = new MigrateBillingEvent2(migrateEvent, responseMig);
+                        router.eventBus.f(resultEvent);
+                    }
+                } catch (Exception e) {
+                    MigrateBillingFailure migrateFailure = new MigrateBillingFailure(migrateEvent, response, null);
+                    router.eventBus.f(migrateFailure);
+                }
+                break;
+            }
+            case 10: {
+                ApiEventRouter migraEventRouter = (ApiEventRouter) this.target;
+                MigrateSummaryHolder migrationHolder = (MigrateSummaryHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                // Note the naming: a failed summary call posts BookingFailure, not a migrate-named
+                // failure.
+                if (statusCode == 200) {
+                    MigrateSummaryResponse summaryResponse = (MigrateSummaryResponse) response.b;
+                    MigrateSummaryEvent summaryEvent = new MigrateSummaryEvent(migrationHolder, summaryResponse);
+                    migraEventRouter.eventBus.f(summaryEvent);
+                    break;
+                }
+                BookingFailure failure = new BookingFailure(migrationHolder, response, null);
+                migraEventRouter.eventBus.f(failure);
+                break;
+            }
+            case 11: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                MigrateConfirmHolder confirmHolder = (MigrateConfirmHolder) this.payload;
+
+                try {
+                    // The call to code() sits inside the try block, so an exception here is
+                    // reported with a null response and the exception itself, unlike the decode
+                    // catches in kinds 8 and 9.
+                    if (response.a.code() == 200) {
+                        MigrateConfirmedEvent confirmedEvent = new MigrateConfirmedEvent(confirmHolder, 2);
+                        router.eventBus.f(confirmedEvent);
+                        break;
+                    }
+                    MigrateConfirmFailure confirmFailure = new MigrateConfirmFailure(confirmHolder, response, null);
+                    router.eventBus.f(confirmFailure);
+                    break;
+                } catch (Exception e) {
+                    MigrateConfirmFailure confirmFailure = new MigrateConfirmFailure(confirmHolder, null, e);
+                    router.eventBus.f(confirmFailure);
+                }
+                break;
+            }
+            case 12: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                NonNullStringHolder nullStrHolder = (NonNullStringHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                if (statusCode == 200) {
+                    Address address = (Address) response.b;
+                    AddressEvent addressEvent = new AddressEvent(nullStrHolder, address);
+                    router.eventBus.f(addressEvent);
+                    break;
+                }
+                AddressFailure addressFailure = new AddressFailure(nullStrHolder, response, null);
+                router.eventBus.f(addressFailure);
+                break;
+            }
+            case 13: {
+                ApiEventRouter apiEventRouter = (ApiEventRouter) this.target;
+                MonthlyPreCheckoutRequest monthlyPreCheckoutRequest = (MonthlyPreCheckoutRequest) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                if (statusCode == 200) {
+                    MonthlyParkingPreCheckoutResponse monthlyPreCheckoutResponse = (MonthlyParkingPreCheckoutResponse) response.b;
+                    MonthlyParkingPreCheckoutEvent monthlyPreCheckoutEvent = new MonthlyParkingPreCheckoutEvent(monthlyPreCheckoutRequest, monthlyPreCheckoutResponse);
+                    apiEventRouter.eventBus.f(monthlyPreCheckoutEvent);
+                    break;
+                }
+                MonthlyPreCheckoutFailure preCheckoutFailure = new MonthlyPreCheckoutFailure(monthlyPreCheckoutRequest, response, null);
+                apiEventRouter.eventBus.f(preCheckoutFailure);
+                break;
+            }
+            case 14: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                MonthlyParkingRequest parkingRequest = (MonthlyParkingRequest) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                if (statusCode == 200) {
+                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.b;
+                    MonthlyParkingOrderReceivedEvent receivedEvent = new MonthlyParkingOrderReceivedEvent(parkingRequest, parkingOrder);
+                    router.eventBus.f(receivedEvent);
+                    break;
+                }
+                CallFailure9 callFailure = new CallFailure9(parkingRequest, response, null);
+                router.eventBus.f(callFailure);
+                break;
+            }
+            case 15: {
+                OrderId orderId = (OrderId) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.b;
+                    MonthlyParkingOrderEvent orderEvent = new MonthlyParkingOrderEvent(orderId, parkingOrder);
+                    router.eventBus.f(orderEvent);
+                    break;
+                }
+                MonthlyParkingOrderFailure orderFailure = new MonthlyParkingOrderFailure(orderId, response, null);
+                router.eventBus.f(orderFailure);
+                break;
+            }
+            case 16: {
+                IdHolder2 idHolder = (IdHolder2) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    FlagEvent flagEvent = new FlagEvent(idHolder, 2);
+                    router.eventBus.f(flagEvent);
+                    break;
+                }
+                ErrorResponseEvent resEvent = new ErrorResponseEvent(idHolder, response, null);
+                router.eventBus.f(resEvent);
+                break;
+            }
+            case 17: {
+                CredentialsRequestHolder credHolder = (CredentialsRequestHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                // A 404 is not treated as an error here. It means the user has no credentials, and
+                // it is turned into a loaded state.
+                if (statusCode != 200) {
+                    if (statusCode != 404) {
+                        UnknownErrorEvent errUnk = new UnknownErrorEvent(credHolder, response, null);
+                        router.eventBus.f(errUnk);
+                    } else {
+                        // no credentials yet: report an empty, loaded state
+                        CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, new CredentialsLoaded(null, Boolean.TRUE, null, null, null, null, EmptyList.INSTANCE, null, null, null, 957, null));
+                        router.eventBus.f(credEvent);
+                    }
+                } else {
+                    // The body may be null on 200; it is passed on as it is.
+                    CredentialsLoaded credentials = (CredentialsLoaded) response.b;
+                    CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, credentials);
+                    router.eventBus.f(credEvent);
+                }
+                break;
+            }
+            case 18: {
+                LongHolder3 longHolder = (LongHolder3) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    CredentialDetails credDetail = (CredentialDetails) response.b;
+                    CredentialEvent credEvent = new CredentialEvent(longHolder, credDetail);
+                    router.eventBus.f(credEvent);
+                    break;
+                }
+                CredentialDetailsFailure detailsFailure = new CredentialDetailsFailure(longHolder, response, null);
+                router.eventBus.f(detailsFailure);
+                break;
+            }
+            case 19: {
+                CancellationHolder cancelHolder = (CancellationHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    CancellationStatus cancelStatus = (CancellationStatus) response.b;
+                    CancellationEvent cancelEvent = new CancellationEvent(cancelHolder, cancelStatus);
+                    router.eventBus.f(cancelEvent);
+                    break;
+                }
+                PaymentFailure paymentFailure = new PaymentFailure(cancelHolder, response, null);
+                router.eventBus.f(paymentFailure);
+                break;
+            }
+            case 20: {
+                PaymentHistoryRequest paymentRequest = (PaymentHistoryRequest) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    PaymentHistory paymentHistory = (PaymentHistory) response.b;
+                    PaymentHistoryEvent historyEvent = new PaymentHistoryEvent(paymentRequest, paymentHistory);
+                    router.eventBus.f(historyEvent);
+                    break;
+                }
+                ApiFailureEvent3 apiFail3 = new ApiFailureEvent3(paymentRequest, response, null);
+                router.eventBus.f(apiFail3);
+                break;
+            }
+            case 21: {
+                ApiEventRouter router = (ApiEventRouter) this.target;
+                ContractRequestEvent contractRequest = (ContractRequestEvent) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+
+                if (statusCode == 200) {
+                    List list = (List) response.b;
+                    PlanListEvent planList = new PlanListEvent(contractRequest, list);
+                    router.eventBus.f(planList);
+                    break;
+                }
+                ParseErrorEvent error = new ParseErrorEvent(contractRequest, response, null);
+                router.eventBus.f(error);
+                break;
+            }
+            case 22: {
+                BillingDayHolder billingDay = (BillingDayHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    BillingDayChangedEvent changedEvent = new BillingDayChangedEvent(billingDay, 2);
+                    router.eventBus.f(changedEvent);
+                    break;
+                }
+                BillingDayFailure billingDayFailure = new BillingDayFailure(billingDay, response, null);
+                router.eventBus.f(billingDayFailure);
+                break;
+            }
+            case 23: {
+                TimedListHolder holder = (TimedListHolder) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    EmptyRequestEvent reqEvent = new EmptyRequestEvent(holder, 2);
+                    router.eventBus.f(reqEvent);
+                    break;
+                }
+                VehicleFailure vehFailure = new VehicleFailure(holder, response, null);
+                router.eventBus.f(vehFailure);
+                break;
+            }
+            case 24: {
+                RequestParams requestParam = (RequestParams) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    RequestCodeEvent reqEvent = new RequestCodeEvent(requestParam, 2);
+                    router.eventBus.f(reqEvent);
+                    break;
+                }
+                RequestParamsFailure failEvent = new RequestParamsFailure(requestParam, response, null);
+                router.eventBus.f(failEvent);
+                break;
+            }
+            case 25: {
+                BusinessCardRequest3 busiRequest = (BusinessCardRequest3) this.payload;
+                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                ApiEventRouter router = (ApiEventRouter) this.target;
+
+                if (statusCode == 200) {
+                    List business = (List) response.b;
+                    BusinessCardListEvent businessEvent = new BusinessCardListEvent(busiRequest, business);
+                    router.eventBus.f(businessEvent);
+                    break;
+                }
+                CallFailure8 callFailure = new CallFailure8(busiRequest, response, null);
+                router.eventBus.f(callFailure);
+                break;
+            }
+            case 26: {
+                PurchaseToCancelRequest cancelRequest = (PurchaseToCancelRequest) this.target;
+                // Kinds 26 and above read the code from the raw response and do not use
+                // ResponseCodeResolver.
+                int code = response.a.code();
+                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+
+                if (code != 200) {
+                    PurchaseToCancelFailure cancelFailure = new PurchaseToCancelFailure(cancelRequest, response, null);
+                    bus.i(cancelFailure);
+                } else {
+                    PurchaseToCancel purchaseCan = (PurchaseToCancel) response.b;
+                    // The purchase is set on the event after construction, so a listener may only
+                    // read it after this line has run.
+                    PurchaseCancelEvent cancelEvent = new PurchaseCancelEvent(cancelRequest, 2);
+                    cancelEvent.purchase = purchaseCan;
+                    bus.i(cancelEvent);
+                }
+                break;
+            }
+            case 27: {
+                LongValue longVal = (LongValue) this.target;
+                int code = response.a.code();
+                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+
+                if (code != 200) {
+                    CallFailure10 callFailure = new CallFailure10(longVal, response, null);
+                    bus.f(callFailure);
+                } else {
+                    CodedEvent4 codedEvent = new CodedEvent4(longVal, 2);
+                    bus.f(codedEvent);
+                }
+                break;
+            }
+            case 28: {
+                UserIdRequest userRequest = (UserIdRequest) this.target;
+                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                int code = response.a.code();
+                if (code != 200) {
+                    UserOrderFailure userOrderFailure = new UserOrderFailure(userRequest, response, null);
+                    bus.f(userOrderFailure);
+                    return;
+                }
+                Order order = (Order) response.b;
+                // The user's funds are stored in VehicleRepository before the event is posted, so
+                // listeners see the updated value; a null order skips the save but still posts the
+                // event.
+                if (order != null) {
+                    VehicleRepository.saveFunds(order.getUserFunds());
+                }
+                UserOrderEvent userOrderEvent = new UserOrderEvent(userRequest, order);
+                bus.f(userOrderEvent);
+                return;
+            }
+            // Any kind outside 0 to 28 ends up here and casts target to LongHolder, which fails
+            // for any other request type.
+            default: {
+                LongHolder longHolder = (LongHolder) this.target;
+                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                int code = response.a.code();
+
+                if (code != 200) {
+                    LongHolderFailure longHolderFailure = new LongHolderFailure(longHolder, response, null);
+                    bus.i(longHolderFailure);
+                } else {
+                    LongHolderResultEvent resultEvent = new LongHolderResultEvent(longHolder, 2);
+                    bus.i(resultEvent);
+                }
+            }
+        }
+    }
+}

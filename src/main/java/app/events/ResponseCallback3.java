@@ -1,0 +1,552 @@
+package app.events;
+
+import app.holder.e_2;
+import app.holder.h_2;
+import app.holder.w0_2;
+import br.com.dormerix.zonaazul.model.Order;
+import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl;
+import br.com.dormerix.zonaazul.model.TagOrderFinish;
+import br.com.dormerix.zonaazul.model.TaxDebitOrder;
+import br.com.dormerix.zonaazul.model.ZalreLorActivateStatus;
+import br.com.dormerix.zonaazul.model.ZalreLorBillingConfiguration;
+import br.com.dormerix.zonaazul.model.ZalreLorDashboard;
+import br.com.dormerix.zonaazul.model.ZalreLorDashboardItem;
+import br.com.dormerix.zonaazul.model.ZalreLorValidate;
+import br.com.dormerix.zonaazul.model.RalvoTorToday;
+import br.com.dormerix.zonaazul.model.UserAddress;
+import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
+
+import java.util.List;
+
+import okhttp3.Response;
+import vz.d_2;
+
+/**
+ * Shared API callback; {@code kind} selects which request type and owner the result belongs to.
+ */
+public final class ResponseCallback3 implements h_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object request;
+
+    public ResponseCallback3(int kind, Object owner, Object request) {
+        this.kind = kind;
+        this.owner = owner;
+        this.request = request;
+    }
+
+    /**
+     * Each branch casts request and owner to the types that the caller's kind implies, so a wrong
+     * kind throws ClassCastException here.
+     */
+    @Override
+    public final void onResponse(e_2 call, w0_2 response) {
+        switch (this.kind) {
+            case 26: {
+                Label label = (Label) this.request;
+                // Success is an exact HTTP 200; any other status, including other 2xx codes, goes
+                // out as a failure event with a null throwable.
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new LabelFailure(label, response, null));
+                } else {
+                    bus.f(new LabelSuccessEvent(label, 2));
+                }
+                return;
+            }
+            case 8: {
+                TagCheckoutEvent checkoutEvent = (TagCheckoutEvent) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new TagOrderFailure(checkoutEvent, response, null));
+                } else {
+                    TagOrderFinish body = (TagOrderFinish) response.b;
+                    bus.f(new TagOrderEvent(checkoutEvent, body));
+                }
+                return;
+            }
+            // The activate call treats 201 as a distinct outcome, published as
+            // ZalreLorActivateEvent, while 200 yields ZalreLorActivateEventB.
+            case 12: {
+                ZalreLorActivateHolder activateHolder = (ZalreLorActivateHolder) this.request;
+                Response raw = response.a;
+                Object body = response.b;
+                int code = raw.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    switch (code) {
+                        case 201: {
+                            ZalreLorActivateStatus status = (ZalreLorActivateStatus) body;
+                            bus.f(new ZalreLorActivateEvent(activateHolder, status));
+                            break;
+                        }
+                        default:
+                            bus.f(new ZalreLorActivateFailure(activateHolder, response, null));
+                            break;
+                    }
+                } else {
+                    ZalreLorActivateStatus status = (ZalreLorActivateStatus) body;
+                    bus.f(new ZalreLorActivateEventB(activateHolder, status));
+                }
+                return;
+            }
+            case 28: {
+                AddressRequest addressRequest = (AddressRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new CallFailure21(addressRequest, response, null));
+                } else {
+                    UserAddress body = (UserAddress) response.b;
+                    UserAddressEvent2 event = new UserAddressEvent2(addressRequest, 2);
+                    event.address = body;
+                    bus.f(event);
+                }
+                return;
+            }
+            case 11: {
+                ZalreLorValidateRequest validateRequest = (ZalreLorValidateRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ZalreLorValidateFailure(validateRequest, response, null));
+                } else {
+                    // The body is cast but not used; the success event carries only the request
+                    // and kind 2.
+                    ZalreLorValidate body = (ZalreLorValidate) response.b;
+                    bus.f(new CodeEvent3(validateRequest, 2));
+                }
+                return;
+            }
+            case 1: {
+                CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new CallFailure20(checkoutRequest, response, null));
+                } else {
+                    TaxDebitOrder body = (TaxDebitOrder) response.b;
+                    bus.f(new TaxDebitOrderEventB(checkoutRequest, body));
+                }
+                return;
+            }
+            case 20: {
+                CancelTagBody cancelBody = (CancelTagBody) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new CancelTagFailure(cancelBody, response, null));
+                } else {
+                    bus.f(new SuccessEventB(cancelBody, 2));
+                }
+                return;
+            }
+            case 16: {
+                IdentifierPairD identifierPair = (IdentifierPairD) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new CallFailure12(identifierPair, response, null));
+                } else {
+                    bus.f(new CodedEvent5(identifierPair, 2));
+                }
+                return;
+            }
+            case 7: {
+                NameHolder nameHolder = (NameHolder) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new TagDisputeUploadFailure(nameHolder, response, null));
+                } else {
+                    TagDisputeUploadUrl body = (TagDisputeUploadUrl) response.b;
+                    bus.f(new TagDisputeUploadEvent(nameHolder, body));
+                }
+                return;
+            }
+            case 22: {
+                TextHolder2 textHolder = (TextHolder2) this.request;
+                int code = response.a.code();
+                d_2 bus = ((BookingEventHandler) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new RalvoTorFailure(textHolder, response, null));
+                } else {
+                    RalvoTorToday body = (RalvoTorToday) response.b;
+                    bus.f(new RalvoTorEvent(textHolder, body));
+                }
+                return;
+            }
+            case 13: {
+                StringHolderC stringHolder = (StringHolderC) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new InvoiceFailure(stringHolder, response, null));
+                } else {
+                    ZalreLorDashboard body = (ZalreLorDashboard) response.b;
+                    bus.f(new ZalreLorDashboardEvent(stringHolder, body));
+                }
+                return;
+            }
+            case 18: {
+                LongHolder2 longValue = (LongHolder2) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new TicketErrorEvent(longValue, response, null));
+                } else {
+                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.b;
+                    bus.f(new ZalreLorDashboardEvent3(longValue, body));
+                }
+                return;
+            }
+            case 19: {
+                ZalreLorStatementEvent statementEvent = (ZalreLorStatementEvent) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    // This kind posts through i rather than f on the bus, both for the result and
+                    // on failure in onFailure.
+                    bus.i(new ApiFailureEventK(statementEvent, response, null));
+                } else {
+                    bus.i(new LoadEvent(statementEvent, 2));
+                }
+                return;
+            }
+            case 24: {
+                EmptyMarkerRequest markerRequest = (EmptyMarkerRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new EmptyMarkerFailure(markerRequest, response, null));
+                } else {
+                    List body = (List) response.b;
+                    bus.f(new ListEventG(markerRequest, body));
+                }
+                return;
+            }
+            case 17: {
+                ZalreLorStatementHolder statement = (ZalreLorStatementHolder) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ZalreLorStatementFailure(statement, response, null));
+                } else {
+                    ZalreLorDashboard body = (ZalreLorDashboard) response.b;
+                    bus.f(new ZalreLorDashboardEvent2(statement, body));
+                }
+                return;
+            }
+            case 25: {
+                ParamMap map = (ParamMap) this.request;
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new CallFailure1(map, response, null));
+                } else {
+                    bus.f(new CountEventB(map, 2));
+                }
+                return;
+            }
+            case 4: {
+                PlateLookup plateLookup = (PlateLookup) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new SignupFailure(plateLookup, response, null));
+                } else {
+                    bus.f(new PlateLookupSuccess(plateLookup, 2));
+                }
+                return;
+            }
+            case 6: {
+                DisputeRequest disputeRequest = (DisputeRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new LoginFailure2(disputeRequest, response, null));
+                } else {
+                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.b;
+                    bus.f(new ZalreLorEvent(disputeRequest, body));
+                }
+                return;
+            }
+            case 9: {
+                ContactInfo contactInfo = (ContactInfo) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ProfileFailure(contactInfo, response, null));
+                } else {
+                    Order order = (Order) response.b;
+                    bus.f(new OrderNotice(contactInfo, order));
+                }
+                return;
+            }
+            // Checkout accepts 200, 201 and 202 as success and passes flags so subscribers can
+            // tell accepted (202) from created (201).
+            case 0: {
+                CheckoutTag checkoutTag = (CheckoutTag) this.request;
+                Response raw = response.a;
+                int code = raw.code();
+                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                switch (code) {
+                    case 200:
+                    case 201:
+                    case 202: {
+                        VehicleTaxesCheckout body = (VehicleTaxesCheckout) response.b;
+                        // Both flags are read again from the raw response; for 200 both are false.
+                        boolean accepted = raw.code() == 202;
+                        boolean created = raw.code() == 201;
+                        bus.f(new VehicleTaxesCheckoutEvent(checkoutTag, body, accepted, created));
+                        break;
+                    }
+                    default:
+                        bus.f(new VoucherFailure(checkoutTag, response, null));
+                        break;
+                }
+                return;
+            }
+            case 23: {
+                StringPairRequest stringPair = (StringPairRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((BookingEventHandler) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new StringPairFailure(stringPair, response, null));
+                } else {
+                    List body = (List) response.b;
+                    bus.f(new ZalreLorItemsEvent(stringPair, body));
+                }
+                return;
+            }
+            case 3: {
+                TokenAndIdRequest tokenAndIdRequest = (TokenAndIdRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new TokenAndIdFailure(tokenAndIdRequest, response, null));
+                } else {
+                    bus.f(new CountedEvent3(tokenAndIdRequest, 2));
+                }
+                return;
+            }
+            // For 200 and 202 the same event is sent, with accepted true only for 202; all other
+            // codes fail.
+            case 2: {
+                IdentifierPairC identifierPair = (IdentifierPairC) this.request;
+                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                Response raw = response.a;
+                int code = raw.code();
+                if (code != 200) {
+                    switch (code) {
+                        case 202: {
+                            TaxDebitOrder body = (TaxDebitOrder) response.b;
+                            boolean accepted = raw.code() == 202;
+                            bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                            break;
+                        }
+                        default:
+                            bus.f(new StatementFailureEvent(identifierPair, response, null));
+                            break;
+                    }
+                } else {
+                    TaxDebitOrder body = (TaxDebitOrder) response.b;
+                    // Always false here, since this branch runs only when the code is 200.
+                    boolean accepted = raw.code() == 202;
+                    bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                }
+                return;
+            }
+            case 15: {
+                BillingConfigHolder billingHolder = (BillingConfigHolder) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ReceiptErrorEvent(billingHolder, response, null));
+                } else {
+                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.b;
+                    bus.f(new BillingConfigEvent(billingHolder, body));
+                }
+                return;
+            }
+            case 5: {
+                PlateData plateData = (PlateData) this.request;
+                int code = response.a.code();
+                d_2 bus = ((CarPaymentSubscriber) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new PlateDataFailure(plateData, response, null));
+                } else {
+                    List body = (List) response.b;
+                    bus.f(new PlateDataListEvent(plateData, body));
+                }
+                return;
+            }
+            case 21: {
+                ListRequest listRequest = (ListRequest) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ListRequestFailure(listRequest, response, null));
+                } else {
+                    List body = (List) response.b;
+                    bus.f(new ListEvent(listRequest, body));
+                }
+                return;
+            }
+            case 14: {
+                StringHolderA stringHolder = (StringHolderA) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new StringFailure(stringHolder, response, null));
+                } else {
+                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.b;
+                    bus.f(new ZalreLorBillingEvent(stringHolder, body));
+                }
+                return;
+            }
+            case 10: {
+                LabelUserIdPair labelUserIdPair = (LabelUserIdPair) this.request;
+                int code = response.a.code();
+                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                if (code != 200) {
+                    bus.f(new ApiFailureEvent5(labelUserIdPair, response, null));
+                } else {
+                    bus.f(new LabelUserIdSuccess(labelUserIdPair, 2));
+                }
+                return;
+            }
+            case 27: {
+                TextValue textValue = (TextValue) this.request;
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                if (code != 200) {
+                    bus.f(new VehicleFailureEvent(textValue, response, null));
+                } else {
+                    UserAddress body = (UserAddress) response.b;
+                    UserAddressEvent event = new UserAddressEvent(textValue, 2);
+                    event.userAddress = body;
+                    bus.f(event);
+                }
+                return;
+            }
+            // The default branch handles every kind not listed above and expects a
+            // UserAddressHolder request and an EventDispatcher owner.
+            default: {
+                UserAddressHolder addressHolder = (UserAddressHolder) this.request;
+                int code = response.a.code();
+                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                // This call succeeds only on 201, so a 200 reply is reported as a failure.
+                if (code != 201) {
+                    bus.f(new FailureEvent4(addressHolder, response, null));
+                } else {
+                    bus.f(new AddressSuccessEvent(addressHolder, 2));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Transport-level failure: every kind posts its failure event with a null response and the
+     * throwable, mirroring onResponse's owners and bus methods.
+     */
+    @Override
+    public final void onFailure(e_2 call, Throwable throwable) {
+        switch (this.kind) {
+            case 26:
+                ((EventDispatcher) this.owner).eventBus.f(new LabelFailure((Label) this.request, null, throwable));
+                return;
+            case 8:
+                ((ZalreLorEventHandler) this.owner).bus.f(new TagOrderFailure((TagCheckoutEvent) this.request, null, throwable));
+                return;
+            case 12:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorActivateFailure((ZalreLorActivateHolder) this.request, null, throwable));
+                return;
+            case 28:
+                ((EventDispatcher) this.owner).eventBus.f(new CallFailure21((AddressRequest) this.request, null, throwable));
+                return;
+            case 11:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorValidateFailure((ZalreLorValidateRequest) this.request, null, throwable));
+                return;
+            case 1:
+                ((ApiEventSubscriber2) this.owner).bus.f(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
+                return;
+            case 20:
+                ((ZalreLorEventHandler) this.owner).bus.f(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
+                return;
+            case 16:
+                ((ZalreLorEventHandler) this.owner).bus.f(new CallFailure12((IdentifierPairD) this.request, null, throwable));
+                return;
+            case 7:
+                ((ZalreLorEventHandler) this.owner).bus.f(new TagDisputeUploadFailure((NameHolder) this.request, null, throwable));
+                return;
+            case 22:
+                ((BookingEventHandler) this.owner).eventBus.f(new RalvoTorFailure((TextHolder2) this.request, null, throwable));
+                return;
+            case 13:
+                ((ZalreLorEventHandler) this.owner).bus.f(new InvoiceFailure((StringHolderC) this.request, null, throwable));
+                return;
+            case 18:
+                ((ZalreLorEventHandler) this.owner).bus.f(new TicketErrorEvent((LongHolder2) this.request, null, throwable));
+                return;
+            case 19:
+                ((ZalreLorEventHandler) this.owner).bus.i(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
+                return;
+            case 24:
+                ((EventDispatcher) this.owner).eventBus.f(new EmptyMarkerFailure((EmptyMarkerRequest) this.request, null, throwable));
+                return;
+            case 17:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorStatementFailure((ZalreLorStatementHolder) this.request, null, throwable));
+                return;
+            case 25:
+                ((EventDispatcher) this.owner).eventBus.f(new CallFailure1((ParamMap) this.request, null, throwable));
+                return;
+            case 4:
+                ((ApiEventSubscriber2) this.owner).bus.f(new SignupFailure((PlateLookup) this.request, null, throwable));
+                return;
+            case 6:
+                ((ZalreLorEventHandler) this.owner).bus.f(new LoginFailure2((DisputeRequest) this.request, null, throwable));
+                return;
+            case 9:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ProfileFailure((ContactInfo) this.request, null, throwable));
+                return;
+            case 0:
+                ((ApiEventSubscriber2) this.owner).bus.f(new VoucherFailure((CheckoutTag) this.request, null, throwable));
+                return;
+            case 23:
+                ((BookingEventHandler) this.owner).eventBus.f(new StringPairFailure((StringPairRequest) this.request, null, throwable));
+                return;
+            case 3:
+                ((ApiEventSubscriber2) this.owner).bus.f(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
+                return;
+            case 2:
+                ((ApiEventSubscriber2) this.owner).bus.f(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
+                return;
+            case 15:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ReceiptErrorEvent((BillingConfigHolder) this.request, null, throwable));
+                return;
+            case 5:
+                ((CarPaymentSubscriber) this.owner).eventBus.f(new PlateDataFailure((PlateData) this.request, null, throwable));
+                return;
+            case 21:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ListRequestFailure((ListRequest) this.request, null, throwable));
+                return;
+            case 14:
+                ((ZalreLorEventHandler) this.owner).bus.f(new StringFailure((StringHolderA) this.request, null, throwable));
+                return;
+            case 10:
+                ((ZalreLorEventHandler) this.owner).bus.f(new ApiFailureEvent5((LabelUserIdPair) this.request, null, throwable));
+                return;
+            case 27:
+                ((EventDispatcher) this.owner).eventBus.f(new VehicleFailureEvent((TextValue) this.request, null, throwable));
+                return;
+            // An unlisted kind lands here too, so new kinds need their own case in both methods.
+            default:
+                ((EventDispatcher) this.owner).eventBus.f(new FailureEvent4((UserAddressHolder) this.request, null, throwable));
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Result event with no data beyond holder and state.
+ */
+public final class ResultEvent3 extends AbstractConfigurator {
+    public ResultEvent3(Object holder, int state) {
+        super(holder, state);
+    }
+}

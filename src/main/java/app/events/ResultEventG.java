@@ -1,0 +1,12 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Result event with no payload; the caller supplies the state value.
+ */
+public final class ResultEventG extends AbstractConfigurator {
+    public ResultEventG(Object source, int valor) {
+        super(source, valor);
+    }
+}

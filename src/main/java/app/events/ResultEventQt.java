@@ -1,0 +1,13 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Result event. The caller chooses both the source object and the case number.
+ */
+public final class ResultEventQt extends AbstractConfigurator {
+
+    public ResultEventQt(Object obj, int i) {
+        super(obj, i);
+    }
+}

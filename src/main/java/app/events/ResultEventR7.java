@@ -1,0 +1,13 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Result event. The caller chooses both the source object and the case number.
+ */
+public final class ResultEventR7 extends AbstractConfigurator {
+
+    public ResultEventR7(Object obj, int i) {
+        super(obj, i);
+    }
+}

@@ -1,0 +1,13 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+
+/**
+ * Event carrying a listener and an arbitrary event code.
+ */
+public final class StatusEvent extends AbstractConfigurator {
+
+    public StatusEvent(Object listener, int event) {
+        super(listener, event);
+    }
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+/**
+ * Immutable single-string event; value may be null.
+ */
+public final class StringHolderV4 {
+
+    public final String value;
+
+    public StringHolderV4(String value) {
+        this.value = value;
+    }
+
+}

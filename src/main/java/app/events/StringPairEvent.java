@@ -1,0 +1,13 @@
+package app.events;
+
+/**
+ * Immutable pair of two strings, either of which may be null.
+ */
+public final class StringPairEvent {
+    public final String first;
+    public final String second;
+    public StringPairEvent(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.TaxDebitOrder;
+
+/**
+ * Result event holding a tax debit order and its owner.
+ */
+public final class TaxDebitOrderEventB extends AbstractConfigurator {
+
+    public final TaxDebitOrder taxDebitOrder;
+
+    public TaxDebitOrderEventB(TaxDebitOrderOwner owner, TaxDebitOrder taxDebitOrder) {
+        super(owner, 2);
+        this.taxDebitOrder = taxDebitOrder;
+    }
+
+}

@@ -1,0 +1,472 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.City;
+import br.com.dormerix.zonaazul.model.Dashboard;
+import br.com.dormerix.zonaazul.model.FineAppeal;
+import br.com.dormerix.zonaazul.model.FineAppealDashboard;
+import br.com.dormerix.zonaazul.model.Magazine;
+import br.com.dormerix.zonaazul.model.MagazineArticle;
+import br.com.dormerix.zonaazul.model.Order;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import app.holder.ApiResponse;
+import app.holder.Call2;
+import app.holder.Call3;
+import app.cache.VehicleRepository;
+import app.codec.ResponseCodeResolver;
+import app.reporting.ErrorReporter;
+import app.text.StringUtils;
+import app.text.StringUtils2;
+import app.bus.EventBus;
+
+/**
+ * One callback class serves many requests; type selects which cast of owner and payload applies
+ * and which events are posted.
+ */
+public final class TextCallback implements Call3 {
+    /**
+     * Must match the case numbers in onFailure and onResponse; any value above 28 falls to the
+     * default branch.
+     */
+    public final int type;
+    /**
+     * For types 0 to 2 and 9 to 10 this holds the handler with the bus; for the others it is the
+     * request context.
+     */
+    public final Object owner;
+    /**
+     * Role swaps with owner: for types 0 to 2 and 9 to 10 this is the context, otherwise the
+     * object carrying the bus.
+     */
+    public final Object payload;
+
+    public TextCallback(int type,Object owner,Object payload) {
+        this.type=type;
+        this.owner=owner;
+        this.payload=payload;
+    }
+
+    /**
+     * Transport failures carry no response, so each error event gets a null response and the
+     * throwable.
+     */
+    @Override
+    public final void onFailure(Call2 call, Throwable t) {
+        // Each case must build the same error event type that onResponse uses for a non-200
+        // result, so listeners see one type per request.
+        switch(type) {
+        case 0: ((ParkingEventHandler)owner).bus.post(new ApiErrorEvent((CorporateBodyEvent)payload, null, t));
+            return;
+        case 1: ((ParkingEventHandler)owner).bus.dispatch(new CallFailureWithCode((IdHolder7)payload, null, t, null, 0));
+            return;
+        case 2: ((ParkingEventHandler)owner).bus.post(new ApiFailureEvent10((IdEventB)payload, null, t));
+            return;
+        case 3: ((ServiceHolder)payload).bus.dispatch(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
+            return;
+        case 4: ((ServiceHolder)payload).bus.dispatch(new ErrorEventS5((VehicleDebit)owner, null, t));
+            return;
+        case 5: ((ServiceHolder)payload).bus.dispatch(new NetworkFailureEvent((Placeholder)owner, null, t));
+            return;
+        case 6: ((ServiceHolder)payload).bus.post(new CallFailure3((CoordinatesHolder)owner, null, t));
+            return;
+        case 7: ((ServiceHolder)payload).bus.post(new ApiFailureEventG((ItemListContext)owner, null, t));
+            return;
+        case 8: ((ServiceHolder)payload).bus.post(new CityFailureEvent((CityContext)owner, null, t));
+            return;
+        case 9: ((DebitEventHandler)owner).eventBus.dispatch(new ConnectionFailure((MagazineListContext)payload, null, t));
+            return;
+        case 10: ((DebitEventHandler)owner).eventBus.dispatch(new BookingFailure2((BusinessCardRequest)payload, null, t));
+            return;
+        case 11: ((CardSubscriber)payload).eventBus.dispatch(new ErrorEventR6((StringHolderS6)owner, null, t));
+            return;
+        case 12: ((CardSubscriber)payload).eventBus.dispatch(new TaxErrorEvent((ArticlesRequest)owner, null, t));
+            return;
+        case 13: ((ApiRequestSubscriber)payload).bus.dispatch(new ApiFailureEvent16((LookupEvent)owner, null, t));
+            return;
+        case 14: ((ApiRequestSubscriber)payload).bus.dispatch(new TimeoutFailure((EmptyMarker)owner, null, t));
+            return;
+        case 15: ((ApiRequestSubscriber)payload).bus.dispatch(new OrderFailure((PairHolder)owner, null, t));
+            return;
+        case 16: ((ApiRequestSubscriber)payload).bus.dispatch(new FineAppealRetryFailureEvent((AppealEvent)owner, null, t));
+            return;
+        case 17: ((ApiRequestSubscriber)payload).bus.dispatch(new ApiFailureEventH((LongStringPair)owner, null, t));
+            return;
+        case 18: ((ApiRequestSubscriber)payload).bus.dispatch(new RequestErrorU7((MapHolder)owner, null, t));
+            return;
+        case 19: ((ApiRequestSubscriber)payload).bus.dispatch(new FineErrorEvent((FineAppealOrderEvent)owner, null, t));
+            return;
+        case 20: ((ApiRequestSubscriber)payload).bus.dispatch(new CredentialsCallFailure((IdHolder32)owner, null, t));
+            return;
+        case 21: ((ApiRequestSubscriber)payload).bus.dispatch(new RequestErrorV6((LongIdEvent2)owner, null, t));
+            return;
+        case 22: ((ReportEventHandler)payload).bus.dispatch(new ErrorEventS8((Code)owner, null, t));
+            return;
+        case 23: ((ReportEventHandler)payload).bus.dispatch(new CallFailure15((StatementContext)owner, null, t));
+            return;
+        case 24: ((ReportEventHandler)payload).bus.dispatch(new ApiRejectEvent((ParkingContext)owner, null, t));
+            return;
+        case 25: ((ReportEventHandler)payload).bus.dispatch(new RequestErrorV8((ValueEvent)owner, null, t));
+            return;
+        case 26: ((ReportEventHandler)payload).bus.dispatch(new ApiFailureEvent15((FuelOrderEvent)owner, null, t));
+            return;
+        case 27: ((ReportEventHandler)payload).bus.dispatch(new PaymentCallFailure((IdHolder4)owner, null, t));
+            return;
+        case 28: ((ReportEventHandler)payload).bus.dispatch(new VehicleFailureEventAlt((IdRequest)owner, null, t));
+            return;
+    // Types above 28, and negative ones, land here and assume a BusinessCardBody2 owner and
+    // ReportEventHandler payload.
+    default:
+        ((ReportEventHandler)payload).bus.dispatch(new CardFailureEventAlt((BusinessCardBody2)owner, null, t));
+        }
+    }
+
+    /**
+     * Cases 0 to 2 and 9 to 10 check the raw HTTP code; the rest go through ResponseCodeResolver,
+     * which may map the code differently.
+     */
+    @Override
+    public final void onResponse(Call2 call, ApiResponse apiResponse) {
+        switch(type) {
+        case 0: {
+            CorporateBodyEvent payload= (CorporateBodyEvent)this.payload;
+            EventBus ref= ((ParkingEventHandler)owner).bus;
+            if(apiResponse.response.code()!=200) ref.post(new ApiErrorEvent(payload,apiResponse,null));
+            else {
+                Order order= (Order)apiResponse.body;
+                // The order is stored before the event is posted, so listeners reading the
+                // repository see it.
+                VehicleRepository.saveOrder(order);
+                ref.post(new OrderEventD(payload,order));
+            }
+            return;
+        }
+        case 1: {
+            IdHolder7 payload= (IdHolder7)this.payload;
+            int code= apiResponse.response.code();
+            EventBus ref= ((ParkingEventHandler)owner).bus;
+            if(code!=200) {
+                // A 417 gets a fixed user-facing message saying the payment is still processing
+                // and cannot yet be cancelled; other codes get none.
+                if(code!=417) ref.post(new CallFailureWithCode(payload,apiResponse,null,null,0));
+                else ref.post(new CallFailureWithCode(payload,apiResponse,null,"Este pagamento está sendo processado e não pode ser cancelado no momento. Por favor aguarde mais alguns instantes.",0));
+            } else {
+                // Clearing the stored order is best effort; a failure is reported and the success
+                // event is still posted.
+                try {
+                    VehicleRepository.saveOrder(null);
+                } catch(Exception e) {
+                    ErrorReporter.getInstance().report(e);
+                }
+                Order order= (Order)apiResponse.body;
+                // The parsed order is not passed on; listeners only get the state value 2.
+                ref.post(new PaymentStatusEvent(payload,2));
+            }
+            return;
+        }
+        case 2: {
+            IdEventB payload= (IdEventB)this.payload;
+            EventBus ref= ((ParkingEventHandler)owner).bus;
+            if(apiResponse.response.code()!=200) ref.post(new ApiFailureEvent10(payload,apiResponse,null));
+            else {
+                Order order= (Order)apiResponse.body;
+                VehicleRepository.saveOrder(order);
+                ref.post(new OrderEventA2(payload,order));
+            }
+            return;
+        }
+        case 3: {
+            VehicleDebitHolder3 owner= (VehicleDebitHolder3)this.owner;
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            // Only exactly 200 counts as success; other 2xx codes produce the error event.
+            if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListEventR5(owner,items));
+            } else ref.dispatch(new RequestErrorU5(owner,apiResponse,null));
+            return;
+        }
+        case 4: {
+            VehicleDebit owner= (VehicleDebit)this.owner;
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
+                Dashboard dashboard= (Dashboard)apiResponse.body;
+                ref.dispatch(new DashboardLoaded(owner,dashboard));
+            } else ref.dispatch(new ErrorEventS5(owner,apiResponse,null));
+            return;
+        }
+        case 5: {
+            Placeholder owner= (Placeholder)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ItemsEvent(owner,items));
+            } else ref.dispatch(new NetworkFailureEvent(owner,apiResponse,null));
+            return;
+        }
+        case 6: {
+            CoordinatesHolder owner= (CoordinatesHolder)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.post(new ListEvent4(owner,items));
+            } else ref.post(new CallFailure3(owner,apiResponse,null));
+            return;
+        }
+        case 7: {
+            ItemListContext owner= (ItemListContext)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.post(new ListEvent2(owner,items));
+            } else ref.post(new ApiFailureEventG(owner,apiResponse,null));
+            return;
+        }
+        case 8: {
+            CityContext owner= (CityContext)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ServiceHolder)this.payload).bus;
+            if(code==200) {
+                City city= (City)apiResponse.body;
+                ref.post(new CityEvent(owner,city));
+            } else ref.post(new CityFailureEvent(owner,apiResponse,null));
+            return;
+        }
+        case 9: {
+            MagazineListContext payload= (MagazineListContext)this.payload;
+            int code= apiResponse.response.code();
+            EventBus ref= ((DebitEventHandler)owner).eventBus;
+            if(code!=200) ref.dispatch(new ConnectionFailure(payload,apiResponse,null));
+            else {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListEventB(payload,items));
+            }
+            return;
+        }
+        case 10: {
+            BusinessCardRequest payload= (BusinessCardRequest)this.payload;
+            int code= apiResponse.response.code();
+            EventBus ref= ((DebitEventHandler)owner).eventBus;
+            if(code!=200) ref.dispatch(new BookingFailure2(payload,apiResponse,null));
+            else {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListEventE(payload,items));
+            }
+            return;
+        }
+        case 11: {
+            StringHolderS6 owner= (StringHolderS6)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((CardSubscriber)this.payload).eventBus;
+            if(code==200) {
+                MagazineArticle article= (MagazineArticle)apiResponse.body;
+                MagazineArticleEvent event= new MagazineArticleEvent(owner,2);
+                // The article is set after construction because this event type takes only the
+                // context and state.
+                event.article=article;
+                ref.dispatch(event);
+            } else ref.dispatch(new ErrorEventR6(owner,apiResponse,null));
+            return;
+        }
+        case 12: {
+            ArticlesRequest owner= (ArticlesRequest)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((CardSubscriber)this.payload).eventBus;
+            if(code==200) {
+                Magazine magazine= (Magazine)apiResponse.body;
+                MagazineEvent event= new MagazineEvent(owner,2);
+                event.magazine=magazine;
+                ref.dispatch(event);
+            } else ref.dispatch(new TaxErrorEvent(owner,apiResponse,null));
+            return;
+        }
+        case 13: {
+            LookupEvent owner= (LookupEvent)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) {
+                FineAppeal appeal= (FineAppeal)apiResponse.body;
+                ref.dispatch(new FineAppealEvent2(owner,appeal));
+            } else ref.dispatch(new ApiFailureEvent16(owner,apiResponse,null));
+            return;
+        }
+        case 14: {
+            EmptyMarker owner= (EmptyMarker)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) {
+                FineAppealDashboard dashboard= (FineAppealDashboard)apiResponse.body;
+                ref.dispatch(new FineAppealDashboardEvent(owner,dashboard));
+            } else ref.dispatch(new TimeoutFailure(owner,apiResponse,null));
+            return;
+        }
+        case 15: {
+            PairHolder owner= (PairHolder)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) {
+                FineAppeal appeal= (FineAppeal)apiResponse.body;
+                ref.dispatch(new FineAppealEvent(owner,appeal));
+            } else ref.dispatch(new OrderFailure(owner,apiResponse,null));
+            return;
+        }
+        case 16: {
+            AppealEvent owner= (AppealEvent)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) ref.dispatch(new FineAppealRetryEvent(owner,2));
+            else ref.dispatch(new FineAppealRetryFailureEvent(owner,apiResponse,null));
+            return;
+        }
+        case 17: {
+            LongStringPair owner= (LongStringPair)this.owner;
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            if(code==200) {
+                // file name from the Content-Disposition header, quotes removed
+                String fileName= apiResponse.response.headers().get("Content-Disposition");
+                if(fileName!=null) {
+                    // Splitting on filename= leaves the name in element 1, for example attachment;
+                    // filename="a.pdf" gives "a.pdf" before quotes are removed.
+                    List parts= StringUtils2.split(fileName,new String[]{"filename="},0,6);
+                    // A header without filename= may leave no element 1.
+                    fileName=(String) parts.get(1);
+                    if(fileName!=null) {
+                        String quote= "\"";
+                        // All double quotes are stripped, so "a.pdf" becomes a.pdf.
+                        fileName= StringUtils.replace(fileName,quote,"",false);
+                    } else fileName= null;
+                } else fileName= null;
+
+                // The raw body is passed on unread; whoever handles the event owns it.
+                ResponseBody body= (ResponseBody)apiResponse.body;
+                ref.dispatch(new ResponseBodyEvent(owner,body,fileName));
+            } else ref.dispatch(new ApiFailureEventH(owner,apiResponse,null));
+            return;
+        }
+        case 18: {
+            MapHolder owner= (MapHolder)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) ref.dispatch(new ResultEventF(owner,2));
+            else ref.dispatch(new RequestErrorU7(owner,apiResponse,null));
+            return;
+        }
+        case 19: {
+            FineAppealOrderEvent owner= (FineAppealOrderEvent)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) {
+                Order order= (Order)apiResponse.body;
+                ref.dispatch(new OrderResult(owner,order));
+            } else ref.dispatch(new FineErrorEvent(owner,apiResponse,null));
+            return;
+        }
+        case 20: {
+            IdHolder32 owner= (IdHolder32)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) {
+                Order order= (Order)apiResponse.body;
+                ref.dispatch(new OrderEventS7(owner,order));
+            } else ref.dispatch(new CredentialsCallFailure(owner,apiResponse,null));
+            return;
+        }
+        case 21: {
+            LongIdEvent2 owner= (LongIdEvent2)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
+            if(code==200) ref.dispatch(new ResultEventR7(owner,2));
+            else ref.dispatch(new RequestErrorV6(owner,apiResponse,null));
+            return;
+        }
+        case 22: {
+            Code owner= (Code)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListEventC(owner,items));
+            } else ref.dispatch(new ErrorEventS8(owner,apiResponse,null));
+            return;
+        }
+        case 23: {
+            StatementContext owner= (StatementContext)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) ref.dispatch(new StatementSuccessEvent(owner,2));
+            else ref.dispatch(new CallFailure15(owner,apiResponse,null));
+            return;
+        }
+        case 24: {
+            ParkingContext owner= (ParkingContext)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new SearchResultsLoaded(owner,items));
+            } else ref.dispatch(new ApiRejectEvent(owner,apiResponse,null));
+            return;
+        }
+        case 25: {
+            ValueEvent owner= (ValueEvent)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListLoaded(owner,items));
+            } else ref.dispatch(new RequestErrorV8(owner,apiResponse,null));
+            return;
+        }
+        case 26: {
+            FuelOrderEvent owner= (FuelOrderEvent)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                Order order= (Order)apiResponse.body;
+                ref.dispatch(new OrderEventB2(owner,order));
+            } else ref.dispatch(new ApiFailureEvent15(owner,apiResponse,null));
+            return;
+        }
+        case 27: {
+            IdHolder4 owner= (IdHolder4)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                Order order= (Order)apiResponse.body;
+                ref.dispatch(new OrderEvent22(owner,order));
+            } else ref.dispatch(new PaymentCallFailure(owner,apiResponse,null));
+            return;
+        }
+        case 28: {
+            IdRequest owner= (IdRequest)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) ref.dispatch(new RequestCodeEventD(owner,2));
+            else ref.dispatch(new VehicleFailureEventAlt(owner,apiResponse,null));
+            return;
+        }
+        default: {
+            BusinessCardBody2 owner= (BusinessCardBody2)this.owner;
+            int code= ResponseCodeResolver.resolve(call, apiResponse);
+            EventBus ref= ((ReportEventHandler)this.payload).bus;
+            if(code==200) {
+                List items= (List)apiResponse.body;
+                ref.dispatch(new ListEventI(owner,items));
+            } else ref.dispatch(new CardFailureEventAlt(owner,apiResponse,null));
+            return;
+        }
+        }
+    }
+
+    // takes payload before owner; the flag only selects this overload
+    public TextCallback(int type,Object payload,boolean ownerLast,Object owner) {
+        this.type=type;
+        this.payload=payload;
+        this.owner=owner;
+    }
+}

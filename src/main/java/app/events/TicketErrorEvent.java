@@ -1,0 +1,13 @@
+package app.events;
+
+import app.holder.ApiResponse;
+import errors.ApiError;
+
+/**
+ * Error event carrying the request, the response and the throwable.
+ */
+public final class TicketErrorEvent extends ApiError {
+    public TicketErrorEvent( Object data, ApiResponse rsp, Throwable t) {
+        super(data, rsp, t);
+    }
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import java.util.List;
+
+public final class TicketListEvent extends AbstractConfigurator {
+  /**
+   * Result of a StringPairEvent3 request with fixed code 2; the list is raw and untyped.
+   */
+  public TicketListEvent(StringPairEvent3 parent, List tickets) {
+    super(parent, 2);
+    this.tickets = tickets;
+  }
+
+  public final List tickets;
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
+
+/**
+ * Trusted device sheet result for a TokenHolder2 request. It uses case 2.
+ */
+public final class TrustedDeviceSheetEvent extends AbstractConfigurator {
+
+    public final TrustedDeviceSheet sheet;
+
+    public TrustedDeviceSheetEvent(TokenHolder2 tokenHolder2, TrustedDeviceSheet trustedDeviceSheet) {
+        super(tokenHolder2, 2);
+        this.sheet = trustedDeviceSheet;
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.UploadImage;
+
+public final class UploadImageEvent2 extends AbstractConfigurator {
+  /**
+   * Result of a VehicleDebitEvent request with the fixed code 2; the uploaded image is kept as
+   * received.
+   */
+  public UploadImageEvent2(VehicleDebitEvent parent, UploadImage image) {
+    super(parent, 2);
+    this.image = image;
+  }
+
+  public final UploadImage image;
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.UserAddress;
+
+/**
+ * The address field is public and not final, so it is filled after construction.
+ */
+public final class UserAddressEvent extends AbstractConfigurator {
+    public UserAddress userAddress;
+
+    public UserAddressEvent(Object value, int requestCode) {
+        super(value, requestCode);
+    }
+}

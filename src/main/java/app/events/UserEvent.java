@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.User;
+
+/**
+ * Success event for a login request, holding the returned user.
+ */
+public final class UserEvent extends AbstractConfigurator {
+	public final User user;
+	public UserEvent(LoginRequest request, User user) {
+		super(request, 2);
+		this.user = user;
+	}
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.User;
+
+/**
+ * User result with the value 2; the source can be any object.
+ */
+public final class UserEvent2 extends AbstractConfigurator {
+
+    public final User user;
+
+    public UserEvent2(Object event, User user) {
+        super(event, 2);
+        this.user = user;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.User;
+
+/**
+ * Result event for a UserSession source carrying the User, state 2.
+ */
+public final class UserEvent3 extends AbstractConfigurator {
+    public final User user;
+
+    public UserEvent3(UserSession source, User user) {
+        super(source, 2);
+        this.user = user;
+    }
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.User;
+
+/**
+ * Result event for a ProfileHelper request carrying the user; the type is always 2.
+ */
+public final class UserEvent4 extends AbstractConfigurator {
+    public final User user;
+
+    public UserEvent4(ProfileHelper profileHelper, User user) {
+        super(profileHelper, 2);
+        this.user = user;
+    }
+}

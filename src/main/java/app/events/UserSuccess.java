@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.User;
+
+/**
+ * Success event with the user loaded for a dashboard request.
+ */
+public final class UserSuccess extends AbstractConfigurator {
+
+  public final User user;
+
+  public UserSuccess(DashboardRequestEvent event, User user) {
+    super(event, 2);
+    this.user = user;
+  }
+}

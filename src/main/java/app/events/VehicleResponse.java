@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Vehicle;
+
+/**
+ * Result of a vehicle request, tagged with the VehicleEvent that produced it, so listeners can
+ * tell replies apart.
+ */
+public final class VehicleResponse extends AbstractConfigurator<VehicleEvent> {
+
+    public final Vehicle vehicle;
+
+    public VehicleResponse(VehicleEvent event, Vehicle vehicle) {
+        super(event, 2);
+        this.vehicle = vehicle;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.Vehicle;
+
+/**
+ * Success event with the vehicle returned for the given holder.
+ */
+public final class VehicleSuccess extends AbstractConfigurator {
+  public final Vehicle vehicle;
+
+  /**
+   * Method id 2, with the holder kept so subscribers can match the reply.
+   */
+  public VehicleSuccess(IdHolder22 holder, Vehicle vehicle) {
+    super(holder, 2);
+    this.vehicle = vehicle;
+  }
+}

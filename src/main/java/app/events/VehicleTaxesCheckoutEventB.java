@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
+
+/**
+ * Result event holding a vehicle taxes checkout and the contact list data that produced it.
+ */
+public final class VehicleTaxesCheckoutEventB extends AbstractConfigurator {
+
+    public final VehicleTaxesCheckout vehicleTaxesCheckout;
+
+    public VehicleTaxesCheckoutEventB(ContactListData owner, VehicleTaxesCheckout vehicleTaxesCheckout) {
+        super(owner, 2);
+        this.vehicleTaxesCheckout = vehicleTaxesCheckout;
+    }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ZalreLorActivateStatus;
+
+/**
+ * Result of a ZalreLorActivateHolder request carrying the activation status, state 2.
+ */
+public final class ZalreLorActivateEventB extends AbstractConfigurator {
+    public final ZalreLorActivateStatus status;
+    public ZalreLorActivateEventB(ZalreLorActivateHolder action, ZalreLorActivateStatus status) {
+        super(action, 2);
+        this.status = status;
+    }
+}

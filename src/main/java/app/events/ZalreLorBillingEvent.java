@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.AbstractConfigurator;
+import br.com.dormerix.zonaazul.model.ZalreLorBillingConfiguration;
+
+/**
+ * Carries a toll tag billing configuration with the string request that asked for it.
+ */
+public final class ZalreLorBillingEvent extends AbstractConfigurator {
+    public final ZalreLorBillingConfiguration configuration;
+
+    public ZalreLorBillingEvent(StringHolderA stringHolderA, ZalreLorBillingConfiguration configuration) {
+        // Fixed id 2, the same as the other wrapped result events.
+        super(stringHolderA, 2);
+        this.configuration = configuration;
+    }
+}

@@ -1,0 +1,69 @@
+package app.factory;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.listeners2.BaseActivity;
+
+import br.com.dormerix.zonaazul.activity.MainPlusActivity;
+import br.com.dormerix.zonaazul.activity.fuel.FuelingErrorActivity;
+import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity;
+
+/**
+ * Enabled from the moment it is built. An _id of 0 requires the host to be a FuelingErrorActivity,
+ * and any other _id requires a TagRechargeActivity.
+ */
+public final class ActivityBackCallback extends OnBackPressedCallback {
+    public final int _id;
+    public final boolean finishWithResult;
+    public final BaseActivity host;
+
+    public ActivityBackCallback(boolean finishWithResult, BaseActivity host, int id) {
+        super(true);
+        this._id = id;
+        this.finishWithResult = finishWithResult;
+        this.host = host;
+    }
+
+    @Override  // androidx.activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
+        switch(this._id) {
+            case 0: {
+                FuelingErrorActivity activity = (FuelingErrorActivity)this.host;
+                boolean finishWithResult = this.finishWithResult;
+                Log.i("ScreenApi>", "handleOnBackPressed:FuelingErrorActivity " + finishWithResult);
+                if(finishWithResult) {
+                    // A result of -1 is Activity.RESULT_OK, and the incoming intent is returned
+                    // along with it.
+                    activity.setResult(-1, activity.getIntent());
+                    activity.finish();
+                    activity.applyExitTransition();
+                } else {
+                    Intent intent = new Intent(activity, MainPlusActivity.class);
+                    // clear the task and go back to the main screen
+                    intent.setFlags(67141632);
+                    activity.startActivity(intent);
+                    activity.applyExitTransition();
+                    // The main screen is started before this activity finishes, so the transition
+                    // has a target to animate to.
+                    activity.finishAfterTransition();
+                }
+                return;
+            }
+            default: {
+                TagRechargeActivity activity = (TagRechargeActivity)this.host;
+                // In this branch finishWithResult means confirm before leaving: the exit dialog is
+                // shown and the activity does not finish.
+                if(this.finishWithResult) {
+                    activity.showExitDialog.setValue(Boolean.TRUE);
+                } else {
+                    activity.finish();
+                    activity.applyExitTransition();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.factory;
+
+import kotlin.enums.EnumEntries;
+
+import enums.EnumEntriesList;
+
+/**
+ * Options the user can pick to recover. Each constant carries its own name as its value.
+ */
+public enum RecoveryOption {
+    CONNECTION("CONNECTION"),
+    HELP("HELP"),
+    CANCEL("CANCEL");
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private final String value;
+
+    private RecoveryOption(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,23 @@
+package app.fueling;
+
+import fv.EnumEntriesList;
+
+import kotlin.enums.EnumEntries;
+
+public enum FuelingTab {
+    Code("Code", 0),
+    Status("Status", 1);
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private final String value;
+    private int index;
+
+    FuelingTab(String str, int i) {
+        this.value = str;
+        this.index = i;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,38 @@
+package app.fueling;
+
+import androidx.lifecycle.h1;
+
+import br.com.dormerix.zonaazul.model.FuelSession;
+
+import tv.CoroutineLauncher;
+
+import app.db.LoadLambda;
+
+public final class SessionRefreshTask implements Runnable {
+    public final int kind;
+    public final FuelingViewModel viewModel;
+    public final FuelSession session;
+
+    public SessionRefreshTask(FuelingViewModel viewModel, FuelSession session, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.session = session;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        FuelingViewModel fuelingViewModel = this.viewModel;
+        FuelSession fuelSession = this.session;
+        switch (i) {
+            case 0:
+                Long id = fuelSession.getId();
+                CoroutineLauncher.launch(h1.d(fuelingViewModel), null, null, new LoadLambda(false, fuelingViewModel, id, null, 1), 3);
+                return;
+            default:
+                Long id2 = fuelSession.getId();
+                CoroutineLauncher.launch(h1.d(fuelingViewModel), null, null, new LoadLambda(false, fuelingViewModel, id2, null, 1), 3);
+                return;
+        }
+    }
+}

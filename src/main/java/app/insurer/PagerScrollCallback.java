@@ -1,0 +1,57 @@
+package app.insurer;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Scrolls the pager from a click. The index chooses between jumping to the start, going back, and
+ * going forward.
+ */
+public final class PagerScrollCallback implements Function0 {
+    public final tv.f0_2 coroutineScope;
+    public final int pagerIndex;
+    public final PagerState pagerState;
+
+    public PagerScrollCallback(tv.f0_2 coroutineScope, PagerState pagerState, int index) {
+        this.pagerIndex = index;
+        this.pagerState = pagerState;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.pagerIndex) {
+            case 0:
+                // A launch happens only when the pager is away from page 0. This avoids starting a
+                // coroutine that would have nothing to do.
+                if (this.pagerState.getCurrentPage() > 0) {
+                    tv.f0_2 coroutineScope = this.coroutineScope;
+                    PagerState pagerState = this.pagerState;
+                    PagerScrollAction imageScrollAction = new PagerScrollAction(pagerState, 0, null);
+                    tv.k0_2.q(coroutineScope, null, null, imageScrollAction, 3);
+                }
+                return Unit.a;
+            case 1:
+                // Each direction is guarded by the pager's own can-scroll flag, so no launch
+                // happens at either edge. Index 2 and any unknown index both move forward.
+                if (this.pagerState.getCanScrollBackward()) {
+                    tv.f0_2 coroutineScope2 = this.coroutineScope;
+                    PagerState pagerState2 = this.pagerState;
+                    PagerScrollAction imageScrollAction2 = new PagerScrollAction(pagerState2, 2, null);
+                    tv.k0_2.q(coroutineScope2, null, null, imageScrollAction2, 3);
+                }
+                return Unit.a;
+            case 2:
+            default:
+                if (this.pagerState.getCanScrollForward()) {
+                    tv.f0_2 coroutineScope3 = this.coroutineScope;
+                    PagerState pagerState3 = this.pagerState;
+                    PagerScrollAction imageScrollAction3 = new PagerScrollAction(pagerState3, 3, null);
+                    tv.k0_2.q(coroutineScope3, null, null, imageScrollAction3, 3);
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.insurer;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleModelDetailActivity;
+import br.com.dormerix.zonaazul.model.FipeVehicleModel;
+import br.com.dormerix.zonaazul.model.VehicleModelVersion;
+import br.com.dormerix.zonaazul.model.form.VehicleModelValue;
+
+import app.analytics.AnalyticsTracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves three callbacks by variant: 0 draws the toolbar, 1 handles a chosen version,
+ * any other value draws the scaffold.
+ */
+public final class VehicleModelDetailCallbacks implements Function2 {
+    // Selects which callback this instance performs
+    public final int variant;
+    public final InsurerQuoteVehicleModelDetailActivity activity;
+
+    public VehicleModelDetailCallbacks(InsurerQuoteVehicleModelDetailActivity activity, int i) {
+        this.variant = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.variant) {
+            case 0:
+                return InsurerQuoteVehicleModelDetailActivity.renderToolbar(this.activity, (Composer) first, (Integer) second);
+            case 1:
+                VehicleModelVersion version = (VehicleModelVersion) first;
+                Integer modelYear = (Integer) second;
+                MutableState state = this.activity.vehicleModelState;
+                FipeVehicleModel selected;
+                // Brand model and, below, brand image come from the current vehicle model state;
+                // if that state is null both are null.
+                VehicleModelValue vehicleModelValue = new VehicleModelValue(null, null, version.getFipeVersionCode(), modelYear, null, Boolean.FALSE, null, (selected = (FipeVehicleModel) state.getValue()) != null ? selected.getBrandModel() : null, version.getName(), null, 512, null);
+                FipeVehicleModel current;
+                this.activity.vehicle.setImageUrl((current = (FipeVehicleModel) state.getValue()) != null ? current.getBrandImageUrl() : null);
+                // The vehicle, chosen model and comboId go back in the intent with result -1, the
+                // Android value for RESULT_OK.
+                this.activity.getIntent().putExtra("VEHICLE_EXTRA", this.activity.vehicle);
+                this.activity.getIntent().putExtra("MODEL_EXTRA", vehicleModelValue);
+                this.activity.getIntent().putExtra("comboId", this.activity.comboId);
+                this.activity.setResult(-1, this.activity.getIntent());
+                this.activity.finish();
+                // The event below is still logged after finish, since finish does not stop this
+                // method.
+                this.activity.afterFinish();
+                Bundle bundle = new Bundle();
+                bundle.putString("name", version.getName());
+                String str = this.activity.journeyVersion;
+                // A missing journey version is logged as an empty string so the key is always
+                // present.
+                if (str == null) {
+                    str = "";
+                }
+                bundle.putString("journey_version", str);
+                AnalyticsTracker.getInstance(this.activity).logEvent(bundle, "select_model");
+                return Unit.INSTANCE;
+            default:
+                return InsurerQuoteVehicleModelDetailActivity.renderScaffold(this.activity, (Composer) first, (Integer) second);
+        }
+    }
+}

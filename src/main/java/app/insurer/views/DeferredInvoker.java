@@ -1,0 +1,152 @@
+package app.insurer.views;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.Saver;
+
+import br.com.dormerix.zonaazul.model.Dashboard;
+import br.com.dormerix.zonaazul.view.compose.dashboard.DashboardJetpack;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import io.intercom.android.sdk.m5.home.reducers.HomeReducer;
+
+import checks.Checks;
+import club.ui.composables.ClubeDashboardSingletons;
+import app.dashboard.stack.LoginToolbarSingletons;
+import defaults.Defaults;
+import app.forgotpassword.ForgotPasswordSingletons;
+import app.labs.LabsJetpackComposeScreen;
+import app.otp.AccountUserViewComposables;
+import app.otp.OtpInputSingletons;
+import app.otp.OtpRequestCodeSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A Function0 whose behavior is chosen by index. Many cases only read a static field to trigger
+ * class initialization and then return Unit.
+ */
+public final class DeferredInvoker implements Function0 {
+    public final int index;
+
+    public DeferredInvoker(int i) {
+        this.index = i;
+    }
+
+    /**
+     * This overload ignores both arguments and always selects case 27.
+     */
+    public DeferredInvoker(DashboardJetpack jetpack, Dashboard dashboard) {
+        this.index = 27;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.index;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                ComposableLambda composableLambda = ContentSingletons.content;
+                return unit;
+            case 1:
+                ComposableLambda composableLambda2 = ItemSingletons.content;
+                return unit;
+            case 2:
+                ComposableLambda composableLambda3 = ForgotPasswordSingletons.SubtitleLambda;
+                return unit;
+            case 3:
+                // Cases 3, 28 and default return a value from their own call instead of Unit.
+                return HomeReducer.a();
+            case 4:
+                u4.a_2 owner = u4.a_2.a;
+                // Case 4 returns null, not Unit.
+                return null;
+            case 5:
+                ComposableLambda composableLambda4 = ClubeDashboardSingletons.seeAllDiscountsLambda;
+                return unit;
+            case 6:
+                // Cases that throw null always end in a NullPointerException when invoked.
+                throw null;
+            case 7:
+                throw null;
+            case 8: {
+                int defaultIndex = Defaults.defaultIndex;
+                // The Checks call runs before the throw, so any failure it raises takes priority
+                // over the NullPointerException.
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 9: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 10: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 11: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 12:
+                throw null;
+            case 13:
+                throw null;
+            case 14:
+                throw null;
+            case 15: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 16: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 17: {
+                int defaultIndex = Defaults.defaultIndex;
+                Checks.checkArguments(null, null);
+                throw null;
+            }
+            case 18:
+                throw null;
+            case 19:
+                int i3 = LabsJetpackComposeScreen.DEFAULT_INDEX;
+                return unit;
+            case 20:
+                throw null;
+            case 21:
+                throw null;
+            case 22:
+                throw null;
+            case 23:
+                ComposableLambda welcomeTitleLambda = AccountUserViewComposables.welcomeTitleLambda;
+                return unit;
+            case 24:
+                ComposableLambda composableLambda5 = OtpInputSingletons.OtpTitleLambda;
+                return unit;
+            case 25:
+                ComposableLambda composableLambda6 = OtpRequestCodeSingletons.spacerLazyItem;
+                return unit;
+            case 26:
+                ComposableLambda composableLambda7 = LoginToolbarSingletons.loginToolbarLambda;
+                return unit;
+            case 27:
+                int i5 = DashboardJetpack.initialValue;
+                return unit;
+            case 28:
+                // The Saver is read only so that its class is initialized before vp.c_2.a is
+                // called.
+                Saver saver = vp.d_2.h;
+                return vp.c_2.a();
+            default:
+                // Any index outside 0 to 28 creates a new GoogleMapOptions on every call.
+                return new GoogleMapOptions();
+        }
+    }
+}

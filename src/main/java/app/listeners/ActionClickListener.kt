@@ -1,0 +1,279 @@
+package app.listeners
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.compose.util.ComposeHelpers
+import app.events.VehiclePictureRequest
+import app.intercom.IntercomHelper
+import app.sheet.InsurerBonusSheet
+import app.sheet.MaintenanceSelectPartsSheet
+import app.sheet.UploadProgressSheet
+import app.ui.components.ConfirmationDialog
+import app.ui.components.FieldActionRunnable
+import app.ui.components.RegisterVehicleSheet
+import app.ui.dispatch.DispatchRunnable
+import app.util2.AppUtils
+import app.util2.CurrencyFormatter
+import br.com.dormerix.zonaazul.activity.BankSlipActivity
+import br.com.dormerix.zonaazul.activity.NoConnectionActivity
+import br.com.dormerix.zonaazul.activity.NoConnectionDetailActivity
+import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.dormerix.zonaazul.activity.ProductListActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
+import br.com.dormerix.zonaazul.model.Link
+import br.com.dormerix.zonaazul.model.VehiclePictureBody
+import br.com.jalravo.ftz.R
+import bus.EventDispatcher
+import nl.DatePickerConfig
+import callbacks.CallbackWrapper
+import datepicker.DatePickerBuilder
+import handlers.ActivityCallback
+import presentation.Presenter
+import java.util.Date
+import java.util.regex.Pattern
+
+// Shared click listener: [action] selects the behaviour, [owner] and [argument] are the values captured for it.
+class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) : View.OnClickListener {
+
+    /**
+     * Each branch casts owner and argument to fixed types, so a listener built with a mismatched
+     * pair throws ClassCastException only when clicked, not when constructed.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val viewHolder = owner as BindingViewHolder
+                val adapter = argument as BalanceGroupAdapter
+                val clickListener = adapter.clickListener
+                val resetListener = adapter.resetListener
+                val longClickListener = adapter.longClickListener
+                val position = viewHolder.adapterPosition
+                // A holder that is detached or pending a layout pass reports NO_POSITION; indexing
+                // with it would go out of range, so the click is dropped.
+                if (position == RecyclerView.NO_POSITION) return
+
+                val headerCount = adapter.headerCount()
+                val footerCount = adapter.footerCount()
+                if (headerCount > 0 && position < headerCount) {
+                    if (resetListener != null) {
+                        adapter.headers[position] as HeaderItem
+                        resetListener.onReset()
+                    }
+                    return
+                }
+                // Positions are reduced by the header count before this check, so a click in the
+                // first footerCount rows after the headers goes to the item listener. For example,
+                // with 1 header and 2 footers, positions 1 and 2 reach onItemClick as indices 0
+                // and 1.
+                if (footerCount > 0 && position - headerCount < footerCount) {
+                    clickListener?.onItemClick(v, adapter.getItem(position - headerCount), position - headerCount)
+                    return
+                }
+                if (longClickListener != null) {
+                    // Remaining positions index footers after subtracting both counts. With 1
+                    // header and 2 footers, position 3 maps to footers[0].
+                    longClickListener.onItemLongClick(v, adapter.footers[position - headerCount - footerCount] as HeaderItem, position - headerCount - footerCount)
+                }
+            }
+            1 -> {
+                val presenter = owner as Presenter
+                val callback = argument as View.OnClickListener
+                callback.onClick(v)
+                presenter.select(1)
+            }
+            2 -> {
+                val link = owner as Link
+                val view = argument as TextView
+                val url = link.url
+                if (url != null && url.isNotEmpty()) {
+                    ComposeHelpers.createDefaultConfig().openLink(view.context, Uri.parse(url))
+                }
+            }
+            3 -> {
+                val endpoint = owner as String?
+                val responseBody = argument as String?
+
+                val params = hashMapOf<String, String?>()
+                params["timestamp"] = CurrencyFormatter.format(Date())
+
+                var endpoint2 = endpoint
+                if (endpoint != null) {
+                    // Only the first "/v" followed by one or two digits is matched, and everything
+                    // up to its end is dropped. For example, "/api/v12/users" becomes "/users".
+                    // Without a match the endpoint is kept whole.
+                    val matcher = Pattern.compile("/v\\d{1,2}").matcher(endpoint)
+                    if (matcher.find()) {
+                        endpoint2 = endpoint.substring(matcher.end())
+                    }
+                }
+                params["endpoint"] = endpoint2
+                // The response body is wrapped in a JSON object without escaping, so a quote
+                // inside responseBody makes the value invalid JSON.
+                params["response_body"] = "{\"message\":\"$responseBody\"}"
+
+                v.context
+                IntercomHelper.displayMessageComposer2()
+            }
+            4 -> {
+                val activity = owner as BankSlipActivity
+                val dialog = argument as ConfirmationDialog
+                // The activity's own intent is returned with RESULT_CANCELED, so the caller
+                // receives the same extras it sent.
+                activity.setResult(Activity.RESULT_CANCELED, activity.intent)
+                activity.finish()
+                dialog.confirm()
+            }
+            5 -> {
+                val activity = owner as NoConnectionActivity
+                val plate = argument as String?
+                val intent = Intent(activity, NoConnectionDetailActivity::class.java)
+                intent.putExtra("plate", plate)
+                activity.startActivity(intent)
+            }
+            6 -> {
+                val activity = owner as PixPaymentActivity
+                val dialog = argument as ConfirmationDialog
+                activity.setResult(Activity.RESULT_CANCELED, activity.intent)
+                activity.finish()
+                dialog.confirm()
+            }
+            7 -> {
+                val activity = owner as ProductListActivity
+                val dialog = argument as ConfirmationDialog
+
+                val productOrder = activity.productOrder
+                // The preference is written only for "CAD" orders, before the flow is relaunched
+                // with request code 301.
+                if (productOrder != null && productOrder.type == "CAD") {
+                    Log.i("SECOND>>", "SECOND_PAYMENT_DENIED -> INTERACT!")
+                    AppUtils.putPrefBoolean(activity, "SECOND_PAYMENT_DENIED", true)
+                }
+
+                activity.launchFlow(activity.flowSource, null, 301)
+                dialog.confirm()
+            }
+            8 -> {
+                val dialog = owner as ConfirmationDialog
+                val listener = argument as View.OnClickListener?
+                dialog.pendingListener = null
+                dialog.confirm()
+                if (listener != null) {
+                    listener.onClick(v)
+                }
+            }
+            9 -> {
+                val sheet = owner as RegisterVehicleSheet
+                val context = argument as Context
+                AnalyticsTracker.from(sheet.context)
+                    .track(AnalyticsTracker.screenName(null, R.string.screen_renavam, context), "renavam", "click", "back", null, false)
+                sheet.dismiss()
+                // The delay lets the dismiss take effect before FieldActionRunnable runs on the
+                // main thread.
+                Handler(Looper.getMainLooper()).postDelayed(FieldActionRunnable(sheet, 3), 300L)
+            }
+            10 -> {
+                val sheet = owner as InsurerBonusSheet
+                val items = argument as Array<RelativeLayout>
+
+                sheet.clearSelection()
+                // Selections are 1-based, because indexOf returns -1 when v is not one of items.
+                // An unknown view therefore gives 0.
+                sheet.selected = items.indexOf(v) + 1
+                sheet.binding.updateSelection(sheet.selected)
+
+                // The dispatch is delayed so the updated selection is shown before the sheet acts
+                // on it.
+                Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(sheet, 3), 200L)
+            }
+            11 -> {
+                val sheet = owner as MaintenanceSelectPartsSheet
+                val context = argument as Context
+                if (!sheet.hasItem) {
+                    sheet.hideKeyboard()
+                    // Without a FragmentManager the picker cannot be shown, so the click is
+                    // ignored after the keyboard is hidden.
+                    val fm = sheet.fragmentManager ?: return
+
+                    val config = DatePickerConfig()
+
+                    val builder = DatePickerBuilder(config)
+                    builder.title = "Selecione a data"
+                    builder.theme = 0
+                    val picker = builder.newDatePickerDialog()
+                    picker.show(fm, "")
+                    val callback = okhttp3.internal.cache.a_2(11, sheet, context)
+                    picker.callbacks.add(CallbackWrapper(callback, 1))
+                }
+            }
+            else -> {
+                val sheet = owner as UploadProgressSheet
+                val context = argument as Context
+                val binding = sheet.binding
+
+                binding.interactive = false
+                binding.progressVisible = true
+
+                val v = binding.contentView
+                // This snapshot uses the view's current size. createBitmap throws if width or
+                // height is 0, so the view must already be laid out.
+                val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                v.draw(canvas)
+
+                val rect = Rect()
+                val anchorView = binding.anchorView
+
+                anchorView.getDrawingRect(rect)
+                // The anchor's rect is converted into parentView coordinates so it can index into
+                // the snapshot. This assumes contentView and parentView share an origin.
+                binding.parentView.offsetDescendantRectToMyCoords(anchorView, rect)
+
+                // The crop starts 20dp above the anchor. createBitmap throws if that top is
+                // negative or the rect runs past the snapshot.
+                val b = Bitmap.createBitmap(bitmap, rect.left, rect.top - AppUtils.dpToPx(20f).toInt(), rect.width(), rect.height())
+                binding.imageView.setImageDrawable(BitmapDrawable(sheet.resources, b))
+
+                // The live view is hidden only after it has been captured; drawing it while GONE
+                // would produce nothing useful.
+                v.visibility = View.GONE
+
+                // imageFile is written before the listener reads its path, so the upload request
+                // below carries the saved file.
+                sheet.imageFile = if (b != null) AppUtils.saveBitmapToFile(context, b) else null
+
+                binding.progressView.visibility = View.VISIBLE
+
+                if (sheet.listener != null) {
+                    val absolutePath = sheet.imageFile?.absolutePath
+                    val listener = sheet.listener as ActivityCallback
+                    val uploadGalleryActivity = listener.target as UploadGalleryActivity
+                    uploadGalleryActivity.imagePath = absolutePath
+
+                    val binding2 = uploadGalleryActivity.binding
+                    binding2.maskList.refresh()
+
+                    val request = uploadGalleryActivity.vehicle
+                    val event = VehiclePictureRequest(request?.id, VehiclePictureBody(uploadGalleryActivity.uploadMask?.position))
+                    uploadGalleryActivity.uploadRequest = event
+                    // The event is stored on the activity before it is posted, so the pending
+                    // upload can be matched against the request that triggered it.
+                    EventDispatcher.instance().post(event)
+                }
+            }
+        }
+    }
+}

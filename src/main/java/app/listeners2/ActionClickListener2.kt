@@ -1,0 +1,351 @@
+package app.listeners2
+
+import android.app.Activity.RESULT_OK
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.analytics.AnalyticsTracker
+import app.callbacks.BannerListenerAction
+import app.dispatch.VehicleFuelTypesTransaction
+import app.sheet.ActivationWarningSheet
+import app.sheet.BottomSheetView
+import app.sheet.BuyBlockedSheet
+import app.sheet.ConfirmationSheet
+import app.ui.components.ComboSelectorView
+import app.ui.components.SelectVehicleLegacySheet
+import app.util2.AppUtils
+import app.util2.TypeformState
+import booking.ui.MultiTypeDispatcher
+import br.com.dormerix.zonaazul.activity.BalanceDashboardActivity
+import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
+import br.com.dormerix.zonaazul.activity.MainPlusActivity
+import br.com.dormerix.zonaazul.activity.MicroInsuranceAddressActivity
+import br.com.dormerix.zonaazul.activity.MicroInsurancePhoneActivity
+import br.com.dormerix.zonaazul.activity.MicroInsuranceZipCodeActivity
+import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
+import br.com.dormerix.zonaazul.activity.RegisterUnknownModelActivity
+import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.SelectTypeReceiptActivity
+import br.com.dormerix.zonaazul.activity.SupportCenterActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryDashboardActivity
+import br.com.dormerix.zonaazul.activity.ValidatePaymentSecurityCodeActivity
+import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity
+import br.com.dormerix.zonaazul.activity.VehicleFinesActivity
+import br.com.dormerix.zonaazul.activity.VehicleModelValueActivity
+import br.com.dormerix.zonaazul.activity.VehicleSearchBrandActivity
+import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
+import br.com.dormerix.zonaazul.activity.WhatsAppLandingActivity
+import br.com.dormerix.zonaazul.activity.booking.BookingSearchLocalActivity
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOpinionScaleActivity
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexRatingActivity
+import br.com.dormerix.zonaazul.view.CustomMaskedText
+import br.com.dormerix.zonaazul.view.ScaleCounterView
+import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
+import br.com.dormerix.zonaazul.view.StarsCounterView
+import br.com.dormerix.zonaazul.view.StarsView
+import br.com.jalravo.ftz.R
+import br.com.jalravo.typeform.ButtonVisibilityMode
+
+// Shared click listener; actionId selects which target and action handle the click.
+class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickListener {
+    /**
+     * Each branch casts target to one fixed type, so a listener built with a mismatched target and
+     * actionId throws ClassCastException on the first click rather than at construction.
+     */
+    override fun onClick(view: View?) {
+        when (actionId) {
+            0 -> {
+                val activity = target as InsurerQuoteHandler
+                val value = InsurerRequestQuoteActivity.DEFAULT_VALUE
+                activity.onRequestQuoteClick(view)
+            }
+            1 -> {
+                val activity = target as MainPlusActivity
+                val value = MainPlusActivity.DEFAULT_FLAG
+                activity.startActivity(Intent(activity, BalanceDashboardActivity::class.java))
+                activity.animateSlideFromRight()
+            }
+            2 -> {
+                val activity = target as MicroInsuranceAddressListener
+                val value = MicroInsuranceAddressActivity.NO_RESULT
+                activity.onContinueClick(view)
+            }
+            3 -> {
+                val activity = target as MicroInsurancePhoneListener
+                val value = MicroInsurancePhoneActivity.NO_RESULT
+                activity.onSubmitClick(view)
+            }
+            4 -> {
+                val activity = target as MicroInsuranceZipCodeActivity
+                val value = MicroInsuranceZipCodeActivity.NO_RESULT
+                activity.onBackPressed()
+            }
+            5 -> {
+                val activity = target as PendingBankSlipActivity
+                val value = PendingBankSlipActivity.DEFAULT_CODE
+                activity.openHelpCenter("PENDING_ORDER", null)
+            }
+            6 -> {
+                val activity = target as RegisterUnknownModelActivity
+                val value = RegisterUnknownModelActivity.unsetValue
+                // The unchanged launching intent is returned with RESULT_OK, so the caller gets
+                // back whatever extras it sent.
+                activity.setResult(RESULT_OK, activity.intent)
+                activity.finish()
+                activity.animateFadeIn()
+            }
+            7 -> {
+                val activity = target as VehicleFuelTypesTransaction
+                val value = RegisterUnknownModelActivity.unsetValue
+                activity.onViewClick(view)
+            }
+            8 -> {
+                val activity = target as SelectPaymentMethodActivity
+                val value = SelectPaymentMethodActivity.NO_FLAGS
+                activity.openHelpCenter("PAYMENT", null)
+            }
+            9 -> {
+                val activity = target as SelectTypeReceiptActivity
+                val value = SelectTypeReceiptActivity.NO_FLAGS
+                activity.finish()
+                activity.animateFadeIn()
+            }
+            10 -> {
+                val activity = target as SupportCenterActivity
+                val value = SupportCenterActivity.RESULT_NONE
+                activity.onBackPressed()
+            }
+            11 -> {
+                val activity = target as UploadGalleryDashboardActivity
+                // typeformCallback decides between opening the gallery for a result, request code
+                // 721, and opening the remote seller URL in the browser.
+                if (activity.typeformCallback) {
+                    val intent = Intent(activity, UploadGalleryActivity::class.java)
+                    intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
+                    activity.startActivityForResult(intent, 721)
+                    activity.animateSlideFromRight()
+                } else {
+                    val url = AppUtils.getRemoteString("car_valuation_seller_url")
+                    activity.openUrlWithUserParams(url, activity.getString(R.string.want_sell), activity.vehicle, false)
+                }
+            }
+            12 -> {
+                val activity = target as ValidatePaymentSecurityCodeActivity
+                val value = ValidatePaymentSecurityCodeActivity.REQUEST_CODE
+                // The code is written into the activity's own intent so that setResult returns it
+                // to the caller; a blank field returns null under that key.
+                activity.getIntent().putExtra("securityCode", activity.securityCodeInput?.text?.toString())
+                activity.setResult(RESULT_OK, activity.getIntent())
+                activity.finish()
+                activity.animateSlideFromLeft()
+            }
+            13 -> {
+                val activity = target as ValidatePaymentValueActivity
+                val value = ValidatePaymentValueActivity.NONE
+                activity.onLocationRefreshed(true)
+            }
+            14 -> {
+                val activity = target as VehicleFinesActivity
+                val value = VehicleFinesActivity.ZERO_INDEX
+                // This flag guards against a second click: it is cleared at the end, so the
+                // payment flow and the analytics event fire once per checkout start.
+                if (activity.isCheckoutStarted) {
+                    activity.nextStep = "PRE_CHECKOUT"
+                    activity.onLocationRefreshed(true)
+                    val size = activity.headerItems?.size ?: 0
+                    val size2 = activity.debits?.debits?.size ?: 0
+                    // totalDebits is true when every debit has a header item; a missing list
+                    // counts as size 0, so two missing lists compare as equal and give true.
+                    activity.totalDebits = size == size2
+                    val bundle = Bundle()
+                    bundle.putString("event_parameter_1", "total_debits: " + activity.totalDebits)
+                    bundle.putString("event_parameter_2", "FINES")
+                    AnalyticsTracker.getTracker(activity).logEvent(bundle, "start_payment_flow")
+                    activity.isCheckoutStarted = false
+                }
+            }
+            15 -> {
+                val activity = target as VehicleModelValueActivity
+                val value = VehicleModelValueActivity.DEFAULT_ID
+                activity.onBackPressed()
+            }
+            16 -> {
+                val activity = target as VehicleSearchModelActivity
+                val value = VehicleSearchModelActivity.defaultValue
+                AnalyticsTracker.getTracker(activity).trackEvent(activity.logTag, activity.trackingScreen, "click", "model-not-found", null, false)
+                val intent = Intent(activity, VehicleSearchBrandActivity::class.java)
+                // When the input has no text, an empty string is passed, so the search screen
+                // always gets a non-null value.
+                intent.putExtra("VEHICLE_UNKNOWN", if (activity.binding.input.getInputText().getText() != null) activity.binding.input.getInputText().getText().toString() else "")
+                intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
+                intent.putExtra("ADD_VEHICLE_EXTRA", activity.addVehicle)
+                // Request code 0 is what the search activity must match when the result comes
+                // back.
+                activity.startActivityForResult(intent, 0)
+                activity.animateSlideFromRight()
+            }
+            17 -> {
+                val activity = target as WhatsAppLandingActivity
+                val url = activity.help?.url
+                // A missing or empty help url leaves the click with no effect instead of firing a
+                // VIEW intent with no data.
+                if (!url.isNullOrEmpty()) {
+                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                }
+            }
+            18 -> {
+                val comboSelectorView = target as ComboSelectorView
+                // The click only animates when multiSelect is on; single-select selectors ignore
+                // it.
+                if (comboSelectorView.multiSelect) {
+                    comboSelectorView.animateIn(true)
+                }
+            }
+            19 -> {
+                val customMaskedText = target as CustomMaskedText
+                val value = CustomMaskedText.DEFAULT_FLAGS
+                val binding = customMaskedText.binding
+                // The keyboard is requested only when focus is actually gained; flag 1 is
+                // SHOW_IMPLICIT.
+                if (binding.editText.requestFocus()) {
+                    (customMaskedText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.editText, 1)
+                }
+            }
+            20 -> {
+                val scaleCounterView = target as ScaleCounterView
+                val value = ScaleCounterView.DEFAULT_COUNTER
+                // The count is taken from which child was clicked, so view must be non-null here;
+                // a null view throws before any state changes.
+                val id = view!!.id
+                // count1 to count5 map to 1 to 5; any other id sets the counter to 0, which select
+                // then receives as the cleared state.
+                val count = if (id == R.id.count1) {
+                    1
+                } else if (id == R.id.count2) {
+                    2
+                } else if (id == R.id.count3) {
+                    3
+                } else if (id == R.id.count4) {
+                    4
+                } else if (id == R.id.count5) {
+                    5
+                } else {
+                    0
+                }
+                scaleCounterView.counter = count
+                scaleCounterView.binding.select(scaleCounterView.counter)
+                val selectedListener = scaleCounterView.selectedListener
+                if (selectedListener != null) {
+                    // The listener is assumed to be a MultiTypeDispatcher wrapping a
+                    // ValtaNexOpinionScaleActivity; any other listener type throws here instead of
+                    // skipping.
+                    val field = ((selectedListener as MultiTypeDispatcher).target as ValtaNexOpinionScaleActivity).currentField
+                    field?.properties?.buttonVisibilityMode
+                    val companion = ButtonVisibilityMode.Companion
+                    // The button is made visible after any selection, including 0, whatever
+                    // buttonVisibilityMode the field holds.
+                    TypeformState.buttonVisible.value = true
+                }
+            }
+            21 -> {
+                val selectVehicleBottomSheet = target as SelectVehicleBottomSheet
+                // The refresh runs 300 ms after the click instead of at once; repeated clicks each
+                // post the same runnable again.
+                selectVehicleBottomSheet.handler.postDelayed(selectVehicleBottomSheet.refreshRunnable, 300L)
+            }
+            22 -> {
+                val activity = target as SelectVehicleLegacySheet
+                val value = SelectVehicleLegacySheet.defaultIndex
+                activity.hide()
+            }
+            23 -> {
+                val ratingStarsItemView = target as StarsCounterView
+                val value = StarsCounterView.DEFAULT_STARS
+                val id = view!!.id
+                // Ids are zero-based but stars are one-based: star0 gives 1 and star4 gives 5; an
+                // unknown id gives 0.
+                val stars = if (id == R.id.star0) {
+                    1
+                } else if (id == R.id.star1) {
+                    2
+                } else if (id == R.id.star2) {
+                    3
+                } else if (id == R.id.star3) {
+                    4
+                } else if (id == R.id.star4) {
+                    5
+                } else {
+                    0
+                }
+                ratingStarsItemView.stars = stars
+                ratingStarsItemView.binding.select(ratingStarsItemView.stars)
+                val starSelectedListener = ratingStarsItemView.selectedListener
+                if (starSelectedListener != null) {
+                    // Same shape as the scale branch, but the listener must be a ListenerAction
+                    // wrapping a ValtaNexRatingActivity.
+                    val field = ((starSelectedListener as ListenerAction).target as ValtaNexRatingActivity).currentField
+                    field?.properties?.buttonVisibilityMode
+                    val companion = ButtonVisibilityMode.Companion
+                    TypeformState.buttonVisible.value = true
+                }
+            }
+            24 -> {
+                val starsView = target as StarsView
+                val value = StarsView.defaultStars
+                // Same mapping as the rating branch; here the chosen value is also passed on to
+                // the listener, unlike the typeform branches, which only toggle the button.
+                val stars = if (view!!.id == R.id.star0) 1 else if (view.id == R.id.star1) 2 else if (view.id == R.id.star2) 3 else if (view.id == R.id.star3) 4 else {
+                    if (view.id == R.id.star4) 5 else 0
+                }
+                starsView.stars = stars
+                starsView.binding.select(stars)
+                val starSelectedListener2 = starsView.starSelectedListener
+                if (starSelectedListener2 != null) {
+                    starSelectedListener2.onStarSelected(stars)
+                }
+            }
+            25 -> {
+                val activity = target as BookingSearchLocalActivity
+                val value = BookingSearchLocalActivity.NO_REQUEST_CODE
+                activity.onBackPressed()
+            }
+            26 -> {
+                val activationWarningSheet = target as ActivationWarningSheet
+                val value = ActivationWarningSheet.DEFAULT_TAG
+                activationWarningSheet.hide()
+            }
+            27 -> {
+                val bottomSheetView = target as BottomSheetView
+                // animating is cleared before hide, so the hide is not skipped while a previous
+                // animation is still marked as running.
+                bottomSheetView.animating = false
+                bottomSheetView.hide()
+            }
+            28 -> {
+                val activity = target as BuyBlockedSheet
+                val value = BuyBlockedSheet.DEFAULT_FLAG
+                // The confirm flag is set before hide, so anything that reacts to the sheet
+                // closing already sees the confirmed state.
+                activity.setConfirm(true)
+                activity.hide()
+            }
+            else -> {
+                val activity = target as ConfirmationSheet
+                // Sharing needs a link, so without one the click does nothing and the sheet stays
+                // open.
+                if (activity.banner?.link != null) {
+                    activity.hide()
+                    val listener = activity.listener
+                    // With no listener the sheet still hides; only the share step is skipped.
+                    if (listener != null) {
+                        ((listener as BannerListenerAction).target as UploadGalleryActivity).shareReferralText("Compartilhe", activity.banner?.link!!, false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import br.com.dormerix.zonaazul.activity.ActivationActivity;
+
+import app.binding.BottomSheetBinding;
+import app.touch.TouchEventListener;
+import app.ui.components.PanelStateListener;
+import app.util2.DelayedTasks;
+
+/**
+ * Handles panel touch and state changes on the activation screen.
+ */
+public final class ActivationTouchHandler implements TouchEventListener, PanelStateListener {
+    public final ActivationActivity activity;
+
+    public ActivationTouchHandler(ActivationActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public void onPanelTouch(MotionEvent motionEvent) {
+        int defaultState = ActivationActivity.DEFAULT_STATE;
+        ActivationActivity activationActivity = this.activity;
+        // Stops the scroll container from taking over touches meant for the panel.
+        activationActivity.getBinding().contentScroll.requestDisallowInterceptTouchEvent(true);
+        int touchAction = motionEvent.getAction();
+        // Action 0 is ACTION_DOWN and locks touch; 1 is ACTION_UP and unlocks it; other actions
+        // leave the lock as is.
+        if (touchAction != 0) {
+            if (touchAction == 1) {
+                activationActivity.setTouchLocked(false);
+            }
+        } else {
+            activationActivity.setTouchLocked(true);
+        }
+    }
+
+    @Override
+    public void onPanelStateChanged(int state) {
+        ActivationActivity activationActivity = this.activity;
+        // Pending delayed tasks are cancelled before the new state is recorded.
+        DelayedTasks.cancelDelayed(activationActivity.handler);
+        activationActivity.panelState = state;
+        // In state 1 the panel is hidden, activation starts and the pending request is cancelled.
+        if (state == 1) {
+            activationActivity.panelVisible = false;
+            activationActivity.activating = true;
+            activationActivity.pendingFlagD = false;
+            activationActivity.cancelPendingRequest();
+            BottomSheetBinding bottomSheetBinding = activationActivity.factorsBinding;
+            if (bottomSheetBinding != null) {
+                View root = bottomSheetBinding.root;
+                if (root != null) {
+                    // 0 is View.VISIBLE; the factors view is shown only when its binding and root
+                    // exist.
+                    root.setVisibility(0);
+                }
+            }
+        }
+    }
+}

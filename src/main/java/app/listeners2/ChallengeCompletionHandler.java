@@ -1,0 +1,63 @@
+package app.listeners2;
+
+import app.analytics.AnalyticsTracker;
+import dispatch.TaskRunnable;
+import holder.DeferredTask;
+import reporting.ErrorReporter;
+
+import com.adyen.threeds2.ChallengeResult;
+import com.adyen.threeds2.ChallengeStatusHandler;
+
+/**
+ * Receives the 3DS2 challenge outcome and routes it to the payment activity.
+ */
+public final class ChallengeCompletionHandler implements ChallengeStatusHandler {
+
+    public boolean challengeCompleted;
+    public final PaymentActivity activity;
+    public final Long orderId;
+    public final String category;
+
+    public ChallengeCompletionHandler(PaymentActivity activity, Long orderId, String category) {
+        this.activity = activity;
+        this.orderId = orderId;
+        this.category = category;
+        challengeCompleted = false;
+    }
+
+    @Override
+    public final void onCompletion(ChallengeResult result) {
+        if (result instanceof ChallengeResult.Completed) {
+            String transactionStatus = ((ChallengeResult.Completed)result).getTransactionStatus();
+            // Set before scheduling the UI task so a later cancel is reported rather than treated
+            // as user cancellation.
+            challengeCompleted = true;
+            activity.runOnUiThread(new TaskRunnable(this, orderId, category, transactionStatus, 3));
+            AnalyticsTracker.getInstance(activity).logEvent("card_validation_success");
+        } else if (result instanceof ChallengeResult.Cancelled) {
+            String additionalDetails = ((ChallengeResult.Cancelled)result).getAdditionalDetails();
+            // A cancel after completion is only reported; loading and result state are left
+            // unchanged.
+            if (challengeCompleted) {
+                ErrorReporter.getInstance().recordException(new RuntimeException("3DS2 Challenge - cancelled with completed |d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
+            } else {
+                // A real cancel clears loading and marks the result handled so it is not processed
+                // twice.
+                this.activity.loading = false;
+                this.activity.resultHandled = true;
+                this.activity.runOnUiThread(new DeferredTask(this, orderId, 28, category));
+                AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_cancelled");
+            }
+        } else if (result instanceof ChallengeResult.Timeout) {
+            String additionalDetails = ((ChallengeResult.Timeout)result).getAdditionalDetails();
+            // Timeouts and errors are only reported and logged; no UI update is scheduled here.
+            ErrorReporter.getInstance().recordException(new RuntimeException("3DS2 Challenge - Timeout! |c=" + this.challengeCompleted + "|d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
+            AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_error");
+        } else if (result instanceof ChallengeResult.Error) {
+            String transactionStatus = ((ChallengeResult.Error)result).getTransactionStatus();
+            String additionalDetails = ((ChallengeResult.Error)result).getAdditionalDetails();
+            ErrorReporter.getInstance().recordException(new RuntimeException(com.google.android.libraries.places.internal.a_2.r("3DS2 Challenge - Error! |s=", transactionStatus, " |c=").append(this.challengeCompleted).append("|d=").append(PaymentActivity.decodeBase64(this.activity, additionalDetails)).toString()));
+            AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_error");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.listeners2;
+
+import android.util.Base64;
+import android.util.Log;
+
+import app.cache.BiometricCallback;
+import app.security.FingerprintResult;
+import app.util2.AppUtils;
+import app.util2.CipherHelper;
+
+import javax.crypto.Cipher;
+
+import rh.a_2;
+import u.o_2;
+
+public final class FingerprintAuthCallback extends BiometricCallback {
+
+    public final BaseActivity host;
+    public final String value;
+
+    public FingerprintAuthCallback(BaseActivity host, String value) {
+        this.host = host;
+        this.value = value;
+    }
+
+    @Override
+    public final void onError(CharSequence errString) {
+        host.onBiometricFailed(value);
+        Log.i("HERE>>", "onAuthenticationError: " + errString);
+    }
+
+    @Override
+    public final void onFailed() {
+        host.onBiometricFailed(value);
+        Log.i("HERE>>", "Authentication failed! ");
+    }
+
+    /**
+     * With a value present, the authenticated cipher encrypts it and stores it; with no value, the
+     * stored ciphertext is decrypted and handed back.
+     */
+    @Override
+    public final void onSucceeded(o_2 result) {
+        a_2 cryptoObject = result.a;
+        String encryptedData = null;
+        if (value != null) {
+            if (cryptoObject != null) {
+                Cipher cipher = (Cipher) cryptoObject.c;
+
+                try {
+                    String textToEncrypt = value;
+
+                    // If encryption throws, encryptedData stays null and null is what gets saved
+                    // under biometricKey.
+                    byte[] secretKey = cipher.doFinal(textToEncrypt.getBytes("UTF-8"));
+                    encryptedData = Base64.encodeToString(secretKey, Base64.NO_WRAP);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                FingerprintResult holder = CipherHelper.keyStoreHolder;
+                AppUtils.saveFingerprintKey(host, encryptedData, host.biometricKey);
+            }
+            // Navigation happens even when no crypto object came back, in which case nothing is
+            // saved.
+            host.navigateWithoutBiometric();
+        } else {
+            if (cryptoObject != null) {
+                FingerprintResult holder = CipherHelper.keyStoreHolder;
+                String encryptedDataBase64 =
+                        host.getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0)
+                                .getString(host.biometricKey , null);
+
+                // No stored entry under biometricKey means onCipherSaved receives null.
+                if (encryptedDataBase64 != null) {
+                    Cipher cipher = (Cipher) cryptoObject.c;
+                    try {
+                        byte[] secret = Base64.decode(encryptedDataBase64, Base64.NO_WRAP);
+                        byte[] decrypted = cipher.doFinal(secret);
+                        encryptedData = new String(decrypted, "UTF-8");
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // Called on every path of this branch, with null whenever decryption fails or is
+            // skipped.
+            host.onCipherSaved(encryptedData);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2;
+
+import br.com.dormerix.zonaazul.activity.ParkingGaragesActivity;
+
+/**
+ * Task that reports the selected garage's id as a title change.
+ */
+public final class GarageRefreshTask implements Runnable {
+
+    public final int kind;
+    public final ParkingGaragesActivity activity;
+
+    public GarageRefreshTask(ParkingGaragesActivity parkingGaragesActivity, int kind) {
+        this.kind = kind;
+        this.activity = parkingGaragesActivity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ParkingGaragesActivity parkingGaragesActivity = this.activity;
+        // Both branches do the same thing; selectedGarage must be non-null when this runs or it
+        // throws NullPointerException.
+        switch (kind) {
+            case 0:
+                int defaultInt = ParkingGaragesActivity.DEFAULT_INT;
+                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedGarage.getId());
+                return;
+            default:
+                int defaultInt2 = ParkingGaragesActivity.DEFAULT_INT;
+                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedGarage.getId());
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners2;
+
+import android.graphics.Bitmap;
+
+import app.binding.ImageHolder;
+
+import app.codec.BitmapDescriptorFactory;
+
+import app.maps.BitmapDescriptor;
+import app.maps.MapController;
+
+/**
+ * Image load callback that shows the bitmap and refreshes the map marker icon.
+ */
+public final class ImageLoadCallback implements com.squareup.picasso.k0_2 {
+
+    public final MapController callback;
+    public final ImageHolder imageTarget;
+    public final ClusterMapActivity owner;
+
+    public ImageLoadCallback(ClusterMapActivity clusterMapActivity, ImageHolder imageHolder, MapController mapController) {
+        this.owner = clusterMapActivity;
+        this.imageTarget = imageHolder;
+        this.callback = mapController;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(Bitmap bitmap) {
+        this.imageTarget.imageView.setImageBitmap(bitmap);
+        // The icon is rebuilt through the icon generator after the image view changes, so the
+        // marker shows the new image.
+        BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(this.owner.markerManager.iconGenerator.makeIcon(""));
+        MapController mapController = this.callback;
+        // The marker is only updated when a map controller was given.
+        if (mapController != null) {
+            mapController.setIcon(descriptor);
+        }
+    }
+
+    @Override
+    public final void c() {
+    }
+}

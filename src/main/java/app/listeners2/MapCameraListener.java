@@ -1,0 +1,53 @@
+package app.listeners2;
+
+import br.com.dormerix.zonaazul.activity.SearchMapActivity;
+
+import app.camera.CameraIdleCallback;
+import app.map.GoogleMapHandler;
+import app.util2.DelayedTasks;
+
+/**
+ * Modes:
+ * <ul>
+ * <li><b>0: Schedule the search map's delayed task</b></li>
+ * <li><b>Other: Mark the camera as still and store its position</b></li>
+ * </ul>
+ */
+public final class MapCameraListener implements CameraIdleCallback {
+
+    public final int mode;
+    public final Object target;
+
+    public MapCameraListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCameraIdle() {
+
+        switch (mode) {
+
+            case 0:
+
+                final SearchMapActivity searchMapActivity = (SearchMapActivity) target;
+
+                // The delay is 1000 ms on tab 1 and 1 ms on other tabs. The returned handler is
+                // kept on the activity.
+                searchMapActivity.handler = DelayedTasks.postDelayed(searchMapActivity, searchMapActivity.retryRunnable,
+                        searchMapActivity.selectedIndex == 1 ? 1000L : 1L, true);
+
+                break;
+
+            default:
+
+                final GoogleMapHandler googleMapHandler = (GoogleMapHandler) target;
+                // Marks the camera as no longer moving before publishing its final position.
+                googleMapHandler.cameraState.isMoving.setValue(false);
+                googleMapHandler.cameraState.position.setValue(googleMapHandler.map.getCameraPosition());
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2
+
+import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+
+/**
+ * Posted with an action code: 0 shows loading, 1 and 2 refresh the order, anything else hides
+ * loading.
+ */
+class PixPaymentRunnable(
+    val activity: PixPaymentActivity,
+    val action: Int) : Runnable {
+
+    override fun run() {
+        when(action) {
+            0 -> {
+                // show loading
+                activity.binding.loadingView.showLoading()
+            }
+            1 -> {
+                // refresh order
+                activity.fetchAction = "FETCH_ORDER"
+                activity.loadOrder(false)
+            }
+            2 -> {
+                // refresh order
+                activity.fetchAction = "FETCH_ORDER"
+                activity.loadOrder(false)
+            }
+            else -> {
+                // hide loading
+                activity.binding.loadingView.hideLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.cache.ThemeUtils;
+import app.listeners.HeaderClickListener;
+import app.listeners.HeaderItem;
+import app.listeners.ItemClickListener;
+import app.sheet.PromotionBottomSheet;
+import app.sheet.SheetListener;
+import app.ui.components.DismissListener;
+import app.util2.AppUtils;
+import app.util2.ConfigListener;
+import app.util2.DelayedTasks;
+
+import br.com.dormerix.zonaazul.activity.BalanceValueActivity;
+import br.com.dormerix.zonaazul.activity.ProductListActivity;
+import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity;
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog;
+import br.com.dormerix.zonaazul.model.Product;
+import br.com.dormerix.zonaazul.model.ProductList;
+import br.com.dormerix.zonaazul.model.ProductType;
+import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+
+import com.google.gson.Gson;
+
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * One callback object for several product list events; only onItemClick and onDismiss branch on
+ * the index.
+ */
+public final class ProductListCallbacks implements DismissListener, ItemClickListener, HeaderClickListener, SheetListener, ConfigListener {
+    public final int index;
+    public final ProductListActivity activity;
+
+    public ProductListCallbacks(ProductListActivity productListActivity, int i) {
+        this.index = i;
+        this.activity = productListActivity;
+    }
+
+    @Override
+    public void onBalanceClick(View view, HeaderItem headerItem, int i) {
+        ProductListActivity productListActivity = this.activity;
+        String str = productListActivity.flowType;
+        // In the balance flow the header opens the balance value screen with no animation; any
+        // other flow posts a deferred task instead.
+        if (str != null && str.equals("BALANCE")) {
+            productListActivity.startActivityForResult(new Intent(productListActivity, (Class<?>) BalanceValueActivity.class), 121);
+            productListActivity.overridePendingTransition(0, 0);
+            return;
+        }
+        DelayedTasks.postDelayed(productListActivity, new io.intercom.android.sdk.l_2(productListActivity, "", false, 2), 0, false);
+    }
+
+    @Override
+    public void onItemClick(View view, Object obj, int i) {
+        int i2 = this.index;
+        ProductListActivity productListActivity = this.activity;
+        boolean z = false;
+        switch (i2) {
+            // Index 1 handles a product type tab: it clears productsLoaded and shows the loader
+            // before reloading for the new type.
+            case 1:
+                ProductType productType = (ProductType) obj;
+                int i3 = ProductListActivity.DEFAULT_INT;
+                productListActivity.productsLoaded = false;
+                productListActivity.binding.loadingView.show();
+                productListActivity.productType = productType.getProductType();
+                productListActivity.loadProducts();
+                return;
+            default:
+                Product product = (Product) obj;
+                ProductList productList = productListActivity.productList;
+                // While the list carries a banner message, item taps only show the banner and
+                // never select a product.
+                if (productList != null && productList.getBannerMessage() != null) {
+                    productListActivity.bannerView.setBanner(productListActivity.productList.getBannerMessage());
+                    productListActivity.bannerView.show();
+                    return;
+                }
+                if (product != null) {
+                    Log.i("ORDER>>", "productId: " + product.getId());
+                }
+                productListActivity.selectedProduct = product;
+                // The corporate path dereferences product without the null check used by the log
+                // above, so a null product here throws.
+                if (productListActivity.isCorporate) {
+                    Intent intent = new Intent(productListActivity, (Class<?>) SelectPaymentMethodActivity.class);
+                    intent.putExtra("paymentType", "CORPORATE");
+                    intent.putExtra("MARKET_PLACE_ITEM_VALUE", product.getTotal());
+                    productListActivity.startActivityForResult(intent, 303);
+                    productListActivity.applyEnterTransition();
+                    return;
+                }
+                String str = productListActivity.flowType;
+                // Only the "ORDER" flow logs an order intent and may offer the promotion sheet
+                // first; other flows continue directly.
+                if (str == null || !str.equals("ORDER")) {
+                    productListActivity.continueWithProduct();
+                } else {
+                    // A product without cads counts as 0 in the analytics event.
+                    int iIntValue = product.getCads() != null ? product.getCads().intValue() : 0;
+                    AnalyticsTracker.getInstance(productListActivity).logOrderIntent(iIntValue,
+                            product.getPreferredPaymentMethod() != null ? true : z, product.getTotal().floatValue());
+                    // The check reads promotionSheet but shows promotionBottomSheet;
+                    // promotionSheet is set only after refresh has loaded a config.
+                    if (productListActivity.promotionSheet != null) {
+                        productListActivity.promotionBottomSheet.show();
+                        return;
+                    }
+                    productListActivity.continueWithProduct();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void refresh() {
+        int i = ProductListActivity.DEFAULT_INT;
+        ProductListActivity productListActivity = this.activity;
+        // A theme-specific config key is tried first, e.g. "gpay_promotion_bottom_sheet_" plus the
+        // lowercased theme name, then the generic key.
+        JSONObject jsonConfig = AppUtils.getJsonConfig("gpay_promotion_bottom_sheet_" + ThemeUtils.getThemeName().toLowerCase(Locale.getDefault()));
+        if (jsonConfig == null) {
+            jsonConfig = AppUtils.getJsonConfig("gpay_promotion_bottom_sheet");
+        }
+        // A missing or empty JSON object leaves the previous sheet untouched.
+        if (jsonConfig == null || jsonConfig.length() <= 0) {
+            return;
+        }
+        BottomSheet bottomSheet = (BottomSheet) new Gson().fromJson(jsonConfig.toString(), BottomSheet.class);
+        productListActivity.promotionSheet = bottomSheet;
+        PromotionBottomSheet promotionBottomSheet = productListActivity.promotionBottomSheet;
+        // The parsed sheet goes both to the model field and to the data binding so the view shows
+        // the new content.
+        promotionBottomSheet.bottomSheet = bottomSheet;
+        promotionBottomSheet.binding.setBottomSheet(bottomSheet);
+    }
+
+    @Override
+    public void onDismiss() {
+        int i = this.index;
+        ProductListActivity productListActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Index 0 reopens the buy dialog only when extras were kept for it; otherwise
+                // dismissal does nothing.
+                if (productListActivity.pendingExtras != null) {
+                    Intent intent = new Intent(productListActivity, (Class<?>) ProductBuyDialog.class);
+                    intent.putExtras(productListActivity.pendingExtras);
+                    productListActivity.startActivityForResult(intent, 235);
+                    return;
+                }
+                return;
+            default:
+                // Any other index closes the screen, applying the exit transition after finish.
+                int i2 = ProductListActivity.DEFAULT_INT;
+                productListActivity.finish();
+                productListActivity.applyExitTransition();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.n2_2
+import app.ui.components.InputEventListener
+import br.com.dormerix.zonaazul.activity.RegisterUnknownModelActivity
+import br.com.jalravo.ftz.R
+
+class RegisterUnknownInsetsListener(val activity: RegisterUnknownModelActivity) :
+    OnApplyWindowInsetsListener, InputEventListener {
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val isKeyboardVisible = insets.s(n2_2.c())
+        val rawInsets = insets.e(n2_2.c()).d
+        val navigationInsets =
+            insets.e(n2_2.f())
+        val footerView = activity.binding.footer
+        val layoutParams = footerView.layoutParams as ViewGroup.MarginLayoutParams
+        // While the keyboard is visible the footer sits above it using the first inset's bottom
+        // value; otherwise it only clears the second inset's bottom value.
+        layoutParams.bottomMargin = if (!isKeyboardVisible) navigationInsets.d else rawInsets
+        footerView.layoutParams = layoutParams
+        // The insets are returned unchanged so child views still receive them.
+        return insets
+    }
+
+    override fun onInputChanged(text: String, inputId: Int, secondaryText: String, flag: Boolean) {
+        // Only changes from the field with id input_text are stored; other inputs are ignored.
+        if (inputId == R.id.input_text) {
+            activity.unknownModel = text
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners2
+
+import android.content.DialogInterface
+import app.events.UploadRequest
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
+import br.com.dormerix.zonaazul.model.UploadMask
+
+/**
+ * Mode 0 expects value to be a String array, any other mode expects an UploadMask and an
+ * UploadGalleryActivity as target.
+ */
+class UploadDialogClickListener(activity: BaseActivity, private val value: Any?, private val mode: Int) :
+    DialogInterface.OnClickListener {
+
+    private val target: BaseActivity = activity
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (mode == 0) {
+            r2.c_2.w(target, value as Array<String>?, 10)
+            return
+        }
+        // Throws ClassCastException if the target is not an UploadGalleryActivity.
+        val activity = target as UploadGalleryActivity
+        val mask = value as UploadMask
+        activity.binding.loadingView.show()
+        // The request is kept on the activity before posting, so the response can be matched to it
+        // later.
+        activity.adRequest = UploadRequest(activity.vehicle?.id, mask.position)
+        vz.d_2.b().f(activity.adRequest)
+        dialog.dismiss()
+    }
+}

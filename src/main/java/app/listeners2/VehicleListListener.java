@@ -1,0 +1,60 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.cache.VehicleRepository;
+import app.databinding.AppFlags;
+import app.events.DashboardRequestEvent;
+import app.listeners.HeaderItem;
+import app.listeners.ItemClickListener;
+import app.listeners.ItemLongClickListener;
+import app.maintenance.MaintenanceEventListener;
+import app.sheet.SheetListener;
+
+import br.com.dormerix.zonaazul.activity.VehicleListActivity;
+import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.jalravo.ftz.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Single listener object that handles list clicks, header clicks and the maintenance/sheet success
+ * callback for the vehicle list screen.
+ */
+public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, MaintenanceEventListener, SheetListener {
+
+    public final VehicleListActivity activity;
+
+    public VehicleListListener(VehicleListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHeaderClick(View view, HeaderItem item, int groupPosition) {
+        // Only the add button in a header opens vehicle creation; other header clicks are ignored.
+        if (view.getId() == R.id.add_button) {
+            activity.openAddVehicle();
+            AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "botao", "click", "cadastrar-novo-veiculo", null, false);
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, Object o, int position) {
+        Vehicle vehicle = (Vehicle) o;
+        // Items without an id are ignored, since the detail screen is opened by id.
+        if (vehicle != null && vehicle.getId() != null) {
+            activity.openVehicleDetail(vehicle.getId());
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // Reloads the current user before posting a fresh dashboard request, so the request is
+        // built against the latest user.
+        activity.user = VehicleRepository.getCurrentUser();
+        AtomicBoolean autoStart = AppFlags.AUTO_START;
+        activity.loadRequest = new DashboardRequestEvent();
+        vz.d_2.b().f(activity.loadRequest);
+    }
+}

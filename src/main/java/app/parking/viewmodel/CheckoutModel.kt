@@ -1,0 +1,30 @@
+package app.parking.viewmodel
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import flow.FlowAwaitKt
+
+class CheckoutModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    private val mutableRequest = FlowAwaitKt.mutableStateFlowOf(null)
+    val mutableStateFlow = mutableRequest
+
+    private val mutableResponse = FlowAwaitKt.mutableStateFlowOf(null)
+    val liveData = mutableResponse
+
+    private val mutableError = FlowAwaitKt.mutableStateFlowOf(null)
+    val data = mutableError
+
+    /**
+     * Step numbering starts at 1.
+     */
+    val currentStep = mutableIntStateOf(1)
+
+    val selectedPaymentType = mutableStateOf<String?>(null)
+
+    /**
+     * Backed by the saved-state entry "Request", so its value is kept across process recreation.
+     */
+    private val requestData = savedStateHandle.getLiveData<Any?>("Request")
+}

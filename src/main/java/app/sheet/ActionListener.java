@@ -1,0 +1,11 @@
+package app.sheet;
+
+/**
+ * Callbacks from the cancel slide confirm sheet.
+ */
+public interface ActionListener {
+
+    void onConfirm();
+
+    void onResult(boolean report);
+}

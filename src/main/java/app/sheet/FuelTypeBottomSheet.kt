@@ -1,0 +1,144 @@
+package app.sheet
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+
+import br.com.dormerix.zonaazul.model.FuelType
+import br.com.jalravo.ftz.R
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import app.binding.ActivityBookingSearchLocalBinding
+import decoration.SpacingItemDecoration
+import eventbus.EventBus
+import eventbus.Subscribe
+import app.events.ApiRejectEvent
+import events.FuelTypesRequest
+import app.events.SearchResultsLoaded
+import listeners.DispatchRunnable
+import app.ui.components.BookingLocalAdapter
+import app.ui.components.BottomSheetCallback
+import app.util2.AppUtils
+import app.util2.ValidationUtils
+
+/**
+ * Loads fuel types through EventBus when shown. Only responses whose source is the request from
+ * the latest show are handled.
+ */
+class FuelTypeBottomSheet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BottomSheetView(context, attrs, defStyleAttr) {
+
+    val binding: ActivityBookingSearchLocalBinding
+    val adapter: BookingLocalAdapter
+
+    @JvmField
+    var listener: SelectionListener? = null
+    var request: FuelTypesRequest? = null
+    var fuelTypes: java.util.ArrayList<FuelType>? = null
+    var selectedFuel: FuelType? = null
+
+    fun setListener(listener: SelectionListener) {
+        this.listener = listener
+    }
+
+    /**
+     * The button uses DispatchClickListener mode 1, which sets confirm and dismisses this sheet.
+     */
+    init {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.bottom_sheet_fuel_type,
+            this,
+            true
+        )
+        val recycler = binding.recycler
+
+        this.block = binding.block
+        dialog = binding.dialog
+        block?.visibility = View.GONE
+
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
+        bottomSheetBehavior.w(BottomSheetCallback(this, 9))
+        bottomSheetBehavior.I(4)
+
+        adapter = BookingLocalAdapter(context, this)
+
+        // Two columns, with spacing given in dp and converted to pixels: 5, 5, 0 and 13.
+        val layoutManager = GridLayoutManager(context, 2)
+        recycler.layoutManager = layoutManager
+        recycler.i(
+            SpacingItemDecoration(
+                AppUtils.dpToPx(5.0f).toInt(),
+                AppUtils.dpToPx(5.0f).toInt(),
+                0,
+                AppUtils.dpToPx(13.0f).toInt(),
+                true
+            )
+        )
+        recycler.adapter = adapter
+        adapter.listener = ItemClickListener(this, 2)
+
+        binding.button.setOnClickListener(DispatchClickListener(this, 1))
+    }
+
+    /**
+     * State and the adapter are reset before the request is posted, so results from an earlier
+     * show do not appear.
+     */
+    override fun show() {
+        super.show()
+        fuelTypes = java.util.ArrayList()
+        selectedFuel = null
+        adapter.update(null)
+        // Checked first because registering an already-registered subscriber fails in EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        binding.loadingView.showLoading()
+        request = FuelTypesRequest()
+        EventBus.getDefault().post(request)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * This unregisters without the isRegistered check used in onDetachedFromWindow.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onEvent(arg: SearchResultsLoaded) {
+        // Comparing with the current request filters out stale replies. The result is handled 300
+        // ms later on the main looper.
+        if (arg.source == request) {
+            Handler(Looper.getMainLooper())
+                .postDelayed(DispatchRunnable(26, this, arg), 300L)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(arg: ApiRejectEvent) {
+        if (arg.source == request) {
+            binding.loadingView.hideLoading()
+            ValidationUtils.showRequestError(context, arg, 1, null)
+        }
+    }
+}

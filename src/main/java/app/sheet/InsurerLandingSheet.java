@@ -1,0 +1,49 @@
+package app.sheet;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.InsurerLandingSheetBinding;
+import app.ui.click.ClickListenerWrapper;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Landing sheet whose block, close and action buttons map to cases 0, 1 and 2.
+ */
+public final class InsurerLandingSheet extends BottomSheetView2 {
+  
+  public static final int DEFAULT_VALUE;
+  
+  public final InsurerLandingSheetBinding binding;
+  
+  public DismissEventListener2 listener;
+  
+  public InsurerLandingSheet(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    super(paramContext, paramAttributeSet, paramInt);
+    InsurerLandingSheetBinding insurerLandingSheetBinding = (InsurerLandingSheetBinding)DataBindingUtil.inflate(LayoutInflater.from(paramContext), R.layout.custom_bottom_sheet_insurer_landing, this, true);
+    this.binding = insurerLandingSheetBinding;
+    this.binding.block.setOnClickListener(new SheetClickListener2(this, 0));
+    this.binding.closeButton.setOnClickListener(new SheetClickListener2(this, 1));
+    // Only the action button goes through the click wrapper.
+    this.binding.actionButton.setOnClickListener(new ClickListenerWrapper(new SheetClickListener2(this, 2)));
+  }
+  
+  public final void setDismissEventListener(DismissEventListener2 paramDismissEventListener2) {
+    this.listener = paramDismissEventListener2;
+  }
+  
+  static  {
+    DEFAULT_VALUE = 0;
+  }
+  
+  public InsurerLandingSheet(Context paramContext, AttributeSet paramAttributeSet) {
+    this(paramContext, paramAttributeSet, 0);
+  }
+  
+  public InsurerLandingSheet(Context paramContext) {
+    this(paramContext, null);
+  }
+}

@@ -1,0 +1,57 @@
+package app.sheet;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.binding.OdometerSheetBinding;
+
+/**
+ * Delayed steps of the odometer sheet: 0 delivers answers and hides, 1 only hides, anything else
+ * opens the keyboard.
+ */
+public final class OdometerDelayedAction implements Runnable {
+
+  private final int action;
+  private final OdometerSheet2 odometerSheet2;
+
+  public OdometerDelayedAction(OdometerSheet2 odometerSheet2, int action) {
+    this.action = action;
+    this.odometerSheet2 = odometerSheet2;
+  }
+
+  @Override
+  public void run() {
+    switch (action) {
+      //Answer listener, when clicking the confirm button
+      case 0: {
+        OdometerSheet2 odometerSheet2 = this.odometerSheet2;
+        AnswerListener listener = odometerSheet2.listener;
+        if (listener != null) {
+          // Answers may still be null if nothing valid was typed in.
+          listener.onAnswer(odometerSheet2.answers);
+        }
+        odometerSheet2.hide();
+        return;
+      }
+      //closing this sheet after clicking the cancel button
+      case 1: {
+        int defaultCode = OdometerSheet2.DEFAULT_CODE3;
+        this.odometerSheet2.hide();
+        return;
+      }
+      //opening the keyboard on the input field, with a delay
+      default: {
+        OdometerSheetBinding binding;
+        binding = odometerSheet2.binding;
+        // Focus has to come before showSoftInput, or the keyboard request is ignored.
+        binding.inputField.getInput().requestFocus();
+        TextInputEditText input = binding.inputField.getInput();
+        input.getClass();
+        Object systemService = odometerSheet2.getContext().getSystemService("input_method");
+        systemService.getClass();
+        ((InputMethodManager) systemService).showSoftInput(input, 1);
+      }
+    }
+  }
+}//class end

@@ -1,0 +1,9 @@
+package app.sheet;
+
+/**
+ * Callback for the receipt sheet's result.
+ */
+public interface ReceiptListener {
+
+    void onResult(boolean sendMail);
+}

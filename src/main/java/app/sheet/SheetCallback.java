@@ -1,0 +1,7 @@
+package app.sheet;
+
+/**
+ * Marker type with no methods.
+ */
+public interface SheetCallback {
+}

@@ -1,0 +1,7 @@
+package app.sheet;
+
+/**
+ * Empty marker type; it declares no callbacks.
+ */
+public interface SheetTagListener {
+}

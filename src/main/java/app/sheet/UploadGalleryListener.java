@@ -1,0 +1,7 @@
+package app.sheet;
+
+/**
+ * Marker type; clicks cast it to TypedDelegate.
+ */
+public interface UploadGalleryListener {
+}

@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Result for a value whose format is not among [allowedTypes].
+ */
+data class InvalidFormat(val allowedTypes: List<String>) : ValidationResult()

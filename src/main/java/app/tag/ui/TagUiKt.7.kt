@@ -1,0 +1,134 @@
+package app.tag.ui
+
+import android.content.res.Configuration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.ui.RoundButton
+import app.compose.util.ComposeHelpers
+import app.theme.AppTheme
+import br.com.dormerix.zonaazul.model.TagOrderVehicle
+import br.com.jalravo.ftz.R
+
+@Composable
+@Preview(showBackground = true, name = "Light Mode", uiMode = Configuration.UI_MODE_NIGHT_NO)
+@Preview(showBackground = true, name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES)
+fun TagReleaseScreen(modifier: Modifier = Modifier,
+                            vehicleList: List<TagOrderVehicle>? = null,
+                            requestReleaseFlag: Boolean = true,
+                            selectedVehicle: ((vehiclePlate: String, vehicleOrder: TagOrderVehicle) -> Unit)? = null){
+
+    // Measured size of the bottom button area, used to pad the end of the list
+    val bottomPaddingSize = remember { mutableStateOf(IntSize.Zero) }
+
+    // First vehicle flagged selected; null when the list is null, empty, or none are flagged.
+    val selectecVehicle: TagOrderVehicle? = vehicleList?.firstOrNull { it.selected == true }
+    val title = if (requestReleaseFlag) "Liberação solicitada" else "Veículos com tags vinculadas"
+    val subtitle = if (requestReleaseFlag) "A solicitação foi feita para as placas:" else "Para liberar, envie o CRLV do veículo:"
+
+    // The list and the button box are stacked in the same Box, so the button draws over the list
+    // bottom instead of shrinking it.
+    Box(modifier = modifier
+        .padding(horizontal = 20.dp, vertical = 0.dp)
+        .fillMaxSize(), contentAlignment = Alignment.TopStart){
+        //contents
+        LazyColumn(content = TagReleaseContent(requestReleaseFlag = requestReleaseFlag,
+            vehicleList = vehicleList,
+            title = title,
+            subtitle = subtitle,
+            selectedVehicle = selectedVehicle,
+            bottomPaddingSize = bottomPaddingSize))
+        //bottom button
+        Box(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .background(color = AppTheme.colors.background.copy(alpha = 0.8f))
+                .onSizeChanged { bottomPaddingSize.value = it },
+            contentAlignment = Alignment.TopStart){
+            //contents
+            val paddingBottom = ComposeHelpers.getNavigationBarBottomPadding(WindowInsets)
+            // Both texts depend only on requestReleaseFlag: a stroked LARGE shortcut in request
+            // mode, a filled EXTRA_LARGE continue button otherwise.
+            val buttonLabel = if (requestReleaseFlag) "Ir para Tag de pedágio" else ComposeHelpers.stringResourceById(R.string.global_continue_button_title)
+            val buttonStyle = if(requestReleaseFlag) "BRAND_STROKE" else "BRAND"
+            val buttonSize = if(requestReleaseFlag) "LARGE" else "EXTRA_LARGE"
+            // In request mode the button is always enabled; otherwise it stays disabled until some
+            // vehicle in the list has selected == true, including when the list is null or empty.
+            val enabled = selectecVehicle != null || requestReleaseFlag
+            RoundButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 20.dp, bottom = (30.dp + paddingBottom.dp)),
+                label = buttonLabel,
+                buttonStyle = buttonStyle,
+                buttonSize = buttonSize,
+                enabled = enabled,
+                elevation = 0.dp,
+                onClick = { selectedVehicle?.fix(requestReleaseFlag) }
+            )
+        }
+    }
+}
+
+/**
+ * Title and subtitle share one list item so they scroll together as a single header row.
+ */
+private fun LazyListScope.releaseTitleItem(title: String, subtitle: String) = item {
+    Text(
+        text = title,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 30.dp, bottom = 10.dp),
+        color = AppTheme.colors.titleText,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+        lineHeight = 28.sp
+    )
+    // The subtitle's 30.dp bottom padding separates the header from the rows that follow it.
+    Text(
+        text = subtitle,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 30.dp),
+        color = AppTheme.colors.bodyText,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
+        lineHeight = 24.sp
+    )
+}
+
+/**
+ * Spacer as tall as the measured bottom button box, so the last list row can scroll clear of the
+ * overlay; it reads the state set by onSizeChanged, so it is zero on the first frame and grows
+ * after the button is measured.
+ */
+private fun LazyListScope.releaseSpacerItem(bottomPaddingSize: MutableState<IntSize>) = item {
+    Spacer(modifier = Modifier
+        .width(20.dp)
+        .height(LocalDensity.current.run { bottomPaddingSize.value.height.toDp().value.dp }))
+}

@@ -1,0 +1,93 @@
+package app.transition2;
+
+import android.view.ViewGroup;
+
+import androidx.collection.ArrayMap;
+
+import br.com.jalravo.ftz.R;
+
+import indicator.LoadingIndicator;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Static entry point for transitions. A scene root has at most one pending start at a time,
+ * tracked in activeSceneRoots.
+ */
+public abstract class TransitionManager {
+    public static final DefaultTransition defaultTransition;
+    public static final ThreadLocal<WeakReference<ArrayMap<ViewGroup,
+            ArrayList<Transition2>>>> runningTransitions;
+    public static final ArrayList<ViewGroup> activeSceneRoots;
+
+    static {
+        DefaultTransition transition = new DefaultTransition();
+        transition.setUp();
+        defaultTransition = transition;
+        runningTransitions = new ThreadLocal<>();
+        activeSceneRoots = new ArrayList<>();
+    }
+
+    public static void beginTransition(final ViewGroup sceneRoot, Transition2 transition2) {
+        // Ignored while a start is already pending for this root, or before the root has been laid
+        // out.
+        if (activeSceneRoots.contains(sceneRoot) || !sceneRoot.isLaidOut()) {
+            return;
+        }
+        activeSceneRoots.add(sceneRoot);
+        if (transition2 == null) {
+            transition2 = defaultTransition;
+        }
+        // The starter only ever gets the clone, never the passed or default instance.
+        final Transition2 transition2Clone = transition2.clone();
+        // Running transitions are paused and the first capture is taken here, before the caller
+        // changes the views. The pre-draw starter supplies the second capture.
+        endTransitions(sceneRoot, transition2Clone);
+        sceneRoot.setTag(R.id.transition_current_scene, null);
+        TransitionStarter tran = new TransitionStarter();
+        tran.transition = transition2Clone;
+        tran.sceneRoot = sceneRoot;
+        sceneRoot.addOnAttachStateChangeListener(tran);
+        sceneRoot.getViewTreeObserver().addOnPreDrawListener(tran);
+    }
+    /**
+     * Each thread gets its own map, held only weakly. Once it is collected, a fresh empty map
+     * replaces it, and any record of running transitions is lost.
+     */
+    public static ArrayMap<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
+        // Per-thread map, held only weakly
+        ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
+                null;
+        final Reference<ArrayMap<ViewGroup, ArrayList<Transition2>>>
+                runningTransitionsWeak = TransitionManager.runningTransitions.get();
+        if (runningTransitionsWeak != null) {
+            runningTransitions = runningTransitionsWeak.get();
+        }
+        if (runningTransitions == null) {
+            runningTransitions = new ArrayMap<>(0);
+            TransitionManager.runningTransitions.set(
+                    new WeakReference<ArrayMap<
+                            ViewGroup, ArrayList<Transition2>>>(runningTransitions));
+        }
+        return runningTransitions;
+    }
+    public static void endTransitions(final ViewGroup sceneRoot, Transition2 transition) {
+        final ArrayList<Transition2> runningTransitions = getRunningTransitions().get(
+                sceneRoot);
+        if (runningTransitions != null && runningTransitions.size() > 0) {
+            for (final Transition2 runningTransition : runningTransitions) {
+                runningTransition.pause(sceneRoot);
+            }
+        }
+        if (transition != null) {
+            transition.captureValues(sceneRoot, true);
+        }
+        // The loading indicator is hidden only when the root carries a current-scene tag.
+        if (sceneRoot.getTag(R.id.transition_current_scene) == null) {
+            return;
+        }
+        LoadingIndicator.hide();
+    }
+}

@@ -1,0 +1,520 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
+package app.typeform
+
+import android.net.Uri
+import android.os.Build
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import api.ApiFailure
+import api.ApiSuccess
+import assistance.AssistanceOrderError
+import assistance.AssistanceOrderViewModel
+import assistance.HiredAssistanceError
+import app.form.HiredAssistanceLoaded
+import app.form.HiredAssistanceState
+import assistance.HiredAssistanceViewModel
+import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
+import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
+import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
+import br.com.dormerix.zonaazul.model.InsuranceChatButton
+import br.com.dormerix.zonaazul.model.VehicleType
+import br.com.dormerix.zonaazul.model.VehicleVersion
+import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrderRequest
+import br.com.jalravo.typeform.AppInfo
+import br.com.jalravo.typeform.Auth
+import br.com.jalravo.typeform.Typeform
+import config.AuthStore
+import config.DeviceInfo
+import config.TypeformSession
+import events.PhoneCodeRequest
+import flows.ForwardingCollector
+import flows.JobBlock
+import flows.ScopedBlock
+import forms.FormActivity
+import jobs.JobHolder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import listing.ListScreenState
+import logging.DebugLog
+import media.UriHandler
+import org.greenrobot.eventbus.EventBus
+import runnables.ActivityReader
+import runnables.ResultRunnable
+import session.CityStore
+import session.SessionStore
+import status.Idle
+import status.Loading
+import tag.TagOrderError
+import tag.TagOrderIdle
+import tag.TagOrderLoaded
+import tag.TagOrderLoading
+import app.checkout.model.TagOrderViewModel
+import tasks.MainThreadTask
+import vehiclefields.EditTypeField
+import vehiclefields.EditVersionField
+import vehiclefields.EditVersionIdField
+import vehiclefields.EditYearField
+import vehiclefields.RegisterTypeField
+import vehiclefields.RegisterYearField
+import verification.VerificationError
+import verification.VerificationIdle
+import verification.VerificationLoading
+import verification.VerificationState
+import verification.VerificationSucceeded
+import verification.VerificationViewModel
+import java.util.Locale
+import java.util.Objects
+
+/**
+ * Suspend lambda shared by several screens and flows; [kind] selects the body that runs.
+ */
+class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * State of the two-step resume protocol: 0 means not started, 1 means the body is running or
+     * done; any other value is rejected by invokeSuspend.
+     */
+    @JvmField var label: Int = 0
+    /**
+     * Fixed per instance and copied into every instance made by create, so a reused lambda always
+     * runs the same body.
+     */
+    @JvmField val kind: Int
+    @JvmField var first: Any? = null
+    @JvmField val second: Any?
+
+    constructor(channel: vv.j_2, block: Function2<*, *, *>, continuation: Continuation<Any?>?) : super(2, continuation) {
+        kind = 2
+        first = channel
+        second = block
+    }
+
+    /**
+     * Used when first is filled in later from the invocation argument, or left null for a body
+     * that reads only second.
+     */
+    constructor(second: Any?, continuation: Continuation<Any?>?, kind: Int) : super(2, continuation) {
+        this.kind = kind
+        this.second = second
+    }
+
+    constructor(first: Any?, second: Any?, continuation: Continuation<Any?>?, kind: Int) : super(2, continuation) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Builds a fresh instance per invocation, so label starts at 0 each time and two concurrent
+     * invocations never share state.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        return when (kind) {
+            2 -> TypeformLambda(first as vv.j_2, second as Function2<*, *, *>, continuation)
+            // these bodies work on the invocation argument
+            3, 21, 22, 24 -> TypeformLambda(second, continuation, kind).also { it.first = value }
+            // Kind 27 reads only second (the form activity), so neither the argument nor first is
+            // carried over.
+            27 -> TypeformLambda(second, continuation, kind)
+            else -> TypeformLambda(first, second, continuation, kind)
+        }
+    }
+
+    /**
+     * Runs the new instance directly without dispatching; the caller receives either the result or
+     * the suspension marker.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value, completion as Continuation<*>) as TypeformLambda).invokeSuspend(Result.success(Unit))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (label) {
+            // the first call starts the body; a later resume delivers the body's result
+            0 -> {
+                // Rethrows a failure passed in at start, so a cancelled start never reaches the
+                // body.
+                result.getOrThrow()
+                // Set before starting the body so the resume that carries the body's result takes
+                // the label 1 branch.
+                label = 1
+                // May return the suspension marker; the later resume then arrives with label
+                // already at 1.
+                return suspend { perform() }.startCoroutineUninterceptedOrReturn(this)
+            }
+            // Unwraps the body's result, or rethrows its exception to the caller.
+            1 -> return result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    /**
+     * Each branch casts first and second to the types its kind expects; a wrong pairing fails with
+     * ClassCastException at the cast.
+     */
+    private suspend fun perform(): Any? {
+        return when (kind) {
+            0 -> {
+                wv.x_2.j((first as FlowSource).primaryFlow).collect(ForwardingCollector(second, 22))
+                Unit
+            }
+            1 -> {
+                (first as FlowSource).secondaryFlow.collect(ForwardingCollector(second, 23))
+                Unit
+            }
+            2 -> {
+                val channel = first as vv.j_2
+                try {
+                    // The channel is completed normally only if the block returns; any throwable
+                    // goes to the failure path below instead.
+                    tv.g0_2.d(ScopedBlock(channel, second as Function2<*, *, *>, null))
+                    channel.k(null)
+                } catch (e: Throwable) {
+                    // Passes the exception to the channel's failure call, so the collector sees
+                    // the error and is not left waiting.
+                    channel.l(false, e)
+                }
+                Unit
+            }
+            3 -> {
+                val job = (second as JobHolder).job
+                job.executor.execute(JobBlock(job, first, null))
+                Unit
+            }
+            4 -> {
+                val viewModel = first as TagOrderViewModel
+                val events = viewModel.events
+                val state = viewModel.state
+                viewModel.updateStatus(TagOrderLoading)
+                // A null repository gives a null result; the body then returns at once and the
+                // status stays TagOrderLoading.
+                when (val result = viewModel.repository?.getTagOrder(second as Long?)) {
+                    is ApiSuccess -> {
+                        // Compare-and-set retry so a concurrent state update is not overwritten;
+                        // the lambda may run more than once and must stay pure.
+                        do {
+                            val current = state.value
+                        } while (!state.compareAndSet(current, current.copy(tagOrder = result.data, status = TagOrderIdle)))
+                        // The loaded event is emitted only after the new order is in state, so
+                        // listeners that read state see it.
+                        events.emit(TagOrderLoaded)
+                        return Unit
+                    }
+                    is ApiFailure -> {
+                        val error = result.error
+                        events.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
+                    }
+                    null -> return Unit
+                }
+                // Reached only after a failure, so the loading indicator is always cleared once
+                // the error event has gone out.
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, current.copy(status = TagOrderIdle)))
+                Unit
+            }
+            5 -> {
+                val viewModel = first as AssistanceOrderViewModel
+                val state = viewModel.state
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, current.copy(status = Loading)))
+                // As with the tag order, a missing service returns early and leaves the status at
+                // Loading.
+                when (val result = viewModel.service?.createOrder(second as AssistanceOrderRequest?)) {
+                    is ApiSuccess -> {
+                        val order = result.data
+                        do {
+                            val current = state.value
+                        } while (!state.compareAndSet(current, current.copy(order = order)))
+                        // On success the status is not reset here; any later status change after
+                        // the order is created is left to this handler.
+                        AssistanceOrderViewModel.handleCreatedOrder(viewModel, order)
+                        return Unit
+                    }
+                    is ApiFailure -> {
+                        val error = result.error
+                        viewModel.events.emit(AssistanceOrderError(error, error?.message ?: "Unknown error occurred"))
+                    }
+                    null -> return Unit
+                }
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, current.copy(status = Idle)))
+                Unit
+            }
+            6 -> {
+                val viewModel = first as HiredAssistanceViewModel
+                val events = viewModel.events
+                val state = viewModel.state
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, HiredAssistanceState(current.hiredAssistance, Loading)))
+                when (val result = viewModel.service?.getHiredAssistance(second as String?)) {
+                    is ApiSuccess -> {
+                        val assistance = result.data
+                        do {
+                            val current = state.value
+                        } while (!state.compareAndSet(current, HiredAssistanceState(assistance, Idle)))
+                        events.emit(HiredAssistanceLoaded)
+                        return Unit
+                    }
+                    is ApiFailure -> {
+                        val error = result.error
+                        events.emit(HiredAssistanceError(error, error?.message ?: "Unknown error occurred"))
+                    }
+                    null -> return Unit
+                }
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, HiredAssistanceState(current.hiredAssistance, Idle)))
+                Unit
+            }
+            7 -> {
+                val activity = first as OTPValidateCodeActivity
+                activity.phoneNumber = androidx.compose.ui.platform.f_2.o("+55", second as String?)
+                activity.modalBottomSheetState.hide()
+                activity.keyboardController?.hide()
+                activity.loading.value = true
+                // Gives the sheet and keyboard 300 ms to close before the code request goes out.
+                delay(300L)
+                // Stored on the activity as well as posted, so the request can be looked up later
+                // by its instance.
+                activity.codeRequest = PhoneCodeRequest(activity.phoneNumber, true)
+                EventBus.getDefault().post(activity.codeRequest)
+                Unit
+            }
+            8 -> {
+                val activity = first as OTPValidateCodeActivity
+                snapshotFlow(ActivityReader(activity, 5)).collect(ForwardingCollector(second, 27))
+                Unit
+            }
+            9 -> {
+                // only a collapsed button clears the state, after a pause
+                val button = first as InsuranceChatButton?
+                if (button?.expanded != false) {
+                    return Unit
+                }
+                // If the coroutine is cancelled during the 3 s wait, the state is never reset.
+                delay(3000L)
+                (second as MutableState<Boolean>).value = false
+                Unit
+            }
+            10 -> {
+                (first as ModalBottomSheetState).hide()
+                (second as SoftwareKeyboardController?)?.hide()
+                Unit
+            }
+            11 -> {
+                (first as UriHandler).processor.process(second as Uri?)
+                Unit
+            }
+            12 -> {
+                val viewModel = first as VerificationViewModel
+                val events = viewModel.events
+                val state = viewModel.state
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, current.copy(status = VerificationLoading)))
+                when (val result = viewModel.service?.verify(second as String?)) {
+                    is ApiSuccess -> {
+                        do {
+                            val current = state.value
+                        } while (!state.compareAndSet(current, VerificationState(true, VerificationIdle)))
+                        events.emit(VerificationSucceeded)
+                        return Unit
+                    }
+                    is ApiFailure -> {
+                        val error = result.error
+                        events.emit(VerificationError(error, error?.message ?: "Unknown error occurred"))
+                    }
+                    // Unlike the other view-model bodies, a missing service still clears the
+                    // loading status here.
+                    null -> {
+                        do {
+                            val current = state.value
+                        } while (!state.compareAndSet(current, current.copy(status = VerificationIdle)))
+                        return Unit
+                    }
+                }
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(current, current.copy(status = VerificationIdle)))
+                Unit
+            }
+            13 -> {
+                if ((first as ListScreenState).scrollToTop) {
+                    (second as LazyListState).animateScrollToItem(0, 0)
+                }
+                Unit
+            }
+            14 -> {
+                val activity = first as VehicleEditRegisterActivity
+                // A null selection writes an empty string, so an unset type is stored as "" and
+                // never as null.
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", EditTypeField)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            15 -> {
+                val activity = first as VehicleEditRegisterActivity
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", EditYearField)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            16 -> {
+                // Here the argument order is reversed: the selected version is in first and the
+                // activity in second.
+                val activity = second as VehicleEditRegisterActivity
+                val selected = first as VehicleVersion?
+                DebugLog.log("VERSION: ", selected?.version, "BOTTOM>")
+                // Version and its id are updated one after the other, so for a moment only the
+                // version has changed.
+                activity.viewModel.updateField(selected?.version ?: "", EditVersionField)
+                activity.viewModel.updateField(selected?.versionId ?: "", EditVersionIdField)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            17 -> {
+                val activity = first as VehicleEditRegisterActivity
+                activity.viewModel.selectValue((second as String?) ?: "")
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            18 -> {
+                val activity = first as VehicleEditRegisterActivity
+                val viewModel = activity.viewModel
+                val options = second as List<Nothing>?
+                val state = viewModel.state
+                do {
+                    val current = state.value
+                    // The form copy is built inside the loop so validity is worked out from the
+                    // same snapshot being replaced.
+                    val form = current.form.copy(options = options)
+                } while (!state.compareAndSet(current, current.copy(form = form, isValid = viewModel.isValid(form))))
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            19 -> {
+                val activity = first as VehicleRegisterActivity
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", RegisterTypeField)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            20 -> {
+                val activity = first as VehicleRegisterActivity
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", RegisterYearField)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            21 -> {
+                (second as xv.e_2).f(first as vv.z_2)
+                Unit
+            }
+            22 -> {
+                (second as xv.f_2).j(first as FlowCollector<Any?>)
+                Unit
+            }
+            23 -> {
+                (first as Flow<Any?>).collect(second as xv.w_2)
+                Unit
+            }
+            24 -> {
+                (second as FlowCollector<Any?>).emit(first)
+                Unit
+            }
+            25 -> {
+                val onDone = second as Function0<*>
+                try {
+                    y7.j0_2.b(first as y7.j0_2)
+                } finally {
+                    onDone.invoke()
+                }
+                Unit
+            }
+            26 -> z4.s0_2.b(first as z4.o0_2, second as Function2<*, *, *>)
+            27 -> initializeTypeform()
+            28 -> {
+                // A missing Typeform instance gives a null response, and that null is still handed
+                // to the UI task.
+                val response = (TypeformSession.typeform.value as Typeform?)?.generatePresignedUploadUrl(null, first as String?)
+                val activity = second as ValtaNexUploadActivity
+                // Hands the result back to the main thread, since this body may run off it.
+                activity.runOnUiThread(MainThreadTask(25, response, activity))
+                Unit
+            }
+            else -> {
+                val storage = first as zn.c_2
+                val editing = storage.b
+                // A per-storage flag makes an edit called from inside another edit fail fast
+                // instead of deadlocking.
+                check(editing.get() != true) {
+                    "Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. "
+                }
+                // Set before the edit and cleared in finally, so a failing edit does not leave the
+                // storage locked.
+                editing.set(true)
+                try {
+                    storage.c.a(e4.c_2(e8.a_2(second as Function1<*, *>, null), null, 1))
+                } finally {
+                    editing.set(false)
+                }
+            }
+        }
+    }
+
+    private suspend fun initializeTypeform(): Any? {
+        val activity = second as FormActivity
+        val baseUrl = androidx.compose.foundation.text.a1_2.o(activity.getString(br.com.jalravo.ftz.R.string.base_url), "auth/refreshToken")
+        val clientId = AuthStore.getClientId(activity)
+        val clientSecret = AuthStore.getClientSecret(activity)
+        // Example result: "Meter App/4.13.3 (46530) Android/14" on a device running release 14.
+        val userAgent = String.format(Locale.US, "Meter App/%s (%d) Android/%s", "4.13.3", 46530, Build.VERSION.RELEASE)
+        val deviceId = DeviceInfo.getDeviceId(activity)
+        val city = CityStore.getCity()
+        val deviceName = String.format(Locale.getDefault(), "%s %s", Build.MANUFACTURER, Build.MODEL)
+        val info = AppInfo(userAgent, deviceId, "com.example.parking", city?.cityCode, city?.id, deviceName)
+        // Authentication is attached only when both client id and secret are stored; otherwise the
+        // form is built without it.
+        val auth = if (clientId != null && clientSecret != null) Auth(baseUrl, clientId, clientSecret) else null
+        val form = Typeform(Objects.requireNonNull(activity.getString(br.com.jalravo.ftz.R.string.base_zul_form)), auth, info)
+        val user = SessionStore.getUser()
+        val vehicle = SessionStore.getVehicle(activity)
+
+        // Every hidden field is optional; a null user, vehicle or value leaves that key out
+        // instead of writing an empty entry.
+        user?.id?.let { activity.hiddenFields?.put("uid", it.toString()) }
+        user?.phoneNumber?.let { activity.hiddenFields?.put("phone_number", it) }
+        user?.birthdate?.let { activity.hiddenFields?.put("birthdate", it) }
+        // Example: city "Campinas" with state "SP" gives "Campinas, SP"; without a state it is
+        // just "Campinas".
+        city?.let { activity.hiddenFields?.put("city", it.city + (city.state?.let { ", $it" } ?: "")) }
+        vehicle?.uniqueIdentifier?.let { activity.hiddenFields?.put("vehicle_hash", it) }
+        vehicle?.brand?.let { activity.hiddenFields?.put("brand", it) }
+        vehicle?.version?.let { activity.hiddenFields?.put("version", it) }
+        vehicle?.model?.let { activity.hiddenFields?.put("model", it) }
+        // The year is truncated to a whole number, so 2019.0 is sent as "2019".
+        vehicle?.year?.let { activity.hiddenFields?.put("year", it.toInt().toString()) }
+        vehicle?.registrationPlate?.let { activity.hiddenFields?.put("plate", it) }
+        vehicle?.type?.let { activity.hiddenFields?.put("vehicle_type", it) }
+
+        val formId = activity.formId
+        // Stored in the session before initializing, so other screens can read the current form
+        // id.
+        TypeformSession.formId = formId
+        // Throws NullPointerException if the activity has no form id or no hidden-field map.
+        val result = form.initialize(formId!!, activity.hiddenFields?.let { xu.t_2.j(it) }!!)
+        // The result is passed back on the UI thread together with the form instance that produced
+        // it.
+        activity.runOnUiThread(ResultRunnable(result, form, 7, activity))
+        return Unit
+    }
+}

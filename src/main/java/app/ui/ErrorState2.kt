@@ -1,0 +1,14 @@
+package app.ui
+
+import ec.ApiError
+
+data class ErrorState2(
+    val errorEvent: ApiError?,
+    val message: String
+) : ViewEvent() {
+
+    /**
+     * Printed as "Error(...)" rather than the class name, listing both fields.
+     */
+    override fun toString(): String = "Error(errorEvent=$errorEvent, message=$message)"
+}

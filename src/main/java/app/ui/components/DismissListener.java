@@ -1,0 +1,10 @@
+package app.ui.components;
+
+/**
+ * Callback invoked once something has been dismissed.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+
+}

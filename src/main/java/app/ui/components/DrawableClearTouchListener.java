@@ -1,0 +1,109 @@
+package app.ui.components;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import app.listeners2.SearchMapRunnable;
+import br.com.dormerix.zonaazul.activity.SearchMapActivity;
+import br.com.dormerix.zonaazul.view.SearchMapView;
+import br.com.dormerix.zonaazul.view.SearchTextView;
+import br.com.dormerix.zonaazul.view.TextEditControl;
+
+/**
+ * Handles touches on a search field for either a map view (mode 0) or a text view (any other
+ * mode); the container must be of the matching type or the cast fails.
+ */
+public final class DrawableClearTouchListener implements View.OnTouchListener {
+   public final int mode;
+   public final FrameLayout container;
+   public final EditText editText;
+
+   public DrawableClearTouchListener(FrameLayout container, EditText editText, int mode) {
+      this.mode = mode;
+      this.container = container;
+      this.editText = editText;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      switch(this.mode) {
+      case 0: {
+         SearchMapView mapView = (SearchMapView)this.container;
+         boolean handled = false;
+         // Action 1 is ACTION_UP, so everything below runs once per released touch.
+         if(event.getAction() == 1) {
+            SearchMapListener listener = mapView.listener;
+            EditText field = this.editText;
+            if(listener != null) {
+               String tag = (String)field.getTag();
+               SearchMapActivity activity = (SearchMapActivity)listener;
+               activity.setMapControlsVisible(false);
+               activity.setResultsVisible(true);
+               activity.setSearchActive(true);
+            }
+
+            // A touch on the right compound drawable clears the text.
+            if(field.getCompoundDrawables()[2] != null && event.getRawX() >= (float)(field.getRight() - field.getTotalPaddingRight())) {
+               if(field.getText().toString().length() > 0) {
+                  TextEditControl textControl = mapView.textControl;
+                  textControl.setText((CharSequence)"");
+                  textControl.requestFocus();
+                  SearchMapListener clearListener = mapView.listener;
+                  if(clearListener != null) {
+                     SearchMapActivity activity = (SearchMapActivity)clearListener;
+                     activity.runOnUiThread(new SearchMapRunnable(activity, 2));
+                  }
+               }
+
+               // Only a touch on the clear icon is consumed; other touches return false so the
+               // field still gets focus and cursor handling.
+               mapView.performClick();
+               handled = true;
+            }
+         }
+
+         return handled;
+      }
+      default: {
+         SearchTextView textView = (SearchTextView)this.container;
+         // A null tag is passed on as an empty string.
+         boolean handled = true;
+         if(event.getAction() == 1) {
+            StatementCallbacks callbacks = textView.callbacks;
+            EditText field = this.editText;
+            if(callbacks != null) {
+               String tag;
+               if(field.getTag() != null) {
+                  tag = (String)field.getTag();
+               } else {
+                  tag = "";
+               }
+
+               textView.callbacks.onSearchFieldTouched(tag);
+            }
+
+            // A touch on the right compound drawable clears the text.
+            if(field.getCompoundDrawables()[2] != null && event.getRawX() >= (float)(field.getRight() - field.getTotalPaddingRight())) {
+               if(field.getText().toString().length() > 0) {
+                  TextEditControl textControl = textView.textControl;
+                  textControl.setText((CharSequence)"");
+                  textControl.requestFocus();
+                  StatementCallbacks clearCallbacks = textView.callbacks;
+                  if(clearCallbacks != null) {
+                     clearCallbacks.onSearchCleared();
+                  }
+               }
+
+               textView.performClick();
+               return handled;
+            }
+         }
+
+         // Touches other than a release on the clear icon are not consumed.
+         return false;
+      }
+      }
+   }
+}

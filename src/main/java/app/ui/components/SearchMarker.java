@@ -1,0 +1,7 @@
+package app.ui.components;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface SearchMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui.components;
+
+public interface TextCallbacks {
+    void onText(String text);
+
+    void onConfirm();
+}

@@ -1,0 +1,20 @@
+package app.ui.flow;
+
+import kotlin.enums.EnumEntries;
+
+import enumutil.ArrayEnumEntries;
+
+/**
+ * The value of each constant is its own name.
+ */
+public enum DeleteConfirmationAction {
+    DELETE("DELETE"),
+    CONFIRMATION("CONFIRMATION");
+
+    private static final EnumEntries ENTRIES = new ArrayEnumEntries(values());
+    private final String value;
+
+    DeleteConfirmationAction(String str) {
+        this.value = str;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.compose.ui.DevelopmentCompose
+
+/**
+ * A text input form field whose label, mask, limits and keyboard are fixed at construction;
+ * maxLength defaults to 144 characters.
+ */
+class FieldInput(
+    private val modifier: Modifier = Modifier,
+    override val label: String,
+    private val mask: String,
+
+    initialError: String? = null,
+    initialText: String? = null,
+
+    private val fieldPlaceholder: String? = null,
+    private val minHeight: Float = 20f,
+    private val supportingText: String? = null,
+    private val errorText: String? = null,
+    private val keyboardType: KeyboardType = KeyboardType.Text,
+    private val maxLength: Int = 144,
+    private val enabled: Boolean = false,
+    override val options: List<String>,
+    private val onValueChanged: ((String) -> Unit)? = null,
+
+    ) : BaseField() {
+
+    /**
+     * Backed by Compose state, so writes from the input handler recompose this field; a null
+     * initialText starts it empty.
+     */
+    override var text by mutableStateOf(
+        initialText ?: ""
+    )
+
+    override val errorMessage: String? get() = errorText
+
+    /**
+     * Despite its name, isMasked reports the enabled flag passed in, which defaults to false, so a
+     * field is unmasked unless enabled is set.
+     */
+    override val isMasked: Boolean get() = enabled
+
+    private val errorState = mutableStateOf(initialError ?: "")
+
+    @Composable
+    override fun Content() {
+        super.Content()
+
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+
+        ) {
+            // An empty error string means no error: ifEmpty turns it into null so the text field
+            // shows no error line.
+            val error = errorState.value
+                .ifEmpty { null }
+
+            // Keyed on this field instance, so the handler is built once per field and reused
+            // across recompositions instead of on every pass.
+            val onFocusChange = remember(this) {
+                FormFieldInputHandler.onFocusChange(this)
+            }
+
+            val onValueChange = remember(this) {
+                FormFieldInputHandler.onValueChange(this)
+            }
+
+            DevelopmentCompose.BasicComposeTextField(
+                modifier = modifier.padding(bottom = 10.dp),
+                text = text,
+                placeholder = fieldPlaceholder,
+                hint = supportingText,
+                error = error,
+                minHeight = minHeight,
+
+                keyboardType = keyboardType,
+
+                onValueChange = onValueChange,
+                onFocusChange = onFocusChange,
+
+                isError = isShowError,
+                maxLength = maxLength,
+                mask = mask
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.ui.form;
+
+/**
+ * Mutable text holder; text starts as null until a caller assigns it.
+ */
+public final class FormValueE implements ButtonClickHandler {
+
+    public String text = null;
+}

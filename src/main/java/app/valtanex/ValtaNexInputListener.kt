@@ -1,0 +1,134 @@
+package app.valtanex
+
+import android.app.Activity
+import android.speech.RecognizerIntent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.n2_2
+import app.compose.ui.FieldStates
+import app.result.ActivityResultData
+import app.ui.components.ComponentListener
+import app.ui.components.InputEventListener
+import app.util2.BottomSheetComposables
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexInputActivity
+import br.com.jalravo.ftz.R
+import br.com.jalravo.typeform.ButtonVisibilityMode
+
+/**
+ * <b>Listener</b> dos eventos de texto, do input por voz e dos <i>WindowInsets</i> da [ValtaNexInputActivity].
+ */
+class ValtaNexInputListener(
+    val activity: ValtaNexInputActivity
+) : InputEventListener, ComponentListener, ActivityResultCallback<ActivityResultData>,
+	OnApplyWindowInsetsListener {
+
+    /**
+     * <p>Chamado quando algum texto é inserido, alterado ou removido no campo de texto.</p>
+     */
+    override fun onTextChanged(
+        text: String?, viewId: Int, tag: String?, flag: Boolean
+    ) {
+
+        if ((viewId == R.id.input)) {
+            // Aplica máscara dinâmica
+            activity.currentField?.apply {
+                if (ref == "document") {
+                    // More than 11 characters switches to the longer mask, e.g. 12 digits pick the
+                    // 14-digit pattern.
+                    val mask = if (text != null && text.length > 11) "##.###.###/####-##" else "###.###.###-###"
+                    // The mask is only replaced when one is already set and differs, so an
+                    // unmasked input stays unmasked.
+                    activity.binding.input.mask?.run {
+                        if (this != mask) activity.binding.input.mask = mask
+                    }
+                }
+            }
+
+            // Checa se o usuário já digitou algo
+            if (!activity.hasFocus && text!!.length > 0) {
+                activity.currentField?.properties?.buttonVisibilityMode
+                ButtonVisibilityMode.Companion
+                BottomSheetComposables.isLoading.value = true
+                activity.hasFocus = true
+            }
+        }
+    }
+
+    /**
+     * <p>Faz o processamento do input por voz.</p>
+     */
+    override fun onActivityResult(result: ActivityResultData) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data
+                ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                ?.get(0)
+                .also {
+                    activity.binding.input.setText(it)
+                    activity.binding.input.ignoreTextChange = false
+                }
+        }
+    }
+
+    /**
+     * <p>Configura o <i>WindowInsets</p>.
+     */
+    override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
+        // Keyboard visibility drives isSpeaking, which the rest of this method reads.
+        val bottom = compat.isVisible(n2_2.c())
+        activity.isSpeaking = bottom
+
+        val imeHeight = compat.e(n2_2.c()).bottom
+        val navHeight = compat.e(n2_2.f())
+
+	    FieldStates.enabledState.value = activity.isSpeaking
+
+	    activity.binding.scrollView.smoothScrollTo(0, if (activity.isSpeaking) activity.binding
+            .contentLayout.bottom else 0)
+
+        // When the keyboard is hidden, isListening is cleared only if text changes are not being
+        // ignored.
+        when {
+            activity.isSpeaking -> {
+                BottomSheetComposables.let {
+                    if (!it.isLoading.value) {
+                        it.isLoading.value = true
+                    }
+                }
+            }
+
+            !activity.binding.input.ignoreTextChange -> {
+                activity.isListening = false
+            }
+        }
+
+	    val view = activity.binding.scrollView
+        val resource = activity
+
+        // With the keyboard shown, bottom padding is navigation bar height plus keyboard height,
+        // e.g. 48 + 800 = 848 px.
+        view.setPadding(
+            0,
+            0,
+            0,
+            if (resource.isSpeaking) {
+                navHeight.bottom + imeHeight
+            } else {
+                0
+            },
+        )
+
+        val view2 = activity.binding.bottomSpacer
+        val marginLayoutParams = view2.layoutParams as ViewGroup.MarginLayoutParams
+
+        // The spacer takes the navigation bar height while the keyboard is hidden, and the
+        // keyboard height while it is shown.
+        marginLayoutParams.bottomMargin = if (!activity.isSpeaking) navHeight.bottom else imeHeight
+        view2.layoutParams = marginLayoutParams
+
+        // Insets are returned unconsumed, so child views still receive them.
+        return compat
+    }
+}

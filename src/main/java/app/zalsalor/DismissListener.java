@@ -1,0 +1,7 @@
+package app.zalsalor;
+
+/**
+ * Declares no methods; a listener is only stored.
+ */
+public interface DismissListener {
+}

@@ -1,0 +1,6 @@
+package atd.ay;
+
+public final class ChallengeResultKt {
+
+    public int getSDKReferenceNumber;
+}

@@ -1,0 +1,333 @@
+package br.com.dormerix.zonaazul.activity
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+
+import br.com.dormerix.zonaazul.model.UserConfig
+import br.com.jalravo.ftz.R
+
+import events.CallFailure
+import events.CountEvent
+import events.EmptyMarker
+import events.ListEvent
+import app.events.ParamMap
+import events.RequestError
+
+import app.analytics.AnalyticsTracker
+
+import app.navigation.BackPressCallback
+
+import theme.AppTheme
+
+import components.LoadingViewCompose
+import components.MessageBoxStatusAlert
+import components.ScreenWithModalBottomSheet
+import components.ToolBar
+
+import app.databinding.AppFlags
+
+import app.util2.AlarmScheduler
+import app.util2.DeviceCapabilities
+
+import listeners.BaseActivity
+
+import kotlinx.coroutines.CoroutineScope
+
+import labs.LabsSwitchMinimal
+
+import app.selrevik.ui.FooterCityView
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+import vehicle.BottomSheetInformation
+
+class ConfigurationAlertsActivity : BaseActivity() {
+
+    private var subscriber: EmptyMarker? = null
+    private var selectedAlert: ParamMap? = null
+    private lateinit var modalBottomSheetState: ModalBottomSheetState
+    private lateinit var coroutineScope: CoroutineScope
+
+    val notificationsEnabled = mutableStateOf(false)
+    val twentyMinutesEnabled = mutableStateOf(false)
+    val tenMinutesEnabled = mutableStateOf(false)
+    val expiredEnabled = mutableStateOf(false)
+
+    val alertList = mutableStateOf<List<*>?>(null)
+    private val userConfig = mutableStateOf<UserConfig?>(null)
+
+    // Switch state per alert parameter, toggled back when its request fails
+    private val alertSwitches = mutableStateMapOf<String, Boolean>()
+
+
+    //screenState
+    val isScreenReady = mutableStateOf(false)
+
+    //Loading
+    val isLoading = mutableStateOf(false)
+
+    @Composable
+    private fun screenContent() {
+        ToolBar(
+            title = stringResource(R.string.alert_settings_navigation_title),
+            onBackPressed = {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        )
+    }
+
+    @Composable
+    private fun listContent(paddingValues: PaddingValues) {
+        Box(Modifier.fillMaxSize().padding(paddingValues)) {
+            LazyColumn(
+                Modifier,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                item { notificationWarning() }
+                item { twentyMinuteSwitch() }
+                item { tenMinuteSwitch() }
+                item { expiredSwitch() }
+            }
+            FooterCityView(modifier = Modifier.align(Alignment.BottomCenter), showDivider = false)
+            // Drawn last in the Box so it covers the list and footer while loading.
+            LoadingViewCompose(isLoading)
+        }
+    }
+
+    @Composable
+    private fun notificationWarning() {
+        // The warning appears only while notifications are off and disappears on the next resume
+        // once they are enabled.
+        if (!notificationsEnabled.value) {
+            MessageBoxStatusAlert(
+                Modifier,
+                text = "É preciso habilitar o recebimento de Notificações.",
+                buttonText = "Toque para configurar ➔"
+            ) {
+                DeviceCapabilities.openSystemSettings(this)
+            }
+        }
+    }
+
+    @Composable
+    private fun twentyMinuteSwitch() {
+        LabsSwitchMinimal(
+            modifier = Modifier.alpha(
+                if (notificationsEnabled.value) 1.0f else 0.7f
+            ),
+            label = stringResource(R.string.alert_settings_20minutes_title),
+            checked = twentyMinutesEnabled.value,
+            onChecked = { checked ->
+                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                twentyMinutesEnabled.value = checked
+                saveAlertConfiguration()
+            },
+        )
+    }
+
+    @Composable
+    private fun tenMinuteSwitch() {
+        LabsSwitchMinimal(
+            modifier = Modifier.alpha(
+                if (notificationsEnabled.value) 1.0f else 0.7f
+            ),
+            label = stringResource(R.string.alert_settings_10minutes_title),
+            checked = tenMinutesEnabled.value,
+            onChecked = { checked ->
+                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                tenMinutesEnabled.value = checked
+                saveAlertConfiguration()
+            },
+        )
+    }
+
+    @Composable
+    private fun expiredSwitch() {
+        LabsSwitchMinimal(
+            modifier = Modifier.alpha(
+                if (notificationsEnabled.value) 1.0f else 0.7f
+            ),
+            label = stringResource(R.string.alert_settings_expired_title),
+            checked = expiredEnabled.value,
+            onChecked = { checked ->
+                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                expiredEnabled.value = checked
+                saveAlertConfiguration()
+            },
+        )
+
+    }
+
+    @Composable
+    private fun bottomSheetInfo() {
+        BottomSheetInformation(
+            userConfig.value?.subDescriptionTitle,
+            userConfig.value?.subDescription
+        )
+    }
+
+    private fun saveAlertConfiguration() {
+        // isOn needs all three switches on and isOff needs all three off. A mixed state such as
+        // true, false, true yields null and is sent as an empty string.
+        val isOn = twentyMinutesEnabled.value && tenMinutesEnabled.value && expiredEnabled.value
+        val isOff = !twentyMinutesEnabled.value && !tenMinutesEnabled.value && !expiredEnabled.value
+
+        // Determine the state of the switches
+        val configState = if (isOn) {
+            "on"
+        } else if (isOff) {
+            "off"
+        } else {
+            null
+        }
+
+        val params = hashMapOf<String, String>()
+        if (configState != null) {
+            params["alert_configuration"] = configState
+        } else {
+            params["alert_configuration"] = ""
+        }
+
+        // Log the event with the specified state
+        AnalyticsTracker.from(this).trackEvent(params)
+    }
+
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        logTag =
+            AnalyticsTracker.start(
+                null,
+                R.string.screen_alerts,
+                this,
+            )
+
+        AppFlags.flag
+
+        isScreenReady.let { it.value = true }
+
+        setContent {
+            // Both are assigned inside composition and are lateinit, so reading them before the
+            // first composition throws.
+            coroutineScope = rememberCoroutineScope()
+            modalBottomSheetState = rememberModalBottomSheetState(
+                initialValue = ModalBottomSheetValue.Hidden,
+                skipHalfExpanded = true
+            )
+            ScreenWithModalBottomSheet(
+                modalBottomSheetState,
+                AppTheme.colors.background,
+                topBar = { screenContent() },
+                sheetContent = { bottomSheetInfo() },
+            ) { paddingValues ->
+                listContent(paddingValues)
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            BackPressCallback(this, 18)
+        )
+
+        // The loader stays up until a ListEvent or RequestError whose source is this subscriber
+        // instance arrives. Identity of the posted marker is what ties the answer to this screen.
+        isLoading.value = true
+
+        subscriber = EmptyMarker()
+        // Posted after setContent so the loading overlay is already bound to isLoading when the
+        // request starts.
+        EventBus.getDefault().post(subscriber)
+    }
+
+    @Subscribe
+    fun onEvent(event: CallFailure) {
+        // Matches only failures of the request whose source is the current selectedAlert, so
+        // failures from other posters are ignored. selectedAlert is never assigned here, so a null
+        // source is the only case that could match.
+        if (event.source == selectedAlert) {
+            val param =
+                (event.source as ParamMap).params.keys.first().toString()
+            // Flips the stored switch for the first key of the failed request's params, undoing
+            // the toggle the user made. A key with no entry counts as false and becomes true.
+            alertSwitches[param] =
+                !(alertSwitches[param] ?: false)
+            isLoading.value = false
+            handleRequestError(event)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker
+            .from(this@ConfigurationAlertsActivity)
+            .resume(this, logTag)
+
+        // Read in onResume rather than onCreate so a change made in the system settings opened
+        // from the warning box shows up on return.
+        notificationsEnabled.value = DeviceCapabilities.isAlertsEnabled(this)
+
+        // Each switch shows as checked only while notifications are allowed, so with notifications
+        // off all three read false even if an alarm is still stored. The indices 2, 1 and 0 are
+        // the ones this screen uses for the twenty-minute, ten-minute and expired alarms.
+        twentyMinutesEnabled.value = notificationsEnabled.value && AlarmScheduler.isAlarmEnabled(this@ConfigurationAlertsActivity,
+            2)
+        tenMinutesEnabled.value = notificationsEnabled.value && AlarmScheduler.isAlarmEnabled(this@ConfigurationAlertsActivity,
+            1)
+        expiredEnabled.value = notificationsEnabled.value && AlarmScheduler.isAlarmEnabled(this@ConfigurationAlertsActivity,
+            0)
+
+        // Sends the state read back from AlarmScheduler on every resume, so the event fires again
+        // each time the screen returns to the foreground, not only on a user toggle.
+        saveAlertConfiguration()
+    }
+
+    @Subscribe
+    fun onEvent(event: RequestError) {
+        // Any request error for this screen's subscriber just clears the loader, with no other
+        // handling.
+        if (event.source == subscriber)
+            isLoading.value = false
+    }
+
+
+    //Handlers
+
+    @Subscribe
+    fun onEvent(event: CountEvent) {
+        // A count reply for the selected alert marks that alert's request as done.
+        if (event.source == selectedAlert) {
+            isLoading.value = false
+        }
+    }
+    @Subscribe
+    fun onEvent(event: ListEvent) {
+        if (event.source == subscriber) {
+            isLoading.value = false
+            // Rows are stored untyped. An empty list still clears the loader.
+            alertList.value = event.rows
+            Log.i("HERE>>","onEvent: ${alertList.value}")
+        }
+    }
+
+}

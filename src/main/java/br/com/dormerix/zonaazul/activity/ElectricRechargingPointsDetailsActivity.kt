@@ -1,0 +1,138 @@
+package br.com.dormerix.zonaazul.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import activities.BaseActivity
+import activities.ElectricRechargingPointsDetail
+import components.ToolBar
+import theme.AppTheme
+import theme.Themes
+import ui.setContent
+import app.util2.AppUtils
+import app.ui.components.ComboSelectorView
+import br.com.dormerix.zonaazul.model.BusinessCard
+import br.com.jalravo.ftz.R
+
+/**
+ * Shows one business card passed in the launching intent and offers to open its location in a
+ * navigation app chosen by the user.
+ */
+class ElectricRechargingPointsDetailsActivity : BaseActivity() {
+
+    /**
+     * Held in Compose state so the detail content recomposes when the value is set; null when the
+     * intent carries no "businessCard" extra.
+     */
+    val businessCardState: MutableState<BusinessCard?> = mutableStateOf(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        businessCardState.value = intent?.getParcelableExtra<BusinessCard>("businessCard")
+        logTag = getString(R.string.screen_zletric_detail)
+        setContent {
+            renderTheme()
+        }
+        // Built after setContent, but only read from click and back callbacks, so the lateinit
+        // property is set before any of them can run.
+        comboMapTypeSelectorView = ComboSelectorView(this).apply {
+            setupList("Iniciar navegação", R.layout.item_combo_image, 125, null)
+            setItemEventListener(
+                object : ItemEventListener<String> {
+                    override fun onItemCLick(item: String, view: View?) {
+                        // A missing card or location goes straight into the helper; a null result
+                        // is treated as no maps app available.
+                        val selectedMapTypeIntent = AppUtils.createGoogleCoordenatesIntent(businessCardState.value?.location)
+                        if (selectedMapTypeIntent == null) {
+                            doShowToastMessage(getString(R.string.message_check_google_maps_installation), RESULT_ERROR)
+                            return
+                        }
+                        // The selector is dismissed before the chooser opens, so coming back does
+                        // not leave it expanded.
+                        comboMapTypeSelectorView.animateOut(null, true)
+                        val intent = Intent.createChooser(selectedMapTypeIntent, getString(R.string.action_choose_app))
+                        // A chooser intent may find no handler; then the same maps-installation
+                        // toast is shown instead of starting it.
+                        if (intent.resolveActivity(packageManager) != null) {
+                            tracker().ui(logTag, LocalConstants.Tracker.Action.OPEN_MAP)
+                            startActivity(intent)
+                            animateSlideFromRight()
+                        } else {
+                            doShowToastMessage(getString(R.string.message_check_google_maps_installation), RESULT_ERROR)
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    @Composable
+    private fun renderTheme() {
+        AppTheme {
+            renderScaffold()
+        }
+    }
+
+    @Composable
+    private fun renderScaffold() {
+        Scaffold(
+            topBar = { renderToolbar() },
+            backgroundColor = Themes.colors.background,
+            content = { paddingValues -> renderContent(paddingValues) }
+        )
+    }
+
+    @Composable
+    private fun renderToolbar() {
+        ToolBar(
+            title = stringResource(R.string.electric_recharging_points_title),
+            leadingIconOnClick = { onBackPressed() },
+            trailingText = "HELP",
+            trailingOnClick = { showHelp() },
+        )
+    }
+
+    @Composable
+    private fun renderContent(paddingValues: PaddingValues) {
+        ElectricRechargingPointsDetail(
+            modifier = Modifier.padding(paddingValues),
+            businessCard = businessCardState.value,
+            onClickStartNavigation = {
+                comboMapTypeSelectorView.animateIn(true)
+            }
+        )
+    }
+
+    lateinit var comboMapTypeSelectorView: ComboSelectorView
+
+    /**
+     * While the selector is expanded, back stays on this screen and only closes the selector.
+     */
+    override fun onBackPressed() {
+        when {
+            comboMapTypeSelectorView.expanded -> {
+                comboMapTypeSelectorView.animateIn(true)
+            }
+            else -> {
+                // finish and the slide animation run before super so the exit uses the left slide
+                // transition.
+                finish()
+                animateSlideFromLeft()
+                super.onBackPressed()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+}

@@ -1,0 +1,38 @@
+package br.com.dormerix.zonaazul.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import br.com.jalravo.ftz.R;
+
+import app.analytics.AnalyticsTracker;
+import ticket.CodeTicketActivity;
+
+public final class EstaparPayCodeTicketActivity extends CodeTicketActivity {
+
+    public EstaparPayCodeTicketActivity() {
+        super(1);
+    }
+
+    @Override
+    public final void onCodeEntered(String code) {
+        // The keyboard is hidden before the next screen opens. That screen receives the entered
+        // code as "barcode".
+        hideKeyboard();
+        Intent intent = new Intent(this, EstaparPayTicketActivity.class);
+        intent.putExtra("barcode", code);
+        startActivityForResult(intent, 0);
+        finishFlow();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate so the base flow starts in the "pay" journey.
+        this.journeyVersion = "pay";
+        this.logTag = AnalyticsTracker.getScreenTag(null, R.string.screen_estapar_pay_code_ticket, this);
+        super.onCreate(savedInstanceState);
+        getBinding().toolbar.getBackgroundTintMode();
+        getBinding().setMode("pay");
+        getBinding().setTitle("Código de barras");
+    }
+}

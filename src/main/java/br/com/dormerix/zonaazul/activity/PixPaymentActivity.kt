@@ -1,0 +1,2053 @@
+package br.com.dormerix.zonaazul.activity
+
+import actions.BannerActionListener
+import app.analytics.AnalyticsTracker
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import banners.AlertBannerFactory
+import br.com.dormerix.zonaazul.App
+import br.com.dormerix.zonaazul.activity.fuel.FuelingErrorActivity
+import br.com.dormerix.zonaazul.googlepay.GooglePayUtils
+import br.com.dormerix.zonaazul.model.BasicOption
+import br.com.dormerix.zonaazul.model.ChargebackOrderRequest
+import br.com.dormerix.zonaazul.model.CompleteActivation
+import br.com.dormerix.zonaazul.model.CorporateBody
+import br.com.dormerix.zonaazul.model.FineAppealOrderBody
+import br.com.dormerix.zonaazul.model.FuelOrderRequest
+import br.com.dormerix.zonaazul.model.HelpItem
+import br.com.dormerix.zonaazul.model.MicroInsuranceBody
+import br.com.dormerix.zonaazul.model.Order
+import br.com.dormerix.zonaazul.model.ParkingOrderRequest
+import br.com.dormerix.zonaazul.model.ProductBuyRequest
+import br.com.dormerix.zonaazul.model.ProductOrder
+import br.com.dormerix.zonaazul.model.Recharge
+import br.com.dormerix.zonaazul.model.Redeem
+import br.com.dormerix.zonaazul.model.RegularizationOrderRequest
+import br.com.dormerix.zonaazul.model.TagCheckoutBody
+import br.com.dormerix.zonaazul.model.TagOrder
+import br.com.dormerix.zonaazul.model.TagOrderFinish
+import br.com.dormerix.zonaazul.model.TaxOrderRequest
+import br.com.dormerix.zonaazul.model.ZalreLorCreditBody
+import br.com.dormerix.zonaazul.model.WalletOrderRequest
+import br.com.dormerix.zonaazul.model.booking.BookingOrder
+import br.com.dormerix.zonaazul.model.booking.BookingOrderBody
+import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrderRequest
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrderRequest
+import br.com.jalravo.ftz.R
+import app.callbacks.TypedDelegate
+import com.google.android.gms.wallet.button.ButtonOptions
+import booking.ui.CommonUtils
+import app.cache.ThemeUtils
+import app.cache.VehicleRepository
+import app.binding.OrderStatusBinding
+import events.*
+import handlers.ActivationDismissListener
+import listeners.ClickListenerWrapper
+import ln.b_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import payment.BaseActivity
+import app.listeners2.PaymentActivity
+import app.listeners2.PixPaymentCallback
+import app.listeners2.PixPaymentClickListener
+import app.listeners2.PixPaymentRunnable
+import pi.b0_2
+import booking.ui.f1_2
+import app.dispatch3.EventRouter
+import rq.f_2
+import runnables.DelayedAction
+import app.sheet.CancelSlideConfirmSheet
+import app.sheet.HelpBottomSheet
+import app.parcel.creators.e_2
+import app.parcel.creators.i_2
+import app.util2.AppUtils
+import app.util2.DelayedTasks
+import app.util2.DeviceCapabilities
+import app.util2.DeviceUtils
+import app.util2.ValidationUtils
+import vz.d_2
+import vz.j_2
+import app.ui.components.ComboSelectorView
+import java.util.Locale
+
+/**
+ * Screen that creates a PIX order for the selected product, shows its QR code and polls the order
+ * until it is approved, rejected or cancelled. Each request object is kept in a field so event
+ * handlers can tell their own responses apart from others on the bus.
+ */
+class PixPaymentActivity : PaymentActivity() {
+
+    lateinit var binding: OrderStatusBinding
+
+    var paymentType: String? = null
+
+    var productOrder: ProductOrder? = null
+
+    var productBuyRequest: ProductBuyRequest? = null
+
+    var pendingOrder: Order? = null
+
+    lateinit var cancelSlideConfirmBottomSheet: CancelSlideConfirmSheet
+
+    lateinit var helpListBottomSheet: HelpBottomSheet
+
+    var comboSelector: ComboSelectorView? = null
+
+    val helpItems = ArrayList<HelpItem>()
+
+    var pixOrderRequest: CreateActivationOrder? = null
+
+    var extensionPaymentRequest: CreateExtensionOrder? = null
+
+    var completeActivation: CompleteActivation? = null
+
+    var orderRequest: CreateCadOrder? = null
+
+    var redeem: Redeem? = null
+
+    var analyticsParams: HashMap<String, String?>? = null
+
+    var walletOrder: CreateWalletOrder? = null
+
+    var copyOnReady = false
+
+    var autoAsyncPayment = false
+
+    var fineAppealOrder: CreateFineAppealOrder? = null
+
+    var pendingAction: String? = null
+
+    var tagCheckout: CreateTagOrder? = null
+
+    var preventHideLoading = false
+
+    var tagOrderFinish: TagOrderFinish? = null
+
+    var bookingOrder: BookingOrder? = null
+
+    var paymentClientInitialized = false
+
+    var googlePayInProgress = false
+
+    var fineAppealOrderBody: FineAppealOrderBody? = null
+
+    /**
+     * Base readiness request for Google Pay; allowedPaymentMethods is added to this same object in
+     * bindOrderToView, so the instance is mutated rather than rebuilt.
+     */
+    val isReadyToPayRequest = JSONObject().apply {
+        put("apiVersion", 2)
+        put("apiVersionMinor", 0)
+    }
+
+    var quotaType: String? = null
+
+    var taxOrderRequest: TaxOrderRequest? = null
+
+    val trackingBundle = Bundle()
+
+    var microInsuranceRequest: CreateMicroInsuranceOrder? = null
+
+    var parkingOrderRequest: CreateParkingOrder? = null
+
+    var fuelOrder: CreateFuelOrder? = null
+
+    var bookingOrderRequest: CreateBookingOrder? = null
+
+    var parkingAccessOrder: CreateParkingAccessOrder? = null
+
+    var regularizationRequest: CreateRegularizationOrder? = null
+
+    var corporateOrder: CreateCorporateOrder? = null
+
+    var monthlyParkingRequest: CreateMonthlyParkingOrder? = null
+
+    var chargebackOrder: CreateChargebackOrder? = null
+
+    var checkoutRequest: CreateTaxOrder? = null
+
+    var microInsuranceFetch: FetchMicroInsuranceOrder? = null
+
+    var fineAppealFetch: FetchFineAppealOrder? = null
+
+    var parkingOrderFetch: FetchParkingOrder? = null
+
+    var cadOrderFetch: FetchCadOrder? = null
+
+    var fuelOrderFetch: FetchFuelOrder? = null
+
+    var bookingOrderFetch: FetchBookingOrder? = null
+
+    var balanceOrderFetch: FetchWalletOrder? = null
+
+    var parkingAccessFetch: FetchParkingAccessOrder? = null
+
+    var regularizationFetch: FetchRegularizationOrder? = null
+
+    var corporateOrderFetch: FetchCorporateOrder? = null
+
+    var monthlyParkingFetch: FetchMonthlyParkingOrder? = null
+
+    var chargebackFetch: FetchChargebackOrder? = null
+
+    var taxOrderFetch: FetchTaxOrder? = null
+
+    var tagOrderFetch: FetchTagOrder? = null
+
+    var cadOrderCancel: CancelCadOrder? = null
+
+    var tagOrderCancel: CancelTagOrder? = null
+
+    var walletOrderCancel: CancelWalletOrder? = null
+
+    var corporateOrderCancel: CancelCorporateOrder? = null
+
+    var taxOrderCancel: CancelTaxOrder? = null
+
+    var fineAppealCancel: CancelFineAppealOrder? = null
+
+    var chargebackCancel: CancelChargebackOrder? = null
+
+    var microInsuranceCancel: CancelMicroInsuranceOrder? = null
+
+    var regularizationCancel: CancelRegularizationOrder? = null
+
+    var parkingOrderCancel: CancelParkingOrder? = null
+
+    var bookingOrderCancel: CancelBookingOrder? = null
+
+    var parkingAccessCancel: CancelParkingAccessOrder? = null
+
+    var fuelOrderCancel: CancelFuelOrder? = null
+
+    var monthlyParkingCancel: CancelMonthlyParkingOrder? = null
+
+    companion object {
+
+        @JvmStatic
+        fun requestPixOrder(activity: PixPaymentActivity) {
+            // With no pending order a new order is created for the payment type; with one already
+            // present, the only action is copying its QR code.
+            if (activity.pendingOrder == null) {
+                activity.onBeforeSocialConnect()
+                AnalyticsTracker.getInstance(activity).logEvent("generate_pix_qr_code")
+                val code = activity.redeem?.code
+                val user = VehicleRepository.getUser()
+                Log.i(
+                    "HERE>>",
+                    "onCreate: ${activity.paymentType} - extraParmas: ${activity.productBuyRequest?.extraParams}"
+                )
+                // Every branch stores its request in a field before posting it, because the
+                // matching onEvent handler compares the event's request against that field.
+                when (activity.paymentType) {
+                    "ACTIVATION" -> {
+                        val location = activity.productBuyRequest?.extraParams?.location
+                        // Reparking extends the current activation instead of creating a new one
+                        if (activity.productBuyRequest?.extraParams?.reparking == true) {
+                            val extraParams = activity.productBuyRequest?.extraParams
+                            activity.extensionPaymentRequest = CreateExtensionOrder(
+                                extraParams?.activationId, null, "PIX", extraParams?.product,
+                                DeviceUtils.getDeviceId(activity), DeviceUtils.getDeviceName(activity),
+                                null, code,
+                                null, null, null, null, null, null, null, null, null, null,
+                                extraParams?.microInsuranceProductId
+                            )
+                            d_2.b().f(activity.extensionPaymentRequest)
+                            return
+                        }
+                        val extraParams = activity.productBuyRequest?.extraParams
+                        activity.pixOrderRequest = CreateActivationOrder(
+                            location?.latitude, location?.longitude,
+                            extraParams?.locationId, extraParams?.quantity,
+                            extraParams?.selectedZoneTypeId, extraParams?.scheduledAt,
+                            "PIX", null, extraParams?.product, location?.accuracy,
+                            activity.currentVehicle?.id,
+                            DeviceUtils.getDeviceId(activity), DeviceUtils.getDeviceName(activity),
+                            extraParams?.reparking, null, code, null, null,
+                            extraParams?.activationType,
+                            null, null, null, null, null, null, null, null,
+                            extraParams?.microInsuranceProductId
+                        )
+                        d_2.b().f(activity.pixOrderRequest)
+                    }
+
+                    "MICRO_INSURANCE" -> {
+                        val body = MicroInsuranceBody()
+                        body.productId = activity.productBuyRequest?.marketPlaceId
+                        body.total = activity.productBuyRequest?.marketPlaceValue
+                        body.document = user?.document
+                        body.paymentType = "PIX"
+                        body.redeemCode = code
+                        body.userAddress = activity.productBuyRequest?.userAddress
+                        body.activationId = activity.productBuyRequest?.activationId
+                        activity.microInsuranceRequest =
+                            CreateMicroInsuranceOrder(body, activity.currentVehicle?.registrationPlate)
+                        d_2.b().f(activity.microInsuranceRequest)
+                    }
+
+                    "FINE_APPEAL" -> {
+                        activity.fineAppealOrder = CreateFineAppealOrder(activity.fineAppealOrderBody)
+                        d_2.b().f(activity.fineAppealOrder)
+                    }
+
+                    "TAG_MANUAL", "TAG_REQUEST" -> {
+                        val bundleExtra = activity.productBuyRequest?.bundleExtra
+                        // The tag order is read from the nested bundle with its class loader set
+                        // first, using the typed getParcelable on API 33 and later.
+                        val tagOrder: TagOrder? = if (bundleExtra != null) {
+                            bundleExtra.classLoader = TagOrder::class.java.classLoader
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                bundleExtra.getParcelable("tagOrder", TagOrder::class.java)
+                            } else {
+                                bundleExtra.getParcelable("tagOrder")
+                            }
+                        } else {
+                            null
+                        }
+                        val creditBody = ZalreLorCreditBody(null, null, null, null, "PIX", code)
+                        val origin = activity.productBuyRequest?.origin
+                        // A missing amount becomes a zero recharge rather than a null one.
+                        val amount = activity.productBuyRequest?.amount ?: 0.0f
+                        val recharge = Recharge(amount)
+                        val checkoutBody = TagCheckoutBody(origin, recharge, null, null, creditBody)
+                        // Only a TAG_REQUEST origin attaches the tag order; TAG_MANUAL checkouts
+                        // go out without one.
+                        if (activity.productBuyRequest?.origin == "TAG_REQUEST") {
+                            checkoutBody.tagOrder = tagOrder
+                        }
+                        activity.tagCheckout = CreateTagOrder().apply {
+                            this.body = checkoutBody
+                        }
+                        d_2.b().f(activity.tagCheckout)
+                    }
+
+                    "LICENSING", "CRLV", "IPVA", "FINES" -> {
+                        // FINES maps to the "tickets" segment; the other tax types use their own
+                        // name, lowercased, for example "IPVA" becomes "ipva".
+                        val segment =
+                            if (activity.paymentType == "FINES") "tickets" else activity.paymentType
+                        val serviceFeeSegment = AppUtils.getStringConfig("service_fee_segment")
+                        activity.taxOrderRequest?.serviceFeeSegment = serviceFeeSegment
+                        activity.checkoutRequest =
+                            CreateTaxOrder(segment?.lowercase(), activity.taxOrderRequest)
+                        d_2.b().f(activity.checkoutRequest)
+                    }
+
+                    "PARKING" -> {
+                        val request = ParkingOrderRequest(
+                            activity.productBuyRequest?.marketPlaceId, null, "PIX",
+                            null, null, null, activity.redeem?.code
+                        )
+                        AnalyticsTracker.getInstance(activity).logEvent("generate_pix_code")
+                        activity.parkingOrderRequest = CreateParkingOrder(request)
+                        d_2.b().f(activity.parkingOrderRequest)
+                    }
+
+                    "FUEL" -> {
+                        val request = FuelOrderRequest(
+                            activity.productBuyRequest?.marketPlaceId,
+                            activity.productBuyRequest?.marketPlaceValue, "PIX",
+                            null, null, null, null, code
+                        )
+                        activity.fuelOrder = CreateFuelOrder(request)
+                        d_2.b().f(activity.fuelOrder)
+                    }
+
+                    "PREBOOKING" -> {
+                        val body = BookingOrderBody(activity.productBuyRequest?.marketPlaceId, null, "PIX")
+                        activity.bookingOrderRequest = CreateBookingOrder(body)
+                        d_2.b().f(activity.bookingOrderRequest)
+                    }
+
+                    "ORDER" -> {
+                        activity.orderRequest = CreateCadOrder(
+                            activity.productOrder?.id, code,
+                            activity.productBuyRequest?.marketPlaceValue,
+                            activity.productBuyRequest?.externalReference
+                        )
+                        d_2.b().f(activity.orderRequest)
+                    }
+
+                    "BALANCE" -> {
+                        val request = WalletOrderRequest(
+                            activity.productOrder?.total, null, "PIX", code,
+                            null, null, null, null, null, null, user?.document
+                        )
+                        activity.walletOrder = CreateWalletOrder(request)
+                        d_2.b().f(activity.walletOrder)
+                    }
+
+                    "UNIVATES" -> {
+                        val request = ParkingAccessOrderRequest(
+                            activity.productBuyRequest?.marketPlaceQuantity,
+                            activity.productBuyRequest?.marketPlaceType, null, "PIX", code
+                        )
+                        activity.parkingAccessOrder = CreateParkingAccessOrder(request)
+                        d_2.b().f(activity.parkingAccessOrder)
+                    }
+
+                    "REGULARIZATION" -> {
+                        val request = RegularizationOrderRequest(
+                            activity.productBuyRequest?.externalReference,
+                            activity.currentVehicle?.registrationPlate,
+                            activity.productOrder?.total, null, "PIX", activity.redeem?.code
+                        )
+                        activity.regularizationRequest = CreateRegularizationOrder(request)
+                        d_2.b().f(activity.regularizationRequest)
+                    }
+
+                    "CORPORATE" -> {
+                        val body = CorporateBody(activity.productOrder?.total)
+                        activity.corporateOrder = CreateCorporateOrder("pix", body)
+                        d_2.b().f(activity.corporateOrder)
+                    }
+
+                    "MONTHLY_PARKING" -> {
+                        val request = MonthlyParkingOrderRequest(
+                            activity.productBuyRequest?.marketPlaceId, null, null, "PIX",
+                            null, null, null, code
+                        )
+                        activity.monthlyParkingRequest = CreateMonthlyParkingOrder(request)
+                        d_2.b().f(activity.monthlyParkingRequest)
+                    }
+
+                    "CHARGEBACK" -> {
+                        val method = "pix".uppercase(Locale.getDefault())
+                        val request = ChargebackOrderRequest(method, activity.productOrder?.total)
+                        activity.chargebackOrder = CreateChargebackOrder(request)
+                        d_2.b().f(activity.chargebackOrder)
+                    }
+
+                    else -> return
+                }
+                // Returns after posting so a freshly requested order is never copied to the
+                // clipboard before the server answers.
+                return
+            }
+            activity.copyQrCodeToClipboard()
+        }
+    }
+
+    override fun onBeforeSocialConnect() {
+        runOnUiThread(PixPaymentRunnable(this, 0))
+    }
+
+    override fun onLocationRefreshed(didRefreshLocation: Boolean) {
+        // Status fetches always run, even when the location was not refreshed; only the loading
+        // step depends on the flag.
+        if (didRefreshLocation) onBeforeSocialConnect()
+
+        // While Google Pay is open the fetch is retried every 2.5 seconds instead of polling, so
+        // the order is not refreshed underneath the payment sheet.
+        if (googlePayInProgress) {
+            DelayedTasks.postDelayed(this, DelayedAction(this, didRefreshLocation, 3), 2500L, false)
+            return
+        }
+        // pendingAction is set to "FETCH_ORDER" in onResume, so each return to the screen triggers
+        // one status fetch.
+        if (pendingAction == "FETCH_ORDER") {
+            if (pendingOrder?.category != null) {
+                when(pendingOrder?.category) {
+                "PARKING" -> {
+                    // For these categories a null id ends the fetch silently instead of sending a
+                    // request without an id.
+                    val orderId = pendingOrder?.id ?: return
+                    parkingOrderFetch = FetchParkingOrder(orderId)
+                    d_2.b().f(parkingOrderFetch)
+                }
+                "FINE_APPEAL" -> {
+                    fineAppealFetch = FetchFineAppealOrder(pendingOrder?.id)
+                    d_2.b().f(fineAppealFetch)
+                }
+                "TAG_REQUEST", "TAG" -> {
+                    val category = pendingOrder?.category
+                    val orderId = pendingOrder?.id
+                    tagOrderFetch = FetchTagOrder()
+                        .apply {
+                            this.category = category
+                            this.orderId = orderId
+                        }
+                    d_2.b().f(tagOrderFetch)
+                }
+
+                "TAG_REQUEST_WITH_RECHARGE" -> {
+                    val category = pendingOrder?.category
+                    val orderId = pendingOrder?.id
+                    tagOrderFetch = FetchTagOrder()
+                        .apply {
+                            this.category = category
+                            this.orderId = orderId
+                        }
+                    d_2.b().f(tagOrderFetch)
+                }
+
+                "CORPORATE" -> {
+                    // Corporate orders are fetched by external reference when it is present,
+                    // falling back to the order id.
+                    corporateOrderFetch =
+                        FetchCorporateOrder(pendingOrder?.externalReference ?: pendingOrder?.id)
+                    d_2.b().f(corporateOrderFetch)
+                }
+
+                "MICRO_INSURANCE" -> {
+                    microInsuranceFetch = FetchMicroInsuranceOrder(pendingOrder?.id)
+                    d_2.b().f(microInsuranceFetch)
+                }
+
+                "MONTHLY_PARKING" -> {
+                    val orderId = pendingOrder?.id ?: return
+                    monthlyParkingFetch = FetchMonthlyParkingOrder(orderId)
+                    d_2.b().f(monthlyParkingFetch)
+                }
+
+                "UNIVATES" -> {
+                    val orderId = pendingOrder?.id ?: return
+                    parkingAccessFetch = FetchParkingAccessOrder(orderId)
+                    d_2.b().f(parkingAccessFetch)
+                }
+
+                "PREBOOKING" -> {
+                    val orderId = pendingOrder?.id ?: return
+                    bookingOrderFetch = FetchBookingOrder(orderId)
+                    d_2.b().f(bookingOrderFetch)
+                }
+
+                "FUEL" -> {
+                    val orderId = pendingOrder?.id ?: return
+                    fuelOrderFetch = FetchFuelOrder(orderId)
+                    d_2.b().f(fuelOrderFetch)
+                }
+
+                "BALANCE" -> {
+                    balanceOrderFetch = FetchWalletOrder(pendingOrder?.id)
+                    d_2.b().f(balanceOrderFetch)
+                }
+
+                "LICENSING", "CRLV", "IPVA", "FINES" -> {
+                    // Same segment mapping as on creation: FINES is fetched under "tickets", the
+                    // rest under their lowercased category.
+                    val segment =
+                        if (pendingOrder?.category == "FINES") "tickets" else pendingOrder?.category
+                    taxOrderFetch = FetchTaxOrder(segment?.lowercase(), pendingOrder?.id)
+                    d_2.b().f(taxOrderFetch)
+                }
+
+                "REGULARIZATION" -> {
+                    val orderId = pendingOrder?.id ?: return
+                    regularizationFetch = FetchRegularizationOrder(orderId)
+                    d_2.b().f(regularizationFetch)
+                }
+                "CHARGEBACK" -> {
+                    chargebackFetch = FetchChargebackOrder(pendingOrder?.id)
+                    d_2.b().f(chargebackFetch)
+                }
+
+                "CAD" -> {
+                    cadOrderFetch = FetchCadOrder(pendingOrder?.id)
+                    d_2.b().f(cadOrderFetch)
+                }
+
+                else -> return
+            }
+            }
+        }
+    }
+
+    fun copyQrCodeToClipboard() {
+        // Without a QR code there is nothing to copy, so the copied flag is left unchanged.
+        if (pendingOrder?.qrCode == null) {
+            return
+        }
+
+        val manager: ClipboardManager =
+            getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData =
+            ClipData.newPlainText(pendingOrder?.qrCode, pendingOrder?.qrCode)
+
+        // A failure to set the clip is reported through b_2 and leaves binding.copied false, so a
+        // later pending update can try again.
+        try {
+            manager.setPrimaryClip(clipData)
+            binding.copied = true
+            DeviceCapabilities.vibrate(this, DeviceCapabilities.shortVibrationPattern)
+        } catch (e: Exception) {
+            b_2.a().b(e)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pix_payment)
+
+        val navHeight = AppUtils.getNavigationBarHeight(this)
+        binding.footerContainer.setPadding(0, 0, 0, navHeight)
+        setSupportActionBar(binding.appBarHelp.toolbar)
+        supportActionBar?.run { n(true) }
+
+        binding.appBarHelp.setTitle(R.string.payment_method_chooser_navigation_title)
+
+        // Restores whether the loading overlay must stay up across recreation; it is saved in
+        // onSaveInstanceState.
+        preventHideLoading = savedInstanceState?.getBoolean("preventHideLoading") ?: false
+
+        currentVehicle = VehicleRepository.getSelectedVehicle(this)
+        quotaType = intent.getStringExtra("quotaType")
+
+        // The class loader is set before each parcelable read so the extra unmarshals as the right
+        // model type.
+        intent.setExtrasClassLoader(ProductOrder::class.java.classLoader)
+        productOrder =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("productOrder", ProductOrder::class.java)
+            else intent.getParcelableExtra("productOrder")
+        intent.setExtrasClassLoader(Order::class.java.classLoader)
+        pendingOrder =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("pendingOrder", Order::class.java)
+            else intent.getParcelableExtra("pendingOrder")
+        intent.setExtrasClassLoader(Redeem::class.java.classLoader)
+        redeem =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("redeem", Redeem::class.java)
+            else intent.getParcelableExtra("redeem")
+        paymentType = intent.getStringExtra("paymentType")
+        intent.setExtrasClassLoader(ProductBuyRequest::class.java.classLoader)
+        productBuyRequest =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
+            else intent.getParcelableExtra("productBuyRequest")
+        intent.setExtrasClassLoader(TaxOrderRequest::class.java.classLoader)
+        taxOrderRequest =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("taxOrderRequest", TaxOrderRequest::class.java)
+            else intent.getParcelableExtra("taxOrderRequest")
+        autoAsyncPayment = intent.getBooleanExtra("autoAsyncPayment", false)
+        intent.setExtrasClassLoader(FineAppealOrderBody::class.java.classLoader)
+        fineAppealOrderBody =
+            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("fineAppealOrderBody", FineAppealOrderBody::class.java)
+            else intent.getParcelableExtra("fineAppealOrderBody")
+        // Turns the payment type into the analytics screen category, for example "tag_request"
+        // becomes "toll-tag/request"; other values pass through lowercased.
+        val paymentCategory =
+            paymentType?.lowercase().let {
+                when(it) {
+                    "toll" -> "toll-tag"
+                    "tag_manual" -> "toll-tag"
+                    "tag_request" -> "toll-tag/request"
+                    else -> it
+                }
+            }
+
+        logTag = AnalyticsTracker.getScreenName(
+            paymentCategory,
+            R.string.screen_payment_pix, this
+        )
+
+
+        analyticsParams = HashMap()
+        analyticsParams?.put("paymentType", "PIX")
+        pendingOrder?.let {
+            // A missing total is logged as "0.0".
+            analyticsParams?.put("value", "${it.total ?: 0f}")
+            analyticsParams?.put("transactionID", it.qrCode)
+        }
+
+        // The form is hidden when an order already exists, since only its QR code and status are
+        // shown.
+        binding.scrollView.visibility = if (pendingOrder == null) View.VISIBLE else View.GONE
+        pendingOrder?.let { onBeforeSocialConnect() }
+        bindOrderToView()
+
+        val pixHelp = getString(R.string.payment_pix_help_title)
+        val options: ArrayList<BasicOption> = ArrayList()
+
+        options.add(BasicOption(
+            "HOW_TO",
+            pixHelp,
+            ""))
+        // The cancel option is present unless the caller passes showCancelOption as false.
+        if (intent.getBooleanExtra("showCancelOption", true)) {
+            options.add(
+                BasicOption(
+                    "CANCEL",
+                    getString(R.string.global_cancel_payment_button_title), ""
+                )
+            )
+        }
+        options.add(BasicOption(
+            "REPORT",
+            getString(R.string.global_report_problem),
+            ""))
+
+        binding.actionButton.setOnClickListener(ClickListenerWrapper(PixPaymentClickListener(this, 1)))
+
+        comboSelector = ComboSelectorView(this).apply {
+                setupList(
+                    getString(R.string.combo_help_title),
+                    R.layout.item_combo_basic_option,
+                    125,
+                    options
+                )
+                setItemEventListener(
+                    PixPaymentCallback(this@PixPaymentActivity)
+                )
+            }
+
+        helpItems.apply {
+            add(HelpItem("1", getString(R.string.payment_pix_help_item1_text)))
+            add(HelpItem("2", getString(R.string.payment_pix_help_item2_text)))
+            add(HelpItem("3", getString(R.string.payment_pix_help_item3_text)))
+            add(HelpItem("4", getString(R.string.payment_pix_help_item4_text)))
+            add(HelpItem("5", getString(R.string.payment_pix_help_item5_text)))
+        }
+        binding.appBarHelp.dotsButton.setOnClickListener(PixPaymentClickListener(this, 2))
+        binding.secondaryButton.setOnClickListener(PixPaymentClickListener(this, 3))
+        binding.countDownView.setListener(
+            TypedDelegate(this, 21)
+        )
+
+        // Auto async payment hides the form and presses the secondary button at once, without
+        // waiting for the user.
+        if (autoAsyncPayment) {
+            binding.scrollView.visibility = View.GONE
+            binding.secondaryButton.performClick()
+        }
+
+        helpListBottomSheet = HelpBottomSheet(this).apply {
+            setListener(ActivationDismissListener(
+                this@PixPaymentActivity, 28
+            ))
+        }
+
+        cancelSlideConfirmBottomSheet = CancelSlideConfirmSheet(this).apply {
+            setListener(EventRouter(this@PixPaymentActivity, 21))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+        // Sets the action before calling onLocationRefreshed, which only fetches when the action
+        // is "FETCH_ORDER".
+        pendingAction = "FETCH_ORDER"
+        onLocationRefreshed(false)
+    }
+
+    fun onOrderCancelled() {
+        val bundle = CommonUtils.createStringBundle(
+            "NOTIFICATION_TYPE",
+            "pendingPixCanceled"
+        )
+
+        // The booking id is returned only when a booking order exists and has one.
+        bookingOrder?.let {
+            if (it.bookingId != null) {
+                intent.putExtra("BOOKED_ID_EXTRA", bookingOrder?.bookingId)
+            }
+        }
+        intent.putExtra("category", pendingOrder?.category)
+
+
+        intent.putExtra("pendingPixCanceled", true)
+        intent.putExtra(
+            "NOTIFICATION_MESSAGE_BUNDLE",
+            bundle
+        )
+        // Result code 5 is used for both cancellation and approval; callers tell them apart by the
+        // pendingPixCanceled and pendingPixApproved extras.
+        setResult(5, intent)
+        finish()
+        applyCloseTransition()
+    }
+
+    fun bindOrderToView() {
+        binding.order = pendingOrder
+        if (pendingOrder != null) {
+            // An order opened without a product order gets one built from the order's cads, total
+            // and category so the summary still binds.
+            if (productOrder == null) {
+                productOrder = ProductOrder(
+                    null,
+                    pendingOrder?.cads,
+                    pendingOrder?.total,
+                    null,
+                    pendingOrder?.category,
+                    true
+                )
+            }
+            if (pendingOrder?.qrCode != null) {
+                // A QR code that fails to render leaves the image empty and is only logged.
+                try {
+                    val bitmap = AppUtils.generateQrCode(pendingOrder?.qrCode)
+                    binding.iconImage.setImageBitmap(bitmap)
+                } catch (e: f_2) {
+                    e.printStackTrace()
+                }
+
+                // The readiness check runs once per screen; the flag is set before the call so
+                // repeated binds from polling do not repeat it.
+                if (AppUtils.getBooleanConfig("gpay_pix_enabled") && !paymentClientInitialized) {
+                        paymentClientInitialized = true
+                    // A JSON failure skips the readiness check and the Google Pay button is never
+                    // set up.
+                    val readyToPayJson = try {
+                        isReadyToPayRequest.put("allowedPaymentMethods", JSONArray().put(GooglePayUtils.getBankPaymentMethod(null)))
+                    } catch (e: JSONException) {
+                        null
+                    }
+
+                        if (readyToPayJson != null) {
+                            val requestJson = readyToPayJson.toString()
+                            val request = e_2()
+                            b0_2.i(requestJson, "isReadyToPayRequestJson cannot be null!")
+                            request.f = requestJson
+                            val paymentsClient = (application as App).googlePayService.paymentsClient
+                            val apiCall = ax.a_2.b()
+                            apiCall.b = 23705
+                            apiCall.d = f1_2(request, 7)
+                            val readyToPayTask = paymentsClient.d(0, apiCall.a())
+
+                            readyToPayTask.c(
+                                PixPaymentCallback(this)
+                            )
+                        }
+                }
+            }
+        }
+        binding.productOrder = productOrder
+        // In auto async mode the redeem is hidden from the view even when one was passed.
+        binding.redeem = if (autoAsyncPayment) null else redeem
+    }
+
+    fun launchBankPayment(value: Float?, pixQrCode: String?) {
+        onBeforeSocialConnect()
+        sk.a_2.a(
+            googlePaymentsClient.e(GooglePayUtils.createBankPaymentDataRequest(GooglePayUtils.formatValueAsString(value), pixQrCode)), this
+        )
+
+        // Marked in progress after launch so polling in onLocationRefreshed waits until a result,
+        // an error or dismissLoading clears it.
+        googlePayInProgress = true
+    }
+
+    override fun dismissLoading() {
+        hideLoading()
+        googlePayInProgress = false
+    }
+
+    override fun handleGooglePayError(resultCode: Int) {
+        super.handleGooglePayError(resultCode)
+        googlePayInProgress = false
+    }
+
+    override fun hideLoading() {
+        // Any call clears preventHideLoading, so a later pending update may hide the overlay on
+        // its own.
+        preventHideLoading = false
+
+        runOnUiThread(PixPaymentRunnable(this, 3))
+    }
+
+    override fun handleGooglePayResult(result: i_2) {
+        super.handleGooglePayResult(result)
+        googlePayInProgress = false
+    }
+
+    override fun onBackPressed() {
+        when {
+            // Back first closes an open sheet; only when none is open does it leave with the
+            // current order.
+            helpListBottomSheet.isShown -> helpListBottomSheet.hide()
+            cancelSlideConfirmBottomSheet.isOpen -> cancelSlideConfirmBottomSheet.hide()
+            else -> {
+                intent.putExtra("pendingOrder", pendingOrder)
+                // The booking order goes back only for PREBOOKING payments.
+                if (bookingOrder != null && paymentType == "PREBOOKING") {
+                    intent.putExtra("ORDER_EXTRA", bookingOrder)
+                }
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                // The overriding close transition runs in every branch, sheet closes included.
+                super.onBackPressed()
+            }
+        }
+        applyCloseTransition()
+    }
+
+    fun setupGooglePayButton(shouldHostGooglePay: Boolean) {
+        if (shouldHostGooglePay) {
+            // Button theme follows the dark mode setting: 2 when dark, 1 otherwise.
+            val themeStyle = if (ThemeUtils.isDarkMode(this)) 2 else 1
+            val allowedCardNetworks = JSONArray().put(GooglePayUtils.getBankPaymentMethod(null)).toString()
+            val buttonOptions = ButtonOptions.F().b as ButtonOptions
+            buttonOptions.c = 100
+            buttonOptions.e = true
+            buttonOptions.b = themeStyle
+            buttonOptions.d = allowedCardNetworks
+            buttonOptions.a = 9
+
+            binding.payButton.a(buttonOptions)
+            binding.payButton.setOnClickListener(PixPaymentClickListener(this, 0))
+
+            // With automatic Google Pay enabled, payment starts as soon as the button is ready,
+            // but only when both the total and the QR code are known.
+            if (AppUtils.getBooleanConfig("gpay_pix_auto")) {
+                if (pendingOrder?.total != null && pendingOrder?.qrCode != null) {
+                    launchBankPayment(pendingOrder?.total, pendingOrder?.qrCode)
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean("preventHideLoading", preventHideLoading)
+        super.onSaveInstanceState(outState)
+    }
+
+    fun updateOrder(order: Order?) {
+        pendingOrder = order
+        // The order counts as expired only when a remaining time is given and it is zero or less;
+        // a null time is not expired.
+        binding.expired = order?.remainingTime != null && order.remainingTime!! <= 0L
+        when (order?.status) {
+            "PAYMENT_APPROVED", "FINISHED", "APPROVED" -> {
+                val bundle = CommonUtils.createStringBundle(
+                    "NOTIFICATION_TYPE",
+                    "pendingPixApproved"
+                )
+                intent.putExtra(
+                    "NOTIFICATION_MESSAGE_BUNDLE",
+                    bundle
+                )
+                if (bookingOrder != null) {
+                    // Same intent as the one returned; the booking order is added only when one
+                    // was created or fetched.
+                    getIntent().putExtra("ORDER_EXTRA", bookingOrder)
+                }
+
+                intent.putExtra("pendingPixApproved", true)
+                intent.putExtra("activation", completeActivation)
+                intent.putExtra("trackingBundle", trackingBundle)
+
+                intent.putExtra("customOrder", tagOrderFinish)
+                intent.putExtra("pendingOrder", pendingOrder)
+                Log.i("BACKSTACK>>", "orderApprovedResponse: activation: $completeActivation, trackingBundle:$trackingBundle")
+                setResult(
+                    5,
+                    intent
+                )
+                finish()
+                applyCloseTransition()
+            }
+
+            "ERROR", "PAYMENT_REJECTED", "REJECTED" -> {
+                hideLoading()
+                binding.scrollView.visibility = View.VISIBLE
+                binding.secondaryButton.visibility = View.GONE
+                pendingOrder = null
+                ValidationUtils.showErrorAlert(
+                    1,
+                    this,
+                    getString(R.string.global_error_message), logTag
+                )
+            }
+
+            "PROCESSING" -> {
+                // Processing orders are polled again after 2.5 seconds without rebinding the view.
+                DelayedTasks.postDelayed(this, PixPaymentRunnable(this, 1), 2500L, false)
+            }
+
+            "PENDING", "PAYMENT_PENDING" -> {
+                DelayedTasks.postDelayed(this, PixPaymentRunnable(this, 2), 2500L, false)
+                // The code is copied once, on the first pending update after creation, and only if
+                // it was not already copied.
+                if (copyOnReady) {
+                    if (binding.copied == false) {
+                        copyOnReady = false
+                        copyQrCodeToClipboard()
+                    }
+                }
+                binding.scrollView.visibility = View.VISIBLE
+                // The loading overlay stays up while preventHideLoading is set.
+                if (!preventHideLoading) {
+                    hideLoading()
+                }
+                bindOrderToView()
+            }
+        }
+    }
+
+
+    @j_2
+    fun onEvent(event: TagOrderCreated) {
+        // Identity comparison: only the result of this screen's own tag checkout is taken.
+        if (event.request === tagCheckout) {
+            tagOrderFinish = event.result
+            // The tag result is copied into an Order so updateOrder and the polling handle it like
+            // any other category.
+            val order = Order().apply {
+                id = tagOrderFinish?.id
+                qrCode = tagOrderFinish?.qrCode
+                status = tagOrderFinish?.status
+                category = tagOrderFinish?.category
+                paymentType = tagOrderFinish?.paymentType
+                paymentMethod = tagOrderFinish?.paymentMethod
+                remainingTime = tagOrderFinish?.remainingTime
+                total = tagOrderFinish?.total
+            }
+
+            copyOnReady = true
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackPurchase(
+                    order.total, order.id, "TAG_REQUEST",
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, null, null, currentVehicle?.model,
+                    quotaType, order.paymentMethod?.wallet
+                )
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderCreateFailed) {
+        val extras = event.extras
+        if (event.request === orderRequest) {
+            hideLoading()
+            val response = event.response
+            // A 406 shows a banner with the server message plus an underlined link label when a
+            // link is sent; other errors go to the general handler.
+            if (response != null && response.a.code() == 406) {
+                val link = if (extras != null && extras.containsKey("link")) extras["link"] as String? else null
+                val linkLabel: String = if (extras != null && extras.containsKey("linkLabel")) {
+                    "<u>${extras["linkLabel"]}</u>"
+                } else {
+                    getString(R.string.global_learn_more_link)
+                }
+                // The label is appended only when a link exists, for example "Message
+                // <u>Details</u>".
+                val suffix = if (link != null) " $linkLabel" else ""
+                val message = "${event.message}$suffix"
+                val banner = AlertBannerFactory.create(this, null)
+                banner.show(event.title, message, 100L, "ERROR")
+                banner.setActionListener(BannerActionListener(6, this, banner))
+                return
+            }
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    /**
+     * Sticky so a result posted while the screen was not registered is still delivered; the
+     * handler removes it afterwards so it is not handled twice.
+     */
+    @j_2(sticky = true)
+    fun onEvent(event: ActivationOrderCreated) {
+        val result = event.result
+        val request = event.request
+        if (request == pixOrderRequest) {
+            d_2.b().l(event)
+            completeActivation = result
+            // A missing quantity is tracked as 0.0.
+            trackingBundle.putDouble("quantity", pixOrderRequest?.quantity?.toDouble() ?: 0.0)
+            trackingBundle.putString("paymentMethodType", "PIX")
+            trackingBundle.putString("redeemCode", (request as CreateActivationOrder?)?.redeemCode)
+            trackingBundle.putParcelable("productOrder", productOrder)
+
+            val order = result?.pendingOrder
+            pendingOrder = order
+            copyOnReady = true
+            updateOrder(order)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: ActivationOrderCreateFailed) {
+        if (event.request == pixOrderRequest) {
+            activationChanged = true
+            d_2.b().l(event)
+            hideLoading()
+
+            val bundle = Bundle()
+            bundle.putString(
+                "event_parameter_1",
+                event.response?.a?.message() ?: event.error?.toString() ?: ""
+            )
+
+            AnalyticsTracker.getInstance(this)
+                .logBundleEvent(bundle, "add_extra_hour_error")
+
+            ValidationUtils
+                .showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: ExtensionOrderCreated) {
+        if (event.request == extensionPaymentRequest) {
+            activationChanged = true
+            d_2.b().l(event)
+            hideLoading()
+
+            extensionPaymentRequest?.let { info ->
+                if (info.extensionOption != null && info.product != null) {
+                    val productOrder =
+                        BaseActivity.createProductOrder(
+                            info.product,
+                            null,
+                            null,
+                            null,
+                            null
+                        )
+
+                    // An empty payment method type is treated as absent, and then the method's own
+                    // type is used, or "CREDIT" if that is also missing.
+                    var typeMethod = orderPaymentRequest?.paymentMethodType?.takeIf { it.isNotEmpty() }
+
+                    if (typeMethod.isNullOrEmpty()) {
+                        typeMethod = orderPaymentRequest?.paymentMethod?.type ?: "CREDIT"
+                    }
+                    AnalyticsTracker.getInstance(this)
+                        .trackOrderPurchase(
+                            productOrder, info.activationId, "EXTENSÃO+COMPRA",
+                            typeMethod, currentVehicle?.registrationPlate,
+                            info.redeemCode, orderPaymentRequest?.paymentMethod?.wallet
+                        )
+                }
+            }
+
+            // Purchase value 1.0 is tracked for every extension, whether or not the order details
+            // above were tracked.
+            AnalyticsTracker.getInstance(this)
+                .trackPurchaseValue(1.0)
+
+            val order = event.result?.pendingOrder
+
+            pendingOrder = order
+            copyOnReady = true
+            updateOrder(order)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: ExtensionOrderCreateFailed) {
+        if (event.request == extensionPaymentRequest) {
+            activationChanged = true
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: WalletOrderCreated) {
+        if (event.request == walletOrder) {
+            d_2.b().l(event)
+            pendingOrder = event.result
+            copyOnReady = true
+            updateOrder(pendingOrder)
+            AnalyticsTracker.getInstance(this)
+                .trackPurchase(
+                    pendingOrder?.total, pendingOrder?.id,
+                    "BALANCE", "PIX",
+                    currentVehicle?.registrationPlate,
+                    redeem?.code, null, null,
+                    currentVehicle?.model, quotaType,
+                    pendingOrder?.paymentMethod?.wallet
+                )
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: WalletOrderCreateFailed) {
+        if (event.request == walletOrder) {
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: WalletOrderFetched) {
+        if (event.request == balanceOrderFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: WalletOrderFetchFailed) {
+        if (event.request == balanceOrderFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderCreated) {
+        if (event.request === orderRequest) {
+            val order = event.result
+            pendingOrder = order
+            copyOnReady = true
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(
+                    productOrder, pendingOrder?.id, "CAD",
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet
+                )
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TagOrderCreateFailed) {
+        if (event.request === tagCheckout) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TagOrderFetched) {
+        if (event.request === tagOrderFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TagOrderFetchFailed) {
+        if (event.request === tagOrderFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: CorporateOrderCreated) {
+        if (event.request === corporateOrder) {
+            d_2.b().l(event)
+
+            copyOnReady = true
+            pendingOrder = event.result
+            updateOrder(pendingOrder)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "CORPORATE", "PIX",
+                    currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: CorporateOrderCreateFailed) {
+        if (event.request === corporateOrder) {
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CorporateOrderFetched) {
+        if (event.request === corporateOrderFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CorporateOrderFetchFailed) {
+        if (event.request === corporateOrderFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderFetched) {
+        if (event.request === cadOrderFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderFetchFailed) {
+        if (event.request === cadOrderFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderCreated) {
+        if (event.request === checkoutRequest) {
+            val taxOrder = event.result
+            val order = Order().apply {
+                id = taxOrder.id
+                qrCode = taxOrder.qrCode
+                status = taxOrder.status
+                category = taxOrder.category
+                paymentType = taxOrder.paymentType
+                paymentMethod = taxOrder.paymentMethod
+                remainingTime = taxOrder.remainingTime
+                total = taxOrder.total
+            }
+
+            copyOnReady = true
+            pendingOrder = order
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackPurchase(pendingOrder?.total, pendingOrder?.id,
+                    order.category,
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, null, null,
+                    currentVehicle?.model, quotaType,
+                    pendingOrder?.paymentMethod?.wallet
+                )
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderCreateFailed) {
+        if (event.request === checkoutRequest) {
+            binding.scrollView.visibility = View.VISIBLE
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderFetched) {
+        if (event.request === taxOrderFetch) {
+            val taxOrder = event.result
+            val order = Order().apply {
+                id = taxOrder.id
+                qrCode = taxOrder.qrCode
+                status = taxOrder.status
+                category = taxOrder.category
+                paymentType = taxOrder.paymentType
+                paymentMethod = taxOrder.paymentMethod
+                remainingTime = taxOrder.remainingTime
+                total = taxOrder.total
+            }
+            updateOrder(order)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderFetchFailed) {
+        if (event.request === taxOrderFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderCreated) {
+        val order = event.result
+        if (event.request === fineAppealOrder) {
+            copyOnReady = true
+            pendingOrder = order
+
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackPurchase(pendingOrder?.total, pendingOrder?.id,
+                    order?.category,
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, null, null,
+                    currentVehicle?.model, quotaType,
+                    pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderCreateFailed) {
+        if (event.request === fineAppealOrder) {
+            binding.scrollView.visibility = View.VISIBLE
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderFetched) {
+        if (event.request === fineAppealFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderFetchFailed) {
+        if (event.request === fineAppealFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderCreated) {
+        if (event.request === chargebackOrder) {
+            copyOnReady = true
+            // Sets pendingOrder before updateOrder runs, as the other creation handlers do.
+            updateOrder(event.result.also { pendingOrder = it })
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderCreateFailed) {
+        if (event.request === chargebackOrder) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderFetched) {
+        if (event.request === chargebackFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderFetchFailed) {
+        if (event.request === chargebackFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderCanceled) {
+        if (event.request == cadOrderCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: CadOrderCancelFailed) {
+        if (event.request == cadOrderCancel) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: TagOrderCanceled) {
+        if (event.request === tagOrderCancel) {
+            d_2.b().l(event)
+            onOrderCancelled()
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: TagOrderCancelFailed) {
+        if (event.request === tagOrderCancel) {
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: WalletOrderCanceled) {
+        if (event.request == walletOrderCancel) {
+            d_2.b().l(event)
+            onOrderCancelled()
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: WalletOrderCancelFailed) {
+        if (event.request == walletOrderCancel) {
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: CorporateOrderCanceled) {
+        if (event.request === corporateOrderCancel) {
+            d_2.b().l(event)
+            onOrderCancelled()
+        }
+    }
+
+    @j_2(sticky = true)
+    fun onEvent(event: CorporateOrderCancelFailed) {
+        if (event.request === corporateOrderCancel) {
+            d_2.b().l(event)
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderCanceled) {
+        if (event.request === taxOrderCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: TaxOrderCancelFailed) {
+        if (event.request === taxOrderCancel) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderCanceled) {
+        if (event.request === fineAppealCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FineAppealOrderCancelFailed) {
+        if (event.request === fineAppealCancel) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderCanceled) {
+        if (event.request === chargebackCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ChargebackOrderCancelFailed) {
+        if (event.request === chargebackCancel) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderCreated) {
+        if (event.request == microInsuranceRequest) {
+            val order = event.result
+            pendingOrder = order
+            copyOnReady = true
+            updateOrder(order)
+
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "MICRO_INSURANCE",
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderCreateFailed) {
+        if (event.request == microInsuranceRequest) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderFetched) {
+        if (event.request == microInsuranceFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderFetchFailed) {
+        if (event.request == microInsuranceFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderCanceled) {
+        if (event.request === microInsuranceCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MicroInsuranceOrderCancelFailed) {
+        if (event.request === microInsuranceCancel) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderCreated) {
+        if (event.request == regularizationRequest) {
+            pendingOrder = event.result
+            copyOnReady = true
+            updateOrder(pendingOrder)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "REGULARIZATION",
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderCreateFailed) {
+        if (event.request == regularizationRequest) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderFetched) {
+        if (event.request == regularizationFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderFetchFailed) {
+        if (event.request == regularizationFetch) {
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderCanceled) {
+        if (event.request === regularizationCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: RegularizationOrderCancelFailed) {
+        if (event.request === regularizationCancel) {
+            // Here only the main content is shown again instead of calling hideLoading, so
+            // preventHideLoading is not cleared.
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderCreated) {
+        if (parkingOrderRequest == event.request) {
+            copyOnReady = true
+            val parkingOrder = event.result
+            val order = Order().apply {
+                id = parkingOrder.id
+                qrCode = parkingOrder.qrCode
+                status = parkingOrder.status
+                category = parkingOrder.category
+                paymentType = parkingOrder.paymentType
+                paymentMethod = parkingOrder.paymentMethod
+                remainingTime = parkingOrder.remainingTime
+                total = parkingOrder.total
+            }
+            pendingOrder = order
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "PARKING", "PIX",
+                    currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderCreateFailed) {
+        if (event.request == parkingOrderRequest) {
+            // A 409 returns to the caller with needUpdate so it can reload the order, instead of
+            // showing an error here.
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            ValidationUtils
+                .showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderFetched) {
+        if (parkingOrderFetch == event.request) {
+            val parkingOrder = event.result
+            val order = Order().apply {
+                id = parkingOrder.id
+                qrCode = parkingOrder.qrCode
+                status = parkingOrder.status
+                category = parkingOrder.category
+                paymentType = parkingOrder.paymentType
+                paymentMethod = parkingOrder.paymentMethod
+                remainingTime = parkingOrder.remainingTime
+                total = parkingOrder.total
+            }
+            updateOrder(order)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderFetchFailed) {
+        if (parkingOrderFetch == event.request) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderCanceled) {
+        if (event.request === parkingOrderCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingOrderCancelFailed) {
+        if (event.request === parkingOrderCancel) {
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderCreated) {
+        if (bookingOrderRequest == event.request) {
+            copyOnReady = true
+            bookingOrder = event.result
+
+            // The payment method is not copied from the booking order, so the wallet tracked below
+            // comes from a null method.
+            val order = Order().apply {
+                id = bookingOrder?.id
+                qrCode = bookingOrder?.qrCode
+                status = bookingOrder?.status
+                category = bookingOrder?.category
+                paymentType = bookingOrder?.paymentType
+                remainingTime = bookingOrder?.remainingTime
+                total = bookingOrder?.total
+            }
+            pendingOrder = order
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "PREBOOKING",
+                    "PIX", currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+
+
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderCreateFailed) {
+        if (event.request == bookingOrderRequest) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderFetched) {
+        if (bookingOrderFetch == event.request) {
+            bookingOrder = event.result
+
+            val localOrder = Order().apply {
+                id = bookingOrder?.id
+                qrCode = bookingOrder?.qrCode
+                status = bookingOrder?.status
+                category = bookingOrder?.category
+                paymentType = bookingOrder?.paymentType
+                remainingTime = bookingOrder?.remainingTime
+                total = bookingOrder?.total
+            }
+            updateOrder(order = localOrder)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderFetchFailed) {
+        if (bookingOrderFetch == event.request) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderCanceled) {
+        if (event.request === bookingOrderCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: BookingOrderCancelFailed) {
+        if (event.request === bookingOrderCancel) {
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderCreated) {
+        if (parkingAccessOrder == event.request) {
+            copyOnReady = true
+            val accessOrder = event.result
+            val order = Order().apply {
+                id = accessOrder?.id
+                qrCode = accessOrder?.qrCode
+                status = accessOrder?.status
+                category = accessOrder?.category
+                paymentType = accessOrder?.paymentType
+                remainingTime = accessOrder?.remainingTime
+                total = accessOrder?.total
+            }
+            pendingOrder = order
+            updateOrder(order)
+            AnalyticsTracker.getInstance(this)
+                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                    "UNIVATES", "PIX",
+                    currentVehicle?.registrationPlate,
+                    redeem?.code, pendingOrder?.paymentMethod?.wallet)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderCreateFailed) {
+        if (event.request == parkingAccessOrder) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderFetched) {
+        if (parkingAccessFetch == event.request) {
+            val accessOrder = event.result
+            val order = Order().apply {
+                id = accessOrder?.id
+                qrCode = accessOrder?.qrCode
+                status = accessOrder?.status
+                category = accessOrder?.category
+                paymentType = accessOrder?.paymentType
+                remainingTime = accessOrder?.remainingTime
+                total = accessOrder?.total
+            }
+            updateOrder(order)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderFetchFailed) {
+        if (parkingAccessFetch == event.request) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderCanceled) {
+        if (event.request == parkingAccessCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: ParkingAccessOrderCancelFailed) {
+        if (event.request == parkingAccessCancel) {
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderCreated) {
+        if (event.request == monthlyParkingRequest) {
+            val monthlyOrder = event.result
+            val order = Order().apply {
+                id = monthlyOrder?.id
+                qrCode = monthlyOrder?.qrCode
+                status = monthlyOrder?.status
+                category = monthlyOrder?.category
+                paymentType = monthlyOrder?.paymentType
+                remainingTime = monthlyOrder?.remainingTime
+                total = monthlyOrder?.total
+            }
+            updateOrder(order)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderCreateFailed) {
+        if (event.request == monthlyParkingRequest) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderCreated) {
+        if (event.request == fuelOrder) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderCreateFailed) {
+        if (event.request == fuelOrder) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderFetched) {
+        if (event.request == fuelOrderFetch) {
+            updateOrder(event.result)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderFetchFailed) {
+        val response = event.response
+        if (event.request == fuelOrderFetch) {
+            // A 406 opens the non-recoverable fueling error screen, then still falls through to
+            // the 409 check and the general error handling.
+            if (response != null && response.a.code() == 406) {
+                val fuelingError = Intent(this, FuelingErrorActivity::class.java).apply {
+                    putExtra("recoverable", false)
+                    putExtra("title", event.title)
+                    putExtra("viewTitle", event.viewTitle)
+                    putExtra("message", event.message)
+                    putExtra("amount", event.amount)
+                }
+                startActivity(fuelingError)
+                applyOpenTransition()
+            }
+            if (response != null && response.a.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderCanceled) {
+        if (event.request == fuelOrderCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: FuelOrderCancelFailed) {
+        if (event.request == fuelOrderCancel) {
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderCanceled) {
+        if (event.request == monthlyParkingCancel) {
+            onOrderCancelled()
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderCancelFailed) {
+        if (event.request == monthlyParkingCancel) {
+            binding.loadingView.showMainContent()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            return
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderFetched) {
+        if (monthlyParkingFetch == event.request) {
+            val monthlyOrder = event.result
+            val order = Order().apply {
+                id = monthlyOrder?.id
+                qrCode = monthlyOrder?.qrCode
+                status = monthlyOrder?.status
+                category = monthlyOrder?.category
+                paymentType = monthlyOrder?.paymentType
+                remainingTime = monthlyOrder?.remainingTime
+                total = monthlyOrder?.total
+            }
+            updateOrder(order)
+        }
+    }
+
+    @j_2
+    fun onEvent(event: MonthlyParkingOrderFetchFailed) {
+        if (monthlyParkingFetch == event.request) {
+            if (event.response?.a?.code() == 409) {
+                intent.putExtra("pendingOrder", pendingOrder)
+                intent.putExtra("needUpdate", true)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
+                return
+            }
+            hideLoading()
+            handleRequestError(event)
+        }
+    }
+}

@@ -1,0 +1,594 @@
+package br.com.dormerix.zonaazul.activity
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.core.app.TaskStackBuilder
+import androidx.databinding.DataBindingUtil
+import base.BaseActivity
+import base.ClickListener
+import base.KeyPressListener
+import base.LayoutListener
+import base.SelectionListener
+import base.TextChangeListener
+import base.TouchListener
+import br.com.dormerix.zonaazul.R
+import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog
+import br.com.dormerix.zonaazul.model.PublicParkingConfig
+import br.com.dormerix.zonaazul.model.User
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.model.VehicleBrand
+import br.com.dormerix.zonaazul.model.VehiclePlateType
+import br.com.dormerix.zonaazul.model.VehicleType
+import br.com.dormerix.zonaazul.utils.ActivityCallbacks
+import br.com.dormerix.zonaazul.utils.AlertUtils
+import br.com.dormerix.zonaazul.utils.FormatUtils
+import br.com.dormerix.zonaazul.utils.PrefsUtils
+import br.com.dormerix.zonaazul.utils.ResourceStrings
+import clicks.DebouncedClickListener
+import com.santalu.maskedittext.MaskEditText
+import databinding.RegisterVehicleBinding
+import dialogs.DialogClickListener
+import errors.EndpointChangedException
+import eventbus.EventBus
+import eventbus.Subscribe
+import filters.AllowedCharactersFilter
+import reporting.CrashReporter
+import requests.ErrorEvent
+import requests.PlateErrorEvent
+import requests.PlateRequest
+import requests.PlateRequestEvent
+import requests.SaveErrorEvent
+import requests.SaveSuccessEvent
+import requests.VehicleSaveRequest
+import requests.VehiclesLoadedEvent
+import requests.VehiclesRefreshEvent
+import requests.VehiclesRequestEvent
+import store.CountryCodes
+import store.CountryProvider
+import store.SessionUtils
+import store.VehicleStore
+import sync.VehicleSync
+import tracking.TrackingManager
+import widgets.ItemPicker
+import java.util.Locale
+import java.util.regex.Pattern
+
+class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
+
+    var binding: RegisterVehicleBinding? = null
+    var vehicleList: ItemPicker? = null
+
+    var vehiclesRequest: VehiclesRequestEvent? = null
+    var vehicleRequest: VehicleSaveRequest? = null
+    var plateRequest: PlateRequest? = null
+
+    var vehicle: Vehicle? = null
+    var brand: VehicleBrand? = null
+
+    var type: VehicleType? = null
+    var year: Int = 0
+    var plateType: VehiclePlateType? = null
+
+    var types: List<VehicleType>? = null
+
+    var plateStart: MaskEditText? = null
+    var plateEnd: MaskEditText? = null
+    var international: MaskEditText? = null
+
+    var registerNewUser = false
+
+    var editPlate = false
+    var internationalPlate: Boolean = false
+
+    val layoutListener = TouchListener(this, 1)
+
+    fun hideKeyboard() {
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding!!.root.windowToken, 0)
+    }
+
+    fun showError(message: String?) {
+        val dialog: Dialog = PrefsUtils.dialogBuilder(this)
+            .setMessage(message)
+            .setTitle(R.string.tag_dialog_error_title)
+            .setPositiveButton(R.string.tag_ok_button, DialogClickListener(this, 6))
+            .create()
+
+        // Showing a dialog after the window is gone raises BadTokenException. That exception is
+        // reported instead of crashing.
+        if (!isFinishing) {
+            try {
+                dialog.show()
+            } catch (e: WindowManager.BadTokenException) {
+                CrashReporter.getInstance().recordException(e)
+            }
+        }
+    }
+
+    /**
+     * The international check needs exactly 7 uppercase letters or digits. The local check only
+     * counts 3 and 4 characters and leaves the character rules to the input filters.
+     */
+    fun validatePlate(showMessage: Boolean): Boolean {
+        val plate = if (international!!.text != null) {
+            international!!.text.toString()
+        } else {
+            ""
+        }
+
+        var valid = false
+        if (internationalPlate) {
+            if (plate != null) {
+                valid = Pattern.matches("^[A-Z0-9]{7}$", plate)
+            }
+        } else {
+            if (plateStart!!.text != null && plateStart!!.text.length == 3
+                && plateEnd!!.text != null && plateEnd!!.text.length == 4
+            ) {
+                valid = true
+            }
+        }
+
+        if (showMessage && !valid) {
+            AlertUtils.showMessage(this, null, getString(R.string.tag_invalid_plate), 0, null, screenName)
+        }
+
+        return valid
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 221 returns from brand selection. 211 returns from the plate confirmation dialog started
+        // in the PlateRequestEvent handler.
+        if (requestCode == 221 && resultCode == RESULT_OK) {
+            brand = data!!.getParcelableExtra("VEHICLE_BRAND_EXTRA")
+            binding!!.setBrand(brand)
+            plateEnd!!.clearFocus()
+            binding!!.continueButton.requestFocus()
+            hideKeyboard()
+        } else if (requestCode == 211 && resultCode == RESULT_OK) {
+            val plate = data!!.getStringExtra("VEHICLE_PLATE_EXTRA")
+            brand = data.getParcelableExtra("VEHICLE_BRAND_EXTRA")
+            // -1 marks a missing year. Only positive years are copied onto the vehicle below.
+            year = data.getIntExtra("VEHICLE_YEAR_EXTRA", -1)
+            val selectedType = data.getParcelableExtra<VehicleType>("VEHICLE_TYPE_EXTRA")
+
+            // Defaults to "CAR" when the dialog returned no type.
+            val typeName = if (selectedType != null) selectedType.vehicleType else "CAR"
+            val brandName = if (brand != null) brand!!.brand else null
+            val brandId = if (brand != null) brand!!.brandId else null
+            val modelName = if (brand != null) brand!!.model else null
+            val modelId = if (brand != null) brand!!.modelId else null
+
+            val vehicle = Vehicle(typeName, null, plate, brandName, brandId, modelName, modelId)
+
+            if (year > 0) {
+                vehicle.year = year
+            }
+
+            // Without a session nothing is sent to the server. The vehicle is stored locally and
+            // the flow ends here.
+            if (VehicleStore.getUser() == null) {
+                // No logged-in user: keep the vehicle locally only
+                VehicleStore.saveVehicle(this, vehicle)
+                if (registerNewUser) {
+                    continueRegistration()
+                } else {
+                    intent.putExtra("VEHICLE_EXTRA", vehicle)
+
+                    setResult(RESULT_OK, intent)
+                    finish()
+                }
+            } else {
+                // Only a plate not yet in the local store is remembered in this.vehicle. The 409
+                // handler relies on that field to save the vehicle locally when the server reports
+                // a conflict.
+                val vehicleSaved = VehicleStore.findVehicle(vehicle.registrationPlate)
+                if (vehicleSaved == null) {
+                    this.vehicle = vehicle
+                }
+
+                vehicleRequest = VehicleSaveRequest(vehicle)
+                EventBus.getDefault().post(vehicleRequest)
+                binding!!.loading.show()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * An open type picker consumes back first. During new-user registration, back continues
+     * registration instead of leaving the screen.
+     */
+    public override fun onBackPressed() {
+        TrackingManager.getInstance(this).trackEvent(screenName, "add-vehicle", "click", "back", null)
+        if (vehicleList != null && vehicleList!!.isOpen) {
+            vehicleList!!.close(true)
+        } else {
+            if (registerNewUser) {
+                continueRegistration()
+            } else {
+                super.onBackPressed()
+                finish()
+                animateExit()
+            }
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.register_vehicle)
+
+        setSupportActionBar(binding!!.toolbarLayout.toolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.m(true)
+        }
+
+        binding!!.toolbarLayout.description.text = getString(R.string.tag_add_your_vehicle_description)
+
+        this.user = intent.getParcelableExtra<User>("USER_EXTRA")
+        this.year = intent.getIntExtra("VEHICLE_YEAR_EXTRA", -1)
+
+        val hasSkipButton = intent.getBooleanExtra("HAS_SKIP_BUTTON_EXTRA", false)
+        if (hasSkipButton) {
+            // The skip button stays hidden for the "SSA" country code even when the caller asks
+            // for it.
+            if (CountryCodes.getCode(CountryProvider.getCurrent()).uppercase(Locale.getDefault()) != "SSA") {
+                binding!!.toolbarLayout.skipButton.visibility = View.VISIBLE
+            }
+        }
+        handlesAccounts = true
+
+        accountBundle = intent.getBundleExtra("ACCOUNT_BUNDLE")
+        accountList = intent.getParcelableArrayListExtra("ACCOUNT_LIST")
+        registerNewUser = intent.getBooleanExtra("REGISTER_NEW_USER_EXTRA", false)
+
+        editPlate = intent.getBooleanExtra("VEHICLE_EDIT_PLATE_EXTRA", false)
+        binding!!.setEditPlate(editPlate)
+
+        plateStart = binding!!.plateStartInput
+        plateStart!!.setInputType(InputType.TYPE_CLASS_TEXT)
+
+        val filtersStart = ArrayList<InputFilter>()
+        // Filter order matters: letters only, then at most 3, then uppercase. A matching set of
+        // filters is added for the international field only when that mode is enabled.
+        filtersStart.add(AllowedCharactersFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray()))
+        filtersStart.add(InputFilter.LengthFilter(3))
+        filtersStart.add(InputFilter.AllCaps())
+        plateStart!!.filters = (filtersStart.toTypedArray())
+
+        plateEnd = binding!!.plateEndInput
+        international = binding!!.internationalPlateInput
+        international!!.setVisibility(View.GONE)
+
+        internationalPlate = ResourceStrings.getBoolean("international_registration_plate")
+        if (internationalPlate) {
+            binding!!.plateLayout.visibility = View.GONE
+            international!!.setVisibility(View.VISIBLE)
+            international!!.inputType = InputType.TYPE_CLASS_TEXT
+
+            val filters = ArrayList<InputFilter>()
+            filters.add(AllowedCharactersFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray()))
+            filters.add(InputFilter.LengthFilter(7))
+            filters.add(InputFilter.AllCaps())
+            international!!.filters = (filters.toTypedArray())
+        }
+
+        // Restores the selections and raw texts written in onSaveInstanceState. It runs before the
+        // vehicle extra is read, so an incoming vehicle's plate overwrites the restored text.
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("selectedVehicleType")) {
+                type = savedInstanceState.getParcelable("selectedVehicleType")
+            }
+            if (savedInstanceState.containsKey("selectedPlateType")) {
+                plateType = savedInstanceState.getParcelable("selectedPlateType")
+            }
+
+            if (savedInstanceState.containsKey("plateStart")) {
+                plateStart!!.setText(savedInstanceState.getString("plateStart"))
+            }
+            if (savedInstanceState.containsKey("plateEnd")) {
+                plateEnd!!.setText(savedInstanceState.getString("plateEnd"))
+            }
+            if (savedInstanceState.containsKey("internationalPlate")) {
+                international!!.setText(savedInstanceState.getString("internationalPlate"))
+            }
+        }
+        binding!!.setVehicleType(type)
+
+        val loadType: Int
+        if (registerNewUser) {
+            loadType = R.string.tag_add_vehicle_new_user_section_load_id
+        } else {
+            loadType = R.string.tag_add_vehicle_section_load_id
+        }
+        screenName = TrackingManager.getScreenName(null, loadType, this)
+
+        binding!!.vehicleName.setText(ResourceStrings.getString("placeholder_name_vehicle"))
+
+        plateStart!!.addTextChangedListener(TextChangeListener(this, 0))
+        plateEnd!!.addTextChangedListener(TextChangeListener(this, 1))
+        plateEnd!!.setOnKeyListener(KeyPressListener(this, 0))
+
+        plateEnd!!.setOnTouchListener(TouchListener(this, 0))
+
+        binding!!.brandButton.setOnClickListener(ClickListener(this, 0))
+        binding!!.infoButton.setOnClickListener(ClickListener(this, 1))
+
+        binding!!.continueButton.setOnClickListener(
+            DebouncedClickListener(ClickListener(this, 2))
+        )
+
+        val plateTypes = ArrayList<VehiclePlateType>()
+        plateTypes.add(VehiclePlateType(0, getString(R.string.tag_old_plate_type)))
+        plateTypes.add(VehiclePlateType(1, getString(R.string.tag_new_plate_type)))
+
+        vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
+
+        val useNewPlate: Boolean
+        val publicParkingConfig: PublicParkingConfig? =
+            if (PrefsUtils.hasPublicParking()) VehicleStore.getPublicParkingConfig() else null
+        // A non-null config value decides the default plate standard. Otherwise the current
+        // country code is compared instead.
+        val mercosulDefault = publicParkingConfig?.registrationPlateDefaultsToMercosulStandard
+        if (mercosulDefault != null) {
+            useNewPlate = mercosulDefault
+        } else {
+            useNewPlate = CountryCodes.getCode(CountryProvider.getCurrent()).uppercase(Locale.getDefault()) == "CWB"
+        }
+
+        // 1 when the plate keeps the old "AAA-0000" format
+        var index: Int
+        // Without an incoming vehicle or the new-plate default, the old-format branch is taken.
+        // The flip below then turns it into index 0.
+        if (useNewPlate || vehicle != null) {
+            index = if (vehicle == null || !Pattern.matches("[A-Z]{3}\\-[0-9]{4}", vehicle!!.registrationPlate)) 0 else 1
+        } else {
+            index = 1
+        }
+
+        // Inverts the pattern result: a saved plate in the old "AAA-0000" form selects plate type
+        // 1, anything else type 0. With no vehicle, the Mercosul default selects type 0 and the
+        // fallback selects type 1.
+        index = if (index == 1) 0 else 1
+
+        // Overwrites any plate type restored from the saved state.
+        plateType = plateTypes[index]
+
+        if (vehicle != null) {
+            if (vehicle!!.registrationPlate != null) {
+                // Splits on a dash or a space. A plate with neither separator goes entirely into
+                // the first field and the second field is left untouched.
+                val plate = Pattern.compile("[- ]").split(vehicle!!.registrationPlate)
+                plateStart!!.setText(plate[0])
+                if (plate.size > 1) {
+                    plateEnd!!.setText(plate[1])
+                }
+            }
+
+            brand = VehicleBrand(vehicle!!.brand, vehicle!!.model)
+            binding!!.setBrand(brand)
+        }
+
+        vehicleList = ItemPicker(this)
+        vehicleList!!.setup(types, getString(R.string.tag_vehicle_types_header_title), R.layout.list_view_txt_colored, 290)
+        vehicleList!!.setItemEventListener(SelectionListener(this))
+
+        binding!!.typeSelector.setOnTouchListener(layoutListener)
+        binding!!.typeSelector.visibility = View.GONE
+
+        binding!!.loading.show()
+
+        vehiclesRequest = VehiclesRequestEvent()
+        EventBus.getDefault().post(vehiclesRequest)
+
+        validatePlate(false)
+
+        binding!!.container.viewTreeObserver.addOnGlobalLayoutListener(
+            LayoutListener(this, 10)
+        )
+
+        binding!!.toolbarLayout.skipButton.setOnClickListener(
+            DebouncedClickListener(ClickListener(this, 3))
+        )
+
+        TrackingManager.getInstance(this).trackScreen(this, screenName)
+    }
+
+    @Subscribe
+    fun onEvent(event: VehiclesLoadedEvent) {
+        // Identity comparison, so only the response to this screen's own request is handled.
+        // Events from other posters of the same type are ignored.
+        if (event.request === vehiclesRequest) {
+            binding!!.typeSelector.visibility = View.VISIBLE
+            binding!!.loading.hide()
+
+            types = event.types
+
+            // A type restored from the saved state is kept. Otherwise the first loaded type is
+            // used, replaced by the last entry whose vehicleType matches the incoming vehicle. An
+            // empty list would fail on the first index.
+            if (type == null) {
+                type = types!![0]
+
+                if (vehicle != null) {
+                    for (item in types!!) {
+                        if (vehicle!!.type == item.vehicleType)
+                            this.type = item
+                    }
+                }
+            }
+            binding!!.setVehicleType(type)
+        }
+    }
+
+    public override fun onSaveInstanceState(state: Bundle) {
+        state.putParcelable("selectedVehicleType", type)
+        state.putParcelable("selectedPlateType", plateType)
+        // Raw text is saved without mask characters, so setText on restore does not apply the mask
+        // twice.
+        state.putString("plateStart", plateStart!!.rawText)
+        state.putString("plateEnd", plateEnd!!.rawText)
+        state.putString("internationalPlate", international!!.rawText)
+        super.onSaveInstanceState(state)
+    }
+
+    @Subscribe
+    fun onEvent(event: ErrorEvent) {
+        if (event.request === vehiclesRequest) {
+            binding!!.loading.hide()
+
+            val dialog = AlertUtils.showError(this, event, 1, screenName)
+            dialog?.setOnDismissListener(
+                SelectionListener(this)
+            )
+        }
+    }
+
+    /**
+     * Sticky delivery lets a result posted while this activity was not registered still arrive. It
+     * is removed immediately so it is not handled twice.
+     */
+    @Subscribe(sticky = true)
+    fun onEvent(event: SaveSuccessEvent) {
+        if (event.request === vehicleRequest) {
+            EventBus.getDefault().removeStickyEvent(event)
+
+            binding!!.loading.hide()
+
+            val vehicle = event.vehicle
+            VehicleStore.saveVehicle(this, vehicle)
+
+            // Both branches clear the task and rebuild the back stack with home underneath, so
+            // pressing back after saving lands on home.
+            if (intent.getBooleanExtra("PARKING_WITHOUT_VEHICLE_EXTRA", false)) {
+                val intent = buildHomeIntent()
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+                if (SessionUtils.shouldCheckBalance()) {
+                    intent.putExtra("CHECK_BALANCE", true)
+                    intent.putExtra("VEHICLE_EXTRA", vehicle)
+                    startActivity(intent)
+                } else {
+                    val stackBuilder = TaskStackBuilder.create(this)
+                    stackBuilder.b(intent)
+
+                    val activationIntent = Intent(this, ActivationActivity::class.java)
+                    activationIntent.putExtra("VEHICLE_EXTRA", vehicle)
+                    stackBuilder.b(activationIntent)
+
+                    startActivities(stackBuilder.i())
+                }
+            } else if (intent.getBooleanExtra("BUY_WITHOUT_VEHICLE_EXTRA", false)) {
+                val stackBuilder = TaskStackBuilder.create(this)
+
+                val intent = buildHomeIntent()
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                stackBuilder.b(intent)
+
+                val purchaseIntent = Intent(this, ProductListActivity::class.java)
+                purchaseIntent.putExtra("VEHICLE_EXTRA", vehicle)
+                purchaseIntent.putExtra("paymentType", "ORDER")
+                stackBuilder.b(purchaseIntent)
+                startActivities(stackBuilder.i())
+            } else {
+                if (registerNewUser) {
+                    continueRegistration()
+                } else {
+                    intent.putExtra("VEHICLE_EXTRA", vehicle)
+                    setResult(RESULT_OK, intent)
+                    finish()
+                }
+            }
+        }
+    }
+
+    @Subscribe(sticky = true)
+    fun onEvent(event: SaveErrorEvent) {
+        if (event.request === vehicleRequest) {
+            EventBus.getDefault().removeStickyEvent(event)
+
+            binding!!.loading.hide()
+
+            val response = event.response
+            // 409 is the only status treated as a conflict. Every other failure goes through the
+            // endpoint check or the generic error dialog.
+            if (response != null && response.raw.code() == 409) {
+                // Conflict: the plate is already registered
+                val vehicle = this.vehicle
+                if (vehicle != null) {
+                    VehicleStore.saveVehicle(this, vehicle)
+                    val running = VehicleSync.running
+                    EventBus.getDefault().post(VehiclesRefreshEvent())
+                }
+
+                showError(event.message)
+            } else {
+                val error: Throwable? = event.error
+
+                // A changed endpoint restarts registration when a new user is registering.
+                // Otherwise it returns result code 3 with the new endpoint so the caller can
+                // react.
+                if (error is EndpointChangedException) {
+                    if (registerNewUser) {
+                        restartRegistration(false)
+                    } else {
+                        intent.putExtra("endpoint", error.endpoint)
+                        setResult(3, intent)
+                        finish()
+                    }
+                } else {
+                    AlertUtils.showError(this, event, 1, screenName)
+                }
+            }
+            // Cleared after any save error, so a later 409 only stores a vehicle that was set
+            // again by a newer attempt.
+            vehicle = null
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: PlateRequestEvent) {
+        if (event.request === plateRequest) {
+            binding!!.loading.hide()
+
+            // Only the field group for the active mode is used. The local pair is joined by
+            // FormatUtils.formatPlate.
+            val rawPlateProvider = international!!.getRawText()
+            val rawStartPlate = plateStart!!.getRawText()
+            val rawEndPlate = plateEnd!!.getRawText()
+            val rawPlate: String
+
+            if (internationalPlate) {
+                rawPlate = rawPlateProvider
+            } else {
+                rawPlate = FormatUtils.formatPlate(rawStartPlate, rawEndPlate)
+            }
+
+            val intent = Intent(this, VehiclePlateDialog::class.java)
+            intent.putExtra("REGISTER_NEW_USER_EXTRA", registerNewUser)
+            intent.putExtra("VEHICLE_PLATE_EXTRA", rawPlate)
+            intent.putExtra("ADD_VEHICLE_EXTRA", true)
+            intent.putExtra("VEHICLE_BRAND_EXTRA", brand)
+            intent.putExtra("VEHICLE_TYPE_EXTRA", type)
+            intent.putExtra("VEHICLE_YEAR_EXTRA", year)
+
+            startActivityForResult(intent, 211)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: PlateErrorEvent) {
+        if (event.request === plateRequest) {
+            binding!!.loading.hide()
+            AlertUtils.showError(this, event, 1, screenName)
+        }
+    }
+}

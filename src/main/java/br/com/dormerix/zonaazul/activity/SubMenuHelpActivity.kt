@@ -1,0 +1,149 @@
+package br.com.dormerix.zonaazul.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import app.analytics.AnalyticsTracker
+import app.cache.ActivationMessages
+import ui.ToolBar
+import app.intercom.ActivationText
+import app.intercom.IntResult
+import app.intercom.OrderText
+import common.BaseActivity
+import app.databinding.AppFlags
+import br.com.dormerix.zonaazul.model.Dashboard
+import br.com.dormerix.zonaazul.model.SubMenu
+import br.com.dormerix.zonaazul.model.SubMenuRepo
+import br.com.jalravo.ftz.R
+import io.realm.Realm
+import java.util.concurrent.atomic.AtomicBoolean
+import vz.j_2
+
+/**
+ * A tela "Ajuda" mostra os itens do submenu de ajuda, como FAQ e informações sobre o estacionamento.
+ */
+open class SubMenuHelpActivity : BaseActivity() {
+
+    private var menuItems: MutableList<SubMenu>? = null
+    private var routeNotification: Bundle? = null
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        routeNotification = intent.getBundleExtra("routeNotification")
+
+        // The list is filled before setContent so the first composition can read it, but the edits
+        // below run after setContent and change the same list.
+        menuItems = SubMenuRepo.getList("HELP")
+
+        setContent {
+            ComposableScreenContent()
+        }
+
+        // o item de informações é adicionado de novo logo abaixo
+        if (menuItems?.any { item -> item.id == R.id.menu_secondary_info } == true) {
+            // Removes the last entry, assuming the info item sits at the end of the list; if it is
+            // elsewhere, a different item is dropped and the info item stays.
+            menuItems?.let { it.removeAt(it.size - 1) }
+        }
+        val data = Realm.getDefaultInstance()
+        val dashboard = data.where(Dashboard::class.java)
+                .equalTo("id", "ZONA_AZUL")
+                .findFirst()
+        val editingClube: AtomicBoolean = AppFlags.EDITING_CLUBE
+        val insurerText = ActivationMessages.getText(this, OrderText.HelpSubmenu, ActivationText.AboutTitle)
+        if (insurerText != null) {
+            // The info item is re-added at the end only when an about title text exists; with no
+            // text, the screen shows no info entry at all.
+            menuItems?.add(SubMenu(R.id.menu_secondary_info, R.drawable.ic_menu_help_park, title = insurerText))
+        }
+        // The Realm instance is closed here, so the dashboard result must not be read after this
+        // line.
+        data.close()
+        AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.screenName(null, R.string.screen_menu_help, this))
+    }
+
+    @Composable
+    private fun ComposableScreenContent() {
+        MaterialTheme(
+            content = { themeContent() }
+        )
+    }
+
+    @Composable
+    private fun themeContent() {
+        Scaffold(
+            topBar = { toolbarContent() },
+            backgroundColor = colorResource(id = R.color.default_background),
+            contentWindowInsets = WindowInsets.navigationBars,
+            content = { values -> listContent(values) }
+        )
+    }
+
+    @Composable
+    private fun toolbarContent() {
+        ToolBar(
+            title = getString(R.string.global_help),
+            navigationIcon = {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        )
+    }
+
+    @Composable
+    private fun listContent(values: PaddingValues) {
+        val modifier = Modifier
+            .fillMaxSize()
+        LazyColumn(
+            modifier = modifier,
+            content = { CompListHelp(menuItems) }
+        )
+    }
+
+    final override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+        applyExitTransition()
+    }
+
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // os códigos 5 e 7 são repassados para a tela anterior
+        when (resultCode) {
+            7 -> {
+                // Result 7 forwards this activity's own launching intent, not the returned data,
+                // so the caller receives its original extras back.
+                setResult(7, intent)
+                finish()
+            }
+            5 -> {
+                setResult(5, data)
+                finish()
+            }
+            else -> {
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    @j_2
+    fun onEvent(data: IntResult?) {
+        // Builds a new list rather than changing items in place; only the FAQ entry gets the
+        // value, and a null event sets it to 0.
+        menuItems = menuItems?.map { item ->
+            if (item.id == R.id.menu_secondary_faq) {
+                item.copy(value = data?.value ?: 0)
+            } else {
+                item
+            }
+        }?.let { ArrayList(it) }
+    }
+}

@@ -1,0 +1,397 @@
+package br.com.dormerix.zonaazul.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.o0_2;
+
+import app.listeners.HeaderItem;
+import app.analytics.AnalyticsTracker;
+import bindings.VehicleListBinding;
+import app.cache.VehicleRepository;
+import app.events.ApiFailureEventL;
+import app.events.CancelTagBody;
+import events.CancelTagFailure;
+import app.events.DashboardRequestEvent;
+import events.EmptyResponseEvent;
+import app.events.SearchFailure;
+import app.events.SuccessEventB;
+import app.events.TimestampHolderC;
+import app.events.UserEvent2;
+import booking.ui.CommonUtils;
+import app.sheet.CancelZalsaLor;
+import swipe.SwipeCallback;
+import ui.BaseActivity;
+import app.listeners2.EditModeAdapter;
+import app.listeners2.VehicleListListener;
+import app.util2.AppUtils;
+import app.util2.ValidationUtils;
+
+import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.jalravo.ftz.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import vz.EventBus;
+import vz.Subscribe;
+
+/**
+ * Lists the user's vehicles with swipe and long-press actions and handles vehicle removal through
+ * event-bus requests.
+ */
+public class VehicleListActivity extends BaseActivity {
+
+	@SuppressWarnings("unused") public static final int NONE = 0;
+
+	public VehicleListBinding binding;
+
+	public DashboardRequestEvent loadRequest;
+	public Vehicle selectedVehicle;
+
+	public EditModeAdapter adapter;
+
+	public CancelZalsaLor vehicleSheet;
+	public CancelTagBody vehicleEventKey;
+
+	public TimestampHolderC vehicleDeleteRequest;
+	public Integer removedPosition;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle_list);
+		setSupportActionBar(binding.toolbarLayout.getToolbar());
+		binding.toolbarLayout.setTitle(R.string.vehicles_chooser_navigation_title);
+
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().n(true);
+		}
+		// The sheet, analytics and vehicle loading below run after this flag is set.
+		screenInitialized = true;
+
+		// Items
+
+		adapter = new EditModeAdapter(this, R.layout.item_vehicle,
+				252, new int[]{ R.id.action_button });
+
+		binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+		binding.recycler.setAdapter(adapter);
+
+		adapter.onItemClickListener = new VehicleListListener(this);
+		adapter.onItemLongClickListener = new VehicleListListener(this);
+
+		binding.swipeRefresh.setColorSchemeColors(getColor(R.color.colorAccent));
+		binding.swipeRefresh.setOnRefreshListener(new VehicleListListener(this));
+
+		// Add Swipe Support
+
+		SwipeCallback swipeCallback = new SwipeCallback();
+		swipeCallback.swipedPosition = -1;
+		swipeCallback.listener = new VehicleListListener(this);
+
+		// The swipe helper is attached by hand: first it is detached from any list it was on, then
+		// bound to this recycler.
+		o0_2 itemTouchHelper = new o0_2(swipeCallback);
+
+		// Attach the helper to the list, detaching it from a previous one first
+		RecyclerView recycler = binding.recycler;
+		RecyclerView attached = itemTouchHelper.r;
+		if (attached != recycler) {
+			i0_2 touchListener = itemTouchHelper.z;
+			// Detaching removes the touch listener, the attach listener and any running recover
+			// animations, and frees the velocity tracker and gesture detector, so the old list
+			// keeps no swipe state.
+			if (attached != null) {
+				attached.f0(itemTouchHelper);
+				RecyclerView previous = itemTouchHelper.r;
+				previous.q.remove(touchListener);
+				if (previous.r == touchListener) {
+					previous.r = null;
+				}
+				ArrayList attachListeners = itemTouchHelper.r.C;
+				if (attachListeners != null) {
+					attachListeners.remove(itemTouchHelper);
+				}
+				ArrayList recoverAnimations = itemTouchHelper.p;
+				for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+					j0_2 animation = (j0_2) recoverAnimations.get(0);
+					animation.g.cancel();
+					itemTouchHelper.m.c(animation.e);
+				}
+				recoverAnimations.clear();
+				itemTouchHelper.w = null;
+				VelocityTracker velocityTracker = itemTouchHelper.t;
+				if (velocityTracker != null) {
+					velocityTracker.recycle();
+					itemTouchHelper.t = null;
+				}
+				m0_2 gestureListener = itemTouchHelper.y;
+				if (gestureListener != null) {
+					gestureListener.a = false;
+					itemTouchHelper.y = null;
+				}
+				if (itemTouchHelper.x != null) {
+					itemTouchHelper.x = null;
+				}
+			}
+			// Escape velocities and touch slop come from this recycler's resources and context, so
+			// they are read only after it is assigned.
+			itemTouchHelper.r = recycler;
+			if (recycler != null) {
+				Resources resources = recycler.getResources();
+				itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+				itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+				itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+				itemTouchHelper.r.i(itemTouchHelper);
+				itemTouchHelper.r.q.add(touchListener);
+				RecyclerView current = itemTouchHelper.r;
+				if (current.C == null) {
+					current.C = new ArrayList<>();
+				}
+				current.C.add(itemTouchHelper);
+				itemTouchHelper.y = new m0_2(itemTouchHelper);
+				Context context = itemTouchHelper.r.getContext();
+				m0_2 gestureListener = itemTouchHelper.y;
+				itemTouchHelper.x = new GestureDetector(context, gestureListener);
+			}
+		}
+
+		// Init Dialogs
+		vehicleSheet = new CancelZalsaLor(this);
+		vehicleSheet.setListener(new VehicleListListener(this));
+
+		AnalyticsTracker.getInstance(this).setScreenName("Edit Vehicles");
+		logTag = AnalyticsTracker.createTag(null, R.string.screen_vehicles, this);
+
+		// Load Vehicles
+		loadVehicles();
+	}
+
+	// Lifecycle callbacks
+	////////////////////////////////////////////////////////////////////////////////////////////////
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+
+		// The list needs a loaded user; without one the screen goes back to the welcome screen.
+		if (VehicleRepository.getUser() == null) {
+			// User not loaded, return to welcome page
+			openWelcomeScreen(false);
+		}
+
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		AnalyticsTracker.getInstance(this).trackScreenView(this, logTag);
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back closes an open sheet first and leaves the screen only when no sheet is showing.
+		if (vehicleSheet != null && vehicleSheet.isShown()) {
+			vehicleSheet.hide();
+			return;
+		}
+
+		super.onBackPressed();
+		animateSlideFromLeft();
+	}
+
+	public final void loadVehicles() {
+		List<Vehicle> vehicles = VehicleRepository.getAllVehicles(null);
+
+		// With no vehicles saved the list is cleared and the register screen opens straight away.
+		if (vehicles == null || vehicles.isEmpty()) {
+			adapter.setItems(null);
+			openVehicleRegister();
+			return;
+		}
+
+		adapter.setItems(vehicles);
+		adapter.refresh();
+
+		HeaderItem footerItem = new HeaderItem(getString(R.string.register_new_vehicle),
+				1,
+				R.layout.footer_vehicle_add_new, 0,
+				R.id.add_button);
+
+		// The "register new vehicle" footer is added after the items, so it always sits below the
+		// list.
+		adapter.addFooter(footerItem);
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 205 is passed up to the caller: RESULT_OK is forwarded, code 3 carries its data, and the
+		// screen always closes.
+		if (requestCode == 205) {
+			if (resultCode == -1) {
+				setResult(RESULT_OK);
+			} else if (resultCode == 3) {
+				setResult(resultCode, data);
+			}
+			finish();
+			animateSlideFromLeft();
+		} else if (requestCode == 206) {
+			if (resultCode == -1) {
+				loadVehicles();
+			}
+		} else if (requestCode == 132 && resultCode == -1) {
+			requestVehicleRemoval(selectedVehicle);
+
+			AnalyticsTracker.getInstance(this).trackEvent(
+					this.logTag,
+					"botao",
+					"click",
+					"deletar",
+					null,
+					false
+			);
+		} else if (requestCode == 132 && resultCode == 0) {
+			loadVehicles();
+		} else {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	// Event callbacks
+	////////////////////////////////////////////////////////////////////////////////////////////////
+
+	@Subscribe
+	public void onEvent(SuccessEventB event) {
+
+		// A success on the cancel request is followed by the vehicle removal itself.
+		if (event.request == this.vehicleEventKey) {
+			requestVehicleRemoval(selectedVehicle);
+		}
+	}
+
+	@Subscribe
+	public void onEvent(CancelTagFailure event) {
+		if (event.request == this.vehicleEventKey) {
+			// Show error message
+			binding.loader.hide();
+			ValidationUtils.showRequestError(this, event, 1, logTag);
+		}
+	}
+
+	@Subscribe
+	public void onEvent(EmptyResponseEvent event) {
+		if (event.request == vehicleDeleteRequest) {
+			binding.loader.hide();
+
+			String normalizedPlate = null;
+
+			// The plate without spaces or hyphens names the vehicle's local directory, which is
+			// deleted; an IOException is only logged.
+			if (selectedVehicle != null && selectedVehicle.getRegistrationPlate() != null) {
+				normalizedPlate = selectedVehicle.getRegistrationPlate()
+						.replace(" ", "")
+						.replace("-", "");
+			}
+
+			if (normalizedPlate != null) {
+				try {
+					AppUtils.deleteDirectory(this, normalizedPlate, false);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+
+			// removedPosition is cleared after use, so a later delete reply cannot remove a second
+			// row.
+			if (removedPosition != null) {
+				int position = removedPosition;
+				List items = adapter.items;
+				if (items != null) {
+					items.remove(position);
+				}
+				adapter.items = items;
+				adapter.notifyItemRemoved(position);
+				removedPosition = null;
+			}
+
+			Bundle intentData = CommonUtils.createStringBundle(
+					"NOTIFICATION_TYPE",
+					"vehicleRemoved"
+			);
+			// The bundle is put on this activity's own intent so the shared notification handler
+			// shows the "vehicle removed" message.
+			getIntent().putExtra("NOTIFICATION_MESSAGE_BUNDLE", intentData);
+			handleNotificationIntent(getIntent());
+
+			loadVehicles();
+		}
+	}
+
+	@Subscribe
+	public void onEvent(SearchFailure event) {
+		if (event.request == this.vehicleDeleteRequest) {
+			binding.loader.hide();
+			adapter.notifyDataSetChanged();
+
+			// Show error message
+			if (event.response != null && event.response.raw.code() == 412) {
+				vehicleSheet.setVehicle(selectedVehicle);
+				vehicleSheet.show();
+			} else {
+				ValidationUtils.showRequestError(this, event, 1, logTag);
+			}
+		}
+	}
+
+	@Subscribe
+	public void onEvent(ApiFailureEventL event) {
+		if (event.request == this.loadRequest) {
+			// The failure is marked handled only when the swipe refresh was active.
+			if (binding.swipeRefresh.c) {
+				event.handled = true;
+			}
+
+			binding.swipeRefresh.setRefreshing(false);
+
+			ValidationUtils.showRequestError(this, event, 1, logTag);
+		}
+	}
+
+	@Override
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+	public void onEvent(UserEvent2 event) {
+		if (event.request == this.loadRequest) {
+			binding.loader.hide();
+			// This is a sticky event, so it is removed once used and will not be delivered again.
+			EventBus.getDefault().l(event);
+			binding.swipeRefresh.setRefreshing(false);
+			loadVehicles();
+		}
+	}
+
+	public final void requestVehicleRemoval(Vehicle vehicle) {
+		binding.loader.show();
+
+		// A null vehicle or id sends the delete request with id 0.
+		long id = vehicle != null && vehicle.getId() != null ? vehicle.getId() : 0;
+
+		vehicleDeleteRequest = new TimestampHolderC(id);
+		EventBus.getDefault().f(vehicleDeleteRequest);
+	}
+}

@@ -1,0 +1,239 @@
+package br.com.dormerix.zonaazul.activity.booking
+
+import android.location.Location
+import android.os.Bundle
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.f1_2
+import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
+import br.com.dormerix.zonaazul.model.booking.BookingDate
+import br.com.dormerix.zonaazul.model.booking.BookingLocal
+import br.com.dormerix.zonaazul.model.booking.BookingLocalBody
+import br.com.jalravo.ftz.R
+import app.events.BookingEvent
+import app.events.BookingLocalEvent
+import app.events.BookingLocalHolder
+import app.analytics.AnalyticsTracker
+import errors.ErrorHandler
+import app.ui.components.SelectVehicleLegacySheet
+import components.LoadingViewCompose
+import components.ToolBar
+import theme.AppTheme
+import booking.ui.BookingBaseActivity
+import booking.BookingFeature
+import content.ActivityContentSetter
+import eventbus.EventBus
+import eventbus.Subscribe
+import geo.Geocoder
+import java.util.Locale
+
+@Suppress("NAME_SHADOWING")
+class BookingFeatureActivity : BookingBaseActivity() {
+    private var pendingRequest: BookingLocalHolder? = null
+    private lateinit var eventMap: SelectVehicleLegacySheet
+    private val bookingLocalState = mutableStateOf<BookingLocal?>(null)
+    private val selectedDateState = mutableStateOf<String?>(null)
+    private var localId: String? = null
+    private var eventId: Long? = null
+    private var routeBundle: Bundle? = null
+    private var title = ""
+    private var type: String? = null
+    private var isDateRoute = false
+    private var location: Location? = null
+
+    /**
+     * Both permission outcomes force the request; without permission the last location is simply
+     * null.
+     */
+    override fun onLocationPermissionGranted() {
+        requestBookings(force = true)
+    }
+
+    override fun onLocationPermissionDenied() {
+        requestBookings(force = true)
+    }
+
+    private fun requestBookings(force: Boolean = false) {
+        // Without force, the request waits until location permission is already held; otherwise
+        // the permission callbacks above trigger it.
+        if (force || checkLocationPermission()) {
+            onBeforeSocialConnect()
+            // Latitude and longitude stay null when no last location is known.
+            location = Geocoder.getInstance(this)?.lastLocation
+            val body = BookingLocalBody(
+                location?.latitude,
+                location?.longitude,
+                type,
+                localId,
+                selectedDate = selectedDateState.value
+            )
+            pendingRequest = BookingLocalHolder(body)
+            EventBus.getDefault().post(pendingRequest)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        routeBundle = intent.getBundleExtra("routeNotification")
+        type = intent.getStringExtra("TYPE")
+
+        var path: String? = null
+        var query: String? = null
+        routeBundle?.let {
+            val paths = it.getStringArrayList("paths")
+            // The route path segments are read by position: index 3 picks the screen ("date" or
+            // "availability") and index 2 the type, each only when the list is long enough.
+            path = if ((paths?.size ?: 0) > 3) paths?.get(3) else null
+
+            val type = if ((paths?.size ?: 0) > 2) paths?.get(2) else null
+            // An explicit TYPE in the route bundle wins over the path segment; either is
+            // uppercased so it matches the title and tracking keys below.
+            this.type = it.getString("TYPE")?.uppercase(Locale.getDefault()) ?: type?.uppercase(
+                Locale.getDefault()
+            )
+
+            this.isDateRoute = path == "date"
+            query = it.getString("query")
+        }
+
+        // The route query has the form key1=value1&key2=value2
+        if (this.isDateRoute) {
+            // Each pair must contain "="; a segment without it makes it[1] throw. A repeated key
+            // keeps its last value.
+            val map = query?.split("&")?.map { it.split("=") }?.associate { it[0] to it[1] }
+            this.localId = map?.get("localId")
+            // toLong throws on a non-numeric eventId rather than yielding null.
+            this.eventId = map?.get("eventId")?.toLong()
+        }
+
+        // Title falls back by type when the intent carries none; an unknown or null type gets the
+        // generic booking title.
+        title = intent.getStringExtra("TITLE") ?: when (type) {
+            "STADIUM" -> getString(R.string.booking_stadium_title)
+            "AIRPORT" -> getString(R.string.booking_airports_title)
+            "PARK" -> getString(R.string.booking_parks_title)
+            "OTHER" -> getString(R.string.booking_other_title)
+            else -> getString(R.string.booking_title)
+        }
+        logTag = AnalyticsTracker.getScreenName(type, R.string.screen_prebooking_event, this)
+
+        // An availability route opens the dates directly and closes this screen
+        if (path == "availability") {
+            // Missing calendarType defaults to "FIXED"; the single BookingDate is built from
+            // whatever start and finish values the query holds, possibly null.
+            val map = query?.split("&")?.map { it.split("=") }?.associate { it[0] to it[1] }
+            openDates(
+                BookingAvailabilityItem(
+                    type = this.type,
+                    localId = map?.get("localId"),
+                    title = map?.get("title"),
+                    calendarType = map?.get("calendarType") ?: "FIXED",
+                    eventId = map?.get("eventId")?.toLong(),
+                    bookingDates = listOf(
+                        BookingDate(
+                            initialDateTime = map?.get("initialDateTime"),
+                            finishDateTime = map?.get("finishDateTime")
+                        )
+                    ),
+                ), true
+            )
+            // The availability route never sets content or requests bookings, so the screen leaves
+            // as soon as dates are opened.
+            finishAfterTransition()
+            return
+        }
+
+        ActivityContentSetter.setContent(this) {
+            Scaffold(
+                topBar = {
+                    ToolBar(
+                        title = title,
+                        onClickBack = ::onBackPressed,
+                        onClickHelp = {
+                            type?.let { trackClickHelp(type = it) }
+                            launchHelp()
+                        },
+                        onClickBackHistory = "HELP"
+                    )
+                },
+                backgroundColor = AppTheme.instance.colors.backgroundColor(),
+                content = {
+                    bookingLocalState.value?.let { booking ->
+                        BookingFeature(
+                            Modifier.padding(it),
+                            booking.sections,
+                            { bookingItem -> openDates(bookingItem, false) },
+                            { trackClickSocial() },
+                            { trackClickDocument() },
+                            type,
+                            selectedDateState.value,
+                            { selectedDateState.value = null }
+                        )
+                    }
+                    LoadingViewCompose(loading)
+                }
+            )
+        }
+
+        eventMap = SelectVehicleLegacySheet(this)
+        eventMap.setEventListener {
+            eventMap.dismiss()
+        }
+
+        // Runs after content is set so the loading view and results render into the Scaffold.
+        requestBookings(force = false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+    }
+
+    private val resultLauncher =
+        registerForActivityResult(f1_2(4)) { result ->
+            result?.let {
+                // The result carries the chosen BookingDate; a null extra clears the selection.
+                val item = it.data?.getSerializableExtra(DATE_BUNDLE_KEY) as BookingDate?
+                selectedDateState.value = item?.key
+            }
+        }
+
+    @Subscribe
+    fun onEvent(event: BookingLocalEvent) {
+        // Responses are matched to the latest request by holder equality, so replies to a
+        // superseded request are ignored; a new requestBookings call replaces pendingRequest and
+        // drops any reply still in flight.
+        if (event.holder == pendingRequest) {
+            hideLoading()
+            bookingLocalState.value = event.booking
+            // Flattens every section's items into (section, item) pairs; a section with null items
+            // contributes nothing.
+            val pendingItem =
+                bookingLocalState.value?.sections?.flatMap { section ->
+                    section.items?.map { item -> Pair(section, item) }.orEmpty()
+                }.orEmpty().firstOrNull { item ->
+                    item.second.localId == localId
+                }
+            // A result matching both eventId and localId wins over the first item that only
+            // matches localId. When neither id came from the route both are null, so any item
+            // whose ids are also null would open dates.
+            val remoteItem =
+                bookingLocalState.value?.sections?.flatMap { section ->
+                    section.items?.map { item -> Pair(section, item) }.orEmpty()
+                }.orEmpty().find { item ->
+                    item.second.eventId == eventId && item.second.localId == localId
+                }
+            (remoteItem?.second ?: pendingItem?.second)?.let { openDates(it, false) }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: BookingEvent) {
+        if (event.holder == pendingRequest) {
+            hideLoading()
+            ErrorHandler.showError(this, event, 1, logTag)
+        }
+    }
+}

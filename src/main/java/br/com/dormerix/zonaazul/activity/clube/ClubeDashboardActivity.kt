@@ -1,0 +1,119 @@
+package br.com.dormerix.zonaazul.activity.clube
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import app.analytics.AnalyticsTracker
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
+import app.listeners2.BaseActivity
+import app.theme.AppTheme
+import app.ui.ShowSnackBar
+import app.ui.StateViewModel
+import app.ui.ViewState
+import br.com.jalravo.ftz.R
+import club.ui.composables.ClubeDashboardView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ClubeDashboardActivity : BaseActivity() {
+
+    private val viewModel by viewModels<StateViewModel>()
+    private lateinit var coroutineScope: CoroutineScope
+    private lateinit var modalBottomSheetState: ModalBottomSheetState
+    /**
+     * The default stays in effect until onCreate reads the intent extra.
+     */
+    private var contentSource: String = "FAKE_DOOR_A"
+
+    @Composable
+    private fun composeScreen() {
+        // The scope and sheet state are kept in fields so code outside composition can reach them
+        // after the first composition.
+        coroutineScope = rememberCoroutineScope()
+
+        modalBottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+
+        // The dashboard recomposes whenever the view model publishes a new state.
+        val state = viewModel.state.collectAsState()
+
+        ScreenWithModalBottomSheet(
+            modalBottomSheetState = modalBottomSheetState,
+            content = { composeDashboard(state = state, paddingValues = it) },
+            sheetContent = { },
+            topBar = { composeToolbar() },
+            scaffoldColor = AppTheme.colors.backgroundSecondary
+        )
+    }
+
+    @Composable
+    private fun composeToolbar() {
+        ToolBar(
+            title = stringResource(R.string.clube_title),
+            onActionLeftClick = { onBackPressed() },
+            actionRightText = "HELP",
+            onActionRightClick = { openHelp() }
+        )
+    }
+
+    @Composable
+    private fun composeDashboard(state: State<ViewState>, paddingValues: PaddingValues) {
+        ClubeDashboardView(
+            viewState = state.value,
+            contentSource = contentSource,
+            onRedirectToContentClick = { },
+            onRegisterInterestClick = { registerInterest() }
+        )
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing "content" extra falls back to the same default as the field, so the view
+        // always gets a non-null source.
+        contentSource = intent.getStringExtra("content") ?: "FAKE_DOOR_A"
+        logTag = AnalyticsTracker.screenName(null, R.string.screen_clube_dashboard, this)
+        setContent { composeScreen() }
+        // Side effects are collected from onCreate on, and collectLatest drops a toast still being
+        // handled when a newer effect arrives.
+        lifecycleScope.launch {
+            viewModel.side.collectLatest { effect ->
+                when (effect) {
+                    is ShowSnackBar -> {
+                        Toast.makeText(
+                            this@ClubeDashboardActivity,
+                            getString(effect.message),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+        }
+
+        // Back presses go through closeActivity instead of the default finish.
+        onBackPressedDispatcher.addCallback(this) {
+            closeActivity()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+    }
+
+}

@@ -1,0 +1,283 @@
+package br.com.dormerix.zonaazul.activity.fuel
+
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.jalravo.ftz.R
+import app.cache.VehicleRepository
+import components.LoadingViewCompose
+import components.ToolBar
+import dashboard.FuelDashboardScreen
+import fueling.FuelDashboardUiState
+import fueling.FuelingEffect
+import app.fueling.FuelingViewModel
+import app.intercom.IntercomHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import resource.Loading
+import resource.Success
+import theme.AppTheme
+import app.ui.components.SelectVehicleLegacySheet
+
+/**
+ * Fuel dashboard. Its list is driven by FuelingViewModel state, and it tracks the vehicle
+ * currently selected for the view model.
+ */
+internal class FuelDashboardActivity : BaseActivity() {
+    private val viewModel: FuelingViewModel by viewModels()
+    private lateinit var scope: CoroutineScope
+    private val selectedVehicle = mutableStateOf<Vehicle?>(null)
+    private val loading = mutableStateOf(false)
+    private var launchPath: String? = null
+    private var mapView: SelectVehicleLegacySheet? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the "path" value of the scheme-launcher bundle is read. The flags value is ignored,
+        // and this stays null when the activity is not opened through the scheme.
+        launchPath = intent.flags.let {
+            val bundle = intent.getBundleExtra("SCHEME_LAUNCHER_FUEL")
+            bundle?.getString("path")
+        }
+
+        // Vehicle is a Parcelable from this app, so its class loader must be set before the extras
+        // are unparcelled.
+        intent.setExtrasClassLoader(Vehicle::class.java.classLoader)
+        // The typed getParcelableExtra overload exists only from API 33. Older devices fall back
+        // to the deprecated untyped call.
+        val intentVehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
+        }
+        selectedVehicle.value = intentVehicle
+
+        // An explicit vehicle in the intent takes priority over the stored selection.
+        if (selectedVehicle.value == null) {
+            selectedVehicle.value = VehicleRepository.getSelectedVehicle(this)
+        }
+
+        logTag = AnalyticsTracker.screenName(null, R.string.screen_fuel_dashboard, this)
+
+        if (currentUser == null) {
+            currentUser = VehicleRepository.user
+        }
+        IntercomHelper.updateUser("FUEL", currentUser)
+
+        setContent {
+            composeContent()
+        }
+
+        // Picking a vehicle in the sheet updates the selection and passes its plate to the view
+        // model. A null vehicle passes a null plate.
+        mapView = SelectVehicleLegacySheet(this).apply {
+            setEventListener { vehicle ->
+                this@FuelDashboardActivity.selectedVehicle.value = vehicle
+                viewModel.emitError(vehicle?.registrationPlate)
+            }
+        }
+
+        // The sheet opens only when the view model emits a SelectVehicle effect. All other effects
+        // are ignored here.
+        lifecycleScope.launch {
+            viewModel.observeEffect { effect ->
+                when (effect) {
+                    is FuelingEffect.SelectVehicle -> {
+                        mapView?.show()
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+
+        onBackPressedDispatcher.apply {
+            addCallback(owner = this@FuelDashboardActivity
+            ) {
+                finish()
+            }
+        }
+
+        // Initial push of the selected plate, null if no vehicle was found. The sheet listener and
+        // the 205/206 results repeat this whenever the selection changes.
+        viewModel.emitError(selectedVehicle.value?.registrationPlate)
+    }
+
+    @Composable
+    private fun composeContent() {
+
+        val uiState = viewModel.readOnlyState.collectAsState()
+
+        // Reassigned on every recomposition of composeContent, so it always holds the scope from
+        // the latest composition.
+        scope = rememberCoroutineScope()
+
+        AppTheme {
+            scaffoldContent(uiState)
+        }
+    }
+
+    @Composable
+    private fun scaffoldContent(uiState: State<FuelDashboardUiState>) {
+        val colors = AppTheme.colors
+
+        Scaffold(
+            topBar = { toolbarContent() },
+            backgroundColor = colors.background,
+            content = { bodyContent(uiState, it) }
+        )
+    }
+
+    @Composable
+    private fun toolbarContent() {
+        ToolBar(
+            title = stringResource(id = R.string.fuel_dashboard_navigation_title),
+            onBackClick = {
+                this.onBackPressedDispatcher.onBackPressed()
+            },
+            rightIcon = "HELP",
+            onRightIconClick = {
+                this.onBackPressedDispatcher.onBackPressed()
+            }
+        )
+    }
+
+    @Composable
+    private fun bodyContent(
+        uiState: State<FuelDashboardUiState>,
+        innerPadding: PaddingValues
+    ) {
+        // Screen content is drawn only in Success. Loading shows just the overlay below, and any
+        // other status leaves the body empty.
+        when (uiState.value.status) {
+            is Success -> {
+                FuelDashboardScreen(
+                    modifier = Modifier.padding(innerPadding),
+                    fuelDashboard = uiState.value.items,
+                    selectedVehicle = selectedVehicle.value,
+                    onBackClick = {
+                        onBackPressedDispatcher.onBackPressed()
+                    }, onInteract = {
+                        viewModel.update(it)
+                    }
+                )
+            }
+
+            else -> Unit
+        }
+
+        loading.value = uiState.value.status is Loading
+        LoadingViewCompose(loading)
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Result codes 5 and 7 are checked before the request code, so any child returning them
+        // closes this screen and passes the code up to the caller.
+        when (resultCode) {
+            5 -> {
+                setResult(
+                    5,
+                    data
+                )
+                finish()
+                return
+            }
+
+            7 -> {
+                setResult(
+                    7,
+                    intent
+                )
+                finish()
+                return
+            }
+        }
+
+        // Matching on request code is reached only when the result code was neither 5 nor 7.
+        when (requestCode) {
+            5 -> {
+                setResult(
+                    5,
+                    data
+                )
+                finish()
+            }
+
+            7 -> {
+                setResult(
+                    7,
+                    intent
+                )
+                finish()
+            }
+
+            // Requests 205 and 206 both return a picked vehicle under VEHICLE_EXTRA. Null data
+            // clears the selection, and a non-OK result falls through to the base class.
+            205 -> {
+                if (resultCode == RESULT_OK) {
+                    this.selectedVehicle.value = data?.run {
+                        setExtrasClassLoader(Vehicle::class.java.classLoader)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
+                        }
+                    }
+                    viewModel.emitError(this.selectedVehicle.value?.registrationPlate)
+                } else {
+                    super.onActivityResult(requestCode, resultCode, data)
+                }
+            }
+
+            206 -> {
+                if (resultCode == RESULT_OK) {
+                    this.selectedVehicle.value = data?.run {
+                        setExtrasClassLoader(Vehicle::class.java.classLoader)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
+                        }
+                    }
+                    viewModel.emitError(this.selectedVehicle.value?.registrationPlate)
+                } else {
+                    super.onActivityResult(requestCode, resultCode, data)
+                }
+            }
+
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracks the screen on every resume, including returns from child screens, using the tag
+        // set in onCreate.
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

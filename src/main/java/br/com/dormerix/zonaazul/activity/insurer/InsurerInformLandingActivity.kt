@@ -1,0 +1,102 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import base.BaseActivity
+import br.com.dormerix.zonaazul.model.InsuranceChatRequested
+import br.com.jalravo.ftz.R
+import components.ToolBar
+import app.insurer.InsurerInformLanding
+import app.sheet.InsurerLandingSheet
+import theme.InsurerLandingBackground
+
+class InsurerInformLandingActivity : BaseActivity() {
+
+    /**
+     * The sheet is created after setContent, so it stays null until onCreate finishes.
+     */
+    var bottomSheet: InsurerLandingSheet? = null
+
+    /**
+     * Held as Compose state, so the landing content recomposes when the request is set.
+     */
+    val insuranceChatRequest = mutableStateOf<InsuranceChatRequested?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The request comes from the "inform" extra. If it is absent, the state stays null and the
+        // continue action does nothing.
+        insuranceChatRequest.value = intent.getParcelableExtra("inform")
+        setContent {
+            Scaffold(
+                contentWindowInsets = WindowInsets.navigationBars,
+                backgroundColor = InsurerLandingBackground,
+                topBar = {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        ToolBar(
+                            title = stringResource(id = R.string.insurer_landing_title),
+                            titleTextColor = Color.White,
+                            bgColor = Color.Transparent,
+                            onClickBack = { this@InsurerInformLandingActivity.onBack() },
+                            onClickHelpTitle = "HELP",
+                            onClickHelp = { this@InsurerInformLandingActivity.onInformClick() }
+                        )
+                    }
+                },
+                content = { paddingValues ->
+                    InsurerInformLanding(
+                        modifier = Modifier.padding(paddingValues),
+                        informRequest = insuranceChatRequest.value,
+                        onContinueClick = { insuranceChatRequest.value?.also { openChatInform(it) } }
+                    )
+                }
+            )
+        }
+
+        this.bottomSheet = InsurerLandingSheet(this).apply {
+            dismissEventListener = { }
+        }
+
+        // System back closes the screen with the same slide-from-left animation used when leaving
+        // after a result.
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                    animateSlideFromLeft()
+                }
+            }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a successful result for request code 125 is handled here. The data gets the
+        // autoOpenSavedInsurer flag and is passed back to this activity's caller, so the landing
+        // screen closes along with it. Any other result falls through to the base handling.
+        if (requestCode == 125 && resultCode == RESULT_OK) {
+            data?.putExtra("autoOpenSavedInsurer", true)
+            setResult(RESULT_OK, data)
+            finish()
+            this.animateSlideFromLeft()
+            return
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}

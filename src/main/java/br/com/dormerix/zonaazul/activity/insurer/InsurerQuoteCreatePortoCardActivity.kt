@@ -1,0 +1,133 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import analytics.Tracker
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.f1_2
+import br.com.dormerix.zonaazul.model.form.FormPorto
+import br.com.jalravo.ftz.R
+import components.LoadingViewCompose
+import components.ToolBar
+import app.events.PortoFormEvent
+import events.RequestErrorEvent
+import app.events.StringIntegerHolder
+import insurance.InsuranceQuoteCreatePortoCard
+import insurance.InsurerBaseActivity
+import app.sheet.InsuranceContractSheet
+import app.theme.AppTheme
+import util.cleanAccents
+import util.showRequestError
+import vz.d_2
+import vz.j_2
+
+class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
+
+    lateinit var confirmationBottomSheet: InsuranceContractSheet
+
+    var quoteRequest: StringIntegerHolder? = null
+
+    val formState = mutableStateOf<FormPorto?>(null)
+    /**
+     * Registered as a field initializer because result launchers must be registered before the
+     * activity is started.
+     */
+    val resultLauncher = registerForActivityResult(f1_2(4)) { result ->
+        onResult(result)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // formState is always null at this point because nothing sets it before the form event
+        // arrives. As written, this screen tracking never runs.
+        formState.value?.also {
+            val title = it.title.cleanAccents(false)
+            val screenName = Tracker.screenName(title, R.string.screen_insurance_quote, this)
+            Tracker.analytics(this).screen(this, screenName, dataLayer)
+        }
+
+        setContent {
+            Scaffold(
+                backgroundColor = AppTheme.colors.colorStatef,
+                topBar = {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        ToolBar(
+                            title = stringResource(id = R.string.insurer_quotation_porto_bank_navigation_title),
+                            onClickBack = { this@InsurerQuoteCreatePortoCardActivity.onBack() },
+                            onClickHelp = { this@InsurerQuoteCreatePortoCardActivity.onInformClick() }
+                        )
+                    }
+                },
+                content = { paddingValues ->
+                    InsuranceQuoteCreatePortoCard(
+                        modifier = Modifier
+                            .padding(paddingValues),
+                        formDetails = formState.value,
+                        onContinueClick = {
+                            openBottomSheet()
+                        },
+                        onSaveCardClick = {
+                            createNewPortoCard()
+                        }
+                    )
+
+                    LoadingViewCompose(
+                        loadingState = loadingState
+                    )
+                }
+            )
+        }
+
+        confirmationBottomSheet = InsuranceContractSheet(this).apply {
+            dismissEventListener = { }
+        }
+
+        registerForEventBus()
+
+        // A new request holder is built on every onCreate, including recreation. Events that
+        // answer an older holder are then ignored unless it compares equal.
+        quoteRequest = StringIntegerHolder(vehicle?.registrationPlate, selectVehicleSheet as Int?)
+        // The request is posted only after registerForEventBus, so a fast reply still finds this
+        // screen registered.
+        d_2.b().f(quoteRequest)
+    }
+
+    override fun onBackPressed() {
+        // While the confirmation sheet is open, back only hides it. A second back press leaves the
+        // screen.
+        if (confirmationBottomSheet.isOpen) {
+            confirmationBottomSheet.hide()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    @j_2
+    fun onEvent(event: PortoFormEvent) {
+        // Only events answering this screen's own request are handled. The holder is compared by
+        // equality, so two requests with the same plate and value would both match.
+        if (event.request != quoteRequest) return
+        hideLoading()
+        formState.value = event.form
+    }
+
+    @j_2
+    fun onEvent(event: RequestErrorEvent) {
+        // Errors from other requests are ignored, so this screen's loading state and error dialog
+        // react only to its own call.
+        if (event.request != quoteRequest) return
+        hideLoading()
+        showRequestError(this, event, 1, errorCallback)
+    }
+}

@@ -1,0 +1,333 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import br.com.dormerix.zonaazul.model.form.CardToken
+import br.com.dormerix.zonaazul.model.form.CardTokenized
+import br.com.dormerix.zonaazul.model.form.FormQuote
+import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
+import br.com.jalravo.ftz.R
+
+import app.events.BaseRequestError
+import app.events.BaseRequestEvent
+import app.events.CardTokenizeError
+import app.events.CardTokenizeRequest
+import app.events.CardTokenizedEvent
+import app.events.InsurerFormSubmit
+import app.events.InsurerFormSubmitError
+import app.events.InsurerFormSubmitted
+import app.events.ListHolderEvent
+import app.events.QuoteRequest
+import app.events.QuoteRequestError
+
+import app.insurer.BaseInsurerQuoteActivity
+
+import app.theme.AppTheme
+import app.theme.ProgressColor
+
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ProgressBar
+import app.compose.ui.ToolBar
+
+import app.util2.AppUtils
+import app.util2.ValidationUtils
+
+import qv.leftPad
+
+import app.insurer.views.FormNavHostController
+import app.insurer.views.ProgressBarForm
+
+import vz.d_2
+import vz.j_2
+
+import app.cache.VehicleRepository
+
+class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
+  private var quoteRequest: QuoteRequest? = null
+  private var tokenRequest: CardTokenizeRequest? = null
+  private var postFormRequest: InsurerFormSubmit? = null
+  private var creditCardFieldId: String? = null
+  private var tokenized: CardTokenized? = null
+
+  private var preCheckoutType: String? = null
+  private val formAnswers = mutableStateMapOf<String, String>()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Only CREDIT_CARD and BRADESCO_CARD map to a type; any other extra leaves preCheckoutType
+    // null for the quote and submit requests.
+    val type = intent?.getStringExtra("PRE_CHECKOUT_TYPE_EXTRA")
+    preCheckoutType = when {
+      type == "CREDIT_CARD" -> "credit-card"
+      type == "BRADESCO_CARD" -> "bradesco-card"
+      else -> null
+    }
+    setContent {
+      Scaffold(
+        modifier = Modifier.imePadding(),
+        topBar = {
+          Column(content = {
+            ToolBar(
+              title = stringResource(R.string.payment_add_credit_navigation_title),
+              onClickBack = {
+                onBackPressed()
+              },
+              actionType = "HELP",
+              onClickHelp = this@InsurerQuoteCreditCardActivity::onClickHelp
+            )
+            if (lastQuoteIndex.intValue > 0) {
+              val quote = quotes?.get(quoteIndex.intValue)
+              if (quote?.progress != null) {
+                ProgressBarForm(
+                  modifier = Modifier.fillMaxWidth(),
+                  progress = quote?.progress!!,
+                )
+              } else {
+                if (hasQuotes.value) {
+                  ProgressBar(
+                    quoteIndex.intValue,
+                    lastQuoteIndex.intValue,
+                    ProgressColor,
+                  )
+                }
+              }
+            }
+          })
+        },
+        backgroundColor = AppTheme.colors.background,
+        content = {
+          if (hasQuotes.value) {
+            FormNavHostController(
+              modifier = Modifier.padding(it),
+              quotes = quotes,
+              formState = formState.value,
+              formAnswers = formAnswers,
+              errorMessage = inputError,
+              vehicle = selectedVehicle,
+              onTap = this@InsurerQuoteCreditCardActivity::onTapFormItem,
+              onInputError = { id: String, message: String? ->
+                onInputError(
+                  id,
+                  message
+                )
+              },
+              onLoadOptions = this@InsurerQuoteCreditCardActivity::onUrlParametersDsl,
+              onSelectInsurer = { id: String, message: String? ->
+                onClickInsurer(
+                  id,
+                  message
+                )
+              },
+            )
+          }
+          LoadingViewCompose(binding)
+        }
+      )
+    }
+    // Called before posting the quote request; the handlers call hideLoading when the matching
+    // reply arrives.
+    onBeforeSocialConnect()
+    quoteRequest =
+      QuoteRequest(type = preCheckoutType, plate = vehicle?.registrationPlate, id = selectVehicleSheet)
+    d_2.b().f(quoteRequest)
+  }
+
+  /**
+   * When the current quote has a CREDIT_CARD field the card is tokenized first and posting waits
+   * for the tokenized reply; otherwise answers are posted at once.
+   */
+  override fun onFormComplete() {
+    val field = quotes?.get(this.quoteIndex.intValue)?.fields?.firstOrNull {
+      it.type == "CREDIT_CARD"
+    }
+    if (field != null) {
+      onBeforeSocialConnect()
+      // Card, address and CPF/CNPJ fields are found by their errorMessage value; only the first
+      // such field's trailing icon answers are used.
+      val firstOrNull = formState.value.fields.firstOrNull {
+        it.errorMessage == "ADDRESS" || it.errorMessage == "CPF_OR_CNPJ" || it.errorMessage == "CREDIT_CARD"
+      }
+      val values = firstOrNull?.trailingIcon?.getAnswers()
+      // With no answers the card is not tokenized and the form is not posted, so nothing is sent.
+      if (values != null) {
+        // "valid" holds the expiry as MMYY
+        val month = values["valid"]?.substring(0, 2)?.leftPad("0")
+        // "valid" is read as MMYY; digits after the first two become the year with "20" prepended,
+        // so "0729" gives month "07" and year "2029". A value shorter than two characters throws
+        // here.
+        val year = "20" + values["valid"]?.substring(2)
+        val cardToken =
+          CardToken(
+            holderName = values["cardholderName"],
+            number = values["cardNumber"],
+            month = month,
+            year = year
+          )
+        val publicKey = VehicleRepository.getUser()?.publicKey
+        var hash: String? = null
+        // If encryption fails the exception is only printed and hash stays null, so the tokenize
+        // request is still sent with a null token.
+        try {
+          hash = AppUtils.rsaEncrypt(cardToken.toString(), publicKey)
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+        creditCardFieldId = field.id
+        Log.i(
+          "FORM>>",
+          "postForm: TOKENIZER -> \nfirstOrNull?.id:" + field.id + "\n" +
+            "creditCardId: " + creditCardFieldId + " \n values: " + values.keys
+        )
+        tokenRequest = CardTokenizeRequest(token = hash)
+        d_2.b().f(tokenRequest)
+      }
+    } else {
+      postForm()
+    }
+  }
+
+  @j_2
+  fun onEvent(event: CardTokenizedEvent) {
+    // Every handler compares event.request with the request object this screen stored, so replies
+    // to other screens' requests are ignored; replacing a stored request before its reply arrives
+    // drops that reply.
+    if (event.request == tokenRequest) {
+      hideLoading()
+      tokenized = event.card
+      // Fields are matched by label against the id saved from the credit card quote field, and
+      // only the first match receives the tokenized card.
+      val fields = formState.value.fields.filter {
+        it.label == creditCardFieldId
+      }
+      if (fields.isNotEmpty() && tokenized != null) {
+        fields.first().selectedValue = tokenized
+      }
+
+      // With null quotes lastStep is 0, so hasNext is false and the form is posted; on the last
+      // quote the answers are posted, otherwise the next quote screen is shown.
+      val lastStep = (quotes?.size ?: 1) - 1
+      val hasNext = quoteIndex.intValue in 0 until lastStep
+      Log.i("FORM>>", "onEvent: $fields - hasNext: $hasNext")
+      if (!hasNext) {
+        postForm()
+      } else {
+        updateQuoteScreen()
+      }
+    } else {
+      return
+    }
+  }
+
+  private fun postForm() {
+    val firstOrNull = formState.value.fields.firstOrNull {
+      it.isMultiline
+    }
+    val values = mutableMapOf<String, Any>()
+
+    values.putAll(formState.value.getAnswers())
+    // Answers from the multiline field's trailing icon are added after the form answers, so on a
+    // duplicate key they overwrite the form value.
+    values.putAll(firstOrNull?.trailingIcon?.getAnswers()?: emptyMap<String, Any>())
+    val body = InsurerFormAnswersBody(
+      type = vehicle?.registrationPlate,
+      answers = values,
+      quoteId = selectVehicleSheet
+    )
+    Log.i("FORM>>", "postForm: CREATE $body")
+    postFormRequest = InsurerFormSubmit(data = body, preCheckoutType = preCheckoutType)
+    d_2.b().f(postFormRequest)
+  }
+
+  @j_2
+  fun onEvent(event: CardTokenizeError) {
+    if (event.request == tokenRequest) {
+      hideLoading()
+      ValidationUtils.showRequestError(this, event, 1, logTag)
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: ListHolderEvent<FormQuote>) {
+    if (event.request == quoteRequest) {
+      hideLoading()
+      setQuotes(event.list)
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: QuoteRequestError) {
+    if (event.request == quoteRequest) {
+      hideLoading()
+      ValidationUtils.showRequestError(this, event, 1, logTag)
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: InsurerFormSubmitted) {
+    if (event.request == postFormRequest) {
+      hideLoading()
+      // The result is carried on this screen's own launch intent, extended with payment details,
+      // before finishing.
+      this.intent.putExtra("paymentType", "INSURANCE_CREDIT_CARD")
+      this.intent.putExtra("paymentMethod", event.method)
+      this.intent.putExtra("PRE_CHECKOUT_ID_EXTRA", selectVehicleSheet)
+      setResult(RESULT_OK, this.intent)
+      finish()
+      animateSlideFromLeft()
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: InsurerFormSubmitError) {
+    if (event.request == postFormRequest) {
+      hideLoading()
+      ValidationUtils.showRequestError(this, event, 1, logTag)
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: BaseRequestEvent) {
+    // Only events carrying no request close the loading state here; events tied to a request are
+    // left to the typed handlers above.
+    if (event.request == null) {
+      hideLoading()
+    } else {
+      return
+    }
+  }
+
+  @j_2
+  fun onEvent(event: BaseRequestError) {
+    if (event.request == null) {
+      hideLoading()
+      ValidationUtils.showRequestError(this, event, 1, logTag)
+    } else {
+      return
+    }
+  }
+
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+}

@@ -1,0 +1,170 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.f1_2
+import api.ApiFailureEvent
+import api.CallFailedEvent
+import app.events.DirectDebitCheckoutEvent
+import api.InsurerFormHolder
+import app.events.LabelCodePair
+import api.ListEvent
+import br.com.dormerix.zonaazul.model.form.FormQuote
+import br.com.jalravo.ftz.R
+import components.LoadingViewCompose
+import components.ToolBar
+import errors.showRequestError
+import insurer.BaseActivity
+import app.insurer.DirectDebitFormAction
+import insurer.InsurerQuoteDirectDebit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.ui.form.FormState
+import app.theme.AppTheme
+import util.ListUtils
+
+class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
+
+    var quoteKey: LabelCodePair? = null
+
+    val quotes = mutableStateOf<List<FormQuote>?>(null)
+
+    val directDebitState = mutableStateOf<Any?>(null)
+
+    var formHolder: InsurerFormHolder? = null
+    val formState = mutableStateOf(FormState())
+
+    /**
+     * The launcher is registered as a property initializer, so registration happens during
+     * construction, before the activity is started.
+     */
+    val resultLauncher =
+        registerForActivityResult(f1_2(4)) { result ->
+            if (result.resultCode == RESULT_OK) {
+                // A fresh Intent carries only the checkout from the launched screen back to the
+                // caller. Any other result code leaves this screen open.
+                Intent().apply {
+                    putExtra("directDebitCheckout", result.data?.getSerializableExtra("directDebitCheckout"))
+                }.also {
+                    setResult(RESULT_OK, it)
+                    finishTransition()
+                }
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            Scaffold(
+                topBar = {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start,
+                    ) {
+                        ToolBar(
+                            title = stringResource(R.string.insurer_quotation_navigation_title),
+                            backIconClick = remember(this@InsurerQuoteDirectDebitActivity) {
+                                DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 0)
+                            },
+                            onActionClick = remember(this@InsurerQuoteDirectDebitActivity) {
+                                DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 1)
+                            }
+                        )
+                    }
+                },
+                backgroundColor = AppTheme.colors.background,
+                content = { contentPadding ->
+                    val customQuotes =
+                        quotes.value?.let { ListUtils.firstOrNull(it) }
+
+                    InsurerQuoteDirectDebit(
+                        modifier = Modifier.padding(contentPadding),
+                        formState = formState.value,
+                        quotes = customQuotes,
+                        onSubmit = remember(this@InsurerQuoteDirectDebitActivity) {
+                            DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 2)
+                        },
+                        onCancel = remember(this@InsurerQuoteDirectDebitActivity) {
+                            DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 3)
+                        },
+                        directDebitState = directDebitState
+                    )
+
+                    @Suppress("UNCHECKED_CAST")
+                    LoadingViewCompose(binding as MutableState<Boolean>)
+                }
+            )
+        }
+
+        // Loading stays visible until a ListEvent or ApiFailureEvent with the same key calls
+        // hideLoading.
+        showLoading()
+
+        // The quote list comes back as a ListEvent keyed by this request
+        quoteKey = LabelCodePair(vehicle?.registrationPlate, selectVehicleSheet as Int?)
+        // The key is stored before posting so that replies arriving on the bus can be matched
+        // against it.
+        EventBus.getDefault().post(quoteKey)
+    }
+
+    @Subscribe
+    fun onEvent(event: DirectDebitCheckoutEvent) {
+        // Only the checkout for the current formHolder closes this screen. The checkout is
+        // returned to the caller through the activity's own intent.
+        if (event.holder == formHolder) {
+            hideLoading()
+
+            intent.putExtra("directDebitCheckout", event.checkout)
+            setResult(RESULT_OK, intent)
+            finish()
+            // finishTransition runs after finish so that the closing transition applies to this
+            // activity as it ends.
+            finishTransition()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ApiFailureEvent) {
+        // Failures are matched by the quote key, so only a failed quote-list request clears the
+        // loading view and shows an error here.
+        if (event.key == quoteKey) {
+            hideLoading()
+            showRequestError(event, 1, logTag)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ListEvent<*>) {
+        // Only the response whose key equals the LabelCodePair posted in onCreate is accepted, so
+        // lists fetched for other requests are ignored. A null item list is stored as is, and the
+        // content then passes null quotes to the form.
+        if (event.key == quoteKey) {
+            hideLoading()
+
+            @Suppress("UNCHECKED_CAST")
+            quotes.value = event.items as List<FormQuote>?
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: CallFailedEvent<*>) {
+        // Checkout failures are matched by formHolder instead. While formHolder is null, any event
+        // whose holder is also null matches.
+        if (event.holder == formHolder) {
+            hideLoading()
+            showRequestError(event, 1, logTag)
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
+import components.LoadingViewCompose
+import components.ProgressBar
+import components.ToolBar
+import app.events.ApiResponseEvent
+import app.events.CodeCount
+import events.FormPaymentMethodEvent
+import app.events.InsurerFormAnswersEvent
+import app.events.OffersLoaded
+import events.QuoteErrorEvent
+import formviews.FormNavHostController
+import formviews.ProgressBarForm
+import app.insurer.BaseInsurerQuoteActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.theme.AppTheme
+import theme.ProgressColor
+import app.util2.ValidationUtils
+
+class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
+
+    /**
+     * The answers are kept in Compose state so the form redraws as they change.
+     */
+    override val formAnswers = mutableStateMapOf<String, Any?>()
+    private var createQuoteEvent: CodeCount? = null
+    private var postFormEvent: InsurerFormAnswersEvent? = null
+
+    override fun onFormComplete() {
+        onBeforeSocialConnect()
+        val fields = formState.value.fields
+        // Only the first multiline field is taken; when no field is multiline, no trailing icon
+        // values are merged.
+        val dynamicField = fields.firstOrNull { it.isMultiline }
+        // The extra values are copied so that merging the trailing icon values leaves the form
+        // state's own map unchanged.
+        val formExtraValues = formState.value.extraValues.toMutableMap()
+        dynamicField?.trailingIcon?.let {
+            formExtraValues.putAll(it.extraValues)
+        }
+        InsurerFormAnswersBody(
+            registrationPlate = currentVehicle?.registrationPlate,
+            formAnswers = formExtraValues,
+            preCheckoutId = selectVehicleSheet as Int?,
+        ).also {
+            Log.i("FORM>>", "postForm: CREATE $it")
+            // The event object is kept so that later responses can be matched to this post by
+            // source.
+            postFormEvent = InsurerFormAnswersEvent(it)
+            EventBus.getDefault().post(postFormEvent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            Scaffold(
+                backgroundColor = AppTheme.colors.background,
+                topBar = {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        ToolBar(title = "Cartão Porto Bank",
+                            backClick = { onBackPressed() },
+                            closeClick = { onBackPressed() })
+                        // The current quote's own progress is drawn when it has one; otherwise the
+                        // step bar appears only once quotes exist.
+                        quotes?.get(quoteIndex.intValue)?.progress?.let {
+                            ProgressBarForm(Modifier.fillMaxWidth(), progress = it)
+                        } ?: run {
+                            if (hasQuotes.value == true) {
+                                ProgressBar(
+                                    position = quoteIndex.intValue,
+                                    maxCount = lastQuoteIndex.intValue,
+                                    color = ProgressColor
+                                )
+                            }
+                        }
+                    }
+                },
+                content = { padding ->
+                    if (hasQuotes.value == true) {
+                        FormNavHostController(
+                            modifier = Modifier.padding(padding),
+                            quoteState = quotes,
+                            formData = formState.value,
+                            onDispatchEvent = { field, event ->
+                                onDispatchEvent(field, event)
+                            },
+                            navBackAndRemoveOffer = { currentRoute, quoteState ->
+                                navBackAndRemoveOffer(currentRoute, quoteState)
+                            },
+                            onComplete = { _, _, _ ->
+                                onComplete()
+                            },
+                            formAnswers = formAnswers,
+                            onUpdateFinalPriceState = { _, _ -> },
+                            inputError = inputError,
+                            vehicle = vehicle
+                        )
+                    }
+                    LoadingViewCompose(binding)
+                }
+            )
+        }
+        onBeforeSocialConnect()
+        // The event is stored before posting, so any response that compares its source against
+        // this request can already match it.
+        createQuoteEvent = CodeCount(
+            registrationPlate = currentVehicle?.registrationPlate,
+            preCheckoutId = selectVehicleSheet as Int?
+        )
+        EventBus.getDefault().post(createQuoteEvent)
+    }
+
+    @Subscribe
+    fun onEvent(event: QuoteErrorEvent) {
+        // The error is handled only when its source is the quote request posted in onCreate;
+        // errors belonging to other requests on the shared bus are left alone.
+        if (event.source == createQuoteEvent) {
+            hideLoading()
+            ValidationUtils.showRequestError(
+                activity = this,
+                logTag = logTag,
+                event = event,
+                isNav = true
+            )
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: OffersLoaded) {
+        // Offers are applied only when the event's source is this activity's own quote request, so
+        // offers produced for another screen's request are never shown here.
+        if (event.source == createQuoteEvent) {
+            setQuotes(event.offers)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ApiResponseEvent) {
+        // The error is matched against the last form post, so a failure from the earlier quote
+        // request never reaches this handler.
+        if (event.source == postFormEvent) {
+            hideLoading()
+            ValidationUtils.showRequestError(
+                activity = this,
+                logTag = logTag,
+                event = event,
+                isNav = true
+            )
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: FormPaymentMethodEvent) {
+        // A payment method for the last form post ends the flow, returning it and the pre-checkout
+        // id to the caller as RESULT_OK.
+        if (event.source == postFormEvent) {
+            intent.putExtra("paymentMethod", event.paymentMethod)
+            intent.putExtra("PRE_CHECKOUT_ID_EXTRA", selectVehicleSheet as Int?)
+            setResult(RESULT_OK, intent)
+            finish()
+            animateSlideFromLeft()
+        }
+    }
+
+}

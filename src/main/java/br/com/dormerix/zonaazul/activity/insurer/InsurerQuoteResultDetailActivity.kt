@@ -1,0 +1,147 @@
+package br.com.dormerix.zonaazul.activity.insurer
+
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import br.com.dormerix.zonaazul.model.form.FormCallToAction
+import br.com.dormerix.zonaazul.model.form.InsuranceQuote
+import br.com.jalravo.ftz.R
+import bus.EventHandler
+import bus.RequestBus
+import components.LoadingViewCompose
+import components.ToolBar
+import content.ActivityContentSetter
+import events.CallFailure
+import events.InsuranceChatEvent
+import app.events.InsurerQuoteChatPayload
+import insurance.BaseActivity
+import insurance.QuoteResultDetail
+import app.theme.AppTheme
+import app.util2.ValidationUtils
+
+/**
+ * Detail screen for one insurance quote; the quote and call-to-action arrive as intent extras and
+ * replies to the live-chat request come back through bus events.
+ */
+class InsurerQuoteResultDetailActivity : BaseActivity(0) {
+
+    private var requestTag: InsurerQuoteChatPayload? = null
+    private var quote: InsuranceQuote? = null
+    private var callToAction: FormCallToAction? = null
+    private var liveChatEnabled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // From Android 13 the typed getParcelableExtra overload is used; older versions only have
+        // the untyped one, which is deprecated on newer platforms.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            quote = intent?.getParcelableExtra("quote", InsuranceQuote::class.java)
+            callToAction = intent?.getParcelableExtra(
+                "callToAction",
+                FormCallToAction::class.java
+            )
+        } else {
+            @Suppress("DEPRECATION")
+            quote = intent?.getParcelableExtra("quote")
+
+            @Suppress("DEPRECATION")
+            callToAction = intent?.getParcelableExtra("callToAction")
+        }
+        // A missing intent or extra leaves live chat disabled.
+        liveChatEnabled = intent?.getBooleanExtra("enabledLiveChat", false) ?: false
+        val screenName = AnalyticsTracker.screenName(
+            "quotation_results/item-detail/",
+            R.string.screen_insurance,
+            this
+        )
+        AnalyticsTracker.getInstance(this).trackScreen(this, screenName, screenParams)
+        ActivityContentSetter.setContent(this) { scaffoldContent(this@InsurerQuoteResultDetailActivity) }
+    }
+
+    @EventHandler
+    fun onEvent(event: InsuranceChatEvent) {
+        // Events for other requests are ignored; requestTag stays null until the live-chat button
+        // is pressed, so replies arriving before that are dropped.
+        if (event.requestTag == requestTag) {
+            hideLoading()
+            // The reply's chat is forwarded to the next screen under the "chatRequested" key.
+            startActivity(Intent(this, InsurerQuoteChatRequestedActivity::class.java).apply {
+                putExtra("chatRequested", event.insuranceChat)
+            })
+            animateSlideFromRight()
+        }
+    }
+
+    @EventHandler
+    fun onEvent(event: CallFailure) {
+        // A failure only clears loading and shows an error when it belongs to this screen's own
+        // chat request.
+        if (event.requestTag == requestTag) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, LOG_TAG)
+        }
+    }
+
+    companion object {
+
+        @Composable
+        private fun scaffoldContent(activity: InsurerQuoteResultDetailActivity) {
+            Scaffold(
+                topBar = { toolbarContent(activity) },
+                backgroundColor = AppTheme.colors.background,
+                content = { bodyContent(activity, it) }
+            )
+        }
+
+        @Composable
+        private fun toolbarContent(activity: InsurerQuoteResultDetailActivity) {
+            Column {
+                ToolBar(
+                    title = stringResource(R.string.insurer_quotation_navigation_title),
+                    onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
+                    rightButtonText = "HELP",
+                    onRightButtonClick = { activity.openHelp() }
+                )
+            }
+        }
+
+        @Composable
+        private fun bodyContent(
+            activity: InsurerQuoteResultDetailActivity,
+            paddingValues: PaddingValues
+        ) {
+            val modifier = Modifier.padding(paddingValues)
+            // A null quote or call-to-action is passed on as is when the extras were missing.
+            QuoteResultDetail(
+                modifier = modifier,
+                quote = activity.quote,
+                callToAction = activity.callToAction,
+                onCallClick = {
+                    activity.getAnalytics().trackEvent(
+                        "COTACAO_CALL",
+                        "ORIGEM=TELA_ITEM_DETALHE"
+                    )
+                },
+                onCallToActionClick = null,
+                liveChatEnabled = activity.liveChatEnabled,
+                onLiveChatClick = {
+                    // The reply events are matched against this request
+                    activity.requestTag = InsurerQuoteChatPayload(activity.quote)
+                    RequestBus.getDefault().register(activity.requestTag)
+                },
+                onTrackEvent = { category, action ->
+                    activity.getAnalytics().trackEvent(category, action)
+                },
+            )
+            LoadingViewCompose(activity.binding)
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package br.com.dormerix.zonaazul.activity.insurer.assistance
+
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.navigation.AssistanceScreen
+import app.listeners2.PaymentActivity
+import br.com.dormerix.zonaazul.model.Order
+import br.com.dormerix.zonaazul.model.OrderPaymentRequest
+import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
+import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrderRequest
+import br.com.jalravo.ftz.R
+import components.LoadingViewCompose
+import components.ScreenWithModalBottomSheet
+import components.ToolBar
+import app.cache.VehicleRepository
+import events.ApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import state.ContentState
+import state.LoadingState
+import theme.AppTheme
+import app.util2.ValidationUtils
+import app.form.AssistanceState
+import app.form.CheckoutViewModel
+
+@OptIn(ExperimentalMaterialApi::class)
+class AssistanceCheckoutActivity : PaymentActivity() {
+
+    val viewModel: CheckoutViewModel by viewModels()
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
+    lateinit var viewState: State<AssistanceState>
+    val isLoading = mutableStateOf(false)
+
+    override fun onOrderFailed(apiErrorEvent: ApiError) {
+        // Returning to ContentState hides the loading overlay before the error is shown.
+        viewModel.mutableState.update { it.copy(state = ContentState) }
+        ValidationUtils.showRequestError(this, apiErrorEvent, 1, logTag)
+    }
+
+    override fun submitOrderPayment(order: OrderPaymentRequest?, ignoreOrderAmount: PaymentFingerprintBody?) {
+        super.submitOrderPayment(order, ignoreOrderAmount)
+
+        // Loading is shown before the request is sent; onOrderFailed puts the state back to
+        // ContentState.
+        viewModel.mutableState.update { it.copy(state = LoadingState) }
+
+        val paymentMethod = order?.paymentMethod
+
+        // The order request is built only when startFingerprint returns true; otherwise the state
+        // set above stays LoadingState here.
+        if (startFingerprint(paymentMethod, order, ignoreOrderAmount)) {
+            // A Google Pay wallet payment sends no methodId; otherwise the order's methodId is
+            // used, falling back to the payment method's id.
+            val methodId = if (paymentMethod?.wallet != null && paymentMethod.wallet == "GOOGLEPAY") {
+                null
+            } else order?.methodId ?: paymentMethod?.id
+
+            // A vehicle already set is kept; only a null one is filled from the stored selection,
+            // so the plate may still be null.
+            if (currentVehicle == null) {
+                currentVehicle = VehicleRepository.getSelectedVehicle(this)
+            }
+
+            val request = AssistanceOrderRequest(
+                productId = viewState.value.data?.productId,
+                methodId = methodId,
+                vehicleLicensePlate = currentVehicle?.registrationPlate,
+                email = order?.tfa,
+                body = ignoreOrderAmount
+            )
+
+            viewModel.viewModelScope.launch {
+                viewModel.submitAssistanceOrder(request)
+            }
+        }
+    }
+
+    override fun onOrderCompleted(payedOrder: Order?) {
+        viewModel.viewModelScope.launch {
+            viewModel.handleOrderStatus(payedOrder?.id)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val pendingPixApproved = data?.getBooleanExtra("pendingPixApproved", false) ?: false
+        val pendingPixCanceled = data?.getBooleanExtra("pendingPixCanceled", false) ?: false
+
+        // The class loader is set before reading the parcelable so Order can be unpacked; from
+        // Android 13 the typed overload is used.
+        val pendingOrder: Order? = data?.run {
+            setExtrasClassLoader(Order::class.java.classLoader)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelableExtra("pendingOrder", Order::class.java)
+            } else {
+                getParcelableExtra<Order>("pendingOrder")
+            }
+        }
+
+        Log.i(
+            "ScreenApi>",
+            "onActivityResult: pendingOrder=$pendingOrder, resultCode: $resultCode - requestCode: $requestCode" +
+                    "\npendingPixApproved: $pendingPixApproved, pendingPixCanceled: $pendingPixCanceled"
+        )
+
+        // Branch order matters: the Pix flags are checked before the result code, so a Pix result
+        // never reaches the cancel or default handling.
+        when {
+            pendingPixApproved -> {
+                handleNotificationIntent(data)
+            }
+
+            pendingPixCanceled -> {
+                handleNotificationIntent(data)
+            }
+
+            (pendingOrder != null && resultCode == RESULT_CANCELED) || resultCode == 5 -> {
+                onBackPressedDispatcher.onBackPressed()
+            }
+
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra yields -1, which is passed on to loadAssistanceFlow unchanged.
+        val packageId = intent.getLongExtra("packageId", -1L)
+
+        setContent {
+            coroutineScope = rememberCoroutineScope()
+            modalBottomSheetState = rememberModalBottomSheetState(
+                initialValue = ModalBottomSheetValue.Hidden,
+                skipHalfExpanded = true
+            )
+            // viewState is assigned only inside composition; submitOrderPayment reads it, so it
+            // must not run before the first composition.
+            viewState = viewModel.state.collectAsState()
+
+            ScreenWithModalBottomSheet(
+                modalBottomSheetState = modalBottomSheetState,
+                color = AppTheme.colors.background,
+                isScaffold = false,
+                toolBar = {
+                    ToolBar(
+                        title = viewState.value.data?.title
+                            ?: stringResource(R.string.insurer_landing_title),
+                        onCloseScreen = { finish() },
+                        onClickAction2 = { openHelp() },
+                        actionType2 = "HELP"
+                    )
+                },
+                bottomBar = { },
+                contentContainer = {
+                    viewState.value.data?.let {
+                        AssistanceScreen(
+                            assistance = it,
+                            onBottomButtonPressed = { openHelp() }
+                        )
+                    }
+
+                    isLoading.value = viewState.value.state is LoadingState
+                    LoadingViewCompose(isLoading = isLoading)
+                }
+            )
+        }
+
+        // Back always finishes the activity instead of default back handling.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadAssistanceFlow(packageId)
+        }
+
+        // Effects are collected in the activity's lifecycle scope, so collection stops when the
+        // activity is destroyed.
+        lifecycleScope.launch {
+            collectEffects()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+    }
+
+}

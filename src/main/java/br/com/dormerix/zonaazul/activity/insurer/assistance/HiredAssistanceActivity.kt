@@ -1,0 +1,103 @@
+package br.com.dormerix.zonaazul.activity.insurer.assistance
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import br.com.jalravo.ftz.R
+import components.LoadingViewCompose
+import components.ScreenWithModalBottomSheet
+import components.ToolBar
+import app.insurer.ui.HiredAssistanceScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import state.LoadingState
+import theme.AppTheme
+import app.form.HiredAssistanceOwner
+
+@OptIn(ExperimentalMaterialApi::class)
+class HiredAssistanceActivity : BaseActivity() {
+
+    val viewModel: HiredAssistanceOwner by viewModels()
+    val isLoading = mutableStateOf(false)
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra gives null, which is passed to loadHiredAssistance as is.
+        val registrationPlate = intent.getStringExtra("registrationPlate")
+
+        setContent {
+            coroutineScope = rememberCoroutineScope()
+            modalBottomSheetState = rememberModalBottomSheetState(
+                initialValue = ModalBottomSheetValue.Hidden,
+                skipHalfExpanded = true
+            )
+            val viewState = viewModel.state.collectAsState()
+            // Recomputed on each recomposition so the loading overlay follows the view model
+            // state.
+            isLoading.value = viewState.value.state is LoadingState
+
+            ScreenWithModalBottomSheet(
+                modalBottomSheetState = modalBottomSheetState,
+                color = AppTheme.colors.background,
+                isScaffold = false,
+                toolBar = {
+                    ToolBar(
+                        title = viewState.value.data?.title ?: stringResource(
+                            R.string.insurer_landing_title
+                        ),
+                        onCloseScreen = { finish() },
+                        onClickAction2 = { openHelp() },
+                        actionType2 = "HELP"
+                    )
+                },
+                bottomBar = { },
+                contentContainer = {
+
+                    viewState.value.data?.let { assistance ->
+                        HiredAssistanceScreen(
+                            assistance = assistance,
+                            onHiredAssistanceSelected = { viewModel.onHiredAssistanceSelected(it) },
+                            onLinkDismiss = { viewModel.onLinkDismiss(it) },
+                            onView = { viewModel.onView(assistance, viewState.value) }
+                        )
+                    }
+                }
+            )
+
+            // Placed after the sheet so the overlay draws over the whole screen, toolbar included.
+            LoadingViewCompose(isLoading = isLoading)
+        }
+
+        // Loading starts in viewModelScope, so it is not restarted by composition and survives
+        // configuration changes of the view model owner.
+        viewModel.viewModelScope.launch {
+            viewModel.loadHiredAssistance(registrationPlate)
+        }
+
+        lifecycleScope.launch {
+            // Effects are collected in lifecycleScope and stop when the activity is destroyed.
+            collectEffects()
+        }
+
+        // Back always finishes the activity rather than using default back handling.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+    }
+}

@@ -1,0 +1,332 @@
+package br.com.dormerix.zonaazul.activity.insurer.insurance
+
+import alerts.DialogFactory
+import app.analytics.AnalyticsTracker
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.f1_2
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.model.form.VehicleModelValue
+import br.com.jalravo.ftz.R
+import components.ScreenWithModalBottomSheet
+import components.ToolBar
+import dashboard.InsurerDashboardView
+import app.events.ApiFailureEvent12
+import app.events.InsuranceChatEvent3
+import app.events.StringPairEvent
+import insurance.ui.InsurerDashboardStoreProvider
+import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import qv.n_2
+import app.cache.VehicleRepository
+import result.ActivityResultData
+import screen.ContentState
+import screen.LoadingState
+import app.intercom.IntercomHelper
+import theme.AppTheme
+import app.util2.AppUtils
+import app.util2.ValidationUtils
+import viewmodel.DashboardState
+import app.form.FormViewModel3
+import vz.d_2
+import vz.j_2
+
+class InsurerDashboardActivity : BaseActivity() {
+
+    private val viewModel: FormViewModel3 by viewModels {
+        InsurerDashboardStoreProvider(this)
+    }
+    private val modelList = mutableStateOf<List<Vehicle>?>(null)
+    private var policyUploadRequested = false
+    private var currentRequested = false
+    private var startRequested = false
+    private lateinit var modalBottomSheetState: ModalBottomSheetState
+    private lateinit var composeScope: CoroutineScope
+    private var autoOpenNewQuote = false
+    private var autoOpenSavedInsurer = false
+    private val journeyParams = HashMap<String, String>()
+    private var journeyVersion: String? = null
+    private val activityLauncher = registerForActivityResult(f1_2(4)) { result ->
+        handleActivityResult(result)
+    }
+
+    // The launched screens hand their request code back inside the result intent.
+    private fun handleActivityResult(result: ActivityResultData) {
+        val resultCode = result.resultCode
+        val data = result.data
+        // A result without data yields a null request code, which matches no branch, so it is
+        // silently dropped.
+        val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
+        when (requestCode) {
+            132 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // On API 33 and above the typed getParcelableExtra overload is used; older
+                    // releases only have the untyped, reified form.
+                    val model = if (Build.VERSION.SDK_INT >= 33) {
+                        data?.getParcelableExtra("MODEL_EXTRA", VehicleModelValue::class.java)
+                    } else {
+                        data?.getParcelableExtra<VehicleModelValue>("MODEL_EXTRA")
+                    }
+                    viewModel.setVehicleModel(model)
+                    openNewQuotation()
+                }
+            }
+            320 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // When the quote screen reports an interrupted process, a chat is requested
+                    // instead of revalidating, and the screen stays loading until a chat or
+                    // failure event answers it.
+                    val processInterruption = data?.getBooleanExtra("processInterruption", false) ?: false
+                    if (processInterruption) {
+                        viewModel.updateState(LoadingState)
+                        val currentState = viewModel.state.value
+                        val vehicle = currentState.vehicle
+                        // The event object is kept so the chat and failure replies can be matched
+                        // to this request by equality before the loading state is cleared.
+                        pendingChat = StringPairEvent(
+                            vehicle?.registrationPlate,
+                            AppUtils.getRemoteString("insurance_chat_experiment_id")
+                        )
+                        d_2.b().f(pendingChat)
+                    } else {
+                        viewModel.launchValidation(true)
+                    }
+                } else {
+                    viewModel.launchValidation(true)
+                }
+            }
+            130, 131, 125 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // These flags are consumed by the state collector in onCreate, which opens the
+                    // requested screen once validation emits a new state.
+                    autoOpenNewQuote = data?.getBooleanExtra("autoOpenNewQuote", false) ?: false
+                    autoOpenSavedInsurer = data?.getBooleanExtra("autoOpenSavedInsurer", false) ?: false
+                    viewModel.launchValidation(true)
+                }
+            }
+            321 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    viewModel.launchValidation(true)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ComposeRoot() {
+        // The scope and sheet state are reassigned on every recomposition; the lateinit fields
+        // hold the latest remembered instances for use outside composition.
+        composeScope = rememberCoroutineScope()
+        modalBottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        // Collecting the view model state here recomposes the toolbar and the dashboard whenever
+        // validation or loading changes it.
+        val state by viewModel.state.collectAsState()
+        ScreenWithModalBottomSheet(
+            sheetState = modalBottomSheetState,
+            sheetBackgroundColor = AppTheme.colors.background,
+            toolBar = { ComposeToolbar(state) },
+            sheetContent = { Box(modifier = Modifier.defaultMinSize(8.dp)) }
+        ) { paddingValues ->
+            ComposeDashboardContent(state, paddingValues)
+        }
+    }
+
+    @Composable
+    private fun ComposeToolbar(
+        state: DashboardState
+    ) {
+        // Until the dashboard arrives, the toolbar falls back to the static landing title.
+        val title = state.dashboard?.title ?: stringResource(R.string.insurer_landing_title)
+        ToolBar(
+            title = title,
+            onBack = { onBackPressedDispatcher.onBackPressed() },
+            specialIcon = "HELP",
+            specialIconClick = { IntercomHelper.showMessenger(this) }
+        )
+    }
+
+    @Composable
+    private fun ComposeDashboardContent(
+        state: DashboardState,
+        paddingValues: PaddingValues
+    ) {
+        InsurerDashboardView(
+            state = state,
+            models = modelList.value,
+            onStart = { openNewQuotation() },
+            onSaved = { openSavedInsurers() },
+            onCurrent = { openSavedInsurers() },
+            onModelSelected = { viewModel.setVehicleModel(it) },
+            onModelSearch = { launchModelSearch(it) }
+        )
+    }
+
+    fun launchModelSearch(query: String?) {
+        val searchIntent = Intent(this, InsurerQuoteSearchVehicleModelActivity::class.java)
+        searchIntent.putExtra("MODEL_QUERY", query)
+        searchIntent.putExtra("REQUEST_CODE", 132)
+        activityLauncher.launch(searchIntent)
+        animateSlideFromTop()
+    }
+
+    fun openNewQuotation() {
+        val params = Bundle()
+        params.putString("journey_version", journeyVersion.orEmpty())
+        AnalyticsTracker.getInstance(this).logEvent(params, "start_quotation")
+        val currentState = viewModel.state.value
+        val vehicle = currentState.dashboard?.vehicle
+        if (vehicle == null) {
+            // A deep link to "start" with no vehicle yet skips the warning dialog once; the flag
+            // is cleared on both paths so later taps show it.
+            if (!startRequested) {
+                val dialog = DialogFactory.create(this, null)
+                dialog.showMessage(null, "Preencha os dados do veículo corretamente", 0L, "WARNING")
+                // After the warning is dismissed the user is sent to model search, whose result
+                // comes back under request code 132 and reopens the quotation.
+                dialog.setOnDismissListener { launchModelSearch(null) }
+            }
+            startRequested = false
+        } else {
+            startRequested = false
+            val quotationIntent = Intent(this, InsurerQuoteActivity::class.java)
+            quotationIntent.putExtra("vehicleModelValue", vehicle)
+            quotationIntent.putExtra("REQUEST_CODE", 320)
+            activityLauncher.launch(quotationIntent)
+            animateSlideFromRight()
+        }
+    }
+
+    fun openSavedInsurers() {
+        val savedIntent = Intent(this, InsurerSavedActivity::class.java)
+        // The policy-upload request from the deep link is forwarded on every visit, since the flag
+        // is never cleared.
+        savedIntent.putExtra("autoOpenPolicyUpload", policyUploadRequested)
+        savedIntent.putExtra("REQUEST_CODE", 131)
+        activityLauncher.launch(savedIntent)
+        animateSlideFromRight()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val user = VehicleRepository.getVehicle(this)
+        modelList.value = VehicleRepository.getModels(null)
+        viewModel.mutableState.update { it.copy(vehicle = user) }
+        val path = intent.getStringExtra("path")
+        // The deep-link path is matched with n_2.v on fixed keywords; a missing path leaves all
+        // three flags false.
+        policyUploadRequested = path != null && n_2.v(path, "policy-upload", false)
+        currentRequested = path != null && n_2.v(path, "current", false)
+        startRequested = path != null && n_2.v(path, "start", false)
+        journeyVersion = AppUtils.getPrefs(this, "PREFS_UTILS")
+            .getString("INSURANCE_JOURNEY_VERSION", null)
+        // The journey version is stored once, so every screen log in onResume carries the same
+        // parameter; a missing preference is logged as an empty string.
+        journeyParams["journey_version"] = journeyVersion.orEmpty()
+        logTag = AnalyticsTracker.screenName("start", R.string.screen_insurance_quote, this)
+
+        // The user is loaded from the repository only when the base activity does not already hold
+        // one, before it is passed to Intercom.
+        if (currentUser == null) {
+            currentUser = VehicleRepository.getUser()
+        }
+        IntercomHelper.updateUser("INSURANCE", currentUser)
+
+        setContent {
+            ComposeRoot()
+        }
+
+        if (currentRequested) {
+            // A placeholder model is set so the "current" deep link can go straight into a new
+            // quotation; the flag is cleared so it runs only once per creation.
+            val dummyModel = VehicleModelValue(null, null, "", 0, 0, false, "", "", "", "")
+            viewModel.setVehicleModel(dummyModel)
+            openNewQuotation()
+            currentRequested = false
+        }
+        lifecycleScope.launch {
+            viewModel.state.collect {
+                // Each flag is reset before opening so that later state emissions do not launch
+                // the same screen again.
+                if (autoOpenNewQuote) {
+                    autoOpenNewQuote = false
+                    openNewQuotation()
+                }
+                if (autoOpenSavedInsurer) {
+                    autoOpenSavedInsurer = false
+                    openSavedInsurers()
+                }
+            }
+        }
+
+        // Back always finishes this screen directly, skipping any other back behavior, including
+        // for the toolbar arrow that goes through the dispatcher.
+        onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+    }
+
+    @j_2
+    fun onEvent(event: InsuranceChatEvent3) {
+        // Only the response to the request this screen posted is handled; events carrying any
+        // other request, or arriving when no chat was requested, are ignored.
+        if (event.request == pendingChat) {
+            viewModel.updateState(ContentState)
+            val intent = Intent(this, InsurerInformLandingActivity::class.java)
+            intent.putExtra("inform", event.chat)
+            intent.putExtra("REQUEST_CODE", 125)
+            activityLauncher.launch(intent)
+            animateSlideFromRight()
+        }
+    }
+
+    private var pendingChat: StringPairEvent? = null
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this).logScreen(this, logTag, journeyParams)
+    }
+
+    @Suppress("unused")
+    @j_2
+    fun onEvent(event: ApiFailureEvent12) {
+        // A failure for the pending chat request returns the screen to content before the shared
+        // failure handling runs.
+        if (event.request == pendingChat) {
+            viewModel.updateState(ContentState)
+            ValidationUtils.handleFailure(this, event, 1, logTag)
+        }
+    }
+
+}

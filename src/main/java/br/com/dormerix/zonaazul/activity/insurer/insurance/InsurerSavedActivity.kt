@@ -1,0 +1,588 @@
+package br.com.dormerix.zonaazul.activity.insurer.insurance
+
+import app.analytics.AnalyticsTracker
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import base.BottomSheetConfirmation
+import br.com.dormerix.zonaazul.activity.PDFRendererActivity
+import br.com.dormerix.zonaazul.model.SubMenu
+import br.com.dormerix.zonaazul.model.VehicleDebitRequest
+import br.com.jalravo.ftz.R
+import app.cache.VehicleRepository
+import components.BottomSheetOptions
+import components.BottomSheetTextField
+import components.LoadingViewCompose
+import components.ScreenWithModalBottomSheet
+import components.ToolBar
+import dialogs.DialogFactory
+import app.events.AddressErrorEvent
+import app.events.ApiFailureEvent
+import app.events.ApiFailureEventI
+import events.CardFailure
+import app.events.DebitRequestHolder
+import app.events.FileUploadedEvent
+import app.events.PaymentMethodFailure
+import events.Placemark
+import app.events.ProgressEvent
+import events.ResponseBodyEvent
+import app.events.StringEvent
+import events.TokenHolder
+import app.events.UploadImageEvent
+import app.events.VehicleDebitBody
+import events.VehicleDebitHolder
+import app.form.CheckoutState
+import app.form.FormViewModel
+import insurersaved.OptionsMenu
+import insurersaved.SheetType
+import insurerui.BonusKeyboard
+import insurerui.InsurerSavedView
+import insurerui.MonthKeyboard
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import loading.LoadingState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import tasks.UploadFileTask
+import app.theme.AppTheme
+import app.util2.AppUtils
+import app.util2.ValidationUtils
+
+@OptIn(ExperimentalMaterialApi::class)
+class InsurerSavedActivity : BaseActivity() {
+
+    // region Events keys
+    var pdfEventKey: StringEvent? = null
+    var uploadKey: VehicleDebitBody? = null
+    var fileKey: DebitRequestHolder? = null
+    var debitKey: VehicleDebitHolder? = null
+    var deleteKey: TokenHolder? = null
+    //endregion
+
+    private lateinit var composeScope: CoroutineScope
+
+    private val viewModel: FormViewModel by viewModels()
+
+    // region ModalBottomSheet
+    private lateinit var modalBottomSheetState: ModalBottomSheetState
+    private val sheetType: MutableState<SheetType?> = mutableStateOf(null)
+    //endregion
+
+    private val uploadedFilePath: MutableState<String?> = mutableStateOf(null)
+    private val pendingState: MutableState<Any?> = mutableStateOf(null)
+    private val options = arrayListOf<SubMenu>()
+    private val loadingState = mutableStateOf(false) // Loading dialog state
+    private val journeyParams = hashMapOf<String, String>()
+    private lateinit var viewState: State<CheckoutState>
+    private var forceQuotation = false
+    private var autoOpenPolicyUpload = false
+
+    private var keyboardController: SoftwareKeyboardController? = null
+
+    private val pdfRendererLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    }
+
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+        res.takeIf { it.resultCode == Activity.RESULT_OK }?.data?.data?.let { uri ->
+            sendUploadRequest(uri)
+        }
+    }
+
+    /** Registration plate without spaces and dashes, used to name the cached policy files. */
+    val plateWithoutSeparators: String
+        get() = vehicle?.registrationPlate?.replace(" ", "")?.replace("-", "") ?: ""
+
+    @Composable
+    fun ScreenContent() {
+        this.composeScope = rememberCoroutineScope()
+        this.modalBottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        this.keyboardController = LocalSoftwareKeyboardController.current
+
+        // region Update
+        viewState = viewModel.uiState.collectAsState()
+        // endregion
+
+        ScreenWithModalBottomSheet(
+            modalBottomSheetState,
+            AppTheme.colors.background,
+            toolbar = {
+                ToolbarContent()
+            },
+            bottomSheet = {
+                SheetContent()
+            },
+            content = {
+                SheetScaffold(it)
+            }
+        )
+    }
+
+    @Composable
+    private fun ToolbarContent() {
+        val title = stringResource(R.string.insurer_company_list_navigation_title)
+
+        ToolBar(
+            title = title,
+            onClose = { close() },
+            actionIcon = "DOTS",
+            onAction = { openMenu() }
+        )
+    }
+
+    @Composable
+    private fun SheetContent() {
+        when (sheetType.value) {
+            SheetType.OPTIONS -> {
+                BottomSheetOptions("O que você deseja fazer?", this.options) { onOptionSelected(it) }
+            }
+            SheetType.MONTH -> {
+                MonthKeyboard(selected = viewState.value.formData.month) { sheetType.value = null }
+            }
+            SheetType.BONUS -> {
+                BonusKeyboard(Modifier, viewState.value.formData.bonus) { sheetType.value = null }
+            }
+            SheetType.PDF_PASSWORD -> { PdfPassword() }
+            SheetType.DELETE -> {
+                BottomSheetConfirmation(
+                    Modifier,
+                    "Excluir seguro",
+                    "Você tem certeza que deseja excluir esse seguro?"
+                ) { onDeleteConfirmed(it) }
+            }
+            null -> Unit
+        }
+    }
+
+    @Composable
+    private fun PdfPassword() {
+        BottomSheetTextField(
+            modalBottomSheetState,
+            stringResource(R.string.insurer_password_dialog_title),
+            stringResource(R.string.insurer_password_dialog_description),
+            ContentType.Password,
+            stringResource(R.string.global_form_password_hint),
+            keyboard = KeyboardType.Password,
+            visualTransformation = true,
+            maxLines = 1,
+            maxLength = 100,
+            actionTitle = stringResource(R.string.global_continue_button_title)
+        ) {
+            sheetType.value = null
+        }
+    }
+
+    @Composable
+    private fun SheetScaffold(
+        padding: PaddingValues
+    ) {
+        viewState.value.insurer?.let { insurer ->
+            InsurerSavedView(vehicle, insurer) { _, _ ->
+                onPolicyClicked()
+            }
+        }
+
+        loadingState.value = viewState.value.status is LoadingState
+        LoadingViewCompose(loadingState)
+    }
+
+    private fun close() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun openMenu() {
+        this.sheetType.value = SheetType.OPTIONS
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val journeyVersion = AppUtils.prefs(this, "PREFS_UTILS").getString("INSURANCE_JOURNEY_VERSION", null) ?: ""
+        journeyParams["journey_version"] = journeyVersion
+
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_saved, this)
+        vehicle = VehicleRepository.getSelectedVehicle(this)
+
+        forceQuotation = intent.getBooleanExtra("forceQuotation", false)
+        autoOpenPolicyUpload = intent.getBooleanExtra("autoOpenPolicyUpload", false)
+
+        // region Options
+        this.options.add(SubMenu(OptionsMenu.Quote.id, null, title = "Fazer uma nova cotação"))
+        this.options.add(SubMenu(OptionsMenu.Change.id, null, title = "Trocar seguro"))
+        this.options.add(SubMenu(OptionsMenu.Delete.id, null, title = "Não tenho mais seguro"))
+        this.options.add(SubMenu(OptionsMenu.HelpCenter.id, null, title = "Central de Ajuda"))
+        // endregion
+
+        // region Prepare layout
+        setContent {
+            this.ScreenContent()
+        }
+
+        this.lifecycleScope.launch {
+            if (autoOpenPolicyUpload) {
+                openPolicyDocument(null)
+            }
+        }
+
+        this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (sheetType.value != null) {
+                    sheetType.value = null
+                } else {
+                    finish()
+                }
+            }
+        })
+        // endregion
+
+        viewModel.load(vehicle?.registrationPlate, forceQuotation)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        AnalyticsTracker.driver(this).trackScreen(this, logTag, journeyParams)
+    }
+
+    override fun onBeforeSocialConnect() {
+        loadingState.value = true
+    }
+
+    override fun hideLoading() {
+        loadingState.value = false
+    }
+
+    @Subscribe
+    fun onEvent(event: UploadImageEvent) {
+        if (event.key == uploadKey) { // check if key is the same
+            val cb = (event.key as? VehicleDebitBody)?.request
+
+            event.image?.url?.let { url ->
+                uploadedFilePath.value?.let { file ->
+                    if (File(file).exists()) {
+                        val task = UploadFileTask(url, null).also {
+                            it.callback = AnalyticsTracker(cb, event, this, false, 22)
+                        }
+
+                        task.execute(file, "FULL")
+                    } else {
+                        hideLoading()
+                        ValidationUtils.showGenericError(this, logTag)
+                    }
+                }
+            } ?: hideLoading()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: FileUploadedEvent) {
+        if (event.key == fileKey) {
+            hideLoading() // Stop loading
+
+            val dialog = DialogFactory.create(this, null)
+
+            dialog.showMessage(null, "Arquivo enviado com sucesso!", 300L, "SUCCESS")
+
+            dialog.setOnDismissListener { finish() }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ProgressEvent) {
+        if (event.key == pdfEventKey) { // check if key is the same
+            setResult(Activity.RESULT_OK, this.intent)
+            this@InsurerSavedActivity.finish() // close activity
+            applyExitTransition()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: AddressErrorEvent) {
+        if (event.key == pdfEventKey) {
+            // Hide loading
+            hideLoading()
+
+            // Add error tracking
+            ValidationUtils.showError(this, event, 1, logTag)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ApiFailureEventI) {
+        if (event.key == fileKey) { hideLoading(); return getEventFailure(event) }
+    }
+
+    // region Remove file
+    @Subscribe
+    fun onEvent(event: CardFailure) {
+        if (event.key == deleteKey) {
+            // Hide loading
+            hideLoading()
+
+            // Add error tracking
+            ValidationUtils.showError(this, event, 1, logTag)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: Placemark) {
+        if (event.key == deleteKey) {
+            hideLoading() // Stop loading
+
+            // region - Update data
+            viewModel.mutableUiState.update { value ->
+                value.copy(
+                    insurer = value.insurer?.copy(
+                        insurancePolicyUrl = null
+                    )
+                )
+            }
+            // endregion
+
+            // Remove cache file
+            try {
+                AppUtils.deleteDirectory(this, plateWithoutSeparators, true)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            // show success message
+            DialogFactory.create(this, null).showMessage(null, "Apólice removida", 300L, "SUCCESS")
+        }
+    }
+    // endregion
+
+    //region Insurer policy
+    @Subscribe
+    fun onEvent(event: ResponseBodyEvent) {
+        val key = event.key
+
+        if (key == debitKey) {
+            hideLoading()
+
+            // region - Store the downloaded policy in the cache
+            val insurer = viewState.value.insurer
+            val insurerId = insurer?.let { "ID${it.insurerId}EM${it.expirationMonth}" }
+            val response = event.response
+
+            var file: File? = null
+
+            if (insurerId != null && response != null) {
+                file = AppUtils.writeStreamToDocument(
+                    this,
+                    "INSURER_POLICY",
+                    response.byteStream(),
+                    plateWithoutSeparators,
+                    insurerId,
+                    ".pdf"
+                )
+            }
+            //endregion
+
+            if (file?.exists() == true) {
+                val uri = Uri.fromFile(file)
+
+                val intent = Intent(this@InsurerSavedActivity, PDFRendererActivity::class.java).also {
+                    it.putExtra("TITLE_EXTRA", getString(R.string.insurer_policy_title))
+                    it.putExtra("hasDelete", true)
+                    it.putExtra("imageUri", uri)
+                    it.putExtra("VEHICLE_EXTRA", vehicle)
+                    it.putExtra("REQUEST_CODE", 132)
+                }
+
+                pdfRendererLauncher.launch(intent)
+            }
+        }
+    }
+    //endregion
+
+    @Subscribe
+    fun onEvent(event: PaymentMethodFailure) {
+        if (event.key == debitKey) {
+            hideLoading()
+
+            val holder = event.key as? VehicleDebitHolder
+
+            // The holder never asks for an online retry, so this branch is never taken
+            if (holder != null && false && AppUtils.isNetworkAvailable(this@InsurerSavedActivity)) {
+                return getEventFailure(event)
+            }
+
+            holder?.let {
+                // Verify cache if contains the file
+                val insurerId = viewState.value.insurer?.let { "ID${it.insurerId}EM${it.expirationMonth}" }
+                insurerId?.let {
+                    try {
+                        // Get from cache
+                        val filePath = AppUtils.buildCacheFilePath(
+                            this@InsurerSavedActivity,
+                            "INSURER_POLICY",
+                            plateWithoutSeparators,
+                            insurerId,
+                            ".pdf",
+                            false
+                        )
+
+                        if (!File(filePath).exists()) {
+                            getEventFailure(event)
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ApiFailureEvent) {
+        if (event.key == uploadKey) { // check if key is the same
+            hideLoading() // Stop loading
+
+            getEventFailure(event)
+        }
+    }
+
+    fun openPolicyDocument(url: String?) {
+        if (url.isNullOrEmpty()) {
+            val intent = Intent(Intent.ACTION_GET_CONTENT).also {
+                it.type = "application/pdf"
+                it.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
+                it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+
+            val chooserIntent = Intent.createChooser(intent, "Selecione o documento")
+
+            filePickerLauncher.launch(chooserIntent)
+        } else {
+            // region - Look for a cached copy of the policy
+            val insurer = viewState.value.insurer
+
+            val insurerId = insurer?.let { "ID${it.insurerId}EM${it.expirationMonth}" }
+
+            var file: File? = null
+
+            val hasCachedFile = insurerId?.let {
+                try {
+                    // Get from cache
+                    val filePath = AppUtils.buildCacheFilePath(
+                        this,
+                        "INSURER_POLICY",
+                        plateWithoutSeparators,
+                        insurerId,
+                        ".pdf",
+                        true
+                    )
+
+                    file = File(filePath)
+
+                    return@let file?.exists() == true
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    false
+                }
+            } ?: false
+            //endregion
+
+            if (hasCachedFile || insurer?.insurancePolicyUrl != null) {
+                val uri = Uri.fromFile(file)
+
+                val intent = Intent(this@InsurerSavedActivity, PDFRendererActivity::class.java).also {
+                    it.putExtra("TITLE_EXTRA", getString(R.string.insurer_policy_title))
+                    it.putExtra("hasDelete", true)
+
+                    if (hasCachedFile) {
+                        it.putExtra("imageUri", uri)
+                    } else {
+                        it.putExtra("infoFileName", insurerId)
+                        it.putExtra("prefix", "INSURER_POLICY")
+                        it.putExtra("imageUrl", url)
+                    }
+
+                    it.putExtra("REQUEST_CODE", 132)
+                }
+
+                pdfRendererLauncher.launch(intent)
+
+                this.hideKeyboard()
+            } else {
+                val request = VehicleDebitRequest(
+                    vehicle?.registrationPlate,
+                    vehicle?.renavam,
+                    vehicle?.ownersDocument,
+                    vehicle?.state
+                )
+
+                onBeforeSocialConnect()
+
+                debitKey = VehicleDebitHolder(request)
+
+                EventBus.getDefault().post(debitKey)
+            }
+        }
+    }
+
+    fun sendUploadRequest(path: Uri?) {
+        uploadedFilePath.value = path?.path
+
+        val model = VehicleDebitRequest(
+            vehicle?.registrationPlate,
+            vehicle?.renavam,
+            vehicle?.ownersDocument,
+            vehicle?.state
+        )
+
+        onBeforeSocialConnect()
+
+        uploadKey = VehicleDebitBody(model)
+
+        EventBus.getDefault().post(uploadKey)
+    }
+
+    private fun onPolicyClicked() = openPolicyDocument(viewState.value.insurer?.insurancePolicyUrl)
+
+    private fun onDeleteConfirmed(confirmed: Boolean) {
+        this.sheetType.value = null
+
+        if (!confirmed) return
+
+        onBeforeSocialConnect()
+
+        pdfEventKey = StringEvent(vehicle?.registrationPlate)
+
+        EventBus.getDefault().post(pdfEventKey)
+    }
+
+    private fun onOptionSelected(item: SubMenu?) {
+        this.sheetType.value = if (item?.identifier == OptionsMenu.Delete.id) SheetType.DELETE else null
+    }
+}

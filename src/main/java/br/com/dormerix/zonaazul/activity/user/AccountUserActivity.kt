@@ -1,0 +1,840 @@
+package br.com.dormerix.zonaazul.activity.user
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.f1_2
+import br.com.dormerix.zonaazul.activity.WebViewActivity
+import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.model.OTPAuth
+import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
+import br.com.dormerix.zonaazul.model.User
+import br.com.jalravo.ftz.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import f.setContent
+import app.events.ApiFailureEvent
+import app.events.CallFailedEvent
+import app.events.DetailedErrorEvent
+import app.events.KeyValuePair2
+import app.events.LoginErrorEvent
+import app.events.LoginRequest
+import app.events.NetworkErrorEvent
+import app.events.OtpAuthEvent
+import app.events.OtpCodeRequest
+import app.events.ServerErrorEvent
+import app.events.StatusEvent2
+import app.events.UserEvent2
+import app.events.UserSession
+import app.events.UserSession2
+import app.analytics.AnalyticsTracker
+import i7.NavHostController
+import booking.compose.rememberNavController
+import app.navigation.BackPressCallback
+import app.theme.AppTheme
+import app.theme.ProgressBackground
+import app.compose.ui.KeyboardState
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.NewFormButton
+import app.compose.ui.ProgressBarLabel
+import app.compose.ui.ToolBar
+import app.compose.ui.keyboardAsState
+import app.util2.AppUtils
+import app.util2.ValidationUtils
+import om.MessageBanner
+import org.greenrobot.eventbus.ThreadMode
+import app.listeners2.BaseActivity
+import app.ui.components.ClickAction
+import app.auth.otp.AccountUserAction
+import app.auth.otp.AccountUserClickHandler
+import app.auth.otp.AccountUserTask
+import app.auth.otp.CredentialsTask
+import app.auth.otp.TermsAcceptedProperty
+import tv.CoroutineScope
+import app.otp.CustomNavHost
+import app.otp.FormLoginUser
+import app.otp.FormPasswordUser
+import app.otp.FormRegisterUser
+import app.nav.ScreenNav
+import app.account.form.AccountFormViewModel
+import app.account.form.AccountUserViewState
+import app.account.form.SignupScreen
+import app.codec.TrustedDeviceHelper
+import vz.EventBus
+import vz.Subscribe
+import app.cache.VehicleRepository
+import xu.MapUtils
+
+class AccountUserActivity : BaseActivity() {
+
+    var validateRequest: KeyValuePair2? = null
+    var otpRequest: OtpCodeRequest? = null
+    lateinit var navController: NavHostController
+    lateinit var viewState: State<AccountUserViewState>
+    lateinit var coroutineScope: CoroutineScope
+    val viewModel: AccountFormViewModel by viewModels()
+    val currentStep = mutableStateOf(SignupScreen.PersonalInfo)
+    val loadingState = mutableStateOf(false)
+    val isRegister = mutableStateOf(false)
+    val isNewUser = mutableStateOf(false)
+    val otpAuthState = mutableStateOf<OTPAuth?>(null)
+    var keyboardController: SoftwareKeyboardController? = null
+    var trustedDeviceSheet: TrustedDeviceSheet? = null
+    val existingUserListener = AccountUserClickHandler(this, 1)
+
+    // Result of the terms of use screen opened after the personal info step
+    val termsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(f1_2(4)) { result ->
+            val data = result.data
+            val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
+            // -1 is Activity.RESULT_OK, and 152 is the request code this screen puts in the terms
+            // intent, so only an accepted terms page from this flow continues the signup.
+            if (requestCode != null && requestCode == 152 && result.resultCode == -1) {
+                // From API 33 the typed getParcelableExtra overload is used; older versions fall
+                // back to the untyped call.
+                user = if (Build.VERSION.SDK_INT >= 33) {
+                    data.getParcelableExtra("USER_EXTRA", User::class.java)
+                } else {
+                    data.getParcelableExtra("USER_EXTRA")
+                }
+                // Accepting the terms page is recorded in the form before the register data is
+                // read back below, so "termsAccepted" reads "true" here.
+                viewModel.updateField("true", TermsAcceptedProperty)
+                // The terms page may return no user extra; a fresh User is created so the form
+                // values below always have a target.
+                if (user == null) {
+                    user = User()
+                }
+                val dataPersonalInfo = viewModel.getRegisterData()
+                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                user?.configs = AppUtils.getUserConfigs(this)
+                val termsAccepted = MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?
+                user?.acceptTermsOfUse = termsAccepted?.toBoolean()
+                // The next step is posted to the main thread after 300 ms rather than run inside
+                // the result callback.
+                Handler(Looper.getMainLooper()).postDelayed(AccountUserTask(this, 0), 300L)
+            }
+        }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    override fun onValidationSuccess() {
+        submitLogin()
+    }
+
+    override fun onBeforeSocialConnect() {
+        loadingState.value = true
+    }
+
+    override fun onLoginSuccess(user: User?) {
+        val dataLogin = viewModel.getLoginData()
+        var password = MapUtils.getValue(dataLogin, "password") as String?
+        var doc = MapUtils.getValue(dataLogin, "unspecified") as String?
+
+        val dataRegister = viewModel.getRegisterData()
+        val registerPassword = MapUtils.getValue(dataRegister, "password") as String?
+        val document = MapUtils.getValue(dataRegister, "document") as String?
+
+        doc = user?.document ?: doc ?: document
+        // A login-form password wins; the register password is used only when the login form has
+        // none.
+        password = password ?: registerPassword
+
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        doc?.let { document ->
+            if (document.isNotEmpty()) {
+                firebaseAnalytics.setUserProperty(
+                    "accountType",
+                    if (document.length == 11) {
+                        "PERSONAL"
+                    } else {
+                        "BUSINESS"
+                    },
+                )
+                // Saved only when the document is non-empty; a null or empty document leaves the
+                // stored one untouched.
+                AppUtils.saveUserDocument(this@AccountUserActivity, document)
+            }
+        }
+        user?.let { u ->
+            this.user = u
+            // The password is copied onto the returned user before completing, so the login flow
+            // gets it even when the server omits it.
+            u.password = password
+            authFlow.complete("LOGIN", u)
+        }
+    }
+
+    override fun hideLoading() {
+        loadingState.value = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navHost = mutableListOf<ScreenNav>()
+        isRegister.value = intent.getBooleanExtra("isRegister", false)
+        isNewUser.value = intent.getBooleanExtra("NEW_USER_EXTRA", false)
+        user = intent.getParcelableExtra("USER_EXTRA")
+
+        // A new user always opens in register mode, even without the "isRegister" extra.
+        if (!isRegister.value) {
+            isRegister.value = isNewUser.value
+        }
+
+        user?.let { viewModel.setUser(it) }
+
+        screenName = AnalyticsTracker.getScreenName(
+            null,
+            if (isRegister.value) R.string.screen_register else R.string.screen_login,
+            this,
+        )
+
+        setContent {
+            viewState = viewModel.uiState.collectAsState()
+            navController = rememberNavController()
+            coroutineScope = rememberCoroutineScope()
+            keyboardController = LocalSoftwareKeyboardController.current
+            val keyboardState = keyboardAsState()
+            // Measured size of the bottom button, used to reserve space below the forms
+            val buttonSize = remember { mutableStateOf(IntSize.Zero) }
+            // Set on every recomposition, so the first step always follows the current register
+            // flag.
+            currentStep.value = if (isRegister.value) SignupScreen.PersonalInfo else SignupScreen.Login
+            LaunchedEffect(Unit) {
+                hideLoading()
+            }
+            Scaffold(
+                topBar = {
+                    ToolBar(
+                        title = stringResource(
+                            if (isRegister.value) R.string.register_title else R.string.login_title,
+                        ),
+                        onBackClick = AccountUserAction(this@AccountUserActivity, 0),
+                        actionType = "HELP",
+                        onActionClick = AccountUserAction(this@AccountUserActivity, 3),
+                    )
+                },
+                backgroundColor = Color.Transparent,
+            ) { values ->
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(values)
+                        .padding(
+                            bottom = if (keyboardState.value == KeyboardState.Opened) {
+                                // With the keyboard open the navigation bar inset is dropped,
+                                // because imePadding already pads the bottom.
+                                0.dp
+                            } else {
+                                WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+                            },
+                        )
+                        .imePadding()
+                        .clipToBounds(),
+                ) {
+                    if (isRegister.value) {
+                        Column(modifier = Modifier.padding(horizontal = 20.dp)) {
+                            ProgressBarLabel(
+                                currentStep = currentStep.value.step + 1,
+                                totalSteps = navHost.size,
+                                backgroundColor = ProgressBackground,
+                                progressColor = AppTheme.colors.progress,
+                                label = currentStep.value.title,
+                            )
+                            CustomNavHost(
+                                modifier = Modifier.wrapContentSize(),
+                                navController = navController,
+                                screens = navHost,
+                                startDestination = SignupScreen.PersonalInfo.route,
+                                contentPadding = PaddingValues(bottom = 20.dp),
+                            )
+                            // Reserves 60 dp plus the measured button height so the last form
+                            // field can sit above the button overlaid at the bottom.
+                            Spacer(
+                                Modifier.fillMaxWidth().then(
+                                    Modifier.size(
+                                        50.dp,
+                                        60.dp + with(LocalDensity.current) { buttonSize.value.height.toDp() },
+                                    ),
+                                ),
+                            )
+                        }
+                        // Runs once when the register branch first composes, so the keyboard
+                        // starts hidden on signup.
+                        LaunchedEffect(Unit) {
+                            keyboardController?.hide()
+                        }
+                    } else {
+                        Column(modifier = Modifier.padding(horizontal = 20.dp)) {
+                            FormLoginUser(
+                                viewModel,
+                                buttonSize.value.height,
+                                AccountUserAction(this@AccountUserActivity, 1),
+                            )
+                            Spacer(
+                                Modifier.fillMaxWidth().then(
+                                    Modifier.size(
+                                        50.dp,
+                                        60.dp + with(LocalDensity.current) { buttonSize.value.height.toDp() },
+                                    ),
+                                ),
+                            )
+                        }
+                    }
+                    // Drawn last inside the Box so it overlays the forms; its height feeds the
+                    // spacers above through onSizeChanged.
+                    NewFormButton(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .onSizeChanged { buttonSize.value = it },
+                        text = currentStep.value.buttonText,
+                        colorRes = R.color.brand_color,
+                        isKeyboardVisible = if (keyboardState.value == KeyboardState.Opened) {
+                            true
+                        } else {
+                            // In a preview the button is drawn as if the keyboard were open.
+                            LocalInspectionMode.current
+                        },
+                        enabled = viewState.value.isButtonEnabled,
+                        onClick = AccountUserAction(this@AccountUserActivity, 2),
+                    )
+                }
+                LoadingViewCompose(loadingState)
+            }
+        }
+
+        // Back presses are routed through a callback tied to this activity's lifecycle.
+        onBackPressedDispatcher.a(BackPressCallback(this, 27), this)
+
+        // Steps
+        navHost.add(
+            ScreenNav(
+                SignupScreen.PersonalInfo.route,
+                { values ->
+                    FormRegisterUser(viewModel, isNewUser = isNewUser.value, paddingValues = values)
+                },
+                null,
+                false,
+            ),
+        )
+        // The Password and Summary steps pass true where PersonalInfo passes false.
+        navHost.add(
+            ScreenNav(
+                SignupScreen.Password.route,
+                { values ->
+                    FormPasswordUser(viewModel, values)
+                },
+                null,
+                true,
+            ),
+        )
+        navHost.add(
+            ScreenNav(
+                SignupScreen.Summary.route,
+                { values ->
+                    FormRegisterUser(viewModel, true, paddingValues = values)
+                },
+                null,
+                true,
+            ),
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isRegister.value) {
+            AnalyticsTracker.getInstance(this)
+                .trackScreen(this, screenName)
+        }
+    }
+
+    fun submitLogin() {
+        // Shows the loading overlay before the request; it is cleared by the event handlers below.
+        onBeforeSocialConnect()
+        keyboardController?.hide()
+        val dataLogin = viewModel.getLoginData()
+
+        if (user == null) {
+            user = User()
+        }
+
+        user?.password = MapUtils.getValue(dataLogin, "password") as String?
+        val unspecified = MapUtils.getValue(dataLogin, "unspecified") as String?
+
+        unspecified?.let {
+            if (ValidationUtils.isValidEmail(it)) {
+                user?.email = it
+            } else if (ValidationUtils.isValidCpf(it) || ValidationUtils.isValidCnpj(it)) {
+                user?.document = it
+            }
+        }
+
+        val socialProvider = user?.socialProvider
+        val tokenSocialProvider = user?.token
+        val email = user?.email?.trim()
+        val document = user?.document?.trim()
+        val password = user?.password
+        // Kept in a field so the result events can be matched to this exact request.
+        loginRequest = LoginRequest(
+            socialProvider,
+            tokenSocialProvider,
+            email,
+            document,
+            password,
+            null,
+            null,
+            null,
+        )
+        EventBus.b().f(loginRequest)
+    }
+
+    fun submitCredentials() {
+        onBeforeSocialConnect()
+        keyboardController?.hide()
+        // Document and email are checked together; the answer arrives as StatusEvent2 or
+        // NetworkErrorEvent matched against this request.
+        validateRequest = KeyValuePair2(
+            viewState.value.registerForm.document,
+            viewState.value.registerForm.email,
+        )
+        EventBus.b().f(validateRequest)
+    }
+
+    override fun onCipherSaved(cipherText: String?) {
+        cipherText?.let { encryptedUser ->
+            val dataLogin = viewModel.getLoginData()
+            var usernameDoc = MapUtils.getValue(dataLogin, "unspecified") as String?
+
+            val dataRegister = viewModel.getRegisterData()
+            val email = MapUtils.getValue(dataRegister, "email") as String?
+            val document = MapUtils.getValue(dataRegister, "document") as String?
+
+            usernameDoc = usernameDoc ?: email ?: document ?: user?.email ?: user?.document
+
+            // Only a valid e-mail or document is kept as the credentials key
+            val doc = if (ValidationUtils.isValidEmail(usernameDoc)) {
+                usernameDoc
+            } else if (ValidationUtils.isValidCpf(usernameDoc) || ValidationUtils.isValidCnpj(usernameDoc)) {
+                usernameDoc
+            } else {
+                null
+            }
+
+            usernameDoc = doc
+
+            usernameDoc?.let {
+                // Runs on the UI thread because this callback may arrive from another thread.
+                runOnUiThread(CredentialsTask(this, it, 0, encryptedUser))
+            }
+        }
+    }
+
+    override fun onBiometricFailed(cipherText: String?) {
+        // A non-null cipher still moves on to the post-login screen, even though biometrics
+        // failed.
+        cipherText?.let { navigateAfterLogin() }
+        val dataLogin = viewModel.getLoginData()
+
+        var usernameDoc = MapUtils.getValue(dataLogin, "unspecified") as String?
+
+        val dataRegister = viewModel.getRegisterData()
+        val email = MapUtils.getValue(dataRegister, "email") as String?
+        val document = MapUtils.getValue(dataRegister, "document") as String?
+
+        usernameDoc = usernameDoc ?: email ?: document ?: user?.email ?: user?.document
+
+        val doc = if (ValidationUtils.isValidEmail(usernameDoc)) {
+            usernameDoc
+        } else if (ValidationUtils.isValidCpf(usernameDoc) || ValidationUtils.isValidCnpj(usernameDoc)) {
+            usernameDoc
+        } else {
+            null
+        }
+        usernameDoc = doc
+
+        // With no valid email or document there is no key, so nothing is written.
+        usernameDoc ?: return
+
+        // Clears the stored biometric credentials for this user by writing null under the per-user
+        // key.
+        AppUtils.putSecurePreference(
+            this,
+            null,
+            "KEY_FINGERPRINT_DOCUMENT_CREDENTIALS_" + usernameDoc,
+        )
+    }
+
+    @Subscribe
+    fun onEvent(success: StatusEvent2) {
+        // Events are matched to this screen's own request; other requests on the bus are ignored.
+        if (success.request == validateRequest) {
+            hideLoading()
+            // Check SignUp steps
+            val route = navController.b.g()?.b?.e as String?
+            if (route == SignupScreen.PersonalInfo.route) {
+                val dataPersonalInfo = viewModel.getRegisterData()
+                if (user == null) {
+                    user = User()
+                }
+                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+
+                val currentUser = user
+
+                val intent = Intent(this, WebViewActivity::class.java).apply {
+                    putExtra("EXTRA_TRACKING_SCREEN_NAME", "Register - Terms")
+                    putExtra("USER_EXTRA", currentUser)
+                    putExtra("title", getString(R.string.global_terms_title))
+                    putExtra(
+                        "url",
+                        getString(R.string.webview_url) + "/termos-de-uso.html?showConsents=true",
+                    )
+                    // Read back in termsLauncher to recognise this result.
+                    putExtra("REQUEST_CODE", 152)
+                }
+                termsLauncher.launch(intent)
+                animateSlideFromRight()
+            } else if (route == SignupScreen.Summary.route) {
+                val dataPersonalInfo = viewModel.getRegisterData()
+                if (user == null) {
+                    user = User()
+                }
+                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                val acceptTerms = (MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?)?.toBoolean()
+                user?.acceptTermsOfUse = acceptTerms
+                user?.configs = AppUtils.getUserConfigs(this)
+
+                user?.let {
+                    val referrer = AppUtils.getPreferences(
+                        this@AccountUserActivity,
+                        "PREFS_UTILS",
+                    ).getString("REFERRER_UID", null)
+                    user?.referralCode = referrer
+                    // Forced to true regardless of the form value just read, since reaching
+                    // Summary means the terms were accepted.
+                    user?.acceptTermsOfUse = true
+
+                    val socialProvider = user?.socialProvider
+                    val currentUser = user
+
+                    val session = UserSession()
+                    session.socialProvider = socialProvider
+                    session.user = currentUser
+                    // Kept so UserSession2, DetailedErrorEvent and CallFailedEvent can be matched
+                    // to this registration.
+                    registerRequest = session
+
+                    EventBus.b().f(registerRequest)
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    override fun onEvent(error: LoginErrorEvent) {
+        hideLoading()
+        viewModel.onRequestError()
+        val response = error.response
+        // A 406 response means invalid credentials; a blocked account gets a dialog instead of the
+        // inline error.
+        if (response != null && response.a.code() == 406) {
+            AnalyticsTracker.getInstance(this).logEvent(
+                "Login",
+                "Warning",
+                "invalid-login",
+                "",
+            )
+            if (error.isBlocked) {
+                ValidationUtils.showDialog(
+                    this,
+                    null,
+                    getString(R.string.global_login_error_406),
+                    1,
+                    errorDialogListener,
+                    screenName,
+                    null,
+                )
+            } else {
+                ValidationUtils.showErrorMessage(1, this, getString(R.string.login_invalid_data_error_message), screenName)
+            }
+        } else if (response != null && response.a.code() == 403) {
+            ValidationUtils.showAlert(
+                this,
+                "Acesso negado.",
+                "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
+                1,
+                screenName,
+            )
+        } else {
+            ValidationUtils.handleApiError(this, error, 1, screenName)
+        }
+    }
+
+    @Subscribe
+    override fun onEvent(eventError: ApiFailureEvent) {
+        if (eventError.request == loginRequest) {
+            hideLoading()
+            eventError.data?.let {
+                handleRequestError(user, parseTrustedDeviceSheet(it))
+            }
+        }
+    }
+
+    @Subscribe
+    override fun onEvent(success: UserEvent2) {
+        if (success.request == loginRequest) {
+            hideLoading()
+            // Login answered with trusted-device data: the sheet is shown with false, while the
+            // register path uses true.
+            showTrustedDeviceSheet(user, false, parseTrustedDeviceSheet(success.data))
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    override fun onEvent(success: UserSession2) {
+        val resultUser = success.user
+        val request = success.request
+        if ((request == loginRequest) || (request == registerRequest)) {
+            // The event is sticky, so it is removed once it is handled; otherwise it would be
+            // delivered again on the next subscription.
+            EventBus.b().l(success)
+            if (request == loginRequest) {
+                onLoginSuccess(resultUser)
+                return
+            }
+            if (request == registerRequest) {
+                user = resultUser
+                // When the result has no user or no id, the cached user from VehicleRepository is
+                // used instead.
+                if (resultUser == null || resultUser.id == null) {
+                    user = VehicleRepository.getUser()
+                }
+                val dashboardId = AppUtils.getPreferences(this, "PREFS_UTILS").getString(
+                    "DASHBOARD_ID_TRACKING",
+                    null,
+                )
+                val tracking = AnalyticsTracker.getInstance(this@AccountUserActivity)
+                // Every tracker gets the stored dashboard id, which may be null.
+                for (tracker in tracking.trackers) {
+                    tracker.setDashboardId(dashboardId)
+                }
+                hideLoading()
+                user?.let { u ->
+                    authFlow?.complete("REGISTER", u)
+                    AppUtils.saveUserDocument(this, user?.document)
+                }
+                val intent = Intent(this@AccountUserActivity, VehicleRegisterActivity::class.java).apply {
+                    putExtra("HAS_SKIP_BUTTON_EXTRA", true)
+                    putExtra("REGISTER_NEW_USER_EXTRA", true)
+                }
+                // Vehicle registration opens with a skip button, and this screen then closes, so
+                // back does not return to signup.
+                startActivityForResult(intent, 204)
+                finishAfterTransition()
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(networkErrorEvent: NetworkErrorEvent) {
+        if (networkErrorEvent.request == validateRequest) {
+            hideLoading()
+            viewModel.onRequestError()
+            val code = networkErrorEvent.response?.a?.code()
+            // 400 means empty data, 409 a document already registered and 412 an email already
+            // registered; any other code goes to the generic handler.
+            if (code == 400) {
+                ValidationUtils.showErrorMessage(
+                    0,
+                    this,
+                    getString(R.string.error_message_user_validate_empty),
+                    screenName,
+                )
+            } else if (code == 409) {
+                // Document is already registered
+                val title = getString(R.string.register_existing_user_error_message)
+                ValidationUtils.showDialog(
+                    this@AccountUserActivity,
+                    null,
+                    String.format(title, getString(R.string.global_document)),
+                    0,
+                    AccountUserClickHandler(this, 0),
+                    screenName,
+                    null,
+                )
+                AnalyticsTracker.getInstance(this).logEvent(
+                    screenName,
+                    "Warning",
+                    "user-already-exists",
+                    "",
+                )
+            } else if (code == 412) {
+                // Email is already registered
+                val title = getString(R.string.register_existing_user_error_message)
+                ValidationUtils.showDialog(
+                    this@AccountUserActivity,
+                    null,
+                    String.format(title, "email"),
+                    0,
+                    existingUserListener,
+                    screenName,
+                    null,
+                )
+                AnalyticsTracker.getInstance(this).logEvent(
+                    screenName,
+                    "Warning",
+                    "user-already-exists",
+                    "",
+                )
+            } else {
+                ValidationUtils.handleApiError(this, networkErrorEvent, 1, screenName)
+            }
+        }
+    }
+
+    @Subscribe(sticky = true)
+    override fun onEvent(error: DetailedErrorEvent) {
+        val response = error.response
+        if (error.request == registerRequest) {
+            // Sticky error removed so it is shown only once.
+            EventBus.b().l(error)
+            viewModel.onRequestError()
+            if (response != null) {
+                val dialog = ValidationUtils.handleApiError(this, error, 0, screenName)
+                if ((dialog != null)) {
+                    // For 409 and 412 the dialog action is replaced with the same ClickAction.
+                    if ((response.a.code() == 409)) {
+                        dialog.setActionListener(
+                            ClickAction(dialog, 1),
+                        )
+                    } else if ((response.a.code() == 412)) {
+                        dialog.setActionListener(
+                            ClickAction(dialog, 1),
+                        )
+                    }
+                }
+            } else {
+                // With no response at all the pending user is discarded before the generic error
+                // is shown.
+                user = null
+                ValidationUtils.handleApiError(this, error, 1, screenName)
+            }
+            // Loading is cleared after the dialog is set up, on both branches.
+            hideLoading()
+        }
+    }
+
+    @Subscribe(sticky = true)
+    override fun onEvent(onFailure: CallFailedEvent) {
+        val messageResponse = onFailure.data
+
+        if (onFailure.request == registerRequest) {
+            trustedDeviceSheet = parseTrustedDeviceSheet(messageResponse)
+            // When a phone number is given, verification goes by SMS: the email is hidden and an
+            // OTP is requested for the user's phone. Otherwise the trusted-device sheet is shown
+            // straight away.
+            if (trustedDeviceSheet?.maskedPhoneNumber != null) {
+                trustedDeviceSheet?.maskedEmail = null
+                // The listener starts before the OTP request, so a code arriving quickly is not
+                // missed.
+                TrustedDeviceHelper.getInstance(this).startListening()
+                otpRequest = OtpCodeRequest(user?.phoneNumber, false)
+                EventBus.b().f(otpRequest)
+            } else {
+                hideLoading()
+                showTrustedDeviceSheet(user, true, parseTrustedDeviceSheet(messageResponse))
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(onFailure: OtpAuthEvent) {
+        if (otpRequest == onFailure.request) {
+            hideLoading()
+            otpAuthState.value = onFailure.otpAuth
+            // The masked phone from the trusted-device sheet is what the code screen displays, and
+            // the result comes back under request code 600.
+            val intent = Intent(this@AccountUserActivity, OTPValidateCodeActivity::class.java).apply {
+                putExtra("validateType", true)
+                putExtra("otpAuth", otpAuthState.value as Parcelable?)
+                putExtra("phoneNumber", trustedDeviceSheet?.maskedPhoneNumber)
+                putExtra("OTP_USER", user)
+                putExtra("OTP_USER_REGISTER", isRegister.value)
+            }
+            startActivityForResult(intent, 600)
+            animateSlideFromRight()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(networkErrorEvent: ServerErrorEvent) {
+        val message = networkErrorEvent.message
+        if (otpRequest == networkErrorEvent.request) {
+            hideLoading()
+            val apiError = networkErrorEvent.response
+            // A 409 response that carries a message is shown as a banner and logged as a
+            // phone-validation error. Anything else goes to the generic handler.
+            if ((apiError != null) && (apiError.a.code() == 409) && message != null) {
+                MessageBanner.make(this, null).show(300L, message)
+                AnalyticsTracker.getInstance(this).logFlowEvent(
+                    screenName,
+                    "phone-validation",
+                    "error",
+                    message,
+                )
+                return
+            }
+            ValidationUtils.handleApiError(this, networkErrorEvent, 1, screenName)
+        }
+    }
+
+}

@@ -1,0 +1,410 @@
+package br.com.dormerix.zonaazul.activity.user
+
+import app.account.form.AccountFormViewModel
+import app.account.form.AccountUserViewState
+import app.account.form.SignupScreen
+import accounts.UpdateUserTask
+import alerts.AlertDialogCustom
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import base.BaseActivity
+import br.com.dormerix.zonaazul.model.KeyValue
+import br.com.jalravo.ftz.R
+import app.ui.components.ComboSelectorView
+import compose.LoadingViewCompose
+import compose.NewFormButton
+import app.compose.ui.PanelState
+import compose.ToolBar
+import compose.keyboardAsState
+import dialogs.DialogFactory
+import events.ApiFailureEvent
+import events.CallFailure
+import app.events.EmptyEvent
+import app.events.MessageResponse
+import events.PairHolder
+import app.events.ProfileHelper
+import app.events.RefreshFailure
+import events.ResultEvent
+import events.UserEvent
+import form.FormEditUser
+import analytics.ListenerSetup
+import session.UserSession
+import app.sheet.CancelSlideConfirmSheet
+import app.util2.ValidationUtils
+import java.util.ArrayList
+
+class AccountUserEditActivity : BaseActivity() {
+
+    private val viewModel by viewModels<AccountFormViewModel>()
+
+    fun getViewModel(): AccountFormViewModel {
+        return viewModel
+    }
+
+    lateinit var viewState: State<AccountUserViewState>
+    var softwareKeyboardController: SoftwareKeyboardController? = null
+
+    lateinit var comboAccountOptionsBottomSheet: ComboSelectorView
+    lateinit var inputBottomSheet: CancelSlideConfirmSheet
+    lateinit var profileHelper: ProfileHelper
+    lateinit var profileRepository: PairHolder
+    lateinit var profileUpdateRequest: EmptyEvent
+
+    val isLoading = mutableStateOf(false)
+    val showDialog = mutableStateOf(false)
+    val dialogType = mutableStateOf<String?>(null)
+
+    var originalEmail: String? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 600 is the verification screen opened on a 426 response; whatever its
+        // result code, this editor closes with it instead of handing the result to the base class.
+        if (requestCode == 600) {
+            finish()
+            onFinishTransition()
+            return
+        }
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        logTag = AnalyticsTracker.screenName(null, R.string.screen_register_personal_edit, this)
+
+        // Busca o usuário atual
+        val user = UserSession.getUser()
+        currentUser = user
+
+        // Verifica se o usuário está logado
+        if (user == null) {
+            finish()
+            return
+        }
+
+        // Atualiza o ViewModel com os dados do usuário incluindo a formatação do telefone
+        user.phoneNumber = user.phoneNumber?.replace("+55", "")
+        getViewModel().updateFromUser(currentUser)
+        // The email as it was before editing, kept so the update task receives it after a
+        // successful save.
+        originalEmail = currentUser.email
+
+        setContent { onCreateScreen() }
+
+        // Coleção de opções da conta do usuário
+        val profileOptions = ArrayList<KeyValue>()
+        profileOptions.add(KeyValue("PASSWORD", getString(R.string.profile_reset_password_dialog_title)))
+        profileOptions.add(KeyValue("LOGOUT", getString(R.string.profile_options_logout_title)))
+        profileOptions.add(KeyValue("DELETE", getString(R.string.profile_options_delete_account_title)))
+
+        // Inicialização do ComboSelectorView para as opções de conta
+        comboAccountOptionsBottomSheet = ComboSelectorView(this).apply {
+            // The options sheet lists the three keys added above; choosing one stores its key and
+            // opens the matching dialog in the composable.
+            configure(null, R.layout.item_account_option, 151, profileOptions)
+        }
+        comboAccountOptionsBottomSheet.setItemEventListener { item ->
+            dialogType.value = item.key
+            showDialog.value = true
+        }
+
+        // Inicialização da BottomSheet de confirmação
+        inputBottomSheet = CancelSlideConfirmSheet(this).apply {
+            setListener(ListenerSetup(this@AccountUserEditActivity))
+        }
+
+        // Gerencia o pressionar do botão de voltar
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                    onFinishTransition()
+                }
+            }
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(this)
+            .trackScreen(this, logTag)
+    }
+
+    @vz.j_2 // Callback chamado quando a atualização do usuário falha
+    fun onEvent(event: CallFailure) {
+        isLoading.value = false
+
+        val response = event.response
+        if (response == null) {
+            ValidationUtils.showEventError(this, event, 1, logTag)
+            return
+        }
+
+        // Only the status codes below get dedicated handling; any other status falls back to the
+        // generic event error.
+        when (response.a.code()) {
+            400 -> {
+                val error = event.message ?: getString(R.string.error_message_user_validate_empty)
+                ValidationUtils.showErrorMessage(1, this, error, logTag)
+            }
+
+            412 -> {
+                ValidationUtils.showErrorMessage(1, this, "E-mail já existe na base de dados.", logTag)
+            }
+
+            // A 426 response sends the user to code verification for the phone number in the form,
+            // closing the keyboard first so it does not stay over the next screen.
+            426 -> {
+                val phone = getViewModel().formValues().getValue("phoneNumber") as String?
+                val phoneClean = if (phone != null && Regex("[^0-9]").replace(phone, "").length >= 10) {
+                    // The stored number has the "+55" prefix removed; the extra is null when the
+                    // form value has fewer than ten digits, e.g. "+5511987654321" has 13 digits
+                    // and is sent as "11987654321".
+                    phone.replace("+55", "")
+                } else {
+                    null
+                }
+
+                softwareKeyboardController?.hide()
+                Intent(this, OTPValidateCodeActivity::class.java).apply {
+                    putExtra("phoneNumber", phoneClean)
+                    putExtra("OTP_USER", currentUser)
+                    putExtra("OTP_USER_VERIFY", true)
+                    startActivityForResult(this, 600)
+                }
+
+                onStartTransition()
+            }
+
+            else -> ValidationUtils.showEventError(this, event, 1, logTag)
+        }
+    }
+
+    @vz.j_2 // Callback chamado quando os dados do usuário são salvos com sucesso
+    fun onEvent(event: UserEvent) {
+        isLoading.value = false
+
+        // The update task is given the original email, not the one just saved, so it can tell
+        // whether the address changed.
+        val updateTask = UpdateUserTask()
+        updateTask.user = event.user
+        updateTask.listener = taskListener
+        updateTask.execute(originalEmail)
+
+        val dialog = DialogFactory.create(this, null)
+        dialog.showMessage(null, getString(R.string.profile_save_confirmation_text), 300L, "SUCCESS")
+        // The screen closes only when the success message is dismissed, not as soon as the save
+        // succeeds.
+        dialog.setOnDismissListener { finish() }
+    }
+
+    @vz.j_2 // Confirmação do envio da redefinição de senha
+    fun onEvent(event: MessageResponse) {
+        isLoading.value = false
+        val message = getString(R.string.profile_reset_password_confirmation_message)
+        gm.h_2.g(window.decorView.rootView, message, 0).i()
+    }
+
+    @vz.j_2
+    fun onEvent(event: RefreshFailure) {
+        isLoading.value = false
+
+        val response = event.response
+        // A 403 gets its own dialog with connection advice; every other refresh failure, including
+        // a missing response, uses the generic error.
+        if (response != null && response.a.code() == 403) {
+            val dialogTitle = "Acesso negado."
+            val dialogMessage =
+                "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."
+
+            ValidationUtils.showErrorDialog(this, dialogTitle, dialogMessage, 1, logTag)
+            return
+        }
+
+        ValidationUtils.showEventError(this, event, 1, logTag)
+    }
+
+    @vz.j_2 // Callback chamado quando a conta do usuário é excluida com sucesso
+    fun onEvent(event: ResultEvent) {
+        isLoading.value = false
+
+        val dialog = DialogFactory.create(this, null)
+        dialog.showMessage(null, getString(R.string.profile_delete_account_confirmation_text), 300L, "SUCCESS")
+        dialog.setOnDismissListener { finish() }
+    }
+
+    @vz.j_2
+    fun onEvent(event: ApiFailureEvent) {
+        isLoading.value = false
+        ValidationUtils.showEventError(this, event, 1, logTag)
+    }
+
+    @Composable
+    private fun onCreateScreen() {
+        // Kept in a field so the 426 handler, which runs outside composition, can hide the
+        // keyboard.
+        softwareKeyboardController = LocalSoftwareKeyboardController.current
+
+        // Estado do teclado e tamanho medido do botão de salvar
+        val keyboardStateObserver = keyboardAsState()
+        val buttonSizeState = remember { mutableStateOf(IntSize.Zero) }
+
+        // Atualiza o ViewState com as informações do ViewModel
+        viewState = getViewModel().uiState.collectAsState()
+
+        // Atualiza a tela do ViewModel
+        getViewModel().setScreen(SignupScreen.EditInfo)
+
+        if (showDialog.value) {
+            when (dialogType.value) {
+                "PASSWORD" -> {
+                    val dialogTitle = stringResource(R.string.profile_reset_password_dialog_title)
+                    val userEmail = currentUser.email.orEmpty()
+                    val dialogText = stringResource(R.string.profile_reset_password_dialog_text, userEmail)
+                    AlertDialogCustom(
+                        title = dialogTitle,
+                        text = dialogText,
+                        onConfirm = {
+                            showDialog.value = false
+                        },
+                        onDissmiss = { showDialog.value = false }
+                    )
+                }
+
+                "LOGOUT" -> {
+                    // This screen-tracking call sits in the composable body, so it fires again on
+                    // each recomposition while the logout dialog is shown.
+                    AnalyticsTracker.getInstance(this)
+                        .trackScreen(this, AnalyticsTracker.screenName(null, R.string.screen_logout, this))
+
+                    val dialogTitle = stringResource(R.string.profile_logout_dialog_title)
+
+                    AlertDialogCustom(
+                        title = dialogTitle,
+                        onConfirm = { showDialog.value = false },
+                        onDissmiss = { showDialog.value = false }
+                    )
+                }
+            }
+        }
+
+        // Configuração do Scaffold, que é o contêiner principal do layout
+        Scaffold(
+            topBar = { onCreateToolbar() },
+            backgroundColor = Color.Transparent,
+            content = { innerPadding ->
+                onCreateBody(
+                    keyboardStateObserver,
+                    buttonSizeState,
+                    innerPadding
+                )
+            }
+        )
+    }
+
+    @Composable
+    private fun onCreateToolbar() {
+        // Configuração da Toolbar
+        val title = stringResource(R.string.profile_navigation_title)
+        ToolBar(
+            title = title,
+            action = { onBackPressedDispatcher.onBackPressed() },
+            actionIcon = "DOTS",
+            actionOption = { showDialog.value = true }
+        )
+    }
+
+    @Composable
+    private fun onCreateBody(
+        keyboardStateObserver: State<PanelState>,
+        buttonSizeState: MutableState<IntSize>,
+        innerPadding: PaddingValues
+    ) {
+        // Recuo da barra de navegação, dispensado quando o teclado está aberto
+        val bottomPadding = if (keyboardStateObserver.value == PanelState.Opened) {
+            0.dp
+        } else {
+            WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+        }
+
+        val modifier = Modifier
+            .fillMaxSize()
+            .padding(innerPadding)
+            .padding(bottom = bottomPadding)
+            .imePadding() // Garante que o layout não seja obscurecido pelo teclado
+            .clipToBounds()
+
+        // Contêiner principal com alinhamento no topo
+        Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+            Column(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                verticalArrangement = Arrangement.Top
+            ) {
+                // Formulário principal
+                FormEditUser(
+                    getViewModel(),
+                    buttonSizeState.value.height
+                )
+
+                // Espaço reservado para que o botão fixo no rodapé não cubra o formulário
+                val density = LocalDensity.current
+                val buttonHeight = with(density) { buttonSizeState.value.height.toDp() }
+                Spacer(modifier = Modifier
+                    .fillMaxWidth()
+                    .then(Modifier.size(50.dp, 60.dp + buttonHeight)))
+            }
+
+            // Botão de salvar alinhado ao rodapé
+            NewFormButton(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .onSizeChanged { buttonSizeState.value = it },
+                title = "SALVAR",
+                colorBg = R.color.brand_color,
+                disableBackColor = if (keyboardStateObserver.value == PanelState.Opened) true else LocalInspectionMode.current,
+                enabled = viewState.value.isSubmitEnabled,
+            ) { isLoading.value = true }
+        }
+
+        // Indicador de carregamento
+        LoadingViewCompose(isLoading)
+    }
+}

@@ -1,0 +1,12 @@
+package br.com.dormerix.zonaazul.gson;
+
+import common.ModelWrapper;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclass that captures the generic type ModelWrapper for registering its adapter.
+ */
+class ModelTypeToken extends TypeToken<ModelWrapper> {
+    public ModelTypeToken() {}
+}

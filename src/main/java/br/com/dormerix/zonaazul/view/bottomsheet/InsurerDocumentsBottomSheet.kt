@@ -1,0 +1,80 @@
+package br.com.dormerix.zonaazul.view.bottomsheet
+
+import bindings.InsurerDocumentsBottomSheetBinding
+
+import widgets.RequiredDocumentsAdapter
+import widgets.SheetStateCallback
+
+import sheets.InsurerDocumentsListener
+import sheets.BaseBottomSheet
+
+import listeners.SheetClickListener
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import br.com.dormerix.zonaazul.model.RequiredDocuments
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class InsurerDocumentsBottomSheet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BaseBottomSheet(context, attrs, defStyleAttr) {
+
+    /**
+     * Binding is inflated in its initializer so the behavior and block exist before the init block
+     * below uses them.
+     */
+    private val binding: InsurerDocumentsBottomSheetBinding = DataBindingUtil
+        .inflate<InsurerDocumentsBottomSheetBinding>(
+            LayoutInflater.from(context), 2131558627, this, true
+        ).also {
+            setBlock(it.block)
+            bottomSheetBehavior = BottomSheetBehavior.from(it.sheet)
+            bottomSheetBehavior.w(SheetStateCallback(this, 15))
+            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        }
+
+    /**
+     * The adapter is declared after the binding, so it exists by the time init attaches it to the
+     * recycler.
+     */
+    private val adapter = RequiredDocumentsAdapter(context, this)
+
+    var data: RequiredDocuments? = null
+    /**
+     * Must be set before the upload button is tapped.
+     */
+    lateinit var listener: InsurerDocumentsListener
+
+    init {
+        binding.recycler.also {
+            it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            it.adapter = adapter
+        }
+
+        binding.upload.setOnClickListener(SheetClickListener(this, 24))
+    }
+
+    override fun show() {
+        // Unlike the cancel sheet, the base show runs first and content is bound afterwards; a
+        // null data leaves title, text and items null.
+        super.show()
+        binding.apply {
+            setTitle(data?.title)
+            setText(data?.text)
+            adapter.setItems(data?.requiredDocuments)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

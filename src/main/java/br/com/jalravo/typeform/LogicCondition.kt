@@ -1,0 +1,13 @@
+package br.com.jalravo.typeform
+
+import jw.m
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a condition object missing "op" or "vars" still decodes.
+ */
+@Serializable
+data class LogicCondition(
+    val op: LogicConditionOperator?= null,
+    val vars: List<m>?=null,
+)

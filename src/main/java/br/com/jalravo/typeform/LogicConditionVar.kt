@@ -1,0 +1,13 @@
+package br.com.jalravo.typeform
+
+import jw.m
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a partial var object still decodes.
+ */
+@Serializable
+data class LogicConditionVar(
+    val type: LogicConditionVarType? = null,
+    val value: m? = null,
+)

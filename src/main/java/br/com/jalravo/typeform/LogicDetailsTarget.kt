@@ -1,0 +1,12 @@
+package br.com.jalravo.typeform
+
+import jw.m
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a target object missing either key still decodes.
+ */
+@Serializable
+data class LogicDetailsTarget(
+    val type: LogicDetailsTargetType? = null,
+    val value: m? = null)

@@ -1,0 +1,12 @@
+package br.com.jalravo.typeform
+
+import jw.m
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a partial destination object still decodes without error.
+ */
+@Serializable
+data class LogicDetailsTo(
+    val type: LogicDetailsToType? = null,
+    val value: m? = null)

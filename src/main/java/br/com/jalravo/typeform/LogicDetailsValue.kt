@@ -1,0 +1,12 @@
+package br.com.jalravo.typeform
+
+import jw.m
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a value object missing either key still decodes.
+ */
+@Serializable
+data class LogicDetailsValue(
+    val type: LogicDetailsValueType? = null,
+    val value: m? = null)

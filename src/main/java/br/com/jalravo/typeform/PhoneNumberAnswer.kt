@@ -1,0 +1,10 @@
+package br.com.jalravo.typeform
+
+internal class PhoneNumberAnswer(
+    val phoneNumber : String
+) : Answer() {
+    /**
+     * The raw value is the phone number string exactly as stored, unparsed.
+     */
+    override fun getRaw(): Any = phoneNumber
+}

@@ -1,0 +1,127 @@
+package parking.monthly.ui
+
+import android.content.Intent
+import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyGaragesActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
+import br.com.dormerix.zonaazul.model.ProductBuyRequest
+import app.analytics.AnalyticsTracker
+
+/**
+ * Click handlers of the monthly parking checkout screen; [action] selects the handler.
+ */
+class ParkingMonthlyCheckoutActions(
+    val activity: ParkingMonthlyCheckoutActivity,
+    val action: Int
+) : Function0<Unit> {
+    /**
+     * Actions 11, 12 and 13 repeat 0, 1 and 2 except that 13 passes 9 to the toggle instead of 7.
+     * Any value outside 0..13 falls to the else branch, which behaves exactly like 9.
+     */
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_garage")
+                activity.navigateTo(ParkingMonthlyGaragesActivity::class.java, false)
+            }
+            1 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_plan")
+                activity.navigateTo(ParkingMonthlySelectPlanActivity::class.java, false)
+            }
+            2 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_billing_day")
+                // The step is assigned before the toggle is launched, so it is already in place
+                // when the toggle runs.
+                activity.checkoutStep.value = "EDIT_BILLING_DAY"
+                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 7), 3)
+            }
+            3 -> {
+                activity.onBackPressedDispatcher.c()
+            }
+            4 -> {
+                activity.openHelpCenter("MONTHLY_PARKING", null)
+                AnalyticsTracker.from(activity).trackEvent("click_help_icon")
+            }
+            5 -> {
+                // The event is tracked only on a retry after a failed digitalization. The toggle
+                // runs in both cases.
+                if (activity.digitalizationFailed) {
+                    AnalyticsTracker.from(activity).trackEvent("try_digitalization_again")
+                }
+                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 2), 3)
+            }
+            6 -> {
+                AnalyticsTracker.from(activity).trackEvent("go_back_to_begin")
+                val intent = Intent(activity, ParkingMonthlyDashboardActivity::class.java)
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = 335544320
+                activity.startActivity(intent)
+                // The dashboard is started before the checkout is finished and the screen closed,
+                // so the new task is already queued when this activity goes away.
+                activity.finishCheckout()
+                activity.finishAfterTransition()
+            }
+            7 -> {
+                if (activity.digitalizationFailed) {
+                    // On failure, the step switches to the payment method info between two toggles
+                    // rather than advancing through goToNextStep.
+                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 3), 3)
+                    activity.checkoutStep.value = "PAYMENT_METHOD_INFO"
+                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 4), 3)
+                } else {
+                    activity.goToNextStep()
+                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 5), 3)
+                }
+            }
+            8 -> {
+                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 6), 3)
+                AnalyticsTracker.from(activity).trackEvent("edit_payment_method")
+                // This may be null. The request is then built with a null cardId.
+                val migrateSummaryResponse = activity.migrateSummary.value
+                val intent2 = Intent(activity, SelectPaymentMethodActivity::class.java)
+                intent2.putExtra("paymentType", "MONTHLY_PARKING_MIGRATION")
+                intent2.putExtra("changePaymentForm", true)
+                intent2.putExtra("REQUEST_CODE", 321)
+                intent2.putExtra("productBuyRequest", ProductBuyRequest(cardId = migrateSummaryResponse?.id))
+                // The picker is launched before finishCheckout, so the result still returns
+                // through this activity's resultLauncher.
+                activity.resultLauncher.launch(intent2)
+                activity.finishCheckout()
+            }
+            9 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_vehicle")
+                activity.navigateTo(ParkingMonthlySelectCarActivity::class.java, true)
+            }
+            10 -> {
+                // The contract step is shown only when the legal person carries invoice info. In
+                // every other case, including a missing response, checkout advances directly.
+                if (activity.preCheckoutResponse.value?.legalPerson?.invoiceInfo != null) {
+                    activity.checkoutStep.value = "CNPJ_CONTRACT"
+                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 8), 3)
+                } else {
+                    activity.goToNextStep()
+                }
+            }
+            11 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_garage")
+                activity.navigateTo(ParkingMonthlyGaragesActivity::class.java, false)
+            }
+            12 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_plan")
+                activity.navigateTo(ParkingMonthlySelectPlanActivity::class.java, false)
+            }
+            13 -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_billing_day")
+                activity.checkoutStep.value = "EDIT_BILLING_DAY"
+                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 9), 3)
+            }
+            else -> {
+                AnalyticsTracker.from(activity).trackEvent("edit_vehicle")
+                activity.navigateTo(ParkingMonthlySelectCarActivity::class.java, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package parking.monthly.ui
+
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder
+import fb.CardComponents
+
+/**
+ * Single-argument callbacks of the monthly parking checkout screen; [action] selects the callback.
+ */
+class ParkingMonthlyCheckoutCallbacks(
+    val activity: ParkingMonthlyCheckoutActivity,
+    val action: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when (action) {
+            0 -> {
+                // A null argument keeps the previous billing day. The sheet still toggles and the
+                // screen returns to checkout.
+                val number = arg as Int?
+                if (number != null) {
+                    activity.selectedBillingDay = number
+                }
+                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 1), 3)
+                activity.screenState.value = "CHECKOUT"
+                activity.onLocationRefreshed(true)
+            }
+            // Action 1 and the default are identical. Any argument that is not a
+            // MonthlyParkingOrder throws ClassCastException.
+            1 -> activity.openPendingOrder(CardComponents.fromOrder(arg as MonthlyParkingOrder))
+            else -> {
+                activity.openPendingOrder(CardComponents.fromOrder(arg as MonthlyParkingOrder))
+            }
+        }
+    }
+}

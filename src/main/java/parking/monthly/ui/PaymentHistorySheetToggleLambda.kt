@@ -1,0 +1,16 @@
+package parking.monthly.ui
+
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
+import kotlinx.coroutines.CoroutineScope
+
+class PaymentHistorySheetToggleLambda(val activity: ParkingMonthlyPaymentHistoryActivity, val id: Int) : suspend (CoroutineScope) -> Unit {
+    // The id selects whether this instance shows or hides the payment history sheet
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (id) {
+            // Ids 0 and 1 hide the sheet; every other id shows it, the reverse default of the
+            // checkout toggle.
+            0, 1 -> activity.modalBottomSheetState.hide()
+            else -> activity.modalBottomSheetState.show()
+        }
+    }
+}

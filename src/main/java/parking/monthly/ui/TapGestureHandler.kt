@@ -1,0 +1,16 @@
+package parking.monthly.ui
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.flow.PressGestureSuspendLambda
+
+object TapGestureHandler : PointerInputEventHandler {
+    /**
+     * Detects taps on the receiving element; presses are passed to PressGestureSuspendLambda with
+     * fixed arguments 3, 2 and null.
+     */
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(onPress = PressGestureSuspendLambda(3, 2, null))
+    }
+}

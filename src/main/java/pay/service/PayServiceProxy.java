@@ -1,0 +1,15 @@
+package pay.service;
+
+import android.os.IBinder;
+
+import app.creator.Binder2;
+
+/**
+ * Proxy for calls to the pay service interface, with the binder, descriptor and code passed to
+ * Binder2.
+ */
+public final class PayServiceProxy extends Binder2 {
+    public PayServiceProxy(IBinder iBinder, String str, int code) {
+        super(iBinder, str, code);
+    }
+}

@@ -1,0 +1,12 @@
+package text.spans;
+
+import config.RenderConfiguration;
+
+import props.RenderProps;
+
+/**
+ * Creates an object from a render configuration and the current props.
+ */
+public interface ValueProvider {
+  Object create(RenderConfiguration delegate, RenderProps props);
+}

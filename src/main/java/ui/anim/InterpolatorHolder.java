@@ -1,0 +1,7 @@
+package ui.anim;
+
+import motion.MotionCurve;
+
+public final class InterpolatorHolder {
+   public MotionCurve interpolator;
+}
