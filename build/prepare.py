@@ -14,9 +14,13 @@ import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
+# A second argument names one more list of sources to compile (a trial build in another build directory).
+EXTRA = sys.argv[2] if len(sys.argv) > 2 and sys.argv[2] and not sys.argv[2].startswith('$') else None
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'br.com.jalravo.ftz'
-AAR_DIR = os.path.join(TARGET, 'aar')
+MAIN_TARGET = os.path.join(ROOT, 'target')
+# A trial build reuses the AARs that the main build unpacked.
+AAR_DIR = os.path.join(MAIN_TARGET if os.path.isdir(os.path.join(MAIN_TARGET, 'aar')) else TARGET, 'aar')
 GEN = os.path.join(TARGET, 'generated-sources')
 
 
@@ -77,18 +81,58 @@ def rewrite_res(src, dst):
                 f.write(text)
 
 
-def unzip_classes(jar_bytes_or_path, out):
-    with zipfile.ZipFile(jar_bytes_or_path) as z:
-        for info in z.infolist():
-            n = info.filename
-            if info.is_dir() or n.startswith('META-INF/') and n.endswith(('.SF', '.RSA', '.DSA', '.MF')):
-                continue
-            z.extract(info, out)
+def jar_entries(jar):
+    with zipfile.ZipFile(jar) as z:
+        return [i.filename for i in z.infolist() if not i.is_dir()
+                and not (i.filename.startswith('META-INF/') and i.filename.endswith(('.SF', '.RSA', '.DSA', '.MF')))]
+
+
+def install_classes(out, classes):
+    """Puts an unpacked AAR's classes into a class folder: unzipped once, hard-linked into other build folders."""
+    raw = os.path.join(out, 'raw')
+    listing = os.path.join(out, 'classes.txt')
+    first = os.path.join(os.path.dirname(AAR_DIR), os.path.basename(classes))
+    if not os.path.exists(listing):
+        jars = [os.path.join(raw, 'classes.jar')]
+        libs = os.path.join(raw, 'libs')
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
+        names = []
+        for jar in jars:
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for n in jar_entries(jar):
+                        z.extract(n, classes)
+                        names.append(n)
+        with open(listing, 'w') as f:
+            f.write('\n'.join(names))
+        return names
+    names = [n for n in read(listing).splitlines() if n]
+    for n in names:
+        d = os.path.join(classes, n)
+        if not os.path.exists(d):
+            os.makedirs(os.path.dirname(d), exist_ok=True)
+            try:
+                os.link(os.path.join(first, n), d)
+            except OSError:
+                with zipfile.ZipFile(os.path.join(raw, 'classes.jar')) as z:
+                    z.extract(n, classes)
+    return names
+
+
+def clean_outputs(classes, keep):
+    """Deletes what an earlier compile left in a class folder, so only listed sources are ever built."""
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(dirpath, f))
 
 
 def unpack_aars():
     """Returns [(name, unpacked dir)] of the main AARs, in a stable order."""
     result = []
+    keep = {os.path.join(TARGET, 'classes'): set(), os.path.join(TARGET, 'test-classes'): set()}
     for scope, classes in (('main', os.path.join(TARGET, 'classes')), ('test', os.path.join(TARGET, 'test-classes'))):
         folder = os.path.join(TARGET, 'aars', scope)
         if not os.path.isdir(folder):
@@ -107,19 +151,14 @@ def unpack_aars():
                         if not info.filename.startswith('jni/'):
                             z.extract(info, os.path.join(out, 'raw'))
                 raw = os.path.join(out, 'raw')
-                os.makedirs(classes, exist_ok=True)
-                jars = [os.path.join(raw, 'classes.jar')]
-                libs = os.path.join(raw, 'libs')
-                if os.path.isdir(libs):
-                    jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
-                for jar in jars:
-                    if os.path.exists(jar):
-                        unzip_classes(jar, classes)
                 if os.path.isdir(os.path.join(raw, 'res')):
                     rewrite_res(os.path.join(raw, 'res'), os.path.join(out, 'res'))
                 open(stamp, 'w').close()
+            keep[classes].update(install_classes(out, classes))
             if scope == 'main':
                 result.append((name, out))
+    for classes, names in keep.items():
+        clean_outputs(classes, names)
     return result
 
 
@@ -227,14 +266,13 @@ def sync_sources():
     out = os.path.join(GEN, 'app')
     wanted = set()
     lists = os.path.join(ROOT, 'build', 'sources')
-    for lst in sorted(os.listdir(lists)):
-        if lst.endswith('.txt'):
-            for line in read(os.path.join(lists, lst)).splitlines():
-                line = line.strip()
-                if line and not line.startswith('#'):
-                    if not os.path.isfile(os.path.join(src_root, line)):
-                        sys.exit(f'{lst}: no such source: {line}')
-                    wanted.add(line)
+    for lst in [os.path.join(lists, n) for n in sorted(os.listdir(lists)) if n.endswith('.txt')] + ([EXTRA] if EXTRA else []):
+        for line in read(lst).splitlines():
+            line = line.strip()
+            if line and not line.startswith('#'):
+                if not os.path.isfile(os.path.join(src_root, line)):
+                    sys.exit(f'{lst}: no such source: {line}')
+                wanted.add(line)
     for dirpath, _, files in os.walk(out):
         for f in files:
             rel = os.path.relpath(os.path.join(dirpath, f), out)
