@@ -1,13 +1,16 @@
 package br.com.jalravo.typeform
 
+import android.app.Application
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FormModelsTest {
     private val json = Json { ignoreUnknownKeys = true }
 
