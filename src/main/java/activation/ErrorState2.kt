@@ -1,6 +1,6 @@
 package activation
 
-import api.ApiError
+import errors.ApiError
 
 data class ErrorState2(
     val errorEvent: ApiError?,

@@ -119,7 +119,7 @@ public final class ApiClient {
         this.app = app;
         this.converterFactory = createConverterFactory();
         // The static errorMessageConverter is overwritten each time an ApiClient is constructed.
-        errorMessageConverter = (Converter) converterFactory.responseBodyConverter(ErrorMessage.class, new Annotation[0], null);
+        errorMessageConverter = errors.ApiError.errorMessageConverter = (Converter) converterFactory.responseBodyConverter(ErrorMessage.class, new Annotation[0], null);
     }
 
     /**

@@ -40,15 +40,15 @@ import br.com.jalravo.ftz.R
 
 import loading.LoadingIndicator
 
-import base.BaseActivity
+import app.listeners2.BaseActivity
 
-import components.ToolBar
+import app.compose.ui.ToolBar
 
 import vehicle.SelectVehicleUI
 import vehicle.Vehicle
 
-import theme.Accent
-import theme.Theme
+import app.theme.AccentColor as Accent
+import app.theme.AppTheme as Theme
 
 abstract class DashboardContent : BaseActivity() {
 

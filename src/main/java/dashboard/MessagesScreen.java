@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 
 import lambdas.ComposableLambdaFactory;
 
-import listeners.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import app.tag.ui.RowItemLambda;
 

@@ -1,6 +1,5 @@
 package dashboard2;
 
-import enums.ArrayEnumEntries;
 
 import kotlin.enums.EnumEntries;
 
@@ -9,7 +8,7 @@ public enum DashboardLayout {
     CAROUSEL_LARGE("CAROUSEL_LARGE"),
     CAROUSEL_SMALL("CAROUSEL_SMALL");
 
-    private static final EnumEntries<DashboardLayout> $ENTRIES = new ArrayEnumEntries(values());
+    private static final EnumEntries<DashboardLayout> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * The string each constant carries is spelled the same as its name, so a raw layout name maps

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalravo.ftz.R
-import components.ToolBarImage
+import app.compose.ui.ToolBarImage
 import app.theme.AppTheme
 import app.theme.ColorPalette
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineArticleActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineSearchResultActivity
 

@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.MagazineCategory
 import br.com.dormerix.zonaazul.model.MagazineEditorial
 import br.com.dormerix.zonaazul.model.MagazineFeed
 import br.com.jalravo.ftz.R
-import components.ToolBarImage
+import app.compose.ui.ToolBarImage
 import app.theme.AppTheme
 import app.theme.ColorPalette
 

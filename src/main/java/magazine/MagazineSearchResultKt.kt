@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import be.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.MagazineFeed
 import br.com.jalravo.ftz.R
-import components.HtmlText
-import components.LoadingCircularCompose
+import app.compose.ui.HtmlText
+import app.compose.ui.LoadingCircularCompose
 import app.theme.AppTheme
 import app.util2.AppUtils
 import app.magazine.MagazineFeedViewModel

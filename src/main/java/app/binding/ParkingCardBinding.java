@@ -272,7 +272,7 @@ public final class ParkingCardBinding extends ParkingBoardView {
                 context = routeView.getContext();
                 routeIcon = R.drawable.ic_dealership_route;
             }
-            routeDrawable = DrawableResolver.getDrawable(context, routeIcon);
+            routeDrawable = DrawableResolver.resolveDrawable(context, routeIcon);
         } else {
             routeDrawable = null;
         }
@@ -335,8 +335,8 @@ public final class ParkingCardBinding extends ParkingBoardView {
                     }
                 }
                 Context context = pinImage.getContext();
-                pinDrawable = enabled ? DrawableResolver.getDrawable(context, R.drawable.ic_pin_cluster_estapar_garages_on)
-                        : DrawableResolver.getDrawable(context, R.drawable.ic_pin_cluster_estapar_garages_off);
+                pinDrawable = enabled ? DrawableResolver.resolveDrawable(context, R.drawable.ic_pin_cluster_estapar_garages_on)
+                        : DrawableResolver.resolveDrawable(context, R.drawable.ic_pin_cluster_estapar_garages_off);
                 // Visibility values: 0 is VISIBLE and 8 is GONE.
                 if (enabled) {
                     enabledVisibility = 0;

@@ -152,7 +152,7 @@ public final class VehicleItemBinding extends DataBindingBase {
         titleTextColor = 0;
         yearTextColor = 0;
       }
-      placeholder = DrawableResolver.getDrawable(iconView.getContext(), darkTheme
+      placeholder = DrawableResolver.resolveDrawable(iconView.getContext(), darkTheme
         ? R.drawable.vehicle_placeholder_dark
         : R.drawable.vehicle_placeholder);
     } else {
@@ -244,10 +244,10 @@ public final class VehicleItemBinding extends DataBindingBase {
       // item gets no background from this binding.
       itemBackground = interactive
         ? null
-        : DrawableResolver.getDrawable(itemContainer.getContext(), R.drawable.list_default_selector);
+        : DrawableResolver.resolveDrawable(itemContainer.getContext(), R.drawable.list_default_selector);
       contentBackground = interactive
         ? null
-        : DrawableResolver.getDrawable(contentLayout.getContext(), R.drawable.list_default_selector);
+        : DrawableResolver.resolveDrawable(contentLayout.getContext(), R.drawable.list_default_selector);
     } else {
       contentBackground = null;
       iconMarginStart = 0.0F;

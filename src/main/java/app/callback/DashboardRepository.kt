@@ -22,7 +22,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.y_2
 import androidx.databinding.ViewDataBinding
 import api.ZalreLorApi
-import app.holder.ApiResponse
 import app.holder2.AssistanceRepository
 import async.ActiveContinuation
 import app.binding.InsurerQuoteValueBinding
@@ -100,7 +99,7 @@ import paging.LoadDirection
 import app.typeform.LoadStateType
 import paging.PagingPresenter
 import places.PlaceDetails
-import result.ApiError
+import errors.ApiError
 import result.ApiFailure
 import result.ApiResult
 import result.ApiSuccess
@@ -1475,7 +1474,7 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
 
     companion object {
         @JvmStatic
-        fun toResult(response: ApiResponse<*>, notice: Notice): ApiResult<*> {
+        fun toResult(response: retrofit2.Response<*>, notice: Notice): ApiResult<*> {
             val body = response.body
             val raw: Response = response.raw
             if (raw.isSuccessful) {

@@ -9,6 +9,6 @@ public abstract class DrawableResolver {
      * helper's result.
      */
     public static Drawable resolveDrawable(Context context, int i) {
-        return androidx.appcompat.widget.r2_2.c().d(context, i);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
     }
 }

@@ -2,7 +2,7 @@ package app.codec;
 
 import app.cache.CollectionUtils;
 import app.compose.util.ComposeHelpers;
-import app.error.ErrorReporter;
+import app.errors.ErrorReporter;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i2_2;
 import java.util.Collection;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package app.codec;
 
 import app.buffer.BufferOps;
 import app.buffer.BufferSegment;
-import app.error.ErrorReporter;
+import app.errors.ErrorReporter;
 import app.form.CharsetCodecs;
 import app.packet.BufferWriter;
 import app.packet.CoroutineResult;

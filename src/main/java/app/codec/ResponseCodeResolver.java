@@ -1,13 +1,14 @@
 package app.codec;
 
-import app.holder.ApiResponse;
-import app.holder.Call2;
+import retrofit2.Response;
+import retrofit2.Call;
+
 
 public abstract class ResponseCodeResolver {
    /**
     * The call is not read. The code comes only from the response status.
     */
-   public static int getStatusCode(Call2 call, ApiResponse response) {
+   public static int resolve(Call call, Response response) {
       return response.status.code();
    }
 }

@@ -1,7 +1,8 @@
 package app.core
 
+import retrofit2.Call
+
 import app.holder.e0_2
-import app.holder.e_2
 import app.holder.g_2
 
 import app.dispatch.c0_2
@@ -410,7 +411,7 @@ class CameraUpdateData : g_2, l1_2, k8.b_2, cf.s_2, cf.a_2, d_2, FuelingAnswerCa
         return we.j_2(assetManager, path, 0)
     }
 
-    override fun adapt(call: e_2): Any {
+    override fun adapt(call: Call): Any {
         val enqueuedCall = call as e0_2
         val result = a00.j_2(enqueuedCall)
         enqueuedCall.enqueue(hi.i_2(result, 1))

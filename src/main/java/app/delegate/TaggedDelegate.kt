@@ -1,5 +1,7 @@
 package app.delegate
 
+import retrofit2.Response
+
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -12,9 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.o1
 import api.ApiCall
 import api.ApiCallback
-import app.holder.ApiResponse
 import app.holder.CallFuture
-import app.holder.HttpException
 import binder.BaseProxy
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
@@ -456,20 +456,20 @@ class TaggedDelegate : ApiCallback<Any?>,
         }
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+    override fun onResponse(call: ApiCall<Any?>, response: Response<Any?>) {
         when (tag) {
             2 -> {
                 if (response.raw.isSuccessful) {
                     (originPayload as PendingContinuation<Any?>).resumeWith(Result.success(response.body))
                 } else {
-                    (originPayload as PendingContinuation<Any?>).resumeWith(Result.failure(HttpException(response)))
+                    (originPayload as PendingContinuation<Any?>).resumeWith(Result.failure(retrofit2.HttpException(response)))
                 }
             }
             1 -> {
                 if (response.raw.isSuccessful) {
                     (originPayload as CallFuture<Any?>).complete(response.body)
                 } else {
-                    (originPayload as CallFuture<Any?>).completeExceptionally(HttpException(response))
+                    (originPayload as CallFuture<Any?>).completeExceptionally(retrofit2.HttpException(response))
                 }
             }
             else -> {

@@ -131,7 +131,6 @@ import app.gms.Guard;
 import app.gms.MethodInvocation;
 import app.gms.TelemetryData;
 import app.gms.TelemetryOptions;
-import app.holder.Converter;
 import app.holder.SymmetricState;
 import app.input.ContentInfoSource;
 import app.items.ItemRef;
@@ -165,7 +164,7 @@ import app.work.Updater;
  * third are typed differently per kind, so every cast below is valid only for the kinds whose
  * constructor stored that type.
  */
-public class TaskHolder implements Tracker, ContentInfoSource, ValueSetter, PayloadReader, Converter,
+public class TaskHolder implements Tracker, ContentInfoSource, ValueSetter, PayloadReader, retrofit2.Converter,
     com.google.common.util.concurrent.z_2, CueTimeline, ConsentHandler, UploadCallback {
     /**
      * Nothing in this class reads or writes this field.

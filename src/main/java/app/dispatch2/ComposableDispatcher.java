@@ -41,7 +41,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder;
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.DetailHighlights;
 
 import cydeza.ui.CydeZaUi;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import booking.ui.BookingFeatureKt;
 import app.booking.ui.BookingUiKt;
 import checkout.CheckoutModel;

@@ -62,7 +62,6 @@ import futures.FutureCompleter
 import futures.FutureResolver
 import futures.PendingResult
 import handlers.RequestHandler
-import app.holder.Converter
 import inputcontent.CommitContentListener
 import inputcontent.ContentInfoWrapper
 import lifecycle.RepositoryDeinit
@@ -88,7 +87,7 @@ import java.util.concurrent.ScheduledFuture
 
 /** Shared callback whose behaviour depends on [type]; [target] is the object it acts on. */
 class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback<Any?>, ListenerEvent, OnTaskCompleteListener,
-    ObjectConstructor<Any?>, OpenHelperFactory, ItemClickListener, Converter, TaskContinuation, FutureResolver, RequestForwarder,
+    ObjectConstructor<Any?>, OpenHelperFactory, ItemClickListener, retrofit2.Converter, TaskContinuation, FutureResolver, RequestForwarder,
     CallbackRegistrar, LabelFormatter, LongPressListener, CommitContentListener, EntryBinder {
 
     /**
@@ -96,7 +95,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
      * zero bytes. Casting a value that is not a ResponseBody throws.
      */
     override fun convert(value: Any?): Any? {
-        val delegate = target as Converter
+        val delegate = target as retrofit2.Converter
         val body = value as ResponseBody
         return if (body.contentLength() == 0L) null else delegate.convert(body)
     }

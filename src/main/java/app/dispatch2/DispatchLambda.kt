@@ -85,7 +85,7 @@ import app.polymorphic.InterfaceTypeInfo
 import app.util2.AppUtils
 import app.util2.DeepLinkRouter
 
-import app.support.ErrorReporter
+import app.errors.ErrorReporter
 
 import app.work.ActionHolder
 

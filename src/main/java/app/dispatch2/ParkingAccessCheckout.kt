@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTheme
+import app.theme.AppTheme
 import components.PaymentStatusNotification
 import components.QuantitySelector
 import components.VehicleTypeSelector

@@ -76,7 +76,7 @@ import menu.MenuCallback
 import menu.MenuModel
 import navigation.DeepLinkRouter
 import payments.GooglePayListener
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import screens.ContextHolder
 import app.listeners2.PaymentActivity
 import screens.ScreenUtils

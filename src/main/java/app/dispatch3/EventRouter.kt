@@ -92,7 +92,7 @@ import iap.PurchaseAutoLogging
 
 import payment.CardBrand
 
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import screens.BaseVehicleActivity
 
 import app.sheet.ActionListener

@@ -1,9 +1,10 @@
 package app.events;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import app.codec.ResponseCodeResolver;
-import app.holder.Call2;
-import app.holder.Call3;
-import app.holder.ApiResponse;
 import br.com.dormerix.zonaazul.model.Corporate;
 import br.com.dormerix.zonaazul.model.UploadStatus;
 import br.com.dormerix.zonaazul.model.UploadUrl;
@@ -26,7 +27,7 @@ import okhttp3.ResponseBody;
  * Callback shared by many API calls; kind picks the cast of owner and payload and which success or
  * failure event is posted, so the two switches must agree case by case.
  */
-public final class ApiCallback implements Call3 {
+public final class ApiCallback implements Callback {
 
     // Selects which request and result events this callback handles.
     public final int kind;
@@ -56,7 +57,7 @@ public final class ApiCallback implements Call3 {
      * with a null response and the throwable.
      */
     @Override
-    public final void onFailure(Call2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Any kind above 28 falls to the default, which treats payload as the parking handler.
         switch (this.kind) {
             case 0:
@@ -158,7 +159,7 @@ public final class ApiCallback implements Call3 {
      * event with the response and a null throwable.
      */
     @Override
-    public final void onResponse(Call2 call, ApiResponse apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         switch (this.kind) {
             case 0:
                 BookingLocalHolder bookingLocalHolder = (BookingLocalHolder) this.payload;
@@ -167,7 +168,7 @@ public final class ApiCallback implements Call3 {
                 int resolve = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus = ((BusHolder) this.owner).bus;
                 if (resolve == 200) {
-                    eventBus.post(new BookingLocalEvent(bookingLocalHolder, (BookingLocal) apiResponse.body));
+                    eventBus.post(new BookingLocalEvent(bookingLocalHolder, (BookingLocal) apiResponse.body()));
                     return;
                 }
                 eventBus.post(new BookingEvent(bookingLocalHolder, apiResponse, null));
@@ -177,7 +178,7 @@ public final class ApiCallback implements Call3 {
                 int resolve2 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus2 = ((BusHolder) this.owner).bus;
                 if (resolve2 == 200) {
-                    eventBus2.post(new ListResponse(bookingLocalRequest, (List) apiResponse.body));
+                    eventBus2.post(new ListResponse(bookingLocalRequest, (List) apiResponse.body()));
                     return;
                 }
                 eventBus2.post(new CallFailedEventT(bookingLocalRequest, apiResponse, null));
@@ -187,7 +188,7 @@ public final class ApiCallback implements Call3 {
                 int resolve3 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus3 = ((BusHolder) this.owner).bus;
                 if (resolve3 == 200) {
-                    eventBus3.post(new BookingCheckoutResponse(bookingAvailabilityRequest, (BookingCheckout) apiResponse.body));
+                    eventBus3.post(new BookingCheckoutResponse(bookingAvailabilityRequest, (BookingCheckout) apiResponse.body()));
                     return;
                 }
                 eventBus3.post(new BookingCheckoutFailure(bookingAvailabilityRequest, apiResponse, null));
@@ -197,7 +198,7 @@ public final class ApiCallback implements Call3 {
                 int resolve4 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus4 = ((BusHolder) this.owner).bus;
                 if (resolve4 == 200) {
-                    eventBus4.post(new OrderEvent4(bookingOrderHolder, (BookingOrder) apiResponse.body));
+                    eventBus4.post(new OrderEvent4(bookingOrderHolder, (BookingOrder) apiResponse.body()));
                     return;
                 }
                 eventBus4.post(new InsuranceCallFailure(bookingOrderHolder, apiResponse, null));
@@ -207,7 +208,7 @@ public final class ApiCallback implements Call3 {
                 int resolve5 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus5 = ((BusHolder) this.owner).bus;
                 if (resolve5 == 200) {
-                    eventBus5.post(new BookingOrderLoaded(bookingOrderHolder2, (BookingOrder) apiResponse.body));
+                    eventBus5.post(new BookingOrderLoaded(bookingOrderHolder2, (BookingOrder) apiResponse.body()));
                     return;
                 }
                 eventBus5.post(new BookingOrderFailure(bookingOrderHolder2, apiResponse, null));
@@ -229,7 +230,7 @@ public final class ApiCallback implements Call3 {
                 int resolve7 = ResponseCodeResolver.resolve(call, apiResponse);
                 // 204 also counts as success, so the body passed on may be null.
                 if (resolve7 == 200 || resolve7 == 204) {
-                    eventBus7.post(new BookingAvailabilityEvent2(availabilityRequest, (BookingAvailability) apiResponse.body));
+                    eventBus7.post(new BookingAvailabilityEvent2(availabilityRequest, (BookingAvailability) apiResponse.body()));
                     return;
                 }
                 eventBus7.post(new CardFailure(availabilityRequest, apiResponse, null));
@@ -241,7 +242,7 @@ public final class ApiCallback implements Call3 {
                 if (resolve8 == 200 || resolve8 == 204) {
                     // The flag tells subscribers the reply was 204, in which case the availability
                     // body may be null.
-                    eventBus8.post(new BookingAvailabilityEvent3(bookingAvailabilityEvent, (BookingAvailability) apiResponse.body, resolve8 == 204));
+                    eventBus8.post(new BookingAvailabilityEvent3(bookingAvailabilityEvent, (BookingAvailability) apiResponse.body(), resolve8 == 204));
                     return;
                 }
                 eventBus8.post(new ApiFailureEvent9(bookingAvailabilityEvent, apiResponse, null));
@@ -252,7 +253,7 @@ public final class ApiCallback implements Call3 {
                 int resolve9 = ResponseCodeResolver.resolve(call, apiResponse);
                 if (resolve9 == 200 || resolve9 == 204) {
                     // On 204 the posted list may be null rather than empty.
-                    eventBus9.post(new ListEvent5(emptyBookingListRequest, (List) apiResponse.body));
+                    eventBus9.post(new ListEvent5(emptyBookingListRequest, (List) apiResponse.body()));
                     return;
                 }
                 eventBus9.post(new BookingListFailure(emptyBookingListRequest, apiResponse, null));
@@ -262,7 +263,7 @@ public final class ApiCallback implements Call3 {
                 int resolve10 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus10 = ((BusHolder) this.owner).bus;
                 if (resolve10 == 200) {
-                    eventBus10.post(new BookedTicketEvent2(plateIdEvent, (BookedTicket) apiResponse.body));
+                    eventBus10.post(new BookedTicketEvent2(plateIdEvent, (BookedTicket) apiResponse.body()));
                     return;
                 }
                 eventBus10.post(new ApiFailureEventO(plateIdEvent, apiResponse, null));
@@ -272,7 +273,7 @@ public final class ApiCallback implements Call3 {
                 int resolve11 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus11 = ((BusHolder) this.owner).bus;
                 if (resolve11 == 200) {
-                    eventBus11.post(new BookedTicketEvent(cancellationRequest, (BookedTicket) apiResponse.body));
+                    eventBus11.post(new BookedTicketEvent(cancellationRequest, (BookedTicket) apiResponse.body()));
                     return;
                 }
                 eventBus11.post(new CancellationFailure(cancellationRequest, apiResponse, null));
@@ -282,7 +283,7 @@ public final class ApiCallback implements Call3 {
                 int resolve12 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus12 = ((BusHolder) this.owner).bus;
                 if (resolve12 == 200) {
-                    eventBus12.post(new BookedTicketNotice(bookedTicketHolder, (BookedTicket) apiResponse.body));
+                    eventBus12.post(new BookedTicketNotice(bookedTicketHolder, (BookedTicket) apiResponse.body()));
                     return;
                 }
                 eventBus12.post(new BookedTicketFailure(bookedTicketHolder, apiResponse, null));
@@ -292,7 +293,7 @@ public final class ApiCallback implements Call3 {
                 int resolve13 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus13 = ((BusHolder) this.owner).bus;
                 if (resolve13 == 200) {
-                    eventBus13.post(new ResponseBodyEvent3(idEvent, (ResponseBody) apiResponse.body));
+                    eventBus13.post(new ResponseBodyEvent3(idEvent, (ResponseBody) apiResponse.body()));
                     return;
                 }
                 eventBus13.post(new ApiFailureEvent8(idEvent, apiResponse, null));
@@ -302,7 +303,7 @@ public final class ApiCallback implements Call3 {
                 int resolve14 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus14 = ((BusHolder) this.owner).bus;
                 if (resolve14 == 200) {
-                    eventBus14.post(new ListEventB2(codeEvent5, (List) apiResponse.body));
+                    eventBus14.post(new ListEventB2(codeEvent5, (List) apiResponse.body()));
                     return;
                 }
                 eventBus14.post(new CallFailureEvent(codeEvent5, apiResponse, null));
@@ -312,7 +313,7 @@ public final class ApiCallback implements Call3 {
                 int resolve15 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus15 = ((BusHolder) this.owner).bus;
                 if (resolve15 == 200) {
-                    eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body));
+                    eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body()));
                     return;
                 }
                 eventBus15.post(new CallFailure2(markerFinal, apiResponse, null));
@@ -336,7 +337,7 @@ public final class ApiCallback implements Call3 {
                     eventBus17.post(new VehicleFailure2(vehiclePictureRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus17.post(new UploadUrlEvent(vehiclePictureRequest, (UploadUrl) apiResponse.body));
+                    eventBus17.post(new UploadUrlEvent(vehiclePictureRequest, (UploadUrl) apiResponse.body()));
                     return;
                 }
             case 17:
@@ -349,7 +350,7 @@ public final class ApiCallback implements Call3 {
                     eventBus18.post(new VehicleUploadFailure(vehiclePictureHolder, apiResponse, null));
                     return;
                 }
-                UploadStatus uploadStatus = (UploadStatus) apiResponse.body;
+                UploadStatus uploadStatus = (UploadStatus) apiResponse.body();
                 eventBus18.post(new StatusEvent3(vehiclePictureHolder, 2));
                 return;
             case 18:
@@ -371,7 +372,7 @@ public final class ApiCallback implements Call3 {
                     eventBus20.post(new ServiceFailureEvent(vehiclePriceEvent, apiResponse, null));
                     return;
                 } else {
-                    eventBus20.post(new VehicleBrandModelEvent(vehiclePriceEvent, (VehicleBrandModel) apiResponse.body));
+                    eventBus20.post(new VehicleBrandModelEvent(vehiclePriceEvent, (VehicleBrandModel) apiResponse.body()));
                     return;
                 }
             case 20:
@@ -382,7 +383,7 @@ public final class ApiCallback implements Call3 {
                     eventBus21.post(new ValueCallFailure(valueRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus21.post(new ListEventD(valueRequest, (List) apiResponse.body));
+                    eventBus21.post(new ListEventD(valueRequest, (List) apiResponse.body()));
                     return;
                 }
             case 21:
@@ -393,7 +394,7 @@ public final class ApiCallback implements Call3 {
                     eventBus22.post(new VehicleYearsFailure(vehicleBrandModelBodyHolder, apiResponse, null));
                     return;
                 } else {
-                    eventBus22.post(new BrandModelEvent(vehicleBrandModelBodyHolder, (VehicleBrandModelYears) apiResponse.body));
+                    eventBus22.post(new BrandModelEvent(vehicleBrandModelBodyHolder, (VehicleBrandModelYears) apiResponse.body()));
                     return;
                 }
             case 22:
@@ -404,7 +405,7 @@ public final class ApiCallback implements Call3 {
                     eventBus23.post(new ApiFailureEventF(textRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus23.post(new ListSuccess(textRequest, (List) apiResponse.body));
+                    eventBus23.post(new ListSuccess(textRequest, (List) apiResponse.body()));
                     return;
                 }
             case 23:
@@ -415,7 +416,7 @@ public final class ApiCallback implements Call3 {
                     eventBus24.post(new StringPairFailure(stringPairEvent2, apiResponse, null));
                     return;
                 } else {
-                    eventBus24.post(new ListEventC2(stringPairEvent2, (List) apiResponse.body));
+                    eventBus24.post(new ListEventC2(stringPairEvent2, (List) apiResponse.body()));
                     return;
                 }
             case 24:
@@ -426,7 +427,7 @@ public final class ApiCallback implements Call3 {
                     eventBus25.post(new DebitErrorEvent(stringPairEvent3, apiResponse, null));
                     return;
                 } else {
-                    eventBus25.post(new TicketListEvent(stringPairEvent3, (List) apiResponse.body));
+                    eventBus25.post(new TicketListEvent(stringPairEvent3, (List) apiResponse.body()));
                     return;
                 }
             case 25:
@@ -437,7 +438,7 @@ public final class ApiCallback implements Call3 {
                     eventBus26.post(new CallFailedEventE(emptyVehicleListRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus26.post(new ListLoaded2(emptyVehicleListRequest, (List) apiResponse.body));
+                    eventBus26.post(new ListLoaded2(emptyVehicleListRequest, (List) apiResponse.body()));
                     return;
                 }
             case 26:
@@ -448,7 +449,7 @@ public final class ApiCallback implements Call3 {
                     eventBus27.post(new BookingFailure3(versionsRequestEvent, apiResponse, null));
                     return;
                 } else {
-                    eventBus27.post(new VehicleListEvent(versionsRequestEvent, (List) apiResponse.body));
+                    eventBus27.post(new VehicleListEvent(versionsRequestEvent, (List) apiResponse.body()));
                     return;
                 }
             case 27:
@@ -459,7 +460,7 @@ public final class ApiCallback implements Call3 {
                     eventBus28.post(new InsuranceQuoteCallFailure(idHolder22, apiResponse, null));
                     return;
                 } else {
-                    eventBus28.post(new VehicleSuccess(idHolder22, (Vehicle) apiResponse.body));
+                    eventBus28.post(new VehicleSuccess(idHolder22, (Vehicle) apiResponse.body()));
                     return;
                 }
             case 28:
@@ -467,7 +468,7 @@ public final class ApiCallback implements Call3 {
                 int resolve16 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus29 = ((FreeTextSubscriber) this.owner).bus;
                 if (resolve16 == 200) {
-                    eventBus29.post(new CardTokenizedEvent(cardTokenizeRequest, (CardTokenized) apiResponse.body));
+                    eventBus29.post(new CardTokenizedEvent(cardTokenizeRequest, (CardTokenized) apiResponse.body()));
                     return;
                 }
                 eventBus29.post(new CardTokenizeFailure(cardTokenizeRequest, apiResponse, null));
@@ -481,7 +482,7 @@ public final class ApiCallback implements Call3 {
                     eventBus30.post(new ParkingFailure(parkingHolder, apiResponse, null));
                     return;
                 } else {
-                    eventBus30.post(new CorporateSuccess(parkingHolder, (Corporate) apiResponse.body));
+                    eventBus30.post(new CorporateSuccess(parkingHolder, (Corporate) apiResponse.body()));
                     return;
                 }
         }

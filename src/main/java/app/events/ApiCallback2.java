@@ -1,5 +1,8 @@
 package app.events;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import br.com.dormerix.zonaazul.model.CCBTerms;
 import br.com.dormerix.zonaazul.model.CRLVDetail;
 import br.com.dormerix.zonaazul.model.HistoryReceipt;
@@ -23,18 +26,13 @@ import okhttp3.ResponseBody;
 
 import api.ApiClient;
 import app.codec.ResponseCodeResolver;
-import app.holder.Call2;
-import app.holder.Call3;
-import app.holder.ApiResponse;
-import app.holder.Converter;
-import app.holder.ResponseAdapter;
 import bus.EventDispatcher;
 
 /**
  * One callback for many request types; kind picks which cast of owner and data applies and which
  * success and failure events get posted.
  */
-public final class ApiCallback2 implements Call3<Object> {
+public final class ApiCallback2 implements Callback<Object> {
     public final Object owner;
     public final Object data;
     public final int kind;
@@ -54,7 +52,7 @@ public final class ApiCallback2 implements Call3<Object> {
      * failure type its non-success response would use.
      */
     @Override
-    public void onFailure(Call2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // For kinds 1 to 15 data is the subscriber and owner the holder; for kind 0 and kinds 16
         // upward it is the other way round.
         switch (kind) {
@@ -158,7 +156,7 @@ public final class ApiCallback2 implements Call3<Object> {
      * that ResponseCodeResolver returns.
      */
     @Override
-    public void onResponse( Call2 call, ApiResponse rsp) {
+    public void onResponse( Call call, retrofit2.Response rsp) {
         switch (kind) {
             case 0 /* PaymentMethodHolder */: {
                 PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) data;
@@ -166,7 +164,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((PaymentEventHandler)owner).eventBus;
                 switch (status) {
                     case 200:
-                        final PaymentMethod result = (PaymentMethod) rsp.body;
+                        final PaymentMethod result = (PaymentMethod) rsp.body();
                         bus.post(new PaymentMethodEvent4(paymentMethodHolder, result));
                         break;
                     default:
@@ -183,7 +181,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final Order result = (Order) rsp.body;
+                        final Order result = (Order) rsp.body();
                         bus.post(new OrderEvent2(checkoutHolder, result));
                         break;
                     default:
@@ -214,7 +212,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final PagedResult result = (PagedResult) rsp.body;
+                        final PagedResult result = (PagedResult) rsp.body();
                         // Sticky posting keeps the last result so a subscriber registering later
                         // still receives it.
                         bus.postSticky(new PagedResultEvent(holder, result));
@@ -231,7 +229,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final HistoryReceipt result = (HistoryReceipt) rsp.body;
+                        final HistoryReceipt result = (HistoryReceipt) rsp.body();
                         bus.postSticky(new HistoryReceiptEvent2(newInvoiceHolder, result));
                         break;
                     default:
@@ -246,7 +244,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final Order order = (Order) rsp.body;
+                        final Order order = (Order) rsp.body();
                         bus.postSticky(new OrderEventA(orderRequest, order));
                         break;
                     default:
@@ -261,7 +259,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final Order order = (Order) rsp.body;
+                        final Order order = (Order) rsp.body();
                         bus.postSticky(new OrderEventB(holder, order));
                         break;
                     default:
@@ -307,7 +305,7 @@ public final class ApiCallback2 implements Call3<Object> {
                     // A 204 counts as success too; the body may be absent then, and the flag
                     // records which code came back.
                     case 204:
-                        final PaymentFingerprint paymentHostHolder = (PaymentFingerprint) rsp.body;
+                        final PaymentFingerprint paymentHostHolder = (PaymentFingerprint) rsp.body();
                         // This flag reads the raw HTTP code, not the resolved status used by the
                         // switch.
                         final boolean newlyRegistered = rsp.response.code() == 204;
@@ -325,7 +323,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
-                        final Order order = (Order) rsp.body;
+                        final Order order = (Order) rsp.body();
                         bus.postSticky(new OrderEventC(paymentFingerprintEvent2, order));
                         break;
                     // A 406 posts the same event as any other non-success status.
@@ -345,7 +343,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 switch (status) {
                     case 200:
                     case 204:
-                        final PaymentChallenge paymentHost = (PaymentChallenge) rsp.body;
+                        final PaymentChallenge paymentHost = (PaymentChallenge) rsp.body();
                         final boolean newlyRegistered = rsp.response.code() == 204;
                         bus.postSticky(new PaymentChallengeEvent(historyReceiptHolder, paymentHost, newlyRegistered));
                         break;
@@ -361,19 +359,19 @@ public final class ApiCallback2 implements Call3<Object> {
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
-                        final Regularization result = (Regularization) rsp.body;
+                        final Regularization result = (Regularization) rsp.body();
                         bus.postSticky(new RegularizationEvent(holder, result));
                         break;
                     // On 402 the server still sends a regularization, so it is decoded from the
                     // error body and posted as a success.
                     case 402:
                         // the regularization is read from the error body
-                        Converter converter =
-                                ApiClient.createConverterFactory().forType(Regularization.class, null, null);
+                        retrofit2.Converter converter =
+                                ApiClient.createConverterFactory().responseBodyConverter(Regularization.class, null, null);
                         try {
                             // With no error body the event is posted with a null regularization
                             // rather than as a failure.
-                            Regularization regularization = rsp.errorBody != null ? (Regularization) ((ResponseAdapter) converter).convert(rsp.errorBody) : null;
+                            Regularization regularization = rsp.errorBody() != null ? (Regularization) ((retrofit2.Converter) converter).convert(rsp.errorBody()) : null;
                             bus.postSticky(new RegularizationEvent(holder, regularization));
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -394,7 +392,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
-                        final Order order = (Order) rsp.body;
+                        final Order order = (Order) rsp.body();
                         bus.postSticky(new OrderEvent(holder, order));
                         break;
                     default:
@@ -409,7 +407,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
-                        final Order order = (Order) rsp.body;
+                        final Order order = (Order) rsp.body();
                         bus.postSticky(new OrderEventD(orderId, order));
                         break;
                     default:
@@ -438,7 +436,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 final int status = rsp.response.code();
                 switch (status) {
                     case 200:
-                        final ResponseBody result = (ResponseBody) rsp.body;
+                        final ResponseBody result = (ResponseBody) rsp.body();
                         bus.postSticky(new ResponseBodyEventB(redeemCode, result));
                         break;
                     default:
@@ -453,7 +451,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 final int status = rsp.response.code();
                 switch (status) {
                     case 200:
-                        final User user = (User) rsp.body;
+                        final User user = (User) rsp.body();
                         bus.postSticky(new UserSessionEvent(request, user));
                         break;
                     // A 426 and a 411 each get their own failure type so subscribers can tell them
@@ -490,7 +488,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final CRLVDetail result = (CRLVDetail) rsp.body;
+                        final CRLVDetail result = (CRLVDetail) rsp.body();
                         bus.postSticky(new CrlvDetailEvent(holder, result));
                         break;
                     default:
@@ -505,7 +503,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final ResponseBody result = (ResponseBody) rsp.body;
+                        final ResponseBody result = (ResponseBody) rsp.body();
                         bus.postSticky(new BodyResponse(holder, result));
                         break;
                     default:
@@ -520,7 +518,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final UploadImage result = (UploadImage) rsp.body;
+                        final UploadImage result = (UploadImage) rsp.body();
                         bus.postSticky(new UploadImageEvent2(holder, result));
                         break;
                     default:
@@ -549,7 +547,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final CCBTerms result = (CCBTerms) rsp.body;
+                        final CCBTerms result = (CCBTerms) rsp.body();
                         bus.postSticky(new CcbTermsEvent(holder, result));
                         break;
                     default:
@@ -564,7 +562,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final ResponseBody result = (ResponseBody) rsp.body;
+                        final ResponseBody result = (ResponseBody) rsp.body();
                         bus.postSticky(new ResponseBodyEvent2(holder, result));
                         break;
                     default:
@@ -582,7 +580,7 @@ public final class ApiCallback2 implements Call3<Object> {
                     case 200:
                     // A 204 also counts as success; the flag is true only for 204.
                     case 204:
-                        final RequiredDocuments result = (RequiredDocuments) rsp.body;
+                        final RequiredDocuments result = (RequiredDocuments) rsp.body();
                         boolean newlyRegistered = response.code() == 204;
                         bus.postSticky(new RequiredDocumentsEvent(holder, result, newlyRegistered));
                         break;
@@ -598,7 +596,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final List result = (List) rsp.body;
+                        final List result = (List) rsp.body();
                         bus.postSticky(new ItemListEvent(holder, result));
                         break;
                     default:
@@ -617,7 +615,7 @@ public final class ApiCallback2 implements Call3<Object> {
                     // A 202 is treated as success and flagged so subscribers can tell it from a
                     // 200.
                     case 202:
-                        final VehicleDebits result = (VehicleDebits) rsp.body;
+                        final VehicleDebits result = (VehicleDebits) rsp.body();
                         boolean newlyRegistered = response.code() == 202;
                         bus.postSticky(new VehicleDebitsEvent(holder, result, newlyRegistered));
                         break;
@@ -637,7 +635,7 @@ public final class ApiCallback2 implements Call3<Object> {
                     // A 202 is accepted here too, but unlike kind 27 the event does not record
                     // which code came back.
                     case 202:
-                        final List result = (List) rsp.body;
+                        final List result = (List) rsp.body();
                         // the code is read again here, but the value is not used
                         response.code();
                         bus.postSticky(new ListEvent6(holder, result));
@@ -654,7 +652,7 @@ public final class ApiCallback2 implements Call3<Object> {
                 EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
-                        final VehicleTaxesCheckout result = (VehicleTaxesCheckout) rsp.body;
+                        final VehicleTaxesCheckout result = (VehicleTaxesCheckout) rsp.body();
                         bus.postSticky(new VehicleTaxesCheckoutEventB(contactListData, result));
                         break;
                     default:

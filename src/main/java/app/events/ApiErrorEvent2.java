@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Carries the failed call's target, response or error.
  */
 public final class ApiErrorEvent2 extends ApiError {
-    public ApiErrorEvent2(Object target, ApiResponse response, Throwable error) {
+    public ApiErrorEvent2(Object target, Response response, Throwable error) {
         super(target, response, error);
     }
 }

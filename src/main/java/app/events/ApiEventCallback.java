@@ -1,13 +1,13 @@
 package app.events;
 
+import retrofit2.Converter;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import app.bus.EventDispatcher;
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
 import app.crash.ErrorReporter;
-import app.holder.ApiCall;
-import app.holder.ApiResponse;
-import app.holder.ResponseAdapter;
-import app.holder.ResponseCallback;
 import app.logging.ErrorLogger;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.BankDebitIssuer;
@@ -33,7 +33,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** Encaminha respostas e falhas das chamadas da API para o barramento de eventos; {@code kind} indica a chamada. */
-public final class ApiEventCallback implements ResponseCallback {
+public final class ApiEventCallback implements Callback {
 
     /**
      * Selects the branch in onResponse and onFailure. Values 0 to 28 have their own branch; any
@@ -77,18 +77,18 @@ public final class ApiEventCallback implements ResponseCallback {
      * branch where body parsing throws IOException: then nothing is posted.
      */
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(Call call, retrofit2.Response apiResponse) {
         // Each branch casts payload and owner to the types its kind expects. The request object is
         // passed into every event so subscribers can match the result to its call.
         switch (kind) {
             case 0: {
                 BankDebitIssuerRequest a = (BankDebitIssuerRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 // Only status 200 counts as success. Every other status, 2xx included, is reported
                 // as a failure carrying the full response.
                 if (code == 200) {
-                    bus.postSticky(new BankDebitIssuerEvent(a, (BankDebitIssuer) apiResponse.body));
+                    bus.postSticky(new BankDebitIssuerEvent(a, (BankDebitIssuer) apiResponse.body()));
                 } else {
                     bus.postSticky(new ParkingFailureEvent(a, apiResponse, null));
                 }
@@ -96,10 +96,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 1: {
                 BalanceRequestToken a = (BalanceRequestToken) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
-                    bus.post(new FundsEvent(a, (OrderFundsAvailable) apiResponse.body));
+                    bus.post(new FundsEvent(a, (OrderFundsAvailable) apiResponse.body()));
                 } else {
                     bus.post(new FundsAvailableFailure(a, apiResponse, null));
                 }
@@ -107,10 +107,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 2: {
                 OrderRequest a = (OrderRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
-                    Order order = (Order) apiResponse.body;
+                    Order order = (Order) apiResponse.body();
                     // The order is cached before the event goes out, so subscribers that read the
                     // repository already see it.
                     VehicleRepository.saveOrder(order);
@@ -123,14 +123,14 @@ public final class ApiEventCallback implements ResponseCallback {
             case 3: {
                 OrderCheckoutRequest a = (OrderCheckoutRequest) payload;
                 ApiEventHandler hub = (ApiEventHandler) owner;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = hub.bus;
                 // This flag is set for every status, error statuses included, because it runs
                 // before the status is checked.
                 VehicleRepository.setVehicleFlag(true);
                 switch (code) {
                     case 200:
-                        Order order = (Order) apiResponse.body;
+                        Order order = (Order) apiResponse.body();
                         // Funds are saved only when the body is present. The event is posted even
                         // when the order is null.
                         if (order != null) VehicleRepository.saveFunds(order.getUserFunds());
@@ -191,10 +191,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 4: {
                 NamedValue a = (NamedValue) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
-                    bus.post(new ProductListEvent(a, (ProductList) apiResponse.body));
+                    bus.post(new ProductListEvent(a, (ProductList) apiResponse.body()));
                 } else {
                     bus.post(new ProductListFailure(a, apiResponse, null));
                 }
@@ -202,10 +202,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 5: {
                 PaymentOrderEvent a = (PaymentOrderEvent) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
-                    bus.post(new PaymentTypesLoaded(a, (PaymentTypesResult) apiResponse.body));
+                    bus.post(new PaymentTypesLoaded(a, (PaymentTypesResult) apiResponse.body()));
                 } else {
                     bus.post(new ApiLookupEvent(a, apiResponse, null));
                 }
@@ -213,12 +213,12 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 6: {
                 ReservationKeyHolder a = (ReservationKeyHolder) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(
                             new ProductPaymentResponse(
-                                    a, (ProductAndPaymentTypeResult) apiResponse.body));
+                                    a, (ProductAndPaymentTypeResult) apiResponse.body()));
                 } else {
                     bus.post(new ProductPaymentFailure(a, apiResponse, null));
                 }
@@ -227,10 +227,10 @@ public final class ApiEventCallback implements ResponseCallback {
             case 7: {
                 IdAndLabelRequest a = (IdAndLabelRequest) payload;
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 switch (code) {
                     case 200:
-                        Order order = (Order) apiResponse.body;
+                        Order order = (Order) apiResponse.body();
                         // As in kind 2, the order is cached before the event is posted.
                         VehicleRepository.saveOrder(order);
                         bus.postSticky(new BoletoOrderEvent(a, order));
@@ -255,7 +255,7 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 8: {
                 LongIdEvent a = (LongIdEvent) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.postSticky(new ScopedEvent(a, 2));
@@ -266,7 +266,7 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 9: {
                 VehicleId a = (VehicleId) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((ApiEventHandler) owner).bus;
                 switch (code) {
                     case 200:
@@ -311,7 +311,7 @@ public final class ApiEventCallback implements ResponseCallback {
                 if (code == 200) {
                     bus.post(
                             new ParkingAccessPreCheckoutEvent(
-                                    a, (ParkingAccessPreCheckout) apiResponse.body));
+                                    a, (ParkingAccessPreCheckout) apiResponse.body()));
                 } else {
                     bus.post(new PreCheckoutFailedEvent(a, apiResponse, null));
                 }
@@ -322,7 +322,7 @@ public final class ApiEventCallback implements ResponseCallback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingAccessNotice(a, (ParkingAccessOrder) apiResponse.body));
+                    bus.post(new ParkingAccessNotice(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
                     bus.post(new ParkingAccessOrderFailure(a, apiResponse, null));
                 }
@@ -333,7 +333,7 @@ public final class ApiEventCallback implements ResponseCallback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingAccessOrderLoaded(a, (ParkingAccessOrder) apiResponse.body));
+                    bus.post(new ParkingAccessOrderLoaded(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
                     bus.post(new ParkingAccessOrderError(a, apiResponse, null));
                 }
@@ -355,7 +355,7 @@ public final class ApiEventCallback implements ResponseCallback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
-                    bus.post(new AccessDashboardEvent(a, (ParkingAccessDashboard) apiResponse.body));
+                    bus.post(new AccessDashboardEvent(a, (ParkingAccessDashboard) apiResponse.body()));
                 } else {
                     bus.post(new DashboardFailure(a, apiResponse, null));
                 }
@@ -366,7 +366,7 @@ public final class ApiEventCallback implements ResponseCallback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingAccessEvent(a, (ParkingAccessStatement) apiResponse.body));
+                    bus.post(new ParkingAccessEvent(a, (ParkingAccessStatement) apiResponse.body()));
                 } else {
                     bus.post(new ServiceFailure(a, apiResponse, null));
                 }
@@ -374,10 +374,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 16: {
                 BusinessCardHolder a = (BusinessCardHolder) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new PlanListEvent(a, (List) apiResponse.body));
+                    bus.post(new PlanListEvent(a, (List) apiResponse.body()));
                 } else {
                     bus.post(new BusinessCardListFailure(a, apiResponse, null));
                 }
@@ -385,10 +385,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 17: {
                 ParkingOrderRequest a = (ParkingOrderRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingOrderLoaded(a, (ParkingOrder) apiResponse.body));
+                    bus.post(new ParkingOrderLoaded(a, (ParkingOrder) apiResponse.body()));
                 } else {
                     bus.post(new ParkingOrderError(a, apiResponse, null));
                 }
@@ -399,18 +399,18 @@ public final class ApiEventCallback implements ResponseCallback {
                 CheckoutEventHandler hub = (CheckoutEventHandler) owner;
                 // For this kind the body is still an unparsed ResponseBody. The status decides
                 // which adapter parses it: checkout for 200, order for 202 and 203, error for 404.
-                ResponseAdapter os = hub.orderStream, cs = hub.checkoutStream;
-                ResponseAdapter es = hub.checkoutErrorStream;
+                Converter os = hub.orderStream, cs = hub.checkoutStream;
+                Converter es = hub.checkoutErrorStream;
 
                 EventDispatcher bus = hub.eventBus;
-                ResponseBody body = (ResponseBody) apiResponse.body;
+                ResponseBody body = (ResponseBody) apiResponse.body();
                 ParkingOrder order;
-                switch (apiResponse.rawResponse.code()) {
+                switch (apiResponse.raw().code()) {
                     case 200:
                         try {
                             // An empty body produces an event with a null checkout. If parsing
                             // throws IOException, nothing is posted at all.
-                            ParkingCheckout checkout = body != null ? (ParkingCheckout) cs.parse(body) : null;
+                            ParkingCheckout checkout = body != null ? (ParkingCheckout) cs.convert(body) : null;
                             bus.post(new ParkingCheckoutEvent(a, checkout));
                         } catch (IOException ignored) {
                         }
@@ -420,7 +420,7 @@ public final class ApiEventCallback implements ResponseCallback {
                     // subscribers can tell the two outcomes apart.
                     case 202:
                         try {
-                            order = body != null ? (ParkingOrder) os.parse(body) : null;
+                            order = body != null ? (ParkingOrder) os.convert(body) : null;
                             bus.post(new CheckoutOrderAccepted(a, order));
                         } catch (IOException ignored) {
                         }
@@ -428,7 +428,7 @@ public final class ApiEventCallback implements ResponseCallback {
 
                     case 203:
                         try {
-                            order = body != null ? (ParkingOrder) os.parse(body) : null;
+                            order = body != null ? (ParkingOrder) os.convert(body) : null;
                             bus.post(new ParkingOrderSuccess(a, order));
                         } catch (IOException ignored) {
                         }
@@ -437,10 +437,10 @@ public final class ApiEventCallback implements ResponseCallback {
                     case 404:
                         try {
                             // A 404 is parsed from errorBody, not from body.
-                            ResponseBody errorBody = apiResponse.errorBody;
+                            ResponseBody errorBody = apiResponse.errorBody();
                             ParkingCheckoutError checkoutError =
                                     errorBody != null
-                                            ? (ParkingCheckoutError) es.parse(errorBody)
+                                            ? (ParkingCheckoutError) es.convert(errorBody)
                                             : null;
                             bus.post(new CheckoutNotFoundEvent(a, checkoutError));
                         } catch (IOException ignored) {
@@ -457,19 +457,19 @@ public final class ApiEventCallback implements ResponseCallback {
             case 19: {
                 ParkingCheckoutHolder a = (ParkingCheckoutHolder) payload;
                 CheckoutEventHandler hub = (CheckoutEventHandler) owner;
-                ResponseAdapter os = hub.orderStream, cs = hub.checkoutStream;
-                ResponseAdapter es = hub.checkoutErrorStream;
+                Converter os = hub.orderStream, cs = hub.checkoutStream;
+                Converter es = hub.checkoutErrorStream;
 
                 EventDispatcher bus = hub.eventBus;
-                Response raw = apiResponse.rawResponse;
+                Response raw = apiResponse.raw();
                 // Every status except 202 parses from errorBody, including 402, whose content is
                 // read as a ParkingCheckout.
-                ResponseBody rb = apiResponse.errorBody;
+                ResponseBody rb = apiResponse.errorBody();
                 switch (raw.code()) {
                     case 202:
                         try {
-                            Object body = apiResponse.body;
-                            ParkingOrder order = body != null ? (ParkingOrder) os.parse((ResponseBody) body) : null;
+                            Object body = apiResponse.body();
+                            ParkingOrder order = body != null ? (ParkingOrder) os.convert((ResponseBody) body) : null;
                             bus.post(new ParkingOrderEvent(a, order));
                         } catch (IOException ignored) {
                         }
@@ -479,7 +479,7 @@ public final class ApiEventCallback implements ResponseCallback {
                     // from the error body.
                     case 402:
                         try {
-                            ParkingCheckout checkout = rb != null ? (ParkingCheckout) cs.parse(rb) : null;
+                            ParkingCheckout checkout = rb != null ? (ParkingCheckout) cs.convert(rb) : null;
                             bus.post(new ParkingCheckoutSuccess(a, checkout));
                         } catch (IOException ignored) {
                         }
@@ -488,7 +488,7 @@ public final class ApiEventCallback implements ResponseCallback {
                     case 404:
                         try {
                             ParkingCheckoutError bodyErr =
-                                    rb != null ? (ParkingCheckoutError) es.parse(rb) : null;
+                                    rb != null ? (ParkingCheckoutError) es.convert(rb) : null;
                             bus.post(new ParkingCheckoutErrorEvent(a, bodyErr));
                         } catch (IOException ignored) {
                         }
@@ -500,7 +500,7 @@ public final class ApiEventCallback implements ResponseCallback {
                     default:
                         try {
                             ParkingCheckoutError err =
-                                    rb != null ? (ParkingCheckoutError) es.parse(rb) : null;
+                                    rb != null ? (ParkingCheckoutError) es.convert(rb) : null;
                             bus.post(new ParkingCheckoutErrorEvent(a, err));
                         } catch (IOException e) {
                             ErrorLogger.log(e);
@@ -511,10 +511,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 20: {
                 ParkingOrderRequestEvent a = (ParkingOrderRequestEvent) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingOrderFetched(a, (ParkingOrder) apiResponse.body));
+                    bus.post(new ParkingOrderFetched(a, (ParkingOrder) apiResponse.body()));
                 } else {
                     bus.post(new ParkingOrderFetchFailure(a, apiResponse, null));
                 }
@@ -522,7 +522,7 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 21: {
                 CheckoutActionRequest a = (CheckoutActionRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new CheckoutActionDone(a, 2));
@@ -533,10 +533,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 22: {
                 BusinessCardListRequest a = (BusinessCardListRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new BusinessCardListLoaded(a, (List) apiResponse.body));
+                    bus.post(new BusinessCardListLoaded(a, (List) apiResponse.body()));
                 } else {
                     bus.post(new ConnectionFailureEvent(a, apiResponse, null));
                 }
@@ -544,10 +544,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 23: {
                 TextWrapper a = (TextWrapper) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new BusinessCardEvent(a, (BusinessCard) apiResponse.body));
+                    bus.post(new BusinessCardEvent(a, (BusinessCard) apiResponse.body()));
                 } else {
                     bus.post(new BusinessCardFailure(a, apiResponse, null));
                 }
@@ -555,10 +555,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 24: {
                 TokenEvent a = (TokenEvent) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.post(new ParkingListEvent(a, ((List) apiResponse.body)));
+                    bus.post(new ParkingListEvent(a, ((List) apiResponse.body())));
                 } else {
                     bus.post(new ParkingListFailure(a, apiResponse, null));
                 }
@@ -566,10 +566,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 25: {
                 FormData a = (FormData) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.postSticky(new PaymentMethodEvent(a, (PaymentMethod) apiResponse.body));
+                    bus.postSticky(new PaymentMethodEvent(a, (PaymentMethod) apiResponse.body()));
                 } else if (code == 409) {
                     bus.postSticky(
                             new PaymentMethodError(
@@ -585,7 +585,7 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 26: {
                 IdHolder a = (IdHolder) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PaymentMethodRemoved(a, 2));
@@ -596,7 +596,7 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 27: {
                 PaymentMethodHolder a = (PaymentMethodHolder) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     // The success event carries the method sent with the request, not anything
@@ -609,10 +609,10 @@ public final class ApiEventCallback implements ResponseCallback {
             }
             case 28: {
                 OrderFilter a = (OrderFilter) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.postSticky(new PaymentMethodSaved(a, (PaymentMethod) apiResponse.body));
+                    bus.postSticky(new PaymentMethodSaved(a, (PaymentMethod) apiResponse.body()));
                 } else {
                     bus.postSticky(new ServerFailureEvent(a, apiResponse, null));
                 }
@@ -621,10 +621,10 @@ public final class ApiEventCallback implements ResponseCallback {
             // Handles every kind outside 0 to 28.
             default: {
                 PaymentLoadRequest a = (PaymentLoadRequest) payload;
-                int code = apiResponse.rawResponse.code();
+                int code = apiResponse.raw().code();
                 EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
-                    bus.postSticky(new PaymentMethodLoaded(a, (PaymentMethod) apiResponse.body));
+                    bus.postSticky(new PaymentMethodLoaded(a, (PaymentMethod) apiResponse.body()));
                 } else {
                     bus.postSticky(new PaymentLoadFailure(a, apiResponse, null));
                 }
@@ -639,7 +639,7 @@ public final class ApiEventCallback implements ResponseCallback {
      * onResponse.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
             ((ApiEventHandler) owner).bus.postSticky(new ParkingFailureEvent((BankDebitIssuerRequest) payload,null,t));

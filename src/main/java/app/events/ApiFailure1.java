@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event holding the sender, response and cause; it adds nothing to ApiError.
  */
 public final class ApiFailure1 extends ApiError {
-    public ApiFailure1(Object sender, ApiResponse response, Throwable cause) {
+    public ApiFailure1(Object sender, Response response, Throwable cause) {
         super(sender, response, cause);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event for API errors; adds nothing to ApiError.
  */
 public final class ApiFailure3 extends ApiError {
-    public ApiFailure3(Object sender, ApiResponse response, Throwable cause) {
+    public ApiFailure3(Object sender, Response response, Throwable cause) {
         super(sender, response, cause);
     }
 }

@@ -1,10 +1,10 @@
 package app.events;
 
-import ec.ApiError;
+import errors.ApiError;
 
 /**
  * Failure event carrying the originating request with either a response or a throwable.
  */
 public final class ApiFailureEvent13 extends ApiError {
-	public ApiFailureEvent13(Object request, a00.w0_2 response, Throwable throwable) { super(request, response, throwable); }
+	public ApiFailureEvent13(Object request, retrofit2.Response response, Throwable throwable) { super(request, response, throwable); }
 }

@@ -1,7 +1,8 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event carrying the triggering event, the API response and the throwable; all three go
@@ -9,7 +10,7 @@ import app.errors.ApiError;
  */
 public final class ApiFailureEventA extends ApiError {
 
-    public ApiFailureEventA(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventA(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

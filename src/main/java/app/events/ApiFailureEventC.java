@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event; the constructor adds nothing beyond the ApiError superclass.
  */
 public final class ApiFailureEventC extends ApiError {
 
-    public ApiFailureEventC(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventC(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

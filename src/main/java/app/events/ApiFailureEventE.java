@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event passing its three inputs straight to ApiError.
  */
 public final class ApiFailureEventE extends ApiError {
 
-    public ApiFailureEventE(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventE(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event; the constructor adds nothing beyond ApiError.
  */
 public final class ApiFailureEventF extends ApiError {
 
-    public ApiFailureEventF(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventF(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event passing its three inputs to ApiError unchanged.
  */
 public final class ApiFailureEventH extends ApiError {
 
-    public ApiFailureEventH(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventH(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

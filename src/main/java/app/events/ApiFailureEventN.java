@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event passing its three inputs to ApiError unchanged.
  */
 public final class ApiFailureEventN extends ApiError {
 
-    public ApiFailureEventN(Object event, ApiResponse response, Throwable t) {
+    public ApiFailureEventN(Object event, Response response, Throwable t) {
         super(event, response, t);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event for API errors; adds nothing to ApiError.
  */
 public final class ApiFailureY extends ApiError {
-    public ApiFailureY(Object sender, ApiResponse response, Throwable cause) {
+    public ApiFailureY(Object sender, Response response, Throwable cause) {
         super(sender, response, cause);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ApiFetchEvent extends ApiError {
 
-    public ApiFetchEvent(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ApiFetchEvent(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ApiSaveEvent extends ApiError {
 
-    public ApiSaveEvent(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ApiSaveEvent(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

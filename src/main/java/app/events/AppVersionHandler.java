@@ -1,7 +1,8 @@
 package app.events;
 
+import retrofit2.Converter;
+
 import api.AppVersionApi;
-import app.holder.ResponseAdapter;
 import br.com.dormerix.zonaazul.model.AppVersion;
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -13,7 +14,7 @@ import app.task.TaskHolder;
  */
 public final class AppVersionHandler {
 
-    public final ResponseAdapter appVersion;
+    public final Converter appVersion;
 
     public final AppVersionApi api;
     public final EventBus bus;
@@ -26,7 +27,7 @@ public final class AppVersionHandler {
         this.bus = bus;
         bus.register(this);
         // Adapter that converts responses into AppVersion objects.
-        appVersion = (ResponseAdapter) ApiClient.createConverterFactory().createResponseAdapter(AppVersion.class, null, null);
+        appVersion = (Converter) ApiClient.createConverterFactory().responseBodyConverter(AppVersion.class, null, null);
     }
 
     @Subscribe

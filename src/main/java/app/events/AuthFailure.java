@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a request fails on authentication.
  */
 public final class AuthFailure extends ApiError {
-    public AuthFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public AuthFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

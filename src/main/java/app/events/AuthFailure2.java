@@ -1,14 +1,15 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error type that carries the request, the response and the throwable.
  */
 final public class AuthFailure2 extends ApiError {
 
-    public AuthFailure2(Object request, ApiResponse response, Throwable error) {
+    public AuthFailure2(Object request, Response response, Throwable error) {
         super(request, response, error);
     }
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.error.ApiError;
+import errors.ApiError;
 
 /**
  * Base for failures that have no request, response or throwable; all three are passed as null.

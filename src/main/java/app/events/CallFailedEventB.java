@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the source, response holder and throwable.
  */
 public final class CallFailedEventB extends ApiError {
-    public CallFailedEventB(Object source, w0_2 response, Throwable errors) {
+    public CallFailedEventB(Object source, Response response, Throwable errors) {
         super(source, response, errors);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the origin, response holder and throwable.
  */
 public final class CallFailedEventC extends ApiError {
-    public CallFailedEventC(Object origin, w0_2 response, Throwable body) {
+    public CallFailedEventC(Object origin, Response response, Throwable body) {
         super(origin, response, body);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the source, response holder and throwable.
  */
 public final class CallFailedEventF extends ApiError {
-    public CallFailedEventF(Object source, w0_2 response, Throwable p) {
+    public CallFailedEventF(Object source, Response response, Throwable p) {
         super(source, response, p);
     }
 }

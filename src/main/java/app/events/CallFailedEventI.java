@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the source, response holder and throwable.
  */
 public final class CallFailedEventI extends ApiError {
-    public CallFailedEventI(Object source, w0_2 response, Throwable error) {
+    public CallFailedEventI(Object source, Response response, Throwable error) {
         super(source, response, error);
     }
 }

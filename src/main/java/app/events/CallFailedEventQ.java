@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the origin, response holder and throwable.
  */
 public final class CallFailedEventQ extends ApiError {
-    public CallFailedEventQ(Object origin, w0_2 mock, Throwable errorBody) {
+    public CallFailedEventQ(Object origin, Response mock, Throwable errorBody) {
         super(origin, mock, errorBody);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event built from the source, response holder and throwable.
  */
 public final class CallFailedEventS extends ApiError {
-    public CallFailedEventS(Object source, w0_2 response, Throwable content) {
+    public CallFailedEventS(Object source, Response response, Throwable content) {
         super(source, response, content);
     }
 }

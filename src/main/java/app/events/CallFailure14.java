@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  * to ApiError.
  */
 public final class CallFailure14 extends ApiError {
-  public CallFailure14(Object context, ApiResponse response, Throwable error) {
+  public CallFailure14(Object context, Response response, Throwable error) {
     super(context, response, error);
   }
 }

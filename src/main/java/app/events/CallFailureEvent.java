@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event that hands the tag, response and throwable unchanged to ApiError.
  */
 public final class CallFailureEvent extends ApiError {
-    public CallFailureEvent(Object tag, ApiResponse response, Throwable throwable) {
+    public CallFailureEvent(Object tag, Response response, Throwable throwable) {
         super(tag, response, throwable);
     }
 }

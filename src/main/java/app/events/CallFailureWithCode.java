@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 public final class CallFailureWithCode extends ApiError {
@@ -9,7 +10,7 @@ public final class CallFailureWithCode extends ApiError {
    * rcErrorCode.
    */
   public CallFailureWithCode(
-      Object context, ApiResponse response, Throwable error, String errorCode, int rcErrorCode) {
+      Object context, Response response, Throwable error, String errorCode, int rcErrorCode) {
     super(context, response, error, errorCode, rcErrorCode);
   }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event holding target, response and error.
  */
 public final class CardFailureEvent extends ApiError {
-    public CardFailureEvent(Object target, ApiResponse response, Throwable error) {
+    public CardFailureEvent(Object target, Response response, Throwable error) {
         super(target, response, error);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event carrying the request, the response and the throwable.
  */
 public final class ChargeErrorEvent extends ApiError {
-    public ChargeErrorEvent( Object data, ApiResponse rsp, Throwable t) {
+    public ChargeErrorEvent( Object data, Response rsp, Throwable t) {
         super(data, rsp, t);
     }
 }

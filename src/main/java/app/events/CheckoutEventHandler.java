@@ -1,14 +1,15 @@
 package app.events;
 
+import retrofit2.Converter;
+
 import api.ApiClient;
 import api.ParkingApi;
-import app.holder.ResponseAdapter;
 import br.com.dormerix.zonaazul.model.ParkingCheckout;
 import br.com.dormerix.zonaazul.model.ParkingCheckoutError;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 import bus.EventBus;
 import bus.Subscribe;
-import converter.ResponseConverters;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Turns bus events into parking API calls, one handler per request type.
@@ -18,11 +19,11 @@ public final class CheckoutEventHandler {
     public final ParkingApi api;
     public final EventBus eventBus;
 
-    public final ResponseAdapter checkoutStream;
-    public final ResponseAdapter orderStream;
-    public final ResponseAdapter checkoutErrorStream;
+    public final Converter checkoutStream;
+    public final Converter orderStream;
+    public final Converter checkoutErrorStream;
 
-    public CheckoutEventHandler(ParkingApi api, EventBus eventBus, ResponseConverters converters) {
+    public CheckoutEventHandler(ParkingApi api, EventBus eventBus, GsonConverterFactory converters) {
         this.api = api;
         this.eventBus = eventBus;
         // Registration happens before the converters below are assigned, so an event delivered
@@ -31,9 +32,9 @@ public final class CheckoutEventHandler {
 
         // The checkout and order converters come from the injected converters, while the checkout
         // error converter is built from a fresh factory.
-        checkoutStream = (ResponseAdapter) converters.converterFor(ParkingCheckout.class, null, null);
-        orderStream = (ResponseAdapter) converters.converterFor(ParkingOrder.class, null, null);
-        checkoutErrorStream = (ResponseAdapter) ApiClient.createConverterFactory().converterFor(ParkingCheckoutError.class, null, null);
+        checkoutStream = (Converter) converters.responseBodyConverter(ParkingCheckout.class, null, null);
+        orderStream = (Converter) converters.responseBodyConverter(ParkingOrder.class, null, null);
+        checkoutErrorStream = (Converter) ApiClient.createConverterFactory().responseBodyConverter(ParkingCheckoutError.class, null, null);
     }
 
     @Subscribe

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error type that carries the request, the response and the throwable.
  */
 public final class ConflictFailure extends ApiError {
-    public ConflictFailure(Object request, ApiResponse response, Throwable error) {
+    public ConflictFailure(Object request, Response response, Throwable error) {
         super(request, response, error);
     }
 }

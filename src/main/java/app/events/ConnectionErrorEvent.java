@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.w0_2;
-import ec.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error event for connection failures; keeps request, response and cause.
  */
 public final class ConnectionErrorEvent extends ApiError {
 
-    public ConnectionErrorEvent(final Object request, final w0_2 response, final Throwable throwable) {
+    public ConnectionErrorEvent(final Object request, final Response response, final Throwable throwable) {
         super(request, response, throwable);
     }
 }

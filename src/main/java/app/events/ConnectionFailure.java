@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a request fails with a connection error.
  */
 public final class ConnectionFailure extends ApiError {
-    public ConnectionFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public ConnectionFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ErrorEventR1 extends ApiError {
 
-    public ErrorEventR1(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ErrorEventR1(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ErrorEventRa extends ApiError {
 
-    public ErrorEventRa(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ErrorEventRa(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ErrorEventRg extends ApiError {
 
-    public ErrorEventRg(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ErrorEventRg(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * API error event. It carries the request, the response and the cause.
  */
 public final class ErrorEventSn extends ApiError {
-    public ErrorEventSn(Object obj, ApiResponse apiResponse, Throwable th) {
+    public ErrorEventSn(Object obj, Response apiResponse, Throwable th) {
         super(obj, apiResponse, th);
     }
 }

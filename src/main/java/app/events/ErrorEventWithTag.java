@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class ErrorEventWithTag extends ApiError {
 
-    public ErrorEventWithTag(Object obj, ApiResponse apiResponse, Throwable th, String str, int i) {
+    public ErrorEventWithTag(Object obj, Response apiResponse, Throwable th, String str, int i) {
         super(obj, apiResponse, th, str, i);
     }
 }

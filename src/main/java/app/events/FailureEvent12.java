@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class FailureEvent12 extends ApiError {
 
-    public FailureEvent12(Object request, w0_2 response, Throwable error) {
+    public FailureEvent12(Object request, Response response, Throwable error) {
         super(request, response, error);
     }
 }

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class FailureEvent4 extends ApiError {
 
-    public FailureEvent4(Object sender, ApiResponse resp, Throwable e) {
+    public FailureEvent4(Object sender, Response resp, Throwable e) {
         super(sender, resp, e);
     }
 

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  * ApiError.
  */
 public final class InsuranceCallFailure extends ApiError {
-    public InsuranceCallFailure(Object payload, w0_2 response, Throwable error) {
+    public InsuranceCallFailure(Object payload, Response response, Throwable error) {
         super(payload, response, error);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event carrying the failed call's response or error.
  */
 public final class InvoiceFailureEvent extends ApiError {
-    public InvoiceFailureEvent(Object target,ApiResponse response,Throwable error) {
+    public InvoiceFailureEvent(Object target,Response response,Throwable error) {
         super(target,response,error);
     }
 }

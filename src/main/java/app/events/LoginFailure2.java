@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error type that carries the request, the response and the throwable.
  */
 final public class LoginFailure2 extends ApiError {
-    public LoginFailure2(Object request, ApiResponse response, Throwable error) {
+    public LoginFailure2(Object request, Response response, Throwable error) {
         super(request, response, error);
     }
 }

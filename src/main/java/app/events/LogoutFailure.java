@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a logout request fails.
  */
 public final class LogoutFailure extends ApiError {
-  public LogoutFailure(Object holder, ApiResponse response, Throwable throwable) {
+  public LogoutFailure(Object holder, Response response, Throwable throwable) {
     super(holder, response, throwable);
   }
 }

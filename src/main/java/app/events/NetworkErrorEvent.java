@@ -1,14 +1,15 @@
 package app.events;
 
-import app.holder.w0_2;
-import ec.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error event for network failures; keeps request, response and cause.
  */
 public final class NetworkErrorEvent extends ApiError {
 
-    public NetworkErrorEvent(final Object request, final w0_2 response, final Throwable throwable) {
+    public NetworkErrorEvent(final Object request, final Response response, final Throwable throwable) {
         super(request, response, throwable);
     }
 }

@@ -1,7 +1,8 @@
 package app.events;
 
-import app.errors.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /** Falha ao carregar um pedido do ParkingAccess. */
 public final class ParkingAccessOrderError extends ApiError {
@@ -9,7 +10,7 @@ public final class ParkingAccessOrderError extends ApiError {
     /**
      * r is the originating request; raw is null when a transport failure occurred.
      */
-    public ParkingAccessOrderError(Object r, ApiResponse raw, Throwable t) {
+    public ParkingAccessOrderError(Object r, Response raw, Throwable t) {
         super(r, raw, t);
     }
 }

@@ -1,7 +1,8 @@
 package app.events;
 
-import app.errors.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /** Falha ao carregar um pedido de estacionamento. */
 public final class ParkingOrderError extends ApiError {
@@ -9,7 +10,7 @@ public final class ParkingOrderError extends ApiError {
     /**
      * raw is null and t is set when the call itself failed.
      */
-    public ParkingOrderError(Object r, ApiResponse raw, Throwable t) {
+    public ParkingOrderError(Object r, Response raw, Throwable t) {
         super(r, raw, t);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a payment request fails.
  */
 public final class PaymentFailure extends ApiError {
-    public PaymentFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public PaymentFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

@@ -1,7 +1,8 @@
 package app.events;
 
-import app.errors.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /** Falha na chamada de meio de pagamento. */
 public final class PaymentMethodError extends ApiError {
@@ -9,7 +10,7 @@ public final class PaymentMethodError extends ApiError {
     /**
      * msg is null when no status-specific user message applies.
      */
-    public PaymentMethodError(Object r, ApiResponse raw, Throwable t, String msg, int flags) {
+    public PaymentMethodError(Object r, Response raw, Throwable t, String msg, int flags) {
         super(r, raw, t, msg, flags);
     }
 }

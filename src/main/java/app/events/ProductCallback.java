@@ -1,8 +1,9 @@
 package app.events;
 
-import app.holder.e_2;
-import app.holder.h_2;
-import app.holder.w0_2;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import app.codec.ResponseCodeResolver;
 import br.com.dormerix.zonaazul.model.FuelControlDashboard;
 import br.com.dormerix.zonaazul.model.Fueling;
@@ -25,7 +26,7 @@ import vz.d_2;
  * One callback class serves many requests: kind picks the request type, the owner type, the
  * expected status and the event pair posted to the bus.
  */
-public final class ProductCallback implements h_2 {
+public final class ProductCallback implements Callback {
   /**
    * Kinds 0-6 and 14 and up treat owner as the handler and data as the request. Kinds 7-13 are the
    * reverse.
@@ -51,26 +52,26 @@ public final class ProductCallback implements h_2 {
   }
 
   @Override
-  public void onResponse(e_2 call, w0_2 rsp) {
+  public void onResponse(Call call, Response rsp) {
     // An unknown kind falls through to default, which casts data to LabelCodePair and owner to
     // OperationSubscriber. A wrong pairing there throws ClassCastException.
     switch (kind) {
       case 0: {
         ListRequestEvent r = (ListRequestEvent) data;
-        // The status is read through ResponseCodeResolver here. Kinds 7-13 read rsp.a.code()
+        // The status is read through ResponseCodeResolver here. Kinds 7-13 read rsp.code()
         // directly instead.
         int code = ResponseCodeResolver.resolve(call, rsp);
         d_2 b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.f(new ListLoadedEvent(r, (List) rsp.b)); else b.f(new ListRequestFailure(r, rsp, null));
+        if (code == 200) b.f(new ListLoadedEvent(r, (List) rsp.body())); else b.f(new ListRequestFailure(r, rsp, null));
         break;
       }
       case 1: {
         DashboardRequestEvent r = (DashboardRequestEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         d_2 b = ((ReportEventHandler) owner).bus;
-        // Here rsp.b is cast to the payload type without a check. A body that does not match would
+        // Here rsp.body() is cast to the payload type without a check. A body that does not match would
         // throw instead of posting the failure event.
-        if (code == 200) b.f(new FuelDashboardEvent(r, (FuelControlDashboard) rsp.b)); else b.f(new DashboardRequestFailure(r, rsp, null));
+        if (code == 200) b.f(new FuelDashboardEvent(r, (FuelControlDashboard) rsp.body())); else b.f(new DashboardRequestFailure(r, rsp, null));
         break;
       }
       case 2: {
@@ -92,41 +93,41 @@ public final class ProductCallback implements h_2 {
         FuelingIdHolder r = (FuelingIdHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         d_2 b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.f(new FuelingEvent(r, (Fueling) rsp.b)); else b.f(new TimeoutErrorEvent(r, rsp, null));
+        if (code == 200) b.f(new FuelingEvent(r, (Fueling) rsp.body())); else b.f(new TimeoutErrorEvent(r, rsp, null));
         break;
       }
       case 5: {
         ProductEvent r = (ProductEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         d_2 b = ((ProductSubscriber) owner).bus;
-        if (code == 200) b.f(new HelpCategoriesLoaded(r, (HelpCategories) rsp.b)); else b.f(new HelpCategoriesFailure(r, rsp, null));
+        if (code == 200) b.f(new HelpCategoriesLoaded(r, (HelpCategories) rsp.body())); else b.f(new HelpCategoriesFailure(r, rsp, null));
         break;
       }
       case 6: {
         ProductIdEvent r = (ProductIdEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         d_2 b = ((ProductSubscriber) owner).bus;
-        if (code == 200) b.f(new HelpCategoryEvent(r, (HelpCategory) rsp.b)); else b.f(new HelpCategoryFailure(r, rsp, null));
+        if (code == 200) b.f(new HelpCategoryEvent(r, (HelpCategory) rsp.body())); else b.f(new HelpCategoryFailure(r, rsp, null));
         break;
       }
       case 7: {
         // The roles are swapped in this kind: owner is the request and data is the handler.
         HistoryTypeHolder r = (HistoryTypeHolder) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.f(new HistoryPageEvent(r, (PagedResult) rsp.b)); else b.f(new HistoryPageFailure(r, rsp, null));
+        if (code == 200) b.f(new HistoryPageEvent(r, (PagedResult) rsp.body())); else b.f(new HistoryPageFailure(r, rsp, null));
         break;
       }
       case 8: {
         HistoryRequestEvent r = (HistoryRequestEvent) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.f(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.b)); else b.f(new HistoryFailureEvent(r, rsp, null));
+        if (code == 200) b.f(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.body())); else b.f(new HistoryFailureEvent(r, rsp, null));
         break;
       }
       case 9: {
         StatusRequestEvent r = (StatusRequestEvent) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((HistoryEventHandler) data).bus;
         // Kinds 9 and 10 post through bus.i, while all other kinds use bus.f.
         if (code == 200) b.i(new StatusEvent(r, 2)); else b.i(new StatusRequestFailure(r, rsp, null));
@@ -134,21 +135,21 @@ public final class ProductCallback implements h_2 {
       }
       case 10: {
         CountRequestEvent r = (CountRequestEvent) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((HistoryEventHandler) data).bus;
         if (code == 200) b.i(new CountRequestSuccess(r, 2)); else b.i(new CountFailureEvent(r, rsp, null));
         break;
       }
       case 11: {
         TokenHolder r = (TokenHolder) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((InboxEventHandler) data).bus;
-        if (code == 200) b.f(new InboxItemEvent(r, (InboxItem) rsp.b)); else b.f(new VehicleCallFailure(r, rsp, null));
+        if (code == 200) b.f(new InboxItemEvent(r, (InboxItem) rsp.body())); else b.f(new VehicleCallFailure(r, rsp, null));
         break;
       }
       case 12: {
         StringPairRequest r = (StringPairRequest) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((InboxEventHandler) data).bus;
         // Only 205 counts as success; every other status, including 200, is a failure.
         if (code == 205) b.f(new StringPairSuccess(r, 2)); else b.f(new PlateErrorEvent(r, rsp, null));
@@ -156,7 +157,7 @@ public final class ProductCallback implements h_2 {
       }
       case 13: {
         InboxReceiveHolder r = (InboxReceiveHolder) owner;
-        int code = rsp.a.code();
+        int code = rsp.code();
         d_2 b = ((InboxEventHandler) data).bus;
         if (code == 200) b.f(new InboxReceiveSuccess(r, 2)); else b.f(new InboxReceiveFailure(r, rsp, null));
         break;
@@ -169,7 +170,7 @@ public final class ProductCallback implements h_2 {
         // should not read the status before post time.
         if (code == 200) {
           InsurerQuoteStatusEvent ev = new InsurerQuoteStatusEvent(r, 2);
-          ev.status = (InsurerQuoteStatus) rsp.b;
+          ev.status = (InsurerQuoteStatus) rsp.body();
           b.f(ev);
         } else {
           b.f(new ApiSubmitEvent(r, rsp, null));
@@ -182,7 +183,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           ListResultEvent ev = new ListResultEvent(r, 2);
-          ev.items = (List) rsp.b;
+          ev.items = (List) rsp.body();
           b.f(ev);
         } else {
           b.f(new FormAnswersFailureEvent(r, rsp, null));
@@ -210,7 +211,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           CredentialsListEvent ev = new CredentialsListEvent(r, 2);
-          ev.methods = (List) rsp.b;
+          ev.methods = (List) rsp.body();
           b.f(ev);
         } else {
           b.f(new CredentialsFailureEvent(r, rsp, null));
@@ -223,7 +224,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridLoadedEvent ev = new InsuranceHybridLoadedEvent(r, 2);
-          ev.hybrid = (InsuranceHybrid) rsp.b;
+          ev.hybrid = (InsuranceHybrid) rsp.body();
           b.f(ev);
         } else {
           b.f(new QuoteSelectFailureEvent(r, rsp, null));
@@ -236,7 +237,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridSuccess ev = new InsuranceHybridSuccess(r, 2);
-          ev.insurance = (InsuranceHybrid) rsp.b;
+          ev.insurance = (InsuranceHybrid) rsp.body();
           b.f(ev);
         } else {
           b.f(new StringPairFailureEvent(r, rsp, null));
@@ -249,7 +250,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsurerQuoteValuesEvent ev = new InsurerQuoteValuesEvent(r, 2);
-          ev.values = (List) rsp.b;
+          ev.values = (List) rsp.body();
           b.f(ev);
         } else {
           b.f(new ApiCancelEvent(r, rsp, null));
@@ -262,7 +263,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceChatRequestedEvent ev = new InsuranceChatRequestedEvent(r, 2);
-          ev.insuranceChat = (InsuranceChatRequested) rsp.b;
+          ev.insuranceChat = (InsuranceChatRequested) rsp.body();
           b.f(ev);
         } else {
           b.f(new InsuranceChatRequestFailure(r, rsp, null));
@@ -282,7 +283,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceChatEvent ev = new InsuranceChatEvent(r, 2);
-          ev.insuranceChatEnabled = (InsuranceChatEnabled) rsp.b;
+          ev.insuranceChatEnabled = (InsuranceChatEnabled) rsp.body();
           b.f(ev);
         } else {
           b.f(new TimeoutFailureEvent(r, rsp, null));
@@ -295,7 +296,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           OptionsListEvent ev = new OptionsListEvent(r, 2);
-          ev.options = (List) rsp.b;
+          ev.options = (List) rsp.body();
           b.f(ev);
         } else {
           b.f(new StringHolderFailureEvent(r, rsp, null));
@@ -316,7 +317,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridSavedEvent ev = new InsuranceHybridSavedEvent(r, 2);
-          ev.hybrid = (InsuranceHybrid) rsp.b;
+          ev.hybrid = (InsuranceHybrid) rsp.body();
           b.f(ev);
         } else {
           b.f(new InsuranceHybridSaveFailure(r, rsp, null));
@@ -329,7 +330,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsurerPreCheckoutEvent ev = new InsurerPreCheckoutEvent(r, 2);
-          ev.preCheckout = (InsurerPreCheckout) rsp.b;
+          ev.preCheckout = (InsurerPreCheckout) rsp.body();
           b.f(ev);
         } else {
           b.f(new ConnectionErrorEvent(r, rsp, null));
@@ -343,7 +344,7 @@ public final class ProductCallback implements h_2 {
         d_2 b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           LabelCodeListEvent ev = new LabelCodeListEvent(r, 2);
-          ev.items = (List) rsp.b;
+          ev.items = (List) rsp.body();
           b.f(ev);
         } else {
           b.f(new LabelCodeListFailure(r, rsp, null));
@@ -354,7 +355,7 @@ public final class ProductCallback implements h_2 {
   }
 
   @Override
-  public void onFailure(e_2 call, Throwable t) {
+  public void onFailure(Call call, Throwable t) {
     switch (kind) {
       // t.getClass() throws NullPointerException when t is null, before anything is posted. Kinds
       // 7-13 skip this check.

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
-import app.errors.ApiError;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Failure event carrying the failed call's response or error.
  */
 public final class ReceiptFailureEvent extends ApiError {
-    public ReceiptFailureEvent(Object target,ApiResponse response,Throwable error) {
+    public ReceiptFailureEvent(Object target,Response response,Throwable error) {
         super(target, response, error);
     }
 }

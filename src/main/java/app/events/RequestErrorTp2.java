@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -9,7 +10,7 @@ import errors.ApiError;
  */
 public final class RequestErrorTp2 extends ApiError {
 
-    public RequestErrorTp2(Object tag, ApiResponse response, Throwable error) {
+    public RequestErrorTp2(Object tag, Response response, Throwable error) {
         super(tag, response, error);
     }
 

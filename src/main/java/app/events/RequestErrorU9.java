@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class RequestErrorU9 extends ApiError {
 
-    public RequestErrorU9(Object tag, ApiResponse response, Throwable error) {
+    public RequestErrorU9(Object tag, Response response, Throwable error) {
         super(tag, response, error);
     }
 

@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class RequestErrorUc2 extends ApiError {
 
-    public RequestErrorUc2(Object tag, ApiResponse response, Throwable error) {
+    public RequestErrorUc2(Object tag, Response response, Throwable error) {
         super(tag, response, error);
     }
 

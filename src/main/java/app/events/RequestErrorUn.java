@@ -1,6 +1,7 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
@@ -8,7 +9,7 @@ import errors.ApiError;
  */
 public final class RequestErrorUn extends ApiError {
 
-    public RequestErrorUn(Object tag, ApiResponse response, Throwable error) {
+    public RequestErrorUn(Object tag, Response response, Throwable error) {
         super(tag, response, error);
     }
 

@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
-import ec.ApiError;
+import errors.ApiError;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * One callback class serving many calls; kind picks the branch, and request and type hold objects
  * whose classes depend on kind, so the casts fail if kind and the stored objects don't match.
  */
-public final class ResponseCallback implements a00.h_2 {
+public final class ResponseCallback implements retrofit2.Callback {
 	// Selects which request and event pairing this callback handles.
 	public final int kind;
 	public final Object request;
@@ -81,7 +81,7 @@ public final class ResponseCallback implements a00.h_2 {
 	 * Each kind posts exactly one event per response; success and failure events for the same kind
 	 * must use the same request so listeners can match them.
 	 */
-	@Override public void onResponse(a00.e_2 call, final a00.w0_2 response) {
+	@Override public void onResponse(retrofit2.Call call, final retrofit2.Response response) {
 		switch (kind) {
 			// Registration expects 201; 412 and 409 map to existing user messages for email and
 			// document respectively, and 426 gets its own event without a message.
@@ -89,15 +89,15 @@ public final class ResponseCallback implements a00.h_2 {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserSession request = (UserSession) this.request;
 				// Other cases check 200, so do not change this to 200.
-				if (response.a.code() == 201) {
-					dispatcher.eventBus.f(new UserEvent3(request, (User) response.b));
-				} else if (response.a.code() == 400) {
+				if (response.code() == 201) {
+					dispatcher.eventBus.f(new UserEvent3(request, (User) response.body()));
+				} else if (response.code() == 400) {
 					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
-				} else if (response.a.code() == 426) {
+				} else if (response.code() == 426) {
 					dispatcher.eventBus.i(new CallFailedEventR(request, response, null));
-				} else if (response.a.code() == 412) {
+				} else if (response.code() == 412) {
 					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), "email"), 0));
-				} else if (response.a.code() == 409) {
+				} else if (response.code() == 409) {
 					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), dispatcher.app.getString(R.string.global_document)), 0));
 				} else {
 					// Unknown codes pass a null message so the error event decides the text.
@@ -108,7 +108,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 1: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					dispatcher.eventBus.f(new ResultEventD(request, 2));
 				} else {
 					dispatcher.eventBus.f(new RequestErrorVw2(request, response, null));
@@ -118,8 +118,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 2: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ValueFlag request = (ValueFlag) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new OtpAuthEvent(request, (OTPAuth) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new OtpAuthEvent(request, (OTPAuth) response.body()));
 				} else {
 					dispatcher.eventBus.f(new NetworkErrorEvent(request, response, null));
 				}
@@ -128,8 +128,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 3: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new OtpAuthEvent2(request, (OTPAuth) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new OtpAuthEvent2(request, (OTPAuth) response.body()));
 				} else {
 					dispatcher.eventBus.f(new ErrorEventSw(request, response, null));
 				}
@@ -138,7 +138,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 4: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final OtpHolder request = (OtpHolder) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					dispatcher.eventBus.f(new CodedEvent1(request, 2));
 				} else {
 					dispatcher.eventBus.f(new OtpFailureEvent(request, response, null));
@@ -148,8 +148,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 5: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TokenHolder2 request = (TokenHolder2) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.body()));
 				} else {
 					dispatcher.eventBus.f(new FailureEvent5(request, response, null));
 				}
@@ -158,8 +158,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 6: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final IdNameEvent request = (IdNameEvent) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.body()));
 				} else {
 					dispatcher.eventBus.f(new RequestErrorVv2(request, response, null));
 				}
@@ -168,8 +168,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 7: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.body()));
 				} else {
 					dispatcher.eventBus.f(new FailureEvent6(request, response, null));
 				}
@@ -178,8 +178,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodSuccess(request, (PaymentMethod) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
 				} else {
 					dispatcher.eventBus.f(new CallFailure13(request, response, null));
 				}
@@ -188,7 +188,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 9: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TokenRequest2 request = (TokenRequest2) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					// This kind posts with i rather than f, like kinds 0 and 14; keep the same
 					// method in onFailure.
 					dispatcher.eventBus.i(new IntEvent(request, 2));
@@ -200,8 +200,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 10: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ProfileHelper request = (ProfileHelper) this.request;
-				if (response.a.code() == 200) {
-					dispatcher.eventBus.f(new UserEvent4(request, (User) response.b));
+				if (response.code() == 200) {
+					dispatcher.eventBus.f(new UserEvent4(request, (User) response.body()));
 				} else {
 					dispatcher.eventBus.f(new CallFailure22(request, response, null));
 				}
@@ -210,10 +210,10 @@ public final class ResponseCallback implements a00.h_2 {
 			case 11: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final DashboardRequestEvent request = (DashboardRequestEvent) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					// Dashboard failures are posted with showError false so no error is shown to
 					// the user.
-					dispatcher.eventBus.f(new UserSuccess(request, (User) response.b));
+					dispatcher.eventBus.f(new UserSuccess(request, (User) response.body()));
 				} else {
 					ApiError failure = new ApiFailureEventL(request, response, null);
 					failure.showError = false;
@@ -224,7 +224,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 12: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest request = (ActionRequest) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					dispatcher.eventBus.f(new ResultEventE(request, 2));
 				} else {
 					dispatcher.eventBus.f(new ApiFailureEvent6(request, response, null));
@@ -234,7 +234,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 13: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest2 request = (ActionRequest2) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					dispatcher.eventBus.f(new ActionResultEvent(request, 2));
 				} else {
 					dispatcher.eventBus.f(new ApiFailureEventM(request, response, null));
@@ -245,9 +245,9 @@ public final class ResponseCallback implements a00.h_2 {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final VehicleEvent request = (VehicleEvent) this.request;
 				// Vehicle creation succeeds only on 201; 409 adds an already registered message.
-				if (response.a.code() == 201) {
-					dispatcher.eventBus.i(new VehicleResponse(request, (Vehicle) response.b));
-				} else if (response.a.code() == 409) {
+				if (response.code() == 201) {
+					dispatcher.eventBus.i(new VehicleResponse(request, (Vehicle) response.body()));
+				} else if (response.code() == 409) {
 					// The 409 branch posts with f while the other branches here use i.
 					dispatcher.eventBus.f(new FailureWithMessageEvent(request, response, null, dispatcher.app.getString(R.string.vehicle_already_registered), 0));
 				} else {
@@ -258,8 +258,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 15: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final VehicleBodyEvent request = (VehicleBodyEvent) this.request;
-				if (response.a.code() == 200) {
-					final Vehicle vehicle = (Vehicle) response.b;
+				if (response.code() == 200) {
+					final Vehicle vehicle = (Vehicle) response.body();
 					// Updates the local repository only when the body and its id are present; a
 					// null vehicle is still posted.
 					if ((vehicle != null ? vehicle.getId() : null) != null) VehicleRepository.updateVehicle(vehicle.getId(), vehicle);
@@ -272,11 +272,11 @@ public final class ResponseCallback implements a00.h_2 {
 			case 16: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TimestampHolderC request = (TimestampHolderC) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					// Marks the vehicle selected locally before announcing success.
 					VehicleRepository.selectVehicle(dispatcher.app, request.timestamp);
 					dispatcher.eventBus.f(new EmptyResponseVx2(request, 2));
-				} else if (response.a.code() == 409) {
+				} else if (response.code() == 409) {
 					dispatcher.eventBus.f(new SearchFailure(request, response, null));
 				} else {
 					dispatcher.eventBus.f(new SearchFailure(request, response, null));
@@ -286,7 +286,7 @@ public final class ResponseCallback implements a00.h_2 {
 			case 17: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final KeyValuePair2 request = (KeyValuePair2) this.request;
-				if (response.a.code() == 200) {
+				if (response.code() == 200) {
 					dispatcher.eventBus.f(new StatusEvent2(request, 2));
 				} else {
 					dispatcher.eventBus.f(new ServerErrorEvent(request, response, null));
@@ -297,8 +297,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 18: {
 			    TypesEventHandler handler = (TypesEventHandler) type;
 			    final TypesRequest request = (TypesRequest) this.request;
-				if (response.a.code() == 200) {
-					handler.eventBus.f(new ListEvent3(request, (List) response.b));
+				if (response.code() == 200) {
+					handler.eventBus.f(new ListEvent3(request, (List) response.body()));
 				} else {
 					handler.eventBus.f(new TypesFailureEvent(request, response, null));
 				}
@@ -311,8 +311,8 @@ public final class ResponseCallback implements a00.h_2 {
 			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
 				// Status comes from the resolver using the call as well, not straight from the
 				// response code.
-				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
-					dispatcher.eventBus.f(new FuelProductsResponse(plateHolder, (FuelProducts) response.b));
+				if (ResponseCodeResolver.resolve(call, response) == 200) {
+					dispatcher.eventBus.f(new FuelProductsResponse(plateHolder, (FuelProducts) response.body()));
 				} else {
 					dispatcher.eventBus.f(new PaymentFailure2(plateHolder, response, null));
 				}
@@ -321,8 +321,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 20: {
 			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
 			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
-				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
-					dispatcher.eventBus.f(new OrderLoaded(walletOrder, (Order) response.b));
+				if (ResponseCodeResolver.resolve(call, response) == 200) {
+					dispatcher.eventBus.f(new OrderLoaded(walletOrder, (Order) response.body()));
 				} else {
 					dispatcher.eventBus.f(new VehicleErrorEvent(walletOrder, response, null));
 				}
@@ -331,8 +331,8 @@ public final class ResponseCallback implements a00.h_2 {
 			case 21: {
 			    final IdHolder3 idHolder = (IdHolder3) type;
 			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
-				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
-					dispatcher.eventBus.f(new OrderEventRy(idHolder, (Order) response.b));
+				if (ResponseCodeResolver.resolve(call, response) == 200) {
+					dispatcher.eventBus.f(new OrderEventRy(idHolder, (Order) response.body()));
 				} else {
 					dispatcher.eventBus.f(new ConflictFailure(idHolder, response, null));
 				}
@@ -341,9 +341,9 @@ public final class ResponseCallback implements a00.h_2 {
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
 			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
-				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					// The order body is read but not used in the posted event.
-					Order order = (Order) response.b;
+					Order order = (Order) response.body();
 					dispatcher.eventBus.f(new ResultEventQy(parkingRequest, 2));
 				} else {
 					dispatcher.eventBus.f(new CallFailedEventS(parkingRequest, response, null));
@@ -355,7 +355,7 @@ public final class ResponseCallback implements a00.h_2 {
 			default: {
 			    final IdEvent3 idEvent = (IdEvent3) type;
 			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
-				if (ResponseCodeResolver.resolveCode(call, response) == 200) {
+				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					dispatcher.eventBus.f(new EmptyResponseUy2(idEvent, 2));
 				} else {
 					dispatcher.eventBus.f(new RequestErrorVy2(idEvent, response, null));
@@ -368,7 +368,7 @@ public final class ResponseCallback implements a00.h_2 {
 	 * Transport failures post the same failure type as a non-success response for each kind, with
 	 * a null response and the throwable set.
 	 */
-	@Override public void onFailure(a00.e_2 call, final Throwable t) {
+	@Override public void onFailure(retrofit2.Call call, final Throwable t) {
 		switch (kind) {
 			case 0: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
  * type, the success event and the failure event. Kind and field layout must match at construction
  * time, or the casts in both methods throw ClassCastException.
  */
-public final class ResponseCallback2 implements a00.h_2 {
+public final class ResponseCallback2 implements retrofit2.Callback {
     /**
      * Valid kinds run from 0 to 28; any other value falls to the default branch, which expects a
      * LongHolder request.
@@ -63,7 +63,7 @@ public final class ResponseCallback2 implements a00.h_2 {
     }
 
     @Override
-    public final void onFailure(a00.e_2 call, Throwable t) {
+    public final void onFailure(retrofit2.Call call, Throwable t) {
         switch (this.kind) {
             // Kind 0 posts to an OrderEventHandler bus; kinds 1 to 6 post to a
             // NetworkEventHandler; kinds 7 to 25 post to an ApiEventRouter.
@@ -195,13 +195,13 @@ public final class ResponseCallback2 implements a00.h_2 {
     }
 
     @Override
-    public final void onResponse(a00.e_2 call, a00.w0_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         switch (this.kind) {
             case 0: {
                 NameIdEvent request = (NameIdEvent) this.payload;
                 // Only exactly 200 counts as success; any other code, including other 2xx codes,
                 // produces the failure event.
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode != 200) {
                     NameIdFailureEvent event = new NameIdFailureEvent(request, response, null);
@@ -216,7 +216,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 1: {
                 MicroInsuranceLookup lookup = (MicroInsuranceLookup) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
                 if (statusCode != 200) {
@@ -226,14 +226,14 @@ public final class ResponseCallback2 implements a00.h_2 {
                 }
                 // On 200 the body is assumed to be already decoded into the expected model type;
                 // the cast fails if the call was declared with a different type.
-                MicroInsurance microInsurance = (MicroInsurance) response.b;
+                MicroInsurance microInsurance = (MicroInsurance) response.body();
                 MicroInsuranceEvent3 microInsuranceEvent3 = new MicroInsuranceEvent3(lookup, microInsurance);
                 handler.eventBus.f(microInsuranceEvent3);
                 break;
             }
             case 2: {
                 MicroInsuranceHolder holder = (MicroInsuranceHolder) this.payload;
-                int responseCode = ResponseCodeResolver.resolveCode(call, response);
+                int responseCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
                 if (responseCode != 200) {
@@ -241,14 +241,14 @@ public final class ResponseCallback2 implements a00.h_2 {
                     handler.eventBus.f(apiFailure14);
                     break;
                 }
-                MicroInsurance microIns = (MicroInsurance) response.b;
+                MicroInsurance microIns = (MicroInsurance) response.body();
                 MicroInsuranceEvent2 microIns2 = new MicroInsuranceEvent2(holder, microIns);
                 handler.eventBus.f(microIns2);
                 break;
             }
             case 3: {
                 MicroInsuranceRequest2 request = (MicroInsuranceRequest2) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
                 if (statusCode != 200) {
@@ -256,14 +256,14 @@ public final class ResponseCallback2 implements a00.h_2 {
                     handler.eventBus.f(failureEvent);
                     break;
                 }
-                Order order = (Order) response.b;
+                Order order = (Order) response.body();
                 OrderFetchEvent orderFetchEvent = new OrderFetchEvent(request, order);
                 handler.eventBus.f(orderFetchEvent);
                 break;
             }
             case 4: {
                 InsuranceOrderRequest request = (InsuranceOrderRequest) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
                 if (statusCode != 200) {
@@ -271,14 +271,14 @@ public final class ResponseCallback2 implements a00.h_2 {
                     handler.eventBus.f(orderFailure);
                     break;
                 }
-                Order order = (Order) response.b;
+                Order order = (Order) response.body();
                 OrderEvent5 orderEvent = new OrderEvent5(request, order);
                 handler.eventBus.f(orderEvent);
                 break;
             }
             case 5: {
                 LongValueEvent valueEvent = (LongValueEvent) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
                 if (statusCode != 200) {
@@ -293,7 +293,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 6: {
                 NetworkEventHandler networkEventHandler = (NetworkEventHandler) this.target;
                 ValuesEvent valuesEvent = (ValuesEvent) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 // This branch tests for success first; the result is the same as in the branches
                 // that test for failure first.
@@ -308,11 +308,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 7: {
                 CountHolder countHolder = (CountHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    MonthlyParkingPlans plans = (MonthlyParkingPlans) response.b;
+                    MonthlyParkingPlans plans = (MonthlyParkingPlans) response.body();
                     MonthlyParkingPlansEvent plansEvent = new MonthlyParkingPlansEvent(countHolder, plans);
                     router.eventBus.f(plansEvent);
                     break;
@@ -327,17 +327,17 @@ public final class ResponseCallback2 implements a00.h_2 {
 
                 // Kinds 8 and 9 get a raw ResponseBody, so they decode it here with converters for
                 // the success model and for BottomSheetInfo.
-                a00.m billingConv = ApiClient.createConverterFactory().b(BillingAlreadyOk.class, null, null);
-                a00.m bottomSheetConv = ApiClient.createConverterFactory().b(BottomSheetInfo.class, null, null);
-                ResponseBody body = (ResponseBody) response.b;
+                retrofit2.Converter billingConv = ApiClient.createConverterFactory().responseBodyConverter(BillingAlreadyOk.class, null, null);
+                retrofit2.Converter bottomSheetConv = ApiClient.createConverterFactory().responseBodyConverter(BottomSheetInfo.class, null, null);
+                ResponseBody body = (ResponseBody) response.body();
                 // The error body is read only on status 419; on any other non-200 code it is
                 // ignored.
-                ResponseBody errBody = response.c;
+                ResponseBody errBody = response.errorBody();
 
                 try {
                     // The code comes straight from the raw response rather than from
                     // ResponseCodeResolver, so only a literal 200 or 419 changes the outcome.
-                    int code = response.a.code();
+                    int code = response.code();
                     if (code != 200) {
                         // Three outcomes: 200 decodes BillingAlreadyOk, 419 decodes the bottom
                         // sheet, and any other code is a failure.
@@ -350,7 +350,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                             // With no error body the sheet event is still posted, carrying a null
                             // info.
                             if (errBody != null) {
-                                bottomSheetInfo = (BottomSheetInfo) ((a00.n_2) bottomSheetConv).B(errBody);
+                                bottomSheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
                             }
                             BottomSheetEvent sheetEvent = new BottomSheetEvent(billingHolder, bottomSheetInfo);
                             router.eventBus.f(sheetEvent);
@@ -359,7 +359,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                         BillingAlreadyOk billingOk = null;
                         // An empty success body still posts the ok event, with null content.
                         if (body != null) {
-                            billingOk = (BillingAlreadyOk) ((a00.n_2) billingConv).B(body);
+                            billingOk = (BillingAlreadyOk) ((retrofit2.Converter) billingConv).convert(body);
                         }
                         BillingAlreadyOkEvent okEvent = new BillingAlreadyOkEvent(billingHolder, billingOk);
                         router.eventBus.f(okEvent);
@@ -374,13 +374,13 @@ public final class ResponseCallback2 implements a00.h_2 {
                 ApiEventRouter router = (ApiEventRouter) this.target;
                 MigrateBillingEvent migrateEvent = (MigrateBillingEvent) this.payload;
 
-                a00.m conv = ApiClient.createConverterFactory().b(MigrateBillingResponse.class, null, null);
-                a00.m bottomSheetConv = ApiClient.createConverterFactory().b(BottomSheetInfo.class, null, null);
-                ResponseBody body = (ResponseBody) response.b;
-                ResponseBody errBody = response.c;
+                retrofit2.Converter conv = ApiClient.createConverterFactory().responseBodyConverter(MigrateBillingResponse.class, null, null);
+                retrofit2.Converter bottomSheetConv = ApiClient.createConverterFactory().responseBodyConverter(BottomSheetInfo.class, null, null);
+                ResponseBody body = (ResponseBody) response.body();
+                ResponseBody errBody = response.errorBody();
 
                 try {
-                    int statusCode = response.a.code();
+                    int statusCode = response.code();
                     // Same three-way split as kind 8: 200 posts the result, 419 posts a retry
                     // event with key 2, and any other code posts the failure event.
                     if (statusCode != 200) {
@@ -391,7 +391,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                             // The decoded sheet is not passed on; the retry event carries only the
                             // original request.
                             if (errBody != null) {
-                                BottomSheetInfo sheetInfo = (BottomSheetInfo) ((a00.n_2) bottomSheetConv).B(errBody);
+                                BottomSheetInfo sheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
                             }
                             MigrateBillingRetryEvent retryEvent = new MigrateBillingRetryEvent(migrateEvent, 2);
                             router.eventBus.f(retryEvent);
@@ -400,7 +400,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                         MigrateBillingResponse responseMig = null;
                         // An empty success body posts the result event with a null response.
                         if (body != null) {
-                            responseMig = (MigrateBillingResponse) ((a00.n_2) conv).B(body);
+                            responseMig = (MigrateBillingResponse) ((retrofit2.Converter) conv).convert(body);
                         }
                         MigrateBillingEvent2 resultEvent = new MigrateBillingEvent2(migrateEvent, responseMig);
                         router.eventBus.f(resultEvent);
@@ -414,12 +414,12 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 10: {
                 ApiEventRouter migraEventRouter = (ApiEventRouter) this.target;
                 MigrateSummaryHolder migrationHolder = (MigrateSummaryHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 // Note the naming: a failed summary call posts BookingFailure, not a migrate-named
                 // failure.
                 if (statusCode == 200) {
-                    MigrateSummaryResponse summaryResponse = (MigrateSummaryResponse) response.b;
+                    MigrateSummaryResponse summaryResponse = (MigrateSummaryResponse) response.body();
                     MigrateSummaryEvent summaryEvent = new MigrateSummaryEvent(migrationHolder, summaryResponse);
                     migraEventRouter.eventBus.f(summaryEvent);
                     break;
@@ -436,7 +436,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                     // The call to code() sits inside the try block, so an exception here is
                     // reported with a null response and the exception itself, unlike the decode
                     // catches in kinds 8 and 9.
-                    if (response.a.code() == 200) {
+                    if (response.code() == 200) {
                         MigrateConfirmedEvent confirmedEvent = new MigrateConfirmedEvent(confirmHolder, 2);
                         router.eventBus.f(confirmedEvent);
                         break;
@@ -453,10 +453,10 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 12: {
                 ApiEventRouter router = (ApiEventRouter) this.target;
                 NonNullStringHolder nullStrHolder = (NonNullStringHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {
-                    Address address = (Address) response.b;
+                    Address address = (Address) response.body();
                     AddressEvent addressEvent = new AddressEvent(nullStrHolder, address);
                     router.eventBus.f(addressEvent);
                     break;
@@ -468,10 +468,10 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 13: {
                 ApiEventRouter apiEventRouter = (ApiEventRouter) this.target;
                 MonthlyPreCheckoutRequest monthlyPreCheckoutRequest = (MonthlyPreCheckoutRequest) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {
-                    MonthlyParkingPreCheckoutResponse monthlyPreCheckoutResponse = (MonthlyParkingPreCheckoutResponse) response.b;
+                    MonthlyParkingPreCheckoutResponse monthlyPreCheckoutResponse = (MonthlyParkingPreCheckoutResponse) response.body();
                     MonthlyParkingPreCheckoutEvent monthlyPreCheckoutEvent = new MonthlyParkingPreCheckoutEvent(monthlyPreCheckoutRequest, monthlyPreCheckoutResponse);
                     apiEventRouter.eventBus.f(monthlyPreCheckoutEvent);
                     break;
@@ -483,10 +483,10 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 14: {
                 ApiEventRouter router = (ApiEventRouter) this.target;
                 MonthlyParkingRequest parkingRequest = (MonthlyParkingRequest) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {
-                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.b;
+                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.body();
                     MonthlyParkingOrderReceivedEvent receivedEvent = new MonthlyParkingOrderReceivedEvent(parkingRequest, parkingOrder);
                     router.eventBus.f(receivedEvent);
                     break;
@@ -497,11 +497,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 15: {
                 OrderId orderId = (OrderId) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.b;
+                    MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.body();
                     MonthlyParkingOrderEvent orderEvent = new MonthlyParkingOrderEvent(orderId, parkingOrder);
                     router.eventBus.f(orderEvent);
                     break;
@@ -512,7 +512,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 16: {
                 IdHolder2 idHolder = (IdHolder2) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
@@ -526,7 +526,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 17: {
                 CredentialsRequestHolder credHolder = (CredentialsRequestHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 // A 404 is not treated as an error here. It means the user has no credentials, and
@@ -542,7 +542,7 @@ public final class ResponseCallback2 implements a00.h_2 {
                     }
                 } else {
                     // The body may be null on 200; it is passed on as it is.
-                    CredentialsLoaded credentials = (CredentialsLoaded) response.b;
+                    CredentialsLoaded credentials = (CredentialsLoaded) response.body();
                     CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, credentials);
                     router.eventBus.f(credEvent);
                 }
@@ -550,11 +550,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 18: {
                 LongHolder3 longHolder = (LongHolder3) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    CredentialDetails credDetail = (CredentialDetails) response.b;
+                    CredentialDetails credDetail = (CredentialDetails) response.body();
                     CredentialEvent credEvent = new CredentialEvent(longHolder, credDetail);
                     router.eventBus.f(credEvent);
                     break;
@@ -565,11 +565,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 19: {
                 CancellationHolder cancelHolder = (CancellationHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    CancellationStatus cancelStatus = (CancellationStatus) response.b;
+                    CancellationStatus cancelStatus = (CancellationStatus) response.body();
                     CancellationEvent cancelEvent = new CancellationEvent(cancelHolder, cancelStatus);
                     router.eventBus.f(cancelEvent);
                     break;
@@ -580,11 +580,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 20: {
                 PaymentHistoryRequest paymentRequest = (PaymentHistoryRequest) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    PaymentHistory paymentHistory = (PaymentHistory) response.b;
+                    PaymentHistory paymentHistory = (PaymentHistory) response.body();
                     PaymentHistoryEvent historyEvent = new PaymentHistoryEvent(paymentRequest, paymentHistory);
                     router.eventBus.f(historyEvent);
                     break;
@@ -596,10 +596,10 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 21: {
                 ApiEventRouter router = (ApiEventRouter) this.target;
                 ContractRequestEvent contractRequest = (ContractRequestEvent) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {
-                    List list = (List) response.b;
+                    List list = (List) response.body();
                     PlanListEvent planList = new PlanListEvent(contractRequest, list);
                     router.eventBus.f(planList);
                     break;
@@ -610,7 +610,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 22: {
                 BillingDayHolder billingDay = (BillingDayHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
@@ -624,7 +624,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 23: {
                 TimedListHolder holder = (TimedListHolder) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
@@ -638,7 +638,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 24: {
                 RequestParams requestParam = (RequestParams) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
@@ -652,11 +652,11 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 25: {
                 BusinessCardRequest3 busiRequest = (BusinessCardRequest3) this.payload;
-                int statusCode = ResponseCodeResolver.resolveCode(call, response);
+                int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    List business = (List) response.b;
+                    List business = (List) response.body();
                     BusinessCardListEvent businessEvent = new BusinessCardListEvent(busiRequest, business);
                     router.eventBus.f(businessEvent);
                     break;
@@ -669,14 +669,14 @@ public final class ResponseCallback2 implements a00.h_2 {
                 PurchaseToCancelRequest cancelRequest = (PurchaseToCancelRequest) this.target;
                 // Kinds 26 and above read the code from the raw response and do not use
                 // ResponseCodeResolver.
-                int code = response.a.code();
+                int code = response.code();
                 vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
                     PurchaseToCancelFailure cancelFailure = new PurchaseToCancelFailure(cancelRequest, response, null);
                     bus.i(cancelFailure);
                 } else {
-                    PurchaseToCancel purchaseCan = (PurchaseToCancel) response.b;
+                    PurchaseToCancel purchaseCan = (PurchaseToCancel) response.body();
                     // The purchase is set on the event after construction, so a listener may only
                     // read it after this line has run.
                     PurchaseCancelEvent cancelEvent = new PurchaseCancelEvent(cancelRequest, 2);
@@ -687,7 +687,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             }
             case 27: {
                 LongValue longVal = (LongValue) this.target;
-                int code = response.a.code();
+                int code = response.code();
                 vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
@@ -702,13 +702,13 @@ public final class ResponseCallback2 implements a00.h_2 {
             case 28: {
                 UserIdRequest userRequest = (UserIdRequest) this.target;
                 vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
-                int code = response.a.code();
+                int code = response.code();
                 if (code != 200) {
                     UserOrderFailure userOrderFailure = new UserOrderFailure(userRequest, response, null);
                     bus.f(userOrderFailure);
                     return;
                 }
-                Order order = (Order) response.b;
+                Order order = (Order) response.body();
                 // The user's funds are stored in VehicleRepository before the event is posted, so
                 // listeners see the updated value; a null order skips the save but still posts the
                 // event.
@@ -724,7 +724,7 @@ public final class ResponseCallback2 implements a00.h_2 {
             default: {
                 LongHolder longHolder = (LongHolder) this.target;
                 vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
-                int code = response.a.code();
+                int code = response.code();
 
                 if (code != 200) {
                     LongHolderFailure longHolderFailure = new LongHolderFailure(longHolder, response, null);

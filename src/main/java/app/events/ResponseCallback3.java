@@ -1,8 +1,8 @@
 package app.events;
 
-import app.holder.e_2;
-import app.holder.h_2;
-import app.holder.w0_2;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import br.com.dormerix.zonaazul.model.Order;
 import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl;
 import br.com.dormerix.zonaazul.model.TagOrderFinish;
@@ -24,7 +24,7 @@ import vz.d_2;
 /**
  * Shared API callback; {@code kind} selects which request type and owner the result belongs to.
  */
-public final class ResponseCallback3 implements h_2 {
+public final class ResponseCallback3 implements Callback {
     public final int kind;
     public final Object owner;
     public final Object request;
@@ -40,13 +40,13 @@ public final class ResponseCallback3 implements h_2 {
      * kind throws ClassCastException here.
      */
     @Override
-    public final void onResponse(e_2 call, w0_2 response) {
+    public final void onResponse(Call call, retrofit2.Response response) {
         switch (this.kind) {
             case 26: {
                 Label label = (Label) this.request;
                 // Success is an exact HTTP 200; any other status, including other 2xx codes, goes
                 // out as a failure event with a null throwable.
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new LabelFailure(label, response, null));
@@ -57,12 +57,12 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 8: {
                 TagCheckoutEvent checkoutEvent = (TagCheckoutEvent) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new TagOrderFailure(checkoutEvent, response, null));
                 } else {
-                    TagOrderFinish body = (TagOrderFinish) response.b;
+                    TagOrderFinish body = (TagOrderFinish) response.body();
                     bus.f(new TagOrderEvent(checkoutEvent, body));
                 }
                 return;
@@ -71,8 +71,8 @@ public final class ResponseCallback3 implements h_2 {
             // ZalreLorActivateEvent, while 200 yields ZalreLorActivateEventB.
             case 12: {
                 ZalreLorActivateHolder activateHolder = (ZalreLorActivateHolder) this.request;
-                Response raw = response.a;
-                Object body = response.b;
+                Response raw = response.raw();
+                Object body = response.body();
                 int code = raw.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -94,12 +94,12 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 28: {
                 AddressRequest addressRequest = (AddressRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new CallFailure21(addressRequest, response, null));
                 } else {
-                    UserAddress body = (UserAddress) response.b;
+                    UserAddress body = (UserAddress) response.body();
                     UserAddressEvent2 event = new UserAddressEvent2(addressRequest, 2);
                     event.address = body;
                     bus.f(event);
@@ -108,33 +108,33 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 11: {
                 ZalreLorValidateRequest validateRequest = (ZalreLorValidateRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ZalreLorValidateFailure(validateRequest, response, null));
                 } else {
                     // The body is cast but not used; the success event carries only the request
                     // and kind 2.
-                    ZalreLorValidate body = (ZalreLorValidate) response.b;
+                    ZalreLorValidate body = (ZalreLorValidate) response.body();
                     bus.f(new CodeEvent3(validateRequest, 2));
                 }
                 return;
             }
             case 1: {
                 CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
                     bus.f(new CallFailure20(checkoutRequest, response, null));
                 } else {
-                    TaxDebitOrder body = (TaxDebitOrder) response.b;
+                    TaxDebitOrder body = (TaxDebitOrder) response.body();
                     bus.f(new TaxDebitOrderEventB(checkoutRequest, body));
                 }
                 return;
             }
             case 20: {
                 CancelTagBody cancelBody = (CancelTagBody) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new CancelTagFailure(cancelBody, response, null));
@@ -145,7 +145,7 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 16: {
                 IdentifierPairD identifierPair = (IdentifierPairD) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new CallFailure12(identifierPair, response, null));
@@ -156,55 +156,55 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 7: {
                 NameHolder nameHolder = (NameHolder) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new TagDisputeUploadFailure(nameHolder, response, null));
                 } else {
-                    TagDisputeUploadUrl body = (TagDisputeUploadUrl) response.b;
+                    TagDisputeUploadUrl body = (TagDisputeUploadUrl) response.body();
                     bus.f(new TagDisputeUploadEvent(nameHolder, body));
                 }
                 return;
             }
             case 22: {
                 TextHolder2 textHolder = (TextHolder2) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new RalvoTorFailure(textHolder, response, null));
                 } else {
-                    RalvoTorToday body = (RalvoTorToday) response.b;
+                    RalvoTorToday body = (RalvoTorToday) response.body();
                     bus.f(new RalvoTorEvent(textHolder, body));
                 }
                 return;
             }
             case 13: {
                 StringHolderC stringHolder = (StringHolderC) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new InvoiceFailure(stringHolder, response, null));
                 } else {
-                    ZalreLorDashboard body = (ZalreLorDashboard) response.b;
+                    ZalreLorDashboard body = (ZalreLorDashboard) response.body();
                     bus.f(new ZalreLorDashboardEvent(stringHolder, body));
                 }
                 return;
             }
             case 18: {
                 LongHolder2 longValue = (LongHolder2) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new TicketErrorEvent(longValue, response, null));
                 } else {
-                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.b;
+                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
                     bus.f(new ZalreLorDashboardEvent3(longValue, body));
                 }
                 return;
             }
             case 19: {
                 ZalreLorStatementEvent statementEvent = (ZalreLorStatementEvent) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     // This kind posts through i rather than f on the bus, both for the result and
@@ -217,31 +217,31 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 24: {
                 EmptyMarkerRequest markerRequest = (EmptyMarkerRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new EmptyMarkerFailure(markerRequest, response, null));
                 } else {
-                    List body = (List) response.b;
+                    List body = (List) response.body();
                     bus.f(new ListEventG(markerRequest, body));
                 }
                 return;
             }
             case 17: {
                 ZalreLorStatementHolder statement = (ZalreLorStatementHolder) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ZalreLorStatementFailure(statement, response, null));
                 } else {
-                    ZalreLorDashboard body = (ZalreLorDashboard) response.b;
+                    ZalreLorDashboard body = (ZalreLorDashboard) response.body();
                     bus.f(new ZalreLorDashboardEvent2(statement, body));
                 }
                 return;
             }
             case 25: {
                 ParamMap map = (ParamMap) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new CallFailure1(map, response, null));
@@ -252,7 +252,7 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 4: {
                 PlateLookup plateLookup = (PlateLookup) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
                     bus.f(new SignupFailure(plateLookup, response, null));
@@ -263,24 +263,24 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 6: {
                 DisputeRequest disputeRequest = (DisputeRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new LoginFailure2(disputeRequest, response, null));
                 } else {
-                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.b;
+                    ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
                     bus.f(new ZalreLorEvent(disputeRequest, body));
                 }
                 return;
             }
             case 9: {
                 ContactInfo contactInfo = (ContactInfo) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ProfileFailure(contactInfo, response, null));
                 } else {
-                    Order order = (Order) response.b;
+                    Order order = (Order) response.body();
                     bus.f(new OrderNotice(contactInfo, order));
                 }
                 return;
@@ -289,14 +289,14 @@ public final class ResponseCallback3 implements h_2 {
             // tell accepted (202) from created (201).
             case 0: {
                 CheckoutTag checkoutTag = (CheckoutTag) this.request;
-                Response raw = response.a;
+                Response raw = response.raw();
                 int code = raw.code();
                 d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
                 switch (code) {
                     case 200:
                     case 201:
                     case 202: {
-                        VehicleTaxesCheckout body = (VehicleTaxesCheckout) response.b;
+                        VehicleTaxesCheckout body = (VehicleTaxesCheckout) response.body();
                         // Both flags are read again from the raw response; for 200 both are false.
                         boolean accepted = raw.code() == 202;
                         boolean created = raw.code() == 201;
@@ -311,19 +311,19 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 23: {
                 StringPairRequest stringPair = (StringPairRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new StringPairFailure(stringPair, response, null));
                 } else {
-                    List body = (List) response.b;
+                    List body = (List) response.body();
                     bus.f(new ZalreLorItemsEvent(stringPair, body));
                 }
                 return;
             }
             case 3: {
                 TokenAndIdRequest tokenAndIdRequest = (TokenAndIdRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
                     bus.f(new TokenAndIdFailure(tokenAndIdRequest, response, null));
@@ -337,12 +337,12 @@ public final class ResponseCallback3 implements h_2 {
             case 2: {
                 IdentifierPairC identifierPair = (IdentifierPairC) this.request;
                 d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
-                Response raw = response.a;
+                Response raw = response.raw();
                 int code = raw.code();
                 if (code != 200) {
                     switch (code) {
                         case 202: {
-                            TaxDebitOrder body = (TaxDebitOrder) response.b;
+                            TaxDebitOrder body = (TaxDebitOrder) response.body();
                             boolean accepted = raw.code() == 202;
                             bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
                             break;
@@ -352,7 +352,7 @@ public final class ResponseCallback3 implements h_2 {
                             break;
                     }
                 } else {
-                    TaxDebitOrder body = (TaxDebitOrder) response.b;
+                    TaxDebitOrder body = (TaxDebitOrder) response.body();
                     // Always false here, since this branch runs only when the code is 200.
                     boolean accepted = raw.code() == 202;
                     bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
@@ -361,55 +361,55 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 15: {
                 BillingConfigHolder billingHolder = (BillingConfigHolder) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ReceiptErrorEvent(billingHolder, response, null));
                 } else {
-                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.b;
+                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.body();
                     bus.f(new BillingConfigEvent(billingHolder, body));
                 }
                 return;
             }
             case 5: {
                 PlateData plateData = (PlateData) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((CarPaymentSubscriber) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new PlateDataFailure(plateData, response, null));
                 } else {
-                    List body = (List) response.b;
+                    List body = (List) response.body();
                     bus.f(new PlateDataListEvent(plateData, body));
                 }
                 return;
             }
             case 21: {
                 ListRequest listRequest = (ListRequest) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ListRequestFailure(listRequest, response, null));
                 } else {
-                    List body = (List) response.b;
+                    List body = (List) response.body();
                     bus.f(new ListEvent(listRequest, body));
                 }
                 return;
             }
             case 14: {
                 StringHolderA stringHolder = (StringHolderA) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new StringFailure(stringHolder, response, null));
                 } else {
-                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.b;
+                    ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.body();
                     bus.f(new ZalreLorBillingEvent(stringHolder, body));
                 }
                 return;
             }
             case 10: {
                 LabelUserIdPair labelUserIdPair = (LabelUserIdPair) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.f(new ApiFailureEvent5(labelUserIdPair, response, null));
@@ -420,12 +420,12 @@ public final class ResponseCallback3 implements h_2 {
             }
             case 27: {
                 TextValue textValue = (TextValue) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
                     bus.f(new VehicleFailureEvent(textValue, response, null));
                 } else {
-                    UserAddress body = (UserAddress) response.b;
+                    UserAddress body = (UserAddress) response.body();
                     UserAddressEvent event = new UserAddressEvent(textValue, 2);
                     event.userAddress = body;
                     bus.f(event);
@@ -436,7 +436,7 @@ public final class ResponseCallback3 implements h_2 {
             // UserAddressHolder request and an EventDispatcher owner.
             default: {
                 UserAddressHolder addressHolder = (UserAddressHolder) this.request;
-                int code = response.a.code();
+                int code = response.code();
                 d_2 bus = ((EventDispatcher) this.owner).eventBus;
                 // This call succeeds only on 201, so a 200 reply is reported as a failure.
                 if (code != 201) {
@@ -454,7 +454,7 @@ public final class ResponseCallback3 implements h_2 {
      * throwable, mirroring onResponse's owners and bus methods.
      */
     @Override
-    public final void onFailure(e_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 26:
                 ((EventDispatcher) this.owner).eventBus.f(new LabelFailure((Label) this.request, null, throwable));

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * A failure event that adds a string value and an index on top of the request, response and error.
  */
 public final class ResponseWithTagEvent extends ApiError {
-  public ResponseWithTagEvent(Object request, w0_2 rsp, Throwable error, String value, int index) {
+  public ResponseWithTagEvent(Object request, Response rsp, Throwable error, String value, int index) {
     super(request, rsp, error, value, index);
   }
 }

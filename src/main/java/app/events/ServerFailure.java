@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when the server answers a request with an error.
  */
 public final class ServerFailure extends ApiError {
-    public ServerFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public ServerFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a signup request fails.
  */
 public final class SignupFailure extends ApiError {
-    public SignupFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public SignupFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.error.ApiError;
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
+import errors.ApiError;
 
 /**
  * Error type that also takes an explicit message and int code.
  */
 public final class TaggedFailure extends ApiError {
-    public TaggedFailure(Object request, ApiResponse response, Throwable error, String message, int code) {
+    public TaggedFailure(Object request, Response response, Throwable error, String message, int code) {
         super(request, response, error, message, code);
     }
 }

@@ -1,5 +1,9 @@
 package app.events;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import br.com.dormerix.zonaazul.model.City;
 import br.com.dormerix.zonaazul.model.Dashboard;
 import br.com.dormerix.zonaazul.model.FineAppeal;
@@ -12,9 +16,6 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import app.holder.ApiResponse;
-import app.holder.Call2;
-import app.holder.Call3;
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
 import app.reporting.ErrorReporter;
@@ -26,7 +27,7 @@ import app.bus.EventBus;
  * One callback class serves many requests; type selects which cast of owner and payload applies
  * and which events are posted.
  */
-public final class TextCallback implements Call3 {
+public final class TextCallback implements Callback {
     /**
      * Must match the case numbers in onFailure and onResponse; any value above 28 falls to the
      * default branch.
@@ -54,7 +55,7 @@ public final class TextCallback implements Call3 {
      * throwable.
      */
     @Override
-    public final void onFailure(Call2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Each case must build the same error event type that onResponse uses for a non-200
         // result, so listeners see one type per request.
         switch(type) {
@@ -128,14 +129,14 @@ public final class TextCallback implements Call3 {
      * which may map the code differently.
      */
     @Override
-    public final void onResponse(Call2 call, ApiResponse apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         switch(type) {
         case 0: {
             CorporateBodyEvent payload= (CorporateBodyEvent)this.payload;
             EventBus ref= ((ParkingEventHandler)owner).bus;
             if(apiResponse.response.code()!=200) ref.post(new ApiErrorEvent(payload,apiResponse,null));
             else {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 // The order is stored before the event is posted, so listeners reading the
                 // repository see it.
                 VehicleRepository.saveOrder(order);
@@ -160,7 +161,7 @@ public final class TextCallback implements Call3 {
                 } catch(Exception e) {
                     ErrorReporter.getInstance().report(e);
                 }
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 // The parsed order is not passed on; listeners only get the state value 2.
                 ref.post(new PaymentStatusEvent(payload,2));
             }
@@ -171,7 +172,7 @@ public final class TextCallback implements Call3 {
             EventBus ref= ((ParkingEventHandler)owner).bus;
             if(apiResponse.response.code()!=200) ref.post(new ApiFailureEvent10(payload,apiResponse,null));
             else {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 VehicleRepository.saveOrder(order);
                 ref.post(new OrderEventA2(payload,order));
             }
@@ -182,7 +183,7 @@ public final class TextCallback implements Call3 {
             EventBus ref= ((ServiceHolder)this.payload).bus;
             // Only exactly 200 counts as success; other 2xx codes produce the error event.
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListEventR5(owner,items));
             } else ref.dispatch(new RequestErrorU5(owner,apiResponse,null));
             return;
@@ -191,7 +192,7 @@ public final class TextCallback implements Call3 {
             VehicleDebit owner= (VehicleDebit)this.owner;
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
-                Dashboard dashboard= (Dashboard)apiResponse.body;
+                Dashboard dashboard= (Dashboard)apiResponse.body();
                 ref.dispatch(new DashboardLoaded(owner,dashboard));
             } else ref.dispatch(new ErrorEventS5(owner,apiResponse,null));
             return;
@@ -201,7 +202,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ItemsEvent(owner,items));
             } else ref.dispatch(new NetworkFailureEvent(owner,apiResponse,null));
             return;
@@ -211,7 +212,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.post(new ListEvent4(owner,items));
             } else ref.post(new CallFailure3(owner,apiResponse,null));
             return;
@@ -221,7 +222,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.post(new ListEvent2(owner,items));
             } else ref.post(new ApiFailureEventG(owner,apiResponse,null));
             return;
@@ -231,7 +232,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
-                City city= (City)apiResponse.body;
+                City city= (City)apiResponse.body();
                 ref.post(new CityEvent(owner,city));
             } else ref.post(new CityFailureEvent(owner,apiResponse,null));
             return;
@@ -242,7 +243,7 @@ public final class TextCallback implements Call3 {
             EventBus ref= ((DebitEventHandler)owner).eventBus;
             if(code!=200) ref.dispatch(new ConnectionFailure(payload,apiResponse,null));
             else {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListEventB(payload,items));
             }
             return;
@@ -253,7 +254,7 @@ public final class TextCallback implements Call3 {
             EventBus ref= ((DebitEventHandler)owner).eventBus;
             if(code!=200) ref.dispatch(new BookingFailure2(payload,apiResponse,null));
             else {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListEventE(payload,items));
             }
             return;
@@ -263,7 +264,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((CardSubscriber)this.payload).eventBus;
             if(code==200) {
-                MagazineArticle article= (MagazineArticle)apiResponse.body;
+                MagazineArticle article= (MagazineArticle)apiResponse.body();
                 MagazineArticleEvent event= new MagazineArticleEvent(owner,2);
                 // The article is set after construction because this event type takes only the
                 // context and state.
@@ -277,7 +278,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((CardSubscriber)this.payload).eventBus;
             if(code==200) {
-                Magazine magazine= (Magazine)apiResponse.body;
+                Magazine magazine= (Magazine)apiResponse.body();
                 MagazineEvent event= new MagazineEvent(owner,2);
                 event.magazine=magazine;
                 ref.dispatch(event);
@@ -289,7 +290,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
-                FineAppeal appeal= (FineAppeal)apiResponse.body;
+                FineAppeal appeal= (FineAppeal)apiResponse.body();
                 ref.dispatch(new FineAppealEvent2(owner,appeal));
             } else ref.dispatch(new ApiFailureEvent16(owner,apiResponse,null));
             return;
@@ -299,7 +300,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
-                FineAppealDashboard dashboard= (FineAppealDashboard)apiResponse.body;
+                FineAppealDashboard dashboard= (FineAppealDashboard)apiResponse.body();
                 ref.dispatch(new FineAppealDashboardEvent(owner,dashboard));
             } else ref.dispatch(new TimeoutFailure(owner,apiResponse,null));
             return;
@@ -309,7 +310,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
-                FineAppeal appeal= (FineAppeal)apiResponse.body;
+                FineAppeal appeal= (FineAppeal)apiResponse.body();
                 ref.dispatch(new FineAppealEvent(owner,appeal));
             } else ref.dispatch(new OrderFailure(owner,apiResponse,null));
             return;
@@ -343,7 +344,7 @@ public final class TextCallback implements Call3 {
                 } else fileName= null;
 
                 // The raw body is passed on unread; whoever handles the event owns it.
-                ResponseBody body= (ResponseBody)apiResponse.body;
+                ResponseBody body= (ResponseBody)apiResponse.body();
                 ref.dispatch(new ResponseBodyEvent(owner,body,fileName));
             } else ref.dispatch(new ApiFailureEventH(owner,apiResponse,null));
             return;
@@ -361,7 +362,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 ref.dispatch(new OrderResult(owner,order));
             } else ref.dispatch(new FineErrorEvent(owner,apiResponse,null));
             return;
@@ -371,7 +372,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 ref.dispatch(new OrderEventS7(owner,order));
             } else ref.dispatch(new CredentialsCallFailure(owner,apiResponse,null));
             return;
@@ -389,7 +390,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListEventC(owner,items));
             } else ref.dispatch(new ErrorEventS8(owner,apiResponse,null));
             return;
@@ -407,7 +408,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new SearchResultsLoaded(owner,items));
             } else ref.dispatch(new ApiRejectEvent(owner,apiResponse,null));
             return;
@@ -417,7 +418,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListLoaded(owner,items));
             } else ref.dispatch(new RequestErrorV8(owner,apiResponse,null));
             return;
@@ -427,7 +428,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 ref.dispatch(new OrderEventB2(owner,order));
             } else ref.dispatch(new ApiFailureEvent15(owner,apiResponse,null));
             return;
@@ -437,7 +438,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                Order order= (Order)apiResponse.body;
+                Order order= (Order)apiResponse.body();
                 ref.dispatch(new OrderEvent22(owner,order));
             } else ref.dispatch(new PaymentCallFailure(owner,apiResponse,null));
             return;
@@ -455,7 +456,7 @@ public final class TextCallback implements Call3 {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
-                List items= (List)apiResponse.body;
+                List items= (List)apiResponse.body();
                 ref.dispatch(new ListEventI(owner,items));
             } else ref.dispatch(new CardFailureEventAlt(owner,apiResponse,null));
             return;

@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.w0_2;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Failure event for a vehicle call; all three arguments go straight to ApiError.
  */
 public final class VehicleCallFailure extends ApiError {
-    public VehicleCallFailure(Object payload, w0_2 response, Throwable error) {
+    public VehicleCallFailure(Object payload, Response response, Throwable error) {
         super(payload, response, error);
     }
 }

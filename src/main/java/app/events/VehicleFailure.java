@@ -1,13 +1,14 @@
 package app.events;
 
-import app.holder.ApiResponse;
+import retrofit2.Response;
+
 import errors.ApiError;
 
 /**
  * Error event posted when a vehicle request fails.
  */
 public final class VehicleFailure extends ApiError {
-    public VehicleFailure(Object holder, ApiResponse response, Throwable throwable) {
+    public VehicleFailure(Object holder, Response response, Throwable throwable) {
         super(holder, response, throwable);
     }
 }

@@ -2,7 +2,7 @@ package app.factory;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * States a screen can be in for availability. Each constant stores its own name as its value.
@@ -11,7 +11,7 @@ public enum AvailabilityState {
     UNAVAILABLE("UNAVAILABLE"),
     HELP("HELP");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private AvailabilityState(String value) {

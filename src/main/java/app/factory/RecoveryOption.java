@@ -2,7 +2,7 @@ package app.factory;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Options the user can pick to recover. Each constant carries its own name as its value.
@@ -12,7 +12,7 @@ public enum RecoveryOption {
     HELP("HELP"),
     CANCEL("CANCEL");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private RecoveryOption(String value) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.util2.AppUtils
-import om.DialogFactory
+import app.dispatch.DialogFactory
 import app.typeform.d0_2
 import app.typeform.h1
 import app.typeform.o0_2

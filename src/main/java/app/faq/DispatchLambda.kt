@@ -32,7 +32,7 @@ import app.debits.ui.IndexedListAccessor
 import app.products.ProductAction
 import app.products.ProductFlow
 import app.products.event.ProductEvent
-import app.screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.LinkType
 import app.listeners2.ListItemGetter
 import app.listeners2.SubMenuItemComposable

@@ -97,7 +97,7 @@ import insurer.InsurerSavedEvent
 import insurer.InsurerSavedLoadedEvent
 import launcher.FlowLauncher
 import listener.DismissListener
-import popup.DialogFactory
+import app.dispatch.DialogFactory
 import sync.SyncManager
 import sync.SyncReason
 import sync.SyncSnapshot

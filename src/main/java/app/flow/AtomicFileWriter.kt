@@ -1,7 +1,7 @@
 package app.flow
 
 import java.io.File
-import app.files.ErrorReporter
+import app.errors.ErrorReporter
 
 /**
  * Writes the whole file and forces it to disk before the stream closes.

@@ -16,7 +16,7 @@ import app.checkout.model.TagOrderViewModel
 import app.listeners2.DismissListener
 import app.migration.EmptySetMarker
 import app.model.ApiResponseModel
-import app.network.ApiError
+import errors.ApiError
 import app.network.ApiFailure
 import app.session.SessionState
 import app.session.holder.SessionStatus

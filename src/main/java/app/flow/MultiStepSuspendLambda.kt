@@ -95,8 +95,8 @@ import settings.RemoteSettingsFetcher
 import settings.SettingsSnapshot
 import sizes.PainterSize
 import source.SyncSource
-import status.Idle
-import status.Loading
+import app.cache.ContentState as Idle
+import app.cache.LoadingState as Loading
 import stream.CountingCollector
 import stream.DataStream
 import subscribers.SessionSubscriber

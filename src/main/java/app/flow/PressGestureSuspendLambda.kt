@@ -1,7 +1,7 @@
 package app.flow
 
 import androidx.compose.foundation.gestures.PressGestureScope
-import app.util.ErrorReporter
+import app.errors.ErrorReporter
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation

@@ -57,8 +57,8 @@ import app.typeform.u2_2
 import result.ApiFailure
 import result.ApiSuccess
 import scroll.ScrollReader
-import status.Idle
-import status.Loading
+import app.cache.ContentState as Idle
+import app.cache.LoadingState as Loading
 import tag.TagError
 import tag.TagIdle
 import tag.TagListState

@@ -1,7 +1,7 @@
 package app.forgotpassword;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ForgotPasswordDialogType {
     CONFIRMATION,
@@ -10,7 +10,7 @@ public enum ForgotPasswordDialogType {
     /**
      * Built once from values() so entries lookups share one list.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ForgotPasswordDialogType() {}
 }

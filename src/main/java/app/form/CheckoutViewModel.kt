@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.listeners2.DispatchRunnable
-import loadstate.ContentState
-import loadstate.InitialState
-import loadstate.LoadingState
+import app.cache.ContentState
+import app.cache.InitialState
+import app.cache.LoadingState
 import repository.AssistanceRepository
 
 /**

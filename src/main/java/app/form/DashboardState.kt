@@ -3,7 +3,7 @@ package app.form
 import br.com.dormerix.zonaazul.model.InsurerDashboard
 import br.com.dormerix.zonaazul.model.Vehicle
 import app.cache.LoadState
-import loadstate.InitialState
+import app.cache.InitialState
 
 /**
  * All defaults give an empty dashboard in InitialState, so it can be built with no arguments

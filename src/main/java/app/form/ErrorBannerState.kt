@@ -1,6 +1,6 @@
 package app.form
 
-import api.ApiError
+import errors.ApiError
 
 /**
  * Splash error state; equality holds when both the error and the message match, a null error

@@ -1,6 +1,6 @@
 package app.form
 
-import api.ApiError
+import errors.ApiError
 
 /**
  * Error action on the form action stream; equality and hash cover both the error and the message.

@@ -1,6 +1,6 @@
 package app.form
 
-import api.ApiError
+import errors.ApiError
 
 /**
  * Error event on the checkout event stream; two instances are equal when both the error and the

@@ -1,6 +1,6 @@
 package app.form
 
-import ec.ApiError
+import errors.ApiError
 
 /**
  * An error event carrying an optional ApiError and a display message.

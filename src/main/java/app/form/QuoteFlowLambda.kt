@@ -4,8 +4,8 @@ import api.ApiFailure
 import api.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import loadstate.ContentState
-import loadstate.LoadingState
+import app.cache.ContentState
+import app.cache.LoadingState
 
 internal class QuoteFlowLambda(
     private val variant: Int,

@@ -1,6 +1,6 @@
 package app.fueling
 
-import api.ApiError
+import errors.ApiError
 
 /**
  * Error event carrying an optional API error and the text to show; message is always set even when

@@ -1,6 +1,6 @@
 package app.fueling;
 
-import fv.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -8,7 +8,7 @@ public enum FuelingTab {
     Code("Code", 0),
     Status("Status", 1);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     private int index;
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiError
+import errors.ApiError
 import api.ApiFailure
 import api.ApiSuccess
 import app.bridge.ServiceBridge

@@ -2,7 +2,7 @@ package app.insurer;
 
 import kotlin.enums.EnumEntries;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own name as its string value.
@@ -25,6 +25,6 @@ public enum LinkType {
     static {
         // The entries list is built from values(), so it follows declaration order.
         LinkType[] linkTypeValues = values();
-        $ENTRIES = new EnumEntriesList(linkTypeValues);
+        $ENTRIES = EnumEntriesKt.enumEntries(linkTypeValues);
     }
 }

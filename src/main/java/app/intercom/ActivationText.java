@@ -1,6 +1,6 @@
 package app.intercom;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -26,7 +26,7 @@ public enum ActivationText {
   Plural("plural"),
   CancelConfirmationMessage("cancelConfirmationMessage");
 
-  private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String string;
 
   private ActivationText(String string) {

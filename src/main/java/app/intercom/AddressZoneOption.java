@@ -1,6 +1,6 @@
 package app.intercom;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum AddressZoneOption {
   OptionZoneType("OPTION_ZONE_TYPE"),
   AddressRequired("ADDRESS_REQUIRED");
 
-  private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final ButtonLambdas Companion = new ButtonLambdas();
   private final String stringValue;
 

@@ -1,6 +1,6 @@
 package app.intercom;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum OrderText {
   HelpSubmenu("helpSubmenu"),
   ProductName("productName");
 
-  private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String string;
 
   private OrderText(String string) {

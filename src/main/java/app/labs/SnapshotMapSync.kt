@@ -3,7 +3,7 @@ package app.labs
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.ui.components.ConfirmationDialog
 import app.state.SharedCache
-import app.ui.dialogs.DialogFactory
+import app.dispatch.DialogFactory
 
 // Mode 0 resets the state map to the source map; any other mode pushes the changed entries to the cache.
 class SnapshotMapSync(

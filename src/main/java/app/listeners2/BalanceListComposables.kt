@@ -25,7 +25,7 @@ import br.com.dormerix.zonaazul.model.BalanceRepo
 import br.com.jalravo.ftz.R
 import callbacks.NoArgAction
 import components.SingleArgAction
-import components.ToolBar
+import app.compose.ui.ToolBar
 
 /**
  * Each lambda is held as a single stored instance, so recomposition reuses the same object instead

@@ -60,7 +60,7 @@ import app.events.StringPairEventB
 import app.events.TermsOptInEvent
 import app.events.UserLoggedOutEvent
 import app.listeners.HeaderItem
-import app.location.LocationTracker
+import location.Geocoder as LocationTracker
 import app.location.RequestLocationUpdatesEvent
 import app.navigation.DashboardNavigator
 import app.network.ErrorEvent
@@ -151,7 +151,7 @@ abstract class BaseActivity : CodeItemCallback() {
         @JvmStatic
         fun buildShareMessage(): String {
             val shareMessage = AppUtils.getRemoteString("share_msg")
-            val cityCode = ThemeUtils.getCityCode()
+            val cityCode = ThemeUtils.cityCode
             val shareUrl = AppUtils.getRemoteString("share_base_url") + cityCode.lowercase(Locale.getDefault())
             return shareMessage + "\n" + shareUrl
         }
@@ -557,8 +557,7 @@ abstract class BaseActivity : CodeItemCallback() {
         val tracker = LocationTracker.getInstance(this)
         val client = tracker.locationClient
         if (client != null) {
-            client.b(vj.hg_2.a(tracker.locationCallback, bk.d_2::class.java.simpleName), 2418)
-                .p(sj.b_2.a, sj.a_2.a)
+            client.removeUpdates(tracker.locationCallback)
         }
     }
 
@@ -731,7 +730,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 // URLs containing the app's own scheme name are routed in-app rather than handed
                 // to an external viewer.
                 if (url.contains("zul-digital")) {
-                    DeepLinkRouter.route(this, Uri.parse(url), false, currentUser != null, false)
+                    DeepLinkRouter.routeUri(this, Uri.parse(url), false, currentUser != null, false)
                 } else {
                     startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
                 }

@@ -61,12 +61,12 @@ import app.analytics.AnalyticsTracker
 import app.compose.util.ComposeHelpers
 import app.ui.modifier.TemplateFiller
 import app.dispatch3.FlowLauncher
-import app.factory.Geocoder
+import location.Geocoder
 import app.factory.ClickListenerWrapper
 import app.listeners2.ClickHandler
 import app.database.RealmClearTransaction
 import app.logging.ErrorReporter
-import app.dialog.DialogFactory
+import app.dispatch.DialogFactory
 import app.tasks.BannerListener
 import app.databinding.AppFlags
 import app.cache.VehicleRepository
@@ -927,7 +927,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             startActivityForResult(intent, 380)
             animateTransition()
         } else if (id == R.id.menu_item_reseller) {
-            val city = ComposeHelpers.toLowerLocale(ThemeUtils.getCityCode())
+            val city = ComposeHelpers.toLowerLocale(ThemeUtils.cityCode)
             var resellerWebUrl = "uid=$userId&city=$city&platform=android"
 
             currentVehicle?.let { vehicle ->

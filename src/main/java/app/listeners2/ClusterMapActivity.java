@@ -17,7 +17,7 @@ import anim.ViewAnimator;
 import app.analytics.AnalyticsTracker;
 import app.binding.ActivityClusterMapBinding;
 import app.cache.ThemeUtils;
-import app.codec.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.codec.CameraUpdateFactory;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.BusinessCardAdapter;
@@ -45,9 +45,9 @@ import clusterrendering.BaseClusterRenderer;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
-import geo.Geocoder;
+import location.Geocoder;
 import geo.LocationUpdateListener;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.FineAppealVehicleActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.jalravo.ftz.R
 import app.ui.components.ConfirmationDialog
-import dialogs.DialogFactory
+import app.dispatch.DialogFactory
 
 /**
  * Variant 0 goes back. 1 either warns about the terms or continues. 2 toggles acceptance, and any

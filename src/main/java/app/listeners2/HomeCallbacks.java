@@ -18,7 +18,7 @@ import app.ui.components.ViewCallback;
 import app.util2.DeviceCapabilities;
 import app.util2.DelayedTasks;
 import app.util2.Refreshable;
-import geo.Geocoder;
+import location.Geocoder;
 import maintenance.MaintenanceEventListener;
 
 /**

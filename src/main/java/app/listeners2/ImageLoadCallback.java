@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.binding.ImageHolder;
 
-import app.codec.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.maps.BitmapDescriptor;
 import app.maps.MapController;

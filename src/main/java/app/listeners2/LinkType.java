@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum LinkType {
     TERMS_LINK("TERMS_LINK"),
     SHARE("SHARE");
 
-    private static final EnumEntries<LinkType> ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<LinkType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -57,7 +57,7 @@ import owners.Holder
 import pager.PagerHolder
 import records.Entry
 import app.holder2.AssistanceRepository
-import results.ApiError
+import errors.ApiError
 import results.ApiFailure
 import results.ApiSuccess
 import serial.SerialStrategy

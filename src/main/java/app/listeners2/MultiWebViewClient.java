@@ -187,7 +187,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                             case "estapar":
                                                 if (isBetaPro) {
                                                     intent = new Intent(webViewActivity, EstaparDashboardActivity.class);
-                                                    intent.putExtra("routeNotification", DeepLinkRouter.getRoute(parse));
+                                                    intent.putExtra("routeNotification", DeepLinkRouter.uriToBundle(parse));
                                                     break;
                                                 }
                                                 break unresolved;
@@ -240,7 +240,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                             case "help-center":
                                             case "helpCenter":
                                                 intent = new Intent(webViewActivity, HelpCenterActivity.class);
-                                                intent.putExtra("SCHEME_LAUNCHER_HELP_CENTER", DeepLinkRouter.getRoute(parse));
+                                                intent.putExtra("SCHEME_LAUNCHER_HELP_CENTER", DeepLinkRouter.uriToBundle(parse));
                                                 break;
                                             case "consorcio":
                                                 if (isBetaPro) {
@@ -251,14 +251,14 @@ public final class MultiWebViewClient extends WebViewClient {
                                             case "quatrorodas":
                                                 if (isBetaPro) {
                                                     intent = new Intent(webViewActivity, MagazineHomeActivity.class);
-                                                    intent.putExtra("SCHEME_LAUNCHER_EDITORIAL_CONTENT", DeepLinkRouter.getRoute(parse));
+                                                    intent.putExtra("SCHEME_LAUNCHER_EDITORIAL_CONTENT", DeepLinkRouter.uriToBundle(parse));
                                                     break;
                                                 }
                                                 break unresolved;
                                             case "tag":
                                                 if (isBetaPro) {
                                                     intent = new Intent(webViewActivity, TagDashboardActivity.class);
-                                                    intent.putExtra("SCHEME_LAUNCHER_TAG", DeepLinkRouter.getTagRoute(parse));
+                                                    intent.putExtra("SCHEME_LAUNCHER_TAG", DeepLinkRouter.uriToSimpleBundle(parse));
                                                     break;
                                                 }
                                                 break unresolved;
@@ -274,7 +274,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                             case "fuel":
                                                 if (isBetaPro) {
                                                     intent = new Intent(webViewActivity, FuelingHomeActivity.class);
-                                                    intent.putExtra("SCHEME_LAUNCHER_FUEL", DeepLinkRouter.getRoute(parse));
+                                                    intent.putExtra("SCHEME_LAUNCHER_FUEL", DeepLinkRouter.uriToBundle(parse));
                                                     break;
                                                 }
                                                 break unresolved;
@@ -312,7 +312,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                             case "order":
                                                 intent = DeepLinkRouter.createHomeIntent(webViewActivity);
                                                 intent.setFlags(270565376);
-                                                intent.putExtra("routeNotification", DeepLinkRouter.getRoute(parse));
+                                                intent.putExtra("routeNotification", DeepLinkRouter.uriToBundle(parse));
                                                 break;
                                             case "evaluateOnStore":
                                             case "evaluate-on-store":

@@ -9,7 +9,7 @@ public enum OrderCategory {
     GENERIC("GENERIC"),
     PARKING("PARKING");
 
-    private static final EnumEntries $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     OrderCategory(String str) {

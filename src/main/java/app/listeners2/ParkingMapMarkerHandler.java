@@ -28,7 +28,7 @@ import maps.BitmapDescriptor;
 import maps.CameraTargetBuilder;
 import maps.MapController;
 import maps.MapMarkerData;
-import app.codec.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.util2.DelayedTasks;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -61,8 +61,8 @@ import app.events.ValueTextEvent;
 
 import app.analytics.AnalyticsTracker;
 import app.callbacks2.ScreenCallbacks;
-import app.dialogs.DialogFactory;
-import app.errors.ApiError;
+import app.dispatch.DialogFactory;
+import errors.ApiError;
 import app.sheet.WarningValidationBottomSheet;
 import app.util2.AppUtils;
 import app.util2.CardBrand;
@@ -855,17 +855,17 @@ public abstract class PaymentActivity extends BaseActivity
     @vz.j_2
     public void onEvent(PaymentRequestFailure event){
         Object target = event.request;
-        a00.w0_2 responseBody = event.response;
+        retrofit2.Response responseBody = event.response;
 
         if (target == paymentRequestTag){
             // a 426 response carries the 3DS challenge in its error body
-            if (responseBody!=null && responseBody.a.code() == 426) {
-                ResponseBody body1 = responseBody.c;
+            if (responseBody!=null && responseBody.code() == 426) {
+                ResponseBody body1 = responseBody.errorBody();
                 b00.a_2 converterFactory = ApiClient.createConverterFactory();
                 PaymentChallengeData data = null;
-                a00.m converter = converterFactory.b(PaymentChallengeData.class, null, null);
+                retrofit2.Converter converter = converterFactory.b(PaymentChallengeData.class, null, null);
                 try {
-                    data = body1 == null ? null : (PaymentChallengeData) ((a00.n_2) converter).B(body1);
+                    data = body1 == null ? null : (PaymentChallengeData) ((retrofit2.Converter) converter).convert(body1);
                     if (data != null && data.getData()!=null) {
                         ChallengeParameters parameters = buildChallengeParameters(data.getData());
                         Bundle bundle = new Bundle();

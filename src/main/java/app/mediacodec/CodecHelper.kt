@@ -1,8 +1,9 @@
 package app.mediacodec
 
-import app.holder.ApiResponse
-import app.holder.Call2
-import app.holder.Call3
+import retrofit2.Response
+import retrofit2.Callback
+import retrofit2.Call
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -56,7 +57,7 @@ import java.nio.channels.FileLock
  * 23, and the Context constructor uses kind 5.
  */
 class CodecHelper(@JvmField val kind: Int) : CodecAdapter,
-    ActivityHost, BookingListItems, Call3,
+    ActivityHost, BookingListItems, Callback,
     BalanceItemContent, AppThemeKt, FabClickAction {
 
     constructor(context: Context) : this(5)
@@ -405,7 +406,7 @@ class CodecHelper(@JvmField val kind: Int) : CodecAdapter,
         }
     }
 
-    override fun onFailure(call: Call2, e: Throwable) = Unit
-    override fun onResponse(call: Call2, response: ApiResponse) = Unit
+    override fun onFailure(call: Call, e: Throwable) = Unit
+    override fun onResponse(call: Call, response: Response) = Unit
 
 }

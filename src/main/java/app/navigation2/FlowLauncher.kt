@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import br.com.jalravo.ftz.R
 
-import app.codec.Preconditions
+
 import app.errors.ErrorReporter
 import app.listeners.StringKeyMap
 
@@ -51,7 +51,7 @@ public class FlowLauncher {
   public constructor(activity: Activity, reference: String) {
     context = activity
     this.reference = reference
-    // -1 means start() applies no launch flags.
+    // -1 means launch() applies no launch flags.
     flags = -1
     val map = StringKeyMap(5)
     map.put("DEALERSHIPS", "br.com.dormerix.zonaazul.activity.DealershipsActivity")
@@ -132,7 +132,7 @@ public class FlowLauncher {
     return null
   }
 
-  public fun start(requestCode: Int) {
+  public fun launch(requestCode: Int) {
     // Launch mode only: context must be the Activity from the first constructor, and routes the
     // route map.
     val activity = this.context as Activity
@@ -192,7 +192,7 @@ public class FlowLauncher {
     (context as HashSet<Any?>).add(InterfaceKey.of(provides))
     // Only the extra interfaces are null-checked; a repeated interface is stored once.
     for (item in others) {
-      Preconditions.checkNotNull(item, "Null interface")
+      java.util.Objects.requireNonNull(item, "Null interface")
       (context as HashSet<Any?>).add(InterfaceKey.of(item))
     }
   }
@@ -207,7 +207,7 @@ public class FlowLauncher {
     (context as HashSet<Any?>).add(key)
     // Every entry is checked before any is added.
     for (item in others) {
-      Preconditions.checkNotNull(item, "Null interface")
+      java.util.Objects.requireNonNull(item, "Null interface")
     }
     Collections.addAll(context as HashSet<Any?>, *others)
   }

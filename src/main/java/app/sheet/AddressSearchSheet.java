@@ -15,7 +15,7 @@ import analytics.ListenerSetup;
 import app.binding.AddressSearchSheetBinding;
 import app.listeners.BalanceGroupAdapter;
 import app.ui.components.BottomSheetCallback;
-import app.ui.decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 import app.ui.dispatch.DispatchRunnable;
 import app.util2.TypeformState;
 import br.com.jalravo.ftz.R;

@@ -16,7 +16,7 @@ import br.com.jalravo.ftz.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.binding.ActivityBookingSearchLocalBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.EventBus
 import eventbus.Subscribe
 import app.events.ApiRejectEvent

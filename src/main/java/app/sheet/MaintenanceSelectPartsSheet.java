@@ -20,7 +20,7 @@ import br.com.jalravo.ftz.R;
 import app.listeners.ActionClickListener;
 import app.listeners.ItemAdapter;
 
-import ed.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.Calendar;
 import java.util.Date;

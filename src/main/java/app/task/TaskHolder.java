@@ -1,8 +1,9 @@
 package app.task;
 
-import app.holder.ApiResponse;
-import app.holder.Call2;
-import app.holder.Call3;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.ApiContext;
@@ -187,7 +188,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared holder whose first and second values are interpreted according to kind.
-public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, DecodeListener, Call3
+public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, DecodeListener, Callback
 {
 
 	public final void clear()
@@ -621,7 +622,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 	 * default, reverse the two. A failed call posts the matching failure event with no response.
 	 */
 	@Override
-	public void onFailure(final Call2 call2, final Throwable tx) {
+	public void onFailure(final Call call2, final Throwable tx) {
 		switch(this.kind) {
 			case 15:
 				((ActivationSyncHandler)this.first).bus.postSticky(new ProfileFailure2((IdHolderB)this.second, null, tx));
@@ -685,14 +686,14 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 	 * Each kind posts either a success event or a failure event carrying the response.
 	 */
 	@Override
-	public void onResponse(final Call2 call2, final ApiResponse apiResponse) {
+	public void onResponse(final Call call2, final Response apiResponse) {
 		switch(this.kind) {
 			case 15:
 				final IdHolderB idHolderB = (IdHolderB)this.second;
 				final ActivationSyncHandler activationSyncHandler = (ActivationSyncHandler)this.first;
 				final EventBus bus = activationSyncHandler.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
-					final CompleteActivation completeActivation = (CompleteActivation)apiResponse.body;
+					final CompleteActivation completeActivation = (CompleteActivation)apiResponse.body();
 					// A 200 with an empty body still posts a success event, carrying null, but
 					// skips the funds and cache updates.
 					if (completeActivation != null) {
@@ -710,7 +711,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final int listStatus = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus listBus = ((ActivationSyncHandler)this.first).bus;
 				if (listStatus == 200) {
-					final List activations = (List)apiResponse.body;
+					final List activations = (List)apiResponse.body();
 					listBus.postSticky(new ListEventR(listQuery, activations));
 				}
 				else {
@@ -734,7 +735,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					}
 				}
 				else {
-					final ActivationOptions activationOptions = (ActivationOptions)apiResponse.body;
+					final ActivationOptions activationOptions = (ActivationOptions)apiResponse.body();
 					bus2.post(new ActivationOptionsEvent(optionsRequest, activationOptions));
 				}
 				break;
@@ -752,7 +753,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					completeActivation2 = null;
 				}
 				else {
-					completeActivation2 = (CompleteActivation)apiResponse.body;
+					completeActivation2 = (CompleteActivation)apiResponse.body();
 					if (completeActivation2 != null) {
 						ActivationSyncHandler.updateActivation(vehicleId, new Activation(completeActivation2));
 					}
@@ -816,7 +817,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final ActivationSyncHandler activationSyncHandler3 = (ActivationSyncHandler)this.first;
 				final EventBus bus4 = activationSyncHandler3.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
-					final CompleteActivation completeActivation4 = (CompleteActivation)apiResponse.body;
+					final CompleteActivation completeActivation4 = (CompleteActivation)apiResponse.body();
 					// Unlike the neighbouring kinds, this path does not check the body for null
 					// before wrapping it.
 					ActivationSyncHandler.deleteActivation(activationSyncHandler3, timeValue.time, new Activation(completeActivation4));
@@ -831,7 +832,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final ActivationSyncHandler activationSyncHandler4 = (ActivationSyncHandler)this.first;
 				final EventBus bus5 = activationSyncHandler4.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
-					final CompleteActivation completeActivation5 = (CompleteActivation)apiResponse.body;
+					final CompleteActivation completeActivation5 = (CompleteActivation)apiResponse.body();
 					if (completeActivation5 != null) {
 						ActivationSyncHandler.deleteActivation(activationSyncHandler4, microInsuranceRequest.id, new Activation(completeActivation5));
 					}
@@ -851,7 +852,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				}
 				final int code2 = apiResponse.raw.code();
 				if (code2 == 200) {
-					final CompleteActivation completeActivation6 = (CompleteActivation)apiResponse.body;
+					final CompleteActivation completeActivation6 = (CompleteActivation)apiResponse.body();
 					if (completeActivation6 != null) {
 						VehicleRepository.saveFunds(completeActivation6.getUserFunds());
 						ActivationSyncHandler.deleteActivation(activationSyncHandler5, activationId, new Activation(completeActivation6));
@@ -890,7 +891,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final ActivationSyncHandler activationSyncHandler6 = (ActivationSyncHandler)this.first;
 				final EventBus bus7 = activationSyncHandler6.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
-					final CompleteActivation completeActivation7 = (CompleteActivation)apiResponse.body;
+					final CompleteActivation completeActivation7 = (CompleteActivation)apiResponse.body();
 					if (completeActivation7 != null) {
 						VehicleRepository.saveFunds(completeActivation7.getUserFunds());
 						ActivationSyncHandler.deleteActivation(activationSyncHandler6, idEventC.id, new Activation(completeActivation7));
@@ -906,7 +907,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final int balanceStatus = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus bus8 = ((ActivationSyncHandler)this.first).bus;
 				if (balanceStatus == 200) {
-					final ActivationFunds activationFunds = (ActivationFunds)apiResponse.body;
+					final ActivationFunds activationFunds = (ActivationFunds)apiResponse.body();
 					bus8.post(new ActivationFundsEvent(balanceRequest, activationFunds));
 				}
 				else {
@@ -918,7 +919,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final int listRequestStatus = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus bus9 = ((ActivationSyncHandler)this.first).bus;
 				if (listRequestStatus == 200) {
-					final List list = (List)apiResponse.body;
+					final List list = (List)apiResponse.body();
 					bus9.post(new ListLoadedEvent(listRequest, list));
 				}
 				else {
@@ -940,7 +941,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 						}
 						else {
 							try {
-								final AppVersion appVersion = (AppVersion)appVersionHandler.appVersion.convert(apiResponse.errorBody);
+								final AppVersion appVersion = (AppVersion)appVersionHandler.appVersion.convert(apiResponse.errorBody());
 								bus10.post(new AppVersionEvent(versionRequest, appVersion, true));
 							}
 							catch (IOException ex) {
@@ -950,7 +951,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					}
 				}
 				else {
-					final AppVersion appVersion2 = (AppVersion)apiResponse.body;
+					final AppVersion appVersion2 = (AppVersion)apiResponse.body();
 					bus10.post(new AppVersionEvent(versionRequest, appVersion2, false));
 				}
 				break;
@@ -962,7 +963,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					bus11.post(new UnknownFailureEvent(stringValue, apiResponse, null));
 				}
 				else {
-					final PublicParkingLogin publicParkingLogin = (PublicParkingLogin)apiResponse.body;
+					final PublicParkingLogin publicParkingLogin = (PublicParkingLogin)apiResponse.body();
 					bus11.post(new ParkingLoginEvent(stringValue, publicParkingLogin));
 				}
 				break;
@@ -986,7 +987,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					}
 				}
 				else {
-					final User user = (User)apiResponse.body;
+					final User user = (User)apiResponse.body();
 					bus12.post(new UserEvent(loginRequest, user));
 				}
 				break;
@@ -1010,7 +1011,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 					bus14.post(new RefreshFailure(pairHolderB, apiResponse, null));
 				}
 				else {
-					final Message message = (Message)apiResponse.body;
+					final Message message = (Message)apiResponse.body();
 					// The message body is attached after construction; it may be null when the
 					// response has no body.
 					final MessageResponse messageResponse = new MessageResponse(pairHolderB, 2);

@@ -1,9 +1,6 @@
 package app.theme;
 
-import androidx.compose.ui.unit.Dp;
 
-import ComposeLayoutHelpers.ComposeNodeHelper;
-import ComposeLayoutHelpers.LogFormatter;
 
 /**
  * Value holder for the spacing scale; all three paddings are Dp values stored as raw floats.
@@ -20,11 +17,11 @@ public final class AppDimensions {
 
         AppDimensions that = (AppDimensions) other;
 
-        // Comparison goes through Dp so that the equality rules stay those of Dp rather than plain
+        // Comparison follows Dp equality (Float.compare, as Dp does) rather than plain
         // float ==.
-        if (!Dp.equals_impl0(this.paddingSmall, that.paddingSmall)) return false;
-        if (!Dp.equals_impl0(this.paddingMedium, that.paddingMedium)) return false;
-        if (!Dp.equals_impl0(this.paddingLarge, that.paddingLarge)) return false;
+        if (Float.compare(this.paddingSmall, that.paddingSmall) != 0) return false;
+        if (Float.compare(this.paddingMedium, that.paddingMedium) != 0) return false;
+        if (Float.compare(this.paddingLarge, that.paddingLarge) != 0) return false;
 
         return true;
     }
@@ -32,12 +29,12 @@ public final class AppDimensions {
     @Override
     public final int hashCode() {
         // The hash follows the 31-multiplier pattern: ((small*31 + medium)*31) + large, with each
-        // part hashed through Dp.
-        int smallHash = Dp.hashCode_impl(this.paddingSmall);
-        int largeHash = Dp.hashCode_impl(this.paddingLarge);
+        // part hashed as Dp hashes it (Float.hashCode).
+        int smallHash = Float.hashCode(this.paddingSmall);
+        int largeHash = Float.hashCode(this.paddingLarge);
 
         int result = smallHash * 31;
-        result = ComposeNodeHelper.combineHash(this.paddingMedium, result, 31);
+        result = (result + Float.hashCode(this.paddingMedium)) * 31;
         result += largeHash;
 
         return result;
@@ -45,13 +42,11 @@ public final class AppDimensions {
 
     @Override
     public final String toString() {
-        String smallStr = Dp.toString_impl(this.paddingSmall);
-        String mediumStr = Dp.toString_impl(this.paddingMedium);
-        String largeStr = Dp.toString_impl(this.paddingLarge);
+        String smallStr = this.paddingSmall + ".dp";
+        String mediumStr = this.paddingMedium + ".dp";
+        String largeStr = this.paddingLarge + ".dp";
 
-        return com.google.android.libraries.places.internal.a_2.q(
-                LogFormatter.concat("AppDimensions(paddingSmall=", smallStr, ", paddingMedium=", mediumStr, ", paddingLarge="),
-                largeStr, ")");
+        return "AppDimensions(paddingSmall=" + smallStr + ", paddingMedium=" + mediumStr + ", paddingLarge=" + largeStr + ")";
     }
 
     /**
@@ -62,9 +57,9 @@ public final class AppDimensions {
         float paddingMedium = 20;
         float paddingLarge = 30;
 
-        this.paddingSmall = Dp.constructor_impl(paddingSmall);
-        this.paddingMedium = Dp.constructor_impl(paddingMedium);
-        this.paddingLarge = Dp.constructor_impl(paddingLarge);
+        this.paddingSmall = paddingSmall;
+        this.paddingMedium = paddingMedium;
+        this.paddingLarge = paddingLarge;
     }
 
 }

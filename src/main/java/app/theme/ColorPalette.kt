@@ -170,6 +170,128 @@ class ColorPalette (background: Color,
         val Charcoal: Color = Color(0xFF212121)
         val BrightRed: Color = Color(0xFFF01616)
         val DarkGray: Color = Color(0xFF313131)
+
+        /*
+         * The names the screens read the shared shades by. The paletteX names are the slots of the
+         * two palettes (see palette below) and a few fixed shades.
+         */
+        val accent: Color = Cyan
+        val Accent: Color = Cyan
+        val accentColor: Color = Cyan
+        val primary: Color = Cyan
+        val primaryColor: Color = Cyan
+        val brand: Color = Cyan
+        val brandColor: Color = Cyan
+        val BrandColor: Color = Cyan
+        val highlight: Color = Cyan
+        val paletteV0: Color = Cyan
+        val loadingColor: Color = Cyan
+        val loaderColor: Color = Cyan
+        val progressIndicator: Color = Cyan
+        val ProgressColor: Color = Cyan
+        val progressBar: Color = Cyan
+        val sliderColor: Color = Cyan
+        val pagerDotActive: Color = Cyan
+        val switchCheckedTrack: Color = Cyan
+        val tintColor: Color = Cyan
+        val iconTint: Color = Cyan
+        val timelineColor: Color = Cyan
+        val fabBackground: Color = Cyan
+        val primaryButton: Color = Blue
+        val buttonBackground: Color = Blue
+        val brandSecondary: Color = Blue
+        val paletteW0: Color = Blue
+        val lightSecondary: Color = MediumBlue
+        val brandDark: Color = DarkBlue
+        val gradientColor: Color = RoyalBlue
+        val paletteLowA1: Color = Indigo
+        val toolbarColor: Color = Color.White
+        val toolbarBackground: Color = Color.White
+        val topBarBackground: Color = Color.White
+        val surfaceBackground: Color = Color.White
+        val defaultBackground: Color = Color.White
+        val drawerBackground: Color = Color.White
+        val onWhite: Color = Color.White
+        val contentColor: Color = Color.White
+        val paletteR0: Color = Color.White
+        val Neutral10: Color = LightCardVariant
+        val panelBackground: Color = LightCardVariant
+        val defaultFeatureBackground: Color = LightCardVariant
+        val defaultTagBackground: Color = LightContainerVariant
+        val blockedBackground: Color = LightDisabled
+        val buttonDisabledBackground: Color = LightDisabled
+        val textColor: Color = LightTextPrimary
+        val titleTextColor: Color = LightTextPrimary
+        val headerText: Color = LightTextPrimary
+        val headerTextColor: Color = LightTextPrimary
+        val drawerItemColor: Color = LightTextPrimary
+        val backIconTint: Color = LightTextPrimary
+        val arrowTint: Color = LightTextPrimary
+        val iconTintDefault: Color = LightTextPrimary
+        val logoTintColor: Color = LightTextPrimary
+        val paletteLowM0: Color = DarkTextPrimary
+        val neutralColor: Color = Gray
+        val muted: Color = Gray
+        val inactive: Color = Gray
+        val paletteUnselected: Color = Gray
+        val disabledTint: Color = LightIconMuted
+        val iconTintLight: Color = LightIconMuted
+        val paletteS0: Color = LightIconMuted
+        val S0: Color = LightIconMuted
+        val switchUncheckedTrack: Color = LightIconMuted
+        val divider: Color = LightDivider
+        val dividerColor: Color = LightDivider
+        val DividerColor: Color = LightDivider
+        val dividerLine: Color = LightDivider
+        val inputDivider: Color = LightBorder
+        val outline: Color = LightOutline
+        val paletteT0: Color = LightOutline
+        val cardBackground: Color = LightCard
+        val overlayColor: Color = TranslucentBlack
+        val paletteP0: Color = Charcoal
+        val paletteY: Color = LightSuccess
+        val paletteC0: Color = DarkSuccess
+        val successBackground: Color = LightSuccessContainer
+        val warningBackground: Color = LightWarningContainer
+        val warningIconTint: Color = LightOnWarningContainer
+        val Warning: Color = Yellow
+        val errorColor: Color = Red
+        val red: Color = BrightRed
+        val loadingTrackColor: Color = Gray
+
+        /* Read by Java code, which takes a colour as its packed long value. */
+        @JvmField val TOOLBAR_BACKGROUND: Long = Color.White.value.toLong()
+        @JvmField val statusInactive: Long = Gray.value.toLong()
+        @JvmField val statusNormal: Long = Green.value.toLong()
+        @JvmField val statusNormalAlt: Long = LightSuccessContainer.value.toLong()
+        @JvmField val statusWarning: Long = Yellow.value.toLong()
+        @JvmField val statusWarningAlt: Long = LightWarningContainer.value.toLong()
+        @JvmField val statusCritical: Long = Red.value.toLong()
+        @JvmField val statusCriticalAlt: Long = LightErrorContainer.value.toLong()
+        @JvmField val colorInt: Int = android.graphics.Color.parseColor("#09B6F3")
+
+        /**
+         * The two palettes, in constructor order; Java code (AppColorsProvider) can't call a
+         * constructor that takes Color values.
+         */
+        @JvmStatic
+        fun palette(light: Boolean): ColorPalette = if (light) ColorPalette(
+            LightBackground, LightSurface, LightSurfaceVariant, LightTextPrimary, LightTextSecondary,
+            LightDivider, LightCard, LightCardVariant, LightContainer, LightContainerVariant,
+            LightInputField, LightInputFieldVariant, LightBorder, LightTextHeading, LightOutline,
+            LightOutlineVariant, LightDisabled, LightPlaceholder, LightIconMuted, LightSuccess,
+            LightWarning, LightError, LightInfoContainer, LightSuccessContainer, LightWarningContainer,
+            LightErrorContainer, LightOnInfoContainer, LightOnSuccessContainer, LightOnWarningContainer,
+            LightOnErrorContainer, true
+        ) else ColorPalette(
+            DarkBackground, DarkSurface, DarkSurfaceVariant, DarkTextPrimary, DarkTextSecondary,
+            DarkDivider, DarkCard, DarkCardVariant, DarkContainer, DarkContainerVariant,
+            DarkInputField, DarkInputFieldVariant, DarkBorder, DarkTextHeading, DarkOutline,
+            DarkOutlineVariant, DarkDisabled, DarkPlaceholder, DarkIconMuted, DarkSuccess,
+            DarkWarning, DarkError, DarkInfoContainer, DarkSuccessContainer, DarkWarningContainer,
+            DarkErrorContainer, DarkOnInfoContainer, DarkOnSuccessContainer, DarkOnWarningContainer,
+            DarkOnErrorContainer, false
+        )
     }
 
     /**
@@ -177,7 +299,7 @@ class ColorPalette (background: Color,
      * when that state changes.
      */
     val divider: Color
-        get() = dividerState.value
+        @JvmName("getDivider") get() = dividerState.value
 
     val containerVariant: Color
         get() = containerVariantState.value
@@ -201,7 +323,7 @@ class ColorPalette (background: Color,
         get() = containerState.value
 
     val background: Color
-        get() = backgroundState.value
+        @JvmName("getBackground") get() = backgroundState.value
 
     val error: Color
         get() = errorState.value
@@ -216,7 +338,7 @@ class ColorPalette (background: Color,
         get() = successContainerState.value
 
     val surface: Color
-        get() = surfaceState.value
+        @JvmName("getSurface") get() = surfaceState.value
 
     val surfaceVariant: Color
         get() = surfaceVariantState.value
@@ -238,4 +360,166 @@ class ColorPalette (background: Color,
 
     val onSuccessContainer: Color
         get() = onSuccessContainerState.value
+
+    val card: Color
+        get() = cardState.value
+
+    val textHeading: Color
+        get() = textHeadingState.value
+
+    val outline: Color
+        get() = outlineState.value
+
+    val disabled: Color
+        get() = disabledState.value
+
+    val placeholder: Color
+        get() = placeholderState.value
+
+    val iconMuted: Color
+        get() = iconMutedState.value
+
+    val warningContainer: Color
+        get() = warningContainerState.value
+
+    val onInfoContainer: Color
+        get() = onInfoContainerState.value
+
+    val onWarningContainer: Color
+        get() = onWarningContainerState.value
+
+    /*
+     * The names the screens read the slots by. colorStateX reads the X-th slot in constructor
+     * order (a = background, b = surface, ...); the brand shades are the same in both palettes.
+     */
+    val colorStated: Color @JvmName("colorStated") get() = textPrimary
+    val colorStatee: Color @JvmName("colorStatee") get() = textSecondary
+    val colorStatef: Color @JvmName("colorStatef") get() = divider
+    val colorStateh: Color get() = cardVariant
+    val colorStatem: Color get() = border
+    val colorStatep: Color get() = outlineVariant
+    val colorStater: Color get() = placeholder
+    val colorStates: Color get() = iconMuted
+    val primaryText: Color get() = textPrimary
+    val text: Color get() = textPrimary
+    val textColor: Color @JvmName("textColorValue") get() = textPrimary
+    val bodyText: Color get() = textPrimary
+    val onBackground: Color get() = textPrimary
+    val onSurface: Color get() = textPrimary
+    val toolbarContent: Color get() = textPrimary
+    val featureText: Color get() = textPrimary
+    val icon: Color get() = textPrimary
+    val title: Color get() = textHeading
+    val titleColor: Color get() = textHeading
+    val titleText: Color @JvmName("getTitleText") get() = textHeading
+    val titleTextColor: Color get() = textHeading
+    val secondaryText: Color get() = textSecondary
+    val secondaryTextColor: Color get() = textSecondary
+    val subTextColor: Color get() = textSecondary
+    val textHint: Color get() = textSecondary
+    val hintColor: Color @JvmName("getHintColor") get() = textSecondary
+    val labelText: Color get() = textSecondary
+    val onSurfaceVariant: Color get() = textSecondary
+    val neutral: Color get() = textSecondary
+    val statusNeutral: Color get() = textSecondary
+    val disabledText: Color get() = iconMuted
+    val disabledContent: Color get() = iconMuted
+    val bgColor: Color get() = background
+    val colorBackground: Color get() = background
+    val zuBackground: Color get() = background
+    val toolbarBackground: Color get() = background
+    val videoBackground: Color get() = Color.Black
+    val overlay: Color get() = Color.Black
+    val backgroundSecondary: Color get() = surfaceVariant
+    val headerBackground: Color get() = surface
+    val featureSurface: Color get() = surface
+    val cardBackground: Color get() = card
+    val itemBackground: Color get() = card
+    val loadingBackground: Color get() = card
+    val chipBackground: Color get() = cardVariant
+    val iconBackground: Color get() = cardVariant
+    val featureBackground: Color get() = cardVariant
+    val sectionBackgroundState: MutableState<Color> get() = cardVariantState
+    val inputBackground: Color get() = inputField
+    val cardBorder: Color get() = border
+    val whiteSnow: Color get() = border
+    val separator: Color get() = divider
+    val highlightBackground: Color get() = infoContainer
+    val selectedBackground: Color get() = infoContainer
+    val highlightText: Color get() = onInfoContainer
+    val primary: Color @JvmName("getPrimary") get() = Cyan
+    val highlight: Color get() = Cyan
+    val link: Color get() = Cyan
+    val linkText: Color get() = Cyan
+    val mainAccent: Color get() = Cyan
+    val brand: Color get() = Cyan
+    val iconAccent: Color get() = Cyan
+    val progress: Color get() = Cyan
+    val colorTabEsquerda: Color get() = Cyan
+    val brandP1: Color get() = Blue
+    val secondary: Color get() = Blue
+    val mainNormal: Color get() = Blue
+    val mainDarkColor: Color get() = DarkBlue
+    val mainDarkerColor: Color get() = RoyalBlue
+    val buttonContent: Color get() = Color.White
+    val buttonText: Color @JvmName("getButtonText") get() = Color.White
+    val buttonTextColor: Color @JvmName("getButtonTextColor") get() = Color.White
+    val statusSuccess: Color get() = success
+    val statusApproved: Color get() = success
+    val statusActive: Color get() = success
+    val statusPositive: Color get() = success
+    val semanticColor: Color get() = success
+    val creditText: Color get() = success
+    val successStrong: Color get() = Green
+    val statusWarning: Color get() = warning
+    val statusAlert: Color get() = warning
+    val colorWarning: Color get() = warning
+    val statusError: Color get() = error
+    val danger: Color get() = error
+    val errorText: Color get() = error
+
+    fun textPrimary(): Color = textPrimary
+    fun primaryText(): Color = textPrimary
+    fun primaryTextColor(): Color = textPrimary
+    fun textColor(): Color = textPrimary
+    @JvmName("getTextColor") fun getTextColor(): Color = textPrimary
+    fun getContentColor(): Color = textPrimary
+    fun bodyText(): Color = textPrimary
+    fun focusedText(): Color = textPrimary
+    fun iconTint(): Color = textPrimary
+    fun labelDefault(): Color = textPrimary
+    fun getColorStated(): Color = textPrimary
+    fun title(): Color = textHeading
+    fun titleText(): Color = textHeading
+    fun headingTextColor(): Color = textHeading
+    fun textSecondary(): Color = textSecondary
+    fun secondaryText(): Color = textSecondary
+    fun subtitleText(): Color = textSecondary
+    fun hintText(): Color = textSecondary
+    fun labelSecondary(): Color = textSecondary
+    fun getColorStatee(): Color = textSecondary
+    fun getColorStatef(): Color = divider
+    fun divider(): Color = divider
+    fun border(): Color = border
+    fun cardBorder(): Color = border
+    fun r(): Color = placeholder
+    fun iconSecondary(): Color = iconMuted
+    fun buttonTextDisabled(): Color = iconMuted
+    fun background(): Color = background
+    fun backgroundColor(): Color = background
+    fun getBackgroundColor(): Color = background
+    fun bgDefault(): Color = background
+    fun sheetBackground(): Color = surface
+    fun cardBackground(): Color = card
+    fun itemBackground(): Color = card
+    fun accent(): Color = Cyan
+    fun highlight(): Color = Cyan
+    fun linkText(): Color = Cyan
+    fun badgeBackground(): Color = Cyan
+    fun dotColor(): Color = Cyan
+    fun accentSecondary(): Color = Blue
+    fun secondaryColor(): Color = Blue
+    fun buttonText(): Color = Color.White
+    fun warning(): Color = warning
+    fun readColorValue(): Color = error
 }

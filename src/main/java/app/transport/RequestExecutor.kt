@@ -3,7 +3,7 @@ package app.transport
 import java.nio.charset.Charset
 
 import app.channel.EventSource
-import app.errors.ApiError
+import errors.ApiError
 import app.format.StringCodec
 import app.helpers.ResponseParser
 import app.holder.SessionHolder

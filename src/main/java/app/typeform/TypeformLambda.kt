@@ -28,14 +28,14 @@ import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrd
 import br.com.jalravo.typeform.AppInfo
 import br.com.jalravo.typeform.Auth
 import br.com.jalravo.typeform.Typeform
-import config.AuthStore
-import config.DeviceInfo
-import config.TypeformSession
-import events.PhoneCodeRequest
+import app.util2.AppUtils
+import app.util2.DeviceUtils
+import app.util2.TypeformState
+import events.PhoneRequest
 import flows.ForwardingCollector
 import flows.JobBlock
 import flows.ScopedBlock
-import forms.FormActivity
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
 import jobs.JobHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -44,33 +44,32 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import listing.ListScreenState
-import logging.DebugLog
 import media.UriHandler
 import org.greenrobot.eventbus.EventBus
 import runnables.ActivityReader
-import runnables.ResultRunnable
-import session.CityStore
-import session.SessionStore
-import status.Idle
-import status.Loading
+import app.auth.otp.TaskRunnable
+import app.cache.ThemeUtils
+import app.cache.VehicleRepository
+import app.cache.ContentState as Idle
+import app.cache.LoadingState as Loading
 import tag.TagOrderError
 import tag.TagOrderIdle
 import tag.TagOrderLoaded
 import tag.TagOrderLoading
 import app.checkout.model.TagOrderViewModel
-import tasks.MainThreadTask
-import vehiclefields.EditTypeField
-import vehiclefields.EditVersionField
-import vehiclefields.EditVersionIdField
-import vehiclefields.EditYearField
-import vehiclefields.RegisterTypeField
-import vehiclefields.RegisterYearField
+import app.tasks2.ActivityRunnable
+import app.vehicle.edit.TypeProperty
+import app.vehicle.edit.TypeProperty2
+import app.vehicle.edit.VersionIdProperty
+import app.vehicle.edit.VersionProperty
+import app.vehicle.edit.YearProperty
+import app.vehicle.edit.YearProperty2
 import verification.VerificationError
 import verification.VerificationIdle
 import verification.VerificationLoading
 import verification.VerificationState
 import verification.VerificationSucceeded
-import verification.VerificationViewModel
+import app.ui.StateViewModel
 import java.util.Locale
 import java.util.Objects
 
@@ -280,16 +279,16 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val activity = first as OTPValidateCodeActivity
-                activity.phoneNumber = androidx.compose.ui.platform.f_2.o("+55", second as String?)
+                activity.originalPhoneNumber = "+55" + (second as String?)
                 activity.modalBottomSheetState.hide()
                 activity.keyboardController?.hide()
-                activity.loading.value = true
+                activity.loadingState.value = true
                 // Gives the sheet and keyboard 300 ms to close before the code request goes out.
                 delay(300L)
                 // Stored on the activity as well as posted, so the request can be looked up later
                 // by its instance.
-                activity.codeRequest = PhoneCodeRequest(activity.phoneNumber, true)
-                EventBus.getDefault().post(activity.codeRequest)
+                activity.phoneRequest = PhoneRequest(activity.originalPhoneNumber, true)
+                EventBus.getDefault().post(activity.phoneRequest)
                 Unit
             }
             8 -> {
@@ -318,13 +317,13 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             12 -> {
-                val viewModel = first as VerificationViewModel
-                val events = viewModel.events
-                val state = viewModel.state
+                val viewModel = first as StateViewModel
+                val events = viewModel._events
+                val state = viewModel._state
                 do {
                     val current = state.value
                 } while (!state.compareAndSet(current, current.copy(status = VerificationLoading)))
-                when (val result = viewModel.service?.verify(second as String?)) {
+                when (val result = viewModel.repository?.submitLead(second as String?)) {
                     is ApiSuccess -> {
                         do {
                             val current = state.value
@@ -360,13 +359,13 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val activity = first as VehicleEditRegisterActivity
                 // A null selection writes an empty string, so an unset type is stored as "" and
                 // never as null.
-                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", EditTypeField)
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty)
                 activity.modalBottomSheetState.hide()
                 Unit
             }
             15 -> {
                 val activity = first as VehicleEditRegisterActivity
-                activity.viewModel.updateField((second as Int?)?.toString() ?: "", EditYearField)
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty)
                 activity.modalBottomSheetState.hide()
                 Unit
             }
@@ -375,11 +374,11 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // activity in second.
                 val activity = second as VehicleEditRegisterActivity
                 val selected = first as VehicleVersion?
-                DebugLog.log("VERSION: ", selected?.version, "BOTTOM>")
+                android.util.Log.d("BOTTOM>", "VERSION: " + selected?.version)
                 // Version and its id are updated one after the other, so for a moment only the
                 // version has changed.
-                activity.viewModel.updateField(selected?.version ?: "", EditVersionField)
-                activity.viewModel.updateField(selected?.versionId ?: "", EditVersionIdField)
+                activity.viewModel.updateField(selected?.version ?: "", VersionProperty)
+                activity.viewModel.updateField(selected?.versionId ?: "", VersionIdProperty)
                 activity.modalBottomSheetState.hide()
                 Unit
             }
@@ -405,26 +404,26 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             19 -> {
                 val activity = first as VehicleRegisterActivity
-                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", RegisterTypeField)
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty2)
                 activity.modalBottomSheetState.hide()
                 Unit
             }
             20 -> {
                 val activity = first as VehicleRegisterActivity
-                activity.viewModel.updateField((second as Int?)?.toString() ?: "", RegisterYearField)
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty2)
                 activity.modalBottomSheetState.hide()
                 Unit
             }
             21 -> {
-                (second as xv.e_2).f(first as vv.z_2)
+                (second as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>).collectTo(first as kotlinx.coroutines.channels.ProducerScope<Any?>)
                 Unit
             }
             22 -> {
-                (second as xv.f_2).j(first as FlowCollector<Any?>)
+                (second as kotlinx.coroutines.flow.internal.ChannelFlowOperator<Any?, Any?>).flowCollect(first as FlowCollector<Any?>)
                 Unit
             }
             23 -> {
-                (first as Flow<Any?>).collect(second as xv.w_2)
+                (first as Flow<Any?>).collect(second as kotlinx.coroutines.flow.internal.SendingCollector<Any?>)
                 Unit
             }
             24 -> {
@@ -445,10 +444,10 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             28 -> {
                 // A missing Typeform instance gives a null response, and that null is still handed
                 // to the UI task.
-                val response = (TypeformSession.typeform.value as Typeform?)?.generatePresignedUploadUrl(null, first as String?)
+                val response = (TypeformState.typeform.value as Typeform?)?.generatePresignedUploadUrl(null, first as String?)
                 val activity = second as ValtaNexUploadActivity
                 // Hands the result back to the main thread, since this body may run off it.
-                activity.runOnUiThread(MainThreadTask(25, response, activity))
+                activity.runOnUiThread(ActivityRunnable(25, response, activity))
                 Unit
             }
             else -> {
@@ -472,22 +471,22 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private suspend fun initializeTypeform(): Any? {
-        val activity = second as FormActivity
-        val baseUrl = androidx.compose.foundation.text.a1_2.o(activity.getString(br.com.jalravo.ftz.R.string.base_url), "auth/refreshToken")
-        val clientId = AuthStore.getClientId(activity)
-        val clientSecret = AuthStore.getClientSecret(activity)
+        val activity = second as ValtaNexWelcomeActivity
+        val baseUrl = activity.getString(br.com.jalravo.ftz.R.string.base_url) + "auth/refreshToken"
+        val clientId = AppUtils.getAuthToken(activity)
+        val clientSecret = AppUtils.refreshToken(activity)
         // Example result: "Meter App/4.13.3 (46530) Android/14" on a device running release 14.
         val userAgent = String.format(Locale.US, "Meter App/%s (%d) Android/%s", "4.13.3", 46530, Build.VERSION.RELEASE)
-        val deviceId = DeviceInfo.getDeviceId(activity)
-        val city = CityStore.getCity()
+        val deviceId = DeviceUtils.getDeviceId(activity)
+        val city = ThemeUtils.getCity()
         val deviceName = String.format(Locale.getDefault(), "%s %s", Build.MANUFACTURER, Build.MODEL)
         val info = AppInfo(userAgent, deviceId, "com.example.parking", city?.cityCode, city?.id, deviceName)
         // Authentication is attached only when both client id and secret are stored; otherwise the
         // form is built without it.
         val auth = if (clientId != null && clientSecret != null) Auth(baseUrl, clientId, clientSecret) else null
         val form = Typeform(Objects.requireNonNull(activity.getString(br.com.jalravo.ftz.R.string.base_zul_form)), auth, info)
-        val user = SessionStore.getUser()
-        val vehicle = SessionStore.getVehicle(activity)
+        val user = VehicleRepository.getUser()
+        val vehicle = VehicleRepository.getSelectedVehicle(activity)
 
         // Every hidden field is optional; a null user, vehicle or value leaves that key out
         // instead of writing an empty entry.
@@ -509,12 +508,12 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         val formId = activity.formId
         // Stored in the session before initializing, so other screens can read the current form
         // id.
-        TypeformSession.formId = formId
+        TypeformState.formId = formId
         // Throws NullPointerException if the activity has no form id or no hidden-field map.
-        val result = form.initialize(formId!!, activity.hiddenFields?.let { xu.t_2.j(it) }!!)
+        val result = form.initialize(formId!!, activity.hiddenFields?.toMap()!!)
         // The result is passed back on the UI thread together with the form instance that produced
         // it.
-        activity.runOnUiThread(ResultRunnable(result, form, 7, activity))
+        activity.runOnUiThread(TaskRunnable(result, form, 7, activity))
         return Unit
     }
 }

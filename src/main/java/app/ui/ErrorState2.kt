@@ -1,6 +1,6 @@
 package app.ui
 
-import ec.ApiError
+import errors.ApiError
 
 data class ErrorState2(
     val errorEvent: ApiError?,

@@ -67,7 +67,7 @@ import app.ui.modifier.FormatUtils
 import palette.ColorSource
 import palette.HexColor
 import palette.ThemeColorHolder
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import screens.LocationActivity
 
 import com.google.android.gms.maps.model.LatLng

@@ -1,6 +1,6 @@
 package app.util2;
 
-import enumutil.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -14,7 +14,7 @@ public enum DashboardStyle {
 
     private final String value;
 
-    private static final EnumEntries<DashboardStyle> ENTRIES = new EnumEntriesList(DashboardStyle.values());
+    private static final EnumEntries<DashboardStyle> ENTRIES = EnumEntriesKt.enumEntries(DashboardStyle.values());
 
     DashboardStyle(String value) {
         this.value = value;

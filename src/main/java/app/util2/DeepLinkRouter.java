@@ -44,7 +44,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jn.FlowLauncher;
+import app.navigation2.FlowLauncher;
 
 import app.listeners2.BaseActivity;
 
@@ -66,7 +66,7 @@ public abstract class DeepLinkRouter {
      * logged in, the URI has a host and it did not come from a deep link redirection. In every
      * other case the URI is saved so it can be replayed after login.
      */
-    public static void openRoute(BaseActivity currentActivity, Uri uri, boolean fromDeepLinkRedirection, boolean userDidLogin, boolean isPendingIntent) {
+    public static void routeUri(BaseActivity currentActivity, Uri uri, boolean fromDeepLinkRedirection, boolean userDidLogin, boolean isPendingIntent) {
         String host = null;
         String pathVar = null;
         String query = null;
@@ -222,7 +222,7 @@ public abstract class DeepLinkRouter {
                     case "micro-insurance":
                         if (isMainActivity) {
                             FlowLauncher launcher = new FlowLauncher(currentActivity, "MICRO_INSURANCE");
-                            launcher.resultCode = -1;
+                            launcher.flags = -1;
                             launcher.launch(0);
                         } else {
                             intents.add(new Intent(currentActivity, MicroInsuranceActivity.class));

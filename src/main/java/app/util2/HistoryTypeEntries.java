@@ -2,7 +2,7 @@ package app.util2;
 
 import br.com.dormerix.zonaazul.model.History;
 
-import enumutil.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class HistoryTypeEntries {
@@ -10,5 +10,5 @@ public abstract class HistoryTypeEntries {
     /**
      * Entries list built from all values of History.Type.
      */
-    public static final EnumEntriesList entries = EnumEntriesKt.a(History.Type.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(History.Type.values());
 }

@@ -10,7 +10,7 @@ import parking.monthly.ui.ErrorLinkClickListener;
 
 import app.listeners.ActionClickListener;
 
-import ec.ApiError;
+import errors.ApiError;
 
 import ec.ApiErrorChecker;
 
@@ -18,7 +18,7 @@ import fc.ApiException;
 
 import app.analytics.AnalyticsTracker;
 
-import om.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import app.listeners2.BaseActivity;
 

@@ -24,7 +24,7 @@ import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.jalravo.ftz.R
 import click.ClickListenerWrapper
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import java.util.Locale
 
 /**

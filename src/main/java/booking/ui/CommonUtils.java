@@ -1,5 +1,7 @@
 package booking.ui;
 
+import retrofit2.Converter;
+
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
@@ -25,7 +27,6 @@ import app.codec.ProviderEntry;
 import app.codec.ProviderEntryKey;
 import app.encoding.ServiceDefinition;
 import app.errors.ErrorReporter;
-import app.holder.ResponseAdapter;
 import app.io.EntryKey;
 import app.metrics.MetricsRecorder;
 import app.metrics.util.MetricsLogger;
@@ -105,7 +106,7 @@ public abstract class CommonUtils {
         return bundle;
     }
 
-    public static final ServiceDefinition buildDefinition(int i, ProviderConfig providerConfig, ResponseAdapter builder) {
+    public static final ServiceDefinition buildDefinition(int i, ProviderConfig providerConfig, Converter builder) {
         ProviderEntry providerEntry = new ProviderEntry(i, providerConfig);
         // The properties map is created lazily, so the first call on a fresh builder still has
         // somewhere to store the provider entry.

@@ -1,6 +1,6 @@
 package booking.ui;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum DialogType {
@@ -20,7 +20,7 @@ public enum DialogType {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DialogType(String value) {

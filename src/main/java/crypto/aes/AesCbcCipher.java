@@ -1,6 +1,5 @@
 package crypto.aes;
 
-import app.holder.HttpException;
 
 import keys.KeyMaterial;
 import keys.IvParameters;
@@ -278,7 +277,7 @@ public final class AesCbcCipher extends BlockCipherBase {
     public final int processBlock(int inOff, int outOff, byte[] in, byte[] out) {
         if (encrypting) {
             if (inOff + blockSize > in.length) {
-                throw new HttpException("input buffer too short", 19);
+                throw new retrofit2.HttpException("input buffer too short", 19);
             }
 
             // XOR IV with input block
@@ -296,7 +295,7 @@ public final class AesCbcCipher extends BlockCipherBase {
             return blockSize;
         } else {
             if (inOff + blockSize > in.length) {
-                throw new HttpException("input buffer too short", 19);
+                throw new retrofit2.HttpException("input buffer too short", 19);
             }
 
             // Saved before decrypting, because out may be the same array as in.

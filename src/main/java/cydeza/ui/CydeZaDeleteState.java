@@ -1,6 +1,6 @@
 package cydeza.ui;
 
-import fv.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -9,7 +9,7 @@ public enum CydeZaDeleteState {
     CONFIRM("CONFIRM"),
     WARNING("WARNING");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     CydeZaDeleteState(String str2) {

@@ -33,8 +33,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.debits.ui.ActionInvoker
-import components.HeaderVehicle
-import components.RoundButton
+import app.compose.ui.HeaderVehicle
+import app.compose.ui.RoundButton
 import modifiers.selectableClick
 import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.SubmenuDashboard

@@ -5,8 +5,6 @@ import app.core.CameraUpdateData;
 import app.dispatch.TaskHolder;
 import app.holder.BadgeUi;
 import app.holder.CheckoutComposables;
-import app.holder.Converter;
-import app.holder.ResponseAdapter;
 import format.MagazineComposables;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -15,7 +13,7 @@ import okhttp3.MediaType;
 import types.KotlinTypeInfo;
 
 /**
- * Converter factory that binds every request and response body to the single media type and shared
+ * retrofit2.Converter factory that binds every request and response body to the single media type and shared
  * config given at construction.
  */
 public final class MediaTypeConverterFactory extends CheckoutComposables {
@@ -28,7 +26,7 @@ public final class MediaTypeConverterFactory extends CheckoutComposables {
     }
 
     @Override
-    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, BadgeUi retrofit) {
+    public final retrofit2.Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, BadgeUi retrofit) {
         // A null type or null method annotations fail here; the parameter annotations and the
         // retrofit argument are not checked.
         Objects.requireNonNull(type);
@@ -39,11 +37,11 @@ public final class MediaTypeConverterFactory extends CheckoutComposables {
     }
 
     @Override
-    public final Converter responseBodyConverter(Type type, Annotation[] annotations, BadgeUi retrofit) {
+    public final retrofit2.Converter responseBodyConverter(Type type, Annotation[] annotations, BadgeUi retrofit) {
         // The response side checks only the type and the annotations before resolving.
         Objects.requireNonNull(type);
         Objects.requireNonNull(annotations);
         final KotlinTypeInfo typeInfo = TypeInfoResolver.resolve(((MagazineComposables) config.format).typeBindings, type);
-        return new ResponseAdapter(29, typeInfo, config);
+        return new retrofit2.Converter(29, typeInfo, config);
     }
 }

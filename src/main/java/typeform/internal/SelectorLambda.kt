@@ -1,5 +1,10 @@
 package typeform.internal
 
+import br.com.jalravo.typeform.Typeform
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.JsonBuilder
+
 /**
  * Shared single-argument lambdas; [kind] selects the body.
  */
@@ -12,23 +17,23 @@ internal class SelectorLambda private constructor(
    */
   public override fun invoke(p1: Any?): Any? = when (kind) {
     0 -> {
-      val `event`: ft.b_2 = p1 as ft.b_2
-      st.b_2.a(`event`)
+      val `event`: ContentNegotiationConfig = p1 as ContentNegotiationConfig
+      `event`.json(Typeform.json)
       Unit
     }
 
     1 -> {
-      val `event`: ft.b_2 = p1 as ft.b_2
-      st.b_2.a(`event`)
+      val `event`: ContentNegotiationConfig = p1 as ContentNegotiationConfig
+      `event`.json(Typeform.json)
       Unit
     }
 
     2 -> {
-      val `builder`: jw.h_2 = p1 as jw.h_2
-      // Sets c and d to true and b to false on the builder, and returns Unit.
-      `builder`.c = true
-      `builder`.b = false
-      `builder`.d = true
+      val `builder`: JsonBuilder = p1 as JsonBuilder
+      // Ignores unknown keys, leaves nulls out of the output and reads lenient JSON; returns Unit.
+      `builder`.ignoreUnknownKeys = true
+      `builder`.explicitNulls = false
+      `builder`.isLenient = true
       Unit
     }
 
@@ -56,8 +61,8 @@ internal class SelectorLambda private constructor(
 
     else -> {
       // Any kind outside 0 to 6 falls through to the same body as kinds 0 and 1.
-      val `event`: ft.b_2 = p1 as ft.b_2
-      st.b_2.a(`event`)
+      val `event`: ContentNegotiationConfig = p1 as ContentNegotiationConfig
+      `event`.json(Typeform.json)
       Unit
     }
   }

@@ -1,6 +1,6 @@
 package app.account.form
 
-import ec.ApiError
+import errors.ApiError
 
 /**
  * Bottom-sheet event carrying a failed call's error, optional display message and HTTP code.

@@ -1,6 +1,6 @@
 package app.account.form
 
-import ec.ApiError
+import errors.ApiError
 
 /**
  * Error state holding the failed call's error, optional message and HTTP code.

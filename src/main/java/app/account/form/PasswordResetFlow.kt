@@ -3,7 +3,7 @@ package app.account.form
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.dormerix.zonaazul.model.Message
-import ec.ApiError
+import errors.ApiError
 import ec.ApiFailure
 import ec.ApiSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import py.ApiRepository
 import sb.ErrorBody
 import app.cache.toApiResult
-import xd.ContentState
-import xd.LoadingState
+import app.cache.ContentState
+import app.cache.LoadingState
 
 /**
  * Runs the two password resend requests and reports results as state updates plus one-off

@@ -1,5 +1,7 @@
 package app.account.form;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SignupScreen {
@@ -28,7 +30,7 @@ public enum SignupScreen {
 
     static {
         // The entries keep declaration order, which matches each index from 0 to 4.
-        $ENTRIES = new enums.EnumEntriesList(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     private SignupScreen(String value2, String title2, String buttonTitle2, int index2) {

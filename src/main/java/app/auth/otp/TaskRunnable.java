@@ -20,7 +20,7 @@ import com.google.firebase.perf.session.SessionManager;
 import app.ui.components.ConfirmationDialog;
 import components.SwitchErrors;
 
-import dialogs.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import eventbus.EventBus;
 

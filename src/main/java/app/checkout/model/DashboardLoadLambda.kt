@@ -3,7 +3,7 @@ package app.checkout.model
 import app.cache.VehicleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import network.ApiError
+import errors.ApiError
 import network.ApiFailure
 import network.ApiSuccess
 

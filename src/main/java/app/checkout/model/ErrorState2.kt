@@ -1,6 +1,6 @@
 package app.checkout.model
 
-import app.api.ApiError
+import errors.ApiError
 
 class ErrorState2(
     @JvmField val errorEvent: ApiError?,

@@ -11,7 +11,7 @@ public enum AlertType {
     SUCCESS,
     ERROR;
 
-    private static final EnumEntries<AlertType> $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries<AlertType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private AlertType() {
     }

@@ -2,7 +2,6 @@ package app.compose.ui;
 
 import kotlin.enums.EnumEntries;
 
-import app.enums.EnumEntriesList;
 
 /**
  * Two anchor positions, Start and End.
@@ -14,5 +13,5 @@ public enum AnchorPoint {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -12,7 +12,7 @@ public enum BannerStyle {
     Warning("Warning"),
     Attention("Attention");
 
-    private static final EnumEntries $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BannerStyle(String value) {

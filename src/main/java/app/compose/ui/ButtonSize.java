@@ -9,7 +9,7 @@ public enum ButtonSize {
     /**
      * Backs the Kotlin entries list of the constants in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Holds the name as a string; the text matches the constant name.
      */

@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import enums.EnumEntriesList;
 
 import kotlin.enums.EnumEntries;
 
@@ -18,7 +17,7 @@ public enum ButtonVariant {
     static {
         ButtonVariant[] buttonVariantValues = values();
         // Built once from values(), so entries and ordinals follow the declaration order.
-        $ENTRIES = new EnumEntriesList(buttonVariantValues);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(buttonVariantValues);
     }
 
     ButtonVariant(String str) {

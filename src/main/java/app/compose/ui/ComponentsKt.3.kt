@@ -1,3 +1,6 @@
+@file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
+
 package app.compose.ui
 
 import android.text.Html
@@ -56,7 +59,7 @@ import app.codec.BrandColors
 import extensions.toAnnotatedString
 import extensions.toCurrency
 import interaction.ClickDebouncer
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
 
 /**

@@ -1,3 +1,6 @@
+@file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
+
 package app.compose.ui
 
 import androidx.compose.animation.AnimatedVisibility

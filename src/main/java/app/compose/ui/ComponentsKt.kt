@@ -1,5 +1,9 @@
+@file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
+
 package app.compose.ui
 
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -7,6 +11,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -29,6 +36,7 @@ import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.modifier.UrlUtils
+import app.ui.modifier.conditionalClickable
 import app.ui.modifier.selectableClick
 
 @Composable
@@ -184,6 +192,46 @@ fun CustomCardColumnComponent(
             ).padding(innerPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = borderContentHorizontalAlignment,
+        content = content
+    )
+}
+
+@Composable
+@Preview(name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
+fun DrawerPreview() {
+    // Preview of the drawer with a default configuration and no-op callbacks, shown in night mode.
+    MainDrawerMenu(DrawerConfiguration(), {}, {})
+}
+
+/**
+ * Row-based card with rounded corners and a border. It is clickable only when onCardClick is
+ * non-null; otherwise it takes no clicks.
+ */
+@Composable
+fun CustomCardRowComponent(
+    paddingValues: PaddingValues = PaddingValues(0.dp),
+    contentPadding: Dp = 20.dp,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    borderColor: Color = AppTheme.colors.whiteSnow,
+    onCardClick: (() -> Unit)? = null,
+    content: @Composable RowScope.() -> Unit
+) {
+    // Corner radius shared by the clip and the border of the card
+    val cornerRadius = 20.dp
+    // Modifier order sets the layout: outer padding comes first, so the card is inset and clicks
+    // land only inside it. Clipping precedes the clickable, keeping the ripple within the rounded
+    // corners. Content padding is applied after the 2dp border, so children sit inside it.
+    Row(
+        modifier = ComposeHelpers.borderRounded(
+            cornerRadius,
+            ComposeHelpers.clipRounded(Modifier.padding(paddingValues), cornerRadius)
+                .conditionalClickable(onCardClick != null) { onCardClick?.invoke() }
+                .fillMaxWidth(),
+            2.dp,
+            borderColor
+        ).padding(contentPadding),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = verticalAlignment,
         content = content
     )
 }

@@ -9,5 +9,5 @@ public enum DisplayMode {
     /**
      * Backs the Kotlin entries list; DEFAULT is declared before TOAST.
      */
-    private static final EnumEntries $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import enums.EnumEntriesList;
 
 import kotlin.enums.EnumEntries;
 
@@ -27,7 +26,7 @@ public enum DrawerMenuItem {
     static {
         // Entries follow the declaration order, which is also the ordinal order.
         DrawerMenuItem[] drawerMenuItemValues = values();
-        $ENTRIES = new EnumEntriesList(drawerMenuItemValues);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(drawerMenuItemValues);
     }
 
     DrawerMenuItem(String str) {

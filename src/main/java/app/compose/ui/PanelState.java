@@ -13,6 +13,6 @@ public enum PanelState {
 
    static {
       // Builds the entries view from a copy of values(), so entry order follows declaration order.
-      $ENTRIES = new fv.a_2(values());
+      $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 }

@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import enums.EnumEntriesList;
 
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +18,7 @@ public enum SheetStyle {
     static {
         SheetStyle[] sheetStyleValues = values();
         // Backs the entries list; it is built once, from values(), in declaration order.
-        $ENTRIES = new EnumEntriesList(sheetStyleValues);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(sheetStyleValues);
     }
 
     SheetStyle(String str) {

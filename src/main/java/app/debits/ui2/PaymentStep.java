@@ -1,6 +1,6 @@
 package app.debits.ui2;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum PaymentStep {
     PaymentOption("PaymentOption", 1),
     Detail("Detail", 2);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     private final int index;
 

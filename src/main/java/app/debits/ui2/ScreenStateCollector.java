@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.collect.EventCollector;
-import app.error.ApiError;
+import errors.ApiError;
 import app.listeners2.BaseActivity;
 import app.logging.LogFormatter;
 import app.network.HttpResult;

@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivit
 import br.com.dormerix.zonaazul.model.FuelAnswer
 import br.com.dormerix.zonaazul.model.FuelType
 import java.util.Objects
-import common.DialogFactory
+import app.dispatch.DialogFactory
 import app.ui.components.ConfirmationDialog
 import binding.FuelAnswerInputBinding
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.components.ConfirmationDialog;
-import app.ui.dialog.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivity;
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity;

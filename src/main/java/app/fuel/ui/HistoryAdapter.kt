@@ -14,7 +14,7 @@ import app.listeners.BaseListAdapter
 import app.listeners.BindingViewHolder
 import app.listeners.ItemViewHolder
 import app.listeners.LoadMoreListener
-import ui.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.HistoryClickHandler
 import app.binding.HeaderViews
 import app.util2.CurrencyFormatter

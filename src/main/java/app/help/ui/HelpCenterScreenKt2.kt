@@ -89,8 +89,8 @@ import br.com.dormerix.zonaazul.model.help.center.HelpCategory
 import br.com.dormerix.zonaazul.model.help.center.HelpCategoryItem
 import br.com.jalravo.ftz.R
 import coil3.compose.AsyncImage
-import components.HtmlText
-import theme.AppTheme
+import app.compose.ui.HtmlText
+import app.theme.AppTheme
 import app.theme.ColorPalette
 
 @Composable

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
-import app.dialog.DialogFactory
+import app.dispatch.DialogFactory
 import app.ui.components.ConfirmationDialog
 import br.com.dormerix.zonaazul.activity.CBBTermsActivity
 import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog

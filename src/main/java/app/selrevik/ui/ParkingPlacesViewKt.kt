@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import br.com.dormerix.zonaazul.model.ParkingSpaceBoard
 import br.com.jalravo.ftz.R
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import widgets.BadgeStyle
 import widgets.CounterBadge

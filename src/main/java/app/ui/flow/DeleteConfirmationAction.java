@@ -2,7 +2,6 @@ package app.ui.flow;
 
 import kotlin.enums.EnumEntries;
 
-import enumutil.ArrayEnumEntries;
 
 /**
  * The value of each constant is its own name.
@@ -11,7 +10,7 @@ public enum DeleteConfirmationAction {
     DELETE("DELETE"),
     CONFIRMATION("CONFIRMATION");
 
-    private static final EnumEntries ENTRIES = new ArrayEnumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DeleteConfirmationAction(String str) {

@@ -2,7 +2,6 @@ package app.ui.flow;
 
 import kotlin.enums.EnumEntries;
 
-import enumutil.ArrayEnumEntries;
 
 /**
  * Each step's value equals its constant name.
@@ -12,7 +11,7 @@ public enum PaymentFlowStep {
     CAN_SELECT("CAN_SELECT"),
     CONFIRMATION("CONFIRMATION");
 
-    private static final EnumEntries ENTRIES = new ArrayEnumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PaymentFlowStep(String str) {

@@ -9,7 +9,7 @@ public enum PressState {
     /**
      * Backs the Kotlin enum entries list built from values().
      */
-    private static final EnumEntries $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     PressState() {
     }

@@ -43,7 +43,7 @@ import app.ui.form.Form
 import app.ui.form.FormRow
 import app.ui.form.FormState
 import app.theme.AppTheme
-import app.theme.AppThemeColors
+import app.theme.AppTheme as AppThemeColors
 import app.theme.ColorPalette
 import app.validation.FieldRules
 import br.com.jalravo.ftz.R

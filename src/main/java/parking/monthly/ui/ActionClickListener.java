@@ -7,8 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import api.ApiClient;
-import apierror.ApiError;
-import app.holder.ApiResponse;
+import errors.ApiError;
 import app.intercom.IntercomHelper;
 import app.util2.AppUtils;
 import booking.ui.CommonUtils;
@@ -84,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String endpoint = "";
                 HashMap map = new HashMap<>();
                 map.put("timestamp", apiError.timestamp);
-                ApiResponse response = apiError.response;
+                retrofit2.Response response = apiError.response;
                 // Without a response only the timestamp goes into the map.
                 if (response != null) {
                     Response rawResponse = response.raw;
@@ -100,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Reading the error body and the request happen in one step; if either
                             // throws, request stays null and no curl is built.
                             try {
-                                body = response.errorBody.string();
+                                body = response.errorBody().string();
                                 request = rawResponse.request();
                             } catch (Exception ex) {
                                 error = ex;

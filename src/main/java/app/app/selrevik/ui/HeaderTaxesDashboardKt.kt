@@ -46,7 +46,7 @@ import br.com.dormerix.zonaazul.model.DashboardStackWidgetPromo
 import br.com.dormerix.zonaazul.model.SubmenuDashboard
 import br.com.dormerix.zonaazul.model.ThemeColor
 
-import components.HtmlText
+import app.compose.ui.HtmlText
 import components.TextMixedStyle
 import extensions.parseColorOrTransparent
 import helpers.clipRounded

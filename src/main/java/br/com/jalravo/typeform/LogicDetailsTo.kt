@@ -1,6 +1,6 @@
 package br.com.jalravo.typeform
 
-import jw.m
+import kotlinx.serialization.json.JsonElement as m
 import kotlinx.serialization.Serializable
 
 /**

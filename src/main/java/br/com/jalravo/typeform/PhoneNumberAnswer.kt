@@ -6,5 +6,5 @@ internal class PhoneNumberAnswer(
     /**
      * The raw value is the phone number string exactly as stored, unparsed.
      */
-    override fun getRaw(): Any = phoneNumber
+    override val raw: Any get() = phoneNumber
 }

@@ -1,17 +1,15 @@
 package br.com.jalravo.typeform
 
-import config.EngineConfig
-import engine.ClientEngine
-import engineimpl.DefaultClientEngine
-import engineimpl.EngineOption
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
 
 internal class Platform {
 	companion object {
         // Created once and shared by every caller
-        val defaultPlatformEngine : ClientEngine = DefaultClientEngine(
-            EngineConfig('\u0000', 4).apply {
-                option = EngineOption.DEFAULT
-                maxCount = 10
+        val defaultPlatformEngine : HttpClientEngine = OkHttpEngine(
+            OkHttpConfig().apply {
+                clientCacheSize = 10
             }
         )
 	}

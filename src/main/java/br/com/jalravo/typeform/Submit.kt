@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * No property has a default, so every key must be present when decoding.
  */
 @Serializable
-data class Submit(
+internal data class Submit(
     val form: SubmitForm,
     val hidden: Map<String, String>,
     val variables: Map<String, JsonElement>,

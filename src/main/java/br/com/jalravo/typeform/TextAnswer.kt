@@ -4,7 +4,6 @@ class TextAnswer(val text: String) : Answer() {
     /**
      * Returns the stored string unchanged.
      */
-    override fun getRaw(): Any {
-        return text
-    }
+    override val raw: Any
+        get() = text
 }

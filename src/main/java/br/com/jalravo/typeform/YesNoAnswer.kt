@@ -4,7 +4,6 @@ class YesNoAnswer(val value: Boolean) : Answer() {
     /**
      * Returns the boolean itself.
      */
-    override fun getRaw(): Any {
-        return value
-    }
+    override val raw: Any
+        get() = value
 }

@@ -53,7 +53,7 @@ import app.util2.DelayedTasks;
 import app.util2.DeviceCapabilities;
 import app.util2.DeviceUtils;
 
-import om.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -79,7 +79,7 @@ import app.cache.ZoneOptions;
 
 import app.intercom.AddressZoneOption;
 
-import zc.Geocoder;
+import location.Geocoder;
 import zc.LocationReceivedEvent;
 
 /**

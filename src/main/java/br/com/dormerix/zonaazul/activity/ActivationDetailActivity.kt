@@ -43,7 +43,7 @@ import app.cache.VehicleRepository
 import app.callbacks.TypedDelegate
 import app.codec.CountryCodeHelper
 import dashboard.DashboardRepository
-import dialogs.DialogFactory
+import app.dispatch.DialogFactory
 import app.dispatch.ActionDispatcher
 import errors.ApiException
 import app.events.ActivationEvent

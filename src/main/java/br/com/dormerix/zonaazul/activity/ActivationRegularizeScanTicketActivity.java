@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import br.com.dormerix.zonaazul.R;
 

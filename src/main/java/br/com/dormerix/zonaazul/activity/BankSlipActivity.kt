@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.ChargebackOrderRequest
 import br.com.dormerix.zonaazul.model.CorporateBody
 import br.com.dormerix.zonaazul.model.Order

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
 
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.CbbTermsClickListener
 import app.binding.CcbTermsBinding
 import br.com.dormerix.zonaazul.model.MonthlyPayment

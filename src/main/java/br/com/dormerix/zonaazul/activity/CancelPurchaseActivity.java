@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity;
 
+import retrofit2.Response;
+
 import bindings.ActivityCancelPurchaseBinding;
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -10,8 +12,7 @@ import app.events.LongValue;
 import app.events.PurchaseCancelEvent;
 import events.RequestErrorEvent;
 import app.productbuy.listeners.ActionClickListener;
-import app.holder.ApiResponse;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.util2.ValidationUtils;
 
 import android.content.Intent;
@@ -148,7 +149,7 @@ public class CancelPurchaseActivity extends BaseActivity {
         if (event.requestTag == cancelRequest) {
             binding.loadingView.hide();
 
-            ApiResponse apiResponse = event.apiResponse;
+            Response apiResponse = event.apiResponse;
             // With no API response the error goes to the shared request error handling.
             if (apiResponse == null) {
                 handleRequestError(event);

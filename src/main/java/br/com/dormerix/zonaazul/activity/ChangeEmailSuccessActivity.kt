@@ -14,10 +14,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.ChangeEmailBackCallback
 import app.listeners2.ChangeEmailSuccess
-import components.ToolBar
+import app.compose.ui.ToolBar
 import app.theme.AppTheme
 
 import br.com.jalravo.ftz.R

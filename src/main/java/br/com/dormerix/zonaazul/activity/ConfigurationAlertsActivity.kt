@@ -35,19 +35,19 @@ import app.analytics.AnalyticsTracker
 
 import app.navigation.BackPressCallback
 
-import theme.AppTheme
+import app.theme.AppTheme
 
-import components.LoadingViewCompose
+import app.compose.ui.LoadingViewCompose
 import components.MessageBoxStatusAlert
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 
 import app.databinding.AppFlags
 
 import app.util2.AlarmScheduler
 import app.util2.DeviceCapabilities
 
-import listeners.BaseActivity
+import app.listeners2.BaseActivity
 
 import kotlinx.coroutines.CoroutineScope
 

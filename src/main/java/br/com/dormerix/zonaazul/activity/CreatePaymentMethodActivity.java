@@ -1,8 +1,7 @@
 package br.com.dormerix.zonaazul.activity;
 
-import app.holder.ApiResponse;
-import app.holder.Converter;
-import app.holder.ResponseAdapter;
+import retrofit2.Response;
+
 
 import app.support.MultiStateBuffer;
 
@@ -74,7 +73,7 @@ import app.listeners2.ReplacePaymentMethodTransaction;
 import app.productbuy.listeners.ActionClickListener;
 
 import api.ApiClient;
-import app.network.ApiError;
+import errors.ApiError;
 import app.exceptions.ApiException;
 import app.encryption.EncryptionException;
 import app.cards.CardEncryptor;
@@ -612,7 +611,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
         Object source = event.source;
         Throwable error = event.error;
-        ApiResponse response = event.response;
+        Response response = event.response;
 
         if (source == paymentRequest) {
 
@@ -630,9 +629,9 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
             if (response != null && response.raw.code() == 426) {
 
                 try {
-                    ResponseBody body = response.body;
-                    Converter converter = ApiClient.createConverterFactory().createConverter(PaymentMethodWithData.class, null, null);
-                    PaymentMethodWithData data = body != null ? (PaymentMethodWithData) ((ResponseAdapter) converter).convert(body) : null;
+                    ResponseBody body = response.body();
+                    retrofit2.Converter converter = ApiClient.createConverterFactory().responseBodyConverter(PaymentMethodWithData.class, null, null);
+                    PaymentMethodWithData data = body != null ? (PaymentMethodWithData) ((retrofit2.Converter) converter).convert(body) : null;
                     Order order = data != null && data.getData() != null && data.getData().getOrder() != null ? data.getData().getOrder() : null;
 
                     if (order != null) {

@@ -22,7 +22,7 @@ import app.events.ConnectionFailure;
 import app.events.ListEventB;
 import app.events.MagazineListContext;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.util2.DelayedTasks;
 import app.util2.ValidationUtils;
 

@@ -11,10 +11,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import activities.BaseActivity
+import app.listeners2.BaseActivity
 import activities.ElectricRechargingPointsDetail
-import components.ToolBar
-import theme.AppTheme
+import app.compose.ui.ToolBar
+import app.theme.AppTheme
 import theme.Themes
 import ui.setContent
 import app.util2.AppUtils

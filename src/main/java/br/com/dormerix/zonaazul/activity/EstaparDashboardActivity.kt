@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import activities.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
 import bindings.EstaparDashboardBinding
@@ -20,7 +20,7 @@ import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.EventBus
 import eventbus.Subscribe
 

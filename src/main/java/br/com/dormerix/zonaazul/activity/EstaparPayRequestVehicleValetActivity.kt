@@ -25,8 +25,8 @@ import br.com.dormerix.zonaazul.model.ValetStatus
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.events.CallFailedEventQ
 import app.events.ParkingOrderEvent
 import events.ValetCheckoutErrorEvent
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import screens.EstaparPayValetRequestVehicle
 import app.listeners2.PaymentActivity
-import theme.AppTheme
+import app.theme.AppTheme
 
 class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
 

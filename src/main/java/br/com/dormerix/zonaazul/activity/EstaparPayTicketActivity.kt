@@ -19,7 +19,7 @@ import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
 import br.com.dormerix.zonaazul.model.ValetStatus
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import ec.ApiError
+import errors.ApiError
 import app.events.ApiFailureEvent4
 import app.events.CheckoutRequest
 import app.events.ParkingOrderFetchRequest

@@ -21,7 +21,7 @@ import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.HistoryReceipt
 import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.jalravo.ftz.R
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.EventBus
 import eventbus.Subscribe
 

@@ -44,13 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import be.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.Carousel
 import br.com.jalravo.ftz.R
 import components.HorizonalPagerIndicator
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.cache.PagerOffsets
 import app.theme.AppTheme
 import app.util2.AppUtils

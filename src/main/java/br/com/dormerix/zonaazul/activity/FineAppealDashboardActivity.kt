@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.BalanceGroupAdapter
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.FineAppealDashboardClickListener
 import br.com.dormerix.zonaazul.model.FineAppealDashboard
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -14,7 +14,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.callbacks2.ScreenCallbacks
 import databinding.FineAppealDashboardBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.EventBus
 import eventbus.Subscribe
 import app.events.EmptyMarker

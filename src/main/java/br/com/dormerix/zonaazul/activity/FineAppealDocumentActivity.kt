@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.MaskFilterSpan
 import androidx.databinding.DataBindingUtil
-import api.ApiError
+import errors.ApiError
 import app.listeners2.FineAppealClickListener
 import app.listeners2.FineAppealDocumentRunnable
 import app.listeners2.PaymentActivity

@@ -23,7 +23,7 @@ import app.events.OrderFailure
 import app.events.PairHolder
 import app.events.ResponseBodyEvent
 import app.intercom.IntercomHelper
-import listeners.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.FineAppealClickListener2
 import app.tasks.ActionRunnable
 import app.util2.AppUtils

@@ -10,7 +10,7 @@ import app.cache.VehicleRepository
 import app.callbacks2.ScreenCallbacks
 import app.ui.components.ComboSelectorView
 import app.binding.FineAppealVehicleBinding
-import listeners.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.FineAppealClickListener3
 import app.util2.AppUtils
 

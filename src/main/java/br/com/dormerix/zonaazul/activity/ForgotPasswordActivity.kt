@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import retrofit2.Response
+
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -27,7 +29,6 @@ import app.events.RefreshFailure
 import events.ValidateFailureEvent
 import events.ValidateResponseEvent
 import app.productbuy.listeners.ActionClickListener
-import app.holder.ApiResponse
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
 import utils.Alerts
@@ -200,7 +201,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
 
     @Subscribe fun onEvent(response: ValidateResponseEvent) {
 
-        val deepRequestResponse: ApiResponse? = response.response
+        val deepRequestResponse: Response? = response.response
 
         if (response.request == validateRequest) {
             binding.submitButton.isEnabled = true
@@ -209,7 +210,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
 
-            // With no ApiResponse there is no status code to branch on, so only the generic error
+            // With no Response there is no status code to branch on, so only the generic error
             // after this block is shown.
             if(deepRequestResponse != null) {
 

@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.view.CustomMapFragment
 import br.com.jalravo.ftz.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.DispatchRunnable
 import app.listeners2.HeatMapListener
 import app.listeners2.HeatMapRefresher

@@ -25,7 +25,7 @@ import app.cache.VehicleRepository;
 import app.fuel.ui.HistoryAdapter;
 import app.intercom.IntercomHelper;
 import app.listeners.BalanceGroupAdapter;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.HistoryClickHandler;
 import actions.ActionClickListener;
 import app.ui.components.ComboSelectorView;
@@ -34,7 +34,7 @@ import app.util2.AppUtils;
 import app.util2.HistoryFilterTitles;
 import app.util2.ValidationUtils;
 
-import dialogs.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;

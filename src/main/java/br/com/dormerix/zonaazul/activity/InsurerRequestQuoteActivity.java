@@ -15,7 +15,7 @@ import app.events.MaintenanceFailure;
 import events.QuoteResultEvent;
 import app.intercom.IntercomHelper;
 import app.listeners2.ActionClickListener2;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.InsurerQuoteHandler;
 import bindings.InsurerRequestQuoteBinding;
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import app.base.BaseActivity
+import app.listeners2.BaseActivity
 import app.binding.VehicleMaintenanceBinding
 import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration

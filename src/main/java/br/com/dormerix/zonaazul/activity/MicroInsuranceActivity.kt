@@ -21,8 +21,8 @@ import br.com.jalravo.ftz.R
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
 import app.binding.MicroInsuranceBinding
-import decoration.SpacingItemDecoration
-import dialogs.DialogFactory
+import app.decoration.SpacingItemDecoration
+import app.dispatch.DialogFactory
 import errors.ApiError
 import eventbus.EventBus
 import eventbus.Subscribe

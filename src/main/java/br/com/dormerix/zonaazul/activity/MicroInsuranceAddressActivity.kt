@@ -21,7 +21,7 @@ import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import br.com.jalravo.ftz.R
 import app.listeners2.ActionClickListener2
 import app.listeners2.AddressInputRunnable
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.MicroInsuranceAddressClickListener
 import app.listeners2.MicroInsuranceAddressListener
 import app.databinding.BrazilStates

@@ -10,7 +10,7 @@ import app.events.CountedEvent
 import events.RequestErrorEvent
 import app.events.ValuesEvent
 import app.listeners2.ActionClickListener2
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.MicroInsurancePhoneListener
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.MicroInsurance

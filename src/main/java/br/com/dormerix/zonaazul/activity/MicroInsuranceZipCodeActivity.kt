@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import bindings.MicroInsuranceZipCodeBinding
 import app.callbacks2.ScreenCallbacks
 import app.listeners2.ActionClickListener2
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.dormerix.zonaazul.view.FormMaskedInputView

@@ -12,7 +12,7 @@ import br.com.jalravo.ftz.R;
 
 import bindings.ComposableItemContent;
 import listing.ContactClickListener;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.util2.AppUtils;
 
 public class NoConnectionActivity extends BaseActivity {

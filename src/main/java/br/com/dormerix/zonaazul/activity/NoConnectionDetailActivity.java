@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import br.com.jalravo.ftz.R;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.NoConnectionClickListener;
 import app.binding.PublicParkingActivationBindingBase;
 import app.util2.AppUtils;

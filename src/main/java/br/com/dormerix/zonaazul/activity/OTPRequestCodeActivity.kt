@@ -11,7 +11,7 @@ import app.binding.OtpRequestCodeBinding
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
 import app.events.ValueFlag
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.OtpInsetsListener
 import app.listeners2.OtpPhoneClickListener
 import app.tasks.ActionRunnable
@@ -24,7 +24,7 @@ import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import br.com.jalravo.ftz.R
-import alerts.DialogFactory
+import app.dispatch.DialogFactory
 import eventbus.EventBus
 import eventbus.Subscribe
 import clicks.ClickListenerWrapper

@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity
 
-import analytics.TrackingManager
+import tracking.TrackingManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.PdfRendererBinding
 import app.callbacks.TypedDelegate
 import app.listeners.BalanceGroupAdapter
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.KeyValueSelectListener
 import app.listeners2.PdfActionRunnable
 import app.listeners2.PdfToolbarClickListener
@@ -34,7 +34,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.g0_2
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import dashboard.DashboardRepository
 import callbacks.ActivationDismissListener
 import errors.ErrorReporter

@@ -76,7 +76,7 @@ import app.util2.AppUtils;
 
 import app.listeners2.ActionClickListener2;
 import app.listeners2.PendingBankSlipClickListener;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import booking.ui.CommonUtils;
 
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.cache.VehicleRepository;
 
-import dialogs.DialogFactory;
+import app.dispatch.DialogFactory;
 import app.listeners2.PendingBankSlipRunnable;
 
 /**

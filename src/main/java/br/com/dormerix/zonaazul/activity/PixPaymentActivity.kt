@@ -55,7 +55,7 @@ import ln.b_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import payment.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.PaymentActivity
 import app.listeners2.PixPaymentCallback
 import app.listeners2.PixPaymentClickListener

@@ -1,8 +1,8 @@
 package br.com.dormerix.zonaazul.activity;
 
-import app.holder.m;
-import app.holder.n_2;
-import app.holder.w0_2;
+import retrofit2.Response;
+import retrofit2.Converter;
+
 
 import app.listeners.ActionClickListener;
 import app.listeners.BalanceGroupAdapter;
@@ -50,9 +50,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.ProductListBinding;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
-import dialogs.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import errors.ApiError;
 
@@ -525,11 +525,11 @@ public class ProductListActivity extends PaymentActivity {
 
         binding.loading.hide();
 
-        w0_2 apiResponse = apiError != null ? apiError.response : null;
+        Response apiResponse = apiError != null ? apiError.response : null;
 
         // A 422 response means the chosen card was refused. The server message is shown, with a
         // fixed Portuguese fallback, offering cancel or OK to pick another method.
-        if (apiResponse != null && apiResponse.a.code() == 422) {
+        if (apiResponse != null && apiResponse.code() == 422) {
 
             String errorMessage = apiError.message;
 
@@ -556,7 +556,7 @@ public class ProductListActivity extends PaymentActivity {
             // A 406 response shows the server's title and message. When the extras carry a "link",
             // an underlined bold label is appended: the "linkLabel" extra if present, otherwise
             // the default learn-more text.
-            if (apiResponse != null && apiResponse.a.code() == 406) {
+            if (apiResponse != null && apiResponse.code() == 406) {
 
                 String linkAddress = null;
 
@@ -1139,25 +1139,25 @@ public class ProductListActivity extends PaymentActivity {
     @Subscribe
     public void onEvent(CallFailedEventO result) {
         Object tag = result.tag;
-        w0_2 errorObj = result.response;
+        Response errorObj = result.response;
 
         if (tag == productRequest) {
             binding.loading.hide();
             toolbar.setVisibility(View.VISIBLE);
 
             // Any failure other than 428 is handled as a normal request error.
-            if (errorObj == null || errorObj.a.code() != 428) {
+            if (errorObj == null || errorObj.code() != 428) {
                 handleRequestError(result);
                 return;
             }
 
             // The 428 error body carries the product types to choose from
-            m jsonConverter = ApiClient.createConverterFactory().b(ProductType[].class, null, null);
+            Converter jsonConverter = ApiClient.createConverterFactory().responseBodyConverter(ProductType[].class, null, null);
             ProductType[] productTypes;
 
             try {
-                ResponseBody errorBody = errorObj.c;
-                productTypes = errorBody != null ? (ProductType[]) ((n_2) jsonConverter).B(errorBody) : null;
+                ResponseBody errorBody = errorObj.errorBody();
+                productTypes = errorBody != null ? (ProductType[]) ((Converter) jsonConverter).convert(errorBody) : null;
             } catch (IOException e) {
                 e.printStackTrace();
                 productTypes = null;

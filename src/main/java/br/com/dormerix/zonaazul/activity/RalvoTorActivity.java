@@ -26,7 +26,7 @@ import app.factory.LocationCallbackAdapter;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.intercom.IntercomHelper;
 import itemcallbacks.DismissCallbacks;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.RalvoTorClickListener2;
 import app.listeners2.RalvoTorRunnable;
 import app.zalrelor.ScreenCheckedChangeListener;
@@ -72,7 +72,7 @@ import java.util.Calendar;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import geocoding.Geocoder;
+import location.Geocoder;
 
 public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3 {
 

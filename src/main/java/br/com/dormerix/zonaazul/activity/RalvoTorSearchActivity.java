@@ -14,7 +14,7 @@ import app.cache.VehicleRepository;
 import app.codec.CameraUpdateFactory;
 import app.listeners.BalanceGroupAdapter;
 import itemcallbacks.DismissCallbacks;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import screens.DismissListener;
 import app.listeners2.RalvoTorSearchRunnable;
 import app.listeners2.TrafficSearchBackClickListener;
@@ -33,7 +33,7 @@ import maps.HeatMapMapDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import decorations.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import mapmodel.CameraTargetBuilder;
 import mapmodel.IdHolder;
@@ -50,7 +50,7 @@ import preconditions.ArgChecks;
 import eventbus.Subscribe;
 
 import geocoding.GeocodeEvent;
-import geocoding.Geocoder;
+import location.Geocoder;
 
 public class RalvoTorSearchActivity extends BaseActivity implements ComposableLambdas3 {
 

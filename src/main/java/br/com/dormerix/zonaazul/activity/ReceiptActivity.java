@@ -17,7 +17,7 @@ import br.com.jalravo.ftz.R;
 import app.listeners.BalanceGroupAdapter;
 import app.listeners.ItemAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import event.ReceiptErrorEvent;
 import event.StaticMapEvent;
@@ -36,7 +36,7 @@ import app.analytics.AnalyticsTracker;
 
 import app.tag.ClickHandler;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.ReceiptClickListener;
 import app.listeners2.ReceiptHelpListener;
 
@@ -51,7 +51,7 @@ import app.util2.ValidationUtils;
 import vz.d_2;
 import vz.j_2;
 
-import alert.DialogFactory;
+import app.dispatch.DialogFactory;
 
 import java.util.List;
 

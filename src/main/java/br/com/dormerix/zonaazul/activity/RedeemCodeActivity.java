@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.activity;
 
-import app.holder.n_2;
+import retrofit2.Converter;
+
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -27,7 +28,7 @@ import java.io.IOException;
 import app.util2.ValidationUtils;
 import app.util2.AppUtils;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.RedeemCodeInsetsListener;
 import app.listeners2.RedeemCodeClickListener;
 import app.listeners2.EditorActionHandler;
@@ -126,7 +127,7 @@ public class RedeemCodeActivity extends BaseActivity {
             try {
                 // Parses the raw body into a RedeemOrder. If parsing fails, the order stays null
                 // and a null "redeemOrder" extra is still returned with RESULT_OK.
-                order = (RedeemOrder) ((n_2) ApiClient.createConverterFactory().b(RedeemOrder.class, null, null)).B(event.body);
+                order = (RedeemOrder) ((Converter) ApiClient.createConverterFactory().responseBodyConverter(RedeemOrder.class, null, null)).convert(event.body);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -147,7 +148,7 @@ public class RedeemCodeActivity extends BaseActivity {
             binding.loading.hide();
             // HTTP 406 means the code was rejected, so the error is shown inline and input is
             // enabled again. Other failures use the shared error dialog.
-            if (event.response != null && event.response.a.code() == 406) {
+            if (event.response != null && event.response.code() == 406) {
                 binding.setError(event.error);
                 codeInput.setEnabled(true);
                 showKeyboard(codeInput);

@@ -15,10 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import common.ReferralCodeView
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import compose.setContent
 import app.theme.AppTheme
 

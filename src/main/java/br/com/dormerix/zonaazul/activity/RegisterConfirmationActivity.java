@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker;
 
 import binding.ActivityRegisterConfirmationBinding;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 import base.RegisterConfirmationClickListener;
 
 /**

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.RegisterInfoBinding
 import app.callbacks2.ScreenCallbacks
 import delegates.PropertyDelegate
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.EditorActionHandler
 import app.listeners2.RegisterInfoClickListener
 import app.listeners2.RegisterInfoInsetsListener

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.dispatch.VehicleFuelTypesTransaction
 import app.listeners2.ActionClickListener2
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.RegisterUnknownInsetsListener
 import bindings.RegisterUnknownBinding
 import br.com.dormerix.zonaazul.model.Vehicle

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.TaskStackBuilder
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import base.ClickListener
 import base.KeyPressListener
 import base.LayoutListener

@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.activity;
 
 import E5.ActivityBinding;
 
-import R4.BaseActivity;
+import app.listeners2.BaseActivity;
 import R4.DelayedAction;
 import R4.FieldReceiver;
 import R4.FormFieldValidator;
@@ -14,7 +14,7 @@ import R4.SelectionListener;
 import R4.ViewClickListener;
 import R4.AnimationEndListener;
 
-import X3.TrackingManager;
+import tracking.TrackingManager;
 
 import android.content.Context;
 import android.content.Intent;

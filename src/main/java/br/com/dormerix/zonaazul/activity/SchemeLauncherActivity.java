@@ -13,7 +13,7 @@ import format.AddressFormatter;
 
 import app.util2.DeepLinkRouter;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import booking.ui.CommonUtils;
 
@@ -163,6 +163,6 @@ public final class SchemeLauncherActivity extends BaseActivity {
         trackMessage(msgId, "PUSH");
         // 0x100000 is FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, so links reopened from recents are
         // routed differently.
-        DeepLinkRouter.route(this, data, (getIntent().getFlags() & 0x100000) > 0, user != null, false);
+        DeepLinkRouter.routeUri(this, data, (getIntent().getFlags() & 0x100000) > 0, user != null, false);
     }
 }

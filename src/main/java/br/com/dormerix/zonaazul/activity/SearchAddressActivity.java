@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker;
 import binding.SearchAddressBinding;
 import app.listeners.BalanceGroupAdapter;
 import app.listeners.HeaderItem;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.SearchAddressListener;
 import app.util2.AppUtils;
 import app.util2.DeviceCapabilities;
@@ -24,7 +24,7 @@ import app.util2.DeviceCapabilities;
 import br.com.dormerix.zonaazul.model.AddressSearchResult;
 import br.com.jalravo.ftz.R;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import listeners.ActivationDismissListener;
 

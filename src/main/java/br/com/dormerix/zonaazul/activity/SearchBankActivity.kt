@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import adapter.BankAdapter
 import analytics.Tracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import databinding.ActivitySearchBankBinding
 import event.BankSearchError
 import event.BankSearchRequest

@@ -29,7 +29,7 @@ import app.factory.LocationCallbackAdapter;
 import app.listeners.BalanceGroupAdapter;
 import search.SearchMapListener;
 import app.dispatch.TaskRunnable;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.DispatchRunnable;
 import app.listeners2.MapCameraListener;
 import app.listeners2.SearchMapClickListener;
@@ -48,7 +48,7 @@ import br.com.jalravo.ftz.R;
 import maps.HeatMapMapDelegate;
 import maps.OnMapReadyCallback;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

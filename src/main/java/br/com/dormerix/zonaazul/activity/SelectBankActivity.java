@@ -15,7 +15,7 @@ import events.BankDebitIssuerRequest;
 import app.events.ParkingFailureEvent;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.util2.AppUtils;
 
 import br.com.dormerix.zonaazul.model.BankDebitIssuer;
@@ -25,7 +25,7 @@ import br.com.dormerix.zonaazul.model.ProductOrder;
 import br.com.dormerix.zonaazul.model.Redeem;
 import br.com.jalravo.ftz.R;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import bus.EventBus;
 import bus.Subscribe;

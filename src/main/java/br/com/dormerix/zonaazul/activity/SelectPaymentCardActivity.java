@@ -16,7 +16,7 @@ import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;
-import common.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.PaymentCardClickListener;
 import app.util2.AppUtils;
 import util.ErrorDialogs;
@@ -28,7 +28,7 @@ import br.com.dormerix.zonaazul.model.ProductOrder;
 import br.com.dormerix.zonaazul.model.Redeem;
 import br.com.jalravo.ftz.R;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

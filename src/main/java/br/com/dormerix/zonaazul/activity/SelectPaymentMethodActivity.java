@@ -24,7 +24,7 @@ import app.events.ServerFailureEvent;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionClickListener2;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import ui.DismissListener;
 import app.util2.AppUtils;
 
@@ -42,7 +42,7 @@ import br.com.dormerix.zonaazul.model.ProductOrder;
 import br.com.dormerix.zonaazul.model.Redeem;
 import br.com.jalravo.ftz.R;
 
-import decorations.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.SelectTypeReceiptBinding;
 import app.callbacks2.ScreenCallbacks;
 import app.listeners2.ActionClickListener2;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.HistoryFilterAdapter;
 import app.listeners2.ReceiptEmailClickListener;
 import app.util2.AppUtils;

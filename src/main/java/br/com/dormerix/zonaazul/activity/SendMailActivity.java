@@ -11,7 +11,7 @@ import app.binding.SendMailBinding;
 import app.cache.VehicleRepository;
 import app.callbacks.TypedDelegate;
 import app.callbacks2.ScreenCallbacks;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.SendMailClickListener;
 import app.touch.TouchDispatcher;
 import app.util2.AppUtils;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowInsetsControllerCompat
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.SplashLoadListener
 import app.state.SharedCache
 import app.theme.ColorPalette

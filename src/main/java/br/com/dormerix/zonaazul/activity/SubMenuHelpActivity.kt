@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.analytics.AnalyticsTracker
 import app.cache.ActivationMessages
-import ui.ToolBar
+import app.compose.ui.ToolBar
 import app.intercom.ActivationText
 import app.intercom.IntResult
 import app.intercom.OrderText
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.databinding.AppFlags
 import br.com.dormerix.zonaazul.model.Dashboard
 import br.com.dormerix.zonaazul.model.SubMenu

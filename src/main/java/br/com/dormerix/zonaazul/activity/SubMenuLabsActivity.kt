@@ -24,8 +24,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import ui.ToolBar
-import common.BaseActivity
+import app.compose.ui.ToolBar
+import app.listeners2.BaseActivity
 import common.InputDialogView
 import app.databinding.AppFlags
 import app.theme.AppTheme

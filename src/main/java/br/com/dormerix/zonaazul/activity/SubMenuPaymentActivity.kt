@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import components.SubMenuItem
-import components.ToolBar
-import base.BaseActivity
+import app.compose.ui.ToolBar
+import app.listeners2.BaseActivity
 import app.analytics.AnalyticsTracker
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.SubMenuRepo

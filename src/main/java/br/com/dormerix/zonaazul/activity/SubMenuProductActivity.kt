@@ -12,11 +12,11 @@ import app.events.ItemsEvent
 import app.events.NetworkFailureEvent
 import app.events.Placeholder
 import app.listeners.BalanceGroupAdapter
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 import br.com.jalravo.ftz.R
-import decorations.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import vz.d_2
 import vz.j_2
 import app.cache.VehicleRepository

@@ -9,11 +9,11 @@ import databinding.ActivitySupportCenterBinding
 import app.callbacks2.ScreenCallbacks
 import app.listeners.BalanceGroupAdapter
 import app.listeners2.ActionClickListener2
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.SupportCenter
 import br.com.jalravo.ftz.R
-import decorations.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import om.j_2
 import om.m
 

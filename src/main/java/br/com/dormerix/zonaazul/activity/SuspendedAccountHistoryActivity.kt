@@ -10,7 +10,7 @@ import app.events.FailureEvent12
 import app.events.PagedResultEvent
 import app.fuel.ui.HistoryAdapter
 import app.listeners.BalanceGroupAdapter
-import screens.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.SuspendedAccountClickListener
 import app.listeners2.SuspendedHistoryListener
 import app.util2.AppUtils

@@ -24,7 +24,7 @@ import location.FabClickAction;
 import location.LocationHelper;
 import app.listeners.HeaderItem;
 import app.listeners.ItemAdapter;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.TaskRunnable;
 import ui.TollPlannerItemListener;
 import app.listeners2.TollPlannerListener;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.analytics.AnalyticsTracker;
 import databinding.ActivityTollPlannerRouteBinding;
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 import app.dispatch3.ButtonClickListener;
 import app.listeners.ItemAdapter;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.ListenerAction;
 import app.util2.AppUtils;
 

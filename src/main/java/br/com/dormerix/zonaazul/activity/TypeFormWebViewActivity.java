@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import app.analytics.AnalyticsTracker;
 import bindings.ActivityTypeFormWebViewBinding;
 import app.dispatch3.ButtonClickListener;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.FileChooserChromeClient;
 import app.listeners2.MultiWebViewClient;
 import app.listeners2.TypeFormJsBridge;

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
 import app.listeners2.ActionDispatcher
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.ListenerAction
 import app.binding.UploadGalleryBinding
 import app.callbacks.TypedDelegate
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.AppEventBus
 import eventbus.EventSubscriber
 import app.events.CallFailure14

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.analytics.AnalyticsTracker
 import app.listeners2.ActionClickListener2
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import bindings.UploadGalleryDashboardBinding
 import app.cache.VehicleRepository
 import eventbus.AppEventBus

@@ -14,7 +14,7 @@ import br.com.jalravo.ftz.R;
 
 import app.listeners.BalanceGroupAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import events.BalanceErrorEvent;
 import app.events.BalanceRequestToken;
@@ -29,7 +29,7 @@ import app.util2.ValidationUtils;
 import app.util2.DelayedTasks;
 
 import app.listeners2.TaskRunnable;
-import common.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.ActionDispatcher;
 import app.listeners2.UserBalanceClickListener;
 

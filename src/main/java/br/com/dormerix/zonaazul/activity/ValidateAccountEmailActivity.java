@@ -31,7 +31,7 @@ import app.navigation.BackPressCallback;
 
 import app.compose.ui.ComponentsKt;
 
-import common.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.ValidateEmailLambda;
 import app.listeners2.ValidateEmailComposable;
 import app.listeners2.ValidateAccountEmailScreens;

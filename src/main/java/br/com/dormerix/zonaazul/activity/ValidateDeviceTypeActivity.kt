@@ -26,17 +26,17 @@ import app.analytics.AnalyticsTracker
 
 import actions.ActivityAction
 import app.navigation.BackPressCallback
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import util.showRequestError
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import common.BottomSheetConfirmation
 import app.listeners2.ValidateDeviceActions
 import common.ValidateDeviceType
 import session.SessionManager
 import eventbus.Subscribe
-import dialogs.DialogFactory
+import app.dispatch.DialogFactory
 import kotlinx.coroutines.CoroutineScope
 
 /**

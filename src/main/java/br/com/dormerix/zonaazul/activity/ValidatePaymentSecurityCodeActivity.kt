@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.analytics.AnalyticsTracker
 
 import app.listeners2.ActionClickListener2
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.ActionDispatcher
 
 import app.binding.ValidatePaymentSecurityCodeBinding

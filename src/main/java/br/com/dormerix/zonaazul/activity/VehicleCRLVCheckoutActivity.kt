@@ -14,7 +14,7 @@ import br.com.dormerix.zonaazul.model.VehicleDebitRequest
 import br.com.dormerix.zonaazul.model.VehicleDebitStatus
 import br.com.jalravo.ftz.R
 import api.ApiClient
-import ed.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.events.CheckoutRequestEvent
 import app.events.VehicleTaxesCheckoutEvent

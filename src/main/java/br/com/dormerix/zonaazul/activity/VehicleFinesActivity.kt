@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import retrofit2.Converter
+
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.BaseBundle
@@ -21,7 +23,7 @@ import br.com.dormerix.zonaazul.model.VehicleDebitStatus
 import br.com.dormerix.zonaazul.model.VehicleDebits
 import br.com.dormerix.zonaazul.model.VehicleTaxes
 import br.com.jalravo.ftz.R
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import errors.ApiError
 import events.CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
@@ -40,7 +42,6 @@ import app.events.VehicleDebitsEvent
 import app.events.VehicleTaxesCheckoutEventB
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.listeners2.ActionClickListener2
-import app.holder.ResponseAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.listeners.HeaderItem
@@ -711,7 +712,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           // A body that fails to parse is only logged, and the event's own title and message are
           // kept.
           trustedDeviceSheet = if (errorBody != null) {
-            (converter as ResponseAdapter).convert(errorBody) as TrustedDeviceSheet?
+            (converter as Converter).convert(errorBody) as TrustedDeviceSheet?
           } else {
             null
           }

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiError
+import errors.ApiError
 import app.listeners2.DispatchRunnable
 import app.listeners2.FinesDetailClickListener
 import app.listeners2.FinesPaymentCallbacks
@@ -33,7 +33,7 @@ import br.com.jalravo.ftz.R
 import app.callbacks.TypedDelegate
 import com.google.gson.Gson
 import app.binding.FinesDetailBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.events.AddressFailure
 import app.events.CallFailure20
 import app.events.CheckoutRequestEvent

@@ -32,7 +32,7 @@ import app.events.UserEvent2;
 import booking.ui.CommonUtils;
 import app.sheet.CancelZalsaLor;
 import swipe.SwipeCallback;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.EditModeAdapter;
 import app.listeners2.VehicleListListener;
 import app.util2.AppUtils;

@@ -16,7 +16,7 @@ import app.cache.VehicleRepository;
 import app.dispatch3.EventRouter;
 import app.intercom.IntercomHelper;
 import app.listeners2.ActionClickListener2;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.VehicleModelValueBinder;
 import app.ui.components.ComboSelectorView;
 

@@ -17,7 +17,7 @@ import app.events.VehicleListEvent;
 import app.events.VersionsRequestEvent;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionDispatcher;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import text.StringBuilderUtils;
 import app.util2.AppUtils;
 import app.util2.ValidationUtils;
@@ -28,7 +28,7 @@ import br.com.dormerix.zonaazul.model.VehicleBrandModelYears;
 import br.com.dormerix.zonaazul.model.VehiclePriceYear;
 import br.com.jalravo.ftz.R;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;

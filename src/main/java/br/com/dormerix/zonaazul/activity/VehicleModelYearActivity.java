@@ -17,7 +17,7 @@ import app.events.VehicleBrandModelBodyHolder;
 import app.events.VehicleEvent2;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionDispatcher;
-import screens.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.util2.AppUtils;
 
 import br.com.dormerix.zonaazul.model.Vehicle;
@@ -28,7 +28,7 @@ import br.com.dormerix.zonaazul.model.VehicleBrandModelYears;
 import br.com.dormerix.zonaazul.model.VehiclePriceYear;
 import br.com.jalravo.ftz.R;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;

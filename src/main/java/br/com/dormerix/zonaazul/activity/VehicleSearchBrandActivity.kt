@@ -23,7 +23,7 @@ import app.dispatch3.EventDispatcher
 
 import app.util2.AppUtils
 
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.listeners2.ActionDispatcher
 
 import app.binding.VehicleSearchBrandBinding

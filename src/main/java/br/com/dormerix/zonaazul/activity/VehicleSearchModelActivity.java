@@ -27,7 +27,7 @@ import app.events.ValueRequest;
 import app.events.VehicleBodyEvent;
 import app.events.VehicleEvent2;
 import app.listeners2.ActionClickListener2;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import ui.DismissListener;
 import app.listeners2.TaskRunnable;
 import app.util2.AppUtils;

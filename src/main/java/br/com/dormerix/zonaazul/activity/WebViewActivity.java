@@ -26,7 +26,7 @@ import events.PendingRequest;
 import events.PendingSuccessEvent;
 import app.events.TokenHolder;
 import app.events.VehicleCallFailure;
-import ui.BaseActivity;
+import app.listeners2.BaseActivity;
 import app.listeners2.MultiWebViewClient;
 import app.listeners2.TaskRunnable;
 import app.listeners2.WebViewChromeClient;

@@ -13,7 +13,7 @@ import app.listeners2.WelcomeAccountListener
 import app.listeners2.WelcomeClickListener
 import app.listeners2.WelcomeTask
 import app.binding.WelcomeBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import events.EventHub
 import app.databinding.AppFlags
 import app.events.LoginRequest

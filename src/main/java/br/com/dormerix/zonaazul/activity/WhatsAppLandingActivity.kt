@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.Help
 import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.jalravo.ftz.R
 import common.ActionClickListener
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import databinding.WhatsAppLandingBinding
 import listeners.ClickListenerWrapper
 import app.util2.AppUtils

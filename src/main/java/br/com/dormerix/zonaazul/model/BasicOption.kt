@@ -15,7 +15,7 @@ data class BasicOption(
     var icon: Int? = null
 ) : Parcelable, Comparable {
 
-    override fun getIdentifier() = type
+    override val identifier get() = type
 
     /**
      * Reads must match writeToParcel exactly: four strings, then an int flag, and the icon int

@@ -24,9 +24,8 @@ data class CRLVOption(val subtitle: String?, val title: String?, val type: Strin
     dest.writeString(type)
   }
 
-  override fun getIdentifier(): String? {
-    return type
-  }
+  override val identifier: String?
+    get() = type
 
   companion object {
     @JvmField

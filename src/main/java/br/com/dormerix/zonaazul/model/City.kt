@@ -49,9 +49,8 @@ open class City(
     /**
      * Returns id, so two cities with the same id are seen as the same identifier.
      */
-    override fun getIdentifier(): String? {
-        return id
-    }
+    override val identifier: String?
+        get() = id
 
     override fun describeContents(): Int {
         return 0

@@ -15,7 +15,7 @@ open class DashboardVehicle(
         // marker first to match.
         if (id == null) writeInt(0) else ParcelLongWriter.writeLongValue(this, 1, id)
         // The list is written after the id, and creation reads it in that same order.
-        DashboardRealmListParceler.write(dashboards, dest, flags)
+        with(DashboardRealmListParceler) { dashboards.write(dest, flags) }
     }
 
     override fun describeContents(): Int = 0

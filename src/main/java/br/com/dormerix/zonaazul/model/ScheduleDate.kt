@@ -16,7 +16,7 @@ data class ScheduleDate(
     /**
      * Implements override identifier
      */
-    override fun getIdentifier(): String = "$id"
+    override val identifier: String get() = "$id"
 
     /**
      * Parcelable creator

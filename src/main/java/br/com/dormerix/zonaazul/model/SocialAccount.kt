@@ -20,9 +20,8 @@ data class SocialAccount(var type: String, var label: String, var email: String?
     /**
      * The identifier is the account type, so two accounts of the same type share one identifier.
      */
-    override fun getIdentifier(): String? {
-        return type
-    }
+    override val identifier: String?
+        get() = type
 
     object TYPE {
         const val EMAIL = "Email"

@@ -7,5 +7,5 @@ data class SubMenu(val id: Int = 0, val icon: Int? = null, val title: Int? = nul
     /**
      * The integer id becomes the identifier, so menus with equal ids compare as the same item.
      */
-    override fun getIdentifier() = id.toString()
+    override val identifier get() = id.toString()
 }

@@ -5,6 +5,6 @@ package br.com.dormerix.zonaazul.model
  */
 object VehicleRealmListParceler : RealmListParceler<Vehicle> {
 
-    override fun getClazz(): Class<Vehicle> = Vehicle::class.java
+    override val clazz: Class<Vehicle> get() = Vehicle::class.java
 
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import bindings.BalanceGroupBinding;
 import app.ui.components.AztecCodeFactory;
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import br.com.dormerix.zonaazul.model.OrderFunds;
 import br.com.jalravo.ftz.R;

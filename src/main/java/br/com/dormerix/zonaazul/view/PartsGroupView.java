@@ -15,7 +15,7 @@ import br.com.jalravo.ftz.R;
 
 import app.listeners.BalanceGroupAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.List;
 

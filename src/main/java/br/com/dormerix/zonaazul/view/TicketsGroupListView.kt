@@ -10,7 +10,7 @@ import app.binding.TicketListBinding
 import app.listeners.BalanceGroupAdapter
 import br.com.dormerix.zonaazul.model.TaxDebitInfo
 import br.com.jalravo.ftz.R
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 
 class TicketsGroupListView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

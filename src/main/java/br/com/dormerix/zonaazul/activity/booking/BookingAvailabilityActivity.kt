@@ -18,10 +18,10 @@ import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
 import components.BottomSheetInformation
 import components.BottomSheetInputFieldForm
-import components.BottomSheetOptions
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.BottomSheetOptions
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import app.events.AvailabilityRequest
 import app.events.BookingAvailabilityEvent
 import events.BookingAvailabilityLoaded
@@ -44,7 +44,7 @@ import booking.BookingAvailabilityScreen
 import booking.ui.BookingBaseActivity
 import booking.ui.DialogType
 
-import dialog.DialogFactory
+import app.dispatch.DialogFactory
 
 import java.time.Instant
 import java.time.ZoneId

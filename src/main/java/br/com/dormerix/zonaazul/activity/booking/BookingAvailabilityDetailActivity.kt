@@ -22,8 +22,8 @@ import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
 import common.ComboItemListener
 import compat.IntentUtils
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.navigation.BackPressCallback
 import app.theme.AppTheme
 

@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
 import br.com.jalravo.ftz.R
-import common.BaseActivity
+import app.listeners2.BaseActivity
 import app.navigation.BackPressCallback
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorPalette
-import components.RoundButton
-import components.ToolBar
+import app.compose.ui.RoundButton
+import app.compose.ui.ToolBar
 import booking.ui.BookingConfirmationAction
 
 /**

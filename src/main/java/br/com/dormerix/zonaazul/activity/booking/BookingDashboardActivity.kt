@@ -16,8 +16,8 @@ import booking.BookingDashboardScreen
 import booking.ui.DashboardAction
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import dialog.DialogDismissHandler
 import eventbus.EventBus

@@ -17,8 +17,8 @@ import booking.VehicleListSelect
 import br.com.jalravo.ftz.R
 import bus.Subscribe
 import callbacks.VehicleSelectedCallback
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import errors.ErrorPresenter
 import app.events.BookedTicketNotice

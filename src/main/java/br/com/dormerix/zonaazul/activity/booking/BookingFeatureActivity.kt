@@ -18,15 +18,15 @@ import app.events.BookingLocalHolder
 import app.analytics.AnalyticsTracker
 import errors.ErrorHandler
 import app.ui.components.SelectVehicleLegacySheet
-import components.LoadingViewCompose
-import components.ToolBar
-import theme.AppTheme
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
+import app.theme.AppTheme
 import booking.ui.BookingBaseActivity
 import booking.BookingFeature
 import content.ActivityContentSetter
 import eventbus.EventBus
 import eventbus.Subscribe
-import geo.Geocoder
+import location.Geocoder
 import java.util.Locale
 
 @Suppress("NAME_SHADOWING")

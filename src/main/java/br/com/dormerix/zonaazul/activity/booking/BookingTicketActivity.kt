@@ -53,7 +53,7 @@ import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
 import app.navigation.BackPressCallback
 import content.ActivityContentSetter
-import dialog.DialogFactory
+import app.dispatch.DialogFactory
 import tasks.TaskExecutors
 import okhttp3.ResponseBody
 import client.ApiOptions

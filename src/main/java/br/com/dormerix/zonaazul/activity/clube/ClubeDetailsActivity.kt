@@ -12,15 +12,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.StateViewModel
 import club.ui.composables.ClubeDetailsView
 

@@ -8,12 +8,12 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTheme
+import app.theme.AppTheme
 import club.ui.composables.ClubeThankYouView
 
 class ClubeThankYouActivity : BaseActivity() {

@@ -39,8 +39,8 @@ import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
 import com.google.gson.Gson
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import components.VehicleHolder
 import debitscreens.PaymentOptionsScreen
 import debitscreens.VehicleDebitInformation
@@ -77,7 +77,7 @@ import sheets.RegisterVehicleNumberBottomSheet
 import sheets.VehicleBottomSheetLegacy
 import storage.LocalStore
 import strings.StringHelper
-import theme.AppTheme
+import app.theme.AppTheme
 import tracking.UserTracker
 import util.ErrorDialogs
 import util.RemoteConfig

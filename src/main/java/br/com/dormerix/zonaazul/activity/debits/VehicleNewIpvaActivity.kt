@@ -49,7 +49,7 @@ import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
 import com.google.gson.Gson
 import api.ApiClient
-import ec.ApiError
+import errors.ApiError
 import f.setContent
 import app.events.ApiFailureEvent
 import app.events.CallFailure

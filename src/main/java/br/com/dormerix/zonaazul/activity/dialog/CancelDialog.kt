@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import app.dispatch2.DispatchCallback
 import databinding.DialogCancelBinding

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.Html
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import databinding.DialogForgotPasswordBinding
 import app.productbuy.listeners.ForgotPasswordClickListener

@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.activity.dialog
 
 import bindings.InsurerDialogBinding
 
-import common.BaseActivity
+import app.listeners2.BaseActivity
 
 import tracking.TrackingManager
 

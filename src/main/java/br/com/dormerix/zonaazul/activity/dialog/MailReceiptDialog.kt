@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.activity.dialog
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.User
 import br.com.jalravo.ftz.R
 import databinding.DialogMailReceiptBinding

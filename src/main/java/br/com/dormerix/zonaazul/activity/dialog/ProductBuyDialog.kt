@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation
 import androidx.databinding.DataBindingUtil
 
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.googlepay.GooglePayUtils

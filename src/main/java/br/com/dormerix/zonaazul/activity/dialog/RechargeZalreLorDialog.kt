@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import br.com.jalravo.ftz.R
-import q8.BaseActivity
+import app.listeners2.BaseActivity
 import sa.DialogRechargeZalreLorBinding
 import w8.DialogClickListener
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.jalravo.ftz.R

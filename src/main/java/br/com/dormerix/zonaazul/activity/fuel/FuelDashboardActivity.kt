@@ -18,12 +18,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import dashboard.FuelDashboardScreen
 import fueling.FuelDashboardUiState
 import fueling.FuelingEffect
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import resource.Loading
 import resource.Success
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.components.SelectVehicleLegacySheet
 
 /**

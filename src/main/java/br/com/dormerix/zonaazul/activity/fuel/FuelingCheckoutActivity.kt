@@ -27,9 +27,9 @@ import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.jalravo.ftz.R
 import checkout.FuelingCheckoutScreen
-import components.LoadingViewCompose
-import components.ToolBar
-import events.ApiError
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
+import errors.ApiError
 import app.fueling.FuelingViewModel
 import app.fueling.ViewState
 import app.compose.util.ComposeHelpers

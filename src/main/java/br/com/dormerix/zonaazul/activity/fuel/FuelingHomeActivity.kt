@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import flow.FlowLauncher
 import app.factory.AvailabilityState
 import app.fueling.FuelingViewModel
@@ -43,7 +43,7 @@ import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.cache.VehicleRepository
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.AppThemeValues
 import uistate.ContentState
 import uistate.LoadingState

@@ -19,12 +19,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Order
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
-import dialogs.DialogFactory
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
+import app.dispatch.DialogFactory
 import app.dispatch2.BackPressCallback
 import app.dispatch2.DispatchLambda
 import app.factory.FuelingReceiptBackLambda

@@ -36,14 +36,14 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import app.analytics.ApiContext
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.help.center.HelpCategories
 import br.com.dormerix.zonaazul.model.help.center.HelpCategory
 import br.com.dormerix.zonaazul.model.help.center.HelpCategoryItem
 import br.com.jalravo.ftz.R
-import components.LoadingCircularCompose
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingCircularCompose
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import events.HelpCategoriesError
 import app.events.HelpCategoriesLoaded
 import events.HelpCategoryError
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import theme.AppPalette
-import theme.AppTheme
+import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 

@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.InsuranceChatRequested
 import br.com.jalravo.ftz.R
-import components.ToolBar
+import app.compose.ui.ToolBar
 import app.insurer.InsurerInformLanding
 import app.sheet.InsurerLandingSheet
 import theme.InsurerLandingBackground

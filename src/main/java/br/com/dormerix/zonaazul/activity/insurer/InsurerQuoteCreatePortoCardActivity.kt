@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.f1_2
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.events.PortoFormEvent
 import events.RequestErrorEvent
 import app.events.StringIntegerHolder

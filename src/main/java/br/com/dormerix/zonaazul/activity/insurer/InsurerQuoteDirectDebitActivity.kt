@@ -22,10 +22,10 @@ import app.events.LabelCodePair
 import api.ListEvent
 import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import errors.showRequestError
-import insurer.BaseActivity
+import app.insurer.BaseActivity
 import app.insurer.DirectDebitFormAction
 import insurer.InsurerQuoteDirectDebit
 import org.greenrobot.eventbus.EventBus

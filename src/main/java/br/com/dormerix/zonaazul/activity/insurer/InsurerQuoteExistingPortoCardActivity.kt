@@ -12,9 +12,9 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
-import components.LoadingViewCompose
+import app.compose.ui.LoadingViewCompose
 import components.ProgressBar
-import components.ToolBar
+import app.compose.ui.ToolBar
 import app.events.ApiResponseEvent
 import app.events.CodeCount
 import events.FormPaymentMethodEvent

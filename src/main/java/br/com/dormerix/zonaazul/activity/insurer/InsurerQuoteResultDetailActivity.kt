@@ -16,13 +16,13 @@ import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.jalravo.ftz.R
 import bus.EventHandler
 import bus.RequestBus
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import events.CallFailure
 import events.InsuranceChatEvent
 import app.events.InsurerQuoteChatPayload
-import insurance.BaseActivity
+import app.insurer.BaseActivity
 import insurance.QuoteResultDetail
 import app.theme.AppTheme
 import app.util2.ValidationUtils

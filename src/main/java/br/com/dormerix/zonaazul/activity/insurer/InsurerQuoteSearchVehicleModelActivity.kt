@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.f1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R

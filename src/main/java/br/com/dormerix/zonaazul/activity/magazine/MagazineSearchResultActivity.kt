@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import br.com.dormerix.zonaazul.model.MagazineLink
 import br.com.jalravo.ftz.R
 import components.CustomSearchBar
-import components.LoadingViewCompose
-import components.ToolBarImage
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBarImage
 import app.events.ArticlesRequest
 import app.events.MagazineEvent
 import app.events.TaxErrorEvent

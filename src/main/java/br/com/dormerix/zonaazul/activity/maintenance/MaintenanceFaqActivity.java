@@ -25,13 +25,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import theme.AppTheme;
-import theme.AppThemeKt;
+import app.theme.AppTheme;
+import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
 
 import app.listeners2.ComposeScreenLambda;
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import actions.ImageClickLambda;
 

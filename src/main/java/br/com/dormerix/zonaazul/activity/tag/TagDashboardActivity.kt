@@ -39,7 +39,7 @@ import app.tag.DashboardViewModelProvider
 import app.checkout.model.RequestStarted
 import app.checkout.model.TagAction
 import app.checkout.model.TagOrderViewModel
-import dialogs.DialogFactory
+import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
 import events.ApiFailureEvent
 import app.events.CancelTagBody
@@ -57,10 +57,10 @@ import app.zalsalor.TagCancelSheet
 import tagui.TagDashboardScreen
 import tagui.TagMissingScreen
 import tagui.TagMissingVehicleScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import app.zalrelor.ZalreLorDashboardBaseActivity
-import ui.LoadingViewCompose
-import ui.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils

@@ -26,7 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.MiniProfileVehicle
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
@@ -34,8 +34,8 @@ import app.checkout.model.CacheMarker
 import app.checkout.model.RequestStarted
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
 import app.navigation.BackPressCallback
 import progress.StepProgressBar

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 
 import br.com.jalravo.ftz.R
 
-import base.BaseActivity
-import components.ToolBar
-import theme.AppTheme
+import app.listeners2.BaseActivity
+import app.compose.ui.ToolBar
+import app.theme.AppTheme
 import theme.BorderDefault
 
 class TagDisputeSuccessActivity : BaseActivity() {

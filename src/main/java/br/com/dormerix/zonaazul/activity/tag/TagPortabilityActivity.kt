@@ -19,14 +19,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.TagPortabilityBody
 import br.com.jalravo.ftz.R
 import app.checkout.model.RequestStarted
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import intents.setExtrasLoader
 import kotlinx.coroutines.launch
 import app.navigation.BackPressCallback

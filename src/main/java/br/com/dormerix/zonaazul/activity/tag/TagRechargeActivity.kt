@@ -33,20 +33,20 @@ import androidx.compose.ui.window.Dialog
 import androidx.fragment.app.f1_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import app.checkout.model.RequestStarted
 import app.checkout.model.ServiceType
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
-import components.HtmlText
-import components.LoadingViewCompose
-import components.RoundButton
-import components.ToolBar
+import app.compose.ui.HtmlText
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.RoundButton
+import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
 import recharge.RechargeOptionsTagUser
 import app.tag.OriginProperty
-import theme.AppTheme
+import app.theme.AppTheme
 
 class TagRechargeActivity : BaseActivity() {
 

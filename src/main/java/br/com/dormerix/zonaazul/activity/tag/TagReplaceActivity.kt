@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
 import screens.TagReplaceReasonsScreen
 import app.checkout.model.CacheMarker
@@ -27,7 +27,7 @@ import app.checkout.model.RequestStarted
 import app.checkout.model.ServiceType
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Screen that asks for a replacement reason and returns the launching intent's "action" and

@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.KeyValue
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
@@ -52,7 +52,7 @@ import compose.NewFormButton
 import app.compose.ui.PanelState
 import compose.ToolBar
 import compose.keyboardAsState
-import dialogs.DialogFactory
+import app.dispatch.DialogFactory
 import events.ApiFailureEvent
 import events.CallFailure
 import app.events.EmptyEvent

@@ -38,9 +38,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseUserActivity
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
+import app.compose.ui.LoadingViewCompose
 import app.compose.ui.PanelState
-import components.ToolBar
+import app.compose.ui.ToolBar
 import components.keyboardAsState
 import events.ErrorEvent
 import forgotpassword.ForgotPasswordDialog
@@ -49,7 +49,7 @@ import forgotpassword.ForgotPasswordForm
 import forgotpassword.SuccessMessageContent
 import kotlinx.coroutines.launch
 import status.LoadingState
-import theme.AppTheme
+import app.theme.AppTheme
 
 class ForgotPasswordNewActivity :
     BaseUserActivity(),

@@ -17,7 +17,7 @@ import br.com.jalravo.typeform.YesNoAnswer
 import app.ui.components.BookingLocalAdapter
 import common.ListUtils
 import app.binding.ActivityValtaNexOptionsBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.util2.AppUtils
 import app.valtanex.BaseValtaNexActivity
 import app.valtanex.ValtaNexOptionsClickHandler

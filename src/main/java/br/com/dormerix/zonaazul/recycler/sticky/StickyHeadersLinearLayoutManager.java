@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.i2_2;
 import androidx.recyclerview.widget.m2_2;
 import androidx.recyclerview.widget.u1;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import booking.ui.CommonUtils;
 

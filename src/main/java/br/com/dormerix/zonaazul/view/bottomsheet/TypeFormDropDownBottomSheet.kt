@@ -1,7 +1,7 @@
 package br.com.dormerix.zonaazul.view.bottomsheet
 
 import adapters.SimpleTextAdapter
-import decorations.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import tasks.DelayedRunnable
 import callbacks.BottomSheetStateCallback
 import handlers.ItemSelectionHandler

@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.activity.fuel.control
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis

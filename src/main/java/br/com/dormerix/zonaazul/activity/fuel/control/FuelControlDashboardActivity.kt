@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.activity.HistoryActivity
 import br.com.dormerix.zonaazul.model.FuelControlDashboard
 import br.com.dormerix.zonaazul.model.Fueling
@@ -19,7 +19,7 @@ import app.bridge.ServiceBridge
 import app.cache.VehicleRepository
 import app.ui.components.ConfirmationDialog
 import app.binding.FuelControlDashboardBinding
-import dialog.DialogFactory
+import app.dispatch.DialogFactory
 import app.dispatch2.DispatchCallback
 import eventbus.EventBus
 import eventbus.Subscribe

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import app.binding.FuelAnswerInput
 import app.binding.TabbedListBinding
 import br.com.dormerix.zonaazul.adapter.LockableViewPager
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import eventbus.EventBus
 import eventbus.Subscribe
 import app.events.Code

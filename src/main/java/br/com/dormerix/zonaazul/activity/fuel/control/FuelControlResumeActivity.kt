@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import binding.FuelControlResumeBinding
 import br.com.dormerix.zonaazul.model.BusinessCard
 import br.com.dormerix.zonaazul.model.GasStationBrand
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.dispatch2.DispatchCallback
 import eventbus.Subscribe
 import app.events.ApiErrorEvent2

@@ -8,13 +8,13 @@ import androidx.compose.foundation.text.a1_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import action.FabClickAction
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import binding.FuelControlSubTypeBinding
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.dispatch2.DispatchCallback
 import eventbus.EventBus
 import eventbus.Subscribe

@@ -14,16 +14,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import app.insurer.ui.HiredAssistanceScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.LoadingState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.form.HiredAssistanceOwner
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import listeners.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import app.navigation.BackPressCallback;
 import navigation.ComposableLambdas3;

@@ -36,12 +36,12 @@ import app.navigation.BackPressCallback;
 import app.faq.DispatchLambda;
 import app.faq.ConsortiumFaqUi;
 
-import theme.AppTheme;
-import theme.AppThemeKt;
+import app.theme.AppTheme;
+import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import collections.Lists;
 

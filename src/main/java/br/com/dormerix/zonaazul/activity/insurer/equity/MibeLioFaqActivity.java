@@ -34,14 +34,14 @@ import app.navigation.BackPressCallback;
 
 import app.faq.DispatchLambda;
 
-import theme.AppTheme;
-import theme.AppThemeKt;
+import app.theme.AppTheme;
+import app.theme.AppThemeKt;
 
 import app.mibelio.MibeLioFaqUiKt;
 
 import app.compose.ui.ComponentsKt;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import collections.Lists;
 

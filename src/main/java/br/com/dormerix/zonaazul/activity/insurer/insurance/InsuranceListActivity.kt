@@ -29,7 +29,7 @@ import app.theme.AppTheme
 import app.util2.AppUtils
 import br.com.jalravo.ftz.R
 import kotlinx.coroutines.launch
-import xd.LoadingState
+import app.cache.LoadingState
 
 class InsuranceListActivity :  BaseActivity() {
 

@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity.insurer.insurance
 
-import alerts.DialogFactory
+import app.dispatch.DialogFactory
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -25,15 +25,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.f1_2
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import dashboard.InsurerDashboardView
 import app.events.ApiFailureEvent12
 import app.events.InsuranceChatEvent3
@@ -49,7 +49,7 @@ import result.ActivityResultData
 import screen.ContentState
 import screen.LoadingState
 import app.intercom.IntercomHelper
-import theme.AppTheme
+import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 import viewmodel.DashboardState

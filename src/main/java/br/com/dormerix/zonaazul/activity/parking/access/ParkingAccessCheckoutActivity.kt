@@ -27,9 +27,9 @@ import app.dispatch2.BackPressCallback
 import app.dispatch2.FunctionObserverAdapter
 import app.dispatch2.ParkingAccessCheckout
 import app.dispatch2.ParkingAccessCheckoutCallback
-import components.LoadingViewCompose
-import components.ToolBar
-import dialogs.DialogFactory
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
+import app.dispatch.DialogFactory
 import events.IdHolderRequest
 import app.events.ParkingAccessEvent2
 import app.events.ParkingAccessNotice
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.listeners2.PaymentActivity
 import app.dispatch.ActionRunnable
 import app.dispatch.DelayedOrderCheckTask
-import theme.AppTheme
+import app.theme.AppTheme
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
 import viewmodel.CheckoutModel

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.dispatch2.BackPressCallback
@@ -27,9 +27,9 @@ import app.events.FailureEvent10
 import app.intercom.IntercomHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import theme.AppTheme
-import ui.LoadingViewCompose
-import ui.ToolBar
+import app.theme.AppTheme
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.util2.ValidationUtils
 import viewmodel.ParkingAccessViewModel
 

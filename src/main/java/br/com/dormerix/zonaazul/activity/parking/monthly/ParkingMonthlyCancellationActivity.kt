@@ -29,15 +29,15 @@ import app.events.ParseErrorEvent
 import app.events.PaymentFailure
 import app.events.PlanListEvent
 
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
-import theme.AppTheme
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
+import app.theme.AppTheme
 import app.theme.ColorPalette
 
 import app.util2.ValidationUtils
 
-import base.BaseActivity
+import app.listeners2.BaseActivity
 
 import app.dispatch2.BackPressCallback
 

@@ -35,11 +35,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import theme.AppThemeKt;
+import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 /**
  * Confirms that a monthly parking cancellation succeeded. Its text comes from the

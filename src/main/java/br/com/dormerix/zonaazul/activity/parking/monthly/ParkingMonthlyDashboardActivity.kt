@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.analytics.AnalyticsTracker
 import api.ApiClient
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.CredentialsLoaded
 import br.com.jalravo.ftz.R
 import bus.MessageBus
 import bus.OnBusEvent
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import parking.monthly.ui.ActionClickListener
 import dashboard.ParkingMonthlyDashboard
@@ -29,8 +29,8 @@ import events.BusListener
 import app.events.CredentialsLoadedEvent
 import app.events.UnknownErrorEvent
 import app.dispatch2.BackPressCallback
-import popup.DialogFactory
-import theme.AppTheme
+import app.dispatch.DialogFactory
+import app.theme.AppTheme
 import theme.LoadingOverlayColor
 import app.util2.ValidationUtils
 

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.Address
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateBillingResponse
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPlans
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.databinding.BrazilStates
 import app.events.AddressEvent
 import events.AddressSource
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import search.SimpleSearchScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorPalette
 import parking.monthly.ui.EnterAddressScreen
 import app.util2.ValidationUtils

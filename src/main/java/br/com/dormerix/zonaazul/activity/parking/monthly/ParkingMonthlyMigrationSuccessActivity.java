@@ -29,12 +29,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import theme.AppTheme;
-import theme.AppThemeKt;
+import app.theme.AppTheme;
+import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
 
-import base.BaseActivity;
+import app.listeners2.BaseActivity;
 
 import app.dispatch2.BackPressCallback;
 

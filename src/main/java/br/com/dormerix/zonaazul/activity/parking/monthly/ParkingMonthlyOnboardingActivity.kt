@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.BasicOption
 import br.com.jalravo.ftz.R
-import components.ToolBar
+import app.compose.ui.ToolBar
 import screens.ParkingMonthlyOnboarding
-import theme.AppTheme
+import app.theme.AppTheme
 
 class ParkingMonthlyOnboardingActivity: BaseActivity() {
 

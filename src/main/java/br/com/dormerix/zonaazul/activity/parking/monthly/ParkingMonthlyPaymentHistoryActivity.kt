@@ -14,12 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentHistory
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import events.ApiFailureEvent
 import app.events.PaymentHistoryEvent
 import app.events.PaymentHistoryRequest
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import screens.ConfirmationBottomSheet
 import screens.ParkingMonthlyPaymentHistory
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.W0
 import util.showRequestError
 

@@ -23,7 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.f1_2
 import androidx.lifecycle.viewmodel.compose.viewModel
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.FTZVehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.Address
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk
@@ -33,9 +33,9 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import callbacks.ActivityResultHandler
 import app.dispatch2.BackPressCallback
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import parking.monthly.ui.HasPendingIssuesBottomSheet
 import parking.monthly.ui.ParkingMonthlySelectCar
 import parking.monthly.ui.SelectCarActionHandler
@@ -46,7 +46,7 @@ import events.RequestErrorEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.LoadingColor
 import app.util2.ValidationUtils
 import viewmodel.SelectCarViewModel

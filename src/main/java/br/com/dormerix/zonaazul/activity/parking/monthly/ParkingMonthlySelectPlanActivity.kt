@@ -16,14 +16,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.Address
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPlans
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ScreenWithModalBottomSheet
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ScreenWithModalBottomSheet
+import app.compose.ui.ToolBar
 import app.events.AuthFailureEvent
 import app.events.CountHolder
 import app.events.MonthlyPlansEvent
@@ -33,7 +33,7 @@ import monthlyplan.ParkingMonthlySelectPlan
 import monthlyplan.PlanReminderBottomSheet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorPalette
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -34,15 +34,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaSheet
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import components.LoadingViewCompose
-import components.ToolBar
-import dialog.DialogFactory
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
+import app.dispatch.DialogFactory
 import flow.PaymentStep
 import app.intercom.IntercomHelper
 import io.realm.Realm
@@ -53,7 +53,7 @@ import parcel.ParcelHelper
 import resource.Loading
 import cydeza.ui.CydeZaUi
 import screens.SelectPaymentMethodBottomSheet
-import theme.AppTheme
+import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaFaqActivity : BaseActivity() {

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import extensions.setExtrasLoader
 import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import session.getSelectedVehicle
 import session.getUser
 import app.ui.flow.DeleteConfirmationAction
-import theme.AppTheme
+import app.theme.AppTheme
 import uistate.LoadingState
 
 @OptIn(ExperimentalMaterial3Api::class)

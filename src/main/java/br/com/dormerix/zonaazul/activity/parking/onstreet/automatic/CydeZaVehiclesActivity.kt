@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.listeners2.PaymentActivity
-import components.LoadingViewCompose
-import components.ToolBar
+import app.compose.ui.LoadingViewCompose
+import app.compose.ui.ToolBar
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
-import theme.AppTheme
+import app.theme.AppTheme
 import app.analytics.AnalyticsTracker
 import app.ui.flow.PaymentFlowStep
 import activation.CydeZaStatusViewModel
