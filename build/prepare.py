@@ -284,6 +284,7 @@ def sync_sources():
             os.makedirs(os.path.dirname(d), exist_ok=True)
             shutil.copy2(s, d)
     os.makedirs(out, exist_ok=True)
+    os.makedirs(os.path.join(GEN, 'stage'), exist_ok=True)
 
 
 def main():

@@ -2,7 +2,8 @@
 # Trial compile for one part, in its own build folder (target-try/<name>), while the lists in build/sources stay as they are.
 # usage: build/try.sh <name> <candidate-list>   (the list: paths relative to src/main/java, one per line)
 # Compiles build/sources/*.txt plus the candidates; writes the errors, with paths relative to src/main/java, to
-# target-try/<name>.log and prints how many there are per file. At most two trials run at once (they wait for a slot).
+# target-try/<name>.log and prints how many there are per file. With STAGE=<folder>, that folder of stand-ins is
+# compiled too, as if it were in stubs/. At most two trials run at once (they wait for a slot).
 set -u
 cd "$(dirname "$0")/.."
 name=$1; list=$(realpath "$2")
@@ -11,7 +12,7 @@ while :; do
   for slot in 0 1; do
     exec 9>/tmp/ftz-try-$slot.lock
     if flock -n 9; then
-      MAVEN_OPTS=-Xmx6g mvn -q -B -o -Dstyle.color=never compile -Dbuild.dir="$PWD/target-try/$name" -Dextra.sources="$list" > "$log.raw" 2>&1
+      MAVEN_OPTS=-Xmx6g mvn -q -B -o -Dstyle.color=never compile -Dbuild.dir="$PWD/target-try/$name" -Dextra.sources="$list" ${STAGE:+-Dstage.dir="$(realpath "$STAGE")"} > "$log.raw" 2>&1
       rc=$?
       flock -u 9
       sed -E -e 's#file://##' -e "s#$PWD/target-try/$name/generated-sources/app/##" -e 's#^\[ERROR\] ##' "$log.raw" \
