@@ -2,7 +2,7 @@ package actions
 
 import concurrency.BookingDashboardScreens
 import concurrency.ChallengeCallback
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import concurrency.LaunchScope
 import kotlin.coroutines.ContinuationInterceptor
 import app.flow.SafeRunBlock

@@ -34,7 +34,7 @@ import app.config.MockSettings;
 import app.errors.ApiException;
 import app.util2.AppUtils;
 import app.util2.DeviceUtils;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * OkHttp interceptor that adds device, city, theme, locale and auth headers to every request. On
@@ -155,7 +155,7 @@ public final class ApiInterceptor implements Interceptor {
                     String str11 = "X-Force-Terms-Review";
                     String header4 = proceed.header(str11);
                     if (header4 != null && !header4.isEmpty() && header4.equals("true")) {
-                        EventHub.getDefault().postSticky(new ForceTermsReviewEvent());
+                        EventBus.getDefault().postSticky(new ForceTermsReviewEvent());
                     }
                     String str12 = "Offline-Cache";
                     String header5 = build.header(str12);
@@ -224,7 +224,7 @@ public final class ApiInterceptor implements Interceptor {
                         + "\nfirebaseInstanceId:" + string);
                 // A failed refresh posts an event with code 2 and aborts the call.
                 if (code != 200) {
-                    EventHub.getDefault().post(new RequestCodeEventB(null, 2));
+                    EventBus.getDefault().post(new RequestCodeEventB(null, 2));
                     throw new androidx.datastore.preferences.protobuf.m();
                 }
                 // execute cannot be null here: a null execute sets code to 400, and that throws

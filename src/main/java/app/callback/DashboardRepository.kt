@@ -55,7 +55,7 @@ import br.com.dormerix.zonaazul.model.Ticket
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import breadcrumbs.BreadcrumbSource
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import codes.CodeSource
 import com.google.firebase.messaging.r_2
 import concurrent.Completer
@@ -1262,7 +1262,7 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
         // The event is stored on the activity before posting, so the activity holds the instance
         // that was posted.
         activity.requestEvent = DashboardRequestEvent()
-        EventHub.getDefault().post(activity.requestEvent)
+        EventBus.getDefault().post(activity.requestEvent)
     }
 
     override fun onSuccess(value: Any?) {

@@ -92,7 +92,7 @@ import or.u0_2
 import or.v0_2
 import app.codec.ch_2
 import app.codec.sa_2
-import vz.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Callback adapter shared by many screens and helpers: [kind] selects the behaviour
@@ -196,7 +196,7 @@ class TypedDelegate private constructor(
             val appeal = activity.appeal
             val itemId = appeal?.item?.id
             activity.cancelRequest = AppealEvent(itemId)
-            d_2.b().f(activity.cancelRequest)
+            EventBus.getDefault().post(activity.cancelRequest)
         }
     }
 

@@ -473,7 +473,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         (target as NpsActivity).binding.submitButton.setVisibility(View.VISIBLE)
         // The submit button shows on the first rating, and each rating change is posted as an
         // IntHolder event.
-        vz.d_2.b().f(IntHolder(rating))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IntHolder(rating))
     }
 
     override fun onClick(view: View) {

@@ -179,7 +179,7 @@ class TaskRunnable : Runnable {
                 // The event is stored on the screen before it is posted, so the screen can match
                 // the response to its pending request.
                 screen.pendingRequest = LookupRequestEvent(id, first, second)
-                vz.d_2.b().i(screen.pendingRequest)
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(screen.pendingRequest)
             }
 
             4 -> {
@@ -188,7 +188,7 @@ class TaskRunnable : Runnable {
                 val longitude = extra as Double?
                 val zoom = callback as Float?
                 activity.searchRequest = MapSearchRequestEvent(latitude, longitude, zoom, activity.searchOptions)
-                vz.d_2.b().f(activity.searchRequest)
+                org.greenrobot.eventbus.EventBus.getDefault().post(activity.searchRequest)
             }
 
             5 -> {
@@ -278,7 +278,7 @@ class TaskRunnable : Runnable {
                     activity.debitParams.value as HashMap<String, String>,
                     activity.debitOptions
                 )
-                vz.d_2.b().f(activity.licensingRequest)
+                org.greenrobot.eventbus.EventBus.getDefault().post(activity.licensingRequest)
             }
 
             // Kinds 10, 11 and any other value forward a capture callback to the CaptureCallback

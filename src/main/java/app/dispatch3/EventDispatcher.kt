@@ -45,7 +45,7 @@ import br.com.dormerix.zonaazul.model.VehicleTaxes
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import checkout.CheckoutListener
 import com.google.android.gms.internal.measurement.z0_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -53,7 +53,7 @@ import common.HeadersMapper
 import app.cache.VehicleRepository
 import components.AppComponent
 import config.DefaultConfig
-import coroutines.Launcher
+import coroutines.CoroutineLauncher as Launcher
 import dialog.CancelListener
 import dialog.ConfirmationDialog
 import errors.Failures
@@ -175,7 +175,7 @@ class EventDispatcher : MenuCallback, AnalyticsLogger, VehicleCallbacks, Instanc
             activity.currentVehicle?.ownersDocument = ownersDocument
             val body = VehicleBody(renavam, state, ownersDocument)
             activity.updateVehicleEvent = UpdateVehicleEvent(activity.currentVehicle?.id, body)
-            EventHub.getDefault().post(activity.updateVehicleEvent)
+            EventBus.getDefault().post(activity.updateVehicleEvent)
         }
     }
 
@@ -203,7 +203,7 @@ class EventDispatcher : MenuCallback, AnalyticsLogger, VehicleCallbacks, Instanc
                     val event = DeletePaymentMethodEvent()
                     event.id = id
                     activity.deleteEvent = event
-                    EventHub.getDefault().post(activity.deleteEvent)
+                    EventBus.getDefault().post(activity.deleteEvent)
                     activity.binding.loadingView.show()
                     AnalyticsTracker.getInstance(activity)
                         .logInteraction(activity.screenName, "botao", "click", "deletar", null, false)
@@ -254,7 +254,7 @@ class EventDispatcher : MenuCallback, AnalyticsLogger, VehicleCallbacks, Instanc
         val activity = target as BankSlipActivity
         activity.binding.loadingView.show()
         activity.addressEvent = AddressRequestEvent()
-        EventHub.getDefault().post(activity.addressEvent)
+        EventBus.getDefault().post(activity.addressEvent)
         if (activity.taxType != "IPVA" && activity.taxType != "FINES" && activity.taxType != "LICENSING") {
             return
         }

@@ -9,7 +9,7 @@ import app.process.ThreadPoolRunner;
 
 import app.tasks.MainPostTask;
 
-import app.concurrent.CoroutineLauncher;
+import kotlinx.coroutines.ExecutorsKt;
 import app.concurrent.DataSource;
 
 /**
@@ -29,6 +29,6 @@ public final class MainThreadExecutor {
         // The executor must be assigned before the data source is built from the same runner.
         ThreadPoolRunner threadPoolRunner = new ThreadPoolRunner(executorService, 0);
         this.executor = threadPoolRunner;
-        this.dataSource = CoroutineLauncher.i(threadPoolRunner);
+        this.dataSource = ExecutorsKt.from(threadPoolRunner);
     }
 }

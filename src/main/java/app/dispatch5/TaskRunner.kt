@@ -27,7 +27,7 @@ import components.ProviderSet
 import app.constraint.ConstraintDispatcher
 import consumer.ResultConsumer
 import app.core.CameraUpdateData
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import crash.CrashReporter
 import errors.ErrorReporter
 import app.analytics2.EventGate

@@ -55,8 +55,8 @@ import app.listeners2.DelayedLaunch;
 
 import app.reportcore.MagazineComposables;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.intercom.IntercomHelper;
 

@@ -26,20 +26,20 @@ public final class ActivationSyncHandler {
      */
     public final App app;
     public final ActivationApi api;
-    public final vz.d_2 bus;
+    public final org.greenrobot.eventbus.EventBus bus;
 
     /**
      * Shared UTC zone for formatting start dates sent to the API.
      */
     public static final TimeZone UTC_FORMAT_ZONE = TimeZone.getTimeZone("UTC");
 
-    public ActivationSyncHandler(App app, ActivationApi api, vz.d_2 bus) {
+    public ActivationSyncHandler(App app, ActivationApi api, org.greenrobot.eventbus.EventBus bus) {
         this.app = app;
         this.api = api;
         this.bus = bus;
         // Runs last, after every field is assigned, so handlers invoked through the bus never see
         // unset fields.
-        this.bus.k(this);
+        this.bus.register(this);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ActivationSyncHandler {
             }
             // Posted after the try block closes the Realm, so the transaction has finished before
             // listeners react.
-            vz.d_2.b().f(new BookingItemAction(null, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BookingItemAction(null, 2));
         }
     }
 
@@ -67,7 +67,7 @@ public final class ActivationSyncHandler {
                 realm.executeTransaction(new VehicleFuelTypesTransaction(null, activationId, 14, participantProcessResult));
             }
             // Posted only after the transaction completes and the Realm is closed.
-            vz.d_2.b().f(new BookingItemAction(null, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BookingItemAction(null, 2));
         }
     }
 
@@ -103,7 +103,7 @@ public final class ActivationSyncHandler {
     /**
      * Formats the start date, marks the activation pending locally, then sends the create request.
      */
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ActivationCreateEvent activationCreateEvent) {
 
         String isoStartDate = null;
@@ -161,7 +161,7 @@ public final class ActivationSyncHandler {
     /**
      * Forwards the micro-insurance fields unchanged; no local state is written.
      */
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final MicroInsuranceRequest microInsuranceRequest) {
         api.submitMicroInsurance(
                 microInsuranceRequest.activationId,
@@ -173,7 +173,7 @@ public final class ActivationSyncHandler {
     }
 
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ExtensionPaymentRequest extensionPaymentRequest) {
 
         // The local flag is set before the request is sent and is not cleared by this method if
@@ -211,20 +211,20 @@ public final class ActivationSyncHandler {
     /**
      * Fetches one activation by the event's time value.
      */
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final TimeValue timeValue) {
         // Each handler passes its own tag number with the source event, so the callback can tell
         // the calls apart.
         api.getActivation(timeValue.time).enqueue(new TaskHolder(19, this, timeValue));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BalanceRequest balanceRequest) {
         // Funds query by activation id, plate and fund type.
         api.getActivationFunds(balanceRequest.activationId, balanceRequest.plate, balanceRequest.fundType).enqueue(new TaskHolder(23, this, balanceRequest));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final PrepareActivationEvent prepareActivationEvent) {
         // Request fields pass through unchanged.
         api.prepareActivation(
@@ -239,7 +239,7 @@ public final class ActivationSyncHandler {
         ).enqueue(new TaskHolder(17, this, prepareActivationEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ActivationAddressEvent activationAddressesEvent) {
         // Address search around a point within a radius, filtered by searchText.
         api.getActivationAddresses(
@@ -250,18 +250,18 @@ public final class ActivationSyncHandler {
         ).enqueue(new TaskHolder(24, this, activationAddressesEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdEventC idEventC) {
         // Stop and coupon cancellation send only the id.
         api.stopActivation(idEventC.id).enqueue(new TaskHolder(22, this, idEventC));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdHolderB idHolderB) {
         api.cancelCouponActivation(idHolderB.id).enqueue(new TaskHolder(15, this, idHolderB));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final HeatMapEvent heatMapEvent) {
         // Carries no request data; the event is kept only for the callback.
         this.api.getHeatMap().enqueue(new TaskHolder(16, this, heatMapEvent));

@@ -17,7 +17,7 @@ import br.com.dormerix.zonaazul.model.booking.BookingCheckout;
 import br.com.dormerix.zonaazul.model.booking.BookingLocal;
 import br.com.dormerix.zonaazul.model.booking.BookingOrder;
 import br.com.dormerix.zonaazul.model.form.CardTokenized;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 

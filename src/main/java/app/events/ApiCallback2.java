@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 
 import api.ApiClient;
 import app.codec.ResponseCodeResolver;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback for many request types; kind picks which cast of owner and data applies and which
@@ -161,7 +161,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 0 /* PaymentMethodHolder */: {
                 PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((PaymentEventHandler)owner).eventBus;
+                EventBus bus = ((PaymentEventHandler)owner).eventBus;
                 switch (status) {
                     case 200:
                         final PaymentMethod result = (PaymentMethod) rsp.body();
@@ -178,7 +178,7 @@ public final class ApiCallback2 implements Callback<Object> {
                 // The resolved status may differ from the raw HTTP code, so only the resolved
                 // value decides success here.
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final Order result = (Order) rsp.body();
@@ -193,7 +193,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 2: {
                 SessionData authHolder = (SessionData) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         // The success event carries only the request holder and the flag value 2,
@@ -209,7 +209,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 3: {
                 ApiPlaceholder holder = (ApiPlaceholder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final PagedResult result = (PagedResult) rsp.body();
@@ -226,7 +226,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 4: {
                 IdentifierPairB newInvoiceHolder = (IdentifierPairB) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final HistoryReceipt result = (HistoryReceipt) rsp.body();
@@ -241,7 +241,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 5: {
                 OrderRequest orderRequest = (OrderRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -256,7 +256,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 6: {
                 OrderQueryHolder holder = (OrderQueryHolder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -271,7 +271,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 7: {
                 TimestampHolderB stateHolderB = (TimestampHolderB) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new CountedEvent2(stateHolderB, 2));
@@ -285,7 +285,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 8: {
                 TimestampHolder stateHolder = (TimestampHolder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new SuccessEventA(stateHolder, 2));
@@ -298,7 +298,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 9: {
                 ValueTextEvent valueTextEvent = (ValueTextEvent) owner;
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
@@ -320,7 +320,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 10: {
                 PaymentFingerprintEvent2 paymentFingerprintEvent2 = (PaymentFingerprintEvent2) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -338,7 +338,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 11: {
                 IdAndNameHolder historyReceiptHolder = (IdAndNameHolder) owner;
-                EventDispatcher bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ApiEventHandler2)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
@@ -355,7 +355,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 12: {
                 TextEvent3 holder = (TextEvent3) owner;
-                EventDispatcher bus = ((ApiEventSubscriber)data).bus;
+                EventBus bus = ((ApiEventSubscriber)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
@@ -389,7 +389,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 13: {
                 RegularizationRequest holder = (RegularizationRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventSubscriber)data).bus;
+                EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -404,7 +404,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 14: {
                 IdHolder6 orderId = (IdHolder6) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventSubscriber)data).bus;
+                EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -419,7 +419,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 15: {
                 CheckoutRequestHolder checkoutRequest = (CheckoutRequestHolder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventDispatcher bus = ((ApiEventSubscriber)data).bus;
+                EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new CodedEvent7(checkoutRequest, 2));
@@ -432,7 +432,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 16 /* RedeemCodeHolder */: {
                 RedeemCodeHolder redeemCode = (RedeemCodeHolder) data;
-                EventDispatcher bus = ((RedeemEventHandler)owner).eventBus;
+                EventBus bus = ((RedeemEventHandler)owner).eventBus;
                 final int status = rsp.response.code();
                 switch (status) {
                     case 200:
@@ -446,7 +446,7 @@ public final class ApiCallback2 implements Callback<Object> {
                 break;
             }
             case 17 /* SocialLoginRequest */: {
-                EventDispatcher bus = ((RegistrationSubscriber)owner).eventBus;
+                EventBus bus = ((RegistrationSubscriber)owner).eventBus;
                 SocialLoginRequest request = (SocialLoginRequest) data;
                 final int status = rsp.response.code();
                 switch (status) {
@@ -471,7 +471,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 18 /* LongStringHolder */: {
                 LongStringHolder holder = (LongStringHolder) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new CountEvent(holder, 2));
@@ -485,7 +485,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 19 /* VehicleDebitHolder */: {
                 VehicleDebitHolder holder = (VehicleDebitHolder) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final CRLVDetail result = (CRLVDetail) rsp.body();
@@ -500,7 +500,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 20 /* VehicleDebitHolderB */: {
                 VehicleDebitHolderB holder = (VehicleDebitHolderB) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
@@ -515,7 +515,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 21 /* VehicleDebitEvent */: {
                 VehicleDebitEvent holder = (VehicleDebitEvent) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final UploadImage result = (UploadImage) rsp.body();
@@ -530,7 +530,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 22: {
                 VehicleDebitPayload holder = (VehicleDebitPayload) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new PayloadAcceptedEvent(holder, 2));
@@ -544,7 +544,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 23: {
                 EmptyEvent3 holder = (EmptyEvent3) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final CCBTerms result = (CCBTerms) rsp.body();
@@ -559,7 +559,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 24: {
                 CcbPreviewHolder holder = (CcbPreviewHolder) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
@@ -573,7 +573,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 25: {
                 TicketsRequestHolderB holder = (TicketsRequestHolderB) data;
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 Response response = rsp.response;
                 final int status = response.code();
                 switch (status) {
@@ -593,7 +593,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 26: {
                 TicketsRequestHolder holder = (TicketsRequestHolder) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final List result = (List) rsp.body();
@@ -607,7 +607,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 27: {
                 TicketsRequest holder = (TicketsRequest) data;
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 Response response = rsp.response;
                 final int status = response.code();
                 switch (status) {
@@ -627,7 +627,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 28: {
                 TicketDetailRequest holder = (TicketDetailRequest) data;
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 Response response = rsp.response;
                 final int status = response.code();
                 switch (status) {
@@ -649,7 +649,7 @@ public final class ApiCallback2 implements Callback<Object> {
             default: {
                 ContactListData contactListData = (ContactListData) data;
                 final int status = rsp.response.code();
-                EventDispatcher bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
                         final VehicleTaxesCheckout result = (VehicleTaxesCheckout) rsp.body();

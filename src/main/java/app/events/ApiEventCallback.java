@@ -4,7 +4,7 @@ import retrofit2.Converter;
 import retrofit2.Callback;
 import retrofit2.Call;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
 import app.crash.ErrorReporter;
@@ -84,7 +84,7 @@ public final class ApiEventCallback implements Callback {
             case 0: {
                 BankDebitIssuerRequest a = (BankDebitIssuerRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 // Only status 200 counts as success. Every other status, 2xx included, is reported
                 // as a failure carrying the full response.
                 if (code == 200) {
@@ -97,7 +97,7 @@ public final class ApiEventCallback implements Callback {
             case 1: {
                 BalanceRequestToken a = (BalanceRequestToken) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new FundsEvent(a, (OrderFundsAvailable) apiResponse.body()));
                 } else {
@@ -108,7 +108,7 @@ public final class ApiEventCallback implements Callback {
             case 2: {
                 OrderRequest a = (OrderRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     Order order = (Order) apiResponse.body();
                     // The order is cached before the event goes out, so subscribers that read the
@@ -124,7 +124,7 @@ public final class ApiEventCallback implements Callback {
                 OrderCheckoutRequest a = (OrderCheckoutRequest) payload;
                 ApiEventHandler hub = (ApiEventHandler) owner;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = hub.bus;
+                EventBus bus = hub.bus;
                 // This flag is set for every status, error statuses included, because it runs
                 // before the status is checked.
                 VehicleRepository.setVehicleFlag(true);
@@ -192,7 +192,7 @@ public final class ApiEventCallback implements Callback {
             case 4: {
                 NamedValue a = (NamedValue) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new ProductListEvent(a, (ProductList) apiResponse.body()));
                 } else {
@@ -203,7 +203,7 @@ public final class ApiEventCallback implements Callback {
             case 5: {
                 PaymentOrderEvent a = (PaymentOrderEvent) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new PaymentTypesLoaded(a, (PaymentTypesResult) apiResponse.body()));
                 } else {
@@ -214,7 +214,7 @@ public final class ApiEventCallback implements Callback {
             case 6: {
                 ReservationKeyHolder a = (ReservationKeyHolder) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(
                             new ProductPaymentResponse(
@@ -226,7 +226,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 7: {
                 IdAndLabelRequest a = (IdAndLabelRequest) payload;
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 int code = apiResponse.raw().code();
                 switch (code) {
                     case 200:
@@ -256,7 +256,7 @@ public final class ApiEventCallback implements Callback {
             case 8: {
                 LongIdEvent a = (LongIdEvent) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.postSticky(new ScopedEvent(a, 2));
                 } else {
@@ -267,7 +267,7 @@ public final class ApiEventCallback implements Callback {
             case 9: {
                 VehicleId a = (VehicleId) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((ApiEventHandler) owner).bus;
+                EventBus bus = ((ApiEventHandler) owner).bus;
                 switch (code) {
                     case 200:
                         // Clearing the cached order is wrapped so that a failure there is only
@@ -307,7 +307,7 @@ public final class ApiEventCallback implements Callback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 // The bus comes from the session in payload, not from a handler, because the roles
                 // are swapped for these kinds.
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(
                             new ParkingAccessPreCheckoutEvent(
@@ -320,7 +320,7 @@ public final class ApiEventCallback implements Callback {
             case 11: {
                 ParkingAccessOrderEvent a = (ParkingAccessOrderEvent) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingAccessNotice(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
@@ -331,7 +331,7 @@ public final class ApiEventCallback implements Callback {
             case 12: {
                 ParkingAccessOrderRequest a = (ParkingAccessOrderRequest) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingAccessOrderLoaded(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
@@ -342,7 +342,7 @@ public final class ApiEventCallback implements Callback {
             case 13: {
                 OrderIdHolder a = (OrderIdHolder) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingAccessResultEvent(a, 2));
                 } else {
@@ -353,7 +353,7 @@ public final class ApiEventCallback implements Callback {
             case 14: {
                 DashboardRequest a = (DashboardRequest) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(new AccessDashboardEvent(a, (ParkingAccessDashboard) apiResponse.body()));
                 } else {
@@ -364,7 +364,7 @@ public final class ApiEventCallback implements Callback {
             case 15: {
                 IntegerHolder a = (IntegerHolder) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventDispatcher bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingAccessEvent(a, (ParkingAccessStatement) apiResponse.body()));
                 } else {
@@ -375,7 +375,7 @@ public final class ApiEventCallback implements Callback {
             case 16: {
                 BusinessCardHolder a = (BusinessCardHolder) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PlanListEvent(a, (List) apiResponse.body()));
                 } else {
@@ -386,7 +386,7 @@ public final class ApiEventCallback implements Callback {
             case 17: {
                 ParkingOrderRequest a = (ParkingOrderRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingOrderLoaded(a, (ParkingOrder) apiResponse.body()));
                 } else {
@@ -402,7 +402,7 @@ public final class ApiEventCallback implements Callback {
                 Converter os = hub.orderStream, cs = hub.checkoutStream;
                 Converter es = hub.checkoutErrorStream;
 
-                EventDispatcher bus = hub.eventBus;
+                EventBus bus = hub.eventBus;
                 ResponseBody body = (ResponseBody) apiResponse.body();
                 ParkingOrder order;
                 switch (apiResponse.raw().code()) {
@@ -460,7 +460,7 @@ public final class ApiEventCallback implements Callback {
                 Converter os = hub.orderStream, cs = hub.checkoutStream;
                 Converter es = hub.checkoutErrorStream;
 
-                EventDispatcher bus = hub.eventBus;
+                EventBus bus = hub.eventBus;
                 Response raw = apiResponse.raw();
                 // Every status except 202 parses from errorBody, including 402, whose content is
                 // read as a ParkingCheckout.
@@ -512,7 +512,7 @@ public final class ApiEventCallback implements Callback {
             case 20: {
                 ParkingOrderRequestEvent a = (ParkingOrderRequestEvent) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingOrderFetched(a, (ParkingOrder) apiResponse.body()));
                 } else {
@@ -523,7 +523,7 @@ public final class ApiEventCallback implements Callback {
             case 21: {
                 CheckoutActionRequest a = (CheckoutActionRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new CheckoutActionDone(a, 2));
                 } else {
@@ -534,7 +534,7 @@ public final class ApiEventCallback implements Callback {
             case 22: {
                 BusinessCardListRequest a = (BusinessCardListRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new BusinessCardListLoaded(a, (List) apiResponse.body()));
                 } else {
@@ -545,7 +545,7 @@ public final class ApiEventCallback implements Callback {
             case 23: {
                 TextWrapper a = (TextWrapper) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new BusinessCardEvent(a, (BusinessCard) apiResponse.body()));
                 } else {
@@ -556,7 +556,7 @@ public final class ApiEventCallback implements Callback {
             case 24: {
                 TokenEvent a = (TokenEvent) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((CheckoutEventHandler) owner).eventBus;
+                EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingListEvent(a, ((List) apiResponse.body())));
                 } else {
@@ -567,7 +567,7 @@ public final class ApiEventCallback implements Callback {
             case 25: {
                 FormData a = (FormData) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodEvent(a, (PaymentMethod) apiResponse.body()));
                 } else if (code == 409) {
@@ -586,7 +586,7 @@ public final class ApiEventCallback implements Callback {
             case 26: {
                 IdHolder a = (IdHolder) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PaymentMethodRemoved(a, 2));
                 } else {
@@ -597,7 +597,7 @@ public final class ApiEventCallback implements Callback {
             case 27: {
                 PaymentMethodHolder a = (PaymentMethodHolder) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     // The success event carries the method sent with the request, not anything
                     // from the response body.
@@ -610,7 +610,7 @@ public final class ApiEventCallback implements Callback {
             case 28: {
                 OrderFilter a = (OrderFilter) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodSaved(a, (PaymentMethod) apiResponse.body()));
                 } else {
@@ -622,7 +622,7 @@ public final class ApiEventCallback implements Callback {
             default: {
                 PaymentLoadRequest a = (PaymentLoadRequest) payload;
                 int code = apiResponse.raw().code();
-                EventDispatcher bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodLoaded(a, (PaymentMethod) apiResponse.body()));
                 } else {

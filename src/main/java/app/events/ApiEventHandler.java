@@ -3,8 +3,8 @@ package app.events;
 import api.ApiClient;
 import app.cache.VehicleRepository;
 import br.com.dormerix.zonaazul.App;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bus subscriber that turns request events into API calls; each reply goes to a callback built

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.ChargebackApi;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subscriber that turns chargeback and payment request events into ChargebackApi calls. Each

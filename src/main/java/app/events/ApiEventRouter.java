@@ -1,8 +1,8 @@
 package app.events;
 
 import api.MonthlyParkingApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bus subscriber that turns each request event into one API call; the numeric tag passed to
@@ -11,23 +11,23 @@ import vz.j_2;
 public final class ApiEventRouter {
 
     public MonthlyParkingApi api;
-    public d_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Each tag must match the branch in ResponseCallback2 that expects this event type and this
      * router as owner, or the casts there fail.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(ContractRequestEvent event) {
         this.api.getCancellationReasons().enqueue(new ResponseCallback2(21, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(CredentialsRequest event) {
         this.api.getCredentials().enqueue(new ResponseCallback2(17, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(LongHolder3 event) {
         this.api.getContractDetails(event.value).enqueue(new ResponseCallback2(18, this, event));
     }
@@ -35,17 +35,17 @@ public final class ApiEventRouter {
     /**
      * Unlike the other handlers this reads the api field without this., which is the same field.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(BillingDayHolder holder) {
         api.updateBillingDay(holder.timestamp, holder.day).enqueue(new ResponseCallback2(22, this, holder));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(PaymentHistoryRequest event) {
         this.api.getPaymentHistory(event.period, event.contractId).enqueue(new ResponseCallback2(20, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(CancellationHolder event) {
         this.api.cancelContract(event.contractId, event.reasonId).enqueue(new ResponseCallback2(19, this, event));
     }
@@ -54,18 +54,18 @@ public final class ApiEventRouter {
      * Tag 24 here, while tag 21 goes to the cancellation-reasons call; tags are not ordered by
      * position in this class.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(RequestParams event) {
         this.api.updatePaymentType(event.url, event.params)
                 .enqueue(new ResponseCallback2(24, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(TimedListHolder holder) {
         this.api.updateContractVehicles(holder.timestamp, holder.entries).enqueue(new ResponseCallback2(23, this, holder));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(BusinessCardRequest3 event) {
         this.api.searchGarages(event.businessCardRequest)
                 .enqueue(new ResponseCallback2(25, this, event));
@@ -75,60 +75,60 @@ public final class ApiEventRouter {
      * Tags 7 to 16 cover the garage, migration, address and order calls; each must stay unique
      * within ResponseCallback2.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(CountHolder event) {
         this.api.getGaragePlans(event.count).enqueue(new ResponseCallback2(7, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(BillingFirstHolder event) {
         this.api.submitFirstBilling(event.monthlyPreCheckoutRequest)
                 .enqueue(new ResponseCallback2(8, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(MigrateBillingEvent event) {
         this.api.submitMigrateBilling(event.requestBody)
                 .enqueue(new ResponseCallback2(9, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(MigrateSummaryHolder event) {
         this.api.requestMigrateSummary(event.requestBody)
                 .enqueue(new ResponseCallback2(10, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(MigrateConfirmHolder event) {
         this.api.confirmMigration(event.requestBody)
                 .enqueue(new ResponseCallback2(11, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(NonNullStringHolder event) {
         this.api.getAddressByCep(event.value)
                 .enqueue(new ResponseCallback2(12, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(MonthlyPreCheckoutRequest event) {
         this.api.requestMonthlyPreCheckout(event.monthlyPreCheckoutRequest)
                 .enqueue(new ResponseCallback2(13, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(MonthlyParkingRequest event) {
         this.api.createMonthlyParkingOrder(event.monthlyPreCheckoutRequest)
                 .enqueue(new ResponseCallback2(14, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(OrderId event) {
         this.api.getMonthlyParkingOrder(event.orderId)
                 .enqueue(new ResponseCallback2(15, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(IdHolder2 event) {
         this.api.deleteMonthlyParkingOrder(event.id)
                 .enqueue(new ResponseCallback2(16, this, event));

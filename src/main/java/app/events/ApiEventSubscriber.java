@@ -1,8 +1,8 @@
 package app.events;
 
 import api.RegularizationApi;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns regularization request events into API calls; results come back on the bus through

@@ -3,8 +3,8 @@ package app.events;
 import br.com.dormerix.zonaazul.model.TicketsRequestBody;
 
 import api.TaxApi;
-import vz.Subscribe;
-import vz.d_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public final class ApiEventSubscriber2 {
      * Must be set before any event arrives; every handler dereferences it with no null check.
      */
     public TaxApi api;
-    public d_2 bus;
+    public EventBus bus;
 
     // The number passed to each callback selects which response it handles.
     @Subscribe

@@ -4,8 +4,8 @@ import retrofit2.Converter;
 
 import api.AppVersionApi;
 import br.com.dormerix.zonaazul.model.AppVersion;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import api.ApiClient;
 import app.task.TaskHolder;
 

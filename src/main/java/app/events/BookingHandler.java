@@ -9,89 +9,89 @@ public final class BookingHandler {
 
     public BookingApi api;
 
-    public vz.d_2 bus;
+    public org.greenrobot.eventbus.EventBus bus;
 
     /**
      * Every call passes 1 as its first argument. Each ApiCallback tag from 0 to 14 is used once
      * here, so the callback can tell the requests apart.
      */
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final AvailabilityRequest availabilityRequest) {
         // Availability checks send the request body unchanged.
         api.checkBookingAvailability(1, availabilityRequest.body).enqueue(new ApiCallback(6, this, availabilityRequest));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingAvailabilityEvent bookingAvailabilityEvent) {
         // The discount check reuses the availability-event body.
         api.verifyBookingDiscount(1, bookingAvailabilityEvent.body).enqueue(new ApiCallback(7, this, bookingAvailabilityEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final EmptyMarkerV1 emptyMarkerV1) {
         // The marker type alone triggers the fetch; it has no fields.
         api.getNextBookings(1).enqueue(new ApiCallback(8, this, emptyMarkerV1));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final PlateIdEvent plateIdEvent) {
         api.getBooking(1, plateIdEvent.id).enqueue(new ApiCallback(9, this, plateIdEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final CancellationRequest cancellationRequest) {
         // The reason goes with the id so the server gets both.
         api.cancelBooking(1, cancellationRequest.id, cancellationRequest.reason).enqueue(new ApiCallback(10, this, cancellationRequest));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingUpdateEvent bookingUpdateEvent) {
         // The update sends a map of changed fields rather than a typed body.
         api.updateBooking(1, bookingUpdateEvent.id, bookingUpdateEvent.map).enqueue(new ApiCallback(11, this, bookingUpdateEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdEvent idEvent) {
         api.getGoogleSignedPass(1, idEvent.id).enqueue(new ApiCallback(12, this, idEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final CodeEvent5 codeEvent5) {
         api.getLocalSummary(1, codeEvent5.code).enqueue(new ApiCallback(13, this, codeEvent5));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final MarkerFinal markerFinal) {
         api.getLocalTypes(1).enqueue(new ApiCallback(14, this, markerFinal));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingLocalHolder bookingLocalHolder) {
         // Tag 0 starts the local and order group that continues through tag 5.
         api.createLocal(1, bookingLocalHolder.body).enqueue(new ApiCallback(0, this, bookingLocalHolder));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingLocalRequest bookingLocalRequest) {
         api.searchLocals(1, bookingLocalRequest.body).enqueue(new ApiCallback(1, this, bookingLocalRequest));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingAvailabilityRequest bookingAvailabilityRequest) {
         api.preCheckoutBooking(1, bookingAvailabilityRequest.body).enqueue(new ApiCallback(2, this, bookingAvailabilityRequest));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingOrderHolder bookingOrderHolder) {
         api.createOrder(1, bookingOrderHolder.bookingOrder).enqueue(new ApiCallback(3, this, bookingOrderHolder));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final OrderIdEvent orderIdEvent) {
         api.getOrder(1, orderIdEvent.id).enqueue(new ApiCallback(4, this, orderIdEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdEvent2 idEvent2) {
         api.cancelOrder(1, idEvent2.id).enqueue(new ApiCallback(5, this, idEvent2));
     }

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.TollApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns each PlateData event into a toll lookup for a car and hands the result to
@@ -11,18 +11,18 @@ import vz.j_2;
 public final class CarPaymentSubscriber {
 
     public final TollApi api;
-    public final d_2 eventBus;
+    public final EventBus eventBus;
 
-    public CarPaymentSubscriber(TollApi api, d_2 eventBus) {
+    public CarPaymentSubscriber(TollApi api, EventBus eventBus) {
         this.api = api;
         this.eventBus = eventBus;
 
-        // Registers this object on eventBus in the constructor, so the @j_2 handlers receive
+        // Registers this object on eventBus in the constructor, so the @Subscribe handlers receive
         // events as soon as the object exists.
-        eventBus.k(this);
+        eventBus.register(this);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(PlateData event) {
         // The vehicle kind is always sent as the literal "CAR", whatever PlateData holds. The
         // event is passed along so the callback can tag its result with it.

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.MagazineApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Both fields are public and mutable and are not set here. They must be assigned before any event
@@ -11,9 +11,9 @@ import vz.j_2;
 public final class CardSubscriber {
 
     public MagazineApi api;
-    public d_2 eventBus;
+    public EventBus eventBus;
 
-    @j_2
+    @Subscribe
     public void onEvent(StringHolderS6 event) {
 
         // The event is passed into the callback so the reply can be matched to this request. The
@@ -22,7 +22,7 @@ public final class CardSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(ArticlesRequest event) {
 
         // The fourth argument to searchArticles is always true, whatever the event holds.

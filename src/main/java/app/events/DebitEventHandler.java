@@ -1,23 +1,23 @@
 package app.events;
 
 import api.BusinessCardApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Listens for request events on the bus and starts the matching API call for each.
  */
 public final class DebitEventHandler {
     public BusinessCardApi api;
-    public d_2 eventBus;
+    public EventBus eventBus;
 
-    @j_2
+    @Subscribe
     public void onEvent(MagazineListContext context) {
         // Kind 9 tells the shared callback how to treat the reply to this magazine list request.
         api.getMagazines().enqueue(new TextCallback(9, this, context));
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(BusinessCardRequest request) {
         // Kind 10 tells the shared callback how to treat the reply to this business card creation
         // request.

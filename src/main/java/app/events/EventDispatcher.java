@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import api.ApiService;
-import app.bus.EventBus;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.cache.VehicleRepository;
 import app.callback.OffsetCallback;
 import app.delegate.TaggedDelegate;

@@ -9,9 +9,9 @@ import okhttp3.RequestBody;
  */
 public final class FreeTextSubscriber {
     public CardTokenizerApi api;
-    public vz.d_2 bus;
+    public org.greenrobot.eventbus.EventBus bus;
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(final StringHolderV4 event) {
         // A null value is allowed and leads to a request with no body.
         final String text = event.value;

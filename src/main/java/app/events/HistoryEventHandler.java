@@ -2,8 +2,8 @@ package app.events;
 
 import api.HistoryApi;
 import br.com.dormerix.zonaazul.model.History;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns history, search, receipt and ticket events into history API calls.

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.MicroInsuranceApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns bus request events into microinsurance API calls; apiService and eventBus must be set
@@ -12,33 +12,33 @@ public final class NetworkEventHandler {
 
     public MicroInsuranceApi apiService;
 
-    public d_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Each handler enqueues its call asynchronously; the NetworkCallback number tells which
      * request the response belongs to.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(final MicroInsuranceRequest2 event) {
         apiService.createOrder(event.body, event.token).enqueue(new NetworkCallback(3, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(final DashboardRequest event) {
         apiService.getDashboard(event.plate).enqueue(new NetworkCallback(1, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(final ValuesEvent event) {
         apiService.updateUser(event.values).enqueue(new NetworkCallback(6, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(final OrderRequest event) {
         apiService.getOrder(event.value).enqueue(new NetworkCallback(4, this, event));
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(final LongValueEvent event) {
         apiService.deleteOrder(event.value).enqueue(new NetworkCallback(5, this, event));
     }
@@ -47,7 +47,7 @@ public final class NetworkEventHandler {
      * Arguments go in this order: orderId, plate, contractId, token; a mismatch would silently
      * swap values.
      */
-    @j_2
+    @Subscribe
     public final void onEvent(final PrepareOrderEvent event) {
         apiService.prepareOrder(event.orderId,
                 event.plate,

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.InsurerApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Maps each event type to one InsurerApi call. api and eventBus are public and unset here, so both
@@ -11,20 +11,20 @@ import vz.j_2;
 public final class OperationSubscriber {
 
     public InsurerApi api;
-    public d_2 eventBus;
+    public EventBus eventBus;
 
 
-    @j_2
+    @Subscribe
     public void onEvent(ApiEventBase event) {
         throw new NullPointerException();
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(DataEvent event) {
         throw new NullPointerException();
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(MarkerBaseTwo event) {
         throw new NullPointerException();
     }
@@ -33,7 +33,7 @@ public final class OperationSubscriber {
      * Every handler passes its own event into the callback, so the reply can be matched to the
      * request that caused it.
      */
-    @j_2
+    @Subscribe
     public void onEvent(FormAnswers event) {
 
         // The integer given to each callback picks how that callback handles the response. Each
@@ -43,7 +43,7 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(CredentialsPair event) {
 
         // The ProductCallback numbers in this class run from 14 to 29, with no repeats.
@@ -51,14 +51,14 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TextHolder event) {
 
         api.getPreCheckout(event.text).enqueue(new ProductCallback(28, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(CodeCount event) {
 
         // The ResponseCallback4 numbers in this class run from 0 to 24, with no repeats. Take an
@@ -67,96 +67,96 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringPairHolder event) {
 
         api.getBpoQuote(event.first, event.second).enqueue(new ProductCallback(20, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerQuoteSelectEvent2 event) {
 
         api.selectInsuranceQuotes(event.body).enqueue(new ProductCallback(21, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerQuoteChatPayload event) {
 
         api.sendQuoteChat(event.body, event.quoteId).enqueue(new ProductCallback(22, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(KeyValuePair3 event) {
 
         api.getInsuranceChatEnabled(event.key, event.value).enqueue(new ProductCallback(24, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringHolderB event) {
 
         api.startTransmission(event.value).enqueue(new ProductCallback(25, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormAnswersRequest2 event) {
 
         api.submitTransmission(event.body).enqueue(new ProductCallback(26, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringHolderD event) {
 
         api.getTransmissionHybrid(event.value).enqueue(new ProductCallback(27, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormSubmit event) {
 
         api.submitPreCheckout(event.token, event.body).enqueue(new ResponseCallback4(11, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormAnswersEvent event) {
 
         api.submitExistingPortoCard(event.answers).enqueue(new ResponseCallback4(9, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(AbstractEvent event) {
         throw new NullPointerException();
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringIntegerHolder event) {
 
         api.getNewPortoCard(event.text, event.number).enqueue(new ResponseCallback4(6, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormHolderA event) {
 
         api.submitNewPortoCard(event.body).enqueue(new ResponseCallback4(7, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TextEvent event) {
 
         api.getCheckoutProcessing(event.text).enqueue(new ResponseCallback4(5, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(EmptyHolder event) {
 
         // Takes no input from the event; the event only triggers the call and tags the reply.
@@ -164,14 +164,14 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(SessionTokenHolder event) {
 
         api.getVehicleByChassi(event.sessionToken).enqueue(new ResponseCallback4(17, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(PairHolderUe2 event) {
 
         // PairHolderUe2 and StringPairHolder both carry two strings but go to different endpoints.
@@ -180,77 +180,77 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerVehicleModelDetailEvent event) {
 
         api.getFipeModelDetail(event.body).enqueue(new ResponseCallback4(15, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TokenRequest event) {
 
         api.searchFipeModels(event.token).enqueue(new ResponseCallback4(14, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TextHolder3 event) {
 
         api.getAddressByCep(event.text).enqueue(new ResponseCallback4(13, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(QuoteIdHolder event) {
 
         api.deleteInsuranceQuote(event.value).enqueue(new ProductCallback(17, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(LabelCodePair event) {
 
         api.getDirectDebitQuotes(event.label, event.code).enqueue(new ProductCallback(29, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormHolderB event) {
 
         api.submitDirectDebit(event.body).enqueue(new ResponseCallback4(0, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(DirectDebitBanksEvent event) {
 
         api.getDirectDebitBanks(event.id).enqueue(new ResponseCallback4(1, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerCheckoutOrderBody2 event) {
 
         api.submitDirectDebitOrder(event.body).enqueue(new ResponseCallback4(2, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(CheckoutOrderEvent event) {
 
         api.submitCheckoutOrder(event.id, event.body).enqueue(new ResponseCallback4(3, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringEvent event) {
 
         api.deleteInsurer(event.text).enqueue(new ResponseCallback4(4, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(EmptyMarkerUd2 event) {
 
         // EmptyMarkerUd2 has no fields, so every post of it sends the same list request.
@@ -258,7 +258,7 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(VehicleDebitHolder2 event) {
 
         // Policy download, file import and policy deletion all use ResponseCallback4, numbered 20
@@ -267,70 +267,70 @@ public final class OperationSubscriber {
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(VehicleDebitBody event) {
 
         api.prepareFileImportUpload(event.request).enqueue(new ResponseCallback4(21, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(DebitRequestHolder event) {
 
         api.addFileImport(event.request).enqueue(new ResponseCallback4(22, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TokenHolder3 event) {
 
         api.deleteInsurancePolicy(event.token).enqueue(new ResponseCallback4(23, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StringPairEvent event) {
 
         api.getInsuranceChatRequested(event.first, event.second).enqueue(new ResponseCallback4(24, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TextEvent2 event) {
 
         api.getQuoteStatus(event.text).enqueue(new ProductCallback(14, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormAnswersRequest event) {
 
         api.startInsuranceQuote(event.body, event.formId).enqueue(new ProductCallback(15, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerFormAnswersEvent2 event) {
 
         api.submitInsuranceQuote(event.body, event.text).enqueue(new ProductCallback(16, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerQuoteHolder event) {
 
         api.submitUserQuote(event.quoteBody).enqueue(new ProductCallback(23, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(InsurerQuoteSelectEvent event) {
 
         api.selectInsuranceHybrid(event.body).enqueue(new ProductCallback(19, this, event));
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(PreCheckoutQuotesEvent event) {
 
         // Takes three event fields in order: first, second, third.

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.MaintenanceApi;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Maps maintenance bus events to API calls; orderApi and eventBus must be assigned before any

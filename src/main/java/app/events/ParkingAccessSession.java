@@ -9,52 +9,52 @@ public final class ParkingAccessSession {
 
     public ParkingAccessApi api;
 
-    public vz.d_2 bus;
+    public org.greenrobot.eventbus.EventBus bus;
 
     /**
      * Each call uses its own ApiCallback3 tag from 10 to 15, so responses can be matched to
      * requests.
      */
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdHolderRl idHolderRl) {
         api.getParkingAccessOrder(idHolderRl.id).enqueue(new ApiCallback3(this, idHolderRl, 12));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IntegerHolder integerHolder) {
         // The statement request is keyed by an integer value, not by an id.
         api.getParkingAccessStatement(integerHolder.value).enqueue(new ApiCallback3(this, integerHolder, 15));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ParkingAccessPreCheckoutBody parkingAccessPreCheckoutBody) {
         api.requestParkingAccessPreCheckout(parkingAccessPreCheckoutBody.request).enqueue(new ApiCallback3(this, parkingAccessPreCheckoutBody, 10));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ParkingAccessOrderEvent parkingAccessOrderEvent) {
         api.createParkingAccessOrder(parkingAccessOrderEvent.request).enqueue(new ApiCallback3(this, parkingAccessOrderEvent, 11));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final OrderIdHolder orderIdHolder) {
         // Deletion is keyed by order id.
         api.deleteParkingAccessOrder(orderIdHolder.orderId).enqueue(new ApiCallback3(this, orderIdHolder, 13));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final EmptyEvent2 emptyEvent2) {
         // Carries no request data; the event goes only to the callback.
         api.getParkingAccessDashboard().enqueue(new ApiCallback3(this, emptyEvent2, 14));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BaseEventA base) {
         throw null;
     }
 
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BaseEventSl base) {
         throw null;
     }

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.ParkingApi;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns corporate events into parking API calls.

@@ -3,8 +3,8 @@ package app.events;
 import api.AuthApi;
 import app.services.ServiceAdapter;
 import app.task.TaskHolder;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns login, logout and password events into auth API calls.

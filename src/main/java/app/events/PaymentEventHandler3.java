@@ -1,8 +1,8 @@
 package app.events;
 
 import api.WalletOrderApi;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class PaymentEventHandler3 {
   public EventBus eventBus;

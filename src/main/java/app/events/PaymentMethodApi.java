@@ -1,19 +1,19 @@
 package app.events;
 
 import api.PaymentApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns bus events into payment API calls; callback numbers 25 to 29 tell the requests apart.
  */
 public final class PaymentMethodApi {
 
-    public d_2 eventBus;
+    public EventBus eventBus;
 
     public PaymentApi service;
 
-    @j_2
+    @Subscribe
     public void onEvent(final PaymentLoadRequest event) {
         // The fifth argument is always the constant 1 here.
         service.getPayment(event.identifier,
@@ -26,7 +26,7 @@ public final class PaymentMethodApi {
                 .enqueue(new PaymentCallback(29, this, event));
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(final FormData event) {
         // This long argument list is positional, so order must match addPayment exactly; the
         // fourth argument is always true.
@@ -53,7 +53,7 @@ public final class PaymentMethodApi {
                 .enqueue(new PaymentCallback(25, this, event));
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(final IdHolder event) {
         service.deletePayment(event.id)
                 .enqueue(new PaymentCallback(26, this, event));
@@ -62,13 +62,13 @@ public final class PaymentMethodApi {
     /**
      * Throws NullPointerException if paymentMethod was never set on the holder.
      */
-    @j_2
+    @Subscribe
     public void onEvent(final PaymentMethodHolder event) {
         service.undeletePayment(event.paymentMethod.getId())
                 .enqueue(new PaymentCallback(27, this, event));
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(final OrderFilter event) {
         // The wallet type is always the literal GOOGLEPAY.
         service.getWalletPayment("GOOGLEPAY",
@@ -80,7 +80,7 @@ public final class PaymentMethodApi {
                 .enqueue(new PaymentCallback(28, this, event));
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(final Draft event) {
         // This call uses ApiCallback with number 0, not PaymentCallback.
         service.getPaymentBalance(event.id, event.type, event.value).enqueue(new ApiCallback(0, this, event));

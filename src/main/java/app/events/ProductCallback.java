@@ -20,7 +20,7 @@ import br.com.dormerix.zonaazul.model.help.center.HelpCategory;
 
 import java.util.List;
 
-import vz.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback class serves many requests: kind picks the request type, the owner type, the
@@ -61,279 +61,279 @@ public final class ProductCallback implements Callback {
         // The status is read through ResponseCodeResolver here. Kinds 7-13 read rsp.code()
         // directly instead.
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.f(new ListLoadedEvent(r, (List) rsp.body())); else b.f(new ListRequestFailure(r, rsp, null));
+        EventBus b = ((ReportEventHandler) owner).bus;
+        if (code == 200) b.post(new ListLoadedEvent(r, (List) rsp.body())); else b.post(new ListRequestFailure(r, rsp, null));
         break;
       }
       case 1: {
         DashboardRequestEvent r = (DashboardRequestEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ReportEventHandler) owner).bus;
+        EventBus b = ((ReportEventHandler) owner).bus;
         // Here rsp.body() is cast to the payload type without a check. A body that does not match would
         // throw instead of posting the failure event.
-        if (code == 200) b.f(new FuelDashboardEvent(r, (FuelControlDashboard) rsp.body())); else b.f(new DashboardRequestFailure(r, rsp, null));
+        if (code == 200) b.post(new FuelDashboardEvent(r, (FuelControlDashboard) rsp.body())); else b.post(new DashboardRequestFailure(r, rsp, null));
         break;
       }
       case 2: {
         FuelControlRequest r = (FuelControlRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ReportEventHandler) owner).bus;
+        EventBus b = ((ReportEventHandler) owner).bus;
         // Only 201 counts as success here; a 200 posts the failure event.
-        if (code == 201) b.f(new FuelControlCreatedEvent(r, 2)); else b.f(new FuelControlRequestFailure(r, rsp, null));
+        if (code == 201) b.post(new FuelControlCreatedEvent(r, 2)); else b.post(new FuelControlRequestFailure(r, rsp, null));
         break;
       }
       case 3: {
         TaggedParams r = (TaggedParams) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.f(new TaggedParamsSuccess(r, 2)); else b.f(new TaggedParamsFailure(r, rsp, null));
+        EventBus b = ((ReportEventHandler) owner).bus;
+        if (code == 200) b.post(new TaggedParamsSuccess(r, 2)); else b.post(new TaggedParamsFailure(r, rsp, null));
         break;
       }
       case 4: {
         FuelingIdHolder r = (FuelingIdHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.f(new FuelingEvent(r, (Fueling) rsp.body())); else b.f(new TimeoutErrorEvent(r, rsp, null));
+        EventBus b = ((ReportEventHandler) owner).bus;
+        if (code == 200) b.post(new FuelingEvent(r, (Fueling) rsp.body())); else b.post(new TimeoutErrorEvent(r, rsp, null));
         break;
       }
       case 5: {
         ProductEvent r = (ProductEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ProductSubscriber) owner).bus;
-        if (code == 200) b.f(new HelpCategoriesLoaded(r, (HelpCategories) rsp.body())); else b.f(new HelpCategoriesFailure(r, rsp, null));
+        EventBus b = ((ProductSubscriber) owner).bus;
+        if (code == 200) b.post(new HelpCategoriesLoaded(r, (HelpCategories) rsp.body())); else b.post(new HelpCategoriesFailure(r, rsp, null));
         break;
       }
       case 6: {
         ProductIdEvent r = (ProductIdEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((ProductSubscriber) owner).bus;
-        if (code == 200) b.f(new HelpCategoryEvent(r, (HelpCategory) rsp.body())); else b.f(new HelpCategoryFailure(r, rsp, null));
+        EventBus b = ((ProductSubscriber) owner).bus;
+        if (code == 200) b.post(new HelpCategoryEvent(r, (HelpCategory) rsp.body())); else b.post(new HelpCategoryFailure(r, rsp, null));
         break;
       }
       case 7: {
         // The roles are swapped in this kind: owner is the request and data is the handler.
         HistoryTypeHolder r = (HistoryTypeHolder) owner;
         int code = rsp.code();
-        d_2 b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.f(new HistoryPageEvent(r, (PagedResult) rsp.body())); else b.f(new HistoryPageFailure(r, rsp, null));
+        EventBus b = ((HistoryEventHandler) data).bus;
+        if (code == 200) b.post(new HistoryPageEvent(r, (PagedResult) rsp.body())); else b.post(new HistoryPageFailure(r, rsp, null));
         break;
       }
       case 8: {
         HistoryRequestEvent r = (HistoryRequestEvent) owner;
         int code = rsp.code();
-        d_2 b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.f(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.body())); else b.f(new HistoryFailureEvent(r, rsp, null));
+        EventBus b = ((HistoryEventHandler) data).bus;
+        if (code == 200) b.post(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.body())); else b.post(new HistoryFailureEvent(r, rsp, null));
         break;
       }
       case 9: {
         StatusRequestEvent r = (StatusRequestEvent) owner;
         int code = rsp.code();
-        d_2 b = ((HistoryEventHandler) data).bus;
+        EventBus b = ((HistoryEventHandler) data).bus;
         // Kinds 9 and 10 post through bus.i, while all other kinds use bus.f.
-        if (code == 200) b.i(new StatusEvent(r, 2)); else b.i(new StatusRequestFailure(r, rsp, null));
+        if (code == 200) b.postSticky(new StatusEvent(r, 2)); else b.postSticky(new StatusRequestFailure(r, rsp, null));
         break;
       }
       case 10: {
         CountRequestEvent r = (CountRequestEvent) owner;
         int code = rsp.code();
-        d_2 b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.i(new CountRequestSuccess(r, 2)); else b.i(new CountFailureEvent(r, rsp, null));
+        EventBus b = ((HistoryEventHandler) data).bus;
+        if (code == 200) b.postSticky(new CountRequestSuccess(r, 2)); else b.postSticky(new CountFailureEvent(r, rsp, null));
         break;
       }
       case 11: {
         TokenHolder r = (TokenHolder) owner;
         int code = rsp.code();
-        d_2 b = ((InboxEventHandler) data).bus;
-        if (code == 200) b.f(new InboxItemEvent(r, (InboxItem) rsp.body())); else b.f(new VehicleCallFailure(r, rsp, null));
+        EventBus b = ((InboxEventHandler) data).bus;
+        if (code == 200) b.post(new InboxItemEvent(r, (InboxItem) rsp.body())); else b.post(new VehicleCallFailure(r, rsp, null));
         break;
       }
       case 12: {
         StringPairRequest r = (StringPairRequest) owner;
         int code = rsp.code();
-        d_2 b = ((InboxEventHandler) data).bus;
+        EventBus b = ((InboxEventHandler) data).bus;
         // Only 205 counts as success; every other status, including 200, is a failure.
-        if (code == 205) b.f(new StringPairSuccess(r, 2)); else b.f(new PlateErrorEvent(r, rsp, null));
+        if (code == 205) b.post(new StringPairSuccess(r, 2)); else b.post(new PlateErrorEvent(r, rsp, null));
         break;
       }
       case 13: {
         InboxReceiveHolder r = (InboxReceiveHolder) owner;
         int code = rsp.code();
-        d_2 b = ((InboxEventHandler) data).bus;
-        if (code == 200) b.f(new InboxReceiveSuccess(r, 2)); else b.f(new InboxReceiveFailure(r, rsp, null));
+        EventBus b = ((InboxEventHandler) data).bus;
+        if (code == 200) b.post(new InboxReceiveSuccess(r, 2)); else b.post(new InboxReceiveFailure(r, rsp, null));
         break;
       }
       case 14: {
         QuoteStatusRequest r = (QuoteStatusRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         // This success event is built with tag 2 and its payload is set afterwards. Subscribers
         // should not read the status before post time.
         if (code == 200) {
           InsurerQuoteStatusEvent ev = new InsurerQuoteStatusEvent(r, 2);
           ev.status = (InsurerQuoteStatus) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new ApiSubmitEvent(r, rsp, null));
+          b.post(new ApiSubmitEvent(r, rsp, null));
         }
         break;
       }
       case 15: {
         InsurerFormAnswersRequest r = (InsurerFormAnswersRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           ListResultEvent ev = new ListResultEvent(r, 2);
           ev.items = (List) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new FormAnswersFailureEvent(r, rsp, null));
+          b.post(new FormAnswersFailureEvent(r, rsp, null));
         }
         break;
       }
       case 16: {
         InsurerFormAnswersUpdate r = (InsurerFormAnswersUpdate) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this update; a 200 posts FormAnswersUpdateFailure.
-        if (code == 202) b.f(new EmptyResultEvent(r, 2)); else b.f(new FormAnswersUpdateFailure(r, rsp, null));
+        if (code == 202) b.post(new EmptyResultEvent(r, 2)); else b.post(new FormAnswersUpdateFailure(r, rsp, null));
         break;
       }
       case 17: {
         OrderRequest r = (OrderRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
-        if (code == 200) b.f(new OrderSuccessEvent(r, 2)); else b.f(new OrderFailureEvent(r, rsp, null));
+        EventBus b = ((OperationSubscriber) owner).eventBus;
+        if (code == 200) b.post(new OrderSuccessEvent(r, 2)); else b.post(new OrderFailureEvent(r, rsp, null));
         break;
       }
       case 18: {
         CredentialsPair r = (CredentialsPair) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           CredentialsListEvent ev = new CredentialsListEvent(r, 2);
           ev.methods = (List) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new CredentialsFailureEvent(r, rsp, null));
+          b.post(new CredentialsFailureEvent(r, rsp, null));
         }
         break;
       }
       case 19: {
         InsurerQuoteSelectEvent r = (InsurerQuoteSelectEvent) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridLoadedEvent ev = new InsuranceHybridLoadedEvent(r, 2);
           ev.hybrid = (InsuranceHybrid) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new QuoteSelectFailureEvent(r, rsp, null));
+          b.post(new QuoteSelectFailureEvent(r, rsp, null));
         }
         break;
       }
       case 20: {
         StringPairHolder r = (StringPairHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridSuccess ev = new InsuranceHybridSuccess(r, 2);
           ev.insurance = (InsuranceHybrid) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new StringPairFailureEvent(r, rsp, null));
+          b.post(new StringPairFailureEvent(r, rsp, null));
         }
         break;
       }
       case 21: {
         InsurerQuoteValuesRequest r = (InsurerQuoteValuesRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsurerQuoteValuesEvent ev = new InsurerQuoteValuesEvent(r, 2);
           ev.values = (List) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new ApiCancelEvent(r, rsp, null));
+          b.post(new ApiCancelEvent(r, rsp, null));
         }
         break;
       }
       case 22: {
         InsurerQuoteChatPayload r = (InsurerQuoteChatPayload) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceChatRequestedEvent ev = new InsuranceChatRequestedEvent(r, 2);
           ev.insuranceChat = (InsuranceChatRequested) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new InsuranceChatRequestFailure(r, rsp, null));
+          b.post(new InsuranceChatRequestFailure(r, rsp, null));
         }
         break;
       }
       case 23: {
         InsurerQuoteHolder r = (InsurerQuoteHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
-        if (code == 200) b.f(new InsurerQuoteSuccessEvent(r, 2)); else b.f(new MaintenanceFailure(r, rsp, null));
+        EventBus b = ((OperationSubscriber) owner).eventBus;
+        if (code == 200) b.post(new InsurerQuoteSuccessEvent(r, 2)); else b.post(new MaintenanceFailure(r, rsp, null));
         break;
       }
       case 24: {
         KeyValueHolder r = (KeyValueHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceChatEvent ev = new InsuranceChatEvent(r, 2);
           ev.insuranceChatEnabled = (InsuranceChatEnabled) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new TimeoutFailureEvent(r, rsp, null));
+          b.post(new TimeoutFailureEvent(r, rsp, null));
         }
         break;
       }
       case 25: {
         OptionsRequest r = (OptionsRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           OptionsListEvent ev = new OptionsListEvent(r, 2);
           ev.options = (List) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new StringHolderFailureEvent(r, rsp, null));
+          b.post(new StringHolderFailureEvent(r, rsp, null));
         }
         break;
       }
       case 26: {
         InsurerFormAnswersSubmit r = (InsurerFormAnswersSubmit) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this submit.
-        if (code == 202) b.f(new EmptySuccess(r, 2)); else b.f(new CardFailureEvent(r, rsp, null));
+        if (code == 202) b.post(new EmptySuccess(r, 2)); else b.post(new CardFailureEvent(r, rsp, null));
         break;
       }
       case 27: {
         InsuranceHybridSaveRequest r = (InsuranceHybridSaveRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsuranceHybridSavedEvent ev = new InsuranceHybridSavedEvent(r, 2);
           ev.hybrid = (InsuranceHybrid) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new InsuranceHybridSaveFailure(r, rsp, null));
+          b.post(new InsuranceHybridSaveFailure(r, rsp, null));
         }
         break;
       }
       case 28: {
         TextHolder r = (TextHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           InsurerPreCheckoutEvent ev = new InsurerPreCheckoutEvent(r, 2);
           ev.preCheckout = (InsurerPreCheckout) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new ConnectionErrorEvent(r, rsp, null));
+          b.post(new ConnectionErrorEvent(r, rsp, null));
         }
         break;
       }
@@ -341,13 +341,13 @@ public final class ProductCallback implements Callback {
       default: {
         LabelCodePair r = (LabelCodePair) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
-        d_2 b = ((OperationSubscriber) owner).eventBus;
+        EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
           LabelCodeListEvent ev = new LabelCodeListEvent(r, 2);
           ev.items = (List) rsp.body();
-          b.f(ev);
+          b.post(ev);
         } else {
-          b.f(new LabelCodeListFailure(r, rsp, null));
+          b.post(new LabelCodeListFailure(r, rsp, null));
         }
         break;
       }
@@ -359,37 +359,37 @@ public final class ProductCallback implements Callback {
     switch (kind) {
       // t.getClass() throws NullPointerException when t is null, before anything is posted. Kinds
       // 7-13 skip this check.
-      case 0: { t.getClass(); ((ReportEventHandler) owner).bus.f(new ListRequestFailure((ListRequestEvent) data, null, t)); break; }
-      case 1: { t.getClass(); ((ReportEventHandler) owner).bus.f(new DashboardRequestFailure((DashboardRequestEvent) data, null, t)); break; }
-      case 2: { t.getClass(); ((ReportEventHandler) owner).bus.f(new FuelControlRequestFailure((FuelControlRequest) data, null, t)); break; }
-      case 3: { t.getClass(); ((ReportEventHandler) owner).bus.f(new TaggedParamsFailure((TaggedParams) data, null, t)); break; }
-      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.f(new TimeoutErrorEvent((FuelingIdHolder) data, null, t)); break; }
-      case 5: { t.getClass(); ((ProductSubscriber) owner).bus.f(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
-      case 6: { t.getClass(); ((ProductSubscriber) owner).bus.f(new HelpCategoryFailure((ProductIdEvent) data, null, t)); break; }
-      case 7: { ((HistoryEventHandler) data).bus.f(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
-      case 8: { ((HistoryEventHandler) data).bus.f(new HistoryFailureEvent((HistoryRequestEvent) owner, null, t)); break; }
+      case 0: { t.getClass(); ((ReportEventHandler) owner).bus.post(new ListRequestFailure((ListRequestEvent) data, null, t)); break; }
+      case 1: { t.getClass(); ((ReportEventHandler) owner).bus.post(new DashboardRequestFailure((DashboardRequestEvent) data, null, t)); break; }
+      case 2: { t.getClass(); ((ReportEventHandler) owner).bus.post(new FuelControlRequestFailure((FuelControlRequest) data, null, t)); break; }
+      case 3: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TaggedParamsFailure((TaggedParams) data, null, t)); break; }
+      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((FuelingIdHolder) data, null, t)); break; }
+      case 5: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
+      case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((ProductIdEvent) data, null, t)); break; }
+      case 7: { ((HistoryEventHandler) data).bus.post(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
+      case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((HistoryRequestEvent) owner, null, t)); break; }
       // Failures for kinds 9 and 10 go through bus.i, matching their response path.
-      case 9: { ((HistoryEventHandler) data).bus.i(new StatusRequestFailure((StatusRequestEvent) owner, null, t)); break; }
-      case 10: { ((HistoryEventHandler) data).bus.i(new CountFailureEvent((CountRequestEvent) owner, null, t)); break; }
-      case 11: { ((InboxEventHandler) data).bus.f(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
-      case 12: { ((InboxEventHandler) data).bus.f(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
-      case 13: { ((InboxEventHandler) data).bus.f(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
-      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new ApiSubmitEvent((QuoteStatusRequest) data, null, t)); break; }
-      case 15: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new FormAnswersFailureEvent((InsurerFormAnswersRequest) data, null, t)); break; }
-      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new FormAnswersUpdateFailure((InsurerFormAnswersUpdate) data, null, t)); break; }
-      case 17: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new OrderFailureEvent((OrderRequest) data, null, t)); break; }
-      case 18: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new CredentialsFailureEvent((CredentialsPair) data, null, t)); break; }
-      case 19: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new QuoteSelectFailureEvent((InsurerQuoteSelectEvent) data, null, t)); break; }
-      case 20: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new StringPairFailureEvent((StringPairHolder) data, null, t)); break; }
-      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new ApiCancelEvent((InsurerQuoteValuesRequest) data, null, t)); break; }
-      case 22: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new InsuranceChatRequestFailure((InsurerQuoteChatPayload) data, null, t)); break; }
-      case 23: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new MaintenanceFailure((InsurerQuoteHolder) data, null, t)); break; }
-      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new TimeoutFailureEvent((KeyValueHolder) data, null, t)); break; }
-      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new StringHolderFailureEvent((OptionsRequest) data, null, t)); break; }
-      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new CardFailureEvent((InsurerFormAnswersSubmit) data, null, t)); break; }
-      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new InsuranceHybridSaveFailure((InsuranceHybridSaveRequest) data, null, t)); break; }
-      case 28: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new ConnectionErrorEvent((TextHolder) data, null, t)); break; }
-      default: { t.getClass(); ((OperationSubscriber) owner).eventBus.f(new LabelCodeListFailure((LabelCodePair) data, null, t)); break; }
+      case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((StatusRequestEvent) owner, null, t)); break; }
+      case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((CountRequestEvent) owner, null, t)); break; }
+      case 11: { ((InboxEventHandler) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
+      case 12: { ((InboxEventHandler) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
+      case 13: { ((InboxEventHandler) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
+      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((QuoteStatusRequest) data, null, t)); break; }
+      case 15: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersFailureEvent((InsurerFormAnswersRequest) data, null, t)); break; }
+      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerFormAnswersUpdate) data, null, t)); break; }
+      case 17: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new OrderFailureEvent((OrderRequest) data, null, t)); break; }
+      case 18: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CredentialsFailureEvent((CredentialsPair) data, null, t)); break; }
+      case 19: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new QuoteSelectFailureEvent((InsurerQuoteSelectEvent) data, null, t)); break; }
+      case 20: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringPairFailureEvent((StringPairHolder) data, null, t)); break; }
+      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiCancelEvent((InsurerQuoteValuesRequest) data, null, t)); break; }
+      case 22: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceChatRequestFailure((InsurerQuoteChatPayload) data, null, t)); break; }
+      case 23: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new MaintenanceFailure((InsurerQuoteHolder) data, null, t)); break; }
+      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((KeyValueHolder) data, null, t)); break; }
+      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((OptionsRequest) data, null, t)); break; }
+      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerFormAnswersSubmit) data, null, t)); break; }
+      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((InsuranceHybridSaveRequest) data, null, t)); break; }
+      case 28: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ConnectionErrorEvent((TextHolder) data, null, t)); break; }
+      default: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new LabelCodeListFailure((LabelCodePair) data, null, t)); break; }
     }
   }
 }

@@ -7,9 +7,9 @@ import api.HelpCenterApi;
  */
 public final class ProductSubscriber {
     public HelpCenterApi api;
-    public vz.d_2 bus;
+    public org.greenrobot.eventbus.EventBus bus;
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(final IdAndTextHolder event) {
         // A null or zero id falls through to a search by text.
         final Long id = event.id;
@@ -18,7 +18,7 @@ public final class ProductSubscriber {
                 .enqueue(new ProductCallback(6, ProductSubscriber.this, event));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(final ProductEvent event) {
         // Code 5 lists all categories; code 6 above is the single lookup.
         api.getHelpCategories().enqueue(new ProductCallback(5, ProductSubscriber.this, event));

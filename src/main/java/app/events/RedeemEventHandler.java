@@ -1,26 +1,26 @@
 package app.events;
 
 import api.GiftCardApi;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class RedeemEventHandler {
 
     public final GiftCardApi service;
 
-    public final d_2 eventBus;
+    public final EventBus eventBus;
 
     /**
      * The handler registers itself on the bus during construction, so events reach it as soon as
      * the constructor returns.
      */
-    public RedeemEventHandler(GiftCardApi service, d_2 eventBus) {
+    public RedeemEventHandler(GiftCardApi service, EventBus eventBus) {
         this.service = service;
         this.eventBus = eventBus;
-        eventBus.k(this);
+        eventBus.register(this);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(RedeemCodeHolder event) {
         service.redeemGiftCard(event.body).enqueue(new ApiCallback(16, this, event));
     }

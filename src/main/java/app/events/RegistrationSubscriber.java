@@ -1,8 +1,8 @@
 package app.events;
 
 import api.SocialLoginApi;
-import bus.EventDispatcher;
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns each social login request into an API call whose answer comes back through callback kind
@@ -10,9 +10,9 @@ import bus.SubscribeEvent;
  */
 public final class RegistrationSubscriber {
     public SocialLoginApi paymentService;
-    public EventDispatcher eventBus;
+    public EventBus eventBus;
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(SocialLoginRequest request) {
         // The subscriber is passed as owner and the request as data, the order kind 17 expects.
         paymentService

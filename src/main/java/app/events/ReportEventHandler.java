@@ -1,8 +1,8 @@
 package app.events;
 
 import api.FuelingApi;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fueling subscriber whose api and bus fields are public and set from outside; neither is set in

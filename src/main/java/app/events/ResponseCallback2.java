@@ -69,127 +69,127 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // NetworkEventHandler; kinds 7 to 25 post to an ApiEventRouter.
             case 0:
                 NameIdFailureEvent nameIdFailureEvent = new NameIdFailureEvent((NameIdEvent) this.payload, null, t);
-                ((OrderEventHandler) this.target).eventBus.f(nameIdFailureEvent);
+                ((OrderEventHandler) this.target).eventBus.post(nameIdFailureEvent);
                 break;
             case 1:
                 MicroInsuranceLookupFailure lookupFailure = new MicroInsuranceLookupFailure((MicroInsuranceLookup) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(lookupFailure);
+                ((NetworkEventHandler) this.target).eventBus.post(lookupFailure);
                 break;
             case 2:
                 ApiFailureEvent14 apiFailureEvent14 = new ApiFailureEvent14((MicroInsuranceHolder) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(apiFailureEvent14);
+                ((NetworkEventHandler) this.target).eventBus.post(apiFailureEvent14);
                 break;
             case 3:
                 ParseFailureEvent parseFailureEvent = new ParseFailureEvent((MicroInsuranceRequest2) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(parseFailureEvent);
+                ((NetworkEventHandler) this.target).eventBus.post(parseFailureEvent);
                 break;
             case 4:
                 InsuranceOrderFailure insuranceOrderFailure = new InsuranceOrderFailure((InsuranceOrderRequest) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(insuranceOrderFailure);
+                ((NetworkEventHandler) this.target).eventBus.post(insuranceOrderFailure);
                 break;
             case 5:
                 ChargeErrorEvent chargeErrorEvent = new ChargeErrorEvent((LongValueEvent) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(chargeErrorEvent);
+                ((NetworkEventHandler) this.target).eventBus.post(chargeErrorEvent);
                 break;
             case 6:
                 SizeRecord sizeRecord = new SizeRecord((ValuesEvent) this.payload, null, t);
-                ((NetworkEventHandler) this.target).eventBus.f(sizeRecord);
+                ((NetworkEventHandler) this.target).eventBus.post(sizeRecord);
                 break;
             case 7:
                 AuthFailureEvent authFailureEvent = new AuthFailureEvent((CountHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(authFailureEvent);
+                ((ApiEventRouter) this.target).eventBus.post(authFailureEvent);
                 break;
             case 8:
                 BillingFirstFailure billingFirstFailure = new BillingFirstFailure((BillingFirstHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(billingFirstFailure);
+                ((ApiEventRouter) this.target).eventBus.post(billingFirstFailure);
                 break;
             case 9:
                 MigrateBillingFailure migrateBillingFailure = new MigrateBillingFailure((MigrateBillingEvent) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(migrateBillingFailure);
+                ((ApiEventRouter) this.target).eventBus.post(migrateBillingFailure);
                 break;
             case 10:
                 BookingFailure bookingFailure = new BookingFailure((MigrateSummaryHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(bookingFailure);
+                ((ApiEventRouter) this.target).eventBus.post(bookingFailure);
                 break;
             case 11:
                 MigrateConfirmFailure migrateConfirmFailure = new MigrateConfirmFailure((MigrateConfirmHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(migrateConfirmFailure);
+                ((ApiEventRouter) this.target).eventBus.post(migrateConfirmFailure);
                 break;
             case 12:
                 AddressFailure addressFailure = new AddressFailure((NonNullStringHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(addressFailure);
+                ((ApiEventRouter) this.target).eventBus.post(addressFailure);
                 break;
             case 13:
                 MonthlyPreCheckoutFailure preCheckoutFailure = new MonthlyPreCheckoutFailure((MonthlyPreCheckoutRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(preCheckoutFailure);
+                ((ApiEventRouter) this.target).eventBus.post(preCheckoutFailure);
                 break;
             case 14:
                 CallFailure9 callFailure9 = new CallFailure9((MonthlyParkingRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(callFailure9);
+                ((ApiEventRouter) this.target).eventBus.post(callFailure9);
                 break;
             case 15:
                 MonthlyParkingOrderFailure orderFailure = new MonthlyParkingOrderFailure((OrderId) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(orderFailure);
+                ((ApiEventRouter) this.target).eventBus.post(orderFailure);
                 break;
             case 16:
                 ErrorResponseEvent errorResponseEvent = new ErrorResponseEvent((IdHolder2) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(errorResponseEvent);
+                ((ApiEventRouter) this.target).eventBus.post(errorResponseEvent);
                 break;
             case 17:
                 UnknownErrorEvent unknownErrorEvent = new UnknownErrorEvent((CredentialsRequestHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(unknownErrorEvent);
+                ((ApiEventRouter) this.target).eventBus.post(unknownErrorEvent);
                 break;
             case 18:
                 CredentialDetailsFailure credentialDetailsFailure = new CredentialDetailsFailure((LongHolder3) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(credentialDetailsFailure);
+                ((ApiEventRouter) this.target).eventBus.post(credentialDetailsFailure);
                 break;
             case 19:
                 PaymentFailure paymentFailure = new PaymentFailure((CancellationHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(paymentFailure);
+                ((ApiEventRouter) this.target).eventBus.post(paymentFailure);
                 break;
             case 20:
                 ApiFailureEvent3 apiFailureEvent3 = new ApiFailureEvent3((PaymentHistoryRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(apiFailureEvent3);
+                ((ApiEventRouter) this.target).eventBus.post(apiFailureEvent3);
                 break;
             case 21:
                 ParseErrorEvent parseErrorEvent = new ParseErrorEvent((ContractRequestEvent) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(parseErrorEvent);
+                ((ApiEventRouter) this.target).eventBus.post(parseErrorEvent);
                 break;
             case 22:
                 BillingDayFailure billingDayFailure = new BillingDayFailure((BillingDayHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(billingDayFailure);
+                ((ApiEventRouter) this.target).eventBus.post(billingDayFailure);
                 break;
             case 23:
                 VehicleFailure vehicleFailure = new VehicleFailure((TimedListHolder) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(vehicleFailure);
+                ((ApiEventRouter) this.target).eventBus.post(vehicleFailure);
                 break;
             case 24:
                 RequestParamsFailure requestParamsFailure = new RequestParamsFailure((RequestParams) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(requestParamsFailure);
+                ((ApiEventRouter) this.target).eventBus.post(requestParamsFailure);
                 break;
             case 25:
                 CallFailure8 callFailure8 = new CallFailure8((BusinessCardRequest3) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.f(callFailure8);
+                ((ApiEventRouter) this.target).eventBus.post(callFailure8);
                 break;
             // From here on, target holds the request and payload holds the ApiEventHandler, as set
             // by the second constructor.
             case 26:
                 PurchaseToCancelFailure purchaseToCancelFailure = new PurchaseToCancelFailure((PurchaseToCancelRequest) this.target, null, t);
-                ((ApiEventHandler) this.payload).bus.i(purchaseToCancelFailure);
+                ((ApiEventHandler) this.payload).bus.postSticky(purchaseToCancelFailure);
                 break;
             case 27:
                 CallFailure10 callFailure10 = new CallFailure10((LongValue) this.target, null, t);
-                ((ApiEventHandler) this.payload).bus.f(callFailure10);
+                ((ApiEventHandler) this.payload).bus.post(callFailure10);
                 break;
             case 28:
                 UserOrderFailure userOrderFailure = new UserOrderFailure((UserIdRequest) this.target, null, t);
-                ((ApiEventHandler) this.payload).bus.f(userOrderFailure);
+                ((ApiEventHandler) this.payload).bus.post(userOrderFailure);
                 // This return ends the method just as break would, since nothing follows the
                 // switch.
                 return;
             default:
                 LongHolderFailure longHolderFailure = new LongHolderFailure((LongHolder) this.target, null, t);
-                ((ApiEventHandler) this.payload).bus.i(longHolderFailure);
+                ((ApiEventHandler) this.payload).bus.postSticky(longHolderFailure);
                 break;
         }
     }
@@ -205,13 +205,13 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode != 200) {
                     NameIdFailureEvent event = new NameIdFailureEvent(request, response, null);
-                    ((OrderEventHandler) this.target).eventBus.f(event);
+                    ((OrderEventHandler) this.target).eventBus.post(event);
                     break;
                 }
                 // Request types that return no body are acknowledged with key 2 instead of body
                 // data.
                 NameIdSuccessEvent successEvent = new NameIdSuccessEvent(request, 2);
-                ((OrderEventHandler) this.target).eventBus.f(successEvent);
+                ((OrderEventHandler) this.target).eventBus.post(successEvent);
                 break;
             }
             case 1: {
@@ -221,14 +221,14 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode != 200) {
                     MicroInsuranceLookupFailure lookupFailure = new MicroInsuranceLookupFailure(lookup, response, null);
-                    handler.eventBus.f(lookupFailure);
+                    handler.eventBus.post(lookupFailure);
                     break;
                 }
                 // On 200 the body is assumed to be already decoded into the expected model type;
                 // the cast fails if the call was declared with a different type.
                 MicroInsurance microInsurance = (MicroInsurance) response.body();
                 MicroInsuranceEvent3 microInsuranceEvent3 = new MicroInsuranceEvent3(lookup, microInsurance);
-                handler.eventBus.f(microInsuranceEvent3);
+                handler.eventBus.post(microInsuranceEvent3);
                 break;
             }
             case 2: {
@@ -238,12 +238,12 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (responseCode != 200) {
                     ApiFailureEvent14 apiFailure14 = new ApiFailureEvent14(holder, response, null);
-                    handler.eventBus.f(apiFailure14);
+                    handler.eventBus.post(apiFailure14);
                     break;
                 }
                 MicroInsurance microIns = (MicroInsurance) response.body();
                 MicroInsuranceEvent2 microIns2 = new MicroInsuranceEvent2(holder, microIns);
-                handler.eventBus.f(microIns2);
+                handler.eventBus.post(microIns2);
                 break;
             }
             case 3: {
@@ -253,12 +253,12 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode != 200) {
                     ParseFailureEvent failureEvent = new ParseFailureEvent(request, response, null);
-                    handler.eventBus.f(failureEvent);
+                    handler.eventBus.post(failureEvent);
                     break;
                 }
                 Order order = (Order) response.body();
                 OrderFetchEvent orderFetchEvent = new OrderFetchEvent(request, order);
-                handler.eventBus.f(orderFetchEvent);
+                handler.eventBus.post(orderFetchEvent);
                 break;
             }
             case 4: {
@@ -268,12 +268,12 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode != 200) {
                     InsuranceOrderFailure orderFailure = new InsuranceOrderFailure(request, response, null);
-                    handler.eventBus.f(orderFailure);
+                    handler.eventBus.post(orderFailure);
                     break;
                 }
                 Order order = (Order) response.body();
                 OrderEvent5 orderEvent = new OrderEvent5(request, order);
-                handler.eventBus.f(orderEvent);
+                handler.eventBus.post(orderEvent);
                 break;
             }
             case 5: {
@@ -283,11 +283,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode != 200) {
                     ChargeErrorEvent chargeError = new ChargeErrorEvent(valueEvent, response, null);
-                    handler.eventBus.f(chargeError);
+                    handler.eventBus.post(chargeError);
                     break;
                 }
                 LongValueSuccessEvent successEvent = new LongValueSuccessEvent(valueEvent, 2);
-                handler.eventBus.f(successEvent);
+                handler.eventBus.post(successEvent);
                 break;
             }
             case 6: {
@@ -299,11 +299,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 // that test for failure first.
                 if (statusCode == 200) {
                     ValuesSuccessEvent successEvent = new ValuesSuccessEvent(valuesEvent, 2);
-                    networkEventHandler.eventBus.f(successEvent);
+                    networkEventHandler.eventBus.post(successEvent);
                     break;
                 }
                 SizeRecord sizeRecord = new SizeRecord(valuesEvent, response, null);
-                networkEventHandler.eventBus.f(sizeRecord);
+                networkEventHandler.eventBus.post(sizeRecord);
                 break;
             }
             case 7: {
@@ -314,11 +314,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     MonthlyParkingPlans plans = (MonthlyParkingPlans) response.body();
                     MonthlyParkingPlansEvent plansEvent = new MonthlyParkingPlansEvent(countHolder, plans);
-                    router.eventBus.f(plansEvent);
+                    router.eventBus.post(plansEvent);
                     break;
                 }
                 AuthFailureEvent authFailure = new AuthFailureEvent(countHolder, response, null);
-                router.eventBus.f(authFailure);
+                router.eventBus.post(authFailure);
                 break;
             }
             case 8: {
@@ -343,7 +343,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         // sheet, and any other code is a failure.
                         if (code != 419) {
                             BillingFirstFailure billingFailure = new BillingFirstFailure(billingHolder, response, null);
-                            router.eventBus.f(billingFailure);
+                            router.eventBus.post(billingFailure);
                         } else {
                             // 419 carries the bottom sheet content in the error body
                             BottomSheetInfo bottomSheetInfo = null;
@@ -353,7 +353,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 bottomSheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
                             }
                             BottomSheetEvent sheetEvent = new BottomSheetEvent(billingHolder, bottomSheetInfo);
-                            router.eventBus.f(sheetEvent);
+                            router.eventBus.post(sheetEvent);
                         }
                     } else {
                         BillingAlreadyOk billingOk = null;
@@ -362,11 +362,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             billingOk = (BillingAlreadyOk) ((retrofit2.Converter) billingConv).convert(body);
                         }
                         BillingAlreadyOkEvent okEvent = new BillingAlreadyOkEvent(billingHolder, billingOk);
-                        router.eventBus.f(okEvent);
+                        router.eventBus.post(okEvent);
                     }
                 } catch (Exception e) {
                     BillingFirstFailure billingFailure = new BillingFirstFailure(billingHolder, response, null);
-                    router.eventBus.f(billingFailure);
+                    router.eventBus.post(billingFailure);
                 }
                 break;
             }
@@ -386,7 +386,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     if (statusCode != 200) {
                         if (statusCode != 419) {
                             MigrateBillingFailure migrateFailure = new MigrateBillingFailure(migrateEvent, response, null);
-                            router.eventBus.f(migrateFailure);
+                            router.eventBus.post(migrateFailure);
                         } else {
                             // The decoded sheet is not passed on; the retry event carries only the
                             // original request.
@@ -394,7 +394,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 BottomSheetInfo sheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
                             }
                             MigrateBillingRetryEvent retryEvent = new MigrateBillingRetryEvent(migrateEvent, 2);
-                            router.eventBus.f(retryEvent);
+                            router.eventBus.post(retryEvent);
                         }
                     } else {
                         MigrateBillingResponse responseMig = null;
@@ -403,11 +403,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             responseMig = (MigrateBillingResponse) ((retrofit2.Converter) conv).convert(body);
                         }
                         MigrateBillingEvent2 resultEvent = new MigrateBillingEvent2(migrateEvent, responseMig);
-                        router.eventBus.f(resultEvent);
+                        router.eventBus.post(resultEvent);
                     }
                 } catch (Exception e) {
                     MigrateBillingFailure migrateFailure = new MigrateBillingFailure(migrateEvent, response, null);
-                    router.eventBus.f(migrateFailure);
+                    router.eventBus.post(migrateFailure);
                 }
                 break;
             }
@@ -421,11 +421,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     MigrateSummaryResponse summaryResponse = (MigrateSummaryResponse) response.body();
                     MigrateSummaryEvent summaryEvent = new MigrateSummaryEvent(migrationHolder, summaryResponse);
-                    migraEventRouter.eventBus.f(summaryEvent);
+                    migraEventRouter.eventBus.post(summaryEvent);
                     break;
                 }
                 BookingFailure failure = new BookingFailure(migrationHolder, response, null);
-                migraEventRouter.eventBus.f(failure);
+                migraEventRouter.eventBus.post(failure);
                 break;
             }
             case 11: {
@@ -438,15 +438,15 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     // catches in kinds 8 and 9.
                     if (response.code() == 200) {
                         MigrateConfirmedEvent confirmedEvent = new MigrateConfirmedEvent(confirmHolder, 2);
-                        router.eventBus.f(confirmedEvent);
+                        router.eventBus.post(confirmedEvent);
                         break;
                     }
                     MigrateConfirmFailure confirmFailure = new MigrateConfirmFailure(confirmHolder, response, null);
-                    router.eventBus.f(confirmFailure);
+                    router.eventBus.post(confirmFailure);
                     break;
                 } catch (Exception e) {
                     MigrateConfirmFailure confirmFailure = new MigrateConfirmFailure(confirmHolder, null, e);
-                    router.eventBus.f(confirmFailure);
+                    router.eventBus.post(confirmFailure);
                 }
                 break;
             }
@@ -458,11 +458,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     Address address = (Address) response.body();
                     AddressEvent addressEvent = new AddressEvent(nullStrHolder, address);
-                    router.eventBus.f(addressEvent);
+                    router.eventBus.post(addressEvent);
                     break;
                 }
                 AddressFailure addressFailure = new AddressFailure(nullStrHolder, response, null);
-                router.eventBus.f(addressFailure);
+                router.eventBus.post(addressFailure);
                 break;
             }
             case 13: {
@@ -473,11 +473,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     MonthlyParkingPreCheckoutResponse monthlyPreCheckoutResponse = (MonthlyParkingPreCheckoutResponse) response.body();
                     MonthlyParkingPreCheckoutEvent monthlyPreCheckoutEvent = new MonthlyParkingPreCheckoutEvent(monthlyPreCheckoutRequest, monthlyPreCheckoutResponse);
-                    apiEventRouter.eventBus.f(monthlyPreCheckoutEvent);
+                    apiEventRouter.eventBus.post(monthlyPreCheckoutEvent);
                     break;
                 }
                 MonthlyPreCheckoutFailure preCheckoutFailure = new MonthlyPreCheckoutFailure(monthlyPreCheckoutRequest, response, null);
-                apiEventRouter.eventBus.f(preCheckoutFailure);
+                apiEventRouter.eventBus.post(preCheckoutFailure);
                 break;
             }
             case 14: {
@@ -488,11 +488,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.body();
                     MonthlyParkingOrderReceivedEvent receivedEvent = new MonthlyParkingOrderReceivedEvent(parkingRequest, parkingOrder);
-                    router.eventBus.f(receivedEvent);
+                    router.eventBus.post(receivedEvent);
                     break;
                 }
                 CallFailure9 callFailure = new CallFailure9(parkingRequest, response, null);
-                router.eventBus.f(callFailure);
+                router.eventBus.post(callFailure);
                 break;
             }
             case 15: {
@@ -503,11 +503,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     MonthlyParkingOrder parkingOrder = (MonthlyParkingOrder) response.body();
                     MonthlyParkingOrderEvent orderEvent = new MonthlyParkingOrderEvent(orderId, parkingOrder);
-                    router.eventBus.f(orderEvent);
+                    router.eventBus.post(orderEvent);
                     break;
                 }
                 MonthlyParkingOrderFailure orderFailure = new MonthlyParkingOrderFailure(orderId, response, null);
-                router.eventBus.f(orderFailure);
+                router.eventBus.post(orderFailure);
                 break;
             }
             case 16: {
@@ -517,11 +517,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode == 200) {
                     FlagEvent flagEvent = new FlagEvent(idHolder, 2);
-                    router.eventBus.f(flagEvent);
+                    router.eventBus.post(flagEvent);
                     break;
                 }
                 ErrorResponseEvent resEvent = new ErrorResponseEvent(idHolder, response, null);
-                router.eventBus.f(resEvent);
+                router.eventBus.post(resEvent);
                 break;
             }
             case 17: {
@@ -534,17 +534,17 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode != 200) {
                     if (statusCode != 404) {
                         UnknownErrorEvent errUnk = new UnknownErrorEvent(credHolder, response, null);
-                        router.eventBus.f(errUnk);
+                        router.eventBus.post(errUnk);
                     } else {
                         // no credentials yet: report an empty, loaded state
                         CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, new CredentialsLoaded(null, Boolean.TRUE, null, null, null, null, EmptyList.INSTANCE, null, null, null, 957, null));
-                        router.eventBus.f(credEvent);
+                        router.eventBus.post(credEvent);
                     }
                 } else {
                     // The body may be null on 200; it is passed on as it is.
                     CredentialsLoaded credentials = (CredentialsLoaded) response.body();
                     CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, credentials);
-                    router.eventBus.f(credEvent);
+                    router.eventBus.post(credEvent);
                 }
                 break;
             }
@@ -556,11 +556,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     CredentialDetails credDetail = (CredentialDetails) response.body();
                     CredentialEvent credEvent = new CredentialEvent(longHolder, credDetail);
-                    router.eventBus.f(credEvent);
+                    router.eventBus.post(credEvent);
                     break;
                 }
                 CredentialDetailsFailure detailsFailure = new CredentialDetailsFailure(longHolder, response, null);
-                router.eventBus.f(detailsFailure);
+                router.eventBus.post(detailsFailure);
                 break;
             }
             case 19: {
@@ -571,11 +571,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     CancellationStatus cancelStatus = (CancellationStatus) response.body();
                     CancellationEvent cancelEvent = new CancellationEvent(cancelHolder, cancelStatus);
-                    router.eventBus.f(cancelEvent);
+                    router.eventBus.post(cancelEvent);
                     break;
                 }
                 PaymentFailure paymentFailure = new PaymentFailure(cancelHolder, response, null);
-                router.eventBus.f(paymentFailure);
+                router.eventBus.post(paymentFailure);
                 break;
             }
             case 20: {
@@ -586,11 +586,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     PaymentHistory paymentHistory = (PaymentHistory) response.body();
                     PaymentHistoryEvent historyEvent = new PaymentHistoryEvent(paymentRequest, paymentHistory);
-                    router.eventBus.f(historyEvent);
+                    router.eventBus.post(historyEvent);
                     break;
                 }
                 ApiFailureEvent3 apiFail3 = new ApiFailureEvent3(paymentRequest, response, null);
-                router.eventBus.f(apiFail3);
+                router.eventBus.post(apiFail3);
                 break;
             }
             case 21: {
@@ -601,11 +601,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     List list = (List) response.body();
                     PlanListEvent planList = new PlanListEvent(contractRequest, list);
-                    router.eventBus.f(planList);
+                    router.eventBus.post(planList);
                     break;
                 }
                 ParseErrorEvent error = new ParseErrorEvent(contractRequest, response, null);
-                router.eventBus.f(error);
+                router.eventBus.post(error);
                 break;
             }
             case 22: {
@@ -615,11 +615,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode == 200) {
                     BillingDayChangedEvent changedEvent = new BillingDayChangedEvent(billingDay, 2);
-                    router.eventBus.f(changedEvent);
+                    router.eventBus.post(changedEvent);
                     break;
                 }
                 BillingDayFailure billingDayFailure = new BillingDayFailure(billingDay, response, null);
-                router.eventBus.f(billingDayFailure);
+                router.eventBus.post(billingDayFailure);
                 break;
             }
             case 23: {
@@ -629,11 +629,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode == 200) {
                     EmptyRequestEvent reqEvent = new EmptyRequestEvent(holder, 2);
-                    router.eventBus.f(reqEvent);
+                    router.eventBus.post(reqEvent);
                     break;
                 }
                 VehicleFailure vehFailure = new VehicleFailure(holder, response, null);
-                router.eventBus.f(vehFailure);
+                router.eventBus.post(vehFailure);
                 break;
             }
             case 24: {
@@ -643,11 +643,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode == 200) {
                     RequestCodeEvent reqEvent = new RequestCodeEvent(requestParam, 2);
-                    router.eventBus.f(reqEvent);
+                    router.eventBus.post(reqEvent);
                     break;
                 }
                 RequestParamsFailure failEvent = new RequestParamsFailure(requestParam, response, null);
-                router.eventBus.f(failEvent);
+                router.eventBus.post(failEvent);
                 break;
             }
             case 25: {
@@ -658,11 +658,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 if (statusCode == 200) {
                     List business = (List) response.body();
                     BusinessCardListEvent businessEvent = new BusinessCardListEvent(busiRequest, business);
-                    router.eventBus.f(businessEvent);
+                    router.eventBus.post(businessEvent);
                     break;
                 }
                 CallFailure8 callFailure = new CallFailure8(busiRequest, response, null);
-                router.eventBus.f(callFailure);
+                router.eventBus.post(callFailure);
                 break;
             }
             case 26: {
@@ -670,42 +670,42 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 // Kinds 26 and above read the code from the raw response and do not use
                 // ResponseCodeResolver.
                 int code = response.code();
-                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
                     PurchaseToCancelFailure cancelFailure = new PurchaseToCancelFailure(cancelRequest, response, null);
-                    bus.i(cancelFailure);
+                    bus.postSticky(cancelFailure);
                 } else {
                     PurchaseToCancel purchaseCan = (PurchaseToCancel) response.body();
                     // The purchase is set on the event after construction, so a listener may only
                     // read it after this line has run.
                     PurchaseCancelEvent cancelEvent = new PurchaseCancelEvent(cancelRequest, 2);
                     cancelEvent.purchase = purchaseCan;
-                    bus.i(cancelEvent);
+                    bus.postSticky(cancelEvent);
                 }
                 break;
             }
             case 27: {
                 LongValue longVal = (LongValue) this.target;
                 int code = response.code();
-                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
                     CallFailure10 callFailure = new CallFailure10(longVal, response, null);
-                    bus.f(callFailure);
+                    bus.post(callFailure);
                 } else {
                     CodedEvent4 codedEvent = new CodedEvent4(longVal, 2);
-                    bus.f(codedEvent);
+                    bus.post(codedEvent);
                 }
                 break;
             }
             case 28: {
                 UserIdRequest userRequest = (UserIdRequest) this.target;
-                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
                 int code = response.code();
                 if (code != 200) {
                     UserOrderFailure userOrderFailure = new UserOrderFailure(userRequest, response, null);
-                    bus.f(userOrderFailure);
+                    bus.post(userOrderFailure);
                     return;
                 }
                 Order order = (Order) response.body();
@@ -716,22 +716,22 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     VehicleRepository.saveFunds(order.getUserFunds());
                 }
                 UserOrderEvent userOrderEvent = new UserOrderEvent(userRequest, order);
-                bus.f(userOrderEvent);
+                bus.post(userOrderEvent);
                 return;
             }
             // Any kind outside 0 to 28 ends up here and casts target to LongHolder, which fails
             // for any other request type.
             default: {
                 LongHolder longHolder = (LongHolder) this.target;
-                vz.d_2 bus = ((ApiEventHandler) this.payload).bus;
+                org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
                 int code = response.code();
 
                 if (code != 200) {
                     LongHolderFailure longHolderFailure = new LongHolderFailure(longHolder, response, null);
-                    bus.i(longHolderFailure);
+                    bus.postSticky(longHolderFailure);
                 } else {
                     LongHolderResultEvent resultEvent = new LongHolderResultEvent(longHolder, 2);
-                    bus.i(resultEvent);
+                    bus.postSticky(resultEvent);
                 }
             }
         }

@@ -19,7 +19,7 @@ import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
 import java.util.List;
 
 import okhttp3.Response;
-import vz.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared API callback; {@code kind} selects which request type and owner the result belongs to.
@@ -47,23 +47,23 @@ public final class ResponseCallback3 implements Callback {
                 // Success is an exact HTTP 200; any other status, including other 2xx codes, goes
                 // out as a failure event with a null throwable.
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new LabelFailure(label, response, null));
+                    bus.post(new LabelFailure(label, response, null));
                 } else {
-                    bus.f(new LabelSuccessEvent(label, 2));
+                    bus.post(new LabelSuccessEvent(label, 2));
                 }
                 return;
             }
             case 8: {
                 TagCheckoutEvent checkoutEvent = (TagCheckoutEvent) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new TagOrderFailure(checkoutEvent, response, null));
+                    bus.post(new TagOrderFailure(checkoutEvent, response, null));
                 } else {
                     TagOrderFinish body = (TagOrderFinish) response.body();
-                    bus.f(new TagOrderEvent(checkoutEvent, body));
+                    bus.post(new TagOrderEvent(checkoutEvent, body));
                 }
                 return;
             }
@@ -74,214 +74,214 @@ public final class ResponseCallback3 implements Callback {
                 Response raw = response.raw();
                 Object body = response.body();
                 int code = raw.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     switch (code) {
                         case 201: {
                             ZalreLorActivateStatus status = (ZalreLorActivateStatus) body;
-                            bus.f(new ZalreLorActivateEvent(activateHolder, status));
+                            bus.post(new ZalreLorActivateEvent(activateHolder, status));
                             break;
                         }
                         default:
-                            bus.f(new ZalreLorActivateFailure(activateHolder, response, null));
+                            bus.post(new ZalreLorActivateFailure(activateHolder, response, null));
                             break;
                     }
                 } else {
                     ZalreLorActivateStatus status = (ZalreLorActivateStatus) body;
-                    bus.f(new ZalreLorActivateEventB(activateHolder, status));
+                    bus.post(new ZalreLorActivateEventB(activateHolder, status));
                 }
                 return;
             }
             case 28: {
                 AddressRequest addressRequest = (AddressRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new CallFailure21(addressRequest, response, null));
+                    bus.post(new CallFailure21(addressRequest, response, null));
                 } else {
                     UserAddress body = (UserAddress) response.body();
                     UserAddressEvent2 event = new UserAddressEvent2(addressRequest, 2);
                     event.address = body;
-                    bus.f(event);
+                    bus.post(event);
                 }
                 return;
             }
             case 11: {
                 ZalreLorValidateRequest validateRequest = (ZalreLorValidateRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ZalreLorValidateFailure(validateRequest, response, null));
+                    bus.post(new ZalreLorValidateFailure(validateRequest, response, null));
                 } else {
                     // The body is cast but not used; the success event carries only the request
                     // and kind 2.
                     ZalreLorValidate body = (ZalreLorValidate) response.body();
-                    bus.f(new CodeEvent3(validateRequest, 2));
+                    bus.post(new CodeEvent3(validateRequest, 2));
                 }
                 return;
             }
             case 1: {
                 CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
                 int code = response.code();
-                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new CallFailure20(checkoutRequest, response, null));
+                    bus.post(new CallFailure20(checkoutRequest, response, null));
                 } else {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
-                    bus.f(new TaxDebitOrderEventB(checkoutRequest, body));
+                    bus.post(new TaxDebitOrderEventB(checkoutRequest, body));
                 }
                 return;
             }
             case 20: {
                 CancelTagBody cancelBody = (CancelTagBody) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new CancelTagFailure(cancelBody, response, null));
+                    bus.post(new CancelTagFailure(cancelBody, response, null));
                 } else {
-                    bus.f(new SuccessEventB(cancelBody, 2));
+                    bus.post(new SuccessEventB(cancelBody, 2));
                 }
                 return;
             }
             case 16: {
                 IdentifierPairD identifierPair = (IdentifierPairD) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new CallFailure12(identifierPair, response, null));
+                    bus.post(new CallFailure12(identifierPair, response, null));
                 } else {
-                    bus.f(new CodedEvent5(identifierPair, 2));
+                    bus.post(new CodedEvent5(identifierPair, 2));
                 }
                 return;
             }
             case 7: {
                 NameHolder nameHolder = (NameHolder) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new TagDisputeUploadFailure(nameHolder, response, null));
+                    bus.post(new TagDisputeUploadFailure(nameHolder, response, null));
                 } else {
                     TagDisputeUploadUrl body = (TagDisputeUploadUrl) response.body();
-                    bus.f(new TagDisputeUploadEvent(nameHolder, body));
+                    bus.post(new TagDisputeUploadEvent(nameHolder, body));
                 }
                 return;
             }
             case 22: {
                 TextHolder2 textHolder = (TextHolder2) this.request;
                 int code = response.code();
-                d_2 bus = ((BookingEventHandler) this.owner).eventBus;
+                EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new RalvoTorFailure(textHolder, response, null));
+                    bus.post(new RalvoTorFailure(textHolder, response, null));
                 } else {
                     RalvoTorToday body = (RalvoTorToday) response.body();
-                    bus.f(new RalvoTorEvent(textHolder, body));
+                    bus.post(new RalvoTorEvent(textHolder, body));
                 }
                 return;
             }
             case 13: {
                 StringHolderC stringHolder = (StringHolderC) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new InvoiceFailure(stringHolder, response, null));
+                    bus.post(new InvoiceFailure(stringHolder, response, null));
                 } else {
                     ZalreLorDashboard body = (ZalreLorDashboard) response.body();
-                    bus.f(new ZalreLorDashboardEvent(stringHolder, body));
+                    bus.post(new ZalreLorDashboardEvent(stringHolder, body));
                 }
                 return;
             }
             case 18: {
                 LongHolder2 longValue = (LongHolder2) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new TicketErrorEvent(longValue, response, null));
+                    bus.post(new TicketErrorEvent(longValue, response, null));
                 } else {
                     ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
-                    bus.f(new ZalreLorDashboardEvent3(longValue, body));
+                    bus.post(new ZalreLorDashboardEvent3(longValue, body));
                 }
                 return;
             }
             case 19: {
                 ZalreLorStatementEvent statementEvent = (ZalreLorStatementEvent) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     // This kind posts through i rather than f on the bus, both for the result and
                     // on failure in onFailure.
-                    bus.i(new ApiFailureEventK(statementEvent, response, null));
+                    bus.postSticky(new ApiFailureEventK(statementEvent, response, null));
                 } else {
-                    bus.i(new LoadEvent(statementEvent, 2));
+                    bus.postSticky(new LoadEvent(statementEvent, 2));
                 }
                 return;
             }
             case 24: {
                 EmptyMarkerRequest markerRequest = (EmptyMarkerRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new EmptyMarkerFailure(markerRequest, response, null));
+                    bus.post(new EmptyMarkerFailure(markerRequest, response, null));
                 } else {
                     List body = (List) response.body();
-                    bus.f(new ListEventG(markerRequest, body));
+                    bus.post(new ListEventG(markerRequest, body));
                 }
                 return;
             }
             case 17: {
                 ZalreLorStatementHolder statement = (ZalreLorStatementHolder) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ZalreLorStatementFailure(statement, response, null));
+                    bus.post(new ZalreLorStatementFailure(statement, response, null));
                 } else {
                     ZalreLorDashboard body = (ZalreLorDashboard) response.body();
-                    bus.f(new ZalreLorDashboardEvent2(statement, body));
+                    bus.post(new ZalreLorDashboardEvent2(statement, body));
                 }
                 return;
             }
             case 25: {
                 ParamMap map = (ParamMap) this.request;
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new CallFailure1(map, response, null));
+                    bus.post(new CallFailure1(map, response, null));
                 } else {
-                    bus.f(new CountEventB(map, 2));
+                    bus.post(new CountEventB(map, 2));
                 }
                 return;
             }
             case 4: {
                 PlateLookup plateLookup = (PlateLookup) this.request;
                 int code = response.code();
-                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new SignupFailure(plateLookup, response, null));
+                    bus.post(new SignupFailure(plateLookup, response, null));
                 } else {
-                    bus.f(new PlateLookupSuccess(plateLookup, 2));
+                    bus.post(new PlateLookupSuccess(plateLookup, 2));
                 }
                 return;
             }
             case 6: {
                 DisputeRequest disputeRequest = (DisputeRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new LoginFailure2(disputeRequest, response, null));
+                    bus.post(new LoginFailure2(disputeRequest, response, null));
                 } else {
                     ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
-                    bus.f(new ZalreLorEvent(disputeRequest, body));
+                    bus.post(new ZalreLorEvent(disputeRequest, body));
                 }
                 return;
             }
             case 9: {
                 ContactInfo contactInfo = (ContactInfo) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ProfileFailure(contactInfo, response, null));
+                    bus.post(new ProfileFailure(contactInfo, response, null));
                 } else {
                     Order order = (Order) response.body();
-                    bus.f(new OrderNotice(contactInfo, order));
+                    bus.post(new OrderNotice(contactInfo, order));
                 }
                 return;
             }
@@ -291,7 +291,7 @@ public final class ResponseCallback3 implements Callback {
                 CheckoutTag checkoutTag = (CheckoutTag) this.request;
                 Response raw = response.raw();
                 int code = raw.code();
-                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 switch (code) {
                     case 200:
                     case 201:
@@ -300,11 +300,11 @@ public final class ResponseCallback3 implements Callback {
                         // Both flags are read again from the raw response; for 200 both are false.
                         boolean accepted = raw.code() == 202;
                         boolean created = raw.code() == 201;
-                        bus.f(new VehicleTaxesCheckoutEvent(checkoutTag, body, accepted, created));
+                        bus.post(new VehicleTaxesCheckoutEvent(checkoutTag, body, accepted, created));
                         break;
                     }
                     default:
-                        bus.f(new VoucherFailure(checkoutTag, response, null));
+                        bus.post(new VoucherFailure(checkoutTag, response, null));
                         break;
                 }
                 return;
@@ -312,23 +312,23 @@ public final class ResponseCallback3 implements Callback {
             case 23: {
                 StringPairRequest stringPair = (StringPairRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((BookingEventHandler) this.owner).eventBus;
+                EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new StringPairFailure(stringPair, response, null));
+                    bus.post(new StringPairFailure(stringPair, response, null));
                 } else {
                     List body = (List) response.body();
-                    bus.f(new ZalreLorItemsEvent(stringPair, body));
+                    bus.post(new ZalreLorItemsEvent(stringPair, body));
                 }
                 return;
             }
             case 3: {
                 TokenAndIdRequest tokenAndIdRequest = (TokenAndIdRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new TokenAndIdFailure(tokenAndIdRequest, response, null));
+                    bus.post(new TokenAndIdFailure(tokenAndIdRequest, response, null));
                 } else {
-                    bus.f(new CountedEvent3(tokenAndIdRequest, 2));
+                    bus.post(new CountedEvent3(tokenAndIdRequest, 2));
                 }
                 return;
             }
@@ -336,7 +336,7 @@ public final class ResponseCallback3 implements Callback {
             // codes fail.
             case 2: {
                 IdentifierPairC identifierPair = (IdentifierPairC) this.request;
-                d_2 bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 Response raw = response.raw();
                 int code = raw.code();
                 if (code != 200) {
@@ -344,91 +344,91 @@ public final class ResponseCallback3 implements Callback {
                         case 202: {
                             TaxDebitOrder body = (TaxDebitOrder) response.body();
                             boolean accepted = raw.code() == 202;
-                            bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                            bus.post(new TaxDebitOrderEventA(identifierPair, body, accepted));
                             break;
                         }
                         default:
-                            bus.f(new StatementFailureEvent(identifierPair, response, null));
+                            bus.post(new StatementFailureEvent(identifierPair, response, null));
                             break;
                     }
                 } else {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
                     // Always false here, since this branch runs only when the code is 200.
                     boolean accepted = raw.code() == 202;
-                    bus.f(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                    bus.post(new TaxDebitOrderEventA(identifierPair, body, accepted));
                 }
                 return;
             }
             case 15: {
                 BillingConfigHolder billingHolder = (BillingConfigHolder) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ReceiptErrorEvent(billingHolder, response, null));
+                    bus.post(new ReceiptErrorEvent(billingHolder, response, null));
                 } else {
                     ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.body();
-                    bus.f(new BillingConfigEvent(billingHolder, body));
+                    bus.post(new BillingConfigEvent(billingHolder, body));
                 }
                 return;
             }
             case 5: {
                 PlateData plateData = (PlateData) this.request;
                 int code = response.code();
-                d_2 bus = ((CarPaymentSubscriber) this.owner).eventBus;
+                EventBus bus = ((CarPaymentSubscriber) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new PlateDataFailure(plateData, response, null));
+                    bus.post(new PlateDataFailure(plateData, response, null));
                 } else {
                     List body = (List) response.body();
-                    bus.f(new PlateDataListEvent(plateData, body));
+                    bus.post(new PlateDataListEvent(plateData, body));
                 }
                 return;
             }
             case 21: {
                 ListRequest listRequest = (ListRequest) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ListRequestFailure(listRequest, response, null));
+                    bus.post(new ListRequestFailure(listRequest, response, null));
                 } else {
                     List body = (List) response.body();
-                    bus.f(new ListEvent(listRequest, body));
+                    bus.post(new ListEvent(listRequest, body));
                 }
                 return;
             }
             case 14: {
                 StringHolderA stringHolder = (StringHolderA) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new StringFailure(stringHolder, response, null));
+                    bus.post(new StringFailure(stringHolder, response, null));
                 } else {
                     ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.body();
-                    bus.f(new ZalreLorBillingEvent(stringHolder, body));
+                    bus.post(new ZalreLorBillingEvent(stringHolder, body));
                 }
                 return;
             }
             case 10: {
                 LabelUserIdPair labelUserIdPair = (LabelUserIdPair) this.request;
                 int code = response.code();
-                d_2 bus = ((ZalreLorEventHandler) this.owner).bus;
+                EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.f(new ApiFailureEvent5(labelUserIdPair, response, null));
+                    bus.post(new ApiFailureEvent5(labelUserIdPair, response, null));
                 } else {
-                    bus.f(new LabelUserIdSuccess(labelUserIdPair, 2));
+                    bus.post(new LabelUserIdSuccess(labelUserIdPair, 2));
                 }
                 return;
             }
             case 27: {
                 TextValue textValue = (TextValue) this.request;
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.f(new VehicleFailureEvent(textValue, response, null));
+                    bus.post(new VehicleFailureEvent(textValue, response, null));
                 } else {
                     UserAddress body = (UserAddress) response.body();
                     UserAddressEvent event = new UserAddressEvent(textValue, 2);
                     event.userAddress = body;
-                    bus.f(event);
+                    bus.post(event);
                 }
                 return;
             }
@@ -437,12 +437,12 @@ public final class ResponseCallback3 implements Callback {
             default: {
                 UserAddressHolder addressHolder = (UserAddressHolder) this.request;
                 int code = response.code();
-                d_2 bus = ((EventDispatcher) this.owner).eventBus;
+                EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 // This call succeeds only on 201, so a 200 reply is reported as a failure.
                 if (code != 201) {
-                    bus.f(new FailureEvent4(addressHolder, response, null));
+                    bus.post(new FailureEvent4(addressHolder, response, null));
                 } else {
-                    bus.f(new AddressSuccessEvent(addressHolder, 2));
+                    bus.post(new AddressSuccessEvent(addressHolder, 2));
                 }
                 return;
             }
@@ -457,95 +457,95 @@ public final class ResponseCallback3 implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 26:
-                ((EventDispatcher) this.owner).eventBus.f(new LabelFailure((Label) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new LabelFailure((Label) this.request, null, throwable));
                 return;
             case 8:
-                ((ZalreLorEventHandler) this.owner).bus.f(new TagOrderFailure((TagCheckoutEvent) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TagOrderFailure((TagCheckoutEvent) this.request, null, throwable));
                 return;
             case 12:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorActivateFailure((ZalreLorActivateHolder) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorActivateFailure((ZalreLorActivateHolder) this.request, null, throwable));
                 return;
             case 28:
-                ((EventDispatcher) this.owner).eventBus.f(new CallFailure21((AddressRequest) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new CallFailure21((AddressRequest) this.request, null, throwable));
                 return;
             case 11:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorValidateFailure((ZalreLorValidateRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((ZalreLorValidateRequest) this.request, null, throwable));
                 return;
             case 1:
-                ((ApiEventSubscriber2) this.owner).bus.f(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
                 return;
             case 20:
-                ((ZalreLorEventHandler) this.owner).bus.f(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
                 return;
             case 16:
-                ((ZalreLorEventHandler) this.owner).bus.f(new CallFailure12((IdentifierPairD) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new CallFailure12((IdentifierPairD) this.request, null, throwable));
                 return;
             case 7:
-                ((ZalreLorEventHandler) this.owner).bus.f(new TagDisputeUploadFailure((NameHolder) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TagDisputeUploadFailure((NameHolder) this.request, null, throwable));
                 return;
             case 22:
-                ((BookingEventHandler) this.owner).eventBus.f(new RalvoTorFailure((TextHolder2) this.request, null, throwable));
+                ((BookingEventHandler) this.owner).eventBus.post(new RalvoTorFailure((TextHolder2) this.request, null, throwable));
                 return;
             case 13:
-                ((ZalreLorEventHandler) this.owner).bus.f(new InvoiceFailure((StringHolderC) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new InvoiceFailure((StringHolderC) this.request, null, throwable));
                 return;
             case 18:
-                ((ZalreLorEventHandler) this.owner).bus.f(new TicketErrorEvent((LongHolder2) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TicketErrorEvent((LongHolder2) this.request, null, throwable));
                 return;
             case 19:
-                ((ZalreLorEventHandler) this.owner).bus.i(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.postSticky(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
                 return;
             case 24:
-                ((EventDispatcher) this.owner).eventBus.f(new EmptyMarkerFailure((EmptyMarkerRequest) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new EmptyMarkerFailure((EmptyMarkerRequest) this.request, null, throwable));
                 return;
             case 17:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ZalreLorStatementFailure((ZalreLorStatementHolder) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorStatementFailure((ZalreLorStatementHolder) this.request, null, throwable));
                 return;
             case 25:
-                ((EventDispatcher) this.owner).eventBus.f(new CallFailure1((ParamMap) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new CallFailure1((ParamMap) this.request, null, throwable));
                 return;
             case 4:
-                ((ApiEventSubscriber2) this.owner).bus.f(new SignupFailure((PlateLookup) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new SignupFailure((PlateLookup) this.request, null, throwable));
                 return;
             case 6:
-                ((ZalreLorEventHandler) this.owner).bus.f(new LoginFailure2((DisputeRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new LoginFailure2((DisputeRequest) this.request, null, throwable));
                 return;
             case 9:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ProfileFailure((ContactInfo) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ProfileFailure((ContactInfo) this.request, null, throwable));
                 return;
             case 0:
-                ((ApiEventSubscriber2) this.owner).bus.f(new VoucherFailure((CheckoutTag) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new VoucherFailure((CheckoutTag) this.request, null, throwable));
                 return;
             case 23:
-                ((BookingEventHandler) this.owner).eventBus.f(new StringPairFailure((StringPairRequest) this.request, null, throwable));
+                ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((StringPairRequest) this.request, null, throwable));
                 return;
             case 3:
-                ((ApiEventSubscriber2) this.owner).bus.f(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
                 return;
             case 2:
-                ((ApiEventSubscriber2) this.owner).bus.f(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
                 return;
             case 15:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ReceiptErrorEvent((BillingConfigHolder) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ReceiptErrorEvent((BillingConfigHolder) this.request, null, throwable));
                 return;
             case 5:
-                ((CarPaymentSubscriber) this.owner).eventBus.f(new PlateDataFailure((PlateData) this.request, null, throwable));
+                ((CarPaymentSubscriber) this.owner).eventBus.post(new PlateDataFailure((PlateData) this.request, null, throwable));
                 return;
             case 21:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ListRequestFailure((ListRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((ListRequest) this.request, null, throwable));
                 return;
             case 14:
-                ((ZalreLorEventHandler) this.owner).bus.f(new StringFailure((StringHolderA) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((StringHolderA) this.request, null, throwable));
                 return;
             case 10:
-                ((ZalreLorEventHandler) this.owner).bus.f(new ApiFailureEvent5((LabelUserIdPair) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ApiFailureEvent5((LabelUserIdPair) this.request, null, throwable));
                 return;
             case 27:
-                ((EventDispatcher) this.owner).eventBus.f(new VehicleFailureEvent((TextValue) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new VehicleFailureEvent((TextValue) this.request, null, throwable));
                 return;
             // An unlisted kind lands here too, so new kinds need their own case in both methods.
             default:
-                ((EventDispatcher) this.owner).eventBus.f(new FailureEvent4((UserAddressHolder) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new FailureEvent4((UserAddressHolder) this.request, null, throwable));
                 return;
         }
     }

@@ -9,43 +9,43 @@ public final class ServiceHolder {
 
     public CityDashboardApi api;
 
-    public vz.d_2 bus;
+    public org.greenrobot.eventbus.EventBus bus;
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final CitySearchEvent citySearchEvent) {
         // The platform and package strings are fixed. Every TextCallback here gets false, and tags
         // 3 to 8 are each used once.
         api.searchCities(citySearchEvent.term, "ANDROID", "com.example.app", citySearchEvent.latitude, citySearchEvent.longitude, citySearchEvent.radius).enqueue(new TextCallback(7, this, false, citySearchEvent));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final VehicleDebitHolder3 vehicleDebitHolder) {
         api.getDashboards(vehicleDebitHolder.request).enqueue(new TextCallback(3, this, false, vehicleDebitHolder));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final VehicleDebit vehicleDebit) {
         // The plate goes with the request, so debits are fetched for one vehicle.
         api.getDashboardDebits(vehicleDebit.plate, vehicleDebit.request).enqueue(new TextCallback(4, this, false, vehicleDebit));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final Placeholder placeholder) {
         api.getBalance().enqueue(new TextCallback(5, this, false, placeholder));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final CoordinatesHolder coordinatesHolder) {
         // An empty second argument is sent, unlike searchCities, which sends the package string.
         api.listCities("ANDROID", "", coordinatesHolder.latitude, coordinatesHolder.longitude, coordinatesHolder.accuracy).enqueue(new TextCallback(6, this, false, coordinatesHolder));
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BaseEvent baseEvent) {
         throw null;
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(final CityContext cityDetailEvent) {
         // first and second are passed in the order the API expects.
         api.getCityDetail(cityDetailEvent.first, cityDetailEvent.second).enqueue(new TextCallback(8, this, false, cityDetailEvent));

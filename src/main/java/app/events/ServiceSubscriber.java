@@ -2,8 +2,8 @@ package app.events;
 
 import api.ServiceApi;
 import app.flow.FlowCallback;
-import bus.EventDispatcher;
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers itself on the default dispatcher in the constructor, so it receives events from the
@@ -14,10 +14,10 @@ public final class ServiceSubscriber {
 
     public ServiceSubscriber(ServiceApi service) {
         this.service = service;
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(UserToken token) {
         // The answer is routed through FlowCallback with kind 15.
         service.requestService(token.label, token.userId).enqueue(new FlowCallback(token, 15));

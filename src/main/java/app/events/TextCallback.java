@@ -21,7 +21,7 @@ import app.codec.ResponseCodeResolver;
 import app.reporting.ErrorReporter;
 import app.text.StringUtils;
 import app.text.StringUtils2;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback class serves many requests; type selects which cast of owner and payload applies

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.TypesApiService;
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards TypesRequestEvent to getTypes; service and eventBus must be set first.
@@ -11,9 +11,9 @@ public final class TypesEventHandler {
 
     public TypesApiService service;
 
-    public d_2 eventBus;
+    public EventBus eventBus;
 
-    @j_2
+    @Subscribe
     public void onEvent(final TypesRequestEvent event) {
         // Number 18 tells TypesCallback which request the response belongs to.
         service.getTypes().enqueue(new TypesCallback(18, this, event));

@@ -3,8 +3,8 @@ package app.events;
 import api.VehicleApi;
 import br.com.dormerix.zonaazul.model.VehicleBrandModelBody;
 import br.com.dormerix.zonaazul.model.VehiclePictureBody;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers itself on the bus during construction, so building an instance is enough to start

@@ -1,8 +1,8 @@
 package app.events;
 
 import api.ZalreLorApi;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.h1;
 
 import br.com.dormerix.zonaazul.model.FuelSession;
 
-import tv.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.db.LoadLambda;
 

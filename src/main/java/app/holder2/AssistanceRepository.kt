@@ -596,7 +596,7 @@ class AssistanceRepository : v2_2, BindingObserver, UploadListener, DismissListe
             activity.vehicle?.id,
             VehiclePictureBody(activity.uploadMask?.position, secondary as String?)
         )
-        vz.d_2.b().f(activity.vehiclePictureEvent)
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.vehiclePictureEvent)
     }
 
     suspend fun fetchAssistance(id: Long?): Any? {

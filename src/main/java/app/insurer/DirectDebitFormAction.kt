@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteDirectDebitActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import br.com.jalravo.ftz.R
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.collections.ListHelpers
 import app.collections.MapHelpers
 import app.events.InsurerFormHolderB
@@ -133,7 +133,7 @@ class DirectDebitFormAction(
                 // reference to the request it sent.
                 activity.answersEvent = InsurerFormHolderB(answers)
 
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(
                         activity.answersEvent
                     )

@@ -13,7 +13,7 @@ import br.com.dormerix.zonaazul.model.form.InsuranceWhatsapp
 import br.com.dormerix.zonaazul.model.form.InsurerPreCheckout
 import br.com.dormerix.zonaazul.model.form.InsurerQuoteChatBody
 import br.com.dormerix.zonaazul.model.form.ValtaNexInfo
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.ui.components.ComboSelectorView
 import app.databinding.BrazilStates
 import app.events.InsurerQuoteChatPayload
@@ -156,7 +156,7 @@ internal class InsurerQuoteClickHandler(
                     InsurerQuoteChatBody(n?.registrationPlate),
                     AppUtils.getRemoteConfigValue("insurance_chat_experiment_id")
                 )
-                EventDispatcher.getInstance().dispatch(b.chatRequestedEvent)
+                EventBus.getInstance().dispatch(b.chatRequestedEvent)
                 val bundle = Bundle()
                 val n1 = b.currentVehicle
                 bundle.putString("registration_plate", n1?.registrationPlate ?: s1)

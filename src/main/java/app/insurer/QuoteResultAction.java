@@ -13,7 +13,7 @@ import app.events.InsurerQuoteChatPayload;
 import app.analytics.AnalyticsTracker;
 import app.util2.AppUtils;
 
-import vz.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class QuoteResultAction implements Function0 {
                 // request. A missing vehicle sends a null plate.
                 activity.requestTag = new InsurerQuoteChatPayload(new InsurerQuoteChatBody(vehicle2 != null ? vehicle2.getRegistrationPlate() : null), experimentId);
                 // The same object stored in requestTag is the one that gets posted.
-                d_2.b().f(activity.requestTag);
+                EventBus.getDefault().post(activity.requestTag);
                 Bundle bundle2 = new Bundle();
                 Vehicle vehicle3 = activity.vehicle;
                 bundle2.putString("registration_plate", vehicle3 != null ? vehicle3.getRegistrationPlate() : null);

@@ -37,7 +37,7 @@ import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
 import br.com.dormerix.zonaazul.model.Link
 import br.com.dormerix.zonaazul.model.VehiclePictureBody
 import br.com.jalravo.ftz.R
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import nl.DatePickerConfig
 import callbacks.CallbackWrapper
 import datepicker.DatePickerBuilder
@@ -271,7 +271,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                     uploadGalleryActivity.uploadRequest = event
                     // The event is stored on the activity before it is posted, so the pending
                     // upload can be matched against the request that triggered it.
-                    EventDispatcher.instance().post(event)
+                    EventBus.instance().post(event)
                 }
             }
         }

@@ -79,7 +79,7 @@ class CbbTermsClickListener constructor(
                         )
                         // Kept in pendingOrder so the activity can match the response to this
                         // request.
-                        vz.d_2.b().f(it.pendingOrder)
+                        org.greenrobot.eventbus.EventBus.getDefault().post(it.pendingOrder)
                     }
                     return
                 }

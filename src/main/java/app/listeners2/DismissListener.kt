@@ -292,7 +292,7 @@ class DismissListener :
 
         activity.debitEvent = VehicleDebitEvent(debitRequest)
 
-        vz.d_2.b().f(activity.debitEvent)
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.debitEvent)
     }
 
     override fun onSelectVehicle(vehicle: Vehicle?) {

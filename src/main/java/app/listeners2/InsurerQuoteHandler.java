@@ -92,7 +92,7 @@ public final class InsurerQuoteHandler implements FormFieldListener, OnApplyWind
                 InsurerQuoteHolder modelLocal = new InsurerQuoteHolder(body);
                 // The pending request is kept on the activity before being posted.
                 activity2.pendingRequest = modelLocal;
-                vz.d_2.b().f(modelLocal);
+                org.greenrobot.eventbus.EventBus.getDefault().post(modelLocal);
             }
         }
     }

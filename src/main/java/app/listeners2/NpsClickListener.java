@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ResetEvent;
 import app.intercom.IntercomHelper;
 import app.util2.AppUtils;
@@ -103,7 +103,7 @@ public final class NpsClickListener implements View.OnClickListener {
                 int i3 = NpsActivity.STEP_RATING;
                 // The default kind resets through the event bus first, then offers the referral
                 // code or a share.
-                EventDispatcher.getDefault().post(new ResetEvent());
+                EventBus.getDefault().post(new ResetEvent());
                 if (npsActivity.referrerUid != null) {
                     npsActivity.openReferralCode(false, false);
                     break;

@@ -753,7 +753,7 @@ public abstract class PaymentActivity extends BaseActivity
 
 }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(PaymentFingerprintEvent event){
         // Events are matched by identity against the request object this activity posted, so
         // responses to other screens' requests are ignored.
@@ -810,7 +810,7 @@ public abstract class PaymentActivity extends BaseActivity
         return result;
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(RequestErrorVo2 event){
         if (event.request == fingerprintRequest) {
             resultHandled = true;
@@ -818,7 +818,7 @@ public abstract class PaymentActivity extends BaseActivity
         }
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(OrderEventC event){
         if (event.request == paymentRequestTag){
             loading = false;
@@ -829,7 +829,7 @@ public abstract class PaymentActivity extends BaseActivity
         }
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(PaymentChallengeEvent event){
         Object target = event.request;
 
@@ -852,7 +852,7 @@ public abstract class PaymentActivity extends BaseActivity
         }
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(PaymentRequestFailure event){
         Object target = event.request;
         retrofit2.Response responseBody = event.response;
@@ -903,9 +903,9 @@ public abstract class PaymentActivity extends BaseActivity
      * Sticky events are removed from the bus first, so they are delivered only once and are not
      * replayed to a later subscriber.
      */
-    @vz.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(ServerFailure2 event) {
-        vz.d_2.b().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         // Each terminal 3DS outcome closes the transaction so the SDK releases it.
         if (transaction != null) {
@@ -918,9 +918,9 @@ public abstract class PaymentActivity extends BaseActivity
 
     }
 
-    @vz.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(SessionFailure sessionFailure) {
-        vz.d_2.b().l(sessionFailure);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(sessionFailure);
 
         resultHandled = true;
 
@@ -935,9 +935,9 @@ public abstract class PaymentActivity extends BaseActivity
 
     }
 
-    @vz.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(OrderEvent2 event) {
-        vz.d_2.b().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         loading = false;
 
         if (transaction != null) {
@@ -952,9 +952,9 @@ public abstract class PaymentActivity extends BaseActivity
         AnalyticsTracker.from(this).track("card_authentication_success");
     }
 
-    @vz.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(CodeEvent2 event) {
-        vz.d_2.b().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         resultHandled = true;
 
@@ -968,7 +968,7 @@ public abstract class PaymentActivity extends BaseActivity
         onPaymentFailed(((SessionData)target).userId);
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(CodeEvent22 event){
         if (event.request == challengeRequest) {
             resultHandled = true;
@@ -1088,13 +1088,13 @@ public abstract class PaymentActivity extends BaseActivity
             return;
         }
         challengeRequest = new IdAndNameHolder(orderId, orderId2);
-        vz.d_2.b().f(challengeRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(challengeRequest);
     }
 
     public final void requestFingerprint(Long requestCode, String resultCode) {
         loading = true;
         fingerprintRequest = new ValueTextEvent(requestCode, resultCode);
-        vz.d_2.b().f(fingerprintRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fingerprintRequest);
     }
 
     public final void postPaymentResult(Boolean booleanExtra, Long intExtra, String stringExtra, Boolean booleanExtra2) {
@@ -1103,7 +1103,7 @@ public abstract class PaymentActivity extends BaseActivity
         }
         // Posted as a sticky event, so a subscriber registering later still receives it.
         paymentResult = new SessionData(stringExtra, intExtra, booleanExtra2);
-        vz.d_2.b().i(paymentResult);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(paymentResult);
     }
 
     public final void startProductBuy(final Product product, PaymentMethod paymentMethod, Message message, String paymentType, Float value, List paymentProfiles, MicroInsurance microInsurance, ActivationParams activationParams) {

@@ -52,7 +52,7 @@ public final class PaymentMethodActivityListener implements FormFieldListener, O
             // throws here.
             activity.selectedId = Long.parseLong(activity.paymentInfo.getCardNumber().replace(" ", "").substring(0, 6));
             activity.fingerprintTag = new UserToken(activity.selectedId, activity.transactionType);
-            vz.d_2.b().f(activity.fingerprintTag);
+            org.greenrobot.eventbus.EventBus.getDefault().post(activity.fingerprintTag);
             activity.onBeforeSocialConnect();
 
         }

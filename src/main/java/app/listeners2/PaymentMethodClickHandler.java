@@ -36,7 +36,7 @@ public final /* synthetic */ class PaymentMethodClickHandler implements View.OnC
                 // The holder is kept on the activity and also posted, so the activity can still
                 // reach the chosen method later.
                 paymentMethodsEditActivity.actionEvent = holder;
-                vz.d_2.b().f(paymentMethodsEditActivity.actionEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(paymentMethodsEditActivity.actionEvent);
                 // The action sheet is dismissed after the event is posted.
                 paymentMethodsEditActivity.binding.actionSheet.dismiss();
                 return;

@@ -35,7 +35,7 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         // TAG matches by substring, unlike the exact checks below, and is tested first.
         if (pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().contains("TAG") || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.contains("TAG"))) {
             pendingBankSlipActivity.tagRequest = new IdentifierPairD(pendingBankSlipActivity.bankSlip.getCategory(), pendingBankSlipActivity.bankSlip.getId());
-            vz.d_2.b().f(pendingBankSlipActivity.tagRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.tagRequest);
             return;
         }
         if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("CORPORATE")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("CORPORATE"))) {
@@ -51,7 +51,7 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
 
                 pendingBankSlipActivity.corporateRequest = new IdHolder7(id);
             }
-            vz.d_2.b().f(pendingBankSlipActivity.corporateRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.corporateRequest);
             return;
         }
         if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("BALANCE")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("BALANCE"))) {
@@ -66,7 +66,7 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
 
                 pendingBankSlipActivity.balanceRequest = new ParkingIdRequest(id);
             }
-            vz.d_2.b().f(pendingBankSlipActivity.balanceRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.balanceRequest);
             return;
         }
         // The slip's own category wins over the activity's category name.
@@ -81,23 +81,23 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
                 category = "tickets";
             }
             pendingBankSlipActivity.debitsRequest = new TokenAndIdRequest(category.toLowerCase(), debitId);
-            vz.d_2.b().f(pendingBankSlipActivity.debitsRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.debitsRequest);
             return;
         }
         if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("CHARGEBACK"))) {
             // Unboxed into a long, so a null id with no external reference throws.
             long chargebackReference = pendingBankSlipActivity.bankSlip.getExternalReference() != null ? pendingBankSlipActivity.bankSlip.getExternalReference() : pendingBankSlipActivity.bankSlip.getId();
             pendingBankSlipActivity.chargebackRequest = new TimestampHolderB(chargebackReference);
-            vz.d_2.b().f(pendingBankSlipActivity.chargebackRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.chargebackRequest);
             return;
         }
         if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("REGULARIZATION")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("REGULARIZATION"))) {
             pendingBankSlipActivity.regularizationRequest = new LongHolderSp(pendingBankSlipActivity.bankSlip.getId());
-            vz.d_2.b().f(pendingBankSlipActivity.regularizationRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.regularizationRequest);
             return;
         }
         // Anything not matched above falls back to the generic bank slip request.
         pendingBankSlipActivity.bankSlipRequest = new VehicleId(pendingBankSlipActivity.bankSlip.getId());
-        vz.d_2.b().f(pendingBankSlipActivity.bankSlipRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.bankSlipRequest);
     }
 }

@@ -104,7 +104,7 @@ public final class TollPlannerClickListener implements View.OnClickListener {
                     plateData.year = axles;
                     // The request is stored on the activity before being posted.
                     tollPlannerActivity.requestId = plateData;
-                    vz.d_2.b().f(tollPlannerActivity.requestId);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(tollPlannerActivity.requestId);
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ class UploadDialogClickListener(activity: BaseActivity, private val value: Any?,
         // The request is kept on the activity before posting, so the response can be matched to it
         // later.
         activity.adRequest = UploadRequest(activity.vehicle?.id, mask.position)
-        vz.d_2.b().f(activity.adRequest)
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.adRequest)
         dialog.dismiss()
     }
 }

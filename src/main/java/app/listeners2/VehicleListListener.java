@@ -55,6 +55,6 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
         activity.user = VehicleRepository.getCurrentUser();
         AtomicBoolean autoStart = AppFlags.AUTO_START;
         activity.loadRequest = new DashboardRequestEvent();
-        vz.d_2.b().f(activity.loadRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.loadRequest);
     }
 }

@@ -43,7 +43,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     if (webViewActivity.forceOptIn) {
                         webViewActivity.binding.optInView.dismiss();
                         webViewActivity.submitEvent = new WebViewSubmitEvent();
-                        vz.d_2.b().f(webViewActivity.submitEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.submitEvent);
                         return;
                     }
                     // Both remaining paths return RESULT_OK (-1) with the original intent; the

@@ -1,3 +1,5 @@
+@file:JvmName("AssistanceScreenKt")
+
 package app.navigation
 
 import android.content.Intent

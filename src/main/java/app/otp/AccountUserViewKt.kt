@@ -1,3 +1,5 @@
+@file:JvmName("AccountUserViewKt")
+
 package app.otp
 
 import android.content.res.Configuration

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 
 import app.account.form.AccountFormViewModel;
-import tv.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy list item content that renders one account form field, chosen by kind, using the captured
@@ -19,7 +19,7 @@ import tv.f0_2;
 public final class LazyItemContentLambda implements Function3 {
     public final float itemSpacing;
     public final List items;
-    public final f0_2 tabs;
+    public final CoroutineScope tabs;
     public final LazyListState listState;
     public final State scrollOffset;
     // Selects which form item this lambda renders
@@ -27,7 +27,7 @@ public final class LazyItemContentLambda implements Function3 {
     public final float topPadding;
     public final AccountFormViewModel handler;
 
-    public LazyItemContentLambda(float itemSpacing, List items, f0_2 tabs, LazyListState listState, AccountFormViewModel handler, float topPadding, State scrollOffset, int i) {
+    public LazyItemContentLambda(float itemSpacing, List items, CoroutineScope tabs, LazyListState listState, AccountFormViewModel handler, float topPadding, State scrollOffset, int i) {
         kind = i;
         this.itemSpacing = itemSpacing;
         this.items = items;

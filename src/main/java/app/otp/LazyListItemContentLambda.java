@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import app.account.form.AccountFormViewModel;
 import app.account.form.ForgotPasswordViewModel;
 import app.forgotpassword.ForgotPasswordUiKt;
-import tv.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy item content for document and password fields, shared between the account form and the
@@ -24,7 +24,7 @@ public final class LazyListItemContentLambda implements Function3 {
     public final float startPadding;
     public final float endPadding;
     public final List items;
-    public final f0_2 tabs;
+    public final CoroutineScope tabs;
     public final LazyListState listState;
     public final State scrollOffset;
     public final MutableState expandedState;
@@ -36,7 +36,7 @@ public final class LazyListItemContentLambda implements Function3 {
     // Cast to the view model type expected by the selected item
     public final g1_2 handler;
 
-    public LazyListItemContentLambda(float startPadding, List items, f0_2 tabs, LazyListState listState, g1_2 handler, State scrollOffset, float endPadding, MutableState expandedState, int i) {
+    public LazyListItemContentLambda(float startPadding, List items, CoroutineScope tabs, LazyListState listState, g1_2 handler, State scrollOffset, float endPadding, MutableState expandedState, int i) {
         kind = i;
         this.startPadding = startPadding;
         this.items = items;
@@ -51,7 +51,7 @@ public final class LazyListItemContentLambda implements Function3 {
     /**
      * Convenience constructor that always builds the password item (kind 1) for an account form.
      */
-    public LazyListItemContentLambda(float f, float f2, List list, f0_2 coroutineScope, LazyListState lazyListState, AccountFormViewModel viewModel, State state, MutableState mutableState) {
+    public LazyListItemContentLambda(float f, float f2, List list, CoroutineScope coroutineScope, LazyListState lazyListState, AccountFormViewModel viewModel, State state, MutableState mutableState) {
         kind = 1;
         startPadding = f;
         endPadding = f2;

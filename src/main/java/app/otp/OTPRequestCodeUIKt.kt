@@ -1,3 +1,5 @@
+@file:JvmName("OTPRequestCodeUIKt")
+
 package app.otp
 
 import androidx.compose.foundation.layout.Arrangement

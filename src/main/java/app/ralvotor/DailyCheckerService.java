@@ -28,8 +28,8 @@ import app.util2.RalvoTorAlarms;
 import app.util2.AppUtils;
 import app.util2.CurrencyFormatter;
 
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.cache.VehicleRepository;
 
@@ -56,8 +56,8 @@ public final class DailyCheckerService {
         String endDateString = CurrencyFormatter.formatDate("yyyy-MM-dd", endDate.getTime());
         // Registering twice would deliver each reply twice, so register only when not yet
         // subscribed.
-        if (!d_2.b().e(this)) {
-            d_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         SuspensionsRequest request = new SuspensionsRequest();
         request.first = todayString;
@@ -65,17 +65,17 @@ public final class DailyCheckerService {
         // Kept static so the reply handler can match its own request by identity and ignore
         // others.
         dailyRequest = request;
-        d_2.b().f(dailyRequest);
+        EventBus.getDefault().post(dailyRequest);
         Log.i("[DailyCheckerService]", "DailyCheckerService FETCH! ");
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(ZalreLorItemsEvent event) {
         // Replies to other requests share this event type; only the one posted by startDailyCheck
         // is handled.
         if (event.request == dailyRequest) {
             // Unregisters at once, so each startDailyCheck yields at most one processed reply.
-            d_2.b().n(this);
+            EventBus.getDefault().unregister(this);
             List<RalvoTorSuspension> suspensions = event.tags;
             List<Vehicle> vehicleList = VehicleRepository.getAllVehicles(null);
             Date today = new Date();
@@ -153,12 +153,12 @@ public final class DailyCheckerService {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(TodayRestrictionRequestError event) {
         // Matches by identity on the static trafficRequest; the handler unregisters after its own
         // reply.
         if (event.request == trafficRequest) {
-            d_2.b().n(this);
+            EventBus.getDefault().unregister(this);
             EventRouter holder = activityHolder;
             if (holder != null) {
                 RalvoTorActivity activity = (RalvoTorActivity) holder.target;
@@ -168,10 +168,10 @@ public final class DailyCheckerService {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(RalvoTorEvent event) {
         if (event.request == trafficRequest) {
-            d_2.b().n(this);
+            EventBus.getDefault().unregister(this);
             RalvoTorToday ralvoTor = event.restriction;
             Calendar calendar = Calendar.getInstance();
             int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
@@ -215,11 +215,11 @@ public final class DailyCheckerService {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(SuspensionsRequestError event) {
         // On failure the service just unregisters; no dates are saved or alarms changed.
         if (event.request == dailyRequest) {
-            d_2.b().n(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

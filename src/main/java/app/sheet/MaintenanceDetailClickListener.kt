@@ -168,7 +168,7 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                         // The event is kept on the activity as well as posted, so the activity can
                         // still reach the pending request after it is posted.
                         target.saveMaintenanceEvent = MaintenanceRequestHolder(target.vehicle?.getRegistrationPlate(), request)
-                        vz.d_2.b().f(target.saveMaintenanceEvent)
+                        org.greenrobot.eventbus.EventBus.getDefault().post(target.saveMaintenanceEvent)
                     }
                     // The adapter, date and selection are cleared after posting so the next
                     // opening of the sheet starts empty.

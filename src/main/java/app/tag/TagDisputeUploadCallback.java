@@ -96,7 +96,7 @@ public final class TagDisputeUploadCallback implements Function0 {
                     tagDisputeWithUploadActivity.uploadRequest = new DisputeRequest(body);
                     // The request is posted as an event; the matching response is handled
                     // elsewhere.
-                    vz.d_2.b().f(tagDisputeWithUploadActivity.uploadRequest);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(tagDisputeWithUploadActivity.uploadRequest);
                 }
                 return unit;
             default: {

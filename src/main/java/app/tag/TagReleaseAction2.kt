@@ -2,7 +2,7 @@ package app.tag
 
 import androidx.compose.material3.SheetState
 import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
-import tv.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Hides the bottom sheet in a coroutine on the activity's scope. Index 0 and all other values pass

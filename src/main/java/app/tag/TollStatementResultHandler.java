@@ -61,7 +61,7 @@ public final class TollStatementResultHandler implements ActivityResultCallback,
                 // The event is kept on the activity before it is posted, so it stays available
                 // after the post.
                 zalreLorStatementActivity.receiptRequest = zalreLorStatementEvent;
-                vz.d_2.b().f(zalreLorStatementActivity.receiptRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(zalreLorStatementActivity.receiptRequest);
                 return;
             }
             return;

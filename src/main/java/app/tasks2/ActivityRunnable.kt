@@ -60,7 +60,7 @@ import qg.CrashReporter
 import app.binding.ValtaNexOptionsBinding
 import t5.PreviewHolder
 import tv.Continuation2
-import tv.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import u0.CameraPreviewHolder
 import u0.TextureCallback
 import u2.FontCallback

@@ -107,7 +107,7 @@ class ServiceFactory(val kindOf : Int) : Function0<Any?> {
                 return mutableStateOf(false)
             }
             24 ->{
-                return CharDirectionality.a()
+                return CharDirectionality.entries
             }
             25 ->{
                 // Always throws; the return value is never produced.

@@ -52,7 +52,7 @@ import booking.ui.CommonUtils;
 
 import app.ui.modifier.FormatUtils;
 
-import vz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.cache.ThemeUtils;
 import app.cache.VehicleRepository;

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.util2.ValidationUtils
-import vz.EventBus
+import org.greenrobot.eventbus.EventBus
 import xu.MapUtils
 
 /**

@@ -7,7 +7,7 @@ import actions.EffectCollector
 
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
 
-import tv.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the activity's effect collector each time the activity is at least STARTED.
 class ForgotPasswordLifecycleAction(val activity: ForgotPasswordNewActivity) : suspend (CoroutineScope) -> Unit {

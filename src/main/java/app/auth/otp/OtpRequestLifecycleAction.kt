@@ -7,7 +7,7 @@ import actions.EffectCollector
 
 import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
 
-import tv.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the activity's effect collector each time the activity is at least STARTED.
 class OtpRequestLifecycleAction(val activity: OTPRequestCodeNewActivity) : suspend (CoroutineScope) -> Unit {

@@ -8,9 +8,9 @@ import app.events.ValueFlag
 
 import app.codec.TrustedDeviceHelper
 
-import tv.launch
+import kotlinx.coroutines.launch
 
-import vz.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Kind picks the click action; any kind above 4 only reports whether the bottom sheet is visible.

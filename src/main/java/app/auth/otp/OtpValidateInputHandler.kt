@@ -10,9 +10,9 @@ import app.analytics.AnalyticsTracker
 
 import app.typeform.TypeformLambda
 
-import tv.launch
+import kotlinx.coroutines.launch
 
-import vz.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class OtpValidateInputHandler(val activity: OTPValidateCodeActivity, val kind: Int) : (Any?) -> Any? {
     override fun invoke(other: Any?): Any? = when (kind) {

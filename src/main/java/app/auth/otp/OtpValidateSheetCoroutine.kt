@@ -2,7 +2,7 @@ package app.auth.otp
 
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 
-import tv.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 hides the bottom sheet, any other kind shows it.
 class OtpValidateSheetCoroutine(val activity: OTPValidateCodeActivity, val kind: Int) : suspend (CoroutineScope) -> Unit {

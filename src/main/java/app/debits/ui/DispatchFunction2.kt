@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Ref
 import app.views.CheckoutComponentsKt
 import app.codec.MarkerIconFactory
 import app.ui.compose.ValtaNexContentKt
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 import app.navigation.ContentState
 import app.navigation.transition.SeekToFractionTask

@@ -99,7 +99,7 @@ public final class MultiActionHandler implements Function1, Callback {
                 ((ConfigurationAlertsActivity) this.target).selectedAlert = new ParamMap(params);
                 // Publishes a one-entry map holding only the toggled alert, not the full switch
                 // map.
-                vz.d_2.b().f(((ConfigurationAlertsActivity) this.target).selectedAlert);
+                org.greenrobot.eventbus.EventBus.getDefault().post(((ConfigurationAlertsActivity) this.target).selectedAlert);
                 return Unit.INSTANCE;
             case 5:
                 if (((Function2) this.target) != null) {

@@ -57,8 +57,8 @@ import app.insurer.InsurerVehicleModelDetailKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.tag.ZalreLorComposables
-import tv.CoroutineLauncher
-import tv.CoroutineScope
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines2.ClickHandler
 import app.coroutines2.RegistrationSession
 import app.coroutines2.RequestPayload

@@ -11,11 +11,11 @@ public abstract class ColorUtils {
      * Blank, null or unparseable input yields transparent instead of throwing.
      */
     public static long parseColorOrTransparent(Color.Companion companion, String str) {
-        long colorTransparent = Color.Companion.getTransparent_0d7_KjU();
+        long colorTransparent = ColorKt.Color(0);
         companion.getClass();
 
         try {
-            if (str != null && !qv.n_2.F(str)) {
+            if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                 return ColorKt.Color(android.graphics.Color.parseColor(str));
             }
         } catch (IllegalArgumentException unused) {
@@ -25,22 +25,22 @@ public abstract class ColorUtils {
     }
 
     public static long parseHexColor(Color.Companion companion, String str) {
-        long colorTransparent = Color.Companion.getTransparent_0d7_KjU();
+        long colorTransparent = ColorKt.Color(0);
         companion.getClass();
 
         // Accepts an optional leading "#"; lengths other than 6 or 8 fall through to parseColor
         // unchanged.
-        if (qv.n_2.F(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return colorTransparent;
         }
         try {
-            String str3 = qv.n_2.K(str, "#");
+            String str3 = kotlin.text.StringsKt.removePrefix(str, "#");
 
             int length = str3.length();
             if (length != 6) {
                 if (length == 8) {
                     // RRGGBBAA -> #AARRGGBB
-                    String rgb = qv.p_2.e0(6, str3);
+                    String rgb = kotlin.text.StringsKt.take(str3, 6);
                     str = "#" + str3.substring(6, 8) + rgb;
                 }
             } else {
@@ -55,6 +55,6 @@ public abstract class ColorUtils {
     public static String toHexString(long j) {
 
         // Always eight uppercase hex digits in ARGB order, e.g. opaque red prints "#FFFF0000".
-        return String.format("#%08X", Arrays.copyOf(new Object[]{ColorKt.toArgb_8_81llA(j)}, 1));
+        return String.format("#%08X", Arrays.copyOf(new Object[]{android.graphics.Color.toArgb(j)}, 1));
     }
 }

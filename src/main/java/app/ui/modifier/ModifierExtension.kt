@@ -1,5 +1,10 @@
 package app.ui.modifier
 
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -33,7 +38,16 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.debugInspectorInfo
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
 import app.compose.ui.DebouncedClickAction
 import click.RememberHolder
@@ -42,8 +56,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun selectableClick(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit): Modifier =
-    modifier.composed(
+fun Modifier.selectableClick(enabled: Boolean = true, onClick: () -> Unit): Modifier =
+    composed(
         inspectorInfo = debugInspectorInfo {
             name = "selectableClick"
             properties["enabled"] = enabled
@@ -282,5 +296,44 @@ fun Modifier.grayGradientOverlay(enabled: Boolean): Modifier {
             .drawWithContent { }
     } else {
         this
+    }
+}
+
+/** Clickable (as selectableClick) only while condition holds; otherwise the modifier is unchanged. */
+fun Modifier.conditionalClickable(condition: Boolean, onClick: () -> Unit): Modifier =
+    if (condition) selectableClick(onClick = onClick) else this
+
+/** Blank, null or unparseable input yields transparent instead of throwing. */
+fun Color.Companion.parseColorOrTransparent(hex: String?): Color =
+    Color(ColorUtils.parseColorOrTransparent(this, hex).toULong())
+
+/** The colour as "#AARRGGBB". */
+fun Color.toHex(): String = ColorUtils.toHexString(value.toLong())
+
+/** The size in sp that shows at the given size whatever the user's font scale. */
+val TextUnit.nonScaledSp: TextUnit
+    @Composable
+    get() = (value / LocalDensity.current.fontScale).sp
+
+@Composable
+@JvmName("nonScaledSpOf")
+fun getNonScaledSp(unit: TextUnit): TextUnit = unit.nonScaledSp
+
+/** The spanned text (from Html.fromHtml) as an AnnotatedString: bold, italic, underline and colours kept. */
+fun Spanned.convert(): AnnotatedString = buildAnnotatedString {
+    append(this@convert.toString())
+    for (span in getSpans(0, length, Any::class.java)) {
+        val start = getSpanStart(span)
+        val end = getSpanEnd(span)
+        when (span) {
+            is StyleSpan -> when (span.style) {
+                Typeface.BOLD -> addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
+                Typeface.ITALIC -> addStyle(SpanStyle(fontStyle = FontStyle.Italic), start, end)
+                Typeface.BOLD_ITALIC ->
+                    addStyle(SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic), start, end)
+            }
+            is UnderlineSpan -> addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, end)
+            is ForegroundColorSpan -> addStyle(SpanStyle(color = Color(span.foregroundColor)), start, end)
+        }
     }
 }

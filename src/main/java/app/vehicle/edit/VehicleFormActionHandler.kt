@@ -5,7 +5,7 @@ import android.util.Log
 import app.analytics.AnalyticsTracker
 import app.events.Label
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
-import vz.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Mode 0 goes back, mode 1 opens help, mode 2 saves the plate, any other mode finishes the flow.
@@ -26,7 +26,7 @@ internal class VehicleFormActionHandler(private val mode: Int, private val activ
                         // The key is stored before the request is sent so the reply can be matched
                         // to this plate.
                         activity.plateRequestKey = Label(activity.viewState.value.form.plate)
-                        d_2.b().f(activity.plateRequestKey)
+                        EventBus.getDefault().post(activity.plateRequestKey)
                         
                         // The model event is only tracked when a model was chosen. The save click
                         // is always tracked.

@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleType
 import kotlinx.coroutines.launch
-import vz.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Mode 0 expects a VehicleType or null, mode 1 an Int or null, any other mode a VehicleFieldKind.
@@ -58,7 +58,7 @@ internal class VehicleSelectionHandler(private val mode: Int, private val activi
                                         // The key is kept on the activity so the reply for this
                                         // brand and model pair can be matched to it.
                                         activity.otherRequestKey = StringPairEvent3(brandId, modelId)
-                                        d_2.b().f(activity.otherRequestKey)
+                                        EventBus.getDefault().post(activity.otherRequestKey)
                                     } else {
                                         // Copies the years into a list before the sheet is shown,
                                         // so it opens already filled.

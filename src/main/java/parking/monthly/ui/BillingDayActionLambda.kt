@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingVehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateBillingRequest
 import app.analytics.AnalyticsTracker
 import app.events.MigrateBillingEvent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val id: Int) : () -> Unit {
     // The id selects the action: 0 continues to the address screen, 1 requests the billing migration, others go back
@@ -58,7 +58,7 @@ class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val
                 // The posted event is kept on the activity as migrateBillingId, so a later result
                 // can be matched to this request.
                 activity.migrateBillingId = MigrateBillingEvent(request)
-                EventDispatcher.getInstance().post(activity.migrateBillingId)
+                EventBus.getInstance().post(activity.migrateBillingId)
             }
             else -> {
                 // Any id other than 0 or 1 acts as back navigation.

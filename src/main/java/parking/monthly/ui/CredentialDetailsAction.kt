@@ -4,7 +4,7 @@ import android.content.Intent
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import app.analytics.AnalyticsTracker
-import tv.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.cache.VehicleRepository
 
 class CredentialDetailsAction(

@@ -3,8 +3,8 @@ package parking.monthly.ui
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingDay
 import app.events.BillingDayHolder
-import tv.CoroutineLauncher
-import vz.EventBus
+import coroutines.CoroutineLauncher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Indexed callback for the credential details screen: 0 handles a chosen billing day, any other

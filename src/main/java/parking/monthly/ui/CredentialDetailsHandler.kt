@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import i.ActivityResultData
 import app.ui.components.ItemSelectionListener
 import qv.StringUtils2
-import vz.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 /**

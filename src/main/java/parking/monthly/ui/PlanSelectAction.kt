@@ -3,7 +3,7 @@ package parking.monthly.ui
 import android.content.Intent
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
-import tv.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Indexed action for the plan selection screen: 0 goes back, 1 opens the monthly parking help

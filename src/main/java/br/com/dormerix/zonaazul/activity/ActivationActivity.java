@@ -71,8 +71,8 @@ import qv.StringUtils;
 
 import app.binding.PanelBinding;
 
-import vz.EventBus;
-import vz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.cache.ThemeUtils;
 import app.cache.ZoneOptions;

@@ -27,8 +27,8 @@ import app.util2.DeviceUtils
 import br.com.dormerix.zonaazul.model.ActivationFunds
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the balance available for activations of the selected vehicle
@@ -47,7 +47,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
             vehicle?.id, DeviceUtils.getImei(this),
             DeviceUtils.getDeviceId(this)
         )
-        d_2.b().f(balanceRequest)
+        EventBus.getDefault().post(balanceRequest)
     }
 
     private var reloadNeeded = false
@@ -129,7 +129,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         // Without a vehicle id no balance request can be built, so the dashboard is requested and
         // this screen closes before any listeners or adapter are set up.
         if (vehicle?.id == null) {
-            d_2.b().f(DashboardRequestEvent())
+            EventBus.getDefault().post(DashboardRequestEvent())
             finish()
             return
         }
@@ -174,7 +174,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
     var funds: ActivationFunds? = null
         private set
     private var helpRequested = false
-    @j_2
+    @Subscribe
     fun onEvent(event: ActivationFundsEvent) {
         // Replies to other requests share this event type, so only the reply to the current
         // balanceRequest is handled.
@@ -222,7 +222,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         onLocationRefreshed(true)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RequestErrorEvent) {
         val errorResponse = event.error
         if (event.request === balanceRequest) {

@@ -41,8 +41,8 @@ import app.listeners2.EstaparPayComposables
 import app.listeners2.EstaparPayTicketTask
 import app.listeners2.PaymentActivity
 import app.binding.ActivityEstaparPayTicketBinding
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import qv.StringUtils
 

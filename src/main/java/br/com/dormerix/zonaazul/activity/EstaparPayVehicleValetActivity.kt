@@ -23,10 +23,10 @@ import app.compose.ui.ToolBar
 import app.util2.showRequestError
 import app.listeners2.BaseActivity
 import app.listeners2.EstaparPayVehicleValetAwaiting
-import tv.CoroutineScope
-import tv.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tv.x0_2
-import vz.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.cache.getVehicle
 
 /**

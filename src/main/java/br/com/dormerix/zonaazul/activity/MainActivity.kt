@@ -43,8 +43,8 @@ import app.util2.AppUtils
 import app.util2.CurrencyFormatter
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : BaseMainActivity() {
     private var balanceSheet: MicroInsuranceSheet? = null
@@ -81,7 +81,7 @@ class MainActivity : BaseMainActivity() {
         vehicleEvent =
             StringValue(
                 currentVehicle?.registrationPlate,
-            ).also { d_2.b().f(it) }
+            ).also { EventBus.getDefault().post(it) }
     }
 
     override fun loadHomeContent() {
@@ -252,7 +252,7 @@ class MainActivity : BaseMainActivity() {
         AppUtils.fetchRemoteConfig(false, GpayPromotionBannerLoader(this))
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingLoginEvent) {
         // Only the login result for the request sent from clearRouteSelection is handled; events
         // from other requests pass by identity mismatch.
@@ -282,7 +282,7 @@ class MainActivity : BaseMainActivity() {
                 binding?.setParkingEnabled(true)
                 binding?.setInsuranceLoading(true)
                 insuranceRequest = MicroInsuranceRequest(currentVehicle?.registrationPlate)
-                d_2.b().f(insuranceRequest)
+                EventBus.getDefault().post(insuranceRequest)
             }
 
             hideLoading()
@@ -453,12 +453,12 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: SessionRefreshEvent) {
         refreshUserSession()
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: UnknownFailureEvent) {
         // Failures are matched by identity to the request this screen last posted, so errors from
         // stale requests are ignored.
@@ -469,7 +469,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceEvent) {
         // Matching by equality ties the result to the most recent insurance request; an older
         // response after a vehicle change is dropped only if its request differs.
@@ -480,7 +480,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceErrorEvent) {
         if (event.source == insuranceRequest) {
             binding?.setInsuranceLoading(false)

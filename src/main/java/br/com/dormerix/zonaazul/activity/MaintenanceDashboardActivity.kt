@@ -39,8 +39,8 @@ import br.com.dormerix.zonaazul.model.MaintenanceItem
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Every request this screen sends is kept in a field so that each onEvent handler can act only on
@@ -79,12 +79,12 @@ class MaintenanceDashboardActivity : BaseActivity() {
         // nothing. A null vehicle is still sent as a null plate.
         if (pendingAction == "TIMELINE") {
             fetchMaintenanceTimelineEvent = FetchMaintenanceTimelineEvent(currentVehicle?.registrationPlate)
-            d_2.b().f(fetchMaintenanceTimelineEvent)
+            EventBus.getDefault().post(fetchMaintenanceTimelineEvent)
         } else if (pendingAction == "DETAIL") {
             // The detail request pairs the current plate with detailRevisionId, which must be set
             // before "DETAIL" is pending.
             fetchMaintenanceDetailEvent = IdentifierPair(currentVehicle?.registrationPlate, detailRevisionId)
-            d_2.b().f(fetchMaintenanceDetailEvent)
+            EventBus.getDefault().post(fetchMaintenanceDetailEvent)
         }
     }
 
@@ -110,7 +110,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
                 maintenanceSelectPartsBottomSheet.hide()
                 binding.loadingView.show()
                 deleteMaintenanceItemEvent = NameIdEvent(currentVehicle?.registrationPlate, revisionId)
-                d_2.b().f(deleteMaintenanceItemEvent)
+                EventBus.getDefault().post(deleteMaintenanceItemEvent)
             }
             return
         }
@@ -217,7 +217,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         onLocationRefreshed(true)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MaintenanceItemEvent) {
         // Matches only the reply to the last detail request; older replies fail the equality
         // check.
@@ -260,7 +260,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FetchMaintenanceItemsFailureEvent) {
         if (event.request == fetchMaintenanceItemsEvent) {
             binding.loadingView.hide()
@@ -268,7 +268,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ItemsLoadedEvent) {
         if (event.request == fetchMaintenanceItemsEvent) {
             binding.loadingView.hide()
@@ -277,7 +277,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: PaymentFailureEvent) {
         if (event.request == fetchMaintenanceDetailEvent) {
             binding.loadingView.hide()
@@ -285,7 +285,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MaintenanceTimelineEvent) {
         val timeline = event.timeline
         // The timeline is read before the request check but only used for a matching reply.
@@ -317,7 +317,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FetchMaintenanceTimelineFailureEvent) {
         if (event.request == fetchMaintenanceTimelineEvent) {
             binding.loadingView.hide()
@@ -326,7 +326,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: SaveMaintenanceSuccessEvent) {
         if (event.request == saveMaintenanceEvent) {
             pendingAction = "TIMELINE"
@@ -336,7 +336,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: SaveMaintenanceFailureEvent) {
         if (event.request == saveMaintenanceEvent) {
             binding.loadingView.hide()
@@ -344,7 +344,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BooleanEvent) {
         if (event.request == saveAlertsMaintenanceEvent) {
             binding.loadingView.hide()
@@ -378,7 +378,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: AuthFailure) {
         if (event.request == saveAlertsMaintenanceEvent) {
             binding.loadingView.hide()
@@ -388,7 +388,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MaintenanceItemDeletedEvent) {
         if (event.request == deleteMaintenanceItemEvent) {
             pendingAction = "TIMELINE"
@@ -398,7 +398,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: DeleteMaintenanceItemFailureEvent) {
         if (event.request == deleteMaintenanceItemEvent) {
             binding.loadingView.hide()

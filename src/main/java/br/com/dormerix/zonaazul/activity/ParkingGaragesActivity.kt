@@ -16,7 +16,7 @@ import app.util2.DelayedTasks
 import br.com.dormerix.zonaazul.model.BusinessCard
 import br.com.dormerix.zonaazul.model.BusinessCardBody
 import br.com.jalravo.ftz.R
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import bus.EventHandler
 
 class ParkingGaragesActivity : ClusterMapActivity() {
@@ -69,7 +69,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
 
             listRequest = BusinessCardRequest2(body)
 
-            EventDispatcher.getDefault().post(listRequest)
+            EventBus.getDefault().post(listRequest)
         } else if (mode == "MAP") {
             // Until the first map response, a fixed 300 radius, no limit and 5 clusters are sent;
             // afterwards the zoom level sets the radius with limits of 100.
@@ -83,7 +83,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
             )
 
             mapRequest = BusinessCardRequest2(body)
-            EventDispatcher.getDefault().post(mapRequest)
+            EventBus.getDefault().post(mapRequest)
         }
     }
 
@@ -141,7 +141,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
     override fun onTitleChanged(uniqueId: String) {
         binding.parkingBoard.setLoading(selectedCard?.getParkingSpaceBoard() == null)
         parkingBoardRequest = TextWrapper(uniqueId)
-        EventDispatcher.getDefault().post(parkingBoardRequest)
+        EventBus.getDefault().post(parkingBoardRequest)
     }
 
     override fun getGpsDialogMessageRes(): Int {

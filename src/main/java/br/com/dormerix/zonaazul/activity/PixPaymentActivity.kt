@@ -74,8 +74,8 @@ import app.util2.DelayedTasks
 import app.util2.DeviceCapabilities
 import app.util2.DeviceUtils
 import app.util2.ValidationUtils
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.components.ComboSelectorView
 import java.util.Locale
 
@@ -261,7 +261,7 @@ class PixPaymentActivity : PaymentActivity() {
                                 null, null, null, null, null, null, null, null, null, null,
                                 extraParams?.microInsuranceProductId
                             )
-                            d_2.b().f(activity.extensionPaymentRequest)
+                            EventBus.getDefault().post(activity.extensionPaymentRequest)
                             return
                         }
                         val extraParams = activity.productBuyRequest?.extraParams
@@ -277,7 +277,7 @@ class PixPaymentActivity : PaymentActivity() {
                             null, null, null, null, null, null, null, null,
                             extraParams?.microInsuranceProductId
                         )
-                        d_2.b().f(activity.pixOrderRequest)
+                        EventBus.getDefault().post(activity.pixOrderRequest)
                     }
 
                     "MICRO_INSURANCE" -> {
@@ -291,12 +291,12 @@ class PixPaymentActivity : PaymentActivity() {
                         body.activationId = activity.productBuyRequest?.activationId
                         activity.microInsuranceRequest =
                             CreateMicroInsuranceOrder(body, activity.currentVehicle?.registrationPlate)
-                        d_2.b().f(activity.microInsuranceRequest)
+                        EventBus.getDefault().post(activity.microInsuranceRequest)
                     }
 
                     "FINE_APPEAL" -> {
                         activity.fineAppealOrder = CreateFineAppealOrder(activity.fineAppealOrderBody)
-                        d_2.b().f(activity.fineAppealOrder)
+                        EventBus.getDefault().post(activity.fineAppealOrder)
                     }
 
                     "TAG_MANUAL", "TAG_REQUEST" -> {
@@ -327,7 +327,7 @@ class PixPaymentActivity : PaymentActivity() {
                         activity.tagCheckout = CreateTagOrder().apply {
                             this.body = checkoutBody
                         }
-                        d_2.b().f(activity.tagCheckout)
+                        EventBus.getDefault().post(activity.tagCheckout)
                     }
 
                     "LICENSING", "CRLV", "IPVA", "FINES" -> {
@@ -339,7 +339,7 @@ class PixPaymentActivity : PaymentActivity() {
                         activity.taxOrderRequest?.serviceFeeSegment = serviceFeeSegment
                         activity.checkoutRequest =
                             CreateTaxOrder(segment?.lowercase(), activity.taxOrderRequest)
-                        d_2.b().f(activity.checkoutRequest)
+                        EventBus.getDefault().post(activity.checkoutRequest)
                     }
 
                     "PARKING" -> {
@@ -349,7 +349,7 @@ class PixPaymentActivity : PaymentActivity() {
                         )
                         AnalyticsTracker.getInstance(activity).logEvent("generate_pix_code")
                         activity.parkingOrderRequest = CreateParkingOrder(request)
-                        d_2.b().f(activity.parkingOrderRequest)
+                        EventBus.getDefault().post(activity.parkingOrderRequest)
                     }
 
                     "FUEL" -> {
@@ -359,13 +359,13 @@ class PixPaymentActivity : PaymentActivity() {
                             null, null, null, null, code
                         )
                         activity.fuelOrder = CreateFuelOrder(request)
-                        d_2.b().f(activity.fuelOrder)
+                        EventBus.getDefault().post(activity.fuelOrder)
                     }
 
                     "PREBOOKING" -> {
                         val body = BookingOrderBody(activity.productBuyRequest?.marketPlaceId, null, "PIX")
                         activity.bookingOrderRequest = CreateBookingOrder(body)
-                        d_2.b().f(activity.bookingOrderRequest)
+                        EventBus.getDefault().post(activity.bookingOrderRequest)
                     }
 
                     "ORDER" -> {
@@ -374,7 +374,7 @@ class PixPaymentActivity : PaymentActivity() {
                             activity.productBuyRequest?.marketPlaceValue,
                             activity.productBuyRequest?.externalReference
                         )
-                        d_2.b().f(activity.orderRequest)
+                        EventBus.getDefault().post(activity.orderRequest)
                     }
 
                     "BALANCE" -> {
@@ -383,7 +383,7 @@ class PixPaymentActivity : PaymentActivity() {
                             null, null, null, null, null, null, user?.document
                         )
                         activity.walletOrder = CreateWalletOrder(request)
-                        d_2.b().f(activity.walletOrder)
+                        EventBus.getDefault().post(activity.walletOrder)
                     }
 
                     "UNIVATES" -> {
@@ -392,7 +392,7 @@ class PixPaymentActivity : PaymentActivity() {
                             activity.productBuyRequest?.marketPlaceType, null, "PIX", code
                         )
                         activity.parkingAccessOrder = CreateParkingAccessOrder(request)
-                        d_2.b().f(activity.parkingAccessOrder)
+                        EventBus.getDefault().post(activity.parkingAccessOrder)
                     }
 
                     "REGULARIZATION" -> {
@@ -402,13 +402,13 @@ class PixPaymentActivity : PaymentActivity() {
                             activity.productOrder?.total, null, "PIX", activity.redeem?.code
                         )
                         activity.regularizationRequest = CreateRegularizationOrder(request)
-                        d_2.b().f(activity.regularizationRequest)
+                        EventBus.getDefault().post(activity.regularizationRequest)
                     }
 
                     "CORPORATE" -> {
                         val body = CorporateBody(activity.productOrder?.total)
                         activity.corporateOrder = CreateCorporateOrder("pix", body)
-                        d_2.b().f(activity.corporateOrder)
+                        EventBus.getDefault().post(activity.corporateOrder)
                     }
 
                     "MONTHLY_PARKING" -> {
@@ -417,14 +417,14 @@ class PixPaymentActivity : PaymentActivity() {
                             null, null, null, code
                         )
                         activity.monthlyParkingRequest = CreateMonthlyParkingOrder(request)
-                        d_2.b().f(activity.monthlyParkingRequest)
+                        EventBus.getDefault().post(activity.monthlyParkingRequest)
                     }
 
                     "CHARGEBACK" -> {
                         val method = "pix".uppercase(Locale.getDefault())
                         val request = ChargebackOrderRequest(method, activity.productOrder?.total)
                         activity.chargebackOrder = CreateChargebackOrder(request)
-                        d_2.b().f(activity.chargebackOrder)
+                        EventBus.getDefault().post(activity.chargebackOrder)
                     }
 
                     else -> return
@@ -462,11 +462,11 @@ class PixPaymentActivity : PaymentActivity() {
                     // request without an id.
                     val orderId = pendingOrder?.id ?: return
                     parkingOrderFetch = FetchParkingOrder(orderId)
-                    d_2.b().f(parkingOrderFetch)
+                    EventBus.getDefault().post(parkingOrderFetch)
                 }
                 "FINE_APPEAL" -> {
                     fineAppealFetch = FetchFineAppealOrder(pendingOrder?.id)
-                    d_2.b().f(fineAppealFetch)
+                    EventBus.getDefault().post(fineAppealFetch)
                 }
                 "TAG_REQUEST", "TAG" -> {
                     val category = pendingOrder?.category
@@ -476,7 +476,7 @@ class PixPaymentActivity : PaymentActivity() {
                             this.category = category
                             this.orderId = orderId
                         }
-                    d_2.b().f(tagOrderFetch)
+                    EventBus.getDefault().post(tagOrderFetch)
                 }
 
                 "TAG_REQUEST_WITH_RECHARGE" -> {
@@ -487,7 +487,7 @@ class PixPaymentActivity : PaymentActivity() {
                             this.category = category
                             this.orderId = orderId
                         }
-                    d_2.b().f(tagOrderFetch)
+                    EventBus.getDefault().post(tagOrderFetch)
                 }
 
                 "CORPORATE" -> {
@@ -495,41 +495,41 @@ class PixPaymentActivity : PaymentActivity() {
                     // falling back to the order id.
                     corporateOrderFetch =
                         FetchCorporateOrder(pendingOrder?.externalReference ?: pendingOrder?.id)
-                    d_2.b().f(corporateOrderFetch)
+                    EventBus.getDefault().post(corporateOrderFetch)
                 }
 
                 "MICRO_INSURANCE" -> {
                     microInsuranceFetch = FetchMicroInsuranceOrder(pendingOrder?.id)
-                    d_2.b().f(microInsuranceFetch)
+                    EventBus.getDefault().post(microInsuranceFetch)
                 }
 
                 "MONTHLY_PARKING" -> {
                     val orderId = pendingOrder?.id ?: return
                     monthlyParkingFetch = FetchMonthlyParkingOrder(orderId)
-                    d_2.b().f(monthlyParkingFetch)
+                    EventBus.getDefault().post(monthlyParkingFetch)
                 }
 
                 "UNIVATES" -> {
                     val orderId = pendingOrder?.id ?: return
                     parkingAccessFetch = FetchParkingAccessOrder(orderId)
-                    d_2.b().f(parkingAccessFetch)
+                    EventBus.getDefault().post(parkingAccessFetch)
                 }
 
                 "PREBOOKING" -> {
                     val orderId = pendingOrder?.id ?: return
                     bookingOrderFetch = FetchBookingOrder(orderId)
-                    d_2.b().f(bookingOrderFetch)
+                    EventBus.getDefault().post(bookingOrderFetch)
                 }
 
                 "FUEL" -> {
                     val orderId = pendingOrder?.id ?: return
                     fuelOrderFetch = FetchFuelOrder(orderId)
-                    d_2.b().f(fuelOrderFetch)
+                    EventBus.getDefault().post(fuelOrderFetch)
                 }
 
                 "BALANCE" -> {
                     balanceOrderFetch = FetchWalletOrder(pendingOrder?.id)
-                    d_2.b().f(balanceOrderFetch)
+                    EventBus.getDefault().post(balanceOrderFetch)
                 }
 
                 "LICENSING", "CRLV", "IPVA", "FINES" -> {
@@ -538,22 +538,22 @@ class PixPaymentActivity : PaymentActivity() {
                     val segment =
                         if (pendingOrder?.category == "FINES") "tickets" else pendingOrder?.category
                     taxOrderFetch = FetchTaxOrder(segment?.lowercase(), pendingOrder?.id)
-                    d_2.b().f(taxOrderFetch)
+                    EventBus.getDefault().post(taxOrderFetch)
                 }
 
                 "REGULARIZATION" -> {
                     val orderId = pendingOrder?.id ?: return
                     regularizationFetch = FetchRegularizationOrder(orderId)
-                    d_2.b().f(regularizationFetch)
+                    EventBus.getDefault().post(regularizationFetch)
                 }
                 "CHARGEBACK" -> {
                     chargebackFetch = FetchChargebackOrder(pendingOrder?.id)
-                    d_2.b().f(chargebackFetch)
+                    EventBus.getDefault().post(chargebackFetch)
                 }
 
                 "CAD" -> {
                     cadOrderFetch = FetchCadOrder(pendingOrder?.id)
-                    d_2.b().f(cadOrderFetch)
+                    EventBus.getDefault().post(cadOrderFetch)
                 }
 
                 else -> return
@@ -982,7 +982,7 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TagOrderCreated) {
         // Identity comparison: only the result of this screen's own tag checkout is taken.
         if (event.request === tagCheckout) {
@@ -1012,7 +1012,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderCreateFailed) {
         val extras = event.extras
         if (event.request === orderRequest) {
@@ -1044,12 +1044,12 @@ class PixPaymentActivity : PaymentActivity() {
      * Sticky so a result posted while the screen was not registered is still delivered; the
      * handler removes it afterwards so it is not handled twice.
      */
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: ActivationOrderCreated) {
         val result = event.result
         val request = event.request
         if (request == pixOrderRequest) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             completeActivation = result
             // A missing quantity is tracked as 0.0.
             trackingBundle.putDouble("quantity", pixOrderRequest?.quantity?.toDouble() ?: 0.0)
@@ -1064,11 +1064,11 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: ActivationOrderCreateFailed) {
         if (event.request == pixOrderRequest) {
             activationChanged = true
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
 
             val bundle = Bundle()
@@ -1085,11 +1085,11 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: ExtensionOrderCreated) {
         if (event.request == extensionPaymentRequest) {
             activationChanged = true
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
 
             extensionPaymentRequest?.let { info ->
@@ -1132,20 +1132,20 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: ExtensionOrderCreateFailed) {
         if (event.request == extensionPaymentRequest) {
             activationChanged = true
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: WalletOrderCreated) {
         if (event.request == walletOrder) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             pendingOrder = event.result
             copyOnReady = true
             updateOrder(pendingOrder)
@@ -1161,23 +1161,23 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: WalletOrderCreateFailed) {
         if (event.request == walletOrder) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: WalletOrderFetched) {
         if (event.request == balanceOrderFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: WalletOrderFetchFailed) {
         if (event.request == balanceOrderFetch) {
             hideLoading()
@@ -1185,7 +1185,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderCreated) {
         if (event.request === orderRequest) {
             val order = event.result
@@ -1201,7 +1201,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TagOrderCreateFailed) {
         if (event.request === tagCheckout) {
             hideLoading()
@@ -1209,14 +1209,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TagOrderFetched) {
         if (event.request === tagOrderFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TagOrderFetchFailed) {
         if (event.request === tagOrderFetch) {
             hideLoading()
@@ -1224,10 +1224,10 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: CorporateOrderCreated) {
         if (event.request === corporateOrder) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
 
             copyOnReady = true
             pendingOrder = event.result
@@ -1240,23 +1240,23 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: CorporateOrderCreateFailed) {
         if (event.request === corporateOrder) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CorporateOrderFetched) {
         if (event.request === corporateOrderFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CorporateOrderFetchFailed) {
         if (event.request === corporateOrderFetch) {
             hideLoading()
@@ -1264,14 +1264,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderFetched) {
         if (event.request === cadOrderFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderFetchFailed) {
         if (event.request === cadOrderFetch) {
             hideLoading()
@@ -1279,7 +1279,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderCreated) {
         if (event.request === checkoutRequest) {
             val taxOrder = event.result
@@ -1308,7 +1308,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderCreateFailed) {
         if (event.request === checkoutRequest) {
             binding.scrollView.visibility = View.VISIBLE
@@ -1318,7 +1318,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderFetched) {
         if (event.request === taxOrderFetch) {
             val taxOrder = event.result
@@ -1336,7 +1336,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderFetchFailed) {
         if (event.request === taxOrderFetch) {
             hideLoading()
@@ -1344,7 +1344,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderCreated) {
         val order = event.result
         if (event.request === fineAppealOrder) {
@@ -1362,7 +1362,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderCreateFailed) {
         if (event.request === fineAppealOrder) {
             binding.scrollView.visibility = View.VISIBLE
@@ -1372,14 +1372,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderFetched) {
         if (event.request === fineAppealFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderFetchFailed) {
         if (event.request === fineAppealFetch) {
             hideLoading()
@@ -1387,7 +1387,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderCreated) {
         if (event.request === chargebackOrder) {
             copyOnReady = true
@@ -1396,7 +1396,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderCreateFailed) {
         if (event.request === chargebackOrder) {
             hideLoading()
@@ -1404,14 +1404,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderFetched) {
         if (event.request === chargebackFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderFetchFailed) {
         if (event.request === chargebackFetch) {
             hideLoading()
@@ -1419,14 +1419,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderCanceled) {
         if (event.request == cadOrderCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: CadOrderCancelFailed) {
         if (event.request == cadOrderCancel) {
             hideLoading()
@@ -1434,65 +1434,65 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: TagOrderCanceled) {
         if (event.request === tagOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             onOrderCancelled()
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: TagOrderCancelFailed) {
         if (event.request === tagOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: WalletOrderCanceled) {
         if (event.request == walletOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             onOrderCancelled()
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: WalletOrderCancelFailed) {
         if (event.request == walletOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: CorporateOrderCanceled) {
         if (event.request === corporateOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             onOrderCancelled()
         }
     }
 
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: CorporateOrderCancelFailed) {
         if (event.request === corporateOrderCancel) {
-            d_2.b().l(event)
+            EventBus.getDefault().removeStickyEvent(event)
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderCanceled) {
         if (event.request === taxOrderCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderCancelFailed) {
         if (event.request === taxOrderCancel) {
             hideLoading()
@@ -1500,14 +1500,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderCanceled) {
         if (event.request === fineAppealCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FineAppealOrderCancelFailed) {
         if (event.request === fineAppealCancel) {
             hideLoading()
@@ -1515,14 +1515,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderCanceled) {
         if (event.request === chargebackCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ChargebackOrderCancelFailed) {
         if (event.request === chargebackCancel) {
             hideLoading()
@@ -1530,7 +1530,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderCreated) {
         if (event.request == microInsuranceRequest) {
             val order = event.result
@@ -1546,7 +1546,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderCreateFailed) {
         if (event.request == microInsuranceRequest) {
             hideLoading()
@@ -1554,14 +1554,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderFetched) {
         if (event.request == microInsuranceFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderFetchFailed) {
         if (event.request == microInsuranceFetch) {
             hideLoading()
@@ -1569,14 +1569,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderCanceled) {
         if (event.request === microInsuranceCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MicroInsuranceOrderCancelFailed) {
         if (event.request === microInsuranceCancel) {
             hideLoading()
@@ -1584,7 +1584,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderCreated) {
         if (event.request == regularizationRequest) {
             pendingOrder = event.result
@@ -1598,7 +1598,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderCreateFailed) {
         if (event.request == regularizationRequest) {
             hideLoading()
@@ -1606,14 +1606,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderFetched) {
         if (event.request == regularizationFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderFetchFailed) {
         if (event.request == regularizationFetch) {
             hideLoading()
@@ -1621,14 +1621,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderCanceled) {
         if (event.request === regularizationCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RegularizationOrderCancelFailed) {
         if (event.request === regularizationCancel) {
             // Here only the main content is shown again instead of calling hideLoading, so
@@ -1639,7 +1639,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderCreated) {
         if (parkingOrderRequest == event.request) {
             copyOnReady = true
@@ -1664,7 +1664,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderCreateFailed) {
         if (event.request == parkingOrderRequest) {
             // A 409 returns to the caller with needUpdate so it can reload the order, instead of
@@ -1682,7 +1682,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderFetched) {
         if (parkingOrderFetch == event.request) {
             val parkingOrder = event.result
@@ -1700,7 +1700,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderFetchFailed) {
         if (parkingOrderFetch == event.request) {
             if (event.response?.a?.code() == 409) {
@@ -1715,14 +1715,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderCanceled) {
         if (event.request === parkingOrderCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingOrderCancelFailed) {
         if (event.request === parkingOrderCancel) {
             binding.loadingView.showMainContent()
@@ -1731,7 +1731,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderCreated) {
         if (bookingOrderRequest == event.request) {
             copyOnReady = true
@@ -1760,7 +1760,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderCreateFailed) {
         if (event.request == bookingOrderRequest) {
             if (event.response?.a?.code() == 409) {
@@ -1775,7 +1775,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderFetched) {
         if (bookingOrderFetch == event.request) {
             bookingOrder = event.result
@@ -1793,7 +1793,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderFetchFailed) {
         if (bookingOrderFetch == event.request) {
             if (event.response?.a?.code() == 409) {
@@ -1808,14 +1808,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderCanceled) {
         if (event.request === bookingOrderCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: BookingOrderCancelFailed) {
         if (event.request === bookingOrderCancel) {
             binding.loadingView.showMainContent()
@@ -1824,7 +1824,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderCreated) {
         if (parkingAccessOrder == event.request) {
             copyOnReady = true
@@ -1848,7 +1848,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderCreateFailed) {
         if (event.request == parkingAccessOrder) {
             if (event.response?.a?.code() == 409) {
@@ -1863,7 +1863,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderFetched) {
         if (parkingAccessFetch == event.request) {
             val accessOrder = event.result
@@ -1880,7 +1880,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderFetchFailed) {
         if (parkingAccessFetch == event.request) {
             if (event.response?.a?.code() == 409) {
@@ -1895,14 +1895,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderCanceled) {
         if (event.request == parkingAccessCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ParkingAccessOrderCancelFailed) {
         if (event.request == parkingAccessCancel) {
             binding.loadingView.showMainContent()
@@ -1911,7 +1911,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderCreated) {
         if (event.request == monthlyParkingRequest) {
             val monthlyOrder = event.result
@@ -1928,7 +1928,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderCreateFailed) {
         if (event.request == monthlyParkingRequest) {
             hideLoading()
@@ -1936,14 +1936,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderCreated) {
         if (event.request == fuelOrder) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderCreateFailed) {
         if (event.request == fuelOrder) {
             hideLoading()
@@ -1951,14 +1951,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderFetched) {
         if (event.request == fuelOrderFetch) {
             updateOrder(event.result)
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderFetchFailed) {
         val response = event.response
         if (event.request == fuelOrderFetch) {
@@ -1987,14 +1987,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderCanceled) {
         if (event.request == fuelOrderCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FuelOrderCancelFailed) {
         if (event.request == fuelOrderCancel) {
             binding.loadingView.showMainContent()
@@ -2003,14 +2003,14 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderCanceled) {
         if (event.request == monthlyParkingCancel) {
             onOrderCancelled()
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderCancelFailed) {
         if (event.request == monthlyParkingCancel) {
             binding.loadingView.showMainContent()
@@ -2019,7 +2019,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderFetched) {
         if (monthlyParkingFetch == event.request) {
             val monthlyOrder = event.result
@@ -2036,7 +2036,7 @@ class PixPaymentActivity : PaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: MonthlyParkingOrderFetchFailed) {
         if (monthlyParkingFetch == event.request) {
             if (event.response?.a?.code() == 409) {

@@ -48,8 +48,8 @@ import app.sheet.MicroInsuranceReceiptSheet;
 import app.util2.AppUtils;
 import app.util2.ValidationUtils;
 
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dispatch.DialogFactory;
 
@@ -229,10 +229,10 @@ public class ReceiptActivity extends BaseActivity {
             receiptMapRequest = new StaticMapEvent(
                     receiptType, receiptId, request.getZoom(), request.getWidth(), request.getHeight(), request.getScale()
             );
-            d_2.b().f(receiptMapRequest);
+            EventBus.getDefault().post(receiptMapRequest);
         } else if (requestMode.equals("PAYMENT_RECEIPT")) {
             paymentReceiptRequest = new PaymentReceiptRequest(receiptType, receiptId);
-            d_2.b().f(paymentReceiptRequest);
+            EventBus.getDefault().post(paymentReceiptRequest);
         }
 
     }
@@ -325,11 +325,11 @@ public class ReceiptActivity extends BaseActivity {
                 String email = data.getStringExtra("email");
 
                 sendReceiptRequest = new SendReceiptRequest(receiptId, type, email);
-                d_2.b().f(sendReceiptRequest);
+                EventBus.getDefault().post(sendReceiptRequest);
                 binding.loading.show();
             } else if (requestCode == 402 && resultCode == RESULT_OK) {
                 orderReceiptRequest = new LongHolder(data.getLongExtra("orderId", -1));
-                d_2.b().f(orderReceiptRequest);
+                EventBus.getDefault().post(orderReceiptRequest);
                 binding.loading.show();
             } else if (requestCode == 235 && resultCode == RESULT_OK) {
                 DialogFactory.create(this, null).show(
@@ -373,7 +373,7 @@ public class ReceiptActivity extends BaseActivity {
             started = true;
         }
 
-        @j_2
+        @Subscribe
         public void onEvent(ReceiptErrorEvent event) {
             // Identity match: errors from other screens' requests are ignored.
             if (event.request == receiptMapRequest) {
@@ -382,7 +382,7 @@ public class ReceiptActivity extends BaseActivity {
             }
         }
 
-        @j_2
+        @Subscribe
         public void onEvent(PaymentReceiptEvent event) {
             if (event.request == paymentReceiptRequest) {
                 receipt = event.receipt;
@@ -390,7 +390,7 @@ public class ReceiptActivity extends BaseActivity {
             }
         }
 
-        @j_2
+        @Subscribe
         public void onEvent(InvoiceFailureEvent event) {
             if (event.request == paymentReceiptRequest) {
                 binding.loading.hide();
@@ -398,7 +398,7 @@ public class ReceiptActivity extends BaseActivity {
             }
         }
 
-        @j_2
+        @Subscribe
         public void onEvent(HistoryReceiptEvent event) {
             if (event.request == receiptMapRequest) {
                 receipt = event.historyReceipt;
@@ -410,20 +410,20 @@ public class ReceiptActivity extends BaseActivity {
          * Sticky events can arrive again on re-registration. Removing the event once it is handled
          * stops the error dialog from showing twice.
          */
-        @j_2(sticky = true)
+        @Subscribe(sticky = true)
         public void onEvent(SendReceiptFailedEvent event) {
             if (event.request == sendReceiptRequest) {
-                d_2.b().l(event);
+                EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();
 
                 ValidationUtils.showRequestError(ReceiptActivity.this, event, 1, logTag);
             }
         }
 
-        @j_2(sticky = true)
+        @Subscribe(sticky = true)
         public void onEvent(OrderReceiptFailedEvent event) {
             if (event.request == orderReceiptRequest) {
-                d_2.b().l(event);
+                EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();
 
                 ValidationUtils.showRequestError(ReceiptActivity.this, event, 1, logTag);
@@ -433,10 +433,10 @@ public class ReceiptActivity extends BaseActivity {
         /**
          * Removed from the sticky store for the same reason, so the confirmation shows only once.
          */
-        @j_2(sticky = true)
+        @Subscribe(sticky = true)
         public void onEvent(OrderReceiptSentEvent event) {
             if (event.request == orderReceiptRequest) {
-                d_2.b().l(event);
+                EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();
                 DialogFactory.create(this, null).show(
                         300L,
@@ -446,10 +446,10 @@ public class ReceiptActivity extends BaseActivity {
             }
         }
 
-        @j_2(sticky = true)
+        @Subscribe(sticky = true)
         public void onEvent(StatusEvent event) {
             if (event.request == sendReceiptRequest) {
-                d_2.b().l(event);
+                EventBus.getDefault().removeStickyEvent(event);
 
                 binding.loading.hide();
                 DialogFactory.create(this, null).show(

@@ -37,8 +37,8 @@ import app.ui.components.ConfirmationDialog;
 
 import binding.ActivityRedeemCodeBinding;
 
-import vz.d_2;
-import vz.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.cache.VehicleRepository;
 
@@ -106,7 +106,7 @@ public class RedeemCodeActivity extends BaseActivity {
         initialCode = codeInput.getText() != null ? codeInput.getText().toString() : null;
         binding.loading.show();
         redeemRequest = new RedeemCodeHolder(new RedeemCodeBody(initialCode));
-        d_2.b().f(redeemRequest);
+        EventBus.getDefault().post(redeemRequest);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class RedeemCodeActivity extends BaseActivity {
         animateFadeIn();
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(RedeemCodeResponseEvent event) {
         if (event.request == redeemRequest) {
             RedeemOrder order = null;
@@ -142,7 +142,7 @@ public class RedeemCodeActivity extends BaseActivity {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(RedeemCodeErrorEvent event) {
         if (event.request == redeemRequest) {
             binding.loading.hide();

@@ -27,8 +27,8 @@ import br.com.jalravo.ftz.R;
 
 import app.decoration.SpacingItemDecoration;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists bank debit issuers and returns the selection to its caller. Result code 5, and RESULT_OK

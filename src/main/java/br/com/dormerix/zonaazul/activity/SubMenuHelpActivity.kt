@@ -27,7 +27,7 @@ import br.com.dormerix.zonaazul.model.SubMenuRepo
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import java.util.concurrent.atomic.AtomicBoolean
-import vz.j_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A tela "Ajuda" mostra os itens do submenu de ajuda, como FAQ e informações sobre o estacionamento.
@@ -134,7 +134,7 @@ open class SubMenuHelpActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(data: IntResult?) {
         // Builds a new list rather than changing items in place; only the FAQ entry gets the
         // value, and a null event sets it to 0.

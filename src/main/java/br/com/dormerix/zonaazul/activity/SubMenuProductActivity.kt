@@ -17,8 +17,8 @@ import app.util2.AppUtils
 import app.util2.ValidationUtils
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 
@@ -109,10 +109,10 @@ class SubMenuProductActivity : BaseActivity() {
         // A new tag per screen instance lets the handlers below ignore events answering other
         // screens' requests.
         orderEventTag = Placeholder()
-        d_2.b().f(orderEventTag)
+        EventBus.getDefault().post(orderEventTag)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ItemsEvent) {
         // Events tagged for other requests are dropped, and the spinner stays in that case.
         if (event.tag == orderEventTag) {
@@ -126,7 +126,7 @@ class SubMenuProductActivity : BaseActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: NetworkFailureEvent) {
         if (event.tag == orderEventTag) {
             binding.stateView.hideLoading()

@@ -20,8 +20,8 @@ import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.recycler.sticky.StickyHeadersLinearLayoutManager
 import br.com.jalravo.ftz.R
 import java.util.Calendar
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SuspendedAccountHistoryActivity : BaseActivity() {
     lateinit var binding: SuspendedAccountHistoryBinding
@@ -120,10 +120,10 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
             binding.loadingView.show()
         }
         requestToken = ApiPlaceholder()
-        d_2.b().f(requestToken)
+        EventBus.getDefault().post(requestToken)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: PagedResultEvent<History>) {
         val pagedResult = event.pagedResult
         // Only the reply to the most recent request is handled; replies to an earlier request are
@@ -189,7 +189,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: FailureEvent12<*>) {
         if (event.request === requestToken) {
             binding.loadingView.hide()

@@ -234,7 +234,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
         }
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TollPlannersEvent event) {
         // The event is compared by reference, so only the reply to this screen's own request is
         // handled. Replies from other screens posting the same event type are ignored.
@@ -267,7 +267,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
         super.onSaveInstanceState(outState);
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TollPlannerErrorEvent event) {
         // Errors are filtered by request identity, the same way as successes.
         if (event.requestId != requestId) {

@@ -31,7 +31,7 @@ import br.com.dormerix.zonaazul.model.TollPlanner;
 import br.com.dormerix.zonaazul.model.ZalreLorDashboard;
 import br.com.jalravo.ftz.R;
 
-import vz.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         request.registrationPlate = plate;
         // The request object is kept so replies can be matched to it by reference in onEvent.
         balanceRequest = request;
-        d_2.b().f(balanceRequest);
+        EventBus.getDefault().post(balanceRequest);
     }
 
     public final void updateFareStatus() {
@@ -175,7 +175,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         adapter.addFooter(footerItem);
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(ZalreLorDashboardEvent event) {
         if (event.requestId != balanceRequest) {
             return;
@@ -198,7 +198,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(InvoiceFailure event) {
         // This matches failures against the same request object as the dashboard reply.
         if (event.requestId != balanceRequest) {

@@ -32,8 +32,8 @@ import br.com.jalravo.ftz.R;
 
 import com.google.android.libraries.places.internal.a_2;
 
-import vz.EventBus;
-import vz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen where the user types a value to validate a payment card; it posts the validation request
@@ -139,7 +139,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 
 			// The instance is kept in validationRequest because the result handlers match replies
 			// by reference, not by content.
-			EventBus.getDefault().f(validationRequest);
+			EventBus.getDefault().post(validationRequest);
 
 			AnalyticsTracker.getInstance(this).trackEvent(
 					logTag,

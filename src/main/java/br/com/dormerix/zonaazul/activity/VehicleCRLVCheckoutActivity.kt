@@ -38,8 +38,8 @@ import app.listeners2.VehicleCRLVListener
 import app.listeners2.LoadingSlideRunnable
 import app.listeners2.BaseVehicleTaxesActivity
 import booking.ui.CommonUtils
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 

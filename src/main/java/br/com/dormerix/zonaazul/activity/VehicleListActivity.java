@@ -47,8 +47,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vz.EventBus;
-import vz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's vehicles with swipe and long-press actions and handles vehicle removal through
@@ -379,7 +379,7 @@ public class VehicleListActivity extends BaseActivity {
 		if (event.request == this.loadRequest) {
 			binding.loader.hide();
 			// This is a sticky event, so it is removed once used and will not be delivered again.
-			EventBus.getDefault().l(event);
+			EventBus.getDefault().removeStickyEvent(event);
 			binding.swipeRefresh.setRefreshing(false);
 			loadVehicles();
 		}
@@ -392,6 +392,6 @@ public class VehicleListActivity extends BaseActivity {
 		long id = vehicle != null && vehicle.getId() != null ? vehicle.getId() : 0;
 
 		vehicleDeleteRequest = new TimestampHolderC(id);
-		EventBus.getDefault().f(vehicleDeleteRequest);
+		EventBus.getDefault().post(vehicleDeleteRequest);
 	}
 }

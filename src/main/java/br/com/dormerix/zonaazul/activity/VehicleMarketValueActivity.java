@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import vz.EventBus;
-import vz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the market value of a vehicle, links configured remotely, and a selector for choosing
@@ -237,7 +237,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 
 		VehiclePriceBody priceBody = new VehiclePriceBody(vehicle.getVersionId(), vehicle.getYear());
 		priceRequest = new VehiclePriceEvent(priceBody);
-		EventBus.getDefault().f(priceRequest);
+		EventBus.getDefault().post(priceRequest);
 	}
 
 	public final void showValuationPages(ArrayList<VehicleBrandModel> vehicleBrandModel) {

@@ -15,8 +15,8 @@ import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.jalravo.ftz.R
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class VehicleSelectYearActivity : BaseActivity() {
 

@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ZalreLorDashboard(
         var balance: Float? = null,
@@ -23,7 +24,7 @@ data class ZalreLorDashboard(
         var totalPages: Long? = null,
         var items: List<ZalreLorDashboardItem>? = null,
         var billingInfo: ZalreLorBillingInfo? = null,
-        var tagOrder: ZalreLorOrder? = null
+        var tagOrder: TagOrder? = null
 
 ): Parcelable {
 
@@ -168,7 +169,7 @@ data class ZalreLorDashboard(
                 }
             }
             val billingInfo = parcel.readParcelable<ZalreLorBillingInfo>(ZalreLorDashboard::class.java.classLoader)
-            val tagOrder = if (parcel.readInt() == 0) null else ZalreLorOrder.CREATOR.createFromParcel(parcel)
+            val tagOrder = if (parcel.readInt() == 0) null else parcelableCreator<TagOrder>().createFromParcel(parcel)
 
             // Argument order follows the constructor's parameter order, not the read order alone;
             // both happen to match the declaration order here.

@@ -15,7 +15,7 @@ import booking.ui.BookingBaseActivity
 import booking.ui.BookingPlateEditAction
 import booking.VehicleListSelect
 import br.com.jalravo.ftz.R
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import callbacks.VehicleSelectedCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar

@@ -82,8 +82,8 @@ import tracking.UserTracker
 import util.ErrorDialogs
 import util.RemoteConfig
 import util.UiTimer
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class VehicleLicensingActivity : BasePaymentActivity() {
 
@@ -129,7 +129,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         registerVehicleNumberBottomSheet.setEventListener { _, vehicleBody ->
             loadingState.value = true
             vehicleBodyEvent = VehicleUpdateRequestEvent(vehicleBody.registrationPlate, vehicleBody)
-            d_2.b().f(vehicleBodyEvent)
+            EventBus.getDefault().post(vehicleBodyEvent)
         }
         vehicleBottomSheetLegacy = VehicleBottomSheetLegacy(this)
         vehicleBottomSheetLegacy.setEventListener { _, _ ->
@@ -331,7 +331,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
             // checkoutTag is replaced on each send, and the response and error handlers match on
             // it, so replies to an earlier request are ignored once a newer one has been posted.
             checkoutTag = VehicleTaxesCheckoutRequestEvent(licensingTitle, request, wallet, serviceFeeType)
-            d_2.b().f(checkoutTag)
+            EventBus.getDefault().post(checkoutTag)
         }, 2000)
     }
 
@@ -350,7 +350,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
                 null
             )
             ticketsRequest = RequiredDocumentsRequestEvent(ticketsBody)
-            d_2.b().f(ticketsRequest)
+            EventBus.getDefault().post(ticketsRequest)
         }
     }
 
@@ -373,7 +373,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
             "PROCESSING" -> {
                 loadingState.value = isProcessing
                 identifierPair = TaxOrderStatusEvent(licensingTitle, checkoutState.value?.order?.id)
-                d_2.b().f(identifierPair)
+                EventBus.getDefault().post(identifierPair)
                 handleAuthOrder(order)
             }
 
@@ -479,7 +479,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
                 isFirstLoad = true
                 orderRequest.serviceFeeSegment = RemoteConfig.getString("service_fee_segment")
                 checkoutRequest = CreateTaxOrderEvent(licensingTitle, orderRequest)
-                d_2.b().f(checkoutRequest)
+                EventBus.getDefault().post(checkoutRequest)
             }
         }
     }
@@ -510,7 +510,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: VehicleUpdateResponseEvent) {
         // Responses are matched by tag identity against the last request sent from this screen, so
         // events meant for other subscribers or for older requests are skipped.
@@ -524,7 +524,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RequiredDocumentsResponseEvent) {
         if (event.tag == ticketsRequest) {
             loadingState.value = false
@@ -549,7 +549,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RequiredDocumentsErrorEvent) {
         if (event.tag == ticketsRequest) {
             loadingState.value = false
@@ -557,7 +557,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: VehicleUpdateErrorEvent) {
         if (event.tag == vehicleBodyEvent) {
             loadingState.value = false
@@ -565,7 +565,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: VehicleTaxesCheckoutErrorEvent) {
         val response = event.response
         if (event.tag == checkoutTag) {
@@ -612,7 +612,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: VehicleTaxesCheckoutResponseEvent) {
         if (event.tag == checkoutTag) {
             inProgressState.value = event.isPaid
@@ -668,7 +668,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderStatusResponseEvent) {
         if (event.tag == identifierPair) {
             val order = event.order
@@ -691,7 +691,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderCreatedEvent) {
         if (event.tag == checkoutRequest) {
             val order = event.order
@@ -726,7 +726,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderErrorEvent) {
         if (event.tag == checkoutRequest) {
             loadingState.value = false
@@ -740,7 +740,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TaxOrderStatusErrorEvent) {
         if (event.tag == identifierPair) {
             loadingState.value = false

@@ -88,8 +88,8 @@ import app.sheet.PaymentOptionsSheet
 import app.otp.CustomNavHost
 import app.ui.modifier.noRippleClickable
 import app.nav.ScreenNav
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 import app.debits.ui2.PaymentFlowStep

@@ -25,8 +25,8 @@ import app.sheet.InsuranceContractSheet
 import app.theme.AppTheme
 import util.cleanAccents
 import util.showRequestError
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
 
@@ -100,7 +100,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         quoteRequest = StringIntegerHolder(vehicle?.registrationPlate, selectVehicleSheet as Int?)
         // The request is posted only after registerForEventBus, so a fast reply still finds this
         // screen registered.
-        d_2.b().f(quoteRequest)
+        EventBus.getDefault().post(quoteRequest)
     }
 
     override fun onBackPressed() {
@@ -113,7 +113,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         super.onBackPressed()
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: PortoFormEvent) {
         // Only events answering this screen's own request are handled. The holder is compared by
         // equality, so two requests with the same plate and value would both match.
@@ -122,7 +122,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         formState.value = event.form
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RequestErrorEvent) {
         // Errors from other requests are ignored, so this screen's loading state and error dialog
         // react only to its own call.

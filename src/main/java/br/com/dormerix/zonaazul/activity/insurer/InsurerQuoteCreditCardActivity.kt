@@ -48,8 +48,8 @@ import qv.leftPad
 import app.insurer.views.FormNavHostController
 import app.insurer.views.ProgressBarForm
 
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.cache.VehicleRepository
 
@@ -140,7 +140,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     onBeforeSocialConnect()
     quoteRequest =
       QuoteRequest(type = preCheckoutType, plate = vehicle?.registrationPlate, id = selectVehicleSheet)
-    d_2.b().f(quoteRequest)
+    EventBus.getDefault().post(quoteRequest)
   }
 
   /**
@@ -190,14 +190,14 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
             "creditCardId: " + creditCardFieldId + " \n values: " + values.keys
         )
         tokenRequest = CardTokenizeRequest(token = hash)
-        d_2.b().f(tokenRequest)
+        EventBus.getDefault().post(tokenRequest)
       }
     } else {
       postForm()
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: CardTokenizedEvent) {
     // Every handler compares event.request with the request object this screen stored, so replies
     // to other screens' requests are ignored; replacing a stored request before its reply arrives
@@ -246,10 +246,10 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     )
     Log.i("FORM>>", "postForm: CREATE $body")
     postFormRequest = InsurerFormSubmit(data = body, preCheckoutType = preCheckoutType)
-    d_2.b().f(postFormRequest)
+    EventBus.getDefault().post(postFormRequest)
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: CardTokenizeError) {
     if (event.request == tokenRequest) {
       hideLoading()
@@ -259,7 +259,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: ListHolderEvent<FormQuote>) {
     if (event.request == quoteRequest) {
       hideLoading()
@@ -269,7 +269,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: QuoteRequestError) {
     if (event.request == quoteRequest) {
       hideLoading()
@@ -279,7 +279,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: InsurerFormSubmitted) {
     if (event.request == postFormRequest) {
       hideLoading()
@@ -296,7 +296,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: InsurerFormSubmitError) {
     if (event.request == postFormRequest) {
       hideLoading()
@@ -306,7 +306,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: BaseRequestEvent) {
     // Only events carrying no request close the loading state here; events tied to a request are
     // left to the typed handlers above.
@@ -317,7 +317,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
   }
 
-  @j_2
+  @Subscribe
   fun onEvent(event: BaseRequestError) {
     if (event.request == null) {
       hideLoading()

@@ -27,7 +27,7 @@ import app.theme.ColorPalette
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import bus.EventHandler
 import content.ActivityContentSetter
 
@@ -63,7 +63,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
     // Kept in a field so the result and error handlers can match replies to this submission; a
     // later submit replaces it and earlier replies are then ignored.
     submitEvent = SubmitInsurerFormEvent(body)
-    EventDispatcher.getDefault().post(submitEvent)
+    EventBus.getDefault().post(submitEvent)
   }
 
   @EventHandler

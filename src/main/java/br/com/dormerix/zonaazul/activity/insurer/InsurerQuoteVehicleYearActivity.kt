@@ -24,8 +24,8 @@ import br.com.dormerix.zonaazul.model.VehicleModelDetail
 import br.com.dormerix.zonaazul.model.form.InsurerVehicleModelDetailBody
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class InsurerQuoteVehicleYearActivity : BaseActivity() {
 
@@ -117,12 +117,12 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         ).let {
             // The posted event is kept so that responses can be matched back to this request.
             vehicleBodyRequest = InsurerVehicleModelDetailEvent(it)
-            d_2.b().f(vehicleBodyRequest)
+            EventBus.getDefault().post(vehicleBodyRequest)
         }
 
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: VehicleModelDetailEvent) {
         // Several screens can receive the same event type. Only the response to the request this
         // activity posted is handled.
@@ -134,7 +134,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: RequestErrorEvent) {
         // Errors for other requests are ignored, so the loading view stays up until this screen's
         // own request succeeds or fails.

@@ -86,8 +86,8 @@ import app.util2.ValidationUtils
 import app.listeners2.BaseActivity
 import app.ui.components.ComboSelectorView
 import app.ui.components.MultiActionHandler
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
 

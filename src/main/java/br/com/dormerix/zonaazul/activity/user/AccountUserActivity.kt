@@ -86,7 +86,7 @@ import app.auth.otp.AccountUserClickHandler
 import app.auth.otp.AccountUserTask
 import app.auth.otp.CredentialsTask
 import app.auth.otp.TermsAcceptedProperty
-import tv.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.otp.CustomNavHost
 import app.otp.FormLoginUser
 import app.otp.FormPasswordUser
@@ -96,8 +96,8 @@ import app.account.form.AccountFormViewModel
 import app.account.form.AccountUserViewState
 import app.account.form.SignupScreen
 import app.codec.TrustedDeviceHelper
-import vz.EventBus
-import vz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import xu.MapUtils
 
@@ -427,7 +427,7 @@ class AccountUserActivity : BaseActivity() {
             null,
             null,
         )
-        EventBus.b().f(loginRequest)
+        EventBus.getDefault().post(loginRequest)
     }
 
     fun submitCredentials() {
@@ -439,7 +439,7 @@ class AccountUserActivity : BaseActivity() {
             viewState.value.registerForm.document,
             viewState.value.registerForm.email,
         )
-        EventBus.b().f(validateRequest)
+        EventBus.getDefault().post(validateRequest)
     }
 
     override fun onCipherSaved(cipherText: String?) {
@@ -573,7 +573,7 @@ class AccountUserActivity : BaseActivity() {
                     // to this registration.
                     registerRequest = session
 
-                    EventBus.b().f(registerRequest)
+                    EventBus.getDefault().post(registerRequest)
                 }
             }
         }
@@ -646,7 +646,7 @@ class AccountUserActivity : BaseActivity() {
         if ((request == loginRequest) || (request == registerRequest)) {
             // The event is sticky, so it is removed once it is handled; otherwise it would be
             // delivered again on the next subscription.
-            EventBus.b().l(success)
+            EventBus.getDefault().removeStickyEvent(success)
             if (request == loginRequest) {
                 onLoginSuccess(resultUser)
                 return
@@ -746,7 +746,7 @@ class AccountUserActivity : BaseActivity() {
         val response = error.response
         if (error.request == registerRequest) {
             // Sticky error removed so it is shown only once.
-            EventBus.b().l(error)
+            EventBus.getDefault().removeStickyEvent(error)
             viewModel.onRequestError()
             if (response != null) {
                 val dialog = ValidationUtils.handleApiError(this, error, 0, screenName)
@@ -788,7 +788,7 @@ class AccountUserActivity : BaseActivity() {
                 // missed.
                 TrustedDeviceHelper.getInstance(this).startListening()
                 otpRequest = OtpCodeRequest(user?.phoneNumber, false)
-                EventBus.b().f(otpRequest)
+                EventBus.getDefault().post(otpRequest)
             } else {
                 hideLoading()
                 showTrustedDeviceSheet(user, true, parseTrustedDeviceSheet(messageResponse))

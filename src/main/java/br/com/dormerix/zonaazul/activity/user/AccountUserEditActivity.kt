@@ -168,7 +168,7 @@ class AccountUserEditActivity : BaseActivity() {
             .trackScreen(this, logTag)
     }
 
-    @vz.j_2 // Callback chamado quando a atualização do usuário falha
+    @org.greenrobot.eventbus.Subscribe // Callback chamado quando a atualização do usuário falha
     fun onEvent(event: CallFailure) {
         isLoading.value = false
 
@@ -218,7 +218,7 @@ class AccountUserEditActivity : BaseActivity() {
         }
     }
 
-    @vz.j_2 // Callback chamado quando os dados do usuário são salvos com sucesso
+    @org.greenrobot.eventbus.Subscribe // Callback chamado quando os dados do usuário são salvos com sucesso
     fun onEvent(event: UserEvent) {
         isLoading.value = false
 
@@ -236,14 +236,14 @@ class AccountUserEditActivity : BaseActivity() {
         dialog.setOnDismissListener { finish() }
     }
 
-    @vz.j_2 // Confirmação do envio da redefinição de senha
+    @org.greenrobot.eventbus.Subscribe // Confirmação do envio da redefinição de senha
     fun onEvent(event: MessageResponse) {
         isLoading.value = false
         val message = getString(R.string.profile_reset_password_confirmation_message)
         gm.h_2.g(window.decorView.rootView, message, 0).i()
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: RefreshFailure) {
         isLoading.value = false
 
@@ -262,7 +262,7 @@ class AccountUserEditActivity : BaseActivity() {
         ValidationUtils.showEventError(this, event, 1, logTag)
     }
 
-    @vz.j_2 // Callback chamado quando a conta do usuário é excluida com sucesso
+    @org.greenrobot.eventbus.Subscribe // Callback chamado quando a conta do usuário é excluida com sucesso
     fun onEvent(event: ResultEvent) {
         isLoading.value = false
 
@@ -271,7 +271,7 @@ class AccountUserEditActivity : BaseActivity() {
         dialog.setOnDismissListener { finish() }
     }
 
-    @vz.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: ApiFailureEvent) {
         isLoading.value = false
         ValidationUtils.showEventError(this, event, 1, logTag)

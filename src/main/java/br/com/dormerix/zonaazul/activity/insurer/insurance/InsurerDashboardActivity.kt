@@ -54,8 +54,8 @@ import app.util2.AppUtils
 import app.util2.ValidationUtils
 import viewmodel.DashboardState
 import app.form.FormViewModel3
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class InsurerDashboardActivity : BaseActivity() {
 
@@ -113,7 +113,7 @@ class InsurerDashboardActivity : BaseActivity() {
                             vehicle?.registrationPlate,
                             AppUtils.getRemoteString("insurance_chat_experiment_id")
                         )
-                        d_2.b().f(pendingChat)
+                        EventBus.getDefault().post(pendingChat)
                     } else {
                         viewModel.launchValidation(true)
                     }
@@ -297,7 +297,7 @@ class InsurerDashboardActivity : BaseActivity() {
         })
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: InsuranceChatEvent3) {
         // Only the response to the request this screen posted is handled; events carrying any
         // other request, or arriving when no chat was requested, are ignored.
@@ -319,7 +319,7 @@ class InsurerDashboardActivity : BaseActivity() {
     }
 
     @Suppress("unused")
-    @j_2
+    @Subscribe
     fun onEvent(event: ApiFailureEvent12) {
         // A failure for the pending chat request returns the screen to content before the shared
         // failure handling runs.

@@ -71,7 +71,7 @@ import theme.LoadingColor
 import theme.ThemeColors
 import app.util2.ValidationUtils
 import viewmodel.ParcelIntegerWriter
-import vz.j_2
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
 class ParkingMonthlyBillingDayActivity : BaseActivity() {
@@ -202,7 +202,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
         )
     }
 
-    @j_2
+    @Subscribe
     fun onMigrateBillingError(event: ApiFailureEventA) {
         val eventId = event.request
         // The handler can receive failures from any request, so it acts only when the event's
@@ -217,7 +217,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onMigrateBillingLoaded(event: MigrateBillingEvent2) {
         val eventId = event.request
         // Only the response to the stored migrate request is accepted; it is kept in

@@ -31,8 +31,8 @@ import br.com.dormerix.zonaazul.model.TaxDebitOrder
 import br.com.dormerix.zonaazul.model.ZalreLorActivateBody
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import vz.d_2
-import vz.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ZalreLorActivateActivity : BaseActivity() {
 
@@ -95,7 +95,7 @@ class ZalreLorActivateActivity : BaseActivity() {
 
         binding.loader.show()
         // The request is kept so that only events answering it are handled in onEvent.
-        tagHolder = TagLookupRequest(serialNumber).also { d_2.b().f(it) }
+        tagHolder = TagLookupRequest(serialNumber).also { EventBus.getDefault().post(it) }
     }
 
     override fun onBackPressed() {
@@ -177,7 +177,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     @Suppress("unused")
     fun onEvent(event: TagLookupEvent) {
         // Results are matched against the request this screen posted, so lookups started elsewhere
@@ -189,7 +189,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: TagLookupFailureEvent) {
         // This match is by identity, unlike the equality check used for the success event.
         if (event.request === tagHolder) {
@@ -198,7 +198,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ZalreLorActivateEvent) {
         if (event.request == activateHolder) {
             // When the order is a pending bank slip, the pending order screen opens instead and
@@ -243,7 +243,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         return true
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ZalreLorActivateErrorEvent) {
         if (event.request == activateHolder) {
             if (checkPendingOrder()) {
@@ -259,7 +259,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: ZalreLorActivateFailureEvent) {
         if (event.request == activateHolder) {
             binding.loader.hide()
@@ -298,7 +298,7 @@ class ZalreLorActivateActivity : BaseActivity() {
             plate = serialNumber
             body = tagActivateBody
         }
-        d_2.b().f(activateHolder)
+        EventBus.getDefault().post(activateHolder)
     }
 
     companion object {
