@@ -37,6 +37,21 @@ def write_if_changed(path, text):
         f.write(text)
 
 
+# AARs whose POMs import a BOM that the registry doesn't serve: Maven can't take them as dependencies of the
+# project, but copies them by name from outside it.
+WITHOUT_POM = ['io.intercom.android:intercom-sdk-base:17.4.7:aar', 'io.intercom.android:intercom-sdk-ui:17.4.7:aar']
+
+
+def copy_without_pom():
+    folder = os.path.join(TARGET, 'aars', 'extra')
+    os.makedirs(folder, exist_ok=True)
+    for coords in WITHOUT_POM:
+        g, a, v, ext = coords.split(':')
+        if not os.path.exists(os.path.join(folder, f'{a}-{v}.{ext}')):
+            subprocess.run(['mvn', '-q', '-B', 'dependency:copy', f'-Dartifact={coords}', f'-DoutputDirectory={folder}'],
+                           check=True, cwd=os.path.join(TARGET, 'aars'))
+
+
 # ---- 1. AARs ---------------------------------------------------------------------------------------------------
 
 ID_RE = re.compile(r'<id\s+name="([^"]+)"\s*(?:/>|>[^<]*</id>)')
@@ -133,7 +148,8 @@ def unpack_aars():
     """Returns [(name, unpacked dir)] of the main AARs, in a stable order."""
     result = []
     keep = {os.path.join(TARGET, 'classes'): set(), os.path.join(TARGET, 'test-classes'): set()}
-    for scope, classes in (('main', os.path.join(TARGET, 'classes')), ('test', os.path.join(TARGET, 'test-classes'))):
+    for scope, classes in (('main', os.path.join(TARGET, 'classes')), ('extra', os.path.join(TARGET, 'classes')),
+                           ('test', os.path.join(TARGET, 'test-classes'))):
         folder = os.path.join(TARGET, 'aars', scope)
         if not os.path.isdir(folder):
             continue
@@ -155,7 +171,7 @@ def unpack_aars():
                     rewrite_res(os.path.join(raw, 'res'), os.path.join(out, 'res'))
                 open(stamp, 'w').close()
             keep[classes].update(install_classes(out, classes))
-            if scope == 'main':
+            if scope != 'test':
                 result.append((name, out))
     for classes, names in keep.items():
         clean_outputs(classes, names)
@@ -288,6 +304,7 @@ def sync_sources():
 
 
 def main():
+    copy_without_pom()
     aars = unpack_aars()
     run_aapt(aars)
     sync_sources()

@@ -73,7 +73,7 @@ import app.theme.ColorPalette
 import app.ui.modifier.ThemeColors
 import app.ui.modifier.selectableClick
 import app.util2.AppUtils
-import be.AsyncImage
+import coil.compose.AsyncImage
 import br.com.dormerix.zonaazul.model.ThemeColor
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.dashboard.Badge

@@ -59,7 +59,7 @@ import app.util2.AppUtils
 import app.util2.CurrencyFormatter
 import app.compose.ui.HtmlText
 import app.compose.ui.LoadingCircularCompose
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 import br.com.dormerix.zonaazul.model.MagazineCategory
 import br.com.dormerix.zonaazul.model.MagazineFeed

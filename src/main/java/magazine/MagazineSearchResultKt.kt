@@ -36,7 +36,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.MagazineFeed
 import br.com.jalravo.ftz.R
 import app.compose.ui.HtmlText

@@ -71,7 +71,7 @@ import coroutines.Scopes
 import crashanalytics.AnalyticsEventLogger
 import crashanalytics.AnalyticsEventReceiver
 import crashlog.CrashLogger
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datasource.DataReader
 import datastore.StoreFactory
 import datastore.StoreSerializer
@@ -1631,14 +1631,14 @@ class AnalyticsTracker : UploadResultListener, ProviderFactory, InstanceFactory,
             Log.i("GTM-screenName", screenName)
         }
         // Clarity is only called on API 29 and above. A false return or an exception is recorded
-        // with CrashReporter and never propagates.
+        // with FirebaseCrashlytics and never propagates.
         if (Build.VERSION.SDK_INT >= 29) {
             try {
                 if (!Clarity.setCurrentScreenName(screenName)) {
-                    CrashReporter.getInstance().recordException(RuntimeException("Clarity SDK - Error when write event"))
+                    FirebaseCrashlytics.getInstance().recordException(RuntimeException("Clarity SDK - Error when write event"))
                 }
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(RuntimeException("Clarity SDK setCurrentScreenName: " + e))
+                FirebaseCrashlytics.getInstance().recordException(RuntimeException("Clarity SDK setCurrentScreenName: " + e))
             }
         }
         sendUserProperties(params)

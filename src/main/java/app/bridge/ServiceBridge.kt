@@ -65,7 +65,7 @@ import loaders.IntervalHolder
 import loaders.ResourceBackedDecoder
 import loaders.UnitDecoder
 import network.ApiService
-import app.holder.CallFuture
+import java.util.concurrent.CompletableFuture as CallFuture
 import network.HttpCall
 import network.HttpResponse
 import network.ResponseConverter

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
 import app.compose.util.ComposeHelpers
 import app.events.IntHolder
-import app.flow.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.form.CheckoutState
 import app.intercom.IntercomHelper
 import app.listeners.ItemClickListener
@@ -170,16 +170,16 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                     b.putString("trackingScreenName", f.getString(R.string.screen_zletric).format("estapar"))
                     val launcher = FlowLauncher(f, "FIND_ELECTRIC_RECHARGING")
                     launcher.extras = b
-                    launcher.start(0)
+                    launcher.launch(0)
                     return
                 }
                 if (mid == "FIND_PARKING") {
-                    FlowLauncher(f, "FIND_PARKING").start(0)
+                    FlowLauncher(f, "FIND_PARKING").launch(0)
                     AnalyticsTracker.getInstance(f).logEvent("find_parking_interaction")
                     return
                 }
                 if (mid == "ESTAPAR_UNIVATES") {
-                    FlowLauncher(f, "ESTAPAR_UNIVATES").start(0)
+                    FlowLauncher(f, "ESTAPAR_UNIVATES").launch(0)
                     AnalyticsTracker.getInstance(f).logEvent("buy_access_interaction")
                     return
                 }
@@ -190,7 +190,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                     return
                 }
                 if (mid == "ESTAPAR_BOOKING") {
-                    FlowLauncher(f, "ESTAPAR_BOOKING").start(0)
+                    FlowLauncher(f, "ESTAPAR_BOOKING").launch(0)
                     AnalyticsTracker.getInstance(f).logEvent("reserva_interaction")
                     return
                 }

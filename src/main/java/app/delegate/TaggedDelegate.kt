@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.o1
 import api.ApiCall
 import api.ApiCallback
-import app.holder.CallFuture
+import java.util.concurrent.CompletableFuture as CallFuture
 import binder.BaseProxy
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
@@ -23,7 +23,7 @@ import app.bridge.ServiceBridge
 import bridgedecode.BridgeDecoder
 import cache.CacheKeyUpdater
 import callback.ResultCallback
-import channel.Channel
+import kotlinx.coroutines.channels.Channel
 import codec.Base64Tables
 import app.ui.components.DismissListener
 import common.Failures

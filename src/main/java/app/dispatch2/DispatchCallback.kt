@@ -78,7 +78,7 @@ import results.IncomingValue
 import results.PendingValue
 import sqlite.SqliteDatabaseHelper
 import app.support.MultiStateBuffer
-import tasks.GooglePayTask
+import com.google.android.gms.tasks.Task as GooglePayTask
 import tasks.OnTaskCompleteListener
 import tasks.TaskContinuation
 import text.StringChecks

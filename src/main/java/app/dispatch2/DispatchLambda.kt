@@ -63,7 +63,7 @@ import io.intercom.android.sdk.m5.data.IntercomEvent
 import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
 import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
 
-import app.flow.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.ui.flow.AutoStatusSheetCoroutine
 
 import app.codec.SerialDescriptors

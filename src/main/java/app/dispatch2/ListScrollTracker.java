@@ -3,7 +3,7 @@ package app.dispatch2;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
-import ListHelpers.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
@@ -25,12 +25,12 @@ public final class ListScrollTracker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Cases 0 and 1 return the same value: the index of the item ListUtils.itemOrNull
-                // picks from the visible items, or null when it returns none.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) ListUtils.itemOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
+                // Cases 0 and 1 return the same value: the index of the last visible item
+                // or null when no item is visible.
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
                 return lazyListItemInfo != null ? Integer.valueOf(lazyListItemInfo.getIndex()) : null;
             case 1:
-                LazyListItemInfo lazyListItemInfo2 = (LazyListItemInfo) ListUtils.itemOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo2 = (LazyListItemInfo) CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
                 return lazyListItemInfo2 != null ? Integer.valueOf(lazyListItemInfo2.getIndex()) : null;
             default:
                 // Scales from 1.0 down to 0.76 over the first 400 px of scrolling.

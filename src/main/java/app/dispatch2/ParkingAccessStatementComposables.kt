@@ -83,8 +83,8 @@ object ParkingAccessStatementComposables {
             ToolBar(
                 title = toolbarTitle,
                 onBackClick = config1,
-                actionIcon = "HELP",
-                onActionClick = config2,
+                iconEnd = "HELP",
+                onEndClick = config2,
             )
             Row(
                 modifier = Modifier.padding(

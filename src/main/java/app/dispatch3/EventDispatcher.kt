@@ -427,7 +427,7 @@ class EventDispatcher : MenuCallback, AnalyticsLogger, VehicleCallbacks, Instanc
     override fun onInputComplete(fieldName: String?, value: String?): Boolean {
         val activity = target as CreatePaymentMethodActivity
         val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
-        val complete = ValidationUtils.isComplete(value)
+        val complete = ValidationUtils.isValidCreditCard(value)
         if (complete) {
             inputMethodManager.hideSoftInputFromWindow(activity.inputField.windowToken, 0)
         }

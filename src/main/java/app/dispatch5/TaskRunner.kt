@@ -20,7 +20,7 @@ import appevents.Event
 import audio.PlayerHolder
 import audio.Routing
 import audio.ViewState
-import channel.Channel
+import kotlinx.coroutines.channels.Channel
 import app.cache.Checks
 import components.PointerHandlers
 import components.ProviderSet

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessDashboard;
 
 /**
  * Result event carrying the parking access dashboard for an EmptyEvent2 request.
  */
-final public class AccessDashboardEvent extends AbstractConfigurator {
+final public class AccessDashboardEvent extends BaseEvent {
 
     public final ParkingAccessDashboard dashboard;
 

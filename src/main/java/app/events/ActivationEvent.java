@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CompleteActivation;
 
 /**
  * Success event for an id holder request, holding the completed activation.
  */
-public final class ActivationEvent extends AbstractConfigurator {
+public final class ActivationEvent extends BaseEvent {
 	public final CompleteActivation activation;
 	public ActivationEvent(IdHolderB request, CompleteActivation res) {
 		super(request, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ActivationFunds;
 
 /**
  * Funds result for a BalanceRequest, built with the fixed value 2 in the base class.
  */
-public final class ActivationFundsEvent extends AbstractConfigurator {
+public final class ActivationFundsEvent extends BaseEvent {
 
     public final ActivationFunds funds;
 

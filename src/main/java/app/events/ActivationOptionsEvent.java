@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ActivationOptions;
 
 /**
  * Result of an ActivationRequest carrying the returned ActivationOptions, state 2.
  */
-public final class ActivationOptionsEvent extends AbstractConfigurator {
+public final class ActivationOptionsEvent extends BaseEvent {
     public final ActivationOptions options;
     public ActivationOptionsEvent(ActivationRequest action, ActivationOptions options) {
         super(action, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.Address;
 
 /**
  * Carries an address result with the string request that asked for it.
  */
-public final class AddressEvent extends AbstractConfigurator {
+public final class AddressEvent extends BaseEvent {
     public final Address address;
 
     public AddressEvent(NonNullStringHolder holder, Address address) {

@@ -61,49 +61,49 @@ public final class ApiCallback implements Callback {
         // Any kind above 28 falls to the default, which treats payload as the parking handler.
         switch (this.kind) {
             case 0:
-                ((BusHolder) this.owner).bus.post(new BookingEvent((BookingLocalHolder) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingEvent((BookingLocalHolder) this.payload, null, t));
                 return;
             case 1:
-                ((BusHolder) this.owner).bus.post(new CallFailedEventT((BookingLocalRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CallFailedEventT((BookingLocalRequest) this.payload, null, t));
                 return;
             case 2:
-                ((BusHolder) this.owner).bus.post(new BookingCheckoutFailure((BookingAvailabilityRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingCheckoutFailure((BookingAvailabilityRequest) this.payload, null, t));
                 return;
             case 3:
-                ((BusHolder) this.owner).bus.post(new InsuranceCallFailure((BookingOrderHolder) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new InsuranceCallFailure((BookingOrderHolder) this.payload, null, t));
                 return;
             case 4:
-                ((BusHolder) this.owner).bus.post(new BookingOrderFailure((BookingOrderHolder2) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((BookingOrderHolder2) this.payload, null, t));
                 return;
             case 5:
-                ((BusHolder) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
                 return;
             case 6:
-                ((BusHolder) this.owner).bus.post(new CardFailure((AvailabilityRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CardFailure((AvailabilityRequest) this.payload, null, t));
                 return;
             case 7:
-                ((BusHolder) this.owner).bus.post(new ApiFailureEvent9((BookingAvailabilityEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new ApiFailureEvent9((BookingAvailabilityEvent) this.payload, null, t));
                 return;
             case 8:
-                ((BusHolder) this.owner).bus.post(new BookingListFailure((EmptyBookingListRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingListFailure((EmptyBookingListRequest) this.payload, null, t));
                 return;
             case 9:
-                ((BusHolder) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
                 return;
             case 10:
-                ((BusHolder) this.owner).bus.post(new CancellationFailure((CancellationRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CancellationFailure((CancellationRequest) this.payload, null, t));
                 return;
             case 11:
-                ((BusHolder) this.owner).bus.post(new BookedTicketFailure((BookedTicketHolder) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookedTicketFailure((BookedTicketHolder) this.payload, null, t));
                 return;
             case 12:
-                ((BusHolder) this.owner).bus.post(new ApiFailureEvent8((IdEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new ApiFailureEvent8((IdEvent) this.payload, null, t));
                 return;
             case 13:
-                ((BusHolder) this.owner).bus.post(new CallFailureEvent((CodeEvent5) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CallFailureEvent((CodeEvent5) this.payload, null, t));
                 return;
             case 14:
-                ((BusHolder) this.owner).bus.post(new CallFailure2((MarkerFinal) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CallFailure2((MarkerFinal) this.payload, null, t));
                 return;
             // From here the roles flip: the bus comes from payload and the request from owner.
             case 15:
@@ -166,7 +166,7 @@ public final class ApiCallback implements Callback {
                 // Kinds 0 to 14 and 28 judge status through the resolver; the other kinds read the
                 // raw HTTP code directly.
                 int resolve = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus = ((BusHolder) this.owner).bus;
+                EventBus eventBus = ((BookingHandler) this.owner).bus;
                 if (resolve == 200) {
                     eventBus.post(new BookingLocalEvent(bookingLocalHolder, (BookingLocal) apiResponse.body()));
                     return;
@@ -176,7 +176,7 @@ public final class ApiCallback implements Callback {
             case 1:
                 BookingLocalRequest bookingLocalRequest = (BookingLocalRequest) this.payload;
                 int resolve2 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus2 = ((BusHolder) this.owner).bus;
+                EventBus eventBus2 = ((BookingHandler) this.owner).bus;
                 if (resolve2 == 200) {
                     eventBus2.post(new ListResponse(bookingLocalRequest, (List) apiResponse.body()));
                     return;
@@ -186,7 +186,7 @@ public final class ApiCallback implements Callback {
             case 2:
                 BookingAvailabilityRequest bookingAvailabilityRequest = (BookingAvailabilityRequest) this.payload;
                 int resolve3 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus3 = ((BusHolder) this.owner).bus;
+                EventBus eventBus3 = ((BookingHandler) this.owner).bus;
                 if (resolve3 == 200) {
                     eventBus3.post(new BookingCheckoutResponse(bookingAvailabilityRequest, (BookingCheckout) apiResponse.body()));
                     return;
@@ -196,7 +196,7 @@ public final class ApiCallback implements Callback {
             case 3:
                 BookingOrderHolder bookingOrderHolder = (BookingOrderHolder) this.payload;
                 int resolve4 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus4 = ((BusHolder) this.owner).bus;
+                EventBus eventBus4 = ((BookingHandler) this.owner).bus;
                 if (resolve4 == 200) {
                     eventBus4.post(new OrderEvent4(bookingOrderHolder, (BookingOrder) apiResponse.body()));
                     return;
@@ -206,7 +206,7 @@ public final class ApiCallback implements Callback {
             case 4:
                 BookingOrderHolder2 bookingOrderHolder2 = (BookingOrderHolder2) this.payload;
                 int resolve5 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus5 = ((BusHolder) this.owner).bus;
+                EventBus eventBus5 = ((BookingHandler) this.owner).bus;
                 if (resolve5 == 200) {
                     eventBus5.post(new BookingOrderLoaded(bookingOrderHolder2, (BookingOrder) apiResponse.body()));
                     return;
@@ -216,7 +216,7 @@ public final class ApiCallback implements Callback {
             case 5:
                 IdEvent2 idEvent2 = (IdEvent2) this.payload;
                 int resolve6 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus6 = ((BusHolder) this.owner).bus;
+                EventBus eventBus6 = ((BookingHandler) this.owner).bus;
                 if (resolve6 == 200) {
                     // Success here carries no body, only the request and the event code 2.
                     eventBus6.post(new InvoiceEvent(idEvent2, 2));
@@ -226,7 +226,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 6:
                 AvailabilityRequest availabilityRequest = (AvailabilityRequest) this.payload;
-                EventBus eventBus7 = ((BusHolder) this.owner).bus;
+                EventBus eventBus7 = ((BookingHandler) this.owner).bus;
                 int resolve7 = ResponseCodeResolver.resolve(call, apiResponse);
                 // 204 also counts as success, so the body passed on may be null.
                 if (resolve7 == 200 || resolve7 == 204) {
@@ -237,7 +237,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 7:
                 BookingAvailabilityEvent bookingAvailabilityEvent = (BookingAvailabilityEvent) this.payload;
-                EventBus eventBus8 = ((BusHolder) this.owner).bus;
+                EventBus eventBus8 = ((BookingHandler) this.owner).bus;
                 int resolve8 = ResponseCodeResolver.resolve(call, apiResponse);
                 if (resolve8 == 200 || resolve8 == 204) {
                     // The flag tells subscribers the reply was 204, in which case the availability
@@ -249,7 +249,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 8:
                 EmptyBookingListRequest emptyBookingListRequest = (EmptyBookingListRequest) this.payload;
-                EventBus eventBus9 = ((BusHolder) this.owner).bus;
+                EventBus eventBus9 = ((BookingHandler) this.owner).bus;
                 int resolve9 = ResponseCodeResolver.resolve(call, apiResponse);
                 if (resolve9 == 200 || resolve9 == 204) {
                     // On 204 the posted list may be null rather than empty.
@@ -261,7 +261,7 @@ public final class ApiCallback implements Callback {
             case 9:
                 PlateIdEvent plateIdEvent = (PlateIdEvent) this.payload;
                 int resolve10 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus10 = ((BusHolder) this.owner).bus;
+                EventBus eventBus10 = ((BookingHandler) this.owner).bus;
                 if (resolve10 == 200) {
                     eventBus10.post(new BookedTicketEvent2(plateIdEvent, (BookedTicket) apiResponse.body()));
                     return;
@@ -271,7 +271,7 @@ public final class ApiCallback implements Callback {
             case 10:
                 CancellationRequest cancellationRequest = (CancellationRequest) this.payload;
                 int resolve11 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus11 = ((BusHolder) this.owner).bus;
+                EventBus eventBus11 = ((BookingHandler) this.owner).bus;
                 if (resolve11 == 200) {
                     eventBus11.post(new BookedTicketEvent(cancellationRequest, (BookedTicket) apiResponse.body()));
                     return;
@@ -281,7 +281,7 @@ public final class ApiCallback implements Callback {
             case 11:
                 BookedTicketHolder bookedTicketHolder = (BookedTicketHolder) this.payload;
                 int resolve12 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus12 = ((BusHolder) this.owner).bus;
+                EventBus eventBus12 = ((BookingHandler) this.owner).bus;
                 if (resolve12 == 200) {
                     eventBus12.post(new BookedTicketNotice(bookedTicketHolder, (BookedTicket) apiResponse.body()));
                     return;
@@ -291,7 +291,7 @@ public final class ApiCallback implements Callback {
             case 12:
                 IdEvent idEvent = (IdEvent) this.payload;
                 int resolve13 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus13 = ((BusHolder) this.owner).bus;
+                EventBus eventBus13 = ((BookingHandler) this.owner).bus;
                 if (resolve13 == 200) {
                     eventBus13.post(new ResponseBodyEvent3(idEvent, (ResponseBody) apiResponse.body()));
                     return;
@@ -301,7 +301,7 @@ public final class ApiCallback implements Callback {
             case 13:
                 CodeEvent5 codeEvent5 = (CodeEvent5) this.payload;
                 int resolve14 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus14 = ((BusHolder) this.owner).bus;
+                EventBus eventBus14 = ((BookingHandler) this.owner).bus;
                 if (resolve14 == 200) {
                     eventBus14.post(new ListEventB2(codeEvent5, (List) apiResponse.body()));
                     return;
@@ -311,7 +311,7 @@ public final class ApiCallback implements Callback {
             case 14:
                 MarkerFinal markerFinal = (MarkerFinal) this.payload;
                 int resolve15 = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus eventBus15 = ((BusHolder) this.owner).bus;
+                EventBus eventBus15 = ((BookingHandler) this.owner).bus;
                 if (resolve15 == 200) {
                     eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body()));
                     return;
@@ -320,7 +320,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 15:
                 IdRequest2 idRequest2 = (IdRequest2) this.owner;
-                int code = apiResponse.raw.code();
+                int code = apiResponse.code();
                 EventBus eventBus16 = ((VehicleEventHandler) this.payload).bus;
                 // Only 201 counts as success here; a 200 is reported as a failure.
                 if (code != 201) {
@@ -331,7 +331,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 16:
                 VehiclePictureRequest vehiclePictureRequest = (VehiclePictureRequest) this.owner;
-                int code2 = apiResponse.raw.code();
+                int code2 = apiResponse.code();
                 EventBus eventBus17 = ((VehicleEventHandler) this.payload).bus;
                 if (code2 != 200) {
                     eventBus17.post(new VehicleFailure2(vehiclePictureRequest, apiResponse, null));
@@ -342,7 +342,7 @@ public final class ApiCallback implements Callback {
                 }
             case 17:
                 VehiclePictureHolder vehiclePictureHolder = (VehiclePictureHolder) this.owner;
-                int code3 = apiResponse.raw.code();
+                int code3 = apiResponse.code();
                 EventBus eventBus18 = ((VehicleEventHandler) this.payload).bus;
                 // Only 201 is accepted; the upload status body is cast but not passed on, the
                 // event carries just code 2.
@@ -355,7 +355,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 18:
                 VehicleRequestHolder vehicleRequestHolder = (VehicleRequestHolder) this.owner;
-                int code4 = apiResponse.raw.code();
+                int code4 = apiResponse.code();
                 EventBus eventBus19 = ((VehicleEventHandler) this.payload).bus;
                 if (code4 != 200) {
                     eventBus19.post(new CallFailure14(vehicleRequestHolder, apiResponse, null));
@@ -366,7 +366,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 19:
                 VehiclePriceEvent vehiclePriceEvent = (VehiclePriceEvent) this.owner;
-                int code5 = apiResponse.raw.code();
+                int code5 = apiResponse.code();
                 EventBus eventBus20 = ((VehicleEventHandler) this.payload).bus;
                 if (code5 != 200) {
                     eventBus20.post(new ServiceFailureEvent(vehiclePriceEvent, apiResponse, null));
@@ -377,7 +377,7 @@ public final class ApiCallback implements Callback {
                 }
             case 20:
                 ValueRequest valueRequest = (ValueRequest) this.owner;
-                int code6 = apiResponse.raw.code();
+                int code6 = apiResponse.code();
                 EventBus eventBus21 = ((VehicleEventHandler) this.payload).bus;
                 if (code6 != 200) {
                     eventBus21.post(new ValueCallFailure(valueRequest, apiResponse, null));
@@ -388,7 +388,7 @@ public final class ApiCallback implements Callback {
                 }
             case 21:
                 VehicleBrandModelBodyHolder vehicleBrandModelBodyHolder = (VehicleBrandModelBodyHolder) this.owner;
-                int code7 = apiResponse.raw.code();
+                int code7 = apiResponse.code();
                 EventBus eventBus22 = ((VehicleEventHandler) this.payload).bus;
                 if (code7 != 200) {
                     eventBus22.post(new VehicleYearsFailure(vehicleBrandModelBodyHolder, apiResponse, null));
@@ -399,7 +399,7 @@ public final class ApiCallback implements Callback {
                 }
             case 22:
                 TextRequest textRequest = (TextRequest) this.owner;
-                int code8 = apiResponse.raw.code();
+                int code8 = apiResponse.code();
                 EventBus eventBus23 = ((VehicleEventHandler) this.payload).bus;
                 if (code8 != 200) {
                     eventBus23.post(new ApiFailureEventF(textRequest, apiResponse, null));
@@ -410,7 +410,7 @@ public final class ApiCallback implements Callback {
                 }
             case 23:
                 StringPairEvent2 stringPairEvent2 = (StringPairEvent2) this.owner;
-                int code9 = apiResponse.raw.code();
+                int code9 = apiResponse.code();
                 EventBus eventBus24 = ((VehicleEventHandler) this.payload).bus;
                 if (code9 != 200) {
                     eventBus24.post(new StringPairFailure(stringPairEvent2, apiResponse, null));
@@ -421,7 +421,7 @@ public final class ApiCallback implements Callback {
                 }
             case 24:
                 StringPairEvent3 stringPairEvent3 = (StringPairEvent3) this.owner;
-                int code10 = apiResponse.raw.code();
+                int code10 = apiResponse.code();
                 EventBus eventBus25 = ((VehicleEventHandler) this.payload).bus;
                 if (code10 != 200) {
                     eventBus25.post(new DebitErrorEvent(stringPairEvent3, apiResponse, null));
@@ -432,7 +432,7 @@ public final class ApiCallback implements Callback {
                 }
             case 25:
                 EmptyVehicleListRequest emptyVehicleListRequest = (EmptyVehicleListRequest) this.owner;
-                int code11 = apiResponse.raw.code();
+                int code11 = apiResponse.code();
                 EventBus eventBus26 = ((VehicleEventHandler) this.payload).bus;
                 if (code11 != 200) {
                     eventBus26.post(new CallFailedEventE(emptyVehicleListRequest, apiResponse, null));
@@ -443,7 +443,7 @@ public final class ApiCallback implements Callback {
                 }
             case 26:
                 VersionsRequestEvent versionsRequestEvent = (VersionsRequestEvent) this.owner;
-                int code12 = apiResponse.raw.code();
+                int code12 = apiResponse.code();
                 EventBus eventBus27 = ((VehicleEventHandler) this.payload).bus;
                 if (code12 != 200) {
                     eventBus27.post(new BookingFailure3(versionsRequestEvent, apiResponse, null));
@@ -454,7 +454,7 @@ public final class ApiCallback implements Callback {
                 }
             case 27:
                 IdHolder22 idHolder22 = (IdHolder22) this.owner;
-                int code13 = apiResponse.raw.code();
+                int code13 = apiResponse.code();
                 EventBus eventBus28 = ((VehicleEventHandler) this.payload).bus;
                 if (code13 != 200) {
                     eventBus28.post(new InsuranceQuoteCallFailure(idHolder22, apiResponse, null));
@@ -476,7 +476,7 @@ public final class ApiCallback implements Callback {
             // Reached by every kind not listed, including any value above 28.
             default:
                 ParkingHolder parkingHolder = (ParkingHolder) this.owner;
-                int code14 = apiResponse.raw.code();
+                int code14 = apiResponse.code();
                 EventBus eventBus30 = ((ParkingEventHandler) this.payload).bus;
                 if (code14 != 200) {
                     eventBus30.post(new ParkingFailure(parkingHolder, apiResponse, null));

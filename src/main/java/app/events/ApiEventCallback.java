@@ -83,7 +83,7 @@ public final class ApiEventCallback implements Callback {
         switch (kind) {
             case 0: {
                 BankDebitIssuerRequest a = (BankDebitIssuerRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 // Only status 200 counts as success. Every other status, 2xx included, is reported
                 // as a failure carrying the full response.
@@ -96,7 +96,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 1: {
                 BalanceRequestToken a = (BalanceRequestToken) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new FundsEvent(a, (OrderFundsAvailable) apiResponse.body()));
@@ -107,7 +107,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 2: {
                 OrderRequest a = (OrderRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     Order order = (Order) apiResponse.body();
@@ -123,7 +123,7 @@ public final class ApiEventCallback implements Callback {
             case 3: {
                 OrderCheckoutRequest a = (OrderCheckoutRequest) payload;
                 ApiEventHandler hub = (ApiEventHandler) owner;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = hub.bus;
                 // This flag is set for every status, error statuses included, because it runs
                 // before the status is checked.
@@ -191,7 +191,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 4: {
                 NamedValue a = (NamedValue) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new ProductListEvent(a, (ProductList) apiResponse.body()));
@@ -202,7 +202,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 5: {
                 PaymentOrderEvent a = (PaymentOrderEvent) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(new PaymentTypesLoaded(a, (PaymentTypesResult) apiResponse.body()));
@@ -213,7 +213,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 6: {
                 ReservationKeyHolder a = (ReservationKeyHolder) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.post(
@@ -227,7 +227,7 @@ public final class ApiEventCallback implements Callback {
             case 7: {
                 IdAndLabelRequest a = (IdAndLabelRequest) payload;
                 EventBus bus = ((ApiEventHandler) owner).bus;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 switch (code) {
                     case 200:
                         Order order = (Order) apiResponse.body();
@@ -255,7 +255,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 8: {
                 LongIdEvent a = (LongIdEvent) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
                     bus.postSticky(new ScopedEvent(a, 2));
@@ -266,7 +266,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 9: {
                 VehicleId a = (VehicleId) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 switch (code) {
                     case 200:
@@ -374,7 +374,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 16: {
                 BusinessCardHolder a = (BusinessCardHolder) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PlanListEvent(a, (List) apiResponse.body()));
@@ -385,7 +385,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 17: {
                 ParkingOrderRequest a = (ParkingOrderRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingOrderLoaded(a, (ParkingOrder) apiResponse.body()));
@@ -405,7 +405,7 @@ public final class ApiEventCallback implements Callback {
                 EventBus bus = hub.eventBus;
                 ResponseBody body = (ResponseBody) apiResponse.body();
                 ParkingOrder order;
-                switch (apiResponse.raw().code()) {
+                switch (apiResponse.code()) {
                     case 200:
                         try {
                             // An empty body produces an event with a null checkout. If parsing
@@ -511,7 +511,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 20: {
                 ParkingOrderRequestEvent a = (ParkingOrderRequestEvent) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingOrderFetched(a, (ParkingOrder) apiResponse.body()));
@@ -522,7 +522,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 21: {
                 CheckoutActionRequest a = (CheckoutActionRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new CheckoutActionDone(a, 2));
@@ -533,7 +533,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 22: {
                 BusinessCardListRequest a = (BusinessCardListRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new BusinessCardListLoaded(a, (List) apiResponse.body()));
@@ -544,7 +544,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 23: {
                 TextWrapper a = (TextWrapper) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new BusinessCardEvent(a, (BusinessCard) apiResponse.body()));
@@ -555,7 +555,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 24: {
                 TokenEvent a = (TokenEvent) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new ParkingListEvent(a, ((List) apiResponse.body())));
@@ -566,7 +566,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 25: {
                 FormData a = (FormData) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodEvent(a, (PaymentMethod) apiResponse.body()));
@@ -585,7 +585,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 26: {
                 IdHolder a = (IdHolder) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PaymentMethodRemoved(a, 2));
@@ -596,7 +596,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 27: {
                 PaymentMethodHolder a = (PaymentMethodHolder) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     // The success event carries the method sent with the request, not anything
@@ -609,7 +609,7 @@ public final class ApiEventCallback implements Callback {
             }
             case 28: {
                 OrderFilter a = (OrderFilter) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodSaved(a, (PaymentMethod) apiResponse.body()));
@@ -621,7 +621,7 @@ public final class ApiEventCallback implements Callback {
             // Handles every kind outside 0 to 28.
             default: {
                 PaymentLoadRequest a = (PaymentLoadRequest) payload;
-                int code = apiResponse.raw().code();
+                int code = apiResponse.code();
                 EventBus bus = ((PaymentEventHandler) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodLoaded(a, (PaymentMethod) apiResponse.body()));

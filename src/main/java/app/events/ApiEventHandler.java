@@ -1,6 +1,6 @@
 package app.events;
 
-import api.ApiClient;
+import api.GeneralApi;
 import app.cache.VehicleRepository;
 import br.com.dormerix.zonaazul.App;
 import org.greenrobot.eventbus.EventBus;
@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.Subscribe;
 public final class ApiEventHandler {
 
     public final EventBus bus;
-    public final ApiClient api;
+    public final GeneralApi api;
     public final App app;
 
-    public ApiEventHandler(App app, ApiClient api, EventBus bus) {
+    public ApiEventHandler(App app, GeneralApi api, EventBus bus) {
         this.app = app;
         this.api = api;
         this.bus = bus;
@@ -30,14 +30,14 @@ public final class ApiEventHandler {
         // The fourth argument is always passed as null here.
         api.placeOrder(event.vehicleId, event.zoneId, event.amount, null,
                 event.notes).enqueue(new
-                ApiCallback3(2, this, event));
+                ApiEventCallback(2, this, event));
     }
 
     @Subscribe
     public void onEvent(final BalanceTokenRequest event) {
-        // The same ApiCallback3 type serves several handlers here, each created with its own
+        // The same ApiEventCallback type serves several handlers here, each created with its own
         // number; keep each number distinct when adding a handler.
-        api.fetchBalanceToken().enqueue(new ApiCallback3(1, this, event));
+        api.fetchBalanceToken().enqueue(new ApiEventCallback(1, this, event));
     }
 
     @Subscribe
@@ -45,30 +45,30 @@ public final class ApiEventHandler {
         // The request type is fixed to "ORDER"; the last three arguments are always null.
         api.createReservation(event.code, event.count, "ORDER", event.source,
                 null, null, null).enqueue(new
-                ApiCallback3(6, this, event));
+                ApiEventCallback(6, this, event));
     }
 
     @Subscribe
     public void onEvent(final LongValue event) {
-        // EventCallback takes the number after the event, unlike ApiCallback3, which takes it
+        // EventCallback takes the number after the event, unlike ApiEventCallback, which takes it
         // first.
-        api.fetchByIdentifier(event.identifier).enqueue(new EventCallback(this, event, 27));
+        api.fetchByIdentifier(event.identifier).enqueue(new ResponseCallback2(this, event, 27));
     }
 
     @Subscribe
     public void onEvent(final FetchRequest event) {
-        api.fetchById(event.id).enqueue(new EventCallback(this, event, 26));
+        api.fetchById(event.id).enqueue(new ResponseCallback2(this, event, 26));
     }
 
     @Subscribe
     public void onEvent(final BookingRequest event) {
         // The second argument is always null.
-        api.fetchLong(event.value, null).enqueue(new EventCallback(this, event, 29));
+        api.fetchLong(event.value, null).enqueue(new ResponseCallback2(this, event, 29));
     }
 
     @Subscribe
     public void onEvent(final GiftRequest event) {
-        api.fetchUser(event.id).enqueue(new EventCallback(this, event, 28));
+        api.fetchUser(event.id).enqueue(new ResponseCallback2(this, event, 28));
     }
 
     @Subscribe
@@ -78,35 +78,35 @@ public final class ApiEventHandler {
 
     @Subscribe
     public void onEvent(final BillingRequest event) {
-        api.submitIdAndLabel(event.id, event.label).enqueue(new ApiCallback3(7, this, event));
+        api.submitIdAndLabel(event.id, event.label).enqueue(new ApiEventCallback(7, this, event));
     }
 
     @Subscribe
     public void onEvent(final ContactRequest event) {
         // The first argument is always null; only the name and value come from the event.
         api.sendNamedValue(null, event.name, event.value)
-                .enqueue(new ApiCallback3(4, this, event));
+                .enqueue(new ApiEventCallback(4, this, event));
     }
 
     @Subscribe
     public void onEvent(final ChargeRequest event) {
-        api.cancelOrder(event.id).enqueue(new ApiCallback3(9, this, event));
+        api.cancelOrder(event.id).enqueue(new ApiEventCallback(9, this, event));
     }
 
     @Subscribe
     public void onEvent(final HistoryRequest event) {
-        api.fetchBankIssuer(event.id).enqueue(new ApiCallback3(0, this, event));
+        api.fetchBankIssuer(event.id).enqueue(new ApiEventCallback(0, this, event));
     }
 
     @Subscribe
     public void onEvent(final LongIdEvent event) {
-        api.getOrderStatus(event.id).enqueue(new ApiCallback3(8, this, event));
+        api.getOrderStatus(event.id).enqueue(new ApiEventCallback(8, this, event));
     }
 
     @Subscribe
     public void onEvent(final PaymentOrderEvent event) {
         api.createPaymentOrder(event.amount, event.bodyId, event.installments,
-                event.orderType, event.userId, event.vehicleId).enqueue(new ApiCallback3
+                event.orderType, event.userId, event.vehicleId).enqueue(new ApiEventCallback
                 (5, this, event));
     }
 
@@ -126,7 +126,7 @@ public final class ApiEventHandler {
                 event.price, event.address, event.city,
                 event.country, event.neighbourhood,
                 event.number, event.state, null, null,
-                null).enqueue(new ApiCallback3(3, this, event));
+                null).enqueue(new ApiEventCallback(3, this, event));
     }
 
     @Subscribe

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.AppVersion;
 
 /**
  * Result event for BookingDashboardScreens; forced holds the isUpdateNecessary flag, stored with
  * state 2.
  */
-public final class AppVersionEvent extends AbstractConfigurator {
+public final class AppVersionEvent extends BaseEvent {
     public final AppVersion version;
     public final boolean forced;
 

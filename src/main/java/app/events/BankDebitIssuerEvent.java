@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.BankDebitIssuer;
 
 /**
  * Carries a bank debit issuer result with the request that asked for it.
  */
-public final class BankDebitIssuerEvent extends AbstractConfigurator {
+public final class BankDebitIssuerEvent extends BaseEvent {
     public final BankDebitIssuer issuer;
 
     public BankDebitIssuerEvent(BankDebitIssuerRequest tag, BankDebitIssuer issuer) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk;
 
 /**
  * Result event carrying the billing status for a BillingFirstHolder request.
  */
-public final class BillingAlreadyOkEvent extends AbstractConfigurator {
+public final class BillingAlreadyOkEvent extends BaseEvent {
     public final BillingAlreadyOk status;
 
     public BillingAlreadyOkEvent(BillingFirstHolder billingFirstHolder, BillingAlreadyOk

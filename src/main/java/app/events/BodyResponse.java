@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import okhttp3.ResponseBody;
 
 /**
  * Wraps the raw ResponseBody of a request tagged by a VehicleDebitHolderB, so listeners can match
  * the result to its request.
  */
-public final class BodyResponse extends AbstractConfigurator<VehicleDebitHolderB> {
+public final class BodyResponse extends BaseEvent {
 
     public final ResponseBody body;
 

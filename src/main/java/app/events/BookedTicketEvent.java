@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookedTicket;
 
 /**
  * Carries a booked ticket result along with the cancellation request.
  */
-public final class BookedTicketEvent extends AbstractConfigurator {
+public final class BookedTicketEvent extends BaseEvent {
     public final BookedTicket ticket;
 
     public BookedTicketEvent(CancellationRequest request, BookedTicket ticket) {

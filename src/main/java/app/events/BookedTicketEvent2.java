@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookedTicket;
 
-public final class BookedTicketEvent2 extends AbstractConfigurator {
+public final class BookedTicketEvent2 extends BaseEvent {
   /**
    * Result of a PlateIdEvent request; it always passes the fixed code 2 and keeps the ticket.
    */

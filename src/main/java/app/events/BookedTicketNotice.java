@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookedTicket;
 
-public final class BookedTicketNotice extends AbstractConfigurator {
+public final class BookedTicketNotice extends BaseEvent {
   /**
    * Result of a BookedTicketEvent3 request with the fixed code 2; the booked ticket is kept as
    * received.

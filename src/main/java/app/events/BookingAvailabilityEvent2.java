@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookingAvailability;
 
 /**
  * Event carrying the booking availability returned for an AvailabilityRequest; the request becomes
  * the base payload with key 2.
  */
-public final class BookingAvailabilityEvent2 extends AbstractConfigurator {
+public final class BookingAvailabilityEvent2 extends BaseEvent {
     public final BookingAvailability availability;
 
     public BookingAvailabilityEvent2(AvailabilityRequest request, BookingAvailability availability) {

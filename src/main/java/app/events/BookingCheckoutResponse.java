@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookingCheckout;
 
 /**
  * Checkout result tagged with the BookingAvailabilityRequest that produced it. The type is always
  * 2, as in the other typed responses.
  */
-public final class BookingCheckoutResponse extends AbstractConfigurator<BookingAvailabilityRequest> {
+public final class BookingCheckoutResponse extends BaseEvent {
 
     public final BookingCheckout checkout;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.VehicleBrandModelYears;
 
 /**
  * Result event carrying the brand model years for a VehicleBrandModelBodyHolder request.
  */
-final public class BrandModelEvent extends AbstractConfigurator {
+final public class BrandModelEvent extends BaseEvent {
 
     public final VehicleBrandModelYears brandModels;
 

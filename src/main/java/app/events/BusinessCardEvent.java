@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.BusinessCard;
 
 /**
  * Success event carrying a business card for its text request, code 2.
  */
-public final class BusinessCardEvent extends AbstractConfigurator {
+public final class BusinessCardEvent extends BaseEvent {
 
     public final BusinessCard card;
 

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationStatus;
 
 /**
  * Result event carrying a cancellation status, tied to its originating cancellation holder, with
  * command code 2.
  */
-public final class CancellationEvent extends AbstractConfigurator {
+public final class CancellationEvent extends BaseEvent {
 
     public final CancellationStatus cancellationStatus;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CCBTerms;
 
 /**
  * Terms result. It is paired with the EmptyEvent3 request that asked for it and uses case 2.
  */
-public final class CcbTermsEvent extends AbstractConfigurator {
+public final class CcbTermsEvent extends BaseEvent {
 
     public final CCBTerms terms;
 

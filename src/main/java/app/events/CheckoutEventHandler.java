@@ -41,32 +41,32 @@ public final class CheckoutEventHandler {
     public void onEvent(BusinessCardHolder event) {
         // Each handler enqueues an asynchronous call whose callback gets a distinct code (16
         // through 24), this handler, and the original event.
-        api.getPlans(event.body).enqueue(new ApiCallback3(16, this, event));
+        api.getPlans(event.body).enqueue(new ApiEventCallback(16, this, event));
     }
 
     @Subscribe
     public void onEvent(OrderLookupEvent event) {
-        api.getOrder(event.id).enqueue(new ApiCallback3(17, this, event));
+        api.getOrder(event.id).enqueue(new ApiEventCallback(17, this, event));
     }
 
     @Subscribe
     public void onEvent(CheckoutRequest event) {
-        api.checkout(event.request).enqueue(new ApiCallback3(18, this, event));
+        api.checkout(event.request).enqueue(new ApiEventCallback(18, this, event));
     }
 
     @Subscribe
     public void onEvent(ParkingCheckoutHolder event) {
-        api.confirmCheckout(event.request).enqueue(new ApiCallback3(19, this, event));
+        api.confirmCheckout(event.request).enqueue(new ApiEventCallback(19, this, event));
     }
 
     @Subscribe
     public void onEvent(ParkingOrderRequestEvent event) {
-        api.sendOrder(event.request).enqueue(new ApiCallback3(20, this, event));
+        api.sendOrder(event.request).enqueue(new ApiEventCallback(20, this, event));
     }
 
     @Subscribe
     public void onEvent(CheckoutLookupEvent event) {
-        api.getCheckout(event.id).enqueue(new ApiCallback3(21, this, event));
+        api.getCheckout(event.id).enqueue(new ApiEventCallback(21, this, event));
     }
 
     @Subscribe
@@ -77,17 +77,17 @@ public final class CheckoutEventHandler {
 
     @Subscribe
     public void onEvent(BusinessCardRequest2 event) {
-        api.requestBusinessCard(event.body).enqueue(new ApiCallback3(22, this, event));
+        api.requestBusinessCard(event.body).enqueue(new ApiEventCallback(22, this, event));
     }
 
     @Subscribe
     public void onEvent(BusinessCardDetailRequest event) {
-        api.getBusinessCardDetail(event.text).enqueue(new ApiCallback3(23, this, event));
+        api.getBusinessCardDetail(event.text).enqueue(new ApiEventCallback(23, this, event));
     }
 
     @Subscribe
     public void onEvent(TokenEvent event) {
-        api.purchaseWithToken(event.token).enqueue(new ApiCallback3(24, this, event));
+        api.purchaseWithToken(event.token).enqueue(new ApiEventCallback(24, this, event));
     }
 
 }

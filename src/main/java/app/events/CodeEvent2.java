@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Thin event type that passes an arbitrary instance and a command code straight to the base.
  */
-public final class CodeEvent2 extends AbstractConfigurator {
+public final class CodeEvent2 extends BaseEvent {
 
     public CodeEvent2(Object instance, int cmd) {
         super(instance, cmd);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that takes its source and integer code unchanged from the caller and passes both to
- * AbstractConfigurator.
+ * BaseEvent.
  */
-public final class CodedEvent3 extends AbstractConfigurator {
+public final class CodedEvent3 extends BaseEvent {
   public CodedEvent3(Object source, int code) {
     super(source, code);
   }

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that takes its source and integer code unchanged from the caller and passes both to
- * AbstractConfigurator.
+ * BaseEvent.
  */
-public final class CodedEvent5 extends AbstractConfigurator {
+public final class CodedEvent5 extends BaseEvent {
   public CodedEvent5(Object source, int code) {
     super(source, code);
   }

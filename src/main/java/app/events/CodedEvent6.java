@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that takes its source and integer code unchanged from the caller and passes both to
- * AbstractConfigurator.
+ * BaseEvent.
  */
-public final class CodedEvent6 extends AbstractConfigurator {
+public final class CodedEvent6 extends BaseEvent {
   public CodedEvent6(Object source, int code) {
     super(source, code);
   }

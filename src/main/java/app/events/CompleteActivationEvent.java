@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CompleteActivation;
 
 /**
  * Result event pairing a completed activation with its owner.
  */
-public final class CompleteActivationEvent extends AbstractConfigurator {
+public final class CompleteActivationEvent extends BaseEvent {
     public final CompleteActivation completeActivation;
 
     public CompleteActivationEvent(CompleteActivationOwner owner, CompleteActivation completeActivation) {

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CompleteActivation;
 
 /**
  * Complete activation result. It is tied to the TimeValue sent in getActivation and passes the
  * value 2 to the base class.
  */
-public final class CompleteActivationEvent2 extends AbstractConfigurator {
+public final class CompleteActivationEvent2 extends BaseEvent {
 
     public final CompleteActivation activation;
 

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
- * Event whose payload and integer key are passed through to AbstractConfigurator unchanged.
+ * Event whose payload and integer key are passed through to BaseEvent unchanged.
  */
-public final class CompletionEvent extends AbstractConfigurator {
+public final class CompletionEvent extends BaseEvent {
     public CompletionEvent(Object payload, int key) {
         super(payload, key);
     }

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Corporate;
 
 /**
  * Success event with the corporate account loaded for a corporate fetch event.
  */
-public final class CorporateSuccess extends AbstractConfigurator {
+public final class CorporateSuccess extends BaseEvent {
     public final Corporate corporate;
 
     public CorporateSuccess(CorporateFetchEvent event, Corporate corporate) {

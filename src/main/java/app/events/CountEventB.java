@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that passes its source and type straight to the base class.
  */
-public final class CountEventB extends AbstractConfigurator {
+public final class CountEventB extends BaseEvent {
     public CountEventB(Object source, int type) {
         super(source, type);
     }

@@ -1,10 +1,10 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event built from a request object and an integer passed to the base.
  */
-public final class CountedEvent4 extends AbstractConfigurator {
+public final class CountedEvent4 extends BaseEvent {
 	public CountedEvent4(Object request, int count) { super(request, count); }
 }

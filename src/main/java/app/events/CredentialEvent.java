@@ -2,12 +2,12 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.parking.monthly.CredentialDetails;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event holding credential details, built with the flag value 2.
  */
-public final class CredentialEvent extends AbstractConfigurator {
+public final class CredentialEvent extends BaseEvent {
     public final CredentialDetails credentials;
 
     public CredentialEvent(LongHolder3 plate, CredentialDetails credentials) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CRLVDetail;
 
 /**
  * CRLV detail result. It is tied to the VehicleDebitHolder request and uses case 2.
  */
-public final class CrlvDetailEvent extends AbstractConfigurator {
+public final class CrlvDetailEvent extends BaseEvent {
 
     public final CRLVDetail detail;
 

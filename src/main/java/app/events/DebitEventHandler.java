@@ -1,6 +1,6 @@
 package app.events;
 
-import api.BusinessCardApi;
+import api.DealershipApi;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Listens for request events on the bus and starts the matching API call for each.
  */
 public final class DebitEventHandler {
-    public BusinessCardApi api;
+    public DealershipApi api;
     public EventBus eventBus;
 
     @Subscribe

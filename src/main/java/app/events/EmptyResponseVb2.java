@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Carries only the tag and the caller-chosen type; it holds no payload.
  */
-public final class EmptyResponseVb2 extends AbstractConfigurator<Object> {
+public final class EmptyResponseVb2 extends BaseEvent {
 
     public EmptyResponseVb2(Object tag, int type) {
         super(tag, type);

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.FineAppealDashboard;
 
-public final class FineAppealDashboardEvent extends AbstractConfigurator {
+public final class FineAppealDashboardEvent extends BaseEvent {
   /**
    * Result of an EmptyMarker request with the fixed code 2; the fine appeal dashboard is kept as
    * received.

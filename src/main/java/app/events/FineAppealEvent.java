@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.FineAppeal;
 
 /**
  * Success event for a pair holder request, holding the returned fine appeal.
  */
-public final class FineAppealEvent extends AbstractConfigurator {
+public final class FineAppealEvent extends BaseEvent {
 	public final FineAppeal appeal;
 	public FineAppealEvent(PairHolder pairHolder, FineAppeal res) {
 		super(pairHolder, 2);

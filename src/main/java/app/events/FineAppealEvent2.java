@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.FineAppeal;
 
 /**
  * Fine-appeal result, built from the lookup event with the value 2 in the base class.
  */
-public final class FineAppealEvent2 extends AbstractConfigurator {
+public final class FineAppealEvent2 extends BaseEvent {
 
     public final FineAppeal appeal;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.FuelControlDashboard;
 
 /**
  * Success event with the fuel dashboard; the 2 marks the event code.
  */
-public final class FuelDashboardEvent extends AbstractConfigurator {
+public final class FuelDashboardEvent extends BaseEvent {
 
     public final FuelControlDashboard dashboard;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.FuelProducts;
 
 /**
  * Fuel product list returned for the PlateHolder that asked for it. The type is always 2 here.
  */
-public final class FuelProductsResponse extends AbstractConfigurator<PlateHolder> {
+public final class FuelProductsResponse extends BaseEvent {
 
     public final FuelProducts fuelProducts;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Fueling;
 
 /**
  * Fueling result built from an IdHolder5 event with the value 2.
  */
-public final class FuelingEvent extends AbstractConfigurator {
+public final class FuelingEvent extends BaseEvent {
 
     public final Fueling fueling;
 

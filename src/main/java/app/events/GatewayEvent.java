@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.GatewayInfo;
 
 /**
  * Result event carrying gateway info for the token request that asked, with command code 2.
  */
-public final class GatewayEvent extends AbstractConfigurator {
+public final class GatewayEvent extends BaseEvent {
 
     public final GatewayInfo gatewayInfo;
 

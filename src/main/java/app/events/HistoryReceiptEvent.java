@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.HistoryReceipt;
 
 /**
  * Result event holding a history receipt and its owner.
  */
-public final class HistoryReceiptEvent extends AbstractConfigurator {
+public final class HistoryReceiptEvent extends BaseEvent {
     public final HistoryReceipt historyReceipt;
 
     public HistoryReceiptEvent(HistoryReceiptOwner owner, HistoryReceipt historyReceipt) {

@@ -2,9 +2,9 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.InsuranceChatRequested;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
-public final class InsuranceChatEvent2 extends AbstractConfigurator {
+public final class InsuranceChatEvent2 extends BaseEvent {
     /**
      * This field is not set by the constructor; it stays null until assigned.
      */

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.InsuranceChatRequested;
 
 /**
  * The chat field is mutable and starts as null. It is filled in after the event is built.
  */
-public final class InsuranceChatEvent3 extends AbstractConfigurator {
+public final class InsuranceChatEvent3 extends BaseEvent {
 
     public InsuranceChatRequested chat;
 

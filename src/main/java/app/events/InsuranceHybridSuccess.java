@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.form.InsuranceHybrid;
 
 /**
  * Success event whose insurance field is set after construction.
  */
-public final class InsuranceHybridSuccess extends AbstractConfigurator {
+public final class InsuranceHybridSuccess extends BaseEvent {
     public InsuranceHybrid insurance;
     /**
      * The insurance field stays null until a caller assigns it.

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that passes its source and type straight to the base class.
  */
-public final class IntEvent extends AbstractConfigurator {
+public final class IntEvent extends BaseEvent {
     public IntEvent(Object source, int type) {
         super(source, type);
     }

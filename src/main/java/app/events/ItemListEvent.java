@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Success event with the ticket list for its request; code 2.
  */
-public final class ItemListEvent extends AbstractConfigurator {
+public final class ItemListEvent extends BaseEvent {
 
     public final List items;
 

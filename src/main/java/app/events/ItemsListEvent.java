@@ -2,12 +2,12 @@ package app.events;
 
 import java.util.List;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * items is set after construction and may stay null.
  */
-public final class ItemsListEvent extends AbstractConfigurator {
+public final class ItemsListEvent extends BaseEvent {
     public List items;
 
     public ItemsListEvent(Object holder,int state) {

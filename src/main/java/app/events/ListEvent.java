@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event holding a raw, untyped list and the request holder that produced it.
  */
-public final class ListEvent extends AbstractConfigurator {
+public final class ListEvent extends BaseEvent {
 
     @SuppressWarnings("rawtypes")
     public final List items;

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 import java.util.List;
 
 /**
  * Result list for a city search, tied back to the search event with the value 2.
  */
-public final class ListEvent2 extends AbstractConfigurator {
+public final class ListEvent2 extends BaseEvent {
 
     public final List list;
 

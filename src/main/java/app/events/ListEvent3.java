@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Carries the list loaded for a TypesRequestEvent, state 2.
  */
-public final class ListEvent3 extends AbstractConfigurator {
+public final class ListEvent3 extends BaseEvent {
     public final List list;
     public ListEvent3(TypesRequestEvent source, List list) {
         super(source, 2);

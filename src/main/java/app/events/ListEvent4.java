@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Event carrying a list produced for a CoordinatesHolder; the holder is stored with key 2.
  */
-public final class ListEvent4 extends AbstractConfigurator {
+public final class ListEvent4 extends BaseEvent {
     public final List items;
 
     /**

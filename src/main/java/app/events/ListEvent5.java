@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying items for the originating request, with command code 2.
  */
-public final class ListEvent5 extends AbstractConfigurator {
+public final class ListEvent5 extends BaseEvent {
 
     public final List items;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Event for a TicketDetailRequest that always passes kind 2 and carries the returned list.
  */
-public final class ListEvent6 extends AbstractConfigurator {
+public final class ListEvent6 extends BaseEvent {
     public final List items;
 
     public ListEvent6(TicketDetailRequest request, List items) {

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
-public final class ListEvent7 extends AbstractConfigurator {
+public final class ListEvent7 extends BaseEvent {
   public ListEvent7(Object source, int code) {
     super(source, code);
   }

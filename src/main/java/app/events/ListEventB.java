@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Carries the list loaded for a MagazineListContext, state 2.
  */
-public final class ListEventB extends AbstractConfigurator {
+public final class ListEventB extends BaseEvent {
     public final List list;
     public ListEventB(MagazineListContext source, List list) {
         super(source, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Carries the list loaded for a Code request, state 2.
  */
-public final class ListEventC extends AbstractConfigurator {
+public final class ListEventC extends BaseEvent {
     public final List list;
     public ListEventC(Code action, List list) {
         super(action, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Carries the list loaded for a ValueRequest, state 2.
  */
-public final class ListEventD extends AbstractConfigurator {
+public final class ListEventD extends BaseEvent {
     public final List list;
     public ListEventD(ValueRequest source, List list) {
         super(source, 2);

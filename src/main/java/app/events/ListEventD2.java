@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying the brand list for a GasStationBrandsEvent; the type is always 2.
  */
-public final class ListEventD2 extends AbstractConfigurator {
+public final class ListEventD2 extends BaseEvent {
     public final List list;
 
     public ListEventD2(GasStationBrandsEvent gasStationBrandsEvent, List list) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Carries the list loaded for a BusinessCardRequest, state 2.
  */
-public final class ListEventE extends AbstractConfigurator {
+public final class ListEventE extends BaseEvent {
     public final List list;
     public ListEventE(BusinessCardRequest source, List items) {
         super(source, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Event whose options list is set after construction and may be null.
  */
-public final class ListEventF extends AbstractConfigurator {
+public final class ListEventF extends BaseEvent {
     public List options;
 
     public ListEventF(Object source, int type) {

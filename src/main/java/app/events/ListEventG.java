@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying the rows for an EmptyMarker; the type is always 2.
  */
-final public class ListEventG extends AbstractConfigurator {
+final public class ListEventG extends BaseEvent {
 
     public final List rows;
 

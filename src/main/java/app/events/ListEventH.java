@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying the results for a MarkerFinal request; the type is always 2.
  */
-final public class ListEventH extends AbstractConfigurator {
+final public class ListEventH extends BaseEvent {
 
     public final List results;
 

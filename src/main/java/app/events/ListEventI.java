@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying the entries for a BusinessCardBody2 request; the type is always 2.
  */
-public final class ListEventI extends AbstractConfigurator {
+public final class ListEventI extends BaseEvent {
     public final List entries;
 
     public ListEventI(BusinessCardBody2 businessCardBody2, List list) {

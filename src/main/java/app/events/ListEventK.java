@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying the days for a BusinessCardRequest3; the type is always 2.
  */
-final public class ListEventK extends AbstractConfigurator {
+final public class ListEventK extends BaseEvent {
 
     public final List days;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Raw list result for a BalanceItemContent request, stored with case 2.
  */
-public final class ListEventR extends AbstractConfigurator {
+public final class ListEventR extends BaseEvent {
 
     public final List items;
 

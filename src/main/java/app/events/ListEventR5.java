@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * List result for a VehicleDebitHolder3 request. The list is raw and untyped, so callers must cast
  * its items.
  */
-public final class ListEventR5 extends AbstractConfigurator {
+public final class ListEventR5 extends BaseEvent {
 
     public final List items;
 

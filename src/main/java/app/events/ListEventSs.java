@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Raw list result for a PlateData request. It uses case 2.
  */
-public final class ListEventSs extends AbstractConfigurator {
+public final class ListEventSs extends BaseEvent {
 
     public final List items;
 

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 import java.util.List;
 
 /**
  * The list is mutable and starts null until a caller assigns it.
  */
-public final class ListHolderEvent extends AbstractConfigurator {
+public final class ListHolderEvent extends BaseEvent {
 
     public List list;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Success event carrying the list loaded in answer to a value event.
  */
-public final class ListLoaded extends AbstractConfigurator {
+public final class ListLoaded extends BaseEvent {
     public final List items;
 
     public ListLoaded(ValueEvent event, List items) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * items is a raw List, so element types are not checked when it is read.
  */
-public final class ListResponse extends AbstractConfigurator<BookingLocalRequest> {
+public final class ListResponse extends BaseEvent {
 
     public final List items;
 

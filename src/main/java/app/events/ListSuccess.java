@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Success event carrying the list result of a text request, posted with method id 2.
  */
-public final class ListSuccess extends AbstractConfigurator {
+public final class ListSuccess extends BaseEvent {
     public final List items;
 
     public ListSuccess(TextRequest request, List items) {

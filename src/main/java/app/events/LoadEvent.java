@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Status event with only holder and state to report.
  */
-public final class LoadEvent extends AbstractConfigurator {
+public final class LoadEvent extends BaseEvent {
     public LoadEvent(Object holder, int state) {
         super(holder, state);
     }

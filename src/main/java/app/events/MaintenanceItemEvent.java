@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.MaintenanceItem;
 
 /**
  * Success event carrying a maintenance item for its identifier pair, with code 2.
  */
-public final class MaintenanceItemEvent extends AbstractConfigurator {
+public final class MaintenanceItemEvent extends BaseEvent {
 
     public final MaintenanceItem item;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.Map;
 
 /**
  * Raw map result. The map is assigned after construction.
  */
-public final class MapEvent extends AbstractConfigurator {
+public final class MapEvent extends BaseEvent {
 
     public Map map;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.MicroInsurance;
 
 /**
  * Success event carrying the micro insurance for its holder request, with code 2.
  */
-public final class MicroInsuranceEvent2 extends AbstractConfigurator {
+public final class MicroInsuranceEvent2 extends BaseEvent {
 
     public final MicroInsurance insurance;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateBillingResponse;
 
 /**
  * Success event pairing the migrate billing request with its response, using event code 2.
  */
-public final class MigrateBillingEvent2 extends AbstractConfigurator {
+public final class MigrateBillingEvent2 extends BaseEvent {
 
     public final MigrateBillingResponse response;
 

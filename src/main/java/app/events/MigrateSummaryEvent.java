@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateSummaryResponse;
 
 /**
  * Result event tying the migrate summary to its MigrateSummaryHolder request.
  */
-public final class MigrateSummaryEvent extends AbstractConfigurator {
+public final class MigrateSummaryEvent extends BaseEvent {
     public final MigrateSummaryResponse summary;
 
     public MigrateSummaryEvent(MigrateSummaryHolder migrateSummaryHolder, MigrateSummaryResponse

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPreCheckoutResponse;
 
 /**
  * Monthly parking pre-checkout result. The source request event and the value 2 go to the base
  * class; the response is kept here.
  */
-public final class MonthlyParkingPreCheckoutEvent extends AbstractConfigurator {
+public final class MonthlyParkingPreCheckoutEvent extends BaseEvent {
 
     public final MonthlyParkingPreCheckoutResponse response;
 

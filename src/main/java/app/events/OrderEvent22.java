@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Order result built from an IdHolder4 with the value 2.
  */
-public final class OrderEvent22 extends AbstractConfigurator {
+public final class OrderEvent22 extends BaseEvent {
 
     public final Order order;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.booking.BookingOrder;
 
 /**
  * Booking order success event. It is tied to the BookingOrderHolder request and uses case 2.
  */
-public final class OrderEvent4 extends AbstractConfigurator {
+public final class OrderEvent4 extends BaseEvent {
 
     public final BookingOrder order;
 

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
-public final class OrderEvent5 extends AbstractConfigurator {
+public final class OrderEvent5 extends BaseEvent {
   /**
    * Result of an OrderLoadRequest with the fixed code 2; the loaded order is kept as received.
    */

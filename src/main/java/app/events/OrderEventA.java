@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Result event holding an order together with the owner object that asked for it.
  */
-public final class OrderEventA extends AbstractConfigurator {
+public final class OrderEventA extends BaseEvent {
     public final Order order;
 
     public OrderEventA(OrderOwner owner, Order order) {

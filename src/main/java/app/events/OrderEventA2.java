@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Result of an IdEventB request carrying the returned Order, state 2.
  */
-public final class OrderEventA2 extends AbstractConfigurator {
+public final class OrderEventA2 extends BaseEvent {
     public final Order order;
     public OrderEventA2(IdEventB source, Order order) {
         super(source, 2);

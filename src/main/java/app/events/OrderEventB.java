@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Result event holding an order and the id holder that asked for it.
  */
-public final class OrderEventB extends AbstractConfigurator {
+public final class OrderEventB extends BaseEvent {
     public final Order order;
     public OrderEventB(OrderIdHolder owner, Order order) {
         super(owner, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Result of a FuelOrderEvent request carrying the returned Order, state 2.
  */
-public final class OrderEventB2 extends AbstractConfigurator {
+public final class OrderEventB2 extends BaseEvent {
     public final Order order;
     public OrderEventB2(FuelOrderEvent source, Order order) {
         super(source, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Result of a PaymentFingerprintEvent2 request carrying the returned Order, state 2.
  */
-public final class OrderEventC extends AbstractConfigurator {
+public final class OrderEventC extends BaseEvent {
     public final Order order;
     public OrderEventC(PaymentFingerprintEvent2 source, Order activation) {
         super(source, 2);

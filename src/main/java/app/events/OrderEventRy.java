@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Order result for an IdHolder3 request. The case passed is 2.
  */
-public final class OrderEventRy extends AbstractConfigurator {
+public final class OrderEventRy extends BaseEvent {
 
     public final Order order;
 

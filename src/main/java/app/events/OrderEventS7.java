@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Order result for an IdHolder32 request. It uses case 2.
  */
-public final class OrderEventS7 extends AbstractConfigurator {
+public final class OrderEventS7 extends BaseEvent {
 
     public final Order order;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
  * Order result for a UserIdRequest. It uses case 2.
  */
-public final class OrderEventSk extends AbstractConfigurator {
+public final class OrderEventSk extends BaseEvent {
 
     public final Order order;
 

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Takes the status from the caller instead of a fixed value.
  */
-public final class OrderItemEvent extends AbstractConfigurator {
+public final class OrderItemEvent extends BaseEvent {
 
     public OrderItemEvent(Object userEvent, int status) {
         super(userEvent, status);

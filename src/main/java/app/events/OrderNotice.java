@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
-public final class OrderNotice extends AbstractConfigurator {
+public final class OrderNotice extends BaseEvent {
   /**
    * Result of a ContactInfo request with the fixed code 2; the order is kept as received.
    */

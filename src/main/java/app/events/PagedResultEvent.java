@@ -2,12 +2,12 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.PagedResult;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Sticky success event for a paged result; the flag value 2 is passed to the superclass.
  */
-public final class PagedResultEvent extends AbstractConfigurator {
+public final class PagedResultEvent extends BaseEvent {
 
     public final PagedResult pagedResult;
 

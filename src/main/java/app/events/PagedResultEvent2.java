@@ -2,12 +2,12 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.PagedResult;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Carries a paged result with state fixed at 2 on success.
  */
-public final class PagedResultEvent2 extends AbstractConfigurator {
+public final class PagedResultEvent2 extends BaseEvent {
     public final PagedResult result;
 
     public PagedResultEvent2(HistoryTypeHolder holder, PagedResult result) {

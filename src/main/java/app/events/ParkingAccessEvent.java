@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessStatement;
 
 /**
  * Success event carrying the parking access statement for its request, with event code 2.
  */
-public final class ParkingAccessEvent extends AbstractConfigurator {
+public final class ParkingAccessEvent extends BaseEvent {
 
     public final ParkingAccessStatement statement;
 

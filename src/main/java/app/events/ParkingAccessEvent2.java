@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder;
 
-public final class ParkingAccessEvent2 extends AbstractConfigurator {
+public final class ParkingAccessEvent2 extends BaseEvent {
   /**
    * Result of an AccessOrderLoadRequest with the fixed code 2; the parent records which request
    * produced this order.

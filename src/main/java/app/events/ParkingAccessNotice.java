@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder;
 
-public final class ParkingAccessNotice extends AbstractConfigurator {
+public final class ParkingAccessNotice extends BaseEvent {
   /**
    * Result of a ParkingAccessOrderEvent request with the fixed code 2; the parking access order is
    * kept as received.

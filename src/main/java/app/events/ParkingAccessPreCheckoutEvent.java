@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckout;
 
 /**
  * Result event for a parking access pre-checkout, built from the request body that produced it.
  */
-public final class ParkingAccessPreCheckoutEvent extends AbstractConfigurator {
+public final class ParkingAccessPreCheckoutEvent extends BaseEvent {
 
     public final ParkingAccessPreCheckout accessPreCheckout;
 

@@ -12,40 +12,40 @@ public final class ParkingAccessSession {
     public org.greenrobot.eventbus.EventBus bus;
 
     /**
-     * Each call uses its own ApiCallback3 tag from 10 to 15, so responses can be matched to
+     * Each call uses its own ApiEventCallback tag from 10 to 15, so responses can be matched to
      * requests.
      */
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IdHolderRl idHolderRl) {
-        api.getParkingAccessOrder(idHolderRl.id).enqueue(new ApiCallback3(this, idHolderRl, 12));
+        api.getParkingAccessOrder(idHolderRl.id).enqueue(new ApiEventCallback(this, idHolderRl, 12));
     }
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final IntegerHolder integerHolder) {
         // The statement request is keyed by an integer value, not by an id.
-        api.getParkingAccessStatement(integerHolder.value).enqueue(new ApiCallback3(this, integerHolder, 15));
+        api.getParkingAccessStatement(integerHolder.value).enqueue(new ApiEventCallback(this, integerHolder, 15));
     }
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ParkingAccessPreCheckoutBody parkingAccessPreCheckoutBody) {
-        api.requestParkingAccessPreCheckout(parkingAccessPreCheckoutBody.request).enqueue(new ApiCallback3(this, parkingAccessPreCheckoutBody, 10));
+        api.requestParkingAccessPreCheckout(parkingAccessPreCheckoutBody.request).enqueue(new ApiEventCallback(this, parkingAccessPreCheckoutBody, 10));
     }
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final ParkingAccessOrderEvent parkingAccessOrderEvent) {
-        api.createParkingAccessOrder(parkingAccessOrderEvent.request).enqueue(new ApiCallback3(this, parkingAccessOrderEvent, 11));
+        api.createParkingAccessOrder(parkingAccessOrderEvent.request).enqueue(new ApiEventCallback(this, parkingAccessOrderEvent, 11));
     }
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final OrderIdHolder orderIdHolder) {
         // Deletion is keyed by order id.
-        api.deleteParkingAccessOrder(orderIdHolder.orderId).enqueue(new ApiCallback3(this, orderIdHolder, 13));
+        api.deleteParkingAccessOrder(orderIdHolder.orderId).enqueue(new ApiEventCallback(this, orderIdHolder, 13));
     }
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final EmptyEvent2 emptyEvent2) {
         // Carries no request data; the event goes only to the callback.
-        api.getParkingAccessDashboard().enqueue(new ApiCallback3(this, emptyEvent2, 14));
+        api.getParkingAccessDashboard().enqueue(new ApiEventCallback(this, emptyEvent2, 14));
     }
 
     @org.greenrobot.eventbus.Subscribe

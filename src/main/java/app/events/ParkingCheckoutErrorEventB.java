@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingCheckoutError;
 
 /**
  * Error event pairing a CheckoutRequest with the checkout error it got, state 2.
  */
-public final class ParkingCheckoutErrorEventB extends AbstractConfigurator {
+public final class ParkingCheckoutErrorEventB extends BaseEvent {
     public final ParkingCheckoutError error;
     public ParkingCheckoutErrorEventB(CheckoutRequest source, ParkingCheckoutError error) {
         super(source, 2);

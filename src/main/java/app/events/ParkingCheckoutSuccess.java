@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingCheckout;
 
 /**
  * Success event with the parking checkout returned for the given holder.
  */
-public final class ParkingCheckoutSuccess extends AbstractConfigurator {
+public final class ParkingCheckoutSuccess extends BaseEvent {
   public final ParkingCheckout checkout;
 
   public ParkingCheckoutSuccess(ParkingCheckoutHolder holder, ParkingCheckout checkout) {

@@ -1,6 +1,6 @@
 package app.events;
 
-import api.ParkingApi;
+import api.CorporateApi;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -10,14 +10,14 @@ import org.greenrobot.eventbus.Subscribe;
 public final class ParkingEventHandler {
 
   public EventBus bus;
-  public ParkingApi api;
+  public CorporateApi api;
 
   /**
    * The list fetch reports through an event callback with id 29.
    */
   @Subscribe
   public void onEvent(CorporateFetchEvent event) {
-    api.getCorporates().enqueue(new EventCallback(29, this, false, event));
+    api.getCorporates().enqueue(new ApiCallback(29, this, false, event));
   }
 
   /**

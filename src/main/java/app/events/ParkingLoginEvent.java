@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PublicParkingLogin;
 
 /**
  * Carries a parking login result along with the string request that produced it.
  */
-public final class ParkingLoginEvent extends AbstractConfigurator {
+public final class ParkingLoginEvent extends BaseEvent {
     public final PublicParkingLogin login;
 
     public ParkingLoginEvent(StringValue stringValue, PublicParkingLogin login) {

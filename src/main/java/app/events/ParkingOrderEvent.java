@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 
 /**
  * Parking order result built from the checkout holder with the value 2.
  */
-public final class ParkingOrderEvent extends AbstractConfigurator {
+public final class ParkingOrderEvent extends BaseEvent {
 
     public final ParkingOrder order;
 

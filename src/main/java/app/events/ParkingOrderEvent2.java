@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 
 /**
  * Result event pairing a CheckoutRequest with the ParkingOrder it produced, state 2.
  */
-public final class ParkingOrderEvent2 extends AbstractConfigurator {
+public final class ParkingOrderEvent2 extends BaseEvent {
     public final ParkingOrder order;
     public ParkingOrderEvent2(CheckoutRequest source, ParkingOrder action) {
         super(source, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 
 /**
  * Result event carrying the parking order for a ParkingOrderRequestEvent.
  */
-public final class ParkingOrderEvent3 extends AbstractConfigurator {
+public final class ParkingOrderEvent3 extends BaseEvent {
     public final ParkingOrder order;
 
     public ParkingOrderEvent3(ParkingOrderRequestEvent parkingOrderRequestEvent, ParkingOrder

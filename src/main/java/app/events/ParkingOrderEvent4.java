@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 
 /**
  * Parking order result. It is paired with the ParkingOrderRequest2 that asked for it and uses case
  * 2.
  */
-public final class ParkingOrderEvent4 extends AbstractConfigurator {
+public final class ParkingOrderEvent4 extends BaseEvent {
 
     public final ParkingOrder order;
 

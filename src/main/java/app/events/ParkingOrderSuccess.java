@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 
 /**
  * Success event with the parking order returned for a checkout request.
  */
-public final class ParkingOrderSuccess extends AbstractConfigurator {
+public final class ParkingOrderSuccess extends BaseEvent {
     public final ParkingOrder order;
 
     public ParkingOrderSuccess(CheckoutRequest request, ParkingOrder order) {

@@ -1,10 +1,10 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /** Checkout bem-sucedido; carrega o Order retornado. */
-public final class PayOrderResult extends AbstractConfigurator {
+public final class PayOrderResult extends BaseEvent {
     /**
      * May be null when the 200 response had no body.
      */

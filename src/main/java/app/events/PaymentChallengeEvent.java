@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentChallenge;
 
 /**
  * Success event with a payment challenge; retry is passed through as given, with code 2.
  */
-public final class PaymentChallengeEvent extends AbstractConfigurator {
+public final class PaymentChallengeEvent extends BaseEvent {
 
     public final PaymentChallenge challenge;
     public final boolean retry;

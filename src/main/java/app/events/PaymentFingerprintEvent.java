@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentFingerprint;
 
 /**
  * Result of a ValueTextEvent request; remember is stored as passed, with no default.
  */
-public final class PaymentFingerprintEvent extends AbstractConfigurator {
+public final class PaymentFingerprintEvent extends BaseEvent {
     public final PaymentFingerprint fingerprint;
     public final boolean remember;
     /**

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
 /**
  * Result event tying a payment method to an InsurerFormSubmit request; the type is always 2.
  */
-public final class PaymentMethodEvent3 extends AbstractConfigurator {
+public final class PaymentMethodEvent3 extends BaseEvent {
     public final PaymentMethod method;
 
     public PaymentMethodEvent3(InsurerFormSubmit insurerFormSubmit, PaymentMethod paymentMethod) {

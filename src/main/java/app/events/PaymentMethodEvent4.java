@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
 /**
  * Event for a Draft that always passes kind 2 to the superclass, alongside the chosen payment
  * method.
  */
-public final class PaymentMethodEvent4 extends AbstractConfigurator {
+public final class PaymentMethodEvent4 extends BaseEvent {
 
     public final PaymentMethod paymentMethod;
 

@@ -2,12 +2,12 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event holding the payment method; state is always 2.
  */
-public final class PaymentMethodEvent5 extends AbstractConfigurator {
+public final class PaymentMethodEvent5 extends BaseEvent {
     public final PaymentMethod paymentMethod;
 
     public PaymentMethodEvent5(InsurerFormAnswersEvent holder, PaymentMethod paymentMethod) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
 /**
  * Result event tying a payment method to a FormAnswers request; the type is always 2.
  */
-public final class PaymentMethodEventB extends AbstractConfigurator {
+public final class PaymentMethodEventB extends BaseEvent {
     public final PaymentMethod method;
 
     public PaymentMethodEventB(FormAnswers formAnswers, PaymentMethod paymentMethod) {

@@ -2,12 +2,12 @@ package app.events;
 
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event for the selected payment method; state is always 2, meaning loaded.
  */
-public final class PaymentMethodSelectedEvent extends AbstractConfigurator {
+public final class PaymentMethodSelectedEvent extends BaseEvent {
     public final PaymentMethod paymentMethod;
 
     public PaymentMethodSelectedEvent(InsurerFormHolderA holder, PaymentMethod paymentMethod) {

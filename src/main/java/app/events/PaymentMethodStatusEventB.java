@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentMethodStatus;
 
 /**
  * Result of a FingerprintValidateRequest carrying the returned payment method status, state 2.
  */
-public final class PaymentMethodStatusEventB extends AbstractConfigurator {
+public final class PaymentMethodStatusEventB extends BaseEvent {
     public final PaymentMethodStatus status;
     public PaymentMethodStatusEventB(FingerprintValidateRequest source, PaymentMethodStatus status) {
         super(source, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 
 /**
  * Success event with the payment method returned for the given holder.
  */
-public final class PaymentMethodSuccess extends AbstractConfigurator {
+public final class PaymentMethodSuccess extends BaseEvent {
 
   public final PaymentMethod method;
 

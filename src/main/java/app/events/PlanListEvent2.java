@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Result event carrying plans, tied to the request holder that asked, with command code 2.
  */
-public final class PlanListEvent2 extends AbstractConfigurator {
+public final class PlanListEvent2 extends BaseEvent {
 
     public final List plans;
 

@@ -143,14 +143,14 @@ public final class ProductCallback implements Callback {
       case 11: {
         TokenHolder r = (TokenHolder) owner;
         int code = rsp.code();
-        EventBus b = ((InboxEventHandler) data).bus;
+        EventBus b = ((ApiEventHandler3) data).bus;
         if (code == 200) b.post(new InboxItemEvent(r, (InboxItem) rsp.body())); else b.post(new VehicleCallFailure(r, rsp, null));
         break;
       }
       case 12: {
         StringPairRequest r = (StringPairRequest) owner;
         int code = rsp.code();
-        EventBus b = ((InboxEventHandler) data).bus;
+        EventBus b = ((ApiEventHandler3) data).bus;
         // Only 205 counts as success; every other status, including 200, is a failure.
         if (code == 205) b.post(new StringPairSuccess(r, 2)); else b.post(new PlateErrorEvent(r, rsp, null));
         break;
@@ -158,7 +158,7 @@ public final class ProductCallback implements Callback {
       case 13: {
         InboxReceiveHolder r = (InboxReceiveHolder) owner;
         int code = rsp.code();
-        EventBus b = ((InboxEventHandler) data).bus;
+        EventBus b = ((ApiEventHandler3) data).bus;
         if (code == 200) b.post(new InboxReceiveSuccess(r, 2)); else b.post(new InboxReceiveFailure(r, rsp, null));
         break;
       }
@@ -371,9 +371,9 @@ public final class ProductCallback implements Callback {
       // Failures for kinds 9 and 10 go through bus.i, matching their response path.
       case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((StatusRequestEvent) owner, null, t)); break; }
       case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((CountRequestEvent) owner, null, t)); break; }
-      case 11: { ((InboxEventHandler) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
-      case 12: { ((InboxEventHandler) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
-      case 13: { ((InboxEventHandler) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
+      case 11: { ((ApiEventHandler3) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
+      case 12: { ((ApiEventHandler3) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
+      case 13: { ((ApiEventHandler3) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
       case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((QuoteStatusRequest) data, null, t)); break; }
       case 15: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersFailureEvent((InsurerFormAnswersRequest) data, null, t)); break; }
       case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerFormAnswersUpdate) data, null, t)); break; }

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ProductList;
 
 /**
  * Carries a product list result with the named request that produced it.
  */
-public final class ProductListEvent extends AbstractConfigurator {
+public final class ProductListEvent extends BaseEvent {
     public final ProductList products;
 
     public ProductListEvent(NamedValue tag, ProductList products) {

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.RalvoTorToday;
 
-public final class RalvoTorEvent extends AbstractConfigurator {
+public final class RalvoTorEvent extends BaseEvent {
   /**
    * Result of the TextHolder2 request that BookingEventHandler sends for today's restriction, with
    * the fixed code 2.

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Regularization;
 
 /**
  * Result event pairing a regularization with the owner event that asked for it.
  */
-public final class RegularizationEvent extends AbstractConfigurator {
+public final class RegularizationEvent extends BaseEvent {
     public final Regularization regularization;
 
     public RegularizationEvent(TextEvent3 owner, Regularization regularization) {

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
- * Event that only forwards a value and a request code to AbstractConfigurator.
+ * Event that only forwards a value and a request code to BaseEvent.
  */
-public final class RequestCodeEventB extends AbstractConfigurator {
+public final class RequestCodeEventB extends BaseEvent {
     public RequestCodeEventB(Object value, int requestCode) {
         super(value, requestCode);
     }

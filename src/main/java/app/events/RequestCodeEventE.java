@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event that only forwards a value and a request code.
  */
-public final class RequestCodeEventE extends AbstractConfigurator {
+public final class RequestCodeEventE extends BaseEvent {
     public RequestCodeEventE(Object value, int requestCode) {
         super(value, requestCode);
     }

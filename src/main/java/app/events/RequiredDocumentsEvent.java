@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.RequiredDocuments;
 
 /**
  * Result of a TicketsRequestHolderB request; the third argument is stored in refresh.
  */
-public final class RequiredDocumentsEvent extends AbstractConfigurator {
+public final class RequiredDocumentsEvent extends BaseEvent {
     public final RequiredDocuments documents;
     public final boolean refresh;
     public RequiredDocumentsEvent(TicketsRequestHolderB action, RequiredDocuments required, boolean source) {

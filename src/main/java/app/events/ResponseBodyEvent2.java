@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import okhttp3.ResponseBody;
 
 /**
  * Success event for a response body. It passes the request holder and case 2 to the base class.
  */
-public final class ResponseBodyEvent2 extends AbstractConfigurator {
+public final class ResponseBodyEvent2 extends BaseEvent {
 
     public final ResponseBody body;
 

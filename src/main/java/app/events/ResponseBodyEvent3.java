@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import okhttp3.ResponseBody;
 
 /**
  * Carries a raw response body back with the id request that asked for it.
  */
-public final class ResponseBodyEvent3 extends AbstractConfigurator {
+public final class ResponseBodyEvent3 extends BaseEvent {
     public final ResponseBody body;
 
     public ResponseBodyEvent3(IdEvent idEvent, ResponseBody body) {

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import okhttp3.ResponseBody;
 
-public final class ResponseBodyEvent4 extends AbstractConfigurator {
+public final class ResponseBodyEvent4 extends BaseEvent {
   /**
    * Result of a VehicleDebitHolder2 request with code 2; it holds the raw OkHttp ResponseBody.
    */

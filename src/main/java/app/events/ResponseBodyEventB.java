@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import okhttp3.ResponseBody;
 
 /**
  * Result of a RedeemCodeHolder redeem call carrying the raw body, state 2.
  */
-public final class ResponseBodyEventB extends AbstractConfigurator {
+public final class ResponseBodyEventB extends BaseEvent {
     public final ResponseBody body;
     public ResponseBodyEventB(RedeemCodeHolder source, ResponseBody body) {
         super(source, 2);

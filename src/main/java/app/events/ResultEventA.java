@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event with no payload; the caller supplies the state value.
  */
-public final class ResultEventA extends AbstractConfigurator {
+public final class ResultEventA extends BaseEvent {
     public ResultEventA(Object source, int valor) {
         super(source, valor);
     }

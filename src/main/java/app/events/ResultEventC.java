@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event with no payload; the caller supplies the state value.
  */
-public final class ResultEventC extends AbstractConfigurator {
+public final class ResultEventC extends BaseEvent {
     public ResultEventC(Object op, int state) {
         super(op, state);
     }

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event with no payload; the caller supplies the state value.
  */
-public final class ResultEventG extends AbstractConfigurator {
+public final class ResultEventG extends BaseEvent {
     public ResultEventG(Object source, int valor) {
         super(source, valor);
     }

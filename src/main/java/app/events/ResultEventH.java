@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event with no payload; the caller supplies the state value.
  */
-public final class ResultEventH extends AbstractConfigurator {
+public final class ResultEventH extends BaseEvent {
     public ResultEventH(Object source, int feedback) {
         super(source, feedback);
     }

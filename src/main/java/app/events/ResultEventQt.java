@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event. The caller chooses both the source object and the case number.
  */
-public final class ResultEventQt extends AbstractConfigurator {
+public final class ResultEventQt extends BaseEvent {
 
     public ResultEventQt(Object obj, int i) {
         super(obj, i);

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event. The caller chooses both the source object and the case number.
  */
-public final class ResultEventQy extends AbstractConfigurator {
+public final class ResultEventQy extends BaseEvent {
 
     public ResultEventQy(Object obj, int i) {
         super(obj, i);

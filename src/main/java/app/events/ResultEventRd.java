@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Result event. The caller chooses both the source object and the case number.
  */
-public final class ResultEventRd extends AbstractConfigurator {
+public final class ResultEventRd extends BaseEvent {
 
     public ResultEventRd(Object obj, int i) {
         super(obj, i);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
  * Success event with the search results found for a parking context.
  */
-public final class SearchResultsLoaded extends AbstractConfigurator {
+public final class SearchResultsLoaded extends BaseEvent {
 
   public final List results;
 

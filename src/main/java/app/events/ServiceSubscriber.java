@@ -1,6 +1,6 @@
 package app.events;
 
-import api.ServiceApi;
+import api.GeneralApi;
 import app.flow.FlowCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.Subscribe;
  * moment it is created.
  */
 public final class ServiceSubscriber {
-    public final ServiceApi service;
+    public final GeneralApi service;
 
-    public ServiceSubscriber(ServiceApi service) {
+    public ServiceSubscriber(GeneralApi service) {
         this.service = service;
         EventBus.getDefault().register(this);
     }

@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Event carrying a listener and an arbitrary event code.
  */
-public final class StatusEvent extends AbstractConfigurator {
+public final class StatusEvent extends BaseEvent {
 
     public StatusEvent(Object listener, int event) {
         super(listener, event);

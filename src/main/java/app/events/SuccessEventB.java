@@ -1,11 +1,11 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event with no payload beyond its holder and method id.
  */
-public final class SuccessEventB extends AbstractConfigurator {
+public final class SuccessEventB extends BaseEvent {
     public SuccessEventB(Object holder, int apiMethodId) {
         super(holder, apiMethodId);
     }

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl;
 
 /**
  * Result event carrying the tag-dispute upload URL, built from the source event with the fixed
  * value 2.
  */
-public final class TagDisputeUploadEvent extends AbstractConfigurator {
+public final class TagDisputeUploadEvent extends BaseEvent {
 
     public final TagDisputeUploadUrl uploadUrl;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 
 /**
  * Result event for a tax debit order, marked by whether it was automatic.
  */
-public final class TaxDebitOrderEventA extends AbstractConfigurator {
+public final class TaxDebitOrderEventA extends BaseEvent {
 
     public final TaxDebitOrder taxDebitOrder;
     public final boolean isAutomatic;

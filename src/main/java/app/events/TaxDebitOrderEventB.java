@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 
 /**
  * Result event holding a tax debit order and its owner.
  */
-public final class TaxDebitOrderEventB extends AbstractConfigurator {
+public final class TaxDebitOrderEventB extends BaseEvent {
 
     public final TaxDebitOrder taxDebitOrder;
 

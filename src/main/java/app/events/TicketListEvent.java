@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import java.util.List;
 
-public final class TicketListEvent extends AbstractConfigurator {
+public final class TicketListEvent extends BaseEvent {
   /**
    * Result of a StringPairEvent3 request with fixed code 2; the list is raw and untyped.
    */

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
 
 /**
  * Trusted device sheet result for a TokenHolder2 request. It uses case 2.
  */
-public final class TrustedDeviceSheetEvent extends AbstractConfigurator {
+public final class TrustedDeviceSheetEvent extends BaseEvent {
 
     public final TrustedDeviceSheet sheet;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.UploadImage;
 
 /**
  * Image upload result built from the VehicleDebitBody event with the value 2.
  */
-public final class UploadImageEvent extends AbstractConfigurator {
+public final class UploadImageEvent extends BaseEvent {
 
     public final UploadImage image;
 

@@ -1,9 +1,9 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.UploadImage;
 
-public final class UploadImageEvent2 extends AbstractConfigurator {
+public final class UploadImageEvent2 extends BaseEvent {
   /**
    * Result of a VehicleDebitEvent request with the fixed code 2; the uploaded image is kept as
    * received.

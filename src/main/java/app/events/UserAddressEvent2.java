@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.UserAddress;
 
 /**
  * The state comes from the caller; address is mutable and starts null.
  */
-public final class UserAddressEvent2 extends AbstractConfigurator {
+public final class UserAddressEvent2 extends BaseEvent {
     public UserAddress address;
     public UserAddressEvent2(Object source, int action) {
         super(source, action);

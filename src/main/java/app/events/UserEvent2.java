@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.User;
 
 /**
  * User result with the value 2; the source can be any object.
  */
-public final class UserEvent2 extends AbstractConfigurator {
+public final class UserEvent2 extends BaseEvent {
 
     public final User user;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.User;
 
 /**
  * Result event for a UserSession source carrying the User, state 2.
  */
-public final class UserEvent3 extends AbstractConfigurator {
+public final class UserEvent3 extends BaseEvent {
     public final User user;
 
     public UserEvent3(UserSession source, User user) {

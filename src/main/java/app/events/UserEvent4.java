@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.User;
 
 /**
  * Result event for a ProfileHelper request carrying the user; the type is always 2.
  */
-public final class UserEvent4 extends AbstractConfigurator {
+public final class UserEvent4 extends BaseEvent {
     public final User user;
 
     public UserEvent4(ProfileHelper profileHelper, User user) {

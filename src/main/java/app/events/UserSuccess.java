@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.User;
 
 /**
  * Success event with the user loaded for a dashboard request.
  */
-public final class UserSuccess extends AbstractConfigurator {
+public final class UserSuccess extends BaseEvent {
 
   public final User user;
 

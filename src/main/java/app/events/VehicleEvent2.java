@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
 /**
  * Carries the vehicle result along with the request event that produced it.
  */
-public final class VehicleEvent2 extends AbstractConfigurator {
+public final class VehicleEvent2 extends BaseEvent {
     public final Vehicle vehicle;
 
     public VehicleEvent2(VehicleBodyEvent event, Vehicle vehicle) {

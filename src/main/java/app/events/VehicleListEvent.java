@@ -2,12 +2,12 @@ package app.events;
 
 import java.util.List;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event holding a vehicle list, built with the flag value 2.
  */
-public final class VehicleListEvent extends AbstractConfigurator {
+public final class VehicleListEvent extends BaseEvent {
 
     public final List vehicles;
 

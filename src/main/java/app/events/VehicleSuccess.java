@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
 /**
  * Success event with the vehicle returned for the given holder.
  */
-public final class VehicleSuccess extends AbstractConfigurator {
+public final class VehicleSuccess extends BaseEvent {
   public final Vehicle vehicle;
 
   /**

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
 
 /**
  * Result of a vehicle taxes checkout, with paid and prepaid flags fixed when the event is built.
  */
-public final class VehicleTaxesCheckoutEvent extends AbstractConfigurator {
+public final class VehicleTaxesCheckoutEvent extends BaseEvent {
 
     public final VehicleTaxesCheckout vehicleTaxesCheckout;
     public final boolean isPaid;

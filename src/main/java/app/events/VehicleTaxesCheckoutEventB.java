@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
 
 /**
  * Result event holding a vehicle taxes checkout and the contact list data that produced it.
  */
-public final class VehicleTaxesCheckoutEventB extends AbstractConfigurator {
+public final class VehicleTaxesCheckoutEventB extends BaseEvent {
 
     public final VehicleTaxesCheckout vehicleTaxesCheckout;
 

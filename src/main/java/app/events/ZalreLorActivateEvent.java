@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ZalreLorActivateStatus;
 
 /**
  * Result of a ZalreLorActivateHolder request carrying the activation status, state 2.
  */
-public final class ZalreLorActivateEvent extends AbstractConfigurator {
+public final class ZalreLorActivateEvent extends BaseEvent {
     public final ZalreLorActivateStatus status;
     public ZalreLorActivateEvent(ZalreLorActivateHolder action, ZalreLorActivateStatus status) {
         super(action, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ZalreLorActivateStatus;
 
 /**
  * Result of a ZalreLorActivateHolder request carrying the activation status, state 2.
  */
-public final class ZalreLorActivateEventB extends AbstractConfigurator {
+public final class ZalreLorActivateEventB extends BaseEvent {
     public final ZalreLorActivateStatus status;
     public ZalreLorActivateEventB(ZalreLorActivateHolder action, ZalreLorActivateStatus status) {
         super(action, 2);

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ZalreLorBillingConfiguration;
 
 /**
  * Carries a toll tag billing configuration with the string request that asked for it.
  */
-public final class ZalreLorBillingEvent extends AbstractConfigurator {
+public final class ZalreLorBillingEvent extends BaseEvent {
     public final ZalreLorBillingConfiguration configuration;
 
     public ZalreLorBillingEvent(StringHolderA stringHolderA, ZalreLorBillingConfiguration configuration) {

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ZalreLorDashboard;
 
 /**
  * Result event holding a toll tag dashboard and the holder that requested it.
  */
-public final class ZalreLorDashboardEvent extends AbstractConfigurator {
+public final class ZalreLorDashboardEvent extends BaseEvent {
 
     public final ZalreLorDashboard zalreLorDashboard;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.ZalreLorDashboardItem;
 
 /**
  * Result event carrying the toll tag item for a DisputeRequest.
  */
-public final class ZalreLorEvent extends AbstractConfigurator {
+public final class ZalreLorEvent extends BaseEvent {
     public final ZalreLorDashboardItem item;
 
     public ZalreLorEvent(DisputeRequest disputeRequest, ZalreLorDashboardItem

@@ -2,12 +2,12 @@ package app.events;
 
 import java.util.List;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
  * Success event carrying the toll tag list; state is always 2.
  */
-public final class ZalreLorItemsEvent extends AbstractConfigurator {
+public final class ZalreLorItemsEvent extends BaseEvent {
     public final List tags;
 
     public ZalreLorItemsEvent(StringPairHolderUu2 holder,List tags) {

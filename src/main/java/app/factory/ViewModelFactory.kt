@@ -58,8 +58,8 @@ import account.OtpRequestViewModel
 import app.listeners2.ListenerAction
 import listeners.DismissListener
 import activation.CydeZaStatusViewModel
-import dismiss.ActivationDismissListener
-import zalrelor.DashboardRepository
+import app.listeners2.ActivationDismissListener
+import app.callback.DashboardRepository
 import insurer.AssistanceRepository
 import errors.ErrorReporter
 import dialog.DialogDismissHandler

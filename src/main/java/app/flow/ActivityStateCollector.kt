@@ -95,7 +95,7 @@ import insurer.InsurerDashboardEvent
 import insurer.InsurerDashboardLoadedEvent
 import insurer.InsurerSavedEvent
 import insurer.InsurerSavedLoadedEvent
-import launcher.FlowLauncher
+import app.navigation2.FlowLauncher
 import listener.DismissListener
 import app.dispatch.DialogFactory
 import sync.SyncManager

@@ -125,7 +125,7 @@ object ForgotPasswordSingletons {
                 text = "OK",
                 backgroundColor = R.color.brand_color,
                 isLoading = false,
-                isEnabled = true,
+                enabled = true,
                 modifier = Modifier.align(Alignment.BottomCenter),
                 onClick = {}
             )

@@ -46,7 +46,7 @@ import br.com.jalravo.ftz.R
 import bubble.BubbleModel
 import nl.DatePickerConfig
 import nl.DatePickerDialog
-import dismiss.ActivationDismissListener
+import app.listeners2.ActivationDismissListener
 import journey.JourneyHostController
 import messenger.MessengerIpcClient
 import org.greenrobot.eventbus.EventBus

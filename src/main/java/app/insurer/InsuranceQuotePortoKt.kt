@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.theme.AppTheme
-import be.AsyncImage
+import coil.compose.AsyncImage
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.jalravo.ftz.R
 

@@ -14,7 +14,6 @@ public enum AddressZoneOption {
   AddressRequired("ADDRESS_REQUIRED");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-  public static final ButtonLambdas Companion = new ButtonLambdas();
   private final String stringValue;
 
   private AddressZoneOption(String stringValue) {

@@ -32,17 +32,16 @@ import app.cache.VehicleRepository
 import app.callbacks.TypedDelegate
 import app.compose.util.ComposeHelpers
 import app.credentials.CredentialsHelper
-import app.dashboard.DashboardUrlBuilder
-import app.dialogs.ActivationDismissListener
+import app.ui.modifier.TemplateFiller
 import app.dialogs.PhoneStateDismissListener
 import app.dispatch.DialogFactory
 import app.events.AppVersionEvent
 import app.events.InboxItemReadedEvent
 import app.events.LoginDeviceValidationEvent
 import app.events.LoginEmailValidationEvent
-import app.events.LoginFailedEvent
+import app.events.LoginErrorEvent
 import app.events.LoginRequest
-import app.events.LoginSuccessEvent
+import app.events.UserEvent2
 import app.events.PendingStickyEvent
 import app.events.ReadInboxItemErrorEvent
 import app.events.ReferrerPromotionEvent
@@ -54,17 +53,17 @@ import app.events.SessionExpiredEvent
 import app.events.SessionResetEvent
 import app.events.SocialDeviceValidationEvent
 import app.events.SocialEmailValidationEvent
-import app.events.SocialLoginFailedEvent
+import app.events.LoginFailure
 import app.events.SocialLoginRequest
 import app.events.StringPairEventB
-import app.events.TermsOptInEvent
-import app.events.UserLoggedOutEvent
+import app.events.ForceTermsReviewEvent
+import app.events.RequestCodeEventB
 import app.listeners.HeaderItem
 import location.Geocoder as LocationTracker
 import app.location.RequestLocationUpdatesEvent
-import app.navigation.DashboardNavigator
-import app.network.ErrorEvent
-import app.network.RequestTimeoutException
+import app.navigation2.FlowLauncher
+import errors.ApiError
+import app.io.ApiException
 import app.permissions.PermissionHelper
 import app.productbuy.listeners.ActionClickListener
 import app.session.SessionCleaner
@@ -73,7 +72,9 @@ import parking.monthly.ui.CallbackAction
 import app.tasks.DelayedRunnable
 import app.listeners2.ResetFlagRunnable
 import app.tasks.StartActivityRunnable
-import app.ui.WindowHelper
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.view.WindowCompat
 import app.ui.components.ComboSelectorView
 import app.ui.components.ErrorDialog
 import app.util2.AppUtils
@@ -128,6 +129,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
 import io.realm.RealmResults
 import java.net.ConnectException
@@ -287,7 +289,7 @@ abstract class BaseActivity : CodeItemCallback() {
     @JvmField
     var resumed = false
     @JvmField
-    var locationDialog: AlertDialog? = null
+    var gpsDialog: AlertDialog? = null
     @JvmField
     var navigationPending = false
     @JvmField
@@ -308,10 +310,10 @@ abstract class BaseActivity : CodeItemCallback() {
     val errorListener = ActionClickListener(this, 24)
 
     fun checkGpsEnabled(force: Boolean): Boolean {
-        if (!DeviceCapabilities.isGpsEnabled(this)) {
-            // locationDialog is non-null once built, so repeated calls never stack a second GPS
+        if (!DeviceCapabilities.isLocationEnabled(this)) {
+            // gpsDialog is non-null once built, so repeated calls never stack a second GPS
             // prompt.
-            if (locationDialog == null) {
+            if (gpsDialog == null) {
                 val refusedTime = getSharedPreferences("PREFERENCES_LOCATION_REQUEST", 0).getLong("refused_location_time", -1L)
                 // The prompt is skipped and the denial callback fires if the user refused within
                 // the last 30 minutes, unless force is set. The refusal timestamp is read from the
@@ -320,9 +322,9 @@ abstract class BaseActivity : CodeItemCallback() {
                     onLocationPermissionDenied()
                     return false
                 }
-                locationDialog = AppUtils.createDialogBuilder(this).setTitle(R.string.gps_title).setMessage(getGpsDialogMessageRes())
-                    .setNeutralButton(R.string.global_cancel, DialogClickListener(this, 5))
-                    .setPositiveButton(R.string.global_yes, DialogClickListener(this, 6)).create()
+                gpsDialog = AppUtils.createDialogBuilder(this).setTitle(R.string.gps_title).setMessage(getGpsDialogMessageRes())
+                    .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 5))
+                    .setPositiveButton(R.string.global_yes, LocationDialogClickListener(this, 6)).create()
                 runOnUiThread(ActionRunnable(this, 4))
             }
             // Returns false both when the dialog is shown and when it is suppressed. Callers learn
@@ -357,7 +359,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 requestLocationPermissions()
                 return false
             }
-            val view = findViewById<View>(android.R.id.content)
+            val view: View = findViewById(android.R.id.content)
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.location_required), -2)
             snackbar.setAction(R.string.global_to_allow, SnackbarActionListener(this, 3))
             snackbar.show()
@@ -420,7 +422,7 @@ abstract class BaseActivity : CodeItemCallback() {
             animateSlideFromRight()
         } catch (e: Exception) {
             e.printStackTrace()
-            ValidationUtils.showMessage(1, this, "Você precisa ter o WhatsApp instalado.", logTag)
+            ValidationUtils.showErrorAlert(1, this, "Você precisa ter o WhatsApp instalado.", logTag)
         }
     }
 
@@ -580,8 +582,8 @@ abstract class BaseActivity : CodeItemCallback() {
                 ),
                 true,
             )
-            fragment.setItemEventListener(BaseActivityCallbacks(this))
-            fragment.setFooterEventListener(BaseActivityCallbacks(this))
+            fragment.setItemEventListener(SocialLoginCallbacks(this))
+            fragment.setFooterEventListener(SocialLoginCallbacks(this))
             fragment.showOn(this, null)
         }
     }
@@ -593,8 +595,8 @@ abstract class BaseActivity : CodeItemCallback() {
             val dialog: Dialog = AppUtils.createDialogBuilder(this).setTitle(getString(R.string.global_dialog_warning_title))
                 .setMessage(getString(R.string.camera_warning))
                 .setPositiveButton(R.string.global_to_allow, PermissionRequestListener(this, permissions, 0))
-                .setNeutralButton(R.string.global_cancel, DialogClickListener(this, 0))
-                .setOnDismissListener(CameraDialogDismissListener())
+                .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 0))
+                .setOnDismissListener(DialogDismissListener())
                 .create()
             if (!isFinishing) {
                 dialog.show()
@@ -606,7 +608,7 @@ abstract class BaseActivity : CodeItemCallback() {
 
     fun connectSocialAccount() {
         if (currentUser == null) {
-            ValidationUtils.showMessage(1, this@BaseActivity, getString(R.string.global_error_message), logTag)
+            ValidationUtils.showErrorAlert(1, this@BaseActivity, getString(R.string.global_error_message), logTag)
             hideLoading()
             return
         }
@@ -638,8 +640,8 @@ abstract class BaseActivity : CodeItemCallback() {
             return
         }
         // A null or empty type falls back to NATIVE handling.
-        val type = if (dashboard.type != null && !dashboard.type.isEmpty()) dashboard.type else "NATIVE"
-        val requirementType = if (dashboard.profileDataRequirement != null) dashboard.profileDataRequirement.type else null
+        val type = dashboard.type?.takeIf { it.isNotEmpty() } ?: "NATIVE"
+        val requirementType = dashboard.profileDataRequirement?.type
         var tagPath: String? = null
         // The inbox item is marked read before routing, so it is marked even when the card opens
         // nothing.
@@ -664,7 +666,7 @@ abstract class BaseActivity : CodeItemCallback() {
             }
             val rawUrl = dashboard.url
             val userId = currentUser?.id
-            url = if (rawUrl == null) null else DashboardUrlBuilder.build(rawUrl, currentVehicle, userId)
+            url = if (rawUrl == null) null else TemplateFiller.fillVehiclePlaceholders(rawUrl, currentVehicle, userId)
         } else {
             url = null
         }
@@ -679,7 +681,7 @@ abstract class BaseActivity : CodeItemCallback() {
                         if (dashboard.id == "QUATRO_RODAS") {
                             AnalyticsTracker.getInstance(this).logEvent("4rodas_interaction")
                         }
-                        DashboardNavigator(this, dashboard.id).open(0)
+                        FlowLauncher(this, dashboard.id!!).launch(0)
                     }
                     "INSURER" -> {
                         AnalyticsTracker.getInstance(this).logEvent("insurance_interaction")
@@ -690,9 +692,9 @@ abstract class BaseActivity : CodeItemCallback() {
                         AnalyticsTracker.getInstance(this).logEvent("zonaazul_interaction")
                         // Active or pending activations go to detail, a pending order goes to
                         // activation, and otherwise the parking home opens.
-                        if (vehicle != null && (AppUtils.hasActiveActivation(vehicle) || AppUtils.hasPendingActivation(vehicle))) {
+                        if (vehicle != null && (AppUtils.isActive(vehicle) || AppUtils.isPending(vehicle))) {
                             openActivationDetail(vehicle)
-                        } else if (vehicle != null && AppUtils.getCurrentActivation(vehicle)?.pendingOrder != null) {
+                        } else if (vehicle != null && AppUtils.activationOf(vehicle)?.pendingOrder != null) {
                             openActivation(vehicle)
                         } else {
                             AppUtils.putPrefBoolean(this, "ZUL_PARK_OPTION", true)
@@ -715,7 +717,7 @@ abstract class BaseActivity : CodeItemCallback() {
                         openTagDashboard(bundle)
                     }
                     "FUEL" -> openFuelDashboard(null)
-                    "TOLL" -> DashboardNavigator(this, dashboard.id).open(202)
+                    "TOLL" -> FlowLauncher(this, dashboard.id!!).launch(202)
                     "TAXES" -> {
                         val intent = Intent(this, VehicleTaxesDashboardActivity::class.java)
                         intent.putExtra("route", null as String?)
@@ -736,7 +738,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 }
             }
             "IN_APP_BROWSER" -> if (url != null) {
-                ComposeHelpers.getInstance().openUrl(this, Uri.parse(url))
+                ComposeHelpers.openUrl(this, Uri.parse(url))
             }
             "WEBVIEW" -> if (url != null) {
                 openWebView(null, url, logTag, null, false)
@@ -808,7 +810,7 @@ abstract class BaseActivity : CodeItemCallback() {
         // With inlineReason set, the stored user is not looked up. The text is always shared even
         // if a referral code exists.
         val user = if (inlineReason) null else VehicleRepository.getUser()
-        if (user?.referral != null && user.referral.code != null) {
+        if (user?.referral?.code != null) {
             openReferralCode(false, false)
             return
         }
@@ -823,7 +825,7 @@ abstract class BaseActivity : CodeItemCallback() {
         val intent = Intent(this, ActivationDetailActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         if (vehicle != null && vehicle.activation != null) {
-            intent.putExtra("activationId", vehicle.activation.id)
+            intent.putExtra("activationId", vehicle.activation!!.id)
         }
         startActivityForResult(intent, 342)
         animateSlideFromRight()
@@ -841,7 +843,7 @@ abstract class BaseActivity : CodeItemCallback() {
         }
     }
 
-    fun maybeShowNpsSurvey(showNpsV2: Boolean, forcePopup: Boolean) {
+    fun maybeShowNpsSurvey(brandAmbassador: Boolean, showNPSSurvey: Boolean) {
         val savedTime = AppUtils.getPrefLong(this, "NPS_LAST_CHECK_DATE")
         val calendar = Calendar.getInstance()
         if (savedTime > 0L) {
@@ -850,8 +852,8 @@ abstract class BaseActivity : CodeItemCallback() {
 
         // Runs once the stored next-check time has passed, or immediately if none is stored. Each
         // run pushes the next check 7,200,000 ms (2 hours) ahead.
-        if (Calendar.getInstance() > calendar && (showNpsV2 || forcePopup)) {
-            DelayedTasks.postDelayed(this, DelayedRunnable(this, showNpsV2, 2), 300L, false)
+        if (Calendar.getInstance() > calendar && (brandAmbassador || showNPSSurvey)) {
+            DelayedTasks.postDelayed(this, DelayedRunnable(this, brandAmbassador, 2), 300L, false)
             AppUtils.putPrefLong(
                 this, "NPS_LAST_CHECK_DATE",
                 System.currentTimeMillis() + 7200000L,
@@ -870,9 +872,9 @@ abstract class BaseActivity : CodeItemCallback() {
     }
 
     fun startBiometricAuth(password: String?, document: String?, keyType: String) {
-        val biometricManager = p7.r2_2(qj.g1_2(this))
+        val biometricManager = BiometricManager.from(this)
         // 33023: weak biometric or device credential
-        val status = biometricManager.e(33023)
+        val status = biometricManager.canAuthenticate(33023)
         // Only status 0 starts the prompt. Any other status falls through to
         // navigateWithoutBiometric.
         if (status != -2 && status != -1 && status == 0) {
@@ -886,24 +888,9 @@ abstract class BaseActivity : CodeItemCallback() {
                 executor = Executors.newSingleThreadExecutor()
             }
             val currentExecutor = executor
-            val callback = BiometricCallback(this, password)
-            val prompt = q9.f1_2(10, false)
-            if (currentExecutor == null) {
-                ow.c_2.l("Executor must not be null.")
-                return
-            }
-            val fragmentManager = supportFragmentManager
-            val provider = rh.a_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            val reference: ClassReference = Reflection.a(u.r_2::class.java)
-            val qualifiedName = reference.f()
-            if (qualifiedName == null) {
-                ow.c_2.l("Local and anonymous classes can not be ViewModels")
-                return
-            }
-            val viewModel = provider.d("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", reference) as u.r_2
-            prompt.b = fragmentManager
-            viewModel.a = currentExecutor
-            viewModel.b = callback
+            val callback = FingerprintAuthCallback(this, password)
+            if (currentExecutor == null) return
+            val prompt = BiometricPrompt(this, currentExecutor, callback)
 
             val savedValue = getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0).getString(biometricKey, null)
             val hasSaved = savedValue != null
@@ -920,20 +907,8 @@ abstract class BaseActivity : CodeItemCallback() {
             }
             val title = getString(descriptionRes)
             val negativeText = getString(R.string.global_cancel)
-            if (TextUtils.isEmpty(title)) {
-                ow.c_2.l("Title must be set and non-empty.")
-                return
-            }
-            if (!wj.g7_2.b(0)) {
-                throw IllegalArgumentException(
-                    "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + 0,
-                )
-            }
-            if (TextUtils.isEmpty(negativeText)) {
-                ow.c_2.l("Negative text must be set and non-empty.")
-                return
-            }
-            val promptInfo = com.google.android.gms.internal.measurement.j4_2(title, negativeText, confirmationRequired)
+            val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle(title).setNegativeButtonText(negativeText)
+                .setConfirmationRequired(confirmationRequired).build()
             val cipherHelper = CipherHelper(this, biometricKey)
             // A null password means an existing secret is being loaded (mode 2). Otherwise the
             // password is being encrypted for storage (mode 1).
@@ -941,7 +916,7 @@ abstract class BaseActivity : CodeItemCallback() {
             try {
                 val cipher: Cipher? = cipherHelper.getCipher(mode)
                 if (cipher != null) {
-                    prompt.e(promptInfo, rh.a_2(cipher))
+                    prompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
                     return
                 }
                 // A missing cipher or a cipher error both report failure through onBiometricFailed
@@ -1051,7 +1026,7 @@ abstract class BaseActivity : CodeItemCallback() {
             "change_phone_number_button"
         }
 
-        ComposeHelpers.getInstance().openUrl(this, Uri.parse(url))
+        ComposeHelpers.openUrl(this, Uri.parse(url))
         AnalyticsTracker.getInstance(this).trackScreen(
             this,
             AnalyticsTracker.buildScreen(null, screen, this),
@@ -1093,7 +1068,7 @@ abstract class BaseActivity : CodeItemCallback() {
             if (it.document != null) {
                 // An 11-character document is reported as PERSONAL. Any other length is reported
                 // as BUSINESS.
-                analytics.setUserProperty("accountType", if (it.document.length == 11) "PERSONAL" else "BUSINESS")
+                analytics.setUserProperty("accountType", if (it.document!!.length == 11) "PERSONAL" else "BUSINESS")
             }
             AppUtils.saveLogoutDocument(this, it.document)
             currentUser = it
@@ -1200,13 +1175,13 @@ abstract class BaseActivity : CodeItemCallback() {
         if (intent.getStringExtra("SCHEME_LAUNCHER_URL") != null) {
             val uri = Uri.parse(intent.getStringExtra("SCHEME_LAUNCHER_URL"))
             val scheme = uri.scheme
-            val host: String = if (uri.host != null) uri.host else ""
-            val path: String = if (uri.path != null) uri.path else ""
+            val host: String = uri.host ?: ""
+            val path: String = uri.path ?: ""
             val separator = if (host.contains("typeform")) "#" else "?"
             // Builds the query by keeping the URI's own query, then appending platform, city,
             // vehicle, hashed document and uid. Typeform hosts take the parameters after "#"
             // rather than "?".
-            val query = (if (uri.query != null && !uri.query.isEmpty()) uri.query + "&" else "") + "platform=android"
+            val query = (if (!uri.query.isNullOrEmpty()) uri.query + "&" else "") + "platform=android"
             val city = ThemeUtils.getCity()
             val state: String? = if (city != null) city.state else ""
             val withCity = query + (
@@ -1227,7 +1202,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 applicationContext.getSharedPreferences("LOGOUT_PREFS_DOCUMENT", 0)
                     .getString("DOCUMENT_LOGOUT_SAVED", null)
             }
-            val params = withVehicle + (if (document != null && !document.isEmpty()) "&doc_hash=" + AppUtils.hashDocument(document) else "") +
+            val params = withVehicle + (if (document != null && !document.isEmpty()) "&doc_hash=" + AppUtils.md5(document) else "") +
                 "&uid=" + uid
             val url = scheme + "://" + host + path + separator + params
             val webIntent = Intent(this, WebViewActivity::class.java)
@@ -1321,7 +1296,7 @@ abstract class BaseActivity : CodeItemCallback() {
         val baseWindow: Window = window
         // Content is drawn edge to edge behind transparent bars. Bar icons are dark on light
         // themes and light on dark themes.
-        WindowHelper.setDecorFitsSystemWindows(baseWindow, false)
+        WindowCompat.setDecorFitsSystemWindows(baseWindow, false)
         val insetsController = WindowInsetsControllerCompat(baseWindow, baseWindow.decorView)
         insetsController.isAppearanceLightStatusBars = darkIcons
         insetsController.isAppearanceLightNavigationBars = darkIcons
@@ -1330,7 +1305,7 @@ abstract class BaseActivity : CodeItemCallback() {
         savedInstanceState?.getBoolean("firstTime", true)
         // Restored so a recreated activity does not forward the same route again.
         routeForwarded = savedInstanceState != null && savedInstanceState.getBoolean("routeForwarded", false)
-        AppUtils.fetchRemoteConfig(false, BaseActivityCallbacks(this))
+        AppUtils.fetchRemoteConfig(false, SocialLoginCallbacks(this))
         // Creating the helper is guarded so that a subclass which set one before super.onCreate
         // keeps it.
         if (credentialsHelper == null) {
@@ -1437,8 +1412,8 @@ abstract class BaseActivity : CodeItemCallback() {
                         val dialog: Dialog = AppUtils
                             .createDialogBuilder(this@BaseActivity)
                             .setMessage(deviceId)
-                            .setPositiveButton(R.string.global_ok, PhoneStateDialogListener(this, shouldShowRequestPermissionRationale))
-                            .setNeutralButton(R.string.global_cancel, DialogClickListener(this, 1))
+                            .setPositiveButton(R.string.global_ok, PermissionDialogListener(this, shouldShowRequestPermissionRationale))
+                            .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 1))
                             .setOnDismissListener(PhoneStateDismissListener(this, 2))
                             .create()
 
@@ -1476,7 +1451,7 @@ abstract class BaseActivity : CodeItemCallback() {
             // resumed stays false when the availability check throws.
             resumed = true
         } catch (ex: IllegalArgumentException) {
-            ln.b_2.a().b(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -1533,6 +1508,8 @@ abstract class BaseActivity : CodeItemCallback() {
     open fun onSettingsResult() {}
 
     open fun onPhoneStatePermissionGranted() {}
+
+    open fun onAccountPermissionGranted() {}
 
     fun openAccountUser(forceLogin: Boolean) {
         val intent = Intent(this, AccountUserActivity::class.java)
@@ -1685,14 +1662,14 @@ abstract class BaseActivity : CodeItemCallback() {
      * Only connect, timeout and unknown-host failures use the network dialog. Every other error
      * uses the generic error display.
      */
-    fun handleRequestError(error: ErrorEvent) {
+    fun handleRequestError(error: ApiError) {
         val cause = error.throwable
         val socket = cause is ConnectException
-        val timeout = cause is RequestTimeoutException
+        val timeout = cause is ApiException
         val unknown = cause is UnknownHostException
 
         if (!socket && !timeout && !unknown) {
-            ValidationUtils.showError(this@BaseActivity, error, 1, logTag)
+            ValidationUtils.showRequestError(this@BaseActivity, error, 1, logTag)
             return
         }
         val message = when {
@@ -1708,7 +1685,7 @@ abstract class BaseActivity : CodeItemCallback() {
         var cityParam = ""
         val uidParam = if (user != null && user.id != null) "&uid=" + user.id else ""
         // Only the first word of the name is sent. For example, "Ana Maria" sends "Ana".
-        val nameParam = if (user != null && user.name != null) "&name=" + Uri.encode(user.name.split(" ")[0]) else ""
+        val nameParam = if (user != null && user.name != null) "&name=" + Uri.encode(user.name!!.split(" ")[0]) else ""
         val emailParam = if (user != null && user.email != null) "&email=" + user.email else ""
         val documentParam = if (user != null && user.document != null) "&document=" + user.document else ""
         val city = ThemeUtils.getCity()
@@ -1730,7 +1707,7 @@ abstract class BaseActivity : CodeItemCallback() {
             if (vehicle.model != null) {
                 query = query + "&model=" + Uri.encode(vehicle.model)
             }
-            if (vehicle.year != null && vehicle.year > 0) {
+            if ((vehicle.year ?: 0) > 0) {
                 query = query + "&year=" + vehicle.year
             }
             if (vehicle.registrationPlate != null) {
@@ -1774,7 +1751,7 @@ abstract class BaseActivity : CodeItemCallback() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: TermsOptInEvent) {
+    open fun onEvent(event: ForceTermsReviewEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         if (AppUtils.termsShown) {
             return
@@ -1793,7 +1770,7 @@ abstract class BaseActivity : CodeItemCallback() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: LoginSuccessEvent) {
+    open fun onEvent(event: UserEvent2) {
         EventBus.getDefault().removeStickyEvent(event)
         val request = event.request
         if (request != null) {
@@ -1806,7 +1783,7 @@ abstract class BaseActivity : CodeItemCallback() {
     }
 
     @Subscribe
-    open fun onEvent(event: LoginFailedEvent) {
+    open fun onEvent(event: LoginErrorEvent) {
         val response = event.response
         // Failures are handled only for the request this activity posted. Results for other
         // screens' requests are left alone.
@@ -1815,7 +1792,7 @@ abstract class BaseActivity : CodeItemCallback() {
             // A 406 with a saved account means the stored credentials no longer work. They are
             // deleted and the user is sent to re-enter login data. Without a saved account the
             // user just sees a message, retryable or not.
-            if (response != null && response.a.code() == 406) {
+            if (response != null && response.code() == 406) {
                 AnalyticsTracker.getInstance(this).logStatus("Login", "Warning", "invalid-login", "")
                 val currentAccount = account
                 if (currentAccount != null) {
@@ -1831,14 +1808,14 @@ abstract class BaseActivity : CodeItemCallback() {
                     return
                 }
                 if (event.retryable) {
-                    ValidationUtils.showMessageWithAction(this, null, getString(R.string.global_login_error_406), 1, errorListener, logTag, null)
+                    ValidationUtils.showAlert(this, null, getString(R.string.global_login_error_406), 1, errorListener, logTag, null)
                     return
                 }
-                ValidationUtils.showMessage(1, this, getString(R.string.login_invalid_data_error_message), null)
+                ValidationUtils.showErrorAlert(1, this, getString(R.string.login_invalid_data_error_message), null)
                 return
             }
-            if (response != null && response.a.code() == 403) {
-                ValidationUtils.showTitledMessage(
+            if (response != null && response.code() == 403) {
+                ValidationUtils.showSimpleAlert(
                     this,
                     "Acesso negado.",
                     "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
@@ -1847,7 +1824,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 )
                 return
             }
-            ValidationUtils.showError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -1896,15 +1873,15 @@ abstract class BaseActivity : CodeItemCallback() {
      * error.
      */
     @Subscribe
-    open fun onEvent(event: SocialLoginFailedEvent) {
+    open fun onEvent(event: LoginFailure) {
         hideLoading()
         val response = event.response
         if (response != null) {
-            val code = response.a.code()
+            val code = response.code()
             if (code != 403) {
                 if (code != 404 && code != 409) {
                     currentUser = null
-                    ValidationUtils.showError(this, event, 1, logTag)
+                    ValidationUtils.showRequestError(this, event, 1, logTag)
                     return
                 }
                 val user = currentUser
@@ -1918,11 +1895,11 @@ abstract class BaseActivity : CodeItemCallback() {
             return
         }
         currentUser = null
-        ValidationUtils.showError(this, event, 1, logTag)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: UserLoggedOutEvent) {
+    open fun onEvent(event: RequestCodeEventB) {
         Log.e("ApiClient", "[BaseActivity] UserLoggedOutEvent!!")
         openWelcomeScreen(false)
     }

@@ -60,12 +60,12 @@ import app.listeners.HeaderItem
 import app.analytics.AnalyticsTracker
 import app.compose.util.ComposeHelpers
 import app.ui.modifier.TemplateFiller
-import app.dispatch3.FlowLauncher
+import app.navigation2.FlowLauncher
 import location.Geocoder
 import app.factory.ClickListenerWrapper
 import app.listeners2.ClickHandler
 import app.database.RealmClearTransaction
-import app.logging.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.DialogFactory
 import app.tasks.BannerListener
 import app.databinding.AppFlags
@@ -308,7 +308,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 } else if (dialogAction == "evaluateApp" || dialogAction == "evaluate-app") {
                     openNps("PUSH", false, false)
                 } else if (dialogAction == "evaluateOnStore" || dialogAction == "evaluate-on-store") {
-                    openStoreListing("PUSH", false)
+                    openStoreListing()
                     return true
                 } else {
                     return false
@@ -322,7 +322,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
             if (intent.getStringExtra("SCHEME_LAUNCHER_URL") != null) {
                 routeForwarded = true
-                openSchemeUrl(userId)
+                openSchemeLauncherUrl(userId)
                 return true
             }
             // The referral flag may come from the intent or from a stored preference. The
@@ -356,7 +356,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (toStoreRouted) {
                 routeForwarded = true
                 AppUtils.putPrefBoolean(this, "ROUTE_TO_STORE", false)
-                openStore()
+                openProductList(null, true)
                 return false
             }
             if (parkingRouted != null) {
@@ -369,14 +369,14 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
             if (notificationRouted != null) {
                 routeForwarded = true
-                openNotification(notificationRouted)
+                showNotificationFromUri(notificationRouted)
                 return false
             }
             if (quotationRouted != null) {
                 routeForwarded = true
                 val quotationData = quotationRouted.getSerializable("hashMap") as HashMap<String, String>?
                 startActivityForResult(Intent(this, InsurerRequestQuoteActivity::class.java), 381)
-                animateTransition()
+                animateSlideFromRight()
                 return false
             }
             if (estaparRouted != null) {
@@ -410,7 +410,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 if (userId == null) userId = currentUser?.id
 
                 val webUrl = TemplateFiller.fillVehiclePlaceholders(externalScheme, currentVehicle, userId)
-                ComposeHelpers.urlLauncher().open(this, Uri.parse(webUrl))
+                ComposeHelpers.openUrl(this, Uri.parse(webUrl))
                 return false
             }
             if (launchPayment != null) {
@@ -434,7 +434,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         val intent = Intent(this, MainPlusActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(intent)
-        animateExit()
+        animateSlideFromLeft()
         finishAfterTransition()
     }
 
@@ -563,7 +563,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         } else {
             val flags = AppFlags.initialized
             applyUserState(null)
-            setLoggedIn(false)
+            onSessionReset()
             false
         }
         val prefs = AppUtils.getPrefs(this, "PREFS_UTILS")
@@ -691,7 +691,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             val intent = Intent(this, NoConnectionActivity::class.java)
             intent.putExtra("plate", vehiclePlate)
             startActivity(intent)
-            animateTransition()
+            animateSlideFromRight()
         }
         else if (resultCode == 5) {
             val hasParking = AppUtils.getPrefs(this, "PREFS_UTILS").getBoolean("ZUL_PARK_OPTION", false)
@@ -723,7 +723,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         else super.onActivityResult(requestCode, resultCode, data)
 
         // This runs after every branch except the early return for result 5.
-        handleNotificationExtras(data)
+        handleNotificationIntent(data)
     }
 
     override fun onBackPressed() {
@@ -830,7 +830,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         if (intent.getBooleanExtra("SHOW_ERROR_DIALOG", false)) {
             val errorTitle = intent.getStringExtra("ERROR_DIALOG_TITLE")
             val errorMessage = intent.getStringExtra("ERROR_DIALOG_MESSAGE")
-            val dialog = AppUtils.dialogBuilder(this).setTitle(errorTitle)
+            val dialog = AppUtils.createDialogBuilder(this).setTitle(errorTitle)
                 .setMessage(errorMessage)
                 .setPositiveButton(R.string.global_got_it_button_title, ButtonListener(5)).create()
             // Showing a dialog for a window that is finishing or gone throws BadTokenException.
@@ -839,13 +839,13 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
-                    ErrorReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
         // The flag is removed so a recreated activity does not show the error again.
         intent.removeExtra("SHOW_ERROR_DIALOG")
-        if (intent.extras != null && intent.extras!!.containsKey("NOTIFICATION_MESSAGE_BUNDLE")) handleNotificationExtras(intent)
+        if (intent.extras != null && intent.extras!!.containsKey("NOTIFICATION_MESSAGE_BUNDLE")) handleNotificationIntent(intent)
 
         // Schedule the daily worker for traffic restriction users
         val ralvoTor = prefs.getBoolean("ROLE_TRAFFIC_RESTRICTION", false)
@@ -888,17 +888,17 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         val id = item.itemId
         if (id == R.id.menu_item_vehicles) {
             startActivityForResult(Intent(this, VehicleListActivity::class.java), 207)
-            animateTransition()
+            animateSlideFromRight()
         } else if (id == R.id.menu_item_buy_credits) {
             if (AppUtils.getPrefs(this, "PREFS_UTILS").getBoolean("ROLE_BETA_PRO", false))
                 FlowLauncher(this, "SUB_MENU_PRODUCT").launch(-1)
             else
-                openProducts("ORDER", null, null)
+                openProductList("ORDER", null, null)
         } else if (id == R.id.menu_item_payment) {
             FlowLauncher(this, "SUB_MENU_PAYMENT").launch(-1)
         } else if (id == R.id.menu_automatic_activation) {
             startActivity(Intent(this, CydeZaFaqActivity::class.java))
-            animateTransition()
+            animateSlideFromRight()
         } else if (id == R.id.menu_item_history) {
             FlowLauncher(this, "history").launch(-1)
         } else if (id == R.id.menu_item_referral) {
@@ -925,7 +925,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             intent.putExtra("title", fleetWebTitle)
             intent.putExtra("url", fleetWebUrl)
             startActivityForResult(intent, 380)
-            animateTransition()
+            animateSlideFromRight()
         } else if (id == R.id.menu_item_reseller) {
             val city = ComposeHelpers.toLowerLocale(ThemeUtils.cityCode)
             var resellerWebUrl = "uid=$userId&city=$city&platform=android"
@@ -944,7 +944,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             intent.putExtra("title", resellerWebTitle)
             intent.putExtra("url", resellerUrl)
             startActivityForResult(intent, 380)
-            animateTransition()
+            animateSlideFromRight()
         }
         hasNavigated = true
 
@@ -1013,7 +1013,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             DelayedTasks.postDelayed(this, MainRunnable(this, 0), 300L, false)
 
             if (AppUtils.isPlusCity()) {
-                AppUtils.readPref(this, "RESET_CITY_FOR_DYNAMIC_CITY")
+                AppUtils.getPrefBoolean(this, "RESET_CITY_FOR_DYNAMIC_CITY")
                 val config = currentCity?.publicParkingConfig
                 if (config != null) {
                     // Any missing config field means the stored city is incomplete. In that case
@@ -1134,15 +1134,15 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             // HTTP 406 on the city login logs the user out with no message. HTTP 403 shows the
             // VPN/network dialog, and any other failure shows the generic error.
             if (response != null && response.code() == 406) {
-                setLoggedIn(false)
+                onSessionReset()
                 return
             }
             else if (response != null && response.code() == 403) {
                 val title = "Acesso negado."
                 val message = "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."
-                ValidationUtils.showErrorDialog(this, title, message, 1, logTag)
+                ValidationUtils.showSimpleAlert(this, title, message, 1, logTag)
             }
-            else ValidationUtils.showError(this, event, 1, logTag)
+            else ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -1158,8 +1158,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             stopRefreshing()
             if (currentUser == null) {
                 val flags = AppFlags.initialized
-                ValidationUtils.showError(this, event, 1, logTag)
-                setLoggedIn(false)
+                ValidationUtils.showRequestError(this, event, 1, logTag)
+                onSessionReset()
             }
         }
     }
@@ -1228,7 +1228,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (response != null && response.code() == 403) {
                 val title = "Acesso negado."
                 val message = "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."
-                ValidationUtils.showErrorDialog(this, title, message, 1, logTag)
+                ValidationUtils.showSimpleAlert(this, title, message, 1, logTag)
             }
             else updateCityCombo(null)
         }
@@ -1252,9 +1252,9 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (response != null && response.code() == 403) {
                 val title = "Acesso negado."
                 val message = "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."
-                ValidationUtils.showErrorDialog(this, title, message, 1, logTag)
+                ValidationUtils.showSimpleAlert(this, title, message, 1, logTag)
             }
-            else ValidationUtils.showError(this, event, 1, logTag)
+            else ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2
 
-import activation.ActivationDismissListener
+import app.listeners2.ActivationDismissListener
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -16,7 +16,7 @@ import app.selrevik.ui.SelreVikListViewKt;
 import app.forgotpassword.ForgotPasswordUiKt;
 import app.insurer.views.PlateItems;
 import app.labs.UrlSessionItemKt;
-import app.maps.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.maps.compose.MapState;
 import app.tag.ui.TagFormUiKt;
 import app.ui.compose.FieldActions;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.callbacks.TypedDelegate;
-import app.dashboard.DashboardRepository;
+import app.callback.DashboardRepository;
 import app.listeners.BaseItemAdapter;
 import app.listeners.BindingViewHolder;
 import br.com.dormerix.zonaazul.activity.MainPlusActivity;

@@ -41,10 +41,10 @@ import app.checkout.model.OrderActionCoroutine
 import app.checkout.model.TagOrderViewModel
 import app.form.AssistanceFlowLambda
 import app.form.CheckoutViewModel
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import callbacks.CallbackError
 import controllers.CallbackController
-import dashboard.DashboardRepository
+import app.callback.DashboardRepository
 import effects.OutputCloser
 import kotlinx.coroutines.launch
 import listeners.EventInvoker

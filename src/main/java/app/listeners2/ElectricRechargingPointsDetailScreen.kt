@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import br.com.dormerix.zonaazul.model.BusinessCard
 import br.com.dormerix.zonaazul.model.DeviceSummary
 import br.com.jalravo.ftz.R
-import be.AsyncImage
+import coil.compose.AsyncImage
 import app.theme.AppTheme
 import app.util2.CurrencyFormatter
 

@@ -50,7 +50,7 @@ import app.analytics.AnalyticsTracker
 import app.compose.ui.HtmlText
 import app.theme.AppTheme
 import app.util2.AppUtils
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.EstaparPayValetViewModel
 import br.com.jalravo.ftz.R
 

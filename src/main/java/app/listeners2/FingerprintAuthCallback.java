@@ -3,17 +3,12 @@ package app.listeners2;
 import android.util.Base64;
 import android.util.Log;
 
-import app.cache.BiometricCallback;
-import app.security.FingerprintResult;
+import androidx.biometric.BiometricPrompt;
 import app.util2.AppUtils;
-import app.util2.CipherHelper;
 
 import javax.crypto.Cipher;
 
-import rh.a_2;
-import u.o_2;
-
-public final class FingerprintAuthCallback extends BiometricCallback {
+public final class FingerprintAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final BaseActivity host;
     public final String value;
@@ -24,13 +19,13 @@ public final class FingerprintAuthCallback extends BiometricCallback {
     }
 
     @Override
-    public final void onError(CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         host.onBiometricFailed(value);
         Log.i("HERE>>", "onAuthenticationError: " + errString);
     }
 
     @Override
-    public final void onFailed() {
+    public final void onAuthenticationFailed() {
         host.onBiometricFailed(value);
         Log.i("HERE>>", "Authentication failed! ");
     }
@@ -40,12 +35,12 @@ public final class FingerprintAuthCallback extends BiometricCallback {
      * stored ciphertext is decrypted and handed back.
      */
     @Override
-    public final void onSucceeded(o_2 result) {
-        a_2 cryptoObject = result.a;
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        BiometricPrompt.CryptoObject cryptoObject = result.getCryptoObject();
         String encryptedData = null;
         if (value != null) {
             if (cryptoObject != null) {
-                Cipher cipher = (Cipher) cryptoObject.c;
+                Cipher cipher = cryptoObject.getCipher();
 
                 try {
                     String textToEncrypt = value;
@@ -57,7 +52,6 @@ public final class FingerprintAuthCallback extends BiometricCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                FingerprintResult holder = CipherHelper.keyStoreHolder;
                 AppUtils.saveFingerprintKey(host, encryptedData, host.biometricKey);
             }
             // Navigation happens even when no crypto object came back, in which case nothing is
@@ -65,14 +59,13 @@ public final class FingerprintAuthCallback extends BiometricCallback {
             host.navigateWithoutBiometric();
         } else {
             if (cryptoObject != null) {
-                FingerprintResult holder = CipherHelper.keyStoreHolder;
                 String encryptedDataBase64 =
                         host.getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0)
                                 .getString(host.biometricKey , null);
 
                 // No stored entry under biometricKey means onCipherSaved receives null.
                 if (encryptedDataBase64 != null) {
-                    Cipher cipher = (Cipher) cryptoObject.c;
+                    Cipher cipher = cryptoObject.getCipher();
                     try {
                         byte[] secret = Base64.decode(encryptedDataBase64, Base64.NO_WRAP);
                         byte[] decrypted = cipher.doFinal(secret);

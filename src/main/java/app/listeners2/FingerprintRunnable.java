@@ -14,7 +14,7 @@ import com.adyen.threeds2.TransactionResult;
 import com.adyen.threeds2.parameters.ConfigParameters;
 import com.adyen.threeds2.util.AdyenConfigParameters;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.PaymentFingerprintEvent2;
 import reporting.ErrorReporter;
 import app.tasks.ActionRunnable;
@@ -120,7 +120,7 @@ public final class FingerprintRunnable implements Runnable {
                             // The event is stored on the activity as well as posted, so it can be
                             // matched to its result later.
                             activity.paymentRequestTag = new PaymentFingerprintEvent2(orderId, category, paymentFingerprintBody);
-                            EventDispatcher.getInstance().post(activity.paymentRequestTag);
+                            EventBus.getDefault().post(activity.paymentRequestTag);
                         } else if (FINGERPRINT_PAYMENT_METHOD) {
                             activity.onFingerprintLoaded(bundle, paymentFingerprintBody);
                         } else if (FINGERPRINT_VALIDATE_PAYMENT_METHOD) {

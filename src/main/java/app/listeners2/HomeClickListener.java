@@ -20,7 +20,7 @@ import app.ui.components.BottomSheetView;
 import app.ui.components.ComboSelectorView;
 import app.util2.AppUtils;
 import booking.ui.CommonUtils;
-import flow.FlowLauncher;
+import app.navigation2.FlowLauncher;
 
 /**
  * Home screen click handler; kind selects the button, and the default kind opens the user edit

@@ -6,7 +6,7 @@ import app.binding.ImageHolder;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import app.maps.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.maps.MapController;
 
 /**

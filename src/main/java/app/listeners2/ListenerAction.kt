@@ -70,7 +70,7 @@ import app.sheet.SheetCallback
 import support.SessionImpl
 import app.codec.Tasks
 import tasks.ApiException
-import tasks.GooglePayTask
+import com.google.android.gms.tasks.Task as GooglePayTask
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
 import typeinfo.Payload

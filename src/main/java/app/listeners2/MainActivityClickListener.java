@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.HomeBindingBase;
 import app.bus.MessageBus;
 import app.events.InsuranceRequestEvent;
-import app.flow.FlowLauncher;
+import app.navigation2.FlowLauncher;
 import app.sheet.MicroInsuranceSheet;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.activity.MainActivity;

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.events.FetchMaintenanceItemsEvent
 import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.maintenance.MaintenanceFaqActivity
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 /**
  * The constructor's action code selects help, vehicle selection, scheduling or, for any other

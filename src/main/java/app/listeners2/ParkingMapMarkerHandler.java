@@ -24,7 +24,7 @@ import cards.CardClickListener;
 import booking.ui.CommonUtils;
 import app.ui.components.ItemSelectionListener;
 import app.listeners.ItemClickListener;
-import maps.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import maps.CameraTargetBuilder;
 import maps.MapController;
 import maps.MapMarkerData;

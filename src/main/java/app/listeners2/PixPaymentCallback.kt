@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.model.BasicOption
 import br.com.dormerix.zonaazul.model.Comparable
 import br.com.jalravo.ftz.R
 import errors.GooglePayException
-import tasks.GooglePayTask
+import com.google.android.gms.tasks.Task as GooglePayTask
 import tasks.OnTaskCompleteListener
 
 class PixPaymentCallback(

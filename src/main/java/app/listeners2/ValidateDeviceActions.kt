@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.codec.TrustedDeviceHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.events.TokenHolder2
 import app.events.ValueFlag
 import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
@@ -28,7 +28,7 @@ class ValidateDeviceActions(private val sheetActivity: ValidateDeviceTypeActivit
                         // for a later e-mail request.
                         sheet?.maskedEmail = null
                         // The helper is started before the phone request is posted.
-                        TrustedDeviceHelper.from(sheetActivity).start()
+                        SmsRetriever.getClient(sheetActivity).startSmsRetriever()
                         val phone = sheetActivity.currentUser?.phoneNumber
                         sheetActivity.phoneRequest = ValueFlag(phone, false)
                         EventBus.getDefault().post(sheetActivity.phoneRequest)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.flows.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.util2.CurrencyFormatter
 import app.util2.DeepLinkRouter
 import booking.ui.CommonUtils

@@ -6,7 +6,7 @@ import android.view.View
 
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigHelper
-import app.flow.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.listeners.ItemClickListener
 import app.maintenance.MaintenanceEventListener
 

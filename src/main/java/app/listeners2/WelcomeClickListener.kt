@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.AnalyticsTracker
+import app.animation.ViewFader
 import app.databinding.AppFlags
 import app.util2.AppUtils
 import app.util2.DelayedTasks
@@ -52,9 +53,9 @@ class WelcomeClickListener(
                     // With no recycler view the whole dashboard container fades in animated;
                     // otherwise only the top container is shown, without animation.
                     if(activity.recyclerView == null) {
-                        AppUtils.fadeView(activity.binding.dashboardContainer, visible = true, animate = true)
+                        ViewFader.fadeView(activity.binding.dashboardContainer, false, false)
                     } else {
-                        AppUtils.fadeView(activity.binding.topContainer, visible = true, animate = false)
+                        ViewFader.fadeView(activity.binding.topContainer, false, true)
                     }
 
                     // The follow-up WelcomeTask with code 2 runs 300 ms later, after the fade has

@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.animation.ViewFader
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.activity.WelcomeActivity
 
@@ -15,7 +16,7 @@ class WelcomeTask(private val activity: WelcomeActivity, private val mode: Int) 
             1 -> activity.binding.loadingView.hide()
             else -> {
                 activity.binding.setShowButton(false)
-                AppUtils.fadeView(activity.binding.actionButton, false, false)
+                ViewFader.fadeView(activity.binding.actionButton, false, false)
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import i7.c0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda that calls CustomNavHost again with the arguments it captured when recomposition
@@ -24,9 +24,9 @@ public final class CustomNavHostContent implements Function2 {
     public final List backStack;
     public final int extraFlags;
     public final int changedFlags;
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public CustomNavHostContent(Modifier modifier, c0_2 controller, List backStack, int startIndex, String startRoute, PaddingValues contentPadding, int flags, int extra) {
+    public CustomNavHostContent(Modifier modifier, NavHostController controller, List backStack, int startIndex, String startRoute, PaddingValues contentPadding, int flags, int extra) {
         this.modifier = modifier;
         this.navController = controller;
         this.backStack = backStack;

@@ -45,11 +45,11 @@ import androidx.compose.ui.unit.sp
 import br.com.jalravo.ftz.R
 
 import app.theme.AppTheme
-import app.theme.CustomTheme
+
 
 import app.compose.ui.BasicComposeTextField
 import app.compose.ui.NewFormButton
-import app.compose.ui.PanelState
+import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 
@@ -122,7 +122,7 @@ fun OTPRequestCodeView(
                     // The country code is not shown
                     Text(
                         text = (customPhoneMask ?: phoneState.value).replace("+55", ""),
-                        color = CustomTheme.colors.textPrimary,
+                        color = AppTheme.colors.textPrimary,
                         fontSize = 31.sp
                     )
                 }
@@ -192,9 +192,9 @@ fun OTPRequestCodeScreen(
         topBar = {
             ToolBar(
                 title = stringResource(id = R.string.otp_title),
-                rightButtonAction = {},
-                rightButtonText = "HELP",
-                leftButtonAction = onClose
+                onEndClick = {},
+                iconEnd = "HELP",
+                onBackClick = onClose
             )
         },
         containerColor = Color.Transparent

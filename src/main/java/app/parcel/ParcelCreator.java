@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.util.Timer;
 
-import maps.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import maps.CameraSettings;
 import maps.CircleOptions;
 import maps.FloatHolder;

@@ -3,7 +3,7 @@ package app.sheet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.dashboard.DashboardRepository;
+import app.callback.DashboardRepository;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 
 import com.google.android.material.textfield.TextInputEditText;

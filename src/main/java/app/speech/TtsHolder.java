@@ -3,12 +3,12 @@ package app.speech;
 import android.speech.tts.TextToSpeech;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a result launcher and a text-to-speech engine. Both start out null.
  */
-public final class TtsHolder extends g1_2 {
+public final class TtsHolder extends ViewModel {
 
     public ActivityResultLauncher launcher;
 

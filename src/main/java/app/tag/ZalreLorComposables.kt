@@ -56,7 +56,7 @@ import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.modifier.selectableClick
 import app.util2.CurrencyFormatter
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
 fun HeaderBalance(viewModel: CheckoutViewModel? = null, onRecharge: ((ZalreLorDashboard?) -> Unit)? = null) {

@@ -20,7 +20,7 @@ import app.events.ActivationOptionsEvent;
 import events.ActivationRequest;
 import app.events.ActivationSyncHandler;
 import app.events.ApiFailureEventE;
-import app.events.ApiFailureEventN;
+import app.events.LoginDeviceValidationEvent;
 import app.events.AppVersionEvent;
 import app.events.AppVersionHandler;
 import events.AppVersionRequest;
@@ -30,11 +30,11 @@ import app.events.CallFailure5;
 import app.events.CompleteActivationEvent;
 import app.events.CompleteActivationEvent2;
 import app.events.CompleteActivationEvent3;
-import events.DashboardItemClick;
+import app.events.LoginEmailValidationEvent;
 import app.events.DetailedCallFailure;
 import app.events.EmptyResponseV0;
 import app.events.ErrorEventS;
-import app.events.ErrorEventS0;
+import app.events.LoginErrorEvent;
 import app.events.ExtensionPaymentRequest;
 import app.events.FailureEvent7;
 import app.events.IdEventC;
@@ -79,7 +79,7 @@ import br.com.dormerix.zonaazul.model.User;
 
 import ui.LoadingIndicator;
 
-import audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import audio.AudioRenderer;
 import audio.AudioSettings;
 import audio.AudioSink;
@@ -129,7 +129,7 @@ import asset.BytesResult;
 import asset.ResultWrapper;
 import asset.TextResult;
 
-import channel.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import core.AppInstance;
 
@@ -670,7 +670,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				((PaymentEventHandler2)this.second).bus.post(new UnknownFailureEvent((StringValue)this.first, null, tx));
 				break;
 			case 27:
-				((PaymentEventHandler2)this.second).bus.post(new ErrorEventS0((LoginRequest)this.first, null, tx));
+				((PaymentEventHandler2)this.second).bus.post(new LoginErrorEvent((LoginRequest)this.first, null, tx));
 				break;
 			case 28:
 				((PaymentEventHandler2)this.second).bus.post(new FailureEvent7((KeyValuePair)this.first, null, tx));
@@ -760,7 +760,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				}
 				// Each known failure code gets its own user message; any other code posts the
 				// failure with no message.
-				final int code = apiResponse.raw.code();
+				final int code = apiResponse.code();
 				if (code == 200) {
 					if (completeActivation2 != null) {
 						VehicleRepository.saveFunds(completeActivation2.getUserFunds());
@@ -850,7 +850,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				if (ResponseCodeResolver.resolve(call2, apiResponse) != 200) {
 					ActivationSyncHandler.setActivationFlag(activationId, false);
 				}
-				final int code2 = apiResponse.raw.code();
+				final int code2 = apiResponse.code();
 				if (code2 == 200) {
 					final CompleteActivation completeActivation6 = (CompleteActivation)apiResponse.body();
 					if (completeActivation6 != null) {
@@ -930,7 +930,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				final AppVersionRequest versionRequest = (AppVersionRequest)this.first;
 				final AppVersionHandler appVersionHandler = (AppVersionHandler)this.second;
 				final EventBus bus10 = appVersionHandler.bus;
-				final int code3 = apiResponse.raw.code();
+				final int code3 = apiResponse.code();
 				// 202 and 204 both count as success; 406 carries the version in the error body,
 				// posted with the flag set to true. A body that cannot be converted is treated as
 				// a plain failure.
@@ -957,7 +957,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				break;
 			case 26:
 				final StringValue stringValue = (StringValue)this.first;
-				final int code4 = apiResponse.raw.code();
+				final int code4 = apiResponse.code();
 				final EventBus bus11 = ((PaymentEventHandler2)this.second).bus;
 				if (code4 != 200) {
 					bus11.post(new UnknownFailureEvent(stringValue, apiResponse, null));
@@ -970,20 +970,20 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 			case 27:
 				final EventBus bus12 = ((PaymentEventHandler2)this.second).bus;
 				final LoginRequest loginRequest = (LoginRequest)this.first;
-				final int code5 = apiResponse.raw.code();
+				final int code5 = apiResponse.code();
 				if (code5 != 200) {
 					// 411 and 426 get their own event types so the UI can react to each
 					// differently from a generic login failure.
 					if (code5 != 411) {
 						if (code5 != 426) {
-							bus12.post(new ErrorEventS0(loginRequest, apiResponse, null));
+							bus12.post(new LoginErrorEvent(loginRequest, apiResponse, null));
 						}
 						else {
-							bus12.post(new DashboardItemClick(loginRequest, apiResponse, null));
+							bus12.post(new LoginEmailValidationEvent(loginRequest, apiResponse, null));
 						}
 					}
 					else {
-						bus12.post(new ApiFailureEventN(loginRequest, apiResponse, null));
+						bus12.post(new LoginDeviceValidationEvent(loginRequest, apiResponse, null));
 					}
 				}
 				else {
@@ -993,7 +993,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				break;
 			case 28:
 				final KeyValuePair keyValuePair = (KeyValuePair)this.first;
-				final int code6 = apiResponse.raw.code();
+				final int code6 = apiResponse.code();
 				final EventBus bus13 = ((PaymentEventHandler2)this.second).bus;
 				if (code6 != 200) {
 					bus13.post(new FailureEvent7(keyValuePair, apiResponse, null));
@@ -1005,7 +1005,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				break;
 			default:
 				final PairHolderB pairHolderB = (PairHolderB)this.first;
-				final int code7 = apiResponse.raw.code();
+				final int code7 = apiResponse.code();
 				final EventBus bus14 = ((PaymentEventHandler2)this.second).bus;
 				if (code7 != 200) {
 					bus14.post(new RefreshFailure(pairHolderB, apiResponse, null));

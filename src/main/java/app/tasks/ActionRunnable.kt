@@ -53,7 +53,7 @@ import r2.d_2
 import r2.e_2
 import coroutines.CoroutineLauncher
 import callback.ResultCallback
-import repository.DashboardRepository
+import app.callback.DashboardRepository
 import errors.FailureEvent
 import host.UiHost
 

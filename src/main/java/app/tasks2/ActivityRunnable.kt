@@ -59,7 +59,7 @@ import app.listeners2.BaseActivity
 import qg.CrashReporter
 import app.binding.ValtaNexOptionsBinding
 import t5.PreviewHolder
-import tv.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import coroutines.CoroutineLauncher
 import u0.CameraPreviewHolder
 import u0.TextureCallback

@@ -176,13 +176,13 @@ class ColorPalette (background: Color,
          * two palettes (see palette below) and a few fixed shades.
          */
         val accent: Color = Cyan
-        val Accent: Color = Cyan
+        val Accent: Color @JvmName("getAccentShade") get() = Cyan
         val accentColor: Color = Cyan
         val primary: Color = Cyan
         val primaryColor: Color = Cyan
         val brand: Color = Cyan
         val brandColor: Color = Cyan
-        val BrandColor: Color = Cyan
+        val BrandColor: Color @JvmName("getBrandShade") get() = Cyan
         val highlight: Color = Cyan
         val paletteV0: Color = Cyan
         val loadingColor: Color = Cyan
@@ -200,6 +200,7 @@ class ColorPalette (background: Color,
         val primaryButton: Color = Blue
         val buttonBackground: Color = Blue
         val brandSecondary: Color = Blue
+        val secondary: Color = Blue
         val paletteW0: Color = Blue
         val lightSecondary: Color = MediumBlue
         val brandDark: Color = DarkBlue
@@ -241,7 +242,7 @@ class ColorPalette (background: Color,
         val switchUncheckedTrack: Color = LightIconMuted
         val divider: Color = LightDivider
         val dividerColor: Color = LightDivider
-        val DividerColor: Color = LightDivider
+        val DividerColor: Color @JvmName("getDividerShade") get() = LightDivider
         val dividerLine: Color = LightDivider
         val inputDivider: Color = LightBorder
         val outline: Color = LightOutline
@@ -256,7 +257,7 @@ class ColorPalette (background: Color,
         val warningIconTint: Color = LightOnWarningContainer
         val Warning: Color = Yellow
         val errorColor: Color = Red
-        val red: Color = BrightRed
+        val red: Color @JvmName("getRedShade") get() = BrightRed
         val loadingTrackColor: Color = Gray
 
         /* Read by Java code, which takes a colour as its packed long value. */
@@ -470,6 +471,8 @@ class ColorPalette (background: Color,
     val statusPositive: Color get() = success
     val semanticColor: Color get() = success
     val creditText: Color get() = success
+    val positive: Color get() = success
+    val infoTextColor: Color get() = textSecondary
     val successStrong: Color get() = Green
     val statusWarning: Color get() = warning
     val statusAlert: Color get() = warning

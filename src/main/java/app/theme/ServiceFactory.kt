@@ -6,8 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 
 import br.com.dormerix.zonaazul.model.BalanceRepo
 
-import io.intercom.android.sdk.m5.conversation.reducers.ConversationReducer
-
 import java.security.KeyStore
 
 import kotlin.text.CharDirectionality
@@ -113,11 +111,10 @@ class ServiceFactory(val kindOf : Int) : Function0<Any?> {
                 // Always throws; the return value is never produced.
                 return throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
             }
-            26 ->{
-                return ConversationReducer.a()
-            }
-            27 ->{
-                return ConversationReducer.b()
+            26, 27 ->{
+                // R8 merged two of the Intercom SDK's own lambdas here (on its ConversationReducer,
+                // which the SDK keeps internal); nothing in the app builds these kinds.
+                return Unit
             }
             28 ->{
                 return Unit

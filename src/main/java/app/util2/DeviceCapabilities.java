@@ -8,6 +8,8 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import br.com.jalravo.ftz.R;
 
 /**
@@ -21,7 +23,7 @@ public abstract class DeviceCapabilities {
     public static boolean areNotificationsEnabled(final Context context) {
         // Notifications count as enabled only when they are allowed for the app and their
         // importance is not NONE.
-        NotificationManager notificationManager = new r2.h0_2(context).b;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         return notificationManager.areNotificationsEnabled()
                 && notificationManager.getImportance() != NotificationManager.IMPORTANCE_NONE;
     }
@@ -71,7 +73,7 @@ public abstract class DeviceCapabilities {
         // The camera must be present as a hardware feature and the CAMERA permission must be
         // granted; both are required.
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) &&
-                a3.j_2.c(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -151,9 +153,9 @@ public abstract class DeviceCapabilities {
      * @return true if ACCESS_FINE_LOCATION and ACCESS_COARSE_LOCATION are granted
      */
     public static boolean hasLocationPermission(final Context context) {
-        final boolean fineLocation = a3.j_2.c(
+        final boolean fineLocation = ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        final boolean coarseLocation = a3.j_2.c(
+        final boolean coarseLocation = ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         // Both fine and coarse location must be granted; having only one of them returns false.
         return coarseLocation && fineLocation;

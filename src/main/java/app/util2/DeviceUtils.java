@@ -15,9 +15,9 @@ import app.compose.ui.SemanticsLambda;
 
 import app.cache.ActivationMessages;
 
-import a3.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import ln.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class DeviceUtils {
 
@@ -59,7 +59,7 @@ public abstract class DeviceUtils {
             if (device_unique_id != null && device_unique_id.length() > 1)
                 return device_unique_id;
         } catch (SecurityException e) {
-            ErrorReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // These two longs form the Widevine DRM scheme UUID passed to MediaDrm.
@@ -113,7 +113,7 @@ public abstract class DeviceUtils {
     public static String getImei(ContextWrapper context) {
         // A permission result of 0 is PackageManager.PERMISSION_GRANTED. Above API 28 this always
         // returns null.
-        if (Build.VERSION.SDK_INT <= 28 && ActivationMessages.isEnabled() && PermissionCompat.checkSelfPermission(context,Manifest.permission.READ_PHONE_STATE) == 0) {
+        if (Build.VERSION.SDK_INT <= 28 && ActivationMessages.isEnabled() && ContextCompat.checkSelfPermission(context,Manifest.permission.READ_PHONE_STATE) == 0) {
             final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // getImei exists only from API 26 (O). Older versions use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -14,7 +14,7 @@ import errors.ApiError;
 
 import ec.ApiErrorChecker;
 
-import fc.ApiException;
+import app.io.ApiException;
 
 import app.analytics.AnalyticsTracker;
 
@@ -24,7 +24,7 @@ import app.listeners2.BaseActivity;
 
 import app.ui.components.ConfirmationDialog;
 
-import xu.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -237,7 +237,7 @@ public abstract class ValidationUtils {
             } else if(requestError.throwable instanceof ApiException) { // shows the timeout message
                 ApiException e = (ApiException) requestError.throwable;
                 // The exception code is passed to the listener as its identifier.
-                String requestId = e.code;
+                String requestId = e.message;
                 String errorMessage = context.getString(R.string.error_message_timeout);
                 boolean canReportProblem = requestError.reportable;
                 if(canReportProblem) {
@@ -267,9 +267,9 @@ public abstract class ValidationUtils {
         }
         // The pattern is not anchored. Whether it matches the whole string or only part of it
         // depends on what f does, which decides whether longer input can get through.
-        if(new Regex("[0-9]{11}|[0-9]{10}-[0-9]{1}").f(cnh)) {
+        if(new Regex("[0-9]{11}|[0-9]{10}-[0-9]{1}").matches(cnh)) {
             // A string made of a single repeated digit is rejected before the checksum.
-            if(new Regex("^([0-9])\\1*$").f(cnh)) return false;
+            if(new Regex("^([0-9])\\1*$").matches(cnh)) return false;
             String r1 = cnh.substring(0, 10);
             // The first ten digits are reversed so the weights count from the rightmost base
             // digit. Reversed positions 0..7 take weights 2..9, and positions 8 and 9 take weights
@@ -295,7 +295,7 @@ public abstract class ValidationUtils {
         if(cnpj == null) return false;
         // All non-digits are stripped first, so punctuated input such as "12.345.678/0001-95" is
         // checked as 14 bare digits.
-        cnpj = new Regex("[^0-9]").g("", cnpj);
+        cnpj = new Regex("[^0-9]").replace(cnpj, "");
         if(cnpj.length() != 14) return false;
         // The first pass uses the last 12 weights (5,4,3,2,9,...,2) and the second pass uses all
         // 13. A string of one repeated digit is rejected even when its checksum works out.
@@ -333,7 +333,7 @@ public abstract class ValidationUtils {
         if(cpf == null) return false;
         // Formatting is stripped first, so "123.456.789-09" becomes 11 digits before the length
         // check.
-        cpf = new Regex("[^0-9]").g("", cpf);
+        cpf = new Regex("[^0-9]").replace(cpf, "");
         if(cpf.length() != 11) return false;
         switch (cpf) {
             case "00000000000":
@@ -406,10 +406,10 @@ public abstract class ValidationUtils {
         }
 
         // Extract only digits from the input
-        String digitsOnly = new Regex("[^0-9]").g("", dateStr);
+        String digitsOnly = new Regex("[^0-9]").replace(dateStr, "");
 
         // Check if it's ddmmyyyy format (8 digits) or dd/mm/yyyy format (with slashes)
-        if (digitsOnly.length() == 8 || new Regex("\\d{1,2}/\\d{1,2}/\\d{4}").f(dateStr)) {
+        if (digitsOnly.length() == 8 || new Regex("\\d{1,2}/\\d{1,2}/\\d{4}").matches(dateStr)) {
             // Format as dd/mm/yyyy if it's ddmmyyyy
             String formattedDate = dateStr;
             if (digitsOnly.length() == 8) {
@@ -515,14 +515,14 @@ public abstract class ValidationUtils {
     public static boolean isValidTime(String timeString) {
         // Input shorter than 5 characters is rejected, so "9:30" fails and "09:30" passes.
         if(timeString == null || timeString.length() < 5) return false;
-        List<String> parts = new Regex(":").i(timeString);
+        List<String> parts = new Regex(":").split(timeString, 0);
         // Drop trailing empty parts
         List nonEmptyParts = EmptyList.INSTANCE;
         if(!parts.isEmpty()) {
             ListIterator iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
                 if(((String) iterator.previous()).length() != 0) {
-                    nonEmptyParts = ListUtils.take(parts, iterator.nextIndex() + 1);
+                    nonEmptyParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }

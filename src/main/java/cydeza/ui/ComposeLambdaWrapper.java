@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.form.FormPortoMoreInfoDetail;
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZa;
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaPlanDetail;
 
-import i7.c0_2;
+import androidx.navigation.NavHostController;
 import i7.z_2;
 
 import io.intercom.android.sdk.blocks.lib.models.Block;
@@ -265,7 +265,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 return result;
             }
             case 23: {
-                f0_2.NavHost((c0_2) this.second, (z_2) this.third, (Modifier) this.first, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                f0_2.NavHost((NavHostController) this.second, (z_2) this.third, (Modifier) this.first, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -43,7 +43,7 @@ class AccountUserEditAction(
                             }
                         }
                         var date = MapUtils.getValue(form, "birthdate") as String?
-                        if (ValidationUtils.isValidDate(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
+                        if (ValidationUtils.isValidDatePattern(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
                             try {
                                 // Typed digits become dd/MM/yyyy before parsing
                                 if (!date.isNullOrEmpty() && date.length >= 8) {

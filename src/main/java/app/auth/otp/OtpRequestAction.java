@@ -15,7 +15,7 @@ import app.account.form.FormViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.codec.TrustedDeviceHelper;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 /**
  * OTP request actions: 0 builds the view model factory, 1 navigates to the code screen, anything
@@ -47,9 +47,9 @@ public final class OtpRequestAction implements Function0 {
                 return unit;
             default:
                 int i8 = OTPRequestCodeNewActivity.DEFAULT_CODE;
-                // Trusted device data is cleared before the view model coroutine starts, so that
-                // work begins from an empty store.
-                TrustedDeviceHelper.getInstance(oTPRequestCodeNewActivity).clear();
+                // The SMS retriever is restarted before the view model coroutine starts, so that
+                // a code sent by this request is caught.
+                SmsRetriever.getClient(oTPRequestCodeNewActivity).startSmsRetriever();
                 FormViewModel viewModel = oTPRequestCodeNewActivity.getViewModel();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EffectCollector(viewModel, null, 27), 3);
                 return unit;

@@ -6,7 +6,7 @@ import br.com.dormerix.zonaazul.model.ResendOtp
 import app.events.ResendOtpHolder
 import app.events.ValueFlag
 
-import app.codec.TrustedDeviceHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class OtpValidateClickHandler(val activity: OTPValidateCodeActivity, val kind: I
         2 -> {
             // Resend stays disabled until the input handler's Long branch sets it back to true.
             activity.resendEnabledState.value = false
-            TrustedDeviceHelper.getInstance(activity).reset()
+            SmsRetriever.getClient(activity).startSmsRetriever()
             activity.loadingState.value = true
             if (activity.isVerify) {
                 val resendOtp = ResendOtp()

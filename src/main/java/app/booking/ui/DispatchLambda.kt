@@ -140,7 +140,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 val format: SimpleDateFormat = this.target as SimpleDateFormat
                 val text: String? = arg as String?
                 return if (text != null && text.length == 8) {
-                    ValidationUtils.isValidDate(text, format)
+                    ValidationUtils.isValidDatePattern(text, format)
                 } else {
                     false
                 }

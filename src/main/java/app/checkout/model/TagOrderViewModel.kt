@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.TagRequest
 import br.com.dormerix.zonaazul.model.UserAddress
 import br.com.dormerix.zonaazul.model.Vehicle
 import io.realm.Realm
-import je.DashboardRepository
+import app.callback.DashboardRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

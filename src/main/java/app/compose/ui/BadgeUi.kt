@@ -73,7 +73,7 @@ fun BulletPointItem(
             fontSize = 12.sp,
             maxLines = 1,
             color = textColor,
-            highlight = "HIGHLIGHT_BRAND_SECONDARY"
+            highlightStyle = "HIGHLIGHT_BRAND_SECONDARY"
         )
     }
 }

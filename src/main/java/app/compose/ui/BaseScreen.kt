@@ -112,6 +112,6 @@ fun ScreenWithModalBottomSheet(
 @Preview(showBackground = true, name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun BaseScreenPreview() {
-    // Preview in night mode, with the shared preview lambda as the bottom sheet body.
-    MainTheme(bottomSheetBody = PreviewContent.bottomSheetLambda)
+    // Preview in night mode.
+    MainTheme()
 }

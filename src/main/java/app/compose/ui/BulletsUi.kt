@@ -62,9 +62,9 @@ object BulletsUi {
                 fontSize = fontSize,
                 fontWeight = FontWeight.Normal,
                 color = textColor,
-                boldFontSize = fontSize,
-                boldFontWeight = FontWeight.Bold,
-                boldColor = bulletColor,
+                highlightFontSize = fontSize,
+                highlightFontWeight = FontWeight.Bold,
+                highlightColor = bulletColor,
             )
         }
     }

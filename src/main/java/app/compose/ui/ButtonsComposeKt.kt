@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.TextUnit
+import app.compose.ui.FieldStates.enabledState
+import app.compose.ui.FieldStates.nextLabelState
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import br.com.jalravo.ftz.R
@@ -54,7 +56,7 @@ import br.com.jalravo.ftz.R
 fun ButtonsComposePreview() {
 
     AppTheme {
-        ButtonsComposeSingletons.ButtonsContent()
+        ButtonsComposeSingletons.invokeButtonsContent()
     }
 }
 
@@ -142,7 +144,7 @@ private fun RowScope.formButtonContent(label: String?, color: Color) {
     val text = when {
         enabledStateValue -> stringResource(R.string.global_confirm)
         label != null -> label
-        else -> nextLabelState.value
+        else -> nextLabelState.value ?: ""
     }
 
     Text(
@@ -161,7 +163,7 @@ fun RoundButton(
     subtitle: String? = null,
     @DrawableRes icon: Int? = null,
     vector: ImageVector? = null,
-    variant: String,
+    type: String,
     size: String,
     weight: FontWeight = FontWeight.Bold,
     elevation: Dp = 8.dp,
@@ -171,7 +173,7 @@ fun RoundButton(
     onClick: () -> Unit
 ) {
     // Cores centralizadas com fallbacks
-    val containerColor = when(variant) {
+    val containerColor = when(type) {
         "PRIMARY" -> AppTheme.colors.primary
         "SECONDARY" -> AppTheme.colors.secondary
         "STATUS_ERROR" -> AppTheme.colors.statusError
@@ -193,7 +195,7 @@ fun RoundButton(
 
     // Only the stroke variants get a visible border; every other variant, including unknown
     // strings, gets a transparent 2dp border, so sizes stay the same across variants.
-    val strokeColor = when(variant) {
+    val strokeColor = when(type) {
         "PRIMARY_STROKE" -> AppTheme.colors.textPrimary.copy(alpha = 0.2f)
         "STATUS_ERROR_STROKE" -> AppTheme.colors.statusError
         "STATUS_APPROVED_STROKE" -> AppTheme.colors.statusApproved
@@ -208,7 +210,7 @@ fun RoundButton(
     }
     // iconColor replaces the content colour for the text and the tint together, not only the icon.
     val contentColor =
-        iconColor ?: when(variant) {
+        iconColor ?: when(type) {
             "PRIMARY" -> AppTheme.colors.buttonContent
             "SECONDARY" -> AppTheme.colors.buttonContent
             "STATUS_ERROR" -> Color.Black
@@ -263,8 +265,8 @@ fun RoundButton(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledBackgroundColor = colors.disabledBackground.value,
-            disabledContentColor = colors.disabledContent.value
+            disabledBackgroundColor = AppTheme.colors.disabled,
+            disabledContentColor = AppTheme.colors.disabledContent
         )
     ) {
         // contentColor is passed explicitly so the text and the icon tint keep the variant colour;
@@ -293,7 +295,7 @@ private fun RowScope.roundButtonContent(
 ) {
 
     // A null text falls back to nextLabelState, the same shared label FormButton uses.
-    val textValue = text ?: nextLabelState.value
+    val textValue = text ?: nextLabelState.value ?: ""
 
     Row(
         horizontalArrangement = Arrangement.Start,

@@ -3,6 +3,8 @@
 
 package app.compose.ui
 
+import app.compose.ui.BannerStyle as BadgeStyle
+import app.compose.ui.ButtonSize as BadgeSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +40,7 @@ import app.compose.util.clipRounded
 import br.com.jalravo.ftz.R
 
 @Composable
-private fun toolBarContent(
+internal fun toolBarContent(
     onMainMenuClick: (() -> Unit)?,
     rightButtonAction: (() -> Unit)?,
     hamburgerAction: (() -> Unit)?,

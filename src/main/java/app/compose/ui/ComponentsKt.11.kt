@@ -13,6 +13,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ fun TransparentToolBar(
         modifier = Modifier.background(Color.Transparent).fillMaxWidth().statusBarsPadding(),
         navigationIcon = {
             IconButton(onClick = { onNavigate() }) {
-                BackButton()
+                backButtonIcon(Icons.Filled.ArrowBack, Color.White, null)
             }
         },
         actions = {

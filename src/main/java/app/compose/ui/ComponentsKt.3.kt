@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalravo.ftz.R
-import app.codec.BrandColors
+import app.theme.ColorPalette as BrandColors
 import extensions.toAnnotatedString
 import extensions.toCurrency
 import interaction.ClickDebouncer
@@ -454,8 +454,8 @@ fun <T> FooterPayment(
                             .padding(end = 20.dp),
                         enabled = buttonEnabled,
                         text = label,
-                        buttonType = buttonStyle,
-                        buttonSize = "LARGE",
+                        type = buttonStyle,
+                        size = "LARGE",
                         elevation = 0.dp,
                         onClick = { debouncer.processClick(onPayClick) }
                     )

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.a1_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -65,12 +64,12 @@ fun HorizonalPagerIndicator(
             // The same value drives both the call before each dot and the trailing spacer width of
             // 5 dp, so each dot is surrounded by this spacing on both sides.
             val spacing = 5f
-            a1_2.x(spacing, 6, currentComposer, Modifier)
+            Spacer(Modifier.width(spacing.dp))
             val dotModifier = Modifier.size(7.dp).background(dotColor, CircleShape)
             // The wrapper is keyed on onClick, so every dot shares the same callback and a dot
             // click does not identify which page was tapped.
             val clickAction = remember(onClick) { NullableCallbackAction(8, onClick) }
-            Box(modifier = dotModifier.selectableClick(false, clickAction, 7))
+            Box(modifier = dotModifier.selectableClick(false) { clickAction.invoke() })
             Spacer(Modifier.width(spacing.dp))
         }
     }
@@ -110,7 +109,7 @@ private fun footerPaymentContent(
             // The click wrapper is remembered per callback, so a new lambda from the caller
             // rebuilds it while recompositions with the same callback reuse it.
             val clickAction = remember(onInfoClick) { NullableCallbackAction(0, onInfoClick) }
-            val rowModifier = paddedModifier.clickable(onClick = clickAction)
+            val rowModifier = paddedModifier.clickable(onClick = { clickAction.invoke() })
             Row(
                 modifier = rowModifier,
                 horizontalArrangement = Arrangement.Start,
@@ -144,7 +143,7 @@ private fun footerPaymentContent(
             SummaryItemPayment(
                 stringResource(R.string.history_detail_fields_parking_value_paid_title),
                 FormatUtils.formatCurrencyAmount(paidAmount, true),
-                style = ButtonVariant.POSITIVE
+                variant = ButtonVariant.POSITIVE
             )
             Spacer(
                 Modifier.fillMaxWidth().height(1.dp).padding(horizontal = 20.dp)
@@ -163,9 +162,9 @@ private fun footerPaymentContent(
             // Otherwise a null click is passed, so a row flagged clickable with no handler renders
             // as plain.
             val serviceFeeClick: (() -> Unit)? = if (serviceFeeClickable && onServiceFeeClick != null) {
-                remember(onServiceFeeClick) { NullableCallbackAction(1, onServiceFeeClick) }
+                remember(onServiceFeeClick) { NullableCallbackAction(1, onServiceFeeClick) }.let { action -> { action.invoke(); Unit } }
             } else null
-            SummaryItemPayment(serviceFeeLabel, serviceFeeText, serviceFeeClick, loading = serviceFeeLoading)
+            SummaryItemPayment(serviceFeeLabel, serviceFeeText, serviceFeeClick)
         }
         if (subtotal != null) {
             SummaryItemPayment(
@@ -186,7 +185,7 @@ private fun footerPaymentContent(
             SummaryItemPayment(
                 discountLabel,
                 FormatUtils.formatCurrencyAmount(discount, true),
-                style = ButtonVariant.POSITIVE
+                variant = ButtonVariant.POSITIVE
             )
         }
         if (extraItems != null && extraItems.isNotEmpty()) {
@@ -209,7 +208,7 @@ private fun footerPaymentContent(
                 } else {
                     ButtonVariant.NEUTRAL
                 }
-                SummaryItemPayment(title, value, style = variant)
+                SummaryItemPayment(title, value, variant = variant)
             }
         }
         if (highlightHtml != null) {
@@ -223,7 +222,7 @@ private fun footerPaymentContent(
                 fontSize = 12.sp,
                 maxLines = 0,
                 color = htmlColor,
-                highlightTag = "HIGHLIGHT"
+                highlightStyle = "HIGHLIGHT"
             )
         }
         // The bottom spacer is always emitted, so the footer keeps its bottom gap even when every

@@ -3,6 +3,8 @@
 
 package app.compose.ui
 
+import app.compose.ui.BannerStyle as BadgeStyle
+import app.compose.ui.ButtonSize as BadgeSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -30,11 +30,8 @@ import androidx.compose.ui.unit.sp
 
 import br.com.jalravo.ftz.R
 import app.compose.util.ComposeHelpers
-import app.tag.TagPortabilityContent
-import app.tag.TagReleaseContent
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import booking.ui.CommonUtils
 
 @Composable
 internal fun SummaryItemPayment(
@@ -101,7 +98,7 @@ internal fun SummaryItemPayment(
                 ComposeHelpers.readColorValue(theme)
             }
             else -> {
-                CommonUtils.themeColorR(theme)
+                theme.colors.r()
             }
         }
         Text(
@@ -135,7 +132,7 @@ fun ToolBar(
     // modifier, which also spans the status bar area added by statusBarsPadding.
     TopAppBar(
         title = {
-            toolBarLambda(
+            toolBarContent(
                 onEndSecondClick,
                 onBackClick,
                 onEndClick,
@@ -147,20 +144,10 @@ fun ToolBar(
             .background(color = backgroundColor)
             .fillMaxWidth()
             .statusBarsPadding(),
-        navigationIcon = TagReleaseContent(
-            onBackClick,
-            iconStart,
-            textColor,
-            iconStartCD,
-            1
-        ),
-        actions = TagPortabilityContent(
-            onEndClick,
-            iconEnd,
-            textColor,
-            iconEndCD,
-            1
-        ),
+        navigationIcon = iconStart?.let { icon ->
+            { toolBarBackButton(onBackClick, icon, textColor, iconStartCD) }
+        },
+        actions = { toolBarTitleRow(onEndClick, iconEnd, textColor, iconEndCD) },
         backgroundColor = Color.Transparent,
         contentColor = textColor,
         elevation = 0.dp

@@ -129,19 +129,20 @@ fun CounterBadge(
     // in textColor below, or it will not compile.
     val bgColor = when(style) {
         BannerStyle.Default -> ColorPalette.paletteLowA1
-        BannerStyle.Primary -> ComposeHelpers.readColorValue(AppTheme.instance)
+        BannerStyle.Info -> ComposeHelpers.readColorValue(AppTheme.instance)
         BannerStyle.Warning -> ColorPalette.warningBackground
-        BannerStyle.Success -> ColorPalette.successBackground
-        BannerStyle.Secondary -> AppTheme.instance.getColors().badgeBackground()
+        BannerStyle.Counter -> AppTheme.instance.getColors().badgeBackground()
+        BannerStyle.Attention -> ColorPalette.errorColor
     }
 
 
     val textColor = when (style) {
         BannerStyle.Default -> Color.White
-        // Primary is the only style whose text color follows the system dark theme, switching to
+        // Info is the only style whose text color follows the system dark theme, switching to
         // black there, presumably so it stays readable on the theme-derived background.
-        BannerStyle.Primary -> if (isSystemInDarkTheme()) Color.Black else Color.White
-        BannerStyle.Warning, BannerStyle.Success, BannerStyle.Secondary -> Color.Black
+        BannerStyle.Info -> if (isSystemInDarkTheme()) Color.Black else Color.White
+        BannerStyle.Attention -> Color.White
+        BannerStyle.Warning, BannerStyle.Counter -> Color.Black
     }
 
     Box(

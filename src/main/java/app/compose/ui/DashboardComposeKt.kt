@@ -57,8 +57,8 @@ import app.cache.ThemeUtils
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
 import app.ui.modifier.FormatUtils
-import app.util2.nonScaledSp
-import app.util2.parseColorOrTransparent
+import app.ui.modifier.nonScaledSp
+import app.ui.modifier.parseColorOrTransparent
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import kotlinx.coroutines.delay

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
  * These states are process-wide and shared by every reader.
  */
 object FieldStates {
-    val warmedState = mutableStateOf(false)
-    val buttonText = mutableStateOf("Próximo")
+    val enabledState = mutableStateOf(false)
+    val nextLabelState = mutableStateOf<String?>("Próximo")
 }

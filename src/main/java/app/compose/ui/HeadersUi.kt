@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.dormerix.zonaazul.model.form.DriverLicense
 import br.com.jalravo.ftz.R
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import app.theme.AppFont
 
 /**

@@ -54,7 +54,7 @@ import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.modifier.selectableClick
 import app.util2.CurrencyFormatter
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.RechargeOption
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.SubmenuDashboard

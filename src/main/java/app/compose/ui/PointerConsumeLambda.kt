@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.positionChange
 import kotlin.math.abs
 
 // Consumes every change that moves vertically, before children see it.
-suspend fun emptyPointerInputBlock(scope: AwaitPointerEventScope) = with(scope) {
+suspend fun AwaitPointerEventScope.emptyPointerInputBlock() {
     // Loops for the life of the pointerInput scope; cancellation of the coroutine is the only
     // exit.
     while (true) {
@@ -22,7 +22,7 @@ suspend fun emptyPointerInputBlock(scope: AwaitPointerEventScope) = with(scope) 
 }
 
 // Keeps waiting for pointer events on the main pass without consuming them.
-suspend fun startPagerPointerInput(scope: AwaitPointerEventScope) = with(scope) {
+suspend fun AwaitPointerEventScope.startPagerPointerInput() {
     // Awaiting without consuming keeps the gesture scope alive and leaves every event to other
     // handlers.
     while (true) {

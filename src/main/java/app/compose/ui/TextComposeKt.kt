@@ -42,11 +42,11 @@ fun HtmlText(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Start,
-    textSize: TextUnit = 12.sp,
+    fontSize: TextUnit = 12.sp,
     lineHeight: TextUnit = 18.sp,
     fontStyle: Int = Typeface.NORMAL,
     maxLines: Int = 100,
-    textColor: Color = AppTheme.colors.primaryText,
+    color: Color = AppTheme.colors.primaryText,
     highlightStyle: String? = null,
     letterSpacing: Float = 0f,
     onLinkClick: ((URLSpan)->Unit)? = null
@@ -63,9 +63,9 @@ fun HtmlText(
         factory = { context ->
             createTextView(
                 textAlign = textAlign,
-                textColor = textColor,
+                textColor = color,
                 maxLines = maxLines,
-                textSize = textSize,
+                textSize = fontSize,
                 lineHeight = lineHeight,
                 fontStyle = fontStyle,
                 letterSpacing = letterSpacing,
@@ -75,7 +75,7 @@ fun HtmlText(
         modifier = modifier,
         update = remember(onLinkClick, highlightStyle, primaryTextColor, mainColorNormal, mainColorAccent, text) {
             // The binder is rebuilt only when the link handler, highlight style, theme colors or
-            // text change. textColor and the other layout arguments are read once in the factory,
+            // text change. color and the other layout arguments are read once in the factory,
             // so later changes to them do not reach an existing view.
             HighlightTextBinder(
                 onLinkClick = onLinkClick,

@@ -41,7 +41,7 @@ private fun textColumnContent() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The HtmlText call below passes highlightTag in upper case while its text uses a
+        // The HtmlText call below passes highlightStyle in upper case while its text uses a
         // lower-case highlight tag.
         MarkdownText(text = "markdown text")
 
@@ -53,7 +53,7 @@ private fun textColumnContent() {
             maxLines = 1,
             color = AppTheme.colors.colorStatee,
             modifier = Modifier.padding(bottom = 15.dp),
-            highlightTag = "HIGHLIGHT",
+            highlightStyle = "HIGHLIGHT",
 
             )
 

@@ -48,7 +48,6 @@ import app.theme.AppTheme
 import app.theme.AccentColor
 import app.util2.CurrencyFormatter
 import app.ui.modifier.getNonScaledSp
-import booking.ui.CommonUtils
 
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehiclePlate
@@ -406,7 +405,7 @@ fun VehicleRaw(modifier: Modifier = Modifier, vehicle: Vehicle? = null, active: 
                 modifier= Modifier
                     .fillMaxWidth()
                     .padding(top = 5.dp),
-                color = if(active) CommonUtils.themeColorR(AppTheme) else CommonUtils.themeColorS(AppTheme),
+                color = if(active) AppTheme.colors.r() else AppTheme.colors.colorStates,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFont.getFontFamily(),
                 textAlign = if(compact) TextAlign.End else TextAlign.Start,

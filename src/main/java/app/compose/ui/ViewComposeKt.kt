@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -93,7 +94,14 @@ fun BalanceView(modifier: Modifier = Modifier) {
         // The click handler is empty, so tapping the button changes no state.
         IconButton(
             onClick = { },
-            content = visibilityIcon()
+            content = {
+                // An open eye while BalanceRepo shows the value, a closed eye while it is masked.
+                Icon(
+                    painterResource(if (BalanceRepo.showValue.value) R.drawable.ic_balance_eye_open else R.drawable.ic_balance_eye_close),
+                    "show/hide icon",
+                    tint = colorResource(R.color.textColorPrimary)
+                )
+            }
         )
     }
 }

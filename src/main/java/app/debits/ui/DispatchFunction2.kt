@@ -66,7 +66,7 @@ import app.navigation.transition.SeekToFractionTask
 import app.help.ui.HelpCenterScreenKt2
 import app.tag.TagOperation
 import app.state.TagDashboardState
-import app.flow.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.cache.VehicleRepository
 import app.listeners2.BalanceDashboardScreen
 import app.debits.model.DebitMessage

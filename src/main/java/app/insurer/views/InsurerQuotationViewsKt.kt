@@ -69,8 +69,8 @@ import app.theme.AppThemeValues
 import app.theme.ColorPalette
 import app.ui.color.parseColorOrTransparent
 import app.util2.AppUtils
-import be.AsyncImage
-import be.rememberAsyncImagePainter
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.Bullets
 import br.com.dormerix.zonaazul.model.InsuranceChatButton
 import br.com.dormerix.zonaazul.model.form.InsuranceQuotation

@@ -34,7 +34,7 @@ import app.theme.AppTheme
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.util2.CurrencyFormatter
-import be.AsyncImage
+import coil.compose.AsyncImage
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 
 /**

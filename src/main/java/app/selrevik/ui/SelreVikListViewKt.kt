@@ -43,7 +43,7 @@ import app.compose.ui.CounterBadge
 import app.theme.AppTheme
 import app.theme.ColorPalette
 
-import be.AsyncImage
+import coil.compose.AsyncImage
 
 import br.com.dormerix.zonaazul.model.DeviceSummary
 import br.com.jalravo.ftz.R

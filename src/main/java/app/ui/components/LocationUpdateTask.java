@@ -5,7 +5,7 @@ import android.location.Location;
 import app.cache.ThemeUtils;
 import app.listeners2.BaseMainActivity;
 import br.com.dormerix.zonaazul.model.City;
-import dashboard.DashboardRepository;
+import app.callback.DashboardRepository;
 
 /**
  * Mode 0 always switches the host to the sheet's city; other modes load it only when no current

@@ -194,12 +194,12 @@ abstract class BaseField {
                                 // with its own ten weights. The value must equal base plus both
                                 // digits.
                                 val base = value.substring(0, 9)
-                                val firstDigit = ValidationUtils.calculateCheckDigit(
+                                val firstDigit = ValidationUtils.computeWeightedCheckDigit(
                                     base,
                                     arrayListOf(2, 3, 4, 5, 6, 7, 8, 9, 10)
                                 )
                                 val withFirstDigit = base + firstDigit
-                                value == base + firstDigit + ValidationUtils.calculateCheckDigit(
+                                value == base + firstDigit + ValidationUtils.computeWeightedCheckDigit(
                                     withFirstDigit,
                                     arrayListOf(3, 4, 5, 6, 7, 8, 9, 10, 11, 2)
                                 )
@@ -240,7 +240,7 @@ abstract class BaseField {
                         // one day gives 31/03/2026 at midnight, and the current time must fall
                         // before that instant. Inputs that are not four characters long, or that
                         // fail to parse, stay invalid.
-                        if (ValidationUtils.isValidDate(date, format)) {
+                        if (ValidationUtils.isValidDatePattern(date, format)) {
                             try {
                                 val parsed = format.parse(date)
                                 if (parsed != null) {

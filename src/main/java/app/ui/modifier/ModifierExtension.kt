@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
 import app.compose.ui.DebouncedClickAction
-import click.RememberHolder
+import app.state.RememberHolder
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -162,7 +162,7 @@ fun clickableSingle(modifier: Modifier, onClick: () -> Unit, enabled: Boolean): 
         interactionSource = remember { MutableInteractionSource() },
         indication = LocalIndication.current,
         enabled = enabled,
-        onClick = { app.compose.ui.DebouncedClickAction(onClick) }
+        onClick = { app.compose.ui.DebouncedClickAction(singleRef, onClick, 0).invoke() }
     )
 }
 

@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import ok.ActionCallback
 import app.checkout.model.VehicleSelector
-import tv.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 
 // One shared callback; index decides what the wrapped target is and how it is called.
 class CancellationCallback(

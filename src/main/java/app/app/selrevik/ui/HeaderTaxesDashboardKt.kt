@@ -38,7 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 import br.com.dormerix.zonaazul.model.CallToAction
 import br.com.dormerix.zonaazul.model.DashboardStackWidget

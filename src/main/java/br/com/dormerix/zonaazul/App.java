@@ -24,7 +24,7 @@ import app.events.ApiEventSubscriber;
 import app.events.ApiEventSubscriber2;
 import app.events.ApiRequestSubscriber;
 import app.events.AppVersionHandler;
-import app.events.BookingApiSubscriber;
+import app.events.BookingHandler;
 import app.events.BookingEventHandler;
 import app.events.CardSubscriber;
 import app.events.CarPaymentSubscriber;
@@ -38,7 +38,7 @@ import app.events.NetworkEventHandler;
 import app.events.OperationSubscriber;
 import app.events.OrderEventHandler;
 import app.events.ParkingAccessSession;
-import app.events.ParkingApiClient;
+import app.events.CheckoutEventHandler;
 import app.events.ParkingEventHandler;
 import app.events.PaymentEventHandler;
 import app.events.PaymentEventHandler2;
@@ -70,7 +70,7 @@ import api.CityDashboardApi;
 import api.CorporateApi;
 import api.DealershipApi;
 import api.FineAppealApi;
-import api.FuelApi;
+import api.FuelingApi;
 import api.GeneralApi;
 import api.GiftCardApi;
 import api.HelpCenterApi;
@@ -90,22 +90,23 @@ import api.TaxApi;
 import api.TollApi;
 import api.RalvoTorApi;
 import api.TypesApiService;
+import api.VehicleApi;
 import api.WalletOrderApi;
 
 import br.com.dormerix.zonaazul.googlepay.GooglePayService;
 import br.com.dormerix.zonaazul.model.ZulMigration;
 import br.com.jalravo.ftz.R;
 
-import components.ComponentHost;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import eventbus.ErrorLogEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import installation.InstallationIdProvider;
-import installation.InstallationIdService;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import io.intercom.android.sdk.Intercom;
 import io.realm.Realm;
@@ -114,7 +115,7 @@ import io.realm.RealmConfiguration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.eventdata.UserSessionManager;
 
@@ -171,9 +172,8 @@ public class App extends Application {
      * telling which result it is handling.
      */
     public final void subscribePushTopics() {
-        FirebaseMessaging.c().e().c(new AppTaskListener(this, 0));
-        Object lock = InstallationIdService.lock;
-        ((InstallationIdService) ComponentHost.getInstance().get(InstallationIdProvider.class)).fetchId().c(new AppTaskListener(this, 1));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new AppTaskListener(this, 0));
+        ((FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class)).getId().addOnCompleteListener(new AppTaskListener(this, 1));
     }
 
     /**
@@ -204,285 +204,285 @@ public class App extends Application {
 
         // Each block below runs only when its slot is still null. Every slot then holds one
         // service bound to the default bus, and a service is never registered twice.
-        if (serviceRegistry.documentApi == null) {
+        if (serviceRegistry.paymentEventHandler2 == null) {
             // Creates the auth API and also keeps it on the registry, so the client and this
             // handler share one instance.
-            AuthApi api = serviceRegistry.authApi = serviceRegistry.createRetrofit(R.string.base_url, 60).b(AuthApi.class);
+            AuthApi api = serviceRegistry.authApi = serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi.class);
             EventBus eventBus = EventBus.getDefault();
             PaymentEventHandler2 service = new PaymentEventHandler2();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             // The handler must be registered before it is stored. Until then it would miss the
             // request events posted to it.
             eventBus.register(service);
-            serviceRegistry.documentApi = service;
+            serviceRegistry.paymentEventHandler2 = service;
         }
 
-        if (serviceRegistry.cityApi == null) serviceRegistry.cityApi = new EventDispatcher(
-                this, serviceRegistry.createRetrofit(R.string.base_url, 60).b(ApiService.class), EventBus.getDefault()
+        if (serviceRegistry.eventDispatcher == null) serviceRegistry.eventDispatcher = new EventDispatcher(
+                this, serviceRegistry.createRetrofit(R.string.base_url, 60).create(ApiService.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.insuranceApi == null) {
-            SocialLoginApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).b(SocialLoginApi.class);
+        if (serviceRegistry.registrationSubscriber == null) {
+            SocialLoginApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(SocialLoginApi.class);
             EventBus eventBus = EventBus.getDefault();
             RegistrationSubscriber service = new RegistrationSubscriber();
-            service.api = api;
+            service.paymentService = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.insuranceApi = service;
+            serviceRegistry.registrationSubscriber = service;
         }
 
-        if (serviceRegistry.notificationApi == null) serviceRegistry.notificationApi = new RedeemEventHandler(
-                serviceRegistry.createRetrofit(R.string.base_url, 60).b(GiftCardApi.class), EventBus.getDefault()
+        if (serviceRegistry.redeemEventHandler == null) serviceRegistry.redeemEventHandler = new RedeemEventHandler(
+                serviceRegistry.createRetrofit(R.string.base_url, 60).create(GiftCardApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.storeApi == null) serviceRegistry.storeApi = new AppVersionHandler(
-                serviceRegistry.createRetrofit(R.string.base_url, 60).b(AppVersionApi.class), EventBus.getDefault()
+        if (serviceRegistry.appVersionHandler == null) serviceRegistry.appVersionHandler = new AppVersionHandler(
+                serviceRegistry.createRetrofit(R.string.base_url, 60).create(AppVersionApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.receiptApi == null) {
-            CityDashboardApi api = serviceRegistry.createRetrofit(R.string.base_dashboard, 60).b(CityDashboardApi.class);
+        if (serviceRegistry.serviceHolder == null) {
+            CityDashboardApi api = serviceRegistry.createRetrofit(R.string.base_dashboard, 60).create(CityDashboardApi.class);
             EventBus eventBus = EventBus.getDefault();
             ServiceHolder service = new ServiceHolder();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.receiptApi = service;
+            serviceRegistry.serviceHolder = service;
         }
 
-        if (serviceRegistry.reservationApi == null) {
-            HelpCenterApi api = serviceRegistry.createRetrofit(R.string.base_help_center, 60).b(HelpCenterApi.class);
+        if (serviceRegistry.productSubscriber == null) {
+            HelpCenterApi api = serviceRegistry.createRetrofit(R.string.base_help_center, 60).create(HelpCenterApi.class);
             EventBus eventBus = EventBus.getDefault();
             ProductSubscriber service = new ProductSubscriber();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.reservationApi = service;
+            serviceRegistry.productSubscriber = service;
         }
 
-        if (serviceRegistry.favoriteApi == null) {
-            HistoryApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).b(HistoryApi.class);
+        if (serviceRegistry.historyEventHandler == null) {
+            HistoryApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(HistoryApi.class);
             EventBus eventBus = EventBus.getDefault();
             HistoryEventHandler service = new HistoryEventHandler();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.favoriteApi = service;
+            serviceRegistry.historyEventHandler = service;
         }
 
-        if (serviceRegistry.cardApi == null) serviceRegistry.cardApi = new ApiEventHandler3(
-                serviceRegistry.createRetrofit(R.string.base_inbox_url, 60).b(InboxApi.class), EventBus.getDefault()
+        if (serviceRegistry.apiEventHandler3 == null) serviceRegistry.apiEventHandler3 = new ApiEventHandler3(
+                serviceRegistry.createRetrofit(R.string.base_inbox_url, 60).create(InboxApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.walletApi == null) {
-            TypesApiService api = serviceRegistry.createRetrofit(R.string.base_url, 60).b(TypesApiService.class);
+        if (serviceRegistry.typesEventHandler == null) {
+            TypesApiService api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(TypesApiService.class);
             EventBus eventBus = EventBus.getDefault();
             TypesEventHandler service = new TypesEventHandler();
-            service.api = api;
+            service.service = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.walletApi = service;
+            serviceRegistry.typesEventHandler = service;
         }
 
-        if (serviceRegistry.accountApi == null) serviceRegistry.accountApi = new ActivationSyncHandler(
-                this, serviceRegistry.createRetrofit(R.string.base_url, 60).b(ActivationApi.class), EventBus.getDefault()
+        if (serviceRegistry.activationSyncHandler == null) serviceRegistry.activationSyncHandler = new ActivationSyncHandler(
+                this, serviceRegistry.createRetrofit(R.string.base_url, 60).create(ActivationApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.parkingSessionApi == null) {
-            RegularizationApi api = serviceRegistry.createRetrofit(R.string.base_public_parking, 60).b(RegularizationApi.class);
+        if (serviceRegistry.apiEventSubscriber == null) {
+            RegularizationApi api = serviceRegistry.createRetrofit(R.string.base_public_parking, 60).create(RegularizationApi.class);
             EventBus eventBus = EventBus.getDefault();
             ApiEventSubscriber service = new ApiEventSubscriber();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.parkingSessionApi = service;
+            serviceRegistry.apiEventSubscriber = service;
         }
 
-        if (serviceRegistry.helpApi == null) serviceRegistry.helpApi = new ApiEventHandler(
-                this, serviceRegistry.createRetrofit(R.string.base_url, 60).b(GeneralApi.class), EventBus.getDefault()
+        if (serviceRegistry.apiEventHandler == null) serviceRegistry.apiEventHandler = new ApiEventHandler(
+                this, serviceRegistry.createRetrofit(R.string.base_url, 60).create(GeneralApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.fuelApi == null) {
-            ChargebackApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).b(ChargebackApi.class);
+        if (serviceRegistry.apiEventHandler2 == null) {
+            ChargebackApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(ChargebackApi.class);
             EventBus eventBus = EventBus.getDefault();
             ApiEventHandler2 service = new ApiEventHandler2();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.fuelApi = service;
+            serviceRegistry.apiEventHandler2 = service;
         }
 
-        if (serviceRegistry.reportApi == null) {
-            PaymentApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).b(PaymentApi.class);
+        if (serviceRegistry.paymentEventHandler == null) {
+            PaymentApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(PaymentApi.class);
             EventBus eventBus = EventBus.getDefault();
             PaymentEventHandler service = new PaymentEventHandler();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.reportApi = service;
+            serviceRegistry.paymentEventHandler = service;
         }
 
-        if (serviceRegistry.tokenApi == null) {
-            CardTokenizerApi api = serviceRegistry.createRetrofit(R.string.base_card_vault, 60).b(CardTokenizerApi.class);
+        if (serviceRegistry.freeTextSubscriber == null) {
+            CardTokenizerApi api = serviceRegistry.createRetrofit(R.string.base_card_vault, 60).create(CardTokenizerApi.class);
             EventBus eventBus = EventBus.getDefault();
             FreeTextSubscriber service = new FreeTextSubscriber();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.tokenApi = service;
+            serviceRegistry.freeTextSubscriber = service;
         }
 
-        if (serviceRegistry.settingsApi == null) {
-            CorporateApi api = serviceRegistry.createRetrofit(R.string.base_corporate, 60).b(CorporateApi.class);
+        if (serviceRegistry.parkingEventHandler == null) {
+            CorporateApi api = serviceRegistry.createRetrofit(R.string.base_corporate, 60).create(CorporateApi.class);
             EventBus eventBus = EventBus.getDefault();
             ParkingEventHandler service = new ParkingEventHandler();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.settingsApi = service;
+            serviceRegistry.parkingEventHandler = service;
         }
 
-        if (serviceRegistry.brandApi == null) {
-            WalletOrderApi api = serviceRegistry.createRetrofit(R.string.base_wallet, 60).b(WalletOrderApi.class);
+        if (serviceRegistry.paymentEventHandler3 == null) {
+            WalletOrderApi api = serviceRegistry.createRetrofit(R.string.base_wallet, 60).create(WalletOrderApi.class);
             EventBus eventBus = EventBus.getDefault();
             PaymentEventHandler3 service = new PaymentEventHandler3();
-            service.api = api;
+            service.service = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.brandApi = service;
+            serviceRegistry.paymentEventHandler3 = service;
         }
 
-        if (serviceRegistry.plateApi == null) {
-            TaxApi api = serviceRegistry.createRetrofit(R.string.base_tax_url, 60).b(TaxApi.class);
+        if (serviceRegistry.apiEventSubscriber2 == null) {
+            TaxApi api = serviceRegistry.createRetrofit(R.string.base_tax_url, 60).create(TaxApi.class);
             EventBus eventBus = EventBus.getDefault();
             ApiEventSubscriber2 service = new ApiEventSubscriber2();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.plateApi = service;
+            serviceRegistry.apiEventSubscriber2 = service;
         }
 
-        if (serviceRegistry.messageApi == null) {
-            FineAppealApi api = serviceRegistry.createRetrofit(R.string.base_fine_appeal_url, 60).b(FineAppealApi.class);
+        if (serviceRegistry.apiRequestSubscriber == null) {
+            FineAppealApi api = serviceRegistry.createRetrofit(R.string.base_fine_appeal_url, 60).create(FineAppealApi.class);
             EventBus eventBus = EventBus.getDefault();
             ApiRequestSubscriber service = new ApiRequestSubscriber();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.messageApi = service;
+            serviceRegistry.apiRequestSubscriber = service;
         }
 
         // Toll tag, fuel and insurer clients come from their own factory methods, not from
         // createRetrofit with a base URL string.
-        if (serviceRegistry.mediaApi == null) serviceRegistry.mediaApi = new ZalreLorEventHandler(
+        if (serviceRegistry.zalreLorEventHandler == null) serviceRegistry.zalreLorEventHandler = new ZalreLorEventHandler(
                 serviceRegistry.createZalreLorApi(), EventBus.getDefault()
         );
 
-        if (serviceRegistry.contactApi == null) {
-            FuelApi api = serviceRegistry.createFuelApi();
+        if (serviceRegistry.reportEventHandler == null) {
+            FuelingApi api = serviceRegistry.createFuelApi();
             EventBus eventBus = EventBus.getDefault();
             ReportEventHandler service = new ReportEventHandler();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.contactApi = service;
+            serviceRegistry.reportEventHandler = service;
         }
 
-        if (serviceRegistry.vehicleApi == null) {
+        if (serviceRegistry.operationSubscriber == null) {
             InsurerApi api = serviceRegistry.createInsurerApi();
             EventBus eventBus = EventBus.getDefault();
             OperationSubscriber service = new OperationSubscriber();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.vehicleApi = service;
+            serviceRegistry.operationSubscriber = service;
         }
 
-        if (serviceRegistry.userApi == null) {
-            MicroInsuranceApi api = serviceRegistry.createRetrofit(R.string.base_micro_insurance, 60).b(MicroInsuranceApi.class);
+        if (serviceRegistry.networkEventHandler == null) {
+            MicroInsuranceApi api = serviceRegistry.createRetrofit(R.string.base_micro_insurance, 60).create(MicroInsuranceApi.class);
             EventBus eventBus = EventBus.getDefault();
             NetworkEventHandler service = new NetworkEventHandler();
-            service.api = api;
+            service.apiService = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.userApi = service;
+            serviceRegistry.networkEventHandler = service;
         }
 
-        if (serviceRegistry.paymentApi == null) {
-            BookingApi api = serviceRegistry.createRetrofit(R.string.base_booking, 60).b(BookingApi.class);
+        if (serviceRegistry.paymentServiceHandler == null) {
+            BookingApi api = serviceRegistry.createRetrofit(R.string.base_booking, 60).create(BookingApi.class);
             EventBus eventBus = EventBus.getDefault();
-            BookingApiSubscriber service = new BookingApiSubscriber();
+            BookingHandler service = new BookingHandler();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.paymentApi = service;
+            serviceRegistry.paymentServiceHandler = service;
         }
 
-        if (serviceRegistry.parkingApi == null) {
-            MonthlyParkingApi api = serviceRegistry.createRetrofit(R.string.base_monthly_parking_url, 60).b(MonthlyParkingApi.class);
+        if (serviceRegistry.apiEventRouter == null) {
+            MonthlyParkingApi api = serviceRegistry.createRetrofit(R.string.base_monthly_parking_url, 60).create(MonthlyParkingApi.class);
             EventBus eventBus = EventBus.getDefault();
             ApiEventRouter service = new ApiEventRouter();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.parkingApi = service;
+            serviceRegistry.apiEventRouter = service;
         }
 
-        if (serviceRegistry.fineApi == null) {
-            ParkingAccessApi api = serviceRegistry.createRetrofit(R.string.base_parking_access, 60).b(ParkingAccessApi.class);
+        if (serviceRegistry.parkingAccessSession == null) {
+            ParkingAccessApi api = serviceRegistry.createRetrofit(R.string.base_parking_access, 60).create(ParkingAccessApi.class);
             EventBus eventBus = EventBus.getDefault();
             ParkingAccessSession service = new ParkingAccessSession();
             service.api = api;
-            service.eventBus = eventBus;
+            service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.fineApi = service;
+            serviceRegistry.parkingAccessSession = service;
         }
 
         // This is the only client that also receives the registry's converter factory.
-        if (serviceRegistry.socialLoginApi == null) serviceRegistry.socialLoginApi = new ParkingApiClient(
-                serviceRegistry.createRetrofit(R.string.base_parking_url, 60).b(ParkingApi.class), EventBus.getDefault(), serviceRegistry.converterFactory
+        if (serviceRegistry.checkoutEventHandler == null) serviceRegistry.checkoutEventHandler = new CheckoutEventHandler(
+                serviceRegistry.createRetrofit(R.string.base_parking_url, 60).create(ParkingApi.class), EventBus.getDefault(), serviceRegistry.converterFactory
         );
 
-        if (serviceRegistry.ralvoTorApi == null) serviceRegistry.ralvoTorApi = new VehicleEventHandler(
-                serviceRegistry.createRetrofit(R.string.base_car_valuation_url, 60).b(VehicleApi.class), EventBus.getDefault()
+        if (serviceRegistry.vehicleEventHandler == null) serviceRegistry.vehicleEventHandler = new VehicleEventHandler(
+                serviceRegistry.createRetrofit(R.string.base_car_valuation_url, 60).create(VehicleApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.giftCardApi == null) {
-            DealershipApi api = serviceRegistry.createRetrofit(R.string.base_dealership_url, 60).b(DealershipApi.class);
+        if (serviceRegistry.debitEventHandler == null) {
+            DealershipApi api = serviceRegistry.createRetrofit(R.string.base_dealership_url, 60).create(DealershipApi.class);
             EventBus eventBus = EventBus.getDefault();
             DebitEventHandler service = new DebitEventHandler();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.giftCardApi = service;
+            serviceRegistry.debitEventHandler = service;
         }
 
-        if (serviceRegistry.appVersionApi == null) {
-            MagazineApi api = serviceRegistry.createRetrofit(R.string.base_editorial_content, 60).b(MagazineApi.class);
+        if (serviceRegistry.cardSubscriber == null) {
+            MagazineApi api = serviceRegistry.createRetrofit(R.string.base_editorial_content, 60).create(MagazineApi.class);
             EventBus eventBus = EventBus.getDefault();
             CardSubscriber service = new CardSubscriber();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.appVersionApi = service;
+            serviceRegistry.cardSubscriber = service;
         }
 
-        if (serviceRegistry.zalreLorApi == null) {
-            MaintenanceApi api = serviceRegistry.createRetrofit(R.string.base_maintenance, 60).b(MaintenanceApi.class);
+        if (serviceRegistry.orderEventHandler == null) {
+            MaintenanceApi api = serviceRegistry.createRetrofit(R.string.base_maintenance, 60).create(MaintenanceApi.class);
             EventBus eventBus = EventBus.getDefault();
             OrderEventHandler service = new OrderEventHandler();
-            service.api = api;
+            service.orderApi = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.zalreLorApi = service;
+            serviceRegistry.orderEventHandler = service;
         }
 
-        if (serviceRegistry.tollApi == null) serviceRegistry.tollApi = new CarPaymentSubscriber(
-                serviceRegistry.createRetrofit(R.string.base_toll_url, 60).b(TollApi.class), EventBus.getDefault()
+        if (serviceRegistry.carPaymentSubscriber == null) serviceRegistry.carPaymentSubscriber = new CarPaymentSubscriber(
+                serviceRegistry.createRetrofit(R.string.base_toll_url, 60).create(TollApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.vehicleAdApi == null) serviceRegistry.vehicleAdApi = new BookingEventHandler(
-                serviceRegistry.createRetrofit(R.string.base_traffic_restriction, 60).b(RalvoTorApi.class), EventBus.getDefault()
+        if (serviceRegistry.bookingEventHandler == null) serviceRegistry.bookingEventHandler = new BookingEventHandler(
+                serviceRegistry.createRetrofit(R.string.base_traffic_restriction, 60).create(RalvoTorApi.class), EventBus.getDefault()
         );
 
         // Google Pay readiness is checked at startup so the result is known before a payment
@@ -495,8 +495,8 @@ public class App extends Application {
             UserSessionManager.instance = new UserSessionManager(this);
         }
 
-        if (serviceRegistry.supportApi == null) serviceRegistry.supportApi = new ServiceSubscriber(
-                serviceRegistry.createRetrofit(R.string.base_url, 60).b(GeneralApi.class)
+        if (serviceRegistry.serviceSubscriber == null) serviceRegistry.serviceSubscriber = new ServiceSubscriber(
+                serviceRegistry.createRetrofit(R.string.base_url, 60).create(GeneralApi.class)
         );
 
         // Starts with an empty activity map and no current activity, and is filled in by the
@@ -581,6 +581,6 @@ public class App extends Application {
     @Subscribe
     public void onEvent(ErrorLogEvent holder) {
         // Log events without a throwable are dropped. Only real exceptions go to the reporter.
-        if (holder.throwable != null) ErrorReporter.getInstance().report(holder.throwable);
+        if (holder.throwable != null) FirebaseCrashlytics.getInstance().recordException(holder.throwable);
     }
 }

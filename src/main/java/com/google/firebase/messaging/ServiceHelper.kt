@@ -22,7 +22,7 @@ import androidx.compose.foundation.text.a1_2
 import arrays.ByteUtils
 import app.holder2.AssistanceRepository
 import audio.AudioAttrs
-import audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import audio.RoutingListener
 import blocks.BlockParser
 import callbacks.NodeCallback

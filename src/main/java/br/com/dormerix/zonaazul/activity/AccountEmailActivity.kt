@@ -24,8 +24,8 @@ import events.EmailCheckErrorEvent
 import events.EmailCheckRequest
 import events.EmailCheckSuccessEvent
 import events.LoginChallengeEvent
-import events.LoginErrorEvent
-import events.LoginRequest
+import app.events.LoginErrorEvent
+import app.events.LoginRequest
 import events.LoginSuccessEvent
 import events.LoginValidationEvent
 import events.RegisterErrorEvent

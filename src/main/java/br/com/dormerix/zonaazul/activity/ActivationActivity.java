@@ -40,7 +40,7 @@ import app.events.DashboardRequestEvent;
 
 import io.intercom.android.sdk.l_2;
 
-import j3.ActivationDismissListener;
+import app.listeners2.ActivationDismissListener;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import banner.BannerListener
 import app.listeners2.ActivationDetailClickListener
 import app.listeners2.ActivationDetailTask
-import base.ActivationDismissListener
+import app.listeners2.ActivationDismissListener
 import app.listeners2.DialogClickListener
 import app.listeners2.DismissClickListener
 import app.listeners2.MicroInsuranceStartRunnable
@@ -35,17 +35,17 @@ import br.com.dormerix.zonaazul.model.Snooze
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
-import bus.MessageBus
-import bus.Subscriber
+import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.cache.ActivationMessages
 import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.callbacks.TypedDelegate
 import app.codec.CountryCodeHelper
-import dashboard.DashboardRepository
+import app.callback.DashboardRepository
 import app.dispatch.DialogFactory
 import app.dispatch.ActionDispatcher
-import errors.ApiException
+import app.io.ApiException
 import app.events.ActivationEvent
 import events.ActivationLoadedEvent
 import events.CancelActivationFailedEvent

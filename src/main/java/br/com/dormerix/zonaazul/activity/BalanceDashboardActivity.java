@@ -19,7 +19,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import actions.DispatchAction;
 import app.debits.ui.DispatchFunction2;
 
-import activitycompose.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 import activitycompose.BackHandlerKt;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
@@ -232,7 +232,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key 790748339 must equal the key traced in the root composable.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(790748339, true, new d_2(this, 26)));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(790748339, true, new d_2(this, 26)));
     }
 
     private void super$onBackPressed() {

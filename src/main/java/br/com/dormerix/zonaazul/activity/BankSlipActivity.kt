@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
+
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Build
@@ -23,13 +25,13 @@ import br.com.dormerix.zonaazul.model.WalletOrderRequest
 import br.com.jalravo.ftz.R
 import databinding.ActivityBankSlipBinding
 import app.ui.components.ConfirmationDialog
-import eventbus.EventBus
-import eventbus.Subscribe
-import events.AddressRequestEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.events.AddressRequestEvent
 import app.events.ApiErrorEvent
 import events.BankSlipOrderEvent
 import events.ChargebackErrorEvent
-import events.ChargebackOrderEvent
+import app.events.ChargebackOrderEvent
 import events.ChargebackRequestEvent
 import app.events.CheckoutRequestEvent
 import app.events.CorporateBodyEvent
@@ -146,7 +148,7 @@ class BankSlipActivity : BaseActivity() {
             }
         }
         binding.navigation.helpButton.setOnClickListener {
-            val i = Intent(this@BankSlipActivity, QuestionActivity::class.java)
+            val i = Intent(this@BankSlipActivity, HelpCenterActivity::class.java)
             if (paymentType == null) i.putExtra("category", "PURCHASE_HELP_BUTTON")
             i.putExtra("path", "compras")
             startActivity(i)

@@ -3,8 +3,8 @@ package br.com.dormerix.zonaazul.activity;
 import retrofit2.Response;
 
 import bindings.ActivityCancelPurchaseBinding;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.CallFailure10;
 import events.CancelPurchaseRequest;
 import app.events.CodedEvent4;

@@ -25,9 +25,9 @@ import br.com.dormerix.zonaazul.model.UserConfig
 import br.com.jalravo.ftz.R
 
 import events.CallFailure
-import events.CountEvent
-import events.EmptyMarker
-import events.ListEvent
+import app.events.CountEvent
+import app.events.EmptyMarker
+import app.events.ListEvent
 import app.events.ParamMap
 import events.RequestError
 

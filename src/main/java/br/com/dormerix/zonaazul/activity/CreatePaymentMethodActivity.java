@@ -74,18 +74,17 @@ import app.productbuy.listeners.ActionClickListener;
 
 import api.ApiClient;
 import errors.ApiError;
-import app.exceptions.ApiException;
+import app.io.ApiException;
 import app.encryption.EncryptionException;
 import app.cards.CardEncryptor;
-import app.focus.ActivationDismissListener;
+import app.listeners2.ActivationDismissListener;
 import app.tracking.PaymentStateListener;
 
 import app.intercom.IntercomHelper;
 import app.cache.VehicleRepository;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 /**
  * Screen that collects card details, encrypts them for the gateway and posts the resulting payment
  * method request; results come back as bus events matched by request identity.

@@ -19,9 +19,8 @@ import java.util.List;
 
 import app.listeners2.ClusterMapActivity;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.cache.VehicleRepository;
 
 /**

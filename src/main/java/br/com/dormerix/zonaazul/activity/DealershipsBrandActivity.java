@@ -26,11 +26,10 @@ import app.listeners2.BaseActivity;
 import app.util2.DelayedTasks;
 import app.util2.ValidationUtils;
 
-import listeners.DashboardRepository;
+import app.callback.DashboardRepository;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 

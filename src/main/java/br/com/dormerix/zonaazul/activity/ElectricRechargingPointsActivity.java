@@ -14,9 +14,8 @@ import app.cache.VehicleRepository;
 import app.intercom.IntercomHelper;
 import app.listeners2.ClusterMapActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
 
     public BusinessCardHolder pendingGarageSearch;

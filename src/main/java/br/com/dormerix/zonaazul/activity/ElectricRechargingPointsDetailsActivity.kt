@@ -16,7 +16,7 @@ import activities.ElectricRechargingPointsDetail
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import theme.Themes
-import ui.setContent
+import androidx.activity.compose.setContent
 import app.util2.AppUtils
 import app.ui.components.ComboSelectorView
 import br.com.dormerix.zonaazul.model.BusinessCard

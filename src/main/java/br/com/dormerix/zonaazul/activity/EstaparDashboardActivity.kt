@@ -10,10 +10,10 @@ import app.listeners2.BaseActivity
 import app.listeners.BalanceGroupAdapter
 import app.analytics.AnalyticsTracker
 import bindings.EstaparDashboardBinding
-import events.FailureEvent
+import app.events.FailureEvent
 import app.events.ParkingListEvent
 import app.events.TokenEvent
-import flows.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 import app.util2.AppUtils
@@ -21,9 +21,8 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
-import eventbus.EventBus
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * Dashboard whose menu loads only after a TokenEvent for the current vehicle's plate gets an
  * answer; a "routeNotification" bundle can then forward straight to a flow.
@@ -125,7 +124,7 @@ class EstaparDashboardActivity : BaseActivity() {
                         }
                     }
                     Action.FIND_PARKING -> {
-                        Intent(this@EstaparDashboardActivity, EstaparSearchParkingActivity::class.java).also {
+                        Intent(this@EstaparDashboardActivity, ParkingGaragesActivity::class.java).also {
                             this@EstaparDashboardActivity.startActivity(it)
                             this@EstaparDashboardActivity.animateSlideFromRight()
                         }

@@ -22,9 +22,8 @@ import br.com.dormerix.zonaazul.model.HistoryReceipt
 import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
-import eventbus.EventBus
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class EstaparPayTicketReceiptActivity : BaseActivity() {
     lateinit var binding: BookingItemAction
     var order: ParkingOrder? = null

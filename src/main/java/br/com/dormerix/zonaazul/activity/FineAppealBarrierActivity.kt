@@ -44,14 +44,14 @@ internal class FineAppealBarrierActivity : BaseActivity() {
         binding.terms = dashboard?.terms
 
         binding.appealButton.setOnClickListener {
-            val intent = Intent(this@FineAppealBarrierActivity, FineAppealAppealActivity::class.java)
+            val intent = Intent(this@FineAppealBarrierActivity, FineAppealVehicleActivity::class.java)
             // The same dashboard is passed on so the appeal screen works from the data this screen
             // received, which may be null.
             intent.putExtra("fineAppealDashboard", dashboard)
             startActivity(intent)
         }
         binding.infoButton.setOnClickListener {
-            startActivity(Intent(this@FineAppealBarrierActivity, FineAppealTermsActivity::class.java))
+            startActivity(Intent(this@FineAppealBarrierActivity, WebViewActivity::class.java).putExtra("url", dashboard?.terms?.url))
         }
         binding.termsCheckbox.checkbox.root.setOnClickListener {
             // The warning follows the checkbox root's selected state at the moment of the click.

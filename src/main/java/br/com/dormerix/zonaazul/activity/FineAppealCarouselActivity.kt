@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.AnalyticsTracker
 import app.listeners2.BaseActivity
-import be.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.Carousel
 import br.com.jalravo.ftz.R
 import components.HorizonalPagerIndicator

@@ -15,8 +15,8 @@ import app.cache.VehicleRepository
 import app.callbacks2.ScreenCallbacks
 import databinding.FineAppealDashboardBinding
 import app.decoration.SpacingItemDecoration
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.EmptyMarker
 import app.events.FineAppealDashboardEvent
 import app.events.TimeoutFailure

@@ -27,9 +27,9 @@ import com.google.gson.Gson
 import app.ui.components.ConfirmationDialog
 import app.binding.FineAppealDocumentBinding
 import app.zalsalor.ActionSheetDialog
-import dismiss.ActivationDismissListener
-import eventbus.EventBus
-import eventbus.Subscribe
+import app.listeners2.ActivationDismissListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEvent16
 import app.events.CredentialsCallFailure
 import events.FineAppealCancelRequest
@@ -46,7 +46,7 @@ import app.events.OrderResult
 import events.OrderStatusEvent
 import app.events.PairHolder
 import app.callbacks.TypedDelegate
-import repository.DashboardRepository
+import app.callback.DashboardRepository
 import sheet.InfoSheet
 import app.sheet.PaymentOptionsSheet
 import app.util2.AppUtils

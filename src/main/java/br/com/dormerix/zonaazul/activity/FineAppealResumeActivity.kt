@@ -11,8 +11,8 @@ import br.com.dormerix.zonaazul.model.FineAppealItem
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.binding.FineAppealResumeBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.DocumentRequestError
 import events.EmailRequestError
 import events.EmailRequestResult

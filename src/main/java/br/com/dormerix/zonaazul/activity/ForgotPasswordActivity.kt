@@ -20,8 +20,8 @@ import app.listeners2.ForgotPasswordClickListener
 import app.listeners2.ForgotPasswordFormListener
 import app.cache.VehicleRepository
 import app.binding.ForgotPasswordBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.KeyValuePair
 import app.events.MessageResponse
 import events.PasswordResetRequest
@@ -35,7 +35,7 @@ import utils.Alerts
 import utils.DateUtils
 import app.util2.DelayedTasks
 import utils.ErrorEvent
-import validation.ErrorReporter
+import app.errors.ErrorReporter
 import java.util.Date
 
 /**

@@ -17,18 +17,18 @@ import app.listeners2.HeatMapListener
 import app.listeners2.HeatMapRefresher
 import app.cache.ThemeUtils
 import databinding.HeatMapBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.BalanceItemContent
 import events.HeatMapFailureEvent
 import events.HeatMapListEvent
 import factories.BitmapDescriptors
 import factories.CameraUpdates
 import location.LocationProvider
-import mapmodel.IdHolder
-import mapmodel.MapController
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import mapmodel.MapMarkerData
-import maps.HeatMapMapDelegate
+import com.google.android.gms.maps.GoogleMap
 import maps.MapReadyListener
 import utils.Alerts
 import app.util2.AppUtils
@@ -44,8 +44,8 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
 
     var closeRequest: BalanceItemContent? = null
     var heatMaps: List<HeatMap?>? = null
-    var googleMap: HeatMapMapDelegate? = null
-    var userMarker: MapController? = null
+    var googleMap: GoogleMap? = null
+    var userMarker: Marker? = null
     var lastLocation: Location? = null
     var locationProvider: LocationProvider? = null
     var googleServicesUpToDate: Boolean = false
@@ -217,11 +217,11 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
      * The style and UI settings are applied before the camera moves to the last known location at
      * zoom 17.
      */
-    override fun onMapReady(map: HeatMapMapDelegate) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
 
         if (ThemeUtils.isDarkTheme(this)) {
-            googleMap?.setMapStyle(IdHolder.fromRawResource(this, R.raw.map_style_json))
+            googleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json))
         }
 
         googleMap?.setMyLocationEnabled(false)

@@ -36,9 +36,8 @@ import app.util2.ValidationUtils;
 
 import app.dispatch.DialogFactory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;

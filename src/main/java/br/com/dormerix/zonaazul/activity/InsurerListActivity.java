@@ -39,7 +39,7 @@ import events.InsurersErrorEvent;
 import events.InsurersLoadedEvent;
 import events.InsurersRequest;
 import events.VehicleCreatedEvent;
-import events.VehicleErrorEvent;
+import app.events.VehicleErrorEvent;
 import events.VehicleRequest;
 
 public class InsurerListActivity extends InsurerBaseActivity {

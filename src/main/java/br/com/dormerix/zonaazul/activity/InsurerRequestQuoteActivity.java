@@ -19,10 +19,9 @@ import app.listeners2.BaseActivity;
 import app.listeners2.InsurerQuoteHandler;
 import bindings.InsurerRequestQuoteBinding;
 
-import validators.ErrorReporter;
+import app.errors.ErrorReporter;
 
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 public class InsurerRequestQuoteActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;

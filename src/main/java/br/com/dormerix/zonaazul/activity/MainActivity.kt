@@ -20,9 +20,9 @@ import app.cache.VehicleRepository
 import click.ClickListenerWrapper
 import app.databinding.AppFlags
 import app.dispatch3.EventDispatcher
-import events.MicroInsuranceErrorEvent
-import events.MicroInsuranceEvent
-import events.MicroInsuranceRequest
+import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
+import app.events.MicroInsuranceEvent3 as MicroInsuranceEvent
+import app.events.MicroInsuranceLookup as MicroInsuranceRequest
 import app.events.ParkingLoginEvent
 import events.SessionRefreshEvent
 import app.events.StringValue
@@ -32,12 +32,12 @@ import app.listeners2.GpayPromotionBannerLoader
 import app.listeners2.MainActivityClickListener
 import io.realm.Realm
 import java.io.Serializable
-import om.m
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import app.sheet.MicroInsuranceSheet
 import app.sheet.RegularizeWarningSheet
-import tasks.DeferredAction
-import tracking.UserTracker
-import url.QueryParser
+import app.tasks.ActionRunnable
+import app.intercom.IntercomHelper
+import app.ui.modifier.FormatUtils
 import app.util2.AlarmScheduler
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 class MainActivity : BaseMainActivity() {
     private var balanceSheet: MicroInsuranceSheet? = null
 
-    private var insuranceSheet: RegularizeWarningSheet? = null
+    var insuranceSheet: RegularizeWarningSheet? = null
 
     private var binding: HomeBindingBase? = null
 
@@ -59,7 +59,7 @@ class MainActivity : BaseMainActivity() {
 
     private var vehicleEvent: StringValue? = null
 
-    private var publicParkingLogin: PublicParkingLogin? = null
+    var publicParkingLogin: PublicParkingLogin? = null
 
     private var insuranceRequest: MicroInsuranceRequest? = null
 
@@ -176,13 +176,13 @@ class MainActivity : BaseMainActivity() {
         // The window feature must be requested before setContentView on the next lines, or the
         // platform throws; shared-element transitions depend on it.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        setExitSharedElementCallback(m())
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.sharedElementsUseOverlay = false
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         logTag = AnalyticsTracker.getLogTag(null, R.string.screen_public_parking, this)
         currentUser = currentUser ?: VehicleRepository.getUser()
-        UserTracker.updateUser("PUBLIC_PARKING", currentUser)
+        IntercomHelper.updateUser("PUBLIC_PARKING", currentUser)
 
         appBar = binding?.appBar
         drawerLayout = binding?.drawerLayout
@@ -256,14 +256,14 @@ class MainActivity : BaseMainActivity() {
     fun onEvent(event: ParkingLoginEvent) {
         // Only the login result for the request sent from clearRouteSelection is handled; events
         // from other requests pass by identity mismatch.
-        if (event.source === vehicleEvent) {
+        if (event.request === vehicleEvent) {
             publicParkingLogin = event.login
             binding?.bindPublicParking(event.login)
             binding?.parkingOverlay?.visibility = View.VISIBLE
 
             supportsMicroInsurance = publicParkingLogin?.supportsMicroInsurance == true
 
-            DelayedTasks.runDelayed(this, DeferredAction(this, 8), 300L, false)
+            DelayedTasks.runDelayed(this, ActionRunnable(this, 8), 300L, false)
 
             val flags = AppFlags.initialized
 
@@ -297,7 +297,7 @@ class MainActivity : BaseMainActivity() {
             }
 
             if (path == "regularization") {
-                startRegularization(QueryParser.getQueryParameterSafe(query, "actCode"), deepPath == "detail")
+                startRegularization(FormatUtils.getQueryParameterSafe(query, "actCode"), deepPath == "detail")
             }
 
             // Extras are cleared after one use so a later login event does not reopen the order
@@ -462,7 +462,7 @@ class MainActivity : BaseMainActivity() {
     fun onEvent(event: UnknownFailureEvent) {
         // Failures are matched by identity to the request this screen last posted, so errors from
         // stale requests are ignored.
-        if (event.source === vehicleEvent) {
+        if (event.request === vehicleEvent) {
             hideLoading()
             binding?.parkingOverlay?.visibility = View.VISIBLE
             ValidationUtils.showRequestError(this, event, 1, logTag)
@@ -473,7 +473,7 @@ class MainActivity : BaseMainActivity() {
     fun onEvent(event: MicroInsuranceEvent) {
         // Matching by equality ties the result to the most recent insurance request; an older
         // response after a vehicle change is dropped only if its request differs.
-        if (event.source == insuranceRequest) {
+        if (event.request == insuranceRequest) {
             binding?.setInsuranceLoading(false)
             microInsurance = event.insurance
             binding?.bindMicroInsurance(microInsurance)
@@ -482,7 +482,7 @@ class MainActivity : BaseMainActivity() {
 
     @Subscribe
     fun onEvent(event: MicroInsuranceErrorEvent) {
-        if (event.source == insuranceRequest) {
+        if (event.request == insuranceRequest) {
             binding?.setInsuranceLoading(false)
             binding?.bindMicroInsurance(null)
             ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -17,19 +17,19 @@ import app.clicks.ClickListenerWrapper
 import app.dashboardstore.DashboardTransaction
 import app.databinding.BrazilStates
 import app.decoration.SpacingItemDecoration
-import app.eventbus.EventDispatcher
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events.CityContext
 import app.events.CityEvent
 import app.events.CityFailureEvent
-import app.events.DashboardListEvent
-import app.events.RequestErrorEvent
-import app.events.VehicleDebitRequestEvent
+import app.events.ListEventR5 as DashboardListEvent
+import app.events.RequestErrorU5 as RequestErrorEvent
+import app.events.VehicleDebitHolder3 as VehicleDebitRequestEvent
 import app.listeners2.ActionClickListener2
 import app.listeners2.BaseMainActivity
 import app.listeners2.DashboardAdapter
 import app.listeners2.ScrollChangedListener
-import app.transition.HomeSharedElementCallback
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import app.util2.AppUtils
 import app.util2.RalvoTorAlarms
 import app.util2.ValidationUtils
@@ -97,7 +97,7 @@ class MainPlusActivity : BaseMainActivity() {
         // The transition feature has to be requested before setContentView below, which would
         // otherwise fail.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        setExitSharedElementCallback(HomeSharedElementCallback())
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.setSharedElementsUseOverlay(false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_plus)
         logTag = AnalyticsTracker.screenName(null, R.string.screen_home, this)
@@ -149,7 +149,7 @@ class MainPlusActivity : BaseMainActivity() {
     fun onEvent(event: DashboardListEvent) {
         // Only the reply to the most recent debit request is handled; replies to older requests no
         // longer match the stored event and are ignored.
-        if (event.target == pendingDebitEvent) {
+        if (event.request == pendingDebitEvent) {
             // The list is copied so that merged entries can be written back by index without
             // changing the list held by the event.
             val items: ArrayList<Dashboard?>? = event.items?.let { ArrayList<Dashboard?>(it) }
@@ -248,7 +248,7 @@ class MainPlusActivity : BaseMainActivity() {
             // Dashboards are stored under the vehicle id from the request, not the currently
             // selected vehicle, so a reply that arrives after a vehicle switch still lands on the
             // vehicle it was asked for; -1 is used when there is no vehicle.
-            val vehicleId = (event.target as VehicleDebitRequestEvent?)?.vehicleId ?: -1L
+            val vehicleId = (event.request as VehicleDebitRequestEvent?)?.vehicleId ?: -1L
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction(
                     DashboardTransaction(
@@ -621,7 +621,7 @@ class MainPlusActivity : BaseMainActivity() {
 
     @EventHandler
     fun onEvent(event: RequestErrorEvent) {
-        if (event.target == pendingDebitEvent) {
+        if (event.request == pendingDebitEvent) {
             hideLoading()
             val vehicleId = currentVehicle?.id ?: -1L
             val dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId)
@@ -639,7 +639,7 @@ class MainPlusActivity : BaseMainActivity() {
         IOException::class
     )
     fun onEvent(event: CityEvent) {
-        if (event.target == pendingCityUpdate) {
+        if (event.request == pendingCityUpdate) {
             hideLoading()
             val city = event.city
             currentCity = city
@@ -657,7 +657,7 @@ class MainPlusActivity : BaseMainActivity() {
 
     @EventHandler
     fun onEvent(event: CityFailureEvent) {
-        if (event.target == pendingCityUpdate) {
+        if (event.request == pendingCityUpdate) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }

@@ -24,12 +24,12 @@ import app.binding.MicroInsuranceBinding
 import app.decoration.SpacingItemDecoration
 import app.dispatch.DialogFactory
 import errors.ApiError
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.MicroInsuranceErrorEvent
 import events.MicroInsuranceEvent
 import events.MicroInsurancePaymentErrorEvent
-import events.MicroInsuranceRequest
+import app.events.MicroInsuranceRequest2 as MicroInsuranceRequest
 import events.OrderAuthEvent
 import events.OrderRequestErrorEvent
 import events.OrderStatusEvent

@@ -25,8 +25,8 @@ import app.listeners2.BaseActivity
 import app.listeners2.MicroInsuranceAddressClickListener
 import app.listeners2.MicroInsuranceAddressListener
 import app.databinding.BrazilStates
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.UserAddressEvent
 import app.events.VehicleFailureEvent
 import events.ZipCodeRequest

@@ -16,7 +16,7 @@ import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import br.com.jalravo.ftz.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import clicks.ClickListenerWrapper
 
 /**

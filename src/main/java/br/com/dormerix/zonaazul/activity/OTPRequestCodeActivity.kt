@@ -18,15 +18,15 @@ import app.tasks.ActionRunnable
 import app.ui.components.ConfirmationDialog
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
-import app.codec.TrustedDeviceHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import validation.PlaceErrorProducer
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import br.com.jalravo.ftz.R
 import app.dispatch.DialogFactory
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import clicks.ClickListenerWrapper
 
 /**
@@ -132,7 +132,7 @@ class OTPRequestCodeActivity : BaseActivity() {
         if (!canSendOtp) return
         canSendOtp = false
 
-        TrustedDeviceHelper.from(this).start()
+        SmsRetriever.getClient(this).startSmsRetriever()
 
         // Same priority as the hint: masked, then raw, then typed text.
         var phoneNumber = maskedPhoneNumber

@@ -35,9 +35,9 @@ import br.com.jalravo.ftz.R
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.g0_2
 import app.decoration.SpacingItemDecoration
-import dashboard.DashboardRepository
-import callbacks.ActivationDismissListener
-import errors.ErrorReporter
+import app.callback.DashboardRepository
+import app.listeners2.ActivationDismissListener
+import app.errors.ErrorReporter
 import text.StringUtils
 import text.StringUtils2
 import zoom.PhotoZoomHelper

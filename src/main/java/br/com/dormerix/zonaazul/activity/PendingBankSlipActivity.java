@@ -27,7 +27,7 @@ import app.events.IdEventB;
 import app.events.OrderEventB;
 import app.events.ApiSaveEvent;
 import app.events.LongIdEvent;
-import events.PlateLookupSuccess;
+import app.events.PlateLookupSuccess;
 import app.events.PaymentStatusEvent;
 import app.events.OrderEventA2;
 import app.events.CallFailedEventS;

@@ -49,7 +49,7 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
-import handlers.ActivationDismissListener
+import app.listeners2.ActivationDismissListener
 import listeners.ClickListenerWrapper
 import ln.b_2
 import org.json.JSONArray

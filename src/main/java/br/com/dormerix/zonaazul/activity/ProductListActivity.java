@@ -64,10 +64,10 @@ import app.events.DashboardRequestEvent;
 import app.events.FuelProductsResponse;
 import app.events.IdHolder3;
 import app.events.NamedValue;
-import events.OrderCheckoutRequest;
+import app.events.OrderCheckoutRequest;
 import app.events.OrderEventRy;
 import app.events.OrderLoaded;
-import events.PayOrderResult;
+import app.events.PayOrderResult;
 import app.events.PaymentFailure2;
 import app.events.PlateHolder;
 import app.events.ProductListEvent;
@@ -79,7 +79,7 @@ import app.events.ResponseWithTagEvent;
 import app.events.VehicleErrorEvent;
 import app.events.WalletOrderEvent;
 
-import exceptions.ApiException;
+import app.io.ApiException;
 
 import app.factory.LocationCallbackAdapter;
 

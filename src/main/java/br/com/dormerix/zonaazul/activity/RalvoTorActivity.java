@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker;
 import bindings.ActivityTrafficRestrictionBinding;
 import app.cache.ThemeUtils;
 import app.cache.VehicleRepository;
-import app.codec.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.databinding.BrazilStates;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
@@ -25,7 +25,7 @@ import app.events.VehicleEvent2;
 import app.factory.LocationCallbackAdapter;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.intercom.IntercomHelper;
-import itemcallbacks.DismissCallbacks;
+import app.callbacks2.ScreenCallbacks;
 import app.listeners2.BaseActivity;
 import app.listeners2.RalvoTorClickListener2;
 import app.listeners2.RalvoTorRunnable;
@@ -49,19 +49,18 @@ import binder.Binder2;
 
 import atd.w.Logger2;
 
-import maps.ComposableLambdas3;
-import maps.HeatMapMapDelegate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import mapmodel.CameraTargetBuilder;
-import mapmodel.IdHolder;
-import mapmodel.MapController;
-import mapmodel.Polygon;
-import mapmodel.PolygonOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
-import preconditions.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import io.realm.Realm;
 
@@ -69,12 +68,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import location.Geocoder;
 
-public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3 {
+public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback {
 
 	public static final int DEFAULT = 0;
 	public ActivityTrafficRestrictionBinding binding;
@@ -82,8 +80,8 @@ public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3
 	public DailyCheckerService statusHolder;
 	public final Handler handler = new Handler();
 	public final RalvoTorRunnable refreshRunnable = new RalvoTorRunnable(this, DEFAULT);
-	public MapController polylineHelper;
-	public HeatMapMapDelegate map;
+	public Marker polylineHelper;
+	public GoogleMap map;
 	public String restrictionStatus;
 	public String pendingStatus;
 	public RalvoTorToday todayRestriction;
@@ -139,7 +137,7 @@ public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3
 		binding.weekDayList.setLayoutManager(new LinearLayoutManager(this));
 		binding.weekDayList.setAdapter(weekDayAdapter);
 		weekDayAdapter.setItems(weekDays);
-		weekDayAdapter.callbacks = new DismissCallbacks(this, 28);
+		weekDayAdapter.callbacks = new ScreenCallbacks(this, 28);
 		// Init actions
 		binding.retryButton.setVisibility(View.VISIBLE);
 		binding.retryButton.setOnClickListener(new RalvoTorClickListener2(this, 3));
@@ -293,7 +291,7 @@ public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3
 	}
 
 	@Override
-	public final void onMapReady(HeatMapMapDelegate googleMap) {
+	public final void onMapReady(GoogleMap googleMap) {
 		float paddingFactor = 0;
 		if (hasRole) {
 			paddingFactor = 2;
@@ -302,7 +300,7 @@ public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3
 		map = googleMap;
 
 		if (ThemeUtils.isNightMode(this)) {
-			map.setMapStyle(IdHolder.loadRawResource(this, R.raw.map_style_json));
+			map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
 		}
 
 		map.setZoomControlsEnabled(false);
@@ -320,18 +318,18 @@ public class RalvoTorActivity extends BaseActivity implements ComposableLambdas3
 		}
 		if (routePoints != null) {
 			PolygonOptions polygonOptions = new PolygonOptions();
-			polygonOptions.geodesic = true;
-			ArgChecks.checkNotNull(routePoints, "points must not be null.");
+			polygonOptions.geodesic(true);
+			Preconditions.checkNotNull(routePoints, "points must not be null.");
 			for (Object point : routePoints) {
-				polygonOptions.points.add((LatLng) point);
+				polygonOptions.add((LatLng) point);
 			}
 			Polygon polygon = googleMap.addPolygon(polygonOptions);
 			boolean clearStyle = hasRole && restrictionStatus.equals("INACTIVE") || restrictionStatus.equals("SUSPENDED");
-			polygon.setStyle(clearStyle ? "STYLE_CLEAR" : "STYLE_BLOCK");
+			polygon.setTag(clearStyle ? "STYLE_CLEAR" : "STYLE_BLOCK");
 			AppUtils.applyMapStyle(polygon);
 			ArrayList routePoints = this.routePoints;
 			double moveFactor = hasRole ? 0.13 : 0.03;
-			CameraTargetBuilder bounds = new CameraTargetBuilder();
+			LatLngBounds.Builder bounds = new LatLngBounds.Builder();
 			for (int i = 0; i < routePoints.size(); i++) {
 				LatLng point = (LatLng) routePoints.get(i);
 				bounds.include(point);

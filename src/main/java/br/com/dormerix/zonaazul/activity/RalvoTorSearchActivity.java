@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import bindings.ActivityTrafficRestrictionSearchBinding;
 import app.cache.ThemeUtils;
 import app.cache.VehicleRepository;
-import app.codec.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.listeners.BalanceGroupAdapter;
-import itemcallbacks.DismissCallbacks;
+import app.callbacks2.ScreenCallbacks;
 import app.listeners2.BaseActivity;
 import screens.DismissListener;
 import app.listeners2.RalvoTorSearchRunnable;
@@ -27,32 +27,30 @@ import br.com.dormerix.zonaazul.model.RalvoTorToday;
 import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.jalravo.ftz.R;
 
-import maps.ComposableLambdas3;
-import maps.HeatMapMapDelegate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.decoration.SpacingItemDecoration;
 
-import mapmodel.CameraTargetBuilder;
-import mapmodel.IdHolder;
-import mapmodel.Polygon;
-import mapmodel.PolygonOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import preconditions.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 import geocoding.GeocodeEvent;
 import location.Geocoder;
 
-public class RalvoTorSearchActivity extends BaseActivity implements ComposableLambdas3 {
+public class RalvoTorSearchActivity extends BaseActivity implements OnMapReadyCallback {
 
 	// Holders
 	public static final int DEFAULT = 0;
@@ -64,7 +62,7 @@ public class RalvoTorSearchActivity extends BaseActivity implements ComposableLa
 	public Location lastLocation;
 	public String pendingSearch;
 	// Map
-	public HeatMapMapDelegate googleMap;
+	public GoogleMap googleMap;
 	// Data
 	public RalvoTorToday restriction;
 	public String currentStatus;
@@ -92,7 +90,7 @@ public class RalvoTorSearchActivity extends BaseActivity implements ComposableLa
 		binding.backButton.setOnClickListener(new TrafficSearchBackClickListener(this, 1));
 		locationClient = Geocoder.getInstance(this);
 		addressAdapter = new BalanceGroupAdapter(this, R.layout.item_search_address, 6, null);
-		addressAdapter.callbacks = new DismissCallbacks(this, 29);
+		addressAdapter.callbacks = new ScreenCallbacks(this, 29);
 		binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
 		binding.resultsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
 		binding.resultsList.setAdapter(addressAdapter);
@@ -112,10 +110,10 @@ public class RalvoTorSearchActivity extends BaseActivity implements ComposableLa
 	}
 
 	@Override
-	public final void onMapReady(HeatMapMapDelegate googleMap) {
+	public final void onMapReady(GoogleMap googleMap) {
 		this.googleMap = googleMap;
 		if (ThemeUtils.isNightMode(this)) {
-			this.googleMap.setMapStyle(IdHolder.loadRawResource(this, R.raw.map_style_json));
+			this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
 		}
 		this.googleMap.setZoomControlsEnabled(false);
 		this.googleMap.setMinZoom(10);
@@ -129,15 +127,15 @@ public class RalvoTorSearchActivity extends BaseActivity implements ComposableLa
 			polygonPoints = AppUtils.toLatLngList(coordinates);
 
 			PolygonOptions polygonOptions = new PolygonOptions();
-			polygonOptions.geodesic = true;
-			ArgChecks.checkNotNull(polygonPoints, "points must not be null.");
+			polygonOptions.geodesic(true);
+			Preconditions.checkNotNull(polygonPoints, "points must not be null.");
 			for (Object point : polygonPoints) {
-				polygonOptions.points.add((LatLng) point);
+				polygonOptions.add((LatLng) point);
 			}
 			Polygon polygon = googleMap.addPolygon(polygonOptions);
-			polygon.setStyle(currentStatus.equals("SUSPENDED") ? "STYLE_CLEAR" : "STYLE_BLOCK");
+			polygon.setTag(currentStatus.equals("SUSPENDED") ? "STYLE_CLEAR" : "STYLE_BLOCK");
 			AppUtils.applyMapStyle(polygon);
-			CameraTargetBuilder builder = new CameraTargetBuilder();
+			LatLngBounds.Builder builder = new LatLngBounds.Builder();
 			for (int i = 0; i < polygonPoints.size(); i++) {
 				LatLng point = (LatLng) polygonPoints.get(i);
 				builder.include(point);

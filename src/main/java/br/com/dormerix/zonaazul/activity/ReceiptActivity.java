@@ -19,7 +19,7 @@ import app.listeners.ItemAdapter;
 
 import app.decoration.SpacingItemDecoration;
 
-import event.ReceiptErrorEvent;
+import app.events.ReceiptErrorEvent;
 import event.StaticMapEvent;
 import app.events.HistoryReceiptEvent;
 import app.events.StatusEvent;

@@ -19,7 +19,7 @@ import app.listeners2.BaseActivity
 import common.ReferralCodeView
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import compose.setContent
+import androidx.activity.compose.setContent
 import app.theme.AppTheme
 
 class ReferralCodeActivity : BaseActivity() {

@@ -35,12 +35,12 @@ import com.santalu.maskedittext.MaskEditText
 import databinding.RegisterVehicleBinding
 import dialogs.DialogClickListener
 import errors.EndpointChangedException
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import filters.AllowedCharactersFilter
 import reporting.CrashReporter
 import requests.ErrorEvent
-import requests.PlateErrorEvent
+import app.events.PlateErrorEvent
 import requests.PlateRequest
 import requests.PlateRequestEvent
 import requests.SaveErrorEvent

@@ -48,9 +48,8 @@ import br.com.dormerix.zonaazul.view.bottomsheet.FuelTypeBottomSheet;
 
 import g2.ColorResources;
 
-import hg.EventBus;
-import hg.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

@@ -4,12 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.compose.foundation.text.a1_2;
 
 import br.com.dormerix.zonaazul.model.User;
 import br.com.jalravo.ftz.R;
 
-import format.AddressFormatter;
 
 import app.util2.DeepLinkRouter;
 
@@ -17,9 +15,8 @@ import app.listeners2.BaseActivity;
 
 import booking.ui.CommonUtils;
 
-import qv.m;
+import kotlin.text.StringsKt;
 
-import logging.LogFormatter;
 
 import app.cache.VehicleRepository;
 
@@ -88,25 +85,25 @@ public final class SchemeLauncherActivity extends BaseActivity {
 
         }
 
-        if (dataString != null && m.u(dataString, "http", false)) {
-            if (m.u(dataString, scheme, false)) {
+        if (dataString != null && StringsKt.startsWith(dataString, "http", false)) {
+            if (StringsKt.startsWith(dataString, scheme, false)) {
                 if (data.getPath() != null) {
                     path = data.getPath();
 
-                    type = m.s(path, pathPrefix, "", false);
+                    type = StringsKt.replace(path, pathPrefix, "", false);
                 } else {
                     type = null;
                 }
 
-                dataString = m.s(dataString, scheme, getString(R.string.scheme) + ((type != null && type.length() > 0) ? ":/" : "://"), false);
+                dataString = StringsKt.replace(dataString, scheme, getString(R.string.scheme) + ((type != null && type.length() > 0) ? ":/" : "://"), false);
 
                 data = Uri.parse(dataString);
             } else {
-                if (m.u(dataString, debitsScheme, false)) {
+                if (StringsKt.startsWith(dataString, debitsScheme, false)) {
                     if (data.getPath() != null) {
                         path = data.getPath();
 
-                        type = m.s(path, pathPrefixDebits, "", false);
+                        type = StringsKt.replace(path, pathPrefixDebits, "", false);
                     } else {
                         type = null;
                     }
@@ -146,12 +143,12 @@ public final class SchemeLauncherActivity extends BaseActivity {
 
                     // The path is always non-empty here, so the else branch is never reached.
                     if (path.length() > 0) {
-                        dataString = AddressFormatter.concat(getString(R.string.scheme), ":/", path);
+                        dataString = getString(R.string.scheme) + ":/" + path;
                     } else {
-                        dataString = a1_2.o(getString(R.string.scheme), "://");
+                        dataString = getString(R.string.scheme) + "://";
                     }
 
-                    Log.i("SCHEME>", LogFormatter.concat("path: ", type, " -> fromToPath: ", path, "\n dataString: ").append(dataString).toString());
+                    Log.i("SCHEME>", new StringBuilder("path: ").append(type).append(" -> fromToPath: ").append(path).append("\n dataString: ").append(dataString).toString());
 
                     data = Uri.parse(dataString);
                 }

@@ -26,7 +26,7 @@ import br.com.jalravo.ftz.R;
 
 import app.decoration.SpacingItemDecoration;
 
-import listeners.ActivationDismissListener;
+import app.listeners2.ActivationDismissListener;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.jalravo.ftz.R;
 
-import maps.HeatMapMapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import maps.OnMapReadyCallback;
 
 import app.decoration.SpacingItemDecoration;
@@ -75,7 +75,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     public Geocoder locationManager;
     public Vehicle vehicle;
     public MapOverlayBinding mapBinding;
-    public HeatMapMapDelegate googleMap;
+    public GoogleMap googleMap;
     public PrepareLocation selectedPrepareLocation;
     public Location initialLocation;
     public Location searchLocation;
@@ -141,7 +141,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     @Override
-    public final void onMapReady(final HeatMapMapDelegate googleMap) {
+    public final void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (ThemeUtils.isDarkMode(this)) {
             this.googleMap.setMapStyle(Extensions.readRawResource(this, br.com.jalravo.ftz.R.raw.map_style_json));

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import binding.SelectBankBinding;
 import app.callbacks2.ScreenCallbacks;
 import app.events.BankDebitIssuerEvent;
-import events.BankDebitIssuerRequest;
+import app.events.BankDebitIssuerRequest;
 import app.events.ParkingFailureEvent;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.analytics.AnalyticsTracker;
 import app.binding.OrderRedeemBinding;
 import app.events.PaymentLoadRequest;
-import events.PaymentMethodEvent;
+import app.events.PaymentMethodEvent;
 import events.RequestErrorEvent;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
@@ -36,9 +36,8 @@ import io.realm.RealmResults;
 import java.math.BigDecimal;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 /**
  * Screen for choosing a stored payment card of one type (cardType), or for starting card creation
  * when none of that type is stored. The chosen method is returned to the caller in the result

@@ -44,9 +44,8 @@ import br.com.jalravo.ftz.R;
 
 import app.decoration.SpacingItemDecoration;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -19,7 +19,7 @@ import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.jalravo.ftz.R;
 
-import validation.ErrorReporter;
+import app.errors.ErrorReporter;
 
 public class SendMailActivity extends BaseActivity
 {

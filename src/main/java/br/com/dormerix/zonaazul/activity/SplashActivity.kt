@@ -24,10 +24,9 @@ import app.util2.DelayedTasks
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
 import app.events.SyncEvent
-import eventbus.EventBus
-import handlers.ScreenCallbacks3
-import app.listeners2.BaseUserActivity
-import app.listeners2.NotificationPermissionActivity
+import org.greenrobot.eventbus.EventBus
+import app.callbacks2.ScreenCallbacks
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import br.com.jalravo.ftz.R
 import com.welverio.dlplayer.Mode
 import com.lottiefiles.welverio.core.compose.ui.WelveRioAnimation
@@ -121,17 +120,9 @@ class SplashActivity : BaseActivity() {
     val keepSplashScreen: MutableState<Boolean> = mutableStateOf(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The notification permission flow is installed before super.onCreate, on Android 12 (S)
-        // and later.
-        val notificationPermissionActivity: BaseUserActivity = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            NotificationPermissionActivity(this)
-        }
-        else {
-            BaseUserActivity(this)
-        }
-
-        notificationPermissionActivity.install()
-        notificationPermissionActivity.setCondition(ScreenCallbacks3(this, 25))
+        // The system splash screen is installed before super.onCreate and stays while
+        // keepSplashScreen is true.
+        installSplashScreen().setKeepOnScreenCondition(ScreenCallbacks(this, 25))
 
         super.onCreate(savedInstanceState)
 

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsTracker
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.SubMenuRepo
 import br.com.jalravo.ftz.R
-import ui.setContent
+import androidx.activity.compose.setContent
 import app.cache.ActivationMessages
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper

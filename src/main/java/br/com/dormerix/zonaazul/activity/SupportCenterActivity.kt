@@ -14,8 +14,8 @@ import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.SupportCenter
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
-import om.j_2
-import om.m
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 /**
  * Support center screen. It shows the SupportCenter passed in the "supportCenter" extra, with a
@@ -36,15 +36,15 @@ class SupportCenterActivity : BaseActivity() {
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         findViewById<View>(android.R.id.content).transitionName = "shared_fab_transition"
 
-        setEnterSharedElementCallback(m())
+        setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         val window = window
 
         // Enter lasts 500 ms and return 550 ms. Both target only the content view named above.
-        window.sharedElementEnterTransition = j_2().apply {
+        window.sharedElementEnterTransition = MaterialContainerTransform().apply {
             addTarget(android.R.id.content)
             duration = 500
         }
-        window.sharedElementReturnTransition = j_2().apply {
+        window.sharedElementReturnTransition = MaterialContainerTransform().apply {
             addTarget(android.R.id.content)
             duration = 550
         }

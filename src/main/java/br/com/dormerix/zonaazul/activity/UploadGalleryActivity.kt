@@ -18,8 +18,8 @@ import app.listeners2.ListenerAction
 import app.binding.UploadGalleryBinding
 import app.callbacks.TypedDelegate
 import app.decoration.SpacingItemDecoration
-import eventbus.AppEventBus
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.events.CallFailure14
 import app.events.CodeEvent4
 import app.events.IdHolder22

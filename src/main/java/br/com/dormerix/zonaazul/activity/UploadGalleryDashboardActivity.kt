@@ -11,8 +11,8 @@ import app.listeners2.ActionClickListener2
 import app.listeners2.BaseActivity
 import bindings.UploadGalleryDashboardBinding
 import app.cache.VehicleRepository
-import eventbus.AppEventBus
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.events.CallFailedEventU
 import app.events.IdHolder22
 import app.events.IdRequest2

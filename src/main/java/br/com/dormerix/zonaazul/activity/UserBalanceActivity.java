@@ -35,9 +35,8 @@ import app.listeners2.UserBalanceClickListener;
 
 import app.binding.UserBalanceBinding;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the user's balance as a list: a fund entry first when funds exist, then one entry per
  * vehicle. It reloads on every start.

@@ -31,7 +31,7 @@ import events.EmailUpdatedEvent
 import events.ForbiddenEvent
 import events.GenericErrorEvent
 import events.Navigator
-import events.NetworkErrorEvent
+import app.events.NetworkErrorEvent
 import events.PendingEvent
 import events.UpdateErrorEvent
 import events.UpdateRequest

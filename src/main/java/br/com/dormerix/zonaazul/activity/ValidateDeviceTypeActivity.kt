@@ -35,7 +35,7 @@ import common.BottomSheetConfirmation
 import app.listeners2.ValidateDeviceActions
 import common.ValidateDeviceType
 import session.SessionManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.dispatch.DialogFactory
 import kotlinx.coroutines.CoroutineScope
 

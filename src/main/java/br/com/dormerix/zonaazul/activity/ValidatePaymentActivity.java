@@ -41,9 +41,8 @@ import app.listeners2.PaymentActivity;
 
 import app.binding.CardInfoBindingBase;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 /**
  * Checks a payment method before a purchase. It first asks for the method's status, then may run a
  * fingerprint, a challenge, a security-code step or a value step. Once the method is verified it

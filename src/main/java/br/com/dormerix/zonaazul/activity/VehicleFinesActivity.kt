@@ -29,7 +29,7 @@ import events.CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
 import events.FetchOrderRequest
-import events.OrderFailureEvent
+import app.events.OrderFailureEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB

@@ -42,7 +42,7 @@ import app.events.FailureEvent2
 import app.events.FailureEvent3
 import app.events.IdentifierPairC
 import app.events.ListEvent6
-import events.RequiredDocumentsEvent
+import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB

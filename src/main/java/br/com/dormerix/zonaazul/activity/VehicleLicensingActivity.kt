@@ -46,7 +46,7 @@ import events.OrderErrorEvent
 import events.OrderRequestEvent
 import events.OrderStatusEvent
 import events.PaymentErrorEvent
-import events.PaymentRequestEvent
+import app.events.PaymentRequestEvent
 import events.PaymentResultEvent
 import events.TaxesLoadedEvent
 

@@ -22,7 +22,7 @@ import bindings.VehicleListBinding;
 import app.cache.VehicleRepository;
 import app.events.ApiFailureEventL;
 import app.events.CancelTagBody;
-import events.CancelTagFailure;
+import app.events.CancelTagFailure;
 import app.events.DashboardRequestEvent;
 import events.EmptyResponseEvent;
 import app.events.SearchFailure;

@@ -12,7 +12,7 @@ import bindings.VehicleMarketValueBinding;
 import app.cache.ThemeUtils;
 import app.cache.VehicleRepository;
 import app.dispatch.DialogFactory;
-import errors.ApiException;
+import app.io.ApiException;
 import app.events.ServiceFailureEvent;
 import app.events.VehicleBrandModelEvent;
 import app.events.VehiclePriceEvent;

@@ -28,9 +28,8 @@ import app.listeners2.ActionDispatcher
 
 import app.binding.VehicleSearchBrandBinding
 
-import eventbus.EventBus
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * Lists vehicle brands matching a query and passes the vehicle picked on the next screen back to
  * the caller.

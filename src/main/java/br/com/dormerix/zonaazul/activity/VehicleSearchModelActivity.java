@@ -43,9 +43,8 @@ import br.com.jalravo.ftz.R;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 public class VehicleSearchModelActivity extends BaseActivity {
 
     public VehicleSearchBinding binding;

@@ -47,9 +47,8 @@ import br.com.jalravo.ftz.R;
 import java.util.HashMap;
 import java.util.Locale;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 public class WebViewActivity extends BaseActivity {
 
     public WebViewBinding binding;

@@ -14,7 +14,7 @@ import app.listeners2.WelcomeClickListener
 import app.listeners2.WelcomeTask
 import app.binding.WelcomeBinding
 import app.decoration.SpacingItemDecoration
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.databinding.AppFlags
 import app.events.LoginRequest
 import app.util2.AppUtils
@@ -56,7 +56,7 @@ class WelcomeActivity : BaseUserActivity() {
             null,
             null,
             )
-        EventHub.getDefault().post(loginRequest)
+        EventBus.getDefault().post(loginRequest)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class WelcomeActivity : BaseUserActivity() {
         // Reads the shared flag; the value is not used here.
         val flag: AtomicBoolean = AppFlags.flag
 
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding.content.setVisibility(View.VISIBLE)
 
@@ -101,7 +101,7 @@ class WelcomeActivity : BaseUserActivity() {
                 val spacing = (if ((accountList?.size ?: 0) > 1) AppUtils.dpToPx(10F).toInt() else 0)
 
                 val decoration = SpacingItemDecoration(0, 0, 0, spacing, true)
-                binding.accountsRecyclerView.i(decoration)
+                binding.accountsRecyclerView.addItemDecoration(decoration)
                 binding.accountsRecyclerView.layoutManager = LinearLayoutManager(this)
                 binding.accountsRecyclerView.adapter = adapter
 

@@ -33,11 +33,11 @@ public class LockableViewPager extends ViewPager {
         try {
             // Reflection looks these fields up by their declared names in ViewPager; if they are
             // absent, the catch below keeps the stock scroller and scroller stays null.
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
             // Static field, so get(null) reads it without an instance.
-            Field sInterpolator = ViewPager.class.getDeclaredField("i1");
+            Field sInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
 
             scroller = new FixedSpeedScroller(

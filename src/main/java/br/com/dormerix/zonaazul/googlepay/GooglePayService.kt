@@ -3,7 +3,7 @@ package br.com.dormerix.zonaazul.googlepay
 import android.content.Context
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import app.parcel.creators.PaymentsClient
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import kotlin.jvm.JvmField
 import payments.WalletConfig

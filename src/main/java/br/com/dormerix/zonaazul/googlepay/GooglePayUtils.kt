@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
-import app.parcel.creators.PaymentDataRequest
-import app.parcel.creators.PaymentsClient
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.gson;
 
-import common.ModelWrapper;
+import app.result.ModelWrapper;
 
 import com.google.gson.reflect.TypeToken;
 

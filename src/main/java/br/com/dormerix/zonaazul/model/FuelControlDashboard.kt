@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class FuelControlDashboard(
         val averageConsumption: String? = null,
@@ -52,7 +53,7 @@ class FuelControlDashboard(
                 for (_i in 0 until _length) {
                     // Each Fueling consumes its own bytes from the same parcel, so its format must
                     // stay in step with Fueling's own writeToParcel.
-                    fuelingList.add(br.com.dormerix.zonaazul.model.Fueling.CREATOR.createFromParcel(source))
+                    fuelingList.add(parcelableCreator<br.com.dormerix.zonaazul.model.Fueling>().createFromParcel(source))
                 }
             }
             return FuelControlDashboard(averageConsumption, averageConsumptionDescription,

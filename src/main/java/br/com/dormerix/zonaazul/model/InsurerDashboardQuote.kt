@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class InsurerDashboardQuote(
         val id: Long? = null,
@@ -25,7 +26,7 @@ class InsurerDashboardQuote(
                 if (it == 0) null else {
                     val size = source.readInt()
                     ArrayList<Bullets>(size).apply {
-                        repeat(size) { add(Bullets.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<Bullets>().createFromParcel(source)) }
                     }
                 }
             }

@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MaintenanceTimeline(
     val totalPages: Int? = null,
@@ -31,7 +32,7 @@ data class MaintenanceTimeline(
                             }
                         }
                     },
-                    if (parcel.readInt() == 0) null else ConfirmSheet.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ConfirmSheet>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else BannerImage.CREATOR.createFromParcel(parcel)
                 )
             }

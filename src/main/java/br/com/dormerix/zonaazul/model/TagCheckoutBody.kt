@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TagCheckoutBody(
     var origin: String? = null,
@@ -18,7 +19,7 @@ data class TagCheckoutBody(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() == 0) null else Recharge.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TagOrder.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TagOrder>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TagRequest.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ZalreLorCreditBody.CREATOR.createFromParcel(parcel)
     )

@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class VehicleTaxes(
     var id: Long? = null,
@@ -225,7 +226,7 @@ class VehicleTaxes(
                 val size = parcel.readInt()
                 ArrayList<PaymentOption>(size).apply {
                     for (i in 0 until size) {
-                        add(PaymentOption.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PaymentOption>().createFromParcel(parcel))
                     }
                 }
             },

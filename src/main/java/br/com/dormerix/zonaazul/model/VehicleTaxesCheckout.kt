@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.debits.IpvaDetail
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class VehicleTaxesCheckout(
     val items: List<VehicleTaxes>? = null,
@@ -52,16 +53,16 @@ data class VehicleTaxesCheckout(
                 source.readInt() != 0,
                 source.takeIf { it.readInt() != 0 }?.readFloat(),
                 source.takeIf { it.readInt() != 0 }?.readFloat(),
-                source.readNullableTypedList(PaymentOption.CREATOR),
+                source.readNullableTypedList(parcelableCreator<PaymentOption>()),
                 source.readParcelable(VehicleTaxesCheckout::class.java.classLoader),
                 source.takeIf { it.readInt() != 0 }?.run { readInt() != 0 },
                 source.readNullableTypedList(PollQuestions.CREATOR),
                 if (source.readInt() != 0) VehicleTaxesStatusInformation.CREATOR.createFromParcel(source) else null,
                 if (source.readInt() != 0) HeaderTaxes.CREATOR.createFromParcel(source) else null,
-                source.readNullableTypedList(IpvaDetail.CREATOR),
-                if (source.readInt() != 0) Terms.CREATOR.createFromParcel(source) else null,
+                source.readNullableTypedList(parcelableCreator<IpvaDetail>()),
+                if (source.readInt() != 0) parcelableCreator<Terms>().createFromParcel(source) else null,
                 if (source.readInt() != 0) CRLVData.CREATOR.createFromParcel(source) else null,
-                if (source.readInt() != 0) TaxesDetails.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<TaxesDetails>().createFromParcel(source) else null,
                 source.readParcelable(VehicleTaxesCheckout::class.java.classLoader)
             )
         }

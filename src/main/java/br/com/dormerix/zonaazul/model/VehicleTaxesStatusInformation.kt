@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bc.ModelWrapper
+import app.result.ModelWrapper
 
 /**
  * Parcel layout must match Creator.createFromParcel field for field; reordering or adding a write

@@ -15,8 +15,8 @@ import callbacks.ImageCallback;
 
 import com.squareup.picasso.Picasso;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.events.CodeEventB;
 import app.events.Constants;
@@ -29,8 +29,7 @@ import app.compose.util.ComposeHelpers;
 import java.util.ArrayList;
 import java.util.Date;
 
-import notifications.BigTextStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import receivers.BaseReceiver;
 
@@ -137,18 +136,16 @@ public class FirebaseDataReceiver extends BaseReceiver {
 
         String channelId = context.getString(R.string.push_channel_id);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
         notificationBuilder.setDefaults(3);
-        notificationBuilder.priority = 2;
+        notificationBuilder.setPriority(2);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.notification.icon = R.drawable.logo_notification;
-        notificationBuilder.color = context.getColor(R.color.background_splash);
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-        notificationBuilder.contentText = NotificationBuilder.limitLength(body);
-        BigTextStyle bigTextStyle = new BigTextStyle(0);
-        bigTextStyle.bigText = NotificationBuilder.limitLength(body);
-        notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setSmallIcon(R.drawable.logo_notification);
+        notificationBuilder.setColor(context.getColor(R.color.background_splash));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+        notificationBuilder.setContentIntent(pendingIntent);
 
 
         ComposeHelpers.logInfoConcat("sendNotification!! image: ", image, "FirebaseDataReceiver");
@@ -170,7 +167,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
     /**
      * The notification id is always 0, so each new push replaces the one before it.
      */
-    public static void showNotification(Context context, NotificationBuilder notificationBuilder) {
+    public static void showNotification(Context context, NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(0, notificationBuilder.build());

@@ -5,20 +5,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Log;
 
 import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity;
 import br.com.jalravo.ftz.R;
-
-import bundles.BundleWrapper;
 
 import callbacks.ImageCallback;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.Constants;
 import app.events.DashboardRequestEvent;
@@ -26,14 +23,11 @@ import app.events.FirebaseTokenEvent;
 
 import app.compose.util.ComposeHelpers;
 
-import app.dispatch.TaskHolder;
-
 import io.intercom.android.sdk.push.IntercomPushClient;
 
 import java.util.Map;
 
-import notifications.BigTextStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.util2.CurrencyFormatter;
 
@@ -49,7 +43,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public static final int NOTIFICATION_ID = 0;
     public final IntercomPushClient intercomPushClient = new IntercomPushClient();
 
-    public final void showNotification(NotificationBuilder notificationBuilder) {
+    public final void showNotification(NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
@@ -77,15 +71,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             return;
         }
 
-        final Bundle rawData = remoteMessage.a;
-        // The holder is built once from the raw bundle and stored on the message. It stays null
-        // when the bundle has no payload, which disables the title, body and image fallbacks
-        // below.
-        if (remoteMessage.c == null && BundleWrapper.hasPayload(rawData)) {
-            remoteMessage.c = new TaskHolder(new BundleWrapper(rawData));
-        }
-
-        final TaskHolder notificationInfo = remoteMessage.c;
+        // The notification part of the message; null when the push carries data only, which
+        // disables the title, body and image fallbacks below.
+        final RemoteMessage.Notification notificationInfo = remoteMessage.getNotification();
         String routeInternal = messageData.containsKey("routeInternal") ? messageData.get("routeInternal") : null;
         String notificationInfoRouteInternal = messageData.containsKey("route") ? messageData.get("route") : null;
 
@@ -111,18 +99,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Values from the holder fill in only what the data map left null. The image string is
         // parsed to a Uri and turned back into a string.
         if(image == null && notificationInfo != null) {
-            Uri imageUri = notificationInfo.third != null ? Uri.parse((String) notificationInfo.third) : null;
+            Uri imageUri = notificationInfo.getImageUrl();
             if(imageUri != null){
                 image = imageUri.toString();
             }
         }
 
         if(title == null && notificationInfo != null) {
-            title = (String) notificationInfo.first;
+            title = notificationInfo.getTitle();
         }
 
         if(body == null && notificationInfo != null) {
-            body = (String) notificationInfo.second;
+            body = notificationInfo.getBody();
         }
 
         // Without both a title and a body, nothing is shown.
@@ -147,18 +135,16 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         Log.i("FirebaseMsgService","sendNotification!! image: " + image);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setDefaults(3);
-        notificationBuilder.priority = 2;
+        notificationBuilder.setPriority(2);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.notification.icon = R.drawable.logo_notification;
-        notificationBuilder.color = getColor(R.color.background_splash);
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-        notificationBuilder.contentText = NotificationBuilder.limitLength(body);
-        BigTextStyle bigTextStyle = new BigTextStyle(0);
-        bigTextStyle.bigText = NotificationBuilder.limitLength(body);
-        notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setSmallIcon(R.drawable.logo_notification);
+        notificationBuilder.setColor(getColor(R.color.background_splash));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // With an image, ImageCallback takes over posting. showNotification is called here only
         // when there is no image.

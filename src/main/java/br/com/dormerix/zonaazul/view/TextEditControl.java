@@ -33,7 +33,7 @@ public class TextEditControl extends AppCompatEditText {
 	public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (backListener != null) {
-				backListener.onBackKeyPressed();
+				backListener.refresh();
 				return true;
 			}
 		}

@@ -886,7 +886,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     fun onEvent(event: ErrorEventS2) {
         if (event.request == availabilityRequest) {
             hideLoading()
-            ValidationUtils.showError(
+            ValidationUtils.showRequestError(
                 this, event,
                 1, logTag
             )
@@ -913,7 +913,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                 "slide_to_pay_error"
             )
 
-            ValidationUtils.showError(
+            ValidationUtils.showRequestError(
                 this, event,
                 1, logTag
             )
@@ -924,7 +924,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     fun onEvent(event: ApiFailureEvent9) {
         if (event.request == discountRequest) {
             hideLoading()
-            ValidationUtils.showError(
+            ValidationUtils.showRequestError(
                 this, event,
                 1, logTag
             )
@@ -935,7 +935,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     fun onEvent(event: AuthFailureEvent) {
         if (event.request == authRequest) {
             hideLoading()
-            ValidationUtils.showError(
+            ValidationUtils.showRequestError(
                 this, event,
                 1, logTag
             )

@@ -63,7 +63,7 @@ import events.VehicleUpdateErrorEvent
 import events.VehicleUpdateRequestEvent
 import events.VehicleUpdateResponseEvent
 import f.h_2
-import i7.c0_2
+import androidx.navigation.NavHostController
 import booking.compose.rememberNavController
 import java.io.IOException
 import java.util.Locale
@@ -98,7 +98,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
     private var identifierPair: TaxOrderStatusEvent? = null
     private var vehicleBodyEvent: VehicleUpdateRequestEvent? = null
     private var ticketsRequest: RequiredDocumentsRequestEvent? = null
-    private lateinit var navController: c0_2
+    private lateinit var navController: NavHostController
 
     private var softwareKeyboardController: SoftwareKeyboardController? = null
 

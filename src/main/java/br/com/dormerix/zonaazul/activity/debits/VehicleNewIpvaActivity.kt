@@ -391,7 +391,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     override fun onEventFailed(callFailure: ApiError) {
         hideLoadingSlide()
         hideLoading()
-        ValidationUtils.showError(this, callFailure, 1, logTag)
+        ValidationUtils.showRequestError(this, callFailure, 1, logTag)
         resultHandled = true
     }
 
@@ -1004,7 +1004,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         if (zr.request == paymentOrderEvent) {
             hideLoadingSlide()
             hideLoading()
-            ValidationUtils.showError(this, zr, 1, logTag)
+            ValidationUtils.showRequestError(this, zr, 1, logTag)
             resultHandled = true
 
             val bundle = Bundle()
@@ -1063,7 +1063,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     fun onEvent(bx: ApiFailureEvent) {
         if (bx.request == deviceValidationEvent) {
             hideLoading()
-            ValidationUtils.showError(this, bx, 1, logTag)
+            ValidationUtils.showRequestError(this, bx, 1, logTag)
         }
     }
 

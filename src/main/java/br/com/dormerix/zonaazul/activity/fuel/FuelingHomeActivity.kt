@@ -32,7 +32,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import flow.FlowLauncher
+import app.navigation2.FlowLauncher
 import app.factory.AvailabilityState
 import app.fueling.FuelingViewModel
 import app.fueling.ViewState

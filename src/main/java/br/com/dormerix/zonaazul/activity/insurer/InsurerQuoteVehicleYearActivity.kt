@@ -140,7 +140,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         // own request succeeds or fails.
         if (event.request == vehicleBodyRequest) {
             binding.loadingView.hide()
-            ValidationUtils.showError(this, event, 1, errorCallback)
+            ValidationUtils.showRequestError(this, event, 1, errorCallback)
         }
     }
 

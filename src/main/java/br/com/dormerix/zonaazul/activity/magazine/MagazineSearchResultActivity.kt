@@ -172,7 +172,7 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
         // an error for a search the user has replaced.
         if (event.request == articlesRequest) {
             hideLoading()
-            ValidationUtils.showError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 

@@ -693,7 +693,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // cleared first so the error handling is not hidden behind it.
         if (kv.request === transactionRequest) {
             isLoading.value = false
-            ValidationUtils.handleApiError(this, kv, 1, "TagDisputeWithUpload")
+            ValidationUtils.showRequestError(this, kv, 1, "TagDisputeWithUpload")
         }
     }
 
@@ -702,7 +702,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // Matched against uploadRequest, in the same way as the success event above.
         if (ku.request === uploadRequest) {
             hideLoading()
-            ValidationUtils.handleApiError(this, ku, 1, "TagDisputeWithUpload")
+            ValidationUtils.showRequestError(this, ku, 1, "TagDisputeWithUpload")
         }
     }
 

@@ -95,7 +95,7 @@ import app.nav.ScreenNav
 import app.account.form.AccountFormViewModel
 import app.account.form.AccountUserViewState
 import app.account.form.SignupScreen
-import app.codec.TrustedDeviceHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
@@ -594,7 +594,7 @@ class AccountUserActivity : BaseActivity() {
                 "",
             )
             if (error.isBlocked) {
-                ValidationUtils.showDialog(
+                ValidationUtils.showAlert(
                     this,
                     null,
                     getString(R.string.global_login_error_406),
@@ -604,7 +604,7 @@ class AccountUserActivity : BaseActivity() {
                     null,
                 )
             } else {
-                ValidationUtils.showErrorMessage(1, this, getString(R.string.login_invalid_data_error_message), screenName)
+                ValidationUtils.showErrorAlert(1, this, getString(R.string.login_invalid_data_error_message), screenName)
             }
         } else if (response != null && response.a.code() == 403) {
             ValidationUtils.showAlert(
@@ -615,7 +615,7 @@ class AccountUserActivity : BaseActivity() {
                 screenName,
             )
         } else {
-            ValidationUtils.handleApiError(this, error, 1, screenName)
+            ValidationUtils.showRequestError(this, error, 1, screenName)
         }
     }
 
@@ -693,7 +693,7 @@ class AccountUserActivity : BaseActivity() {
             // 400 means empty data, 409 a document already registered and 412 an email already
             // registered; any other code goes to the generic handler.
             if (code == 400) {
-                ValidationUtils.showErrorMessage(
+                ValidationUtils.showErrorAlert(
                     0,
                     this,
                     getString(R.string.error_message_user_validate_empty),
@@ -702,7 +702,7 @@ class AccountUserActivity : BaseActivity() {
             } else if (code == 409) {
                 // Document is already registered
                 val title = getString(R.string.register_existing_user_error_message)
-                ValidationUtils.showDialog(
+                ValidationUtils.showAlert(
                     this@AccountUserActivity,
                     null,
                     String.format(title, getString(R.string.global_document)),
@@ -720,7 +720,7 @@ class AccountUserActivity : BaseActivity() {
             } else if (code == 412) {
                 // Email is already registered
                 val title = getString(R.string.register_existing_user_error_message)
-                ValidationUtils.showDialog(
+                ValidationUtils.showAlert(
                     this@AccountUserActivity,
                     null,
                     String.format(title, "email"),
@@ -736,7 +736,7 @@ class AccountUserActivity : BaseActivity() {
                     "",
                 )
             } else {
-                ValidationUtils.handleApiError(this, networkErrorEvent, 1, screenName)
+                ValidationUtils.showRequestError(this, networkErrorEvent, 1, screenName)
             }
         }
     }
@@ -749,7 +749,7 @@ class AccountUserActivity : BaseActivity() {
             EventBus.getDefault().removeStickyEvent(error)
             viewModel.onRequestError()
             if (response != null) {
-                val dialog = ValidationUtils.handleApiError(this, error, 0, screenName)
+                val dialog = ValidationUtils.showRequestError(this, error, 0, screenName)
                 if ((dialog != null)) {
                     // For 409 and 412 the dialog action is replaced with the same ClickAction.
                     if ((response.a.code() == 409)) {
@@ -766,7 +766,7 @@ class AccountUserActivity : BaseActivity() {
                 // With no response at all the pending user is discarded before the generic error
                 // is shown.
                 user = null
-                ValidationUtils.handleApiError(this, error, 1, screenName)
+                ValidationUtils.showRequestError(this, error, 1, screenName)
             }
             // Loading is cleared after the dialog is set up, on both branches.
             hideLoading()
@@ -786,7 +786,7 @@ class AccountUserActivity : BaseActivity() {
                 trustedDeviceSheet?.maskedEmail = null
                 // The listener starts before the OTP request, so a code arriving quickly is not
                 // missed.
-                TrustedDeviceHelper.getInstance(this).startListening()
+                SmsRetriever.getClient(this).startSmsRetriever()
                 otpRequest = OtpCodeRequest(user?.phoneNumber, false)
                 EventBus.getDefault().post(otpRequest)
             } else {
@@ -833,7 +833,7 @@ class AccountUserActivity : BaseActivity() {
                 )
                 return
             }
-            ValidationUtils.handleApiError(this, networkErrorEvent, 1, screenName)
+            ValidationUtils.showRequestError(this, networkErrorEvent, 1, screenName)
         }
     }
 

@@ -174,7 +174,7 @@ class AccountUserEditActivity : BaseActivity() {
 
         val response = event.response
         if (response == null) {
-            ValidationUtils.showEventError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
 
@@ -183,11 +183,11 @@ class AccountUserEditActivity : BaseActivity() {
         when (response.a.code()) {
             400 -> {
                 val error = event.message ?: getString(R.string.error_message_user_validate_empty)
-                ValidationUtils.showErrorMessage(1, this, error, logTag)
+                ValidationUtils.showErrorAlert(1, this, error, logTag)
             }
 
             412 -> {
-                ValidationUtils.showErrorMessage(1, this, "E-mail já existe na base de dados.", logTag)
+                ValidationUtils.showErrorAlert(1, this, "E-mail já existe na base de dados.", logTag)
             }
 
             // A 426 response sends the user to code verification for the phone number in the form,
@@ -214,7 +214,7 @@ class AccountUserEditActivity : BaseActivity() {
                 onStartTransition()
             }
 
-            else -> ValidationUtils.showEventError(this, event, 1, logTag)
+            else -> ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -255,11 +255,11 @@ class AccountUserEditActivity : BaseActivity() {
             val dialogMessage =
                 "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."
 
-            ValidationUtils.showErrorDialog(this, dialogTitle, dialogMessage, 1, logTag)
+            ValidationUtils.showSimpleAlert(this, dialogTitle, dialogMessage, 1, logTag)
             return
         }
 
-        ValidationUtils.showEventError(this, event, 1, logTag)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando a conta do usuário é excluida com sucesso
@@ -274,7 +274,7 @@ class AccountUserEditActivity : BaseActivity() {
     @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: ApiFailureEvent) {
         isLoading.value = false
-        ValidationUtils.showEventError(this, event, 1, logTag)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 
     @Composable

@@ -411,7 +411,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                     ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
                 }
                 else -> {
-                    ValidationUtils.handleError(this, volleyError, 1,logTag)
+                    ValidationUtils.showRequestError(this, volleyError, 1,logTag)
                 }
             }
         }
@@ -439,7 +439,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                     AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
                 }
                 else -> {
-                    ValidationUtils.handleError(this, resendCode, 1,logTag)
+                    ValidationUtils.showRequestError(this, resendCode, 1,logTag)
                 }
             }
         }
@@ -463,7 +463,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                 AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
             }
             else -> {
-                ValidationUtils.handleError(this, volleyError, 1,logTag)
+                ValidationUtils.showRequestError(this, volleyError, 1,logTag)
             }
         }
     }
@@ -547,7 +547,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                 ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
             }
             else -> {
-                ValidationUtils.handleError(this, volleyError, 1,logTag)
+                ValidationUtils.showRequestError(this, volleyError, 1,logTag)
             }
         }
     }
@@ -558,6 +558,6 @@ class OTPValidateCodeActivity : BaseActivity() {
         // can type again.
         requestPending = false
         resetCodeInput()
-        ValidationUtils.showErrorMessage(0, this, getString(R.string.global_error_message), logTag)
+        ValidationUtils.showErrorAlert(0, this, getString(R.string.global_error_message), logTag)
     }
 }

@@ -3,6 +3,7 @@ package br.com.dormerix.zonaazul.model.booking
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.Vehicle
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable booking ticket whose fields are all optional. The parcel layout is purely positional,
@@ -79,7 +80,7 @@ class BookedTicket(
         source.readString(),
         source.readInt().takeIf { it != 0 }?.let { BookingDate.CREATOR.createFromParcel(source) },
         source.readInt().takeIf { it != 0 }?.let { source.readInt() != 0 },
-        source.readInt().takeIf { it != 0 }?.let { CancellationInfoResponse.CREATOR.createFromParcel(source) },
+        source.readInt().takeIf { it != 0 }?.let { parcelableCreator<CancellationInfoResponse>().createFromParcel(source) },
         source.readString(),
         source.readInt().takeIf { it != 0 }?.let { source.readInt() != 0 },
         source.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import br.com.dormerix.zonaazul.model.Bullets
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each list is written as a presence flag (0 for null, 1 otherwise), then a size, then its
@@ -57,7 +58,7 @@ class DetailSection : Parcelable {
             val list = ArrayList<Bullets>(size)
             var i = 0
             while (i != size) {
-                list.add(Bullets.CREATOR.createFromParcel(`in`))
+                list.add(parcelableCreator<Bullets>().createFromParcel(`in`))
                 i++
             }
             bullets = list

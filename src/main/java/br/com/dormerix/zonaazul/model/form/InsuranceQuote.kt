@@ -6,6 +6,7 @@ import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.Bullets
 import br.com.dormerix.zonaazul.model.CallToAction
 import br.com.dormerix.zonaazul.model.Insurer
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable quote; field order in writeToParcel must match createFromParcel argument order
@@ -84,7 +85,7 @@ class InsuranceQuote(
                     InsurerPaymentOption.CREATOR.createFromParcel(p0)
                 },
                 if(p0.readInt() == 0) null else List<Bullets>(p0.readInt()) {
-                    Bullets.CREATOR.createFromParcel(p0)
+                    parcelableCreator<Bullets>().createFromParcel(p0)
                 },
                 if(p0.readInt() == 0) null else List<DetailSection>(p0.readInt()) {
                     DetailSection.CREATOR.createFromParcel(p0)

@@ -325,7 +325,7 @@ class InsurerDashboardActivity : BaseActivity() {
         // failure handling runs.
         if (event.request == pendingChat) {
             viewModel.updateState(ContentState)
-            ValidationUtils.handleFailure(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

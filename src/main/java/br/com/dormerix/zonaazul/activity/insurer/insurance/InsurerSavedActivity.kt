@@ -332,7 +332,7 @@ class InsurerSavedActivity : BaseActivity() {
             hideLoading()
 
             // Add error tracking
-            ValidationUtils.showError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -349,7 +349,7 @@ class InsurerSavedActivity : BaseActivity() {
             hideLoading()
 
             // Add error tracking
-            ValidationUtils.showError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

@@ -209,7 +209,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
         // request equals the one stored in migrateBillingId; other failures are ignored here.
         if (eventId == migrateBillingId) {
             hideLoading()
-            ValidationUtils.showError(
+            ValidationUtils.showRequestError(
                     this@ParkingMonthlyBillingDayActivity,
                     event, 1,
                     screenName

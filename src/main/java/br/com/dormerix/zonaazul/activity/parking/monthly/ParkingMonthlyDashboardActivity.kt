@@ -17,7 +17,7 @@ import api.ApiClient
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.CredentialsLoaded
 import br.com.jalravo.ftz.R
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import bus.OnBusEvent
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar

@@ -9,6 +9,7 @@ import br.com.dormerix.zonaazul.model.ParcelLongWriter
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.Terms
 import br.com.dormerix.zonaazul.model.form.InsurerPaymentOption
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here must match the read order in the creator exactly; adding a field means changing
@@ -103,7 +104,7 @@ data class Assistance(
                 if (source.readInt() == 0) null else InsurerPaymentOption.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else AssistanceServices.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else InsurerFooter.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else Terms.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<Terms>().createFromParcel(source),
                 if (source.readInt() == 0) null else source.readFloat(),
                 source.readString(),
                 source.readString(),

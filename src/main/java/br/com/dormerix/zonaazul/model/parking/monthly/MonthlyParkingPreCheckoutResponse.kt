@@ -9,6 +9,7 @@ import br.com.dormerix.zonaazul.model.ParcelListWriter
 import br.com.dormerix.zonaazul.model.ParcelLongWriter
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.Terms
+import kotlinx.parcelize.parcelableCreator
 
 data class MonthlyParkingPreCheckoutResponse(
   val id: Long? = null,
@@ -108,7 +109,7 @@ data class MonthlyParkingPreCheckoutResponse(
         planValue = source.takeIf { it.readInt() != 0 }?.let { it.readFloat() },
         formattedPlanValue = source.readString(),
         billingDay = source.takeIf { it.readInt() != 0 }?.let {
-          BillingDay.CREATOR.createFromParcel(it)
+          parcelableCreator<BillingDay>().createFromParcel(it)
         },
         vehicles = source.takeIf { it.readInt() != 0 }?.let {
           // The capacity is taken straight from the parcel. The loop below stops only when the
@@ -137,7 +138,7 @@ data class MonthlyParkingPreCheckoutResponse(
           }
         },
         total = source.takeIf { it.readInt() != 0 }?.let { it.readFloat() },
-        terms = source.takeIf { it.readInt() != 0 }?.let { Terms.CREATOR.createFromParcel(it) },
+        terms = source.takeIf { it.readInt() != 0 }?.let { parcelableCreator<Terms>().createFromParcel(it) },
         paymentMethodsNotAllowed = source.createStringArrayList(),
         legalPerson = source.takeIf { it.readInt() != 0 }?.let {
           LegalPerson.CREATOR.createFromParcel(it)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.Terms
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable field other than paymentMethod is preceded by a 0/1 presence flag; paymentMethod
@@ -80,7 +81,7 @@ data class CydeZa(
                     vehicles.add(parcel.readLong())
                 }
             }
-            val terms = if (parcel.readInt() != 0) Terms.CREATOR.createFromParcel(parcel) else null
+            val terms = if (parcel.readInt() != 0) parcelableCreator<Terms>().createFromParcel(parcel) else null
             return CydeZa(id, detail, paymentMethod, vehicles, terms)
         }
 

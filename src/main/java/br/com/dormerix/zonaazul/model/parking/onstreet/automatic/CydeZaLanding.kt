@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.Faq
 import br.com.dormerix.zonaazul.model.Terms
+import kotlinx.parcelize.parcelableCreator
 
 data class CydeZaLanding(
     val title: String? = null,
@@ -46,10 +47,10 @@ data class CydeZaLanding(
                 // The size read from the parcel presizes the list, and exactly that many Faq
                 // entries are read back.
                 ArrayList<Faq>(size).apply {
-                    repeat(size) { add(Faq.CREATOR.createFromParcel(dataParcel)) }
+                    repeat(size) { add(parcelableCreator<Faq>().createFromParcel(dataParcel)) }
                 }
             }
-            val terms = if (dataParcel.readInt() == 0) null else Terms.CREATOR.createFromParcel(dataParcel)
+            val terms = if (dataParcel.readInt() == 0) null else parcelableCreator<Terms>().createFromParcel(dataParcel)
             val confirmButtonTitle = dataParcel.readString()
             val confirmSheet = if (dataParcel.readInt() != 0) CydeZaSheet.CREATOR.createFromParcel(dataParcel) else null
             return CydeZaLanding(title, description, detail, faq, terms, confirmButtonTitle, confirmSheet)

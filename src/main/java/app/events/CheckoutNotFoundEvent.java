@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+
+/**
+ * Success event for the request, with the body the server sent.
+ */
+public final class CheckoutNotFoundEvent extends BaseEvent {
+
+    public final Object result;
+
+    public CheckoutNotFoundEvent(Object request, Object result) {
+        super(request);
+        this.result = result;
+    }
+}

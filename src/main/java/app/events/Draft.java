@@ -1,0 +1,15 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class Draft {
+    public Long id;
+    public String type;
+    public Float value;
+    public Object name;
+    public Object rate;
+    public Object description;
+    public Object installments;
+    public Object amount;
+}

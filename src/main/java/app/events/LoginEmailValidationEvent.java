@@ -1,0 +1,17 @@
+package app.events;
+
+import java.util.Map;
+
+import errors.ApiError;
+import retrofit2.Response;
+
+/** The server asks to confirm the account e-mail (HTTP 426) before the sign-in completes; metadata holds the trusted-device sheet sent with the reply. */
+public final class LoginEmailValidationEvent extends ApiError {
+    public LoginEmailValidationEvent(Object request, Response<?> response, Throwable throwable) {
+        super(request, response, throwable);
+    }
+
+    public Map<String, Object> getMetadata() {
+        return properties;
+    }
+}

@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class OrderLookupEvent {
+    public Object id;
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+
+/**
+ * Success event for the request, with the body the server sent.
+ */
+public final class PaymentTypesLoaded extends BaseEvent {
+
+    public final PaymentTypesResult paymentTypes;
+
+    public PaymentTypesLoaded(Object request, PaymentTypesResult paymentTypes) {
+        super(request);
+        this.paymentTypes = paymentTypes;
+    }
+}

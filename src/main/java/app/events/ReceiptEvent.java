@@ -1,0 +1,10 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class ReceiptEvent {
+    public Object document;
+    public Object searchHint;
+    public Object pageNumber;
+}

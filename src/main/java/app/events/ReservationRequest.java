@@ -1,0 +1,10 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class ReservationRequest {
+    public Object code;
+    public Object count;
+    public Object source;
+}

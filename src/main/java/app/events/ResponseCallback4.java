@@ -1,0 +1,436 @@
+package app.events;
+
+import br.com.dormerix.zonaazul.model.MaintenanceItem;
+import br.com.dormerix.zonaazul.model.MaintenanceTimeline;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
+import br.com.dormerix.zonaazul.model.UploadImage;
+import java.util.List;
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback of the insurer (OperationSubscriber) and maintenance (OrderEventHandler) calls.
+ * kind tells which call finished: a 2xx reply posts the call's result event, any other reply or a
+ * transport failure posts an ApiFailureEvent carrying the request.
+ */
+public final class ResponseCallback4 implements Callback {
+
+    public final int kind;
+    public final Object owner;
+    public final Object request;
+
+    public ResponseCallback4(int kind, Object owner, Object request) {
+        this.kind = kind;
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (kind) {
+        case 0: {
+            InsurerFormHolderB request = (InsurerFormHolderB) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 1: {
+            DirectDebitBanksEvent request = (DirectDebitBanksEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 2: {
+            InsurerCheckoutOrderBody2 request = (InsurerCheckoutOrderBody2) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 3: {
+            CheckoutOrderEvent request = (CheckoutOrderEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 4: {
+            StringEvent request = (StringEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 5: {
+            TextEvent request = (TextEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 6: {
+            StringIntegerHolder request = (StringIntegerHolder) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 7: {
+            InsurerFormHolderA request = (InsurerFormHolderA) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new PaymentMethodSelectedEvent(request, (PaymentMethod) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 8: {
+            CodeCount request = (CodeCount) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 9: {
+            InsurerFormAnswersEvent request = (InsurerFormAnswersEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new PaymentMethodEvent5(request, (PaymentMethod) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 10: {
+            PreCheckoutQuotesEvent request = (PreCheckoutQuotesEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 11: {
+            InsurerFormSubmit request = (InsurerFormSubmit) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new PaymentMethodEvent3(request, (PaymentMethod) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 12: {
+            FormAnswers request = (FormAnswers) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new PaymentMethodEventB(request, (PaymentMethod) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 13: {
+            TextHolder3 request = (TextHolder3) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 14: {
+            TokenRequest request = (TokenRequest) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 15: {
+            InsurerVehicleModelDetailEvent request = (InsurerVehicleModelDetailEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 16: {
+            PairHolderUe2 request = (PairHolderUe2) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 17: {
+            SessionTokenHolder request = (SessionTokenHolder) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 18: {
+            EmptyHolder request = (EmptyHolder) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 19: {
+            EmptyMarkerUd2 request = (EmptyMarkerUd2) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 20: {
+            VehicleDebitHolder2 request = (VehicleDebitHolder2) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new ResponseBodyEvent4(request, (ResponseBody) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 21: {
+            VehicleDebitBody request = (VehicleDebitBody) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new UploadImageEvent(request, (UploadImage) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 22: {
+            DebitRequestHolder request = (DebitRequestHolder) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 23: {
+            TokenHolder3 request = (TokenHolder3) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 24: {
+            StringPairEvent request = (StringPairEvent) this.request;
+            EventBus bus = ((OperationSubscriber) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 25: {
+            FetchMaintenanceItemsEvent request = (FetchMaintenanceItemsEvent) this.request;
+            EventBus bus = ((OrderEventHandler) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new ItemsLoadedEvent(request, (List) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 26: {
+            ValueRequest2 request = (ValueRequest2) this.request;
+            EventBus bus = ((OrderEventHandler) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new MaintenanceTimelineEvent(request, (MaintenanceTimeline) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 27: {
+            MaintenanceRequestHolder request = (MaintenanceRequestHolder) this.request;
+            EventBus bus = ((OrderEventHandler) owner).eventBus;
+            // No result event type is known for this call: only a failure is posted.
+            if (response.isSuccessful()) {
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 28: {
+            MaintenanceAlertParams request = (MaintenanceAlertParams) this.request;
+            EventBus bus = ((OrderEventHandler) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new BooleanEvent(request, true));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        case 29: {
+            IdentifierPair request = (IdentifierPair) this.request;
+            EventBus bus = ((OrderEventHandler) owner).eventBus;
+            if (response.isSuccessful()) {
+                bus.post(new MaintenanceItemEvent(request, (MaintenanceItem) response.body()));
+                return;
+            }
+            bus.post(new ApiFailureEvent(request, response, null));
+            return;
+        }
+        default:
+            return;
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (kind) {
+        case 0:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormHolderB) request, null, t));
+            return;
+        case 1:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DirectDebitBanksEvent) request, null, t));
+            return;
+        case 2:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerCheckoutOrderBody2) request, null, t));
+            return;
+        case 3:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((CheckoutOrderEvent) request, null, t));
+            return;
+        case 4:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringEvent) request, null, t));
+            return;
+        case 5:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TextEvent) request, null, t));
+            return;
+        case 6:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringIntegerHolder) request, null, t));
+            return;
+        case 7:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormHolderA) request, null, t));
+            return;
+        case 8:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((CodeCount) request, null, t));
+            return;
+        case 9:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormAnswersEvent) request, null, t));
+            return;
+        case 10:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((PreCheckoutQuotesEvent) request, null, t));
+            return;
+        case 11:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormSubmit) request, null, t));
+            return;
+        case 12:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((FormAnswers) request, null, t));
+            return;
+        case 13:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TextHolder3) request, null, t));
+            return;
+        case 14:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenRequest) request, null, t));
+            return;
+        case 15:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerVehicleModelDetailEvent) request, null, t));
+            return;
+        case 16:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((PairHolderUe2) request, null, t));
+            return;
+        case 17:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((SessionTokenHolder) request, null, t));
+            return;
+        case 18:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((EmptyHolder) request, null, t));
+            return;
+        case 19:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((EmptyMarkerUd2) request, null, t));
+            return;
+        case 20:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitHolder2) request, null, t));
+            return;
+        case 21:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitBody) request, null, t));
+            return;
+        case 22:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DebitRequestHolder) request, null, t));
+            return;
+        case 23:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenHolder3) request, null, t));
+            return;
+        case 24:
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringPairEvent) request, null, t));
+            return;
+        case 25:
+            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((FetchMaintenanceItemsEvent) request, null, t));
+            return;
+        case 26:
+            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((ValueRequest2) request, null, t));
+            return;
+        case 27:
+            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((MaintenanceRequestHolder) request, null, t));
+            return;
+        case 28:
+            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((MaintenanceAlertParams) request, null, t));
+            return;
+        case 29:
+            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((IdentifierPair) request, null, t));
+            return;
+        default:
+            return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class TicketDetailRequest {
+    public Object registrationPlate;
+    public Object renavam;
+    public Object document;
+    public Object state;
+    public Object ticketIds;
+}

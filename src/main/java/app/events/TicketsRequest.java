@@ -1,0 +1,11 @@
+package app.events;
+
+/**
+ * Request event a screen posts; its handler reads these fields.
+ */
+public final class TicketsRequest {
+    public Object registrationPlate;
+    public Object renavam;
+    public Object document;
+    public Object state;
+}

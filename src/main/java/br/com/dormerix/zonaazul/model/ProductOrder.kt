@@ -1,0 +1,18 @@
+package br.com.dormerix.zonaazul.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What is being bought in one purchase: the product id, how many units, the total and discount,
+ * the payment type (or category) and whether it comes from an order already pending.
+ */
+@Parcelize
+data class ProductOrder(
+    var id: Long? = null,
+    var units: Int? = null,
+    var total: Float? = null,
+    var discount: Float? = null,
+    var type: String? = null,
+    var pending: Boolean = false
+) : Parcelable

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the parking home (MainActivity) to refresh the user session.
+ */
+public final class SessionRefreshEvent {
+}

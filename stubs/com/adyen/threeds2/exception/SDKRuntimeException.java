@@ -1,0 +1,10 @@
+// Stand-in for the Adyen 3DS2 SDK (com.adyen.threeds2:adyen-3ds2, not served): card holder
+// authentication is a payment-device service and is not rebuilt. A transaction carries plain
+// device data, and a challenge can never be completed: it reports Cancelled (not authenticated).
+package com.adyen.threeds2.exception;
+
+public class SDKRuntimeException extends RuntimeException {
+    public SDKRuntimeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Pay / Wallet (com.google.android.gms:play-services-wallet, not served), a
+// billing service: Google Pay is never ready to pay and a payment request never pays (it fails
+// with a status, as when the API is not available).
+package com.google.android.gms.wallet;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class Wallet {
+    private Wallet() {
+    }
+
+    public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
+        return new PaymentsClient(options);
+    }
+
+    public static PaymentsClient getPaymentsClient(Context context, WalletOptions options) {
+        return new PaymentsClient(options);
+    }
+
+    public static final class WalletOptions {
+        public final int environment;
+
+        private WalletOptions(int environment) {
+            this.environment = environment;
+        }
+
+        public static final class Builder {
+            private int environment = WalletConstants.ENVIRONMENT_PRODUCTION;
+
+            public Builder setEnvironment(int environment) {
+                this.environment = environment;
+                return this;
+            }
+
+            public WalletOptions build() {
+                return new WalletOptions(environment);
+            }
+        }
+    }
+}
