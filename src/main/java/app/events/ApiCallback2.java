@@ -57,7 +57,7 @@ public final class ApiCallback2 implements Callback<Object> {
         // upward it is the other way round.
         switch (kind) {
             case 0 /* PaymentMethodHolder */:
-                ((PaymentEventHandler) owner).eventBus.post(new PaymentMethodFailure((PaymentMethodHolder) data, null, t));
+                ((PaymentMethodApi) owner).eventBus.post(new PaymentMethodFailure((PaymentMethodHolder) data, null, t));
                 break;
             case 1:
                 ((ApiEventHandler2) data).bus.post(new ServerFailure2((PaymentInfo) owner, null, t));
@@ -161,7 +161,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 0 /* PaymentMethodHolder */: {
                 PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) data;
                 final int status = rsp.response.code();
-                EventBus bus = ((PaymentEventHandler)owner).eventBus;
+                EventBus bus = ((PaymentMethodApi)owner).eventBus;
                 switch (status) {
                     case 200:
                         final PaymentMethod result = (PaymentMethod) rsp.body();

@@ -42,7 +42,7 @@ public final class ApiEventCallback implements Callback {
     public final int kind;
     /**
      * For kinds 0 to 9 this is an ApiEventHandler, for 16 to 24 a CheckoutEventHandler, and for 25
-     * and up a PaymentEventHandler. For kinds 10 to 15 it is the request object instead. The casts
+     * and up a PaymentMethodApi. For kinds 10 to 15 it is the request object instead. The casts
      * below fail with ClassCastException if the kind does not match what this holds.
      */
     public final Object owner;
@@ -567,7 +567,7 @@ public final class ApiEventCallback implements Callback {
             case 25: {
                 FormData a = (FormData) payload;
                 int code = apiResponse.code();
-                EventBus bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentMethodApi) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodEvent(a, (PaymentMethod) apiResponse.body()));
                 } else if (code == 409) {
@@ -586,7 +586,7 @@ public final class ApiEventCallback implements Callback {
             case 26: {
                 IdHolder a = (IdHolder) payload;
                 int code = apiResponse.code();
-                EventBus bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentMethodApi) owner).eventBus;
                 if (code == 200) {
                     bus.post(new PaymentMethodRemoved(a, 2));
                 } else {
@@ -597,7 +597,7 @@ public final class ApiEventCallback implements Callback {
             case 27: {
                 PaymentMethodHolder a = (PaymentMethodHolder) payload;
                 int code = apiResponse.code();
-                EventBus bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentMethodApi) owner).eventBus;
                 if (code == 200) {
                     // The success event carries the method sent with the request, not anything
                     // from the response body.
@@ -610,7 +610,7 @@ public final class ApiEventCallback implements Callback {
             case 28: {
                 OrderFilter a = (OrderFilter) payload;
                 int code = apiResponse.code();
-                EventBus bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentMethodApi) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodSaved(a, (PaymentMethod) apiResponse.body()));
                 } else {
@@ -622,7 +622,7 @@ public final class ApiEventCallback implements Callback {
             default: {
                 PaymentLoadRequest a = (PaymentLoadRequest) payload;
                 int code = apiResponse.code();
-                EventBus bus = ((PaymentEventHandler) owner).eventBus;
+                EventBus bus = ((PaymentMethodApi) owner).eventBus;
                 if (code == 200) {
                     bus.postSticky(new PaymentMethodLoaded(a, (PaymentMethod) apiResponse.body()));
                 } else {
@@ -720,20 +720,20 @@ public final class ApiEventCallback implements Callback {
             ((CheckoutEventHandler) owner).eventBus.post(new ParkingListFailure((TokenEvent) payload,null,t));
             break;
             case 25:
-            ((PaymentEventHandler) owner).eventBus.postSticky(new PaymentMethodError((FormData) payload,null,t,null,0));
+            ((PaymentMethodApi) owner).eventBus.postSticky(new PaymentMethodError((FormData) payload,null,t,null,0));
             break;
             case 26:
-            ((PaymentEventHandler) owner).eventBus.post(new PaymentMethodRemovalFailure((IdHolder) payload,null,t));
+            ((PaymentMethodApi) owner).eventBus.post(new PaymentMethodRemovalFailure((IdHolder) payload,null,t));
             break;
             case 27:
-            ((PaymentEventHandler) owner).eventBus.post(new PaymentMethodUpdateError((PaymentMethodHolder) payload,null,t));
+            ((PaymentMethodApi) owner).eventBus.post(new PaymentMethodUpdateError((PaymentMethodHolder) payload,null,t));
             break;
             case 28:
-            ((PaymentEventHandler) owner).eventBus.postSticky(new ServerFailureEvent((OrderFilter) payload,null,t));
+            ((PaymentMethodApi) owner).eventBus.postSticky(new ServerFailureEvent((OrderFilter) payload,null,t));
             break;
             // Catches any kind outside 0 to 28, matching the default branch of onResponse.
             default:
-            ((PaymentEventHandler) owner).eventBus.postSticky(new PaymentLoadFailure((PaymentLoadRequest) payload,null,t));
+            ((PaymentMethodApi) owner).eventBus.postSticky(new PaymentLoadFailure((PaymentLoadRequest) payload,null,t));
             break;
         }
     }

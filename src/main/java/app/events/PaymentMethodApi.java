@@ -11,26 +11,26 @@ public final class PaymentMethodApi {
 
     public EventBus eventBus;
 
-    public PaymentApi service;
+    public PaymentApi api;
 
     @Subscribe
     public void onEvent(final PaymentLoadRequest event) {
         // The fifth argument is always the constant 1 here.
-        service.getPayment(event.identifier,
+        api.getPayment(event.identifier,
                 event.name,
                 event.rate,
                 event.installments,
                 1,
                 event.plate,
                 event.zoneId)
-                .enqueue(new PaymentCallback(29, this, event));
+                .enqueue(new ApiEventCallback(29, this, event));
     }
 
     @Subscribe
     public void onEvent(final FormData event) {
         // This long argument list is positional, so order must match addPayment exactly; the
         // fourth argument is always true.
-        service.addPayment(event.callingCode,
+        api.addPayment(event.callingCode,
                 event.phone,
                 event.place,
                 true,
@@ -50,13 +50,13 @@ public final class PaymentMethodApi {
                  event.token,
                 event.contractId,
                 event.metadata)
-                .enqueue(new PaymentCallback(25, this, event));
+                .enqueue(new ApiEventCallback(25, this, event));
     }
 
     @Subscribe
     public void onEvent(final IdHolder event) {
-        service.deletePayment(event.id)
-                .enqueue(new PaymentCallback(26, this, event));
+        api.deletePayment(event.id)
+                .enqueue(new ApiEventCallback(26, this, event));
     }
 
     /**
@@ -64,25 +64,25 @@ public final class PaymentMethodApi {
      */
     @Subscribe
     public void onEvent(final PaymentMethodHolder event) {
-        service.undeletePayment(event.paymentMethod.getId())
-                .enqueue(new PaymentCallback(27, this, event));
+        api.undeletePayment(event.paymentMethod.getId())
+                .enqueue(new ApiEventCallback(27, this, event));
     }
 
     @Subscribe
     public void onEvent(final OrderFilter event) {
         // The wallet type is always the literal GOOGLEPAY.
-        service.getWalletPayment("GOOGLEPAY",
+        api.getWalletPayment("GOOGLEPAY",
                 event.id,
                 event.cpf,
                 event.plate,
                 event.ticketId,
                 event.paymentId)
-                .enqueue(new PaymentCallback(28, this, event));
+                .enqueue(new ApiEventCallback(28, this, event));
     }
 
     @Subscribe
     public void onEvent(final Draft event) {
         // This call uses ApiCallback with number 0, not PaymentCallback.
-        service.getPaymentBalance(event.id, event.type, event.value).enqueue(new ApiCallback(0, this, event));
+        api.getPaymentBalance(event.id, event.type, event.value).enqueue(new ApiCallback(0, this, event));
     }
 }

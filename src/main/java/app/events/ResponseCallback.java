@@ -90,18 +90,18 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    final UserSession request = (UserSession) this.request;
 				// Other cases check 200, so do not change this to 200.
 				if (response.code() == 201) {
-					dispatcher.eventBus.f(new UserEvent3(request, (User) response.body()));
+					dispatcher.eventBus.post(new UserEvent3(request, (User) response.body()));
 				} else if (response.code() == 400) {
-					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
+					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
 				} else if (response.code() == 426) {
-					dispatcher.eventBus.i(new CallFailedEventR(request, response, null));
+					dispatcher.eventBus.postSticky(new CallFailedEventR(request, response, null));
 				} else if (response.code() == 412) {
-					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), "email"), 0));
+					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), "email"), 0));
 				} else if (response.code() == 409) {
-					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), dispatcher.app.getString(R.string.global_document)), 0));
+					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), dispatcher.app.getString(R.string.global_document)), 0));
 				} else {
 					// Unknown codes pass a null message so the error event decides the text.
-					dispatcher.eventBus.i(new DetailedErrorEvent(request, response, null, null, 0));
+					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, null, 0));
 				}
 				return;
 			}
@@ -109,9 +109,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new ResultEventD(request, 2));
+					dispatcher.eventBus.post(new ResultEventD(request, 2));
 				} else {
-					dispatcher.eventBus.f(new RequestErrorVw2(request, response, null));
+					dispatcher.eventBus.post(new RequestErrorVw2(request, response, null));
 				}
 				return;
 			}
@@ -119,9 +119,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ValueFlag request = (ValueFlag) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new OtpAuthEvent(request, (OTPAuth) response.body()));
+					dispatcher.eventBus.post(new OtpAuthEvent(request, (OTPAuth) response.body()));
 				} else {
-					dispatcher.eventBus.f(new NetworkErrorEvent(request, response, null));
+					dispatcher.eventBus.post(new NetworkErrorEvent(request, response, null));
 				}
 				return;
 			}
@@ -129,9 +129,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new OtpAuthEvent2(request, (OTPAuth) response.body()));
+					dispatcher.eventBus.post(new OtpAuthEvent2(request, (OTPAuth) response.body()));
 				} else {
-					dispatcher.eventBus.f(new ErrorEventSw(request, response, null));
+					dispatcher.eventBus.post(new ErrorEventSw(request, response, null));
 				}
 				return;
 			}
@@ -139,9 +139,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final OtpHolder request = (OtpHolder) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new CodedEvent1(request, 2));
+					dispatcher.eventBus.post(new CodedEvent1(request, 2));
 				} else {
-					dispatcher.eventBus.f(new OtpFailureEvent(request, response, null));
+					dispatcher.eventBus.post(new OtpFailureEvent(request, response, null));
 				}
 				return;
 			}
@@ -149,9 +149,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TokenHolder2 request = (TokenHolder2) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.body()));
+					dispatcher.eventBus.post(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.body()));
 				} else {
-					dispatcher.eventBus.f(new FailureEvent5(request, response, null));
+					dispatcher.eventBus.post(new FailureEvent5(request, response, null));
 				}
 				return;
 			}
@@ -159,9 +159,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final IdNameEvent request = (IdNameEvent) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.body()));
+					dispatcher.eventBus.post(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.body()));
 				} else {
-					dispatcher.eventBus.f(new RequestErrorVv2(request, response, null));
+					dispatcher.eventBus.post(new RequestErrorVv2(request, response, null));
 				}
 				return;
 			}
@@ -169,9 +169,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.body()));
+					dispatcher.eventBus.post(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.body()));
 				} else {
-					dispatcher.eventBus.f(new FailureEvent6(request, response, null));
+					dispatcher.eventBus.post(new FailureEvent6(request, response, null));
 				}
 				return;
 			}
@@ -179,9 +179,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
+					dispatcher.eventBus.post(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
 				} else {
-					dispatcher.eventBus.f(new CallFailure13(request, response, null));
+					dispatcher.eventBus.post(new CallFailure13(request, response, null));
 				}
 				return;
 			}
@@ -191,9 +191,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					// This kind posts with i rather than f, like kinds 0 and 14; keep the same
 					// method in onFailure.
-					dispatcher.eventBus.i(new IntEvent(request, 2));
+					dispatcher.eventBus.postSticky(new IntEvent(request, 2));
 				} else {
-					dispatcher.eventBus.i(new ReceiptFailure(request, response, null));
+					dispatcher.eventBus.postSticky(new ReceiptFailure(request, response, null));
 				}
 				return;
 			}
@@ -201,9 +201,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ProfileHelper request = (ProfileHelper) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new UserEvent4(request, (User) response.body()));
+					dispatcher.eventBus.post(new UserEvent4(request, (User) response.body()));
 				} else {
-					dispatcher.eventBus.f(new CallFailure22(request, response, null));
+					dispatcher.eventBus.post(new CallFailure22(request, response, null));
 				}
 				return;
 			}
@@ -213,11 +213,11 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					// Dashboard failures are posted with showError false so no error is shown to
 					// the user.
-					dispatcher.eventBus.f(new UserSuccess(request, (User) response.body()));
+					dispatcher.eventBus.post(new UserSuccess(request, (User) response.body()));
 				} else {
 					ApiError failure = new ApiFailureEventL(request, response, null);
 					failure.showError = false;
-					dispatcher.eventBus.f(failure);
+					dispatcher.eventBus.post(failure);
 				}
 				return;
 			}
@@ -225,9 +225,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest request = (ActionRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new ResultEventE(request, 2));
+					dispatcher.eventBus.post(new ResultEventE(request, 2));
 				} else {
-					dispatcher.eventBus.f(new ApiFailureEvent6(request, response, null));
+					dispatcher.eventBus.post(new ApiFailureEvent6(request, response, null));
 				}
 				return;
 			}
@@ -235,9 +235,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest2 request = (ActionRequest2) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new ActionResultEvent(request, 2));
+					dispatcher.eventBus.post(new ActionResultEvent(request, 2));
 				} else {
-					dispatcher.eventBus.f(new ApiFailureEventM(request, response, null));
+					dispatcher.eventBus.post(new ApiFailureEventM(request, response, null));
 				}
 				return;
 			}
@@ -246,12 +246,12 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    final VehicleEvent request = (VehicleEvent) this.request;
 				// Vehicle creation succeeds only on 201; 409 adds an already registered message.
 				if (response.code() == 201) {
-					dispatcher.eventBus.i(new VehicleResponse(request, (Vehicle) response.body()));
+					dispatcher.eventBus.postSticky(new VehicleResponse(request, (Vehicle) response.body()));
 				} else if (response.code() == 409) {
 					// The 409 branch posts with f while the other branches here use i.
-					dispatcher.eventBus.f(new FailureWithMessageEvent(request, response, null, dispatcher.app.getString(R.string.vehicle_already_registered), 0));
+					dispatcher.eventBus.post(new FailureWithMessageEvent(request, response, null, dispatcher.app.getString(R.string.vehicle_already_registered), 0));
 				} else {
-					dispatcher.eventBus.i(new FailureWithMessageEvent(request, response, null, null, 0));
+					dispatcher.eventBus.postSticky(new FailureWithMessageEvent(request, response, null, null, 0));
 				}
 				return;
 			}
@@ -263,9 +263,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 					// Updates the local repository only when the body and its id are present; a
 					// null vehicle is still posted.
 					if ((vehicle != null ? vehicle.getId() : null) != null) VehicleRepository.updateVehicle(vehicle.getId(), vehicle);
-					dispatcher.eventBus.f(new VehicleEvent2(request, vehicle));
+					dispatcher.eventBus.post(new VehicleEvent2(request, vehicle));
 				} else {
-					dispatcher.eventBus.f(new ApiFailureEvent7(request, response, null));
+					dispatcher.eventBus.post(new ApiFailureEvent7(request, response, null));
 				}
 				return;
 			}
@@ -275,11 +275,11 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					// Marks the vehicle selected locally before announcing success.
 					VehicleRepository.selectVehicle(dispatcher.app, request.timestamp);
-					dispatcher.eventBus.f(new EmptyResponseVx2(request, 2));
+					dispatcher.eventBus.post(new EmptyResponseVx2(request, 2));
 				} else if (response.code() == 409) {
-					dispatcher.eventBus.f(new SearchFailure(request, response, null));
+					dispatcher.eventBus.post(new SearchFailure(request, response, null));
 				} else {
-					dispatcher.eventBus.f(new SearchFailure(request, response, null));
+					dispatcher.eventBus.post(new SearchFailure(request, response, null));
 				}
 				return;
 			}
@@ -287,9 +287,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final KeyValuePair2 request = (KeyValuePair2) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.f(new StatusEvent2(request, 2));
+					dispatcher.eventBus.post(new StatusEvent2(request, 2));
 				} else {
-					dispatcher.eventBus.f(new ServerErrorEvent(request, response, null));
+					dispatcher.eventBus.post(new ServerErrorEvent(request, response, null));
 				}
 				return;
 			}
@@ -298,9 +298,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    TypesEventHandler handler = (TypesEventHandler) type;
 			    final TypesRequest request = (TypesRequest) this.request;
 				if (response.code() == 200) {
-					handler.eventBus.f(new ListEvent3(request, (List) response.body()));
+					handler.eventBus.post(new ListEvent3(request, (List) response.body()));
 				} else {
-					handler.eventBus.f(new TypesFailureEvent(request, response, null));
+					handler.eventBus.post(new TypesFailureEvent(request, response, null));
 				}
 				return;
 			}
@@ -308,45 +308,45 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// dispatcher.
 			case 19: {
 			    final PlateHolder plateHolder = (PlateHolder) type;
-			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
 				// Status comes from the resolver using the call as well, not straight from the
 				// response code.
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.f(new FuelProductsResponse(plateHolder, (FuelProducts) response.body()));
+					dispatcher.eventBus.post(new FuelProductsResponse(plateHolder, (FuelProducts) response.body()));
 				} else {
-					dispatcher.eventBus.f(new PaymentFailure2(plateHolder, response, null));
+					dispatcher.eventBus.post(new PaymentFailure2(plateHolder, response, null));
 				}
 				return;
 			}
 			case 20: {
 			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
-			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.f(new OrderLoaded(walletOrder, (Order) response.body()));
+					dispatcher.eventBus.post(new OrderLoaded(walletOrder, (Order) response.body()));
 				} else {
-					dispatcher.eventBus.f(new VehicleErrorEvent(walletOrder, response, null));
+					dispatcher.eventBus.post(new VehicleErrorEvent(walletOrder, response, null));
 				}
 				return;
 			}
 			case 21: {
 			    final IdHolder3 idHolder = (IdHolder3) type;
-			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.f(new OrderEventRy(idHolder, (Order) response.body()));
+					dispatcher.eventBus.post(new OrderEventRy(idHolder, (Order) response.body()));
 				} else {
-					dispatcher.eventBus.f(new ConflictFailure(idHolder, response, null));
+					dispatcher.eventBus.post(new ConflictFailure(idHolder, response, null));
 				}
 				return;
 			}
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
-			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					// The order body is read but not used in the posted event.
 					Order order = (Order) response.body();
-					dispatcher.eventBus.f(new ResultEventQy(parkingRequest, 2));
+					dispatcher.eventBus.post(new ResultEventQy(parkingRequest, 2));
 				} else {
-					dispatcher.eventBus.f(new CallFailedEventS(parkingRequest, response, null));
+					dispatcher.eventBus.post(new CallFailedEventS(parkingRequest, response, null));
 				}
 				return;
 			}
@@ -354,11 +354,11 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// dispatcher shape, so adding a kind needs its own case.
 			default: {
 			    final IdEvent3 idEvent = (IdEvent3) type;
-			    FuelEventDispatcher dispatcher = (FuelEventDispatcher) request;
+			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.f(new EmptyResponseUy2(idEvent, 2));
+					dispatcher.eventBus.post(new EmptyResponseUy2(idEvent, 2));
 				} else {
-					dispatcher.eventBus.f(new RequestErrorVy2(idEvent, response, null));
+					dispatcher.eventBus.post(new RequestErrorVy2(idEvent, response, null));
 				}
 			}
 		}
@@ -374,67 +374,67 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserSession request = (UserSession) this.request;
 				// Posted with i to match the response path for this kind.
-				dispatcher.eventBus.i(new DetailedErrorEvent(request, null, t, null, 0));
+				dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, null, t, null, 0));
 				return;
 			}
 			case 1: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
-				dispatcher.eventBus.f(new RequestErrorVw2(request, null, t));
+				dispatcher.eventBus.post(new RequestErrorVw2(request, null, t));
 				return;
 			}
 			case 2: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ValueFlag request = (ValueFlag) this.request;
-				dispatcher.eventBus.f(new NetworkErrorEvent(request, null, t));
+				dispatcher.eventBus.post(new NetworkErrorEvent(request, null, t));
 				return;
 			}
 			case 3: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
-				dispatcher.eventBus.f(new ErrorEventSw(request, null, t));
+				dispatcher.eventBus.post(new ErrorEventSw(request, null, t));
 				return;
 			}
 			case 4: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final OtpHolder request = (OtpHolder) this.request;
-				dispatcher.eventBus.f(new OtpFailureEvent(request, null, t));
+				dispatcher.eventBus.post(new OtpFailureEvent(request, null, t));
 				return;
 			}
 			case 5: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TokenHolder2 request = (TokenHolder2) this.request;
-				dispatcher.eventBus.f(new FailureEvent5(request, null, t));
+				dispatcher.eventBus.post(new FailureEvent5(request, null, t));
 				return;
 			}
 			case 6: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final IdNameEvent request = (IdNameEvent) this.request;
-				dispatcher.eventBus.f(new RequestErrorVv2(request, null, t));
+				dispatcher.eventBus.post(new RequestErrorVv2(request, null, t));
 				return;
 			}
 			case 7: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
-				dispatcher.eventBus.f(new FailureEvent6(request, null, t));
+				dispatcher.eventBus.post(new FailureEvent6(request, null, t));
 				return;
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
-				dispatcher.eventBus.f(new CallFailure13(request, null, t));
+				dispatcher.eventBus.post(new CallFailure13(request, null, t));
 				return;
 			}
 			case 9: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TokenRequest2 request = (TokenRequest2) this.request;
-				dispatcher.eventBus.i(new ReceiptFailure(request, null, t));
+				dispatcher.eventBus.postSticky(new ReceiptFailure(request, null, t));
 				return;
 			}
 			case 10: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ProfileHelper request = (ProfileHelper) this.request;
-				dispatcher.eventBus.f(new CallFailure22(request, null, t));
+				dispatcher.eventBus.post(new CallFailure22(request, null, t));
 				return;
 			}
 			case 11: {
@@ -443,74 +443,74 @@ public final class ResponseCallback implements retrofit2.Callback {
 				ApiError failure = new ApiFailureEventL(request, null, t);
 				// Keeps dashboard failures silent, as in the response path.
 				failure.showError = false;
-				dispatcher.eventBus.f(failure);
+				dispatcher.eventBus.post(failure);
 				return;
 			}
 			case 12: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest request = (ActionRequest) this.request;
-				dispatcher.eventBus.f(new ApiFailureEvent6(request, null, t));
+				dispatcher.eventBus.post(new ApiFailureEvent6(request, null, t));
 				return;
 			}
 			case 13: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ActionRequest2 request = (ActionRequest2) this.request;
-				dispatcher.eventBus.f(new ApiFailureEventM(request, null, t));
+				dispatcher.eventBus.post(new ApiFailureEventM(request, null, t));
 				return;
 			}
 			case 14: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final VehicleEvent request = (VehicleEvent) this.request;
-				dispatcher.eventBus.i(new FailureWithMessageEvent(request, null, t, null, 0));
+				dispatcher.eventBus.postSticky(new FailureWithMessageEvent(request, null, t, null, 0));
 				return;
 			}
 			case 15: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final VehicleBodyEvent request = (VehicleBodyEvent) this.request;
-				dispatcher.eventBus.f(new ApiFailureEvent7(request, null, t));
+				dispatcher.eventBus.post(new ApiFailureEvent7(request, null, t));
 				return;
 			}
 			case 16: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final TimestampHolderC request = (TimestampHolderC) this.request;
-				dispatcher.eventBus.f(new SearchFailure(request, null, t));
+				dispatcher.eventBus.post(new SearchFailure(request, null, t));
 				return;
 			}
 			case 17: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final KeyValuePair2 request = (KeyValuePair2) this.request;
-				dispatcher.eventBus.f(new ServerErrorEvent(request, null, t));
+				dispatcher.eventBus.post(new ServerErrorEvent(request, null, t));
 				return;
 			}
 			case 18: {
 			    TypesEventHandler handler = (TypesEventHandler) type;
 			    final TypesRequest request = (TypesRequest) this.request;
-				handler.eventBus.f(new TypesFailureEvent(request, null, t));
+				handler.eventBus.post(new TypesFailureEvent(request, null, t));
 				return;
 			}
 			case 19: {
 			    final PlateHolder plateHolder = (PlateHolder) type;
-				((FuelEventDispatcher) request).eventBus.f(new PaymentFailure2(plateHolder, null, t));
+				((PaymentEventHandler3) request).eventBus.post(new PaymentFailure2(plateHolder, null, t));
 				return;
 			}
 			case 20: {
 			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
-				((FuelEventDispatcher) request).eventBus.f(new VehicleErrorEvent(walletOrder, null, t));
+				((PaymentEventHandler3) request).eventBus.post(new VehicleErrorEvent(walletOrder, null, t));
 				return;
 			}
 			case 21: {
 			    final IdHolder3 idHolder = (IdHolder3) type;
-				((FuelEventDispatcher) request).eventBus.f(new ConflictFailure(idHolder, null, t));
+				((PaymentEventHandler3) request).eventBus.post(new ConflictFailure(idHolder, null, t));
 				return;
 			}
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
-				((FuelEventDispatcher) request).eventBus.f(new CallFailedEventS(parkingRequest, null, t));
+				((PaymentEventHandler3) request).eventBus.post(new CallFailedEventS(parkingRequest, null, t));
 				return;
 			}
 			default: {
 			    final IdEvent3 idEvent = (IdEvent3) type;
-				((FuelEventDispatcher) request).eventBus.f(new RequestErrorVy2(idEvent, null, t));
+				((PaymentEventHandler3) request).eventBus.post(new RequestErrorVy2(idEvent, null, t));
 			}
 		}
 	}

@@ -8,7 +8,7 @@ public abstract class AppColorsProvider {
     /**
      * Static composition local; getColors also handles a null value read from this local.
      */
-    public static final ProvidableCompositionLocal<ColorPalette> LocalColors = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(2));
+    public static final ProvidableCompositionLocal<ColorPalette> LocalColors = CompositionLocalKt.staticCompositionLocalOf((kotlin.jvm.functions.Function0) new ServiceFactory(2));
 
     /**
      * The dark palette (its light flag is false); AppTheme picks it when the system theme is dark.

@@ -13,7 +13,7 @@ public abstract class DimensionsLocal {
     static {
         ProvidableCompositionLocal<AppDimensions> staticCompositionLocalOf =
                 CompositionLocalKt.staticCompositionLocalOf(
-                        new ServiceFactory(0)
+                        (kotlin.jvm.functions.Function0) new ServiceFactory(0)
                 );
         LocalDimensions = staticCompositionLocalOf;
     }
