@@ -80,7 +80,7 @@ import app.cache.ZoneOptions;
 import app.intercom.AddressZoneOption;
 
 import location.Geocoder;
-import zc.LocationReceivedEvent;
+import location.LocationReceivedEvent;
 
 /**
  * Activation screen: picks a vehicle and a parking location on a map, then prepares and pays for
