@@ -1,4 +1,7 @@
-package ui
+@file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
+
+package app.compose.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background

@@ -67,7 +67,7 @@ object ThemeUtils {
     fun saveCity(city: City?) {
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction { r ->
-            r.delete(City::class.java)
+            r.where(City::class.java).findAll().deleteAllFromRealm()
             if (city != null) r.copyToRealm(city)
         }
         realm.close()

@@ -9,6 +9,6 @@ public abstract class ResponseCodeResolver {
     * The call is not read. The code comes only from the response status.
     */
    public static int resolve(Call call, Response response) {
-      return response.status.code();
+      return response.code();
    }
 }

@@ -160,7 +160,7 @@ public final class ApiCallback2 implements Callback<Object> {
         switch (kind) {
             case 0 /* PaymentMethodHolder */: {
                 PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((PaymentMethodApi)owner).eventBus;
                 switch (status) {
                     case 200:
@@ -308,7 +308,7 @@ public final class ApiCallback2 implements Callback<Object> {
                         final PaymentFingerprint paymentHostHolder = (PaymentFingerprint) rsp.body();
                         // This flag reads the raw HTTP code, not the resolved status used by the
                         // switch.
-                        final boolean newlyRegistered = rsp.response.code() == 204;
+                        final boolean newlyRegistered = rsp.code() == 204;
                         bus.postSticky(new PaymentFingerprintEvent(valueTextEvent, paymentHostHolder, newlyRegistered));
                         break;
                     default:
@@ -344,7 +344,7 @@ public final class ApiCallback2 implements Callback<Object> {
                     case 200:
                     case 204:
                         final PaymentChallenge paymentHost = (PaymentChallenge) rsp.body();
-                        final boolean newlyRegistered = rsp.response.code() == 204;
+                        final boolean newlyRegistered = rsp.code() == 204;
                         bus.postSticky(new PaymentChallengeEvent(historyReceiptHolder, paymentHost, newlyRegistered));
                         break;
                     default:
@@ -433,7 +433,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 16 /* RedeemCodeHolder */: {
                 RedeemCodeHolder redeemCode = (RedeemCodeHolder) data;
                 EventBus bus = ((RedeemEventHandler)owner).eventBus;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
@@ -448,7 +448,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 17 /* SocialLoginRequest */: {
                 EventBus bus = ((RegistrationSubscriber)owner).eventBus;
                 SocialLoginRequest request = (SocialLoginRequest) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 switch (status) {
                     case 200:
                         final User user = (User) rsp.body();
@@ -470,7 +470,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 18 /* LongStringHolder */: {
                 LongStringHolder holder = (LongStringHolder) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -484,7 +484,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 19 /* VehicleDebitHolder */: {
                 VehicleDebitHolder holder = (VehicleDebitHolder) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -499,7 +499,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 20 /* VehicleDebitHolderB */: {
                 VehicleDebitHolderB holder = (VehicleDebitHolderB) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -514,7 +514,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 21 /* VehicleDebitEvent */: {
                 VehicleDebitEvent holder = (VehicleDebitEvent) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -529,7 +529,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 22: {
                 VehicleDebitPayload holder = (VehicleDebitPayload) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -543,7 +543,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 23: {
                 EmptyEvent3 holder = (EmptyEvent3) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -558,7 +558,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 24: {
                 CcbPreviewHolder holder = (CcbPreviewHolder) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -574,7 +574,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 25: {
                 TicketsRequestHolderB holder = (TicketsRequestHolderB) data;
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
-                Response response = rsp.response;
+                Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
                     case 200:
@@ -592,7 +592,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             case 26: {
                 TicketsRequestHolder holder = (TicketsRequestHolder) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:
@@ -608,7 +608,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 27: {
                 TicketsRequest holder = (TicketsRequest) data;
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
-                Response response = rsp.response;
+                Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
                     case 200:
@@ -628,7 +628,7 @@ public final class ApiCallback2 implements Callback<Object> {
             case 28: {
                 TicketDetailRequest holder = (TicketDetailRequest) data;
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
-                Response response = rsp.response;
+                Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
                     case 200:
@@ -648,7 +648,7 @@ public final class ApiCallback2 implements Callback<Object> {
             }
             default: {
                 ContactListData contactListData = (ContactListData) data;
-                final int status = rsp.response.code();
+                final int status = rsp.code();
                 EventBus bus = ((ApiEventSubscriber2)owner).bus;
                 switch (status) {
                     case 200:

@@ -61,15 +61,15 @@ public final class TextCallback implements Callback {
         switch(type) {
         case 0: ((ParkingEventHandler)owner).bus.post(new ApiErrorEvent((CorporateBodyEvent)payload, null, t));
             return;
-        case 1: ((ParkingEventHandler)owner).bus.dispatch(new CallFailureWithCode((IdHolder7)payload, null, t, null, 0));
+        case 1: ((ParkingEventHandler)owner).bus.post(new CallFailureWithCode((IdHolder7)payload, null, t, null, 0));
             return;
         case 2: ((ParkingEventHandler)owner).bus.post(new ApiFailureEvent10((IdEventB)payload, null, t));
             return;
-        case 3: ((ServiceHolder)payload).bus.dispatch(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
+        case 3: ((ServiceHolder)payload).bus.post(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
             return;
-        case 4: ((ServiceHolder)payload).bus.dispatch(new ErrorEventS5((VehicleDebit)owner, null, t));
+        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((VehicleDebit)owner, null, t));
             return;
-        case 5: ((ServiceHolder)payload).bus.dispatch(new NetworkFailureEvent((Placeholder)owner, null, t));
+        case 5: ((ServiceHolder)payload).bus.post(new NetworkFailureEvent((Placeholder)owner, null, t));
             return;
         case 6: ((ServiceHolder)payload).bus.post(new CallFailure3((CoordinatesHolder)owner, null, t));
             return;
@@ -77,50 +77,50 @@ public final class TextCallback implements Callback {
             return;
         case 8: ((ServiceHolder)payload).bus.post(new CityFailureEvent((CityContext)owner, null, t));
             return;
-        case 9: ((DebitEventHandler)owner).eventBus.dispatch(new ConnectionFailure((MagazineListContext)payload, null, t));
+        case 9: ((DebitEventHandler)owner).eventBus.post(new ConnectionFailure((MagazineListContext)payload, null, t));
             return;
-        case 10: ((DebitEventHandler)owner).eventBus.dispatch(new BookingFailure2((BusinessCardRequest)payload, null, t));
+        case 10: ((DebitEventHandler)owner).eventBus.post(new BookingFailure2((BusinessCardRequest)payload, null, t));
             return;
-        case 11: ((CardSubscriber)payload).eventBus.dispatch(new ErrorEventR6((StringHolderS6)owner, null, t));
+        case 11: ((CardSubscriber)payload).eventBus.post(new ErrorEventR6((StringHolderS6)owner, null, t));
             return;
-        case 12: ((CardSubscriber)payload).eventBus.dispatch(new TaxErrorEvent((ArticlesRequest)owner, null, t));
+        case 12: ((CardSubscriber)payload).eventBus.post(new TaxErrorEvent((ArticlesRequest)owner, null, t));
             return;
-        case 13: ((ApiRequestSubscriber)payload).bus.dispatch(new ApiFailureEvent16((LookupEvent)owner, null, t));
+        case 13: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEvent16((LookupEvent)owner, null, t));
             return;
-        case 14: ((ApiRequestSubscriber)payload).bus.dispatch(new TimeoutFailure((EmptyMarker)owner, null, t));
+        case 14: ((ApiRequestSubscriber)payload).bus.post(new TimeoutFailure((EmptyMarker)owner, null, t));
             return;
-        case 15: ((ApiRequestSubscriber)payload).bus.dispatch(new OrderFailure((PairHolder)owner, null, t));
+        case 15: ((ApiRequestSubscriber)payload).bus.post(new OrderFailure((PairHolder)owner, null, t));
             return;
-        case 16: ((ApiRequestSubscriber)payload).bus.dispatch(new FineAppealRetryFailureEvent((AppealEvent)owner, null, t));
+        case 16: ((ApiRequestSubscriber)payload).bus.post(new FineAppealRetryFailureEvent((AppealEvent)owner, null, t));
             return;
-        case 17: ((ApiRequestSubscriber)payload).bus.dispatch(new ApiFailureEventH((LongStringPair)owner, null, t));
+        case 17: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEventH((LongStringPair)owner, null, t));
             return;
-        case 18: ((ApiRequestSubscriber)payload).bus.dispatch(new RequestErrorU7((MapHolder)owner, null, t));
+        case 18: ((ApiRequestSubscriber)payload).bus.post(new RequestErrorU7((MapHolder)owner, null, t));
             return;
-        case 19: ((ApiRequestSubscriber)payload).bus.dispatch(new FineErrorEvent((FineAppealOrderEvent)owner, null, t));
+        case 19: ((ApiRequestSubscriber)payload).bus.post(new FineErrorEvent((FineAppealOrderEvent)owner, null, t));
             return;
-        case 20: ((ApiRequestSubscriber)payload).bus.dispatch(new CredentialsCallFailure((IdHolder32)owner, null, t));
+        case 20: ((ApiRequestSubscriber)payload).bus.post(new CredentialsCallFailure((IdHolder32)owner, null, t));
             return;
-        case 21: ((ApiRequestSubscriber)payload).bus.dispatch(new RequestErrorV6((LongIdEvent2)owner, null, t));
+        case 21: ((ApiRequestSubscriber)payload).bus.post(new RequestErrorV6((LongIdEvent2)owner, null, t));
             return;
-        case 22: ((ReportEventHandler)payload).bus.dispatch(new ErrorEventS8((Code)owner, null, t));
+        case 22: ((ReportEventHandler)payload).bus.post(new ErrorEventS8((Code)owner, null, t));
             return;
-        case 23: ((ReportEventHandler)payload).bus.dispatch(new CallFailure15((StatementContext)owner, null, t));
+        case 23: ((ReportEventHandler)payload).bus.post(new CallFailure15((StatementContext)owner, null, t));
             return;
-        case 24: ((ReportEventHandler)payload).bus.dispatch(new ApiRejectEvent((ParkingContext)owner, null, t));
+        case 24: ((ReportEventHandler)payload).bus.post(new ApiRejectEvent((ParkingContext)owner, null, t));
             return;
-        case 25: ((ReportEventHandler)payload).bus.dispatch(new RequestErrorV8((ValueEvent)owner, null, t));
+        case 25: ((ReportEventHandler)payload).bus.post(new RequestErrorV8((ValueEvent)owner, null, t));
             return;
-        case 26: ((ReportEventHandler)payload).bus.dispatch(new ApiFailureEvent15((FuelOrderEvent)owner, null, t));
+        case 26: ((ReportEventHandler)payload).bus.post(new ApiFailureEvent15((FuelOrderEvent)owner, null, t));
             return;
-        case 27: ((ReportEventHandler)payload).bus.dispatch(new PaymentCallFailure((IdHolder4)owner, null, t));
+        case 27: ((ReportEventHandler)payload).bus.post(new PaymentCallFailure((IdHolder4)owner, null, t));
             return;
-        case 28: ((ReportEventHandler)payload).bus.dispatch(new VehicleFailureEventAlt((IdRequest)owner, null, t));
+        case 28: ((ReportEventHandler)payload).bus.post(new VehicleFailureEventAlt((IdRequest)owner, null, t));
             return;
     // Types above 28, and negative ones, land here and assume a BusinessCardBody2 owner and
     // ReportEventHandler payload.
     default:
-        ((ReportEventHandler)payload).bus.dispatch(new CardFailureEventAlt((BusinessCardBody2)owner, null, t));
+        ((ReportEventHandler)payload).bus.post(new CardFailureEventAlt((BusinessCardBody2)owner, null, t));
         }
     }
 
@@ -134,7 +134,7 @@ public final class TextCallback implements Callback {
         case 0: {
             CorporateBodyEvent payload= (CorporateBodyEvent)this.payload;
             EventBus ref= ((ParkingEventHandler)owner).bus;
-            if(apiResponse.response.code()!=200) ref.post(new ApiErrorEvent(payload,apiResponse,null));
+            if(apiResponse.code()!=200) ref.post(new ApiErrorEvent(payload,apiResponse,null));
             else {
                 Order order= (Order)apiResponse.body();
                 // The order is stored before the event is posted, so listeners reading the
@@ -146,7 +146,7 @@ public final class TextCallback implements Callback {
         }
         case 1: {
             IdHolder7 payload= (IdHolder7)this.payload;
-            int code= apiResponse.response.code();
+            int code= apiResponse.code();
             EventBus ref= ((ParkingEventHandler)owner).bus;
             if(code!=200) {
                 // A 417 gets a fixed user-facing message saying the payment is still processing
@@ -170,7 +170,7 @@ public final class TextCallback implements Callback {
         case 2: {
             IdEventB payload= (IdEventB)this.payload;
             EventBus ref= ((ParkingEventHandler)owner).bus;
-            if(apiResponse.response.code()!=200) ref.post(new ApiFailureEvent10(payload,apiResponse,null));
+            if(apiResponse.code()!=200) ref.post(new ApiFailureEvent10(payload,apiResponse,null));
             else {
                 Order order= (Order)apiResponse.body();
                 VehicleRepository.saveOrder(order);
@@ -184,8 +184,8 @@ public final class TextCallback implements Callback {
             // Only exactly 200 counts as success; other 2xx codes produce the error event.
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListEventR5(owner,items));
-            } else ref.dispatch(new RequestErrorU5(owner,apiResponse,null));
+                ref.post(new ListEventR5(owner,items));
+            } else ref.post(new RequestErrorU5(owner,apiResponse,null));
             return;
         }
         case 4: {
@@ -193,8 +193,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 Dashboard dashboard= (Dashboard)apiResponse.body();
-                ref.dispatch(new DashboardLoaded(owner,dashboard));
-            } else ref.dispatch(new ErrorEventS5(owner,apiResponse,null));
+                ref.post(new DashboardLoaded(owner,dashboard));
+            } else ref.post(new ErrorEventS5(owner,apiResponse,null));
             return;
         }
         case 5: {
@@ -203,8 +203,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ItemsEvent(owner,items));
-            } else ref.dispatch(new NetworkFailureEvent(owner,apiResponse,null));
+                ref.post(new ItemsEvent(owner,items));
+            } else ref.post(new NetworkFailureEvent(owner,apiResponse,null));
             return;
         }
         case 6: {
@@ -239,23 +239,23 @@ public final class TextCallback implements Callback {
         }
         case 9: {
             MagazineListContext payload= (MagazineListContext)this.payload;
-            int code= apiResponse.response.code();
+            int code= apiResponse.code();
             EventBus ref= ((DebitEventHandler)owner).eventBus;
-            if(code!=200) ref.dispatch(new ConnectionFailure(payload,apiResponse,null));
+            if(code!=200) ref.post(new ConnectionFailure(payload,apiResponse,null));
             else {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListEventB(payload,items));
+                ref.post(new ListEventB(payload,items));
             }
             return;
         }
         case 10: {
             BusinessCardRequest payload= (BusinessCardRequest)this.payload;
-            int code= apiResponse.response.code();
+            int code= apiResponse.code();
             EventBus ref= ((DebitEventHandler)owner).eventBus;
-            if(code!=200) ref.dispatch(new BookingFailure2(payload,apiResponse,null));
+            if(code!=200) ref.post(new BookingFailure2(payload,apiResponse,null));
             else {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListEventE(payload,items));
+                ref.post(new ListEventE(payload,items));
             }
             return;
         }
@@ -269,8 +269,8 @@ public final class TextCallback implements Callback {
                 // The article is set after construction because this event type takes only the
                 // context and state.
                 event.article=article;
-                ref.dispatch(event);
-            } else ref.dispatch(new ErrorEventR6(owner,apiResponse,null));
+                ref.post(event);
+            } else ref.post(new ErrorEventR6(owner,apiResponse,null));
             return;
         }
         case 12: {
@@ -281,8 +281,8 @@ public final class TextCallback implements Callback {
                 Magazine magazine= (Magazine)apiResponse.body();
                 MagazineEvent event= new MagazineEvent(owner,2);
                 event.magazine=magazine;
-                ref.dispatch(event);
-            } else ref.dispatch(new TaxErrorEvent(owner,apiResponse,null));
+                ref.post(event);
+            } else ref.post(new TaxErrorEvent(owner,apiResponse,null));
             return;
         }
         case 13: {
@@ -291,8 +291,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 FineAppeal appeal= (FineAppeal)apiResponse.body();
-                ref.dispatch(new FineAppealEvent2(owner,appeal));
-            } else ref.dispatch(new ApiFailureEvent16(owner,apiResponse,null));
+                ref.post(new FineAppealEvent2(owner,appeal));
+            } else ref.post(new ApiFailureEvent16(owner,apiResponse,null));
             return;
         }
         case 14: {
@@ -301,8 +301,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 FineAppealDashboard dashboard= (FineAppealDashboard)apiResponse.body();
-                ref.dispatch(new FineAppealDashboardEvent(owner,dashboard));
-            } else ref.dispatch(new TimeoutFailure(owner,apiResponse,null));
+                ref.post(new FineAppealDashboardEvent(owner,dashboard));
+            } else ref.post(new TimeoutFailure(owner,apiResponse,null));
             return;
         }
         case 15: {
@@ -311,16 +311,16 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 FineAppeal appeal= (FineAppeal)apiResponse.body();
-                ref.dispatch(new FineAppealEvent(owner,appeal));
-            } else ref.dispatch(new OrderFailure(owner,apiResponse,null));
+                ref.post(new FineAppealEvent(owner,appeal));
+            } else ref.post(new OrderFailure(owner,apiResponse,null));
             return;
         }
         case 16: {
             AppealEvent owner= (AppealEvent)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
-            if(code==200) ref.dispatch(new FineAppealRetryEvent(owner,2));
-            else ref.dispatch(new FineAppealRetryFailureEvent(owner,apiResponse,null));
+            if(code==200) ref.post(new FineAppealRetryEvent(owner,2));
+            else ref.post(new FineAppealRetryFailureEvent(owner,apiResponse,null));
             return;
         }
         case 17: {
@@ -329,7 +329,7 @@ public final class TextCallback implements Callback {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             if(code==200) {
                 // file name from the Content-Disposition header, quotes removed
-                String fileName= apiResponse.response.headers().get("Content-Disposition");
+                String fileName= apiResponse.raw().headers().get("Content-Disposition");
                 if(fileName!=null) {
                     // Splitting on filename= leaves the name in element 1, for example attachment;
                     // filename="a.pdf" gives "a.pdf" before quotes are removed.
@@ -345,16 +345,16 @@ public final class TextCallback implements Callback {
 
                 // The raw body is passed on unread; whoever handles the event owns it.
                 ResponseBody body= (ResponseBody)apiResponse.body();
-                ref.dispatch(new ResponseBodyEvent(owner,body,fileName));
-            } else ref.dispatch(new ApiFailureEventH(owner,apiResponse,null));
+                ref.post(new ResponseBodyEvent(owner,body,fileName));
+            } else ref.post(new ApiFailureEventH(owner,apiResponse,null));
             return;
         }
         case 18: {
             MapHolder owner= (MapHolder)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
-            if(code==200) ref.dispatch(new ResultEventF(owner,2));
-            else ref.dispatch(new RequestErrorU7(owner,apiResponse,null));
+            if(code==200) ref.post(new ResultEventF(owner,2));
+            else ref.post(new RequestErrorU7(owner,apiResponse,null));
             return;
         }
         case 19: {
@@ -363,8 +363,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.dispatch(new OrderResult(owner,order));
-            } else ref.dispatch(new FineErrorEvent(owner,apiResponse,null));
+                ref.post(new OrderResult(owner,order));
+            } else ref.post(new FineErrorEvent(owner,apiResponse,null));
             return;
         }
         case 20: {
@@ -373,16 +373,16 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.dispatch(new OrderEventS7(owner,order));
-            } else ref.dispatch(new CredentialsCallFailure(owner,apiResponse,null));
+                ref.post(new OrderEventS7(owner,order));
+            } else ref.post(new CredentialsCallFailure(owner,apiResponse,null));
             return;
         }
         case 21: {
             LongIdEvent2 owner= (LongIdEvent2)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
-            if(code==200) ref.dispatch(new ResultEventR7(owner,2));
-            else ref.dispatch(new RequestErrorV6(owner,apiResponse,null));
+            if(code==200) ref.post(new ResultEventR7(owner,2));
+            else ref.post(new RequestErrorV6(owner,apiResponse,null));
             return;
         }
         case 22: {
@@ -391,16 +391,16 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListEventC(owner,items));
-            } else ref.dispatch(new ErrorEventS8(owner,apiResponse,null));
+                ref.post(new ListEventC(owner,items));
+            } else ref.post(new ErrorEventS8(owner,apiResponse,null));
             return;
         }
         case 23: {
             StatementContext owner= (StatementContext)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
-            if(code==200) ref.dispatch(new StatementSuccessEvent(owner,2));
-            else ref.dispatch(new CallFailure15(owner,apiResponse,null));
+            if(code==200) ref.post(new StatementSuccessEvent(owner,2));
+            else ref.post(new CallFailure15(owner,apiResponse,null));
             return;
         }
         case 24: {
@@ -409,8 +409,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new SearchResultsLoaded(owner,items));
-            } else ref.dispatch(new ApiRejectEvent(owner,apiResponse,null));
+                ref.post(new SearchResultsLoaded(owner,items));
+            } else ref.post(new ApiRejectEvent(owner,apiResponse,null));
             return;
         }
         case 25: {
@@ -419,8 +419,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListLoaded(owner,items));
-            } else ref.dispatch(new RequestErrorV8(owner,apiResponse,null));
+                ref.post(new ListLoaded(owner,items));
+            } else ref.post(new RequestErrorV8(owner,apiResponse,null));
             return;
         }
         case 26: {
@@ -429,8 +429,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.dispatch(new OrderEventB2(owner,order));
-            } else ref.dispatch(new ApiFailureEvent15(owner,apiResponse,null));
+                ref.post(new OrderEventB2(owner,order));
+            } else ref.post(new ApiFailureEvent15(owner,apiResponse,null));
             return;
         }
         case 27: {
@@ -439,16 +439,16 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.dispatch(new OrderEvent22(owner,order));
-            } else ref.dispatch(new PaymentCallFailure(owner,apiResponse,null));
+                ref.post(new OrderEvent22(owner,order));
+            } else ref.post(new PaymentCallFailure(owner,apiResponse,null));
             return;
         }
         case 28: {
             IdRequest owner= (IdRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
-            if(code==200) ref.dispatch(new RequestCodeEventD(owner,2));
-            else ref.dispatch(new VehicleFailureEventAlt(owner,apiResponse,null));
+            if(code==200) ref.post(new RequestCodeEventD(owner,2));
+            else ref.post(new VehicleFailureEventAlt(owner,apiResponse,null));
             return;
         }
         default: {
@@ -457,8 +457,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.dispatch(new ListEventI(owner,items));
-            } else ref.dispatch(new CardFailureEventAlt(owner,apiResponse,null));
+                ref.post(new ListEventI(owner,items));
+            } else ref.post(new CardFailureEventAlt(owner,apiResponse,null));
             return;
         }
         }

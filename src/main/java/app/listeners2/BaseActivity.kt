@@ -276,6 +276,10 @@ abstract class BaseActivity : CodeItemCallback() {
     var mCurrentDocument: String? = null
     @JvmField
     var credentialsHelper: CredentialsHelper? = null
+
+    /** The saved-accounts helper under the name the welcome and splash screens use (created on first use). */
+    val accountStore: CredentialsHelper
+        get() = credentialsHelper ?: CredentialsHelper(this).also { credentialsHelper = it }
     @JvmField
     var savedInstanceState: Bundle? = null
     @JvmField
@@ -306,6 +310,10 @@ abstract class BaseActivity : CodeItemCallback() {
     var locationUpdatesRequested = false
     @JvmField
     var logTag: String = javaClass.name
+
+    /** The name under which a screen is tracked (set by the screens that track themselves by name). */
+    @JvmField
+    var screenName: String? = null
     @JvmField
     val errorListener = ActionClickListener(this, 24)
 
@@ -359,7 +367,7 @@ abstract class BaseActivity : CodeItemCallback() {
                 requestLocationPermissions()
                 return false
             }
-            val view: View = findViewById(android.R.id.content)
+            val view = findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.location_required), -2)
             snackbar.setAction(R.string.global_to_allow, SnackbarActionListener(this, 3))
             snackbar.show()
@@ -1151,6 +1159,9 @@ abstract class BaseActivity : CodeItemCallback() {
         startActivityForResult(intent, 0)
         animateSlideFromRight()
         finishAfterTransition()
+    }
+
+    open fun showLoading() {
     }
 
     open fun dismissLoading() = hideLoading()

@@ -46,7 +46,7 @@ import app.events.CoordinatesHolder
 import app.factory.LocationCallbackAdapter
 import app.sheet.DispatchCallback
 import app.ui.components.BadgeDrawable
-import app.ui.components.BottomSheetView
+import app.sheet.BottomSheetView
 import app.ui.components.ComboSelectorView
 import app.ui.components.ConfirmationDialog
 import app.intercom.IntResult
@@ -62,7 +62,7 @@ import app.compose.util.ComposeHelpers
 import app.ui.modifier.TemplateFiller
 import app.navigation2.FlowLauncher
 import location.Geocoder
-import app.factory.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import app.listeners2.ClickHandler
 import app.database.RealmClearTransaction
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -43,7 +43,7 @@ import br.com.dormerix.zonaazul.model.VehicleTaxesStatusInformation
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
-import clicks.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import com.google.gson.Gson
 import errors.ApiError
 import java.util.Date

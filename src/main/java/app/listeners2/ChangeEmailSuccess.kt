@@ -92,9 +92,9 @@ fun ChangeEmailSuccess(
 
         // With no onAction the button still renders and is clickable but does nothing.
         RoundButton(
-            buttonType = "BRAND",
-            buttonSize = "LARGE",
-            buttonText = buttonLabel,
+            type = "BRAND",
+            size = "LARGE",
+            text = buttonLabel,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp),

@@ -169,9 +169,9 @@ fun EstaparPayVehicleValetAwaiting(
                             text = login,
                             textAlign = TextAlign.Center,
                             fontSize = 16.sp,
-                            fontStyle = FontStyle.Normal,
-                            textColor = AppTheme.colors.textPrimary(),
-                            highlight = "HIGHLIGHT_BRAND_SECONDARY"
+                            fontStyle = android.graphics.Typeface.NORMAL,
+                            color = AppTheme.colors.textPrimary(),
+                            highlightStyle = "HIGHLIGHT_BRAND_SECONDARY"
                         )
                     }
                 }

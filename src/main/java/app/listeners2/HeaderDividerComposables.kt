@@ -19,7 +19,7 @@ val headerDividerLambda: @Composable LazyItemScope.() -> Unit = @Composable {
     // The same bare Modifier is reused for the spacer and the divider, so neither picks up the
     // other's padding.
     ComposeHelpers.spacerHeightOnly(10, modifier)
-    HeaderVehicle(clickable = false)
+    HeaderVehicle(showAction = false)
     Divider(
         modifier = modifier.padding(horizontal = 5.dp),
         color = AppTheme.colors.divider

@@ -115,12 +115,12 @@ fun InputDialogView(
                 // Continue passes type with !!, so pressing it throws when typeParam was left
                 // null. The text is sent as typed, even when empty.
                 RoundButton(
-                    buttonText = "CONTINUAR",
+                    text = "CONTINUAR",
                     onClick = {
                         onPress(type!!, text)
                     },
-                    buttonColorScheme = "BRAND",
-                    textColorScheme = "MEDIUM",
+                    type = "BRAND",
+                    size = "MEDIUM",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp)

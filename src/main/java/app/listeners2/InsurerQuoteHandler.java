@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.core.graphics.Insets;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -104,12 +106,12 @@ public final class InsurerQuoteHandler implements FormFieldListener, OnApplyWind
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int defaultValue = InsurerRequestQuoteActivity.DEFAULT_VALUE;
-        boolean visible = windowInsetsCompat.s(androidx.core.view.n2_2.c());
-        v2.d_2 imeInsets = windowInsetsCompat.e(androidx.core.view.n2_2.c());
-        v2.d_2 navInsets = windowInsetsCompat.e(androidx.core.view.n2_2.f());
+        boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
+        Insets imeInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
+        Insets navInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         InsurerRequestQuoteActivity insurerRequestQuoteActivity = this.activity;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) insurerRequestQuoteActivity.binding.bottomBar.getLayoutParams();
-        marginLayoutParams.bottomMargin = visible ? imeInsets.d : navInsets.d;
+        marginLayoutParams.bottomMargin = visible ? imeInsets.bottom : navInsets.bottom;
         insurerRequestQuoteActivity.binding.bottomBar.setLayoutParams(marginLayoutParams);
         // Returning the insets unchanged lets other views still receive them.
         return windowInsetsCompat;

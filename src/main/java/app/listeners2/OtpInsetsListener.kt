@@ -1,5 +1,7 @@
 package app.listeners2
 
+import androidx.core.graphics.Insets
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -29,8 +31,8 @@ class OtpInsetsListener(
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val ime = insets.isVisible(androidx.core.view.n2_2.c())
-        val imeHeight = insets.e(androidx.core.view.n2_2.c()).d
+        val ime = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
         with(activity.binding.continueButton) {
             // The button is visible only while the keyboard is shown and sits right above it, e.g.

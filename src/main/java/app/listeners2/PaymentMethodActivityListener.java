@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity;
 
-import v2.d_2;
+import androidx.core.graphics.Insets;
 
 public final class PaymentMethodActivityListener implements FormFieldListener, OnApplyWindowInsetsListener {
 
@@ -26,15 +26,15 @@ public final class PaymentMethodActivityListener implements FormFieldListener, O
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insetsCompat) {
         final int compareFlag = CreatePaymentMethodActivity.defaultFlag;
-        final boolean isImeVisible = insetsCompat.s(androidx.core.view.n2_2.c());
+        final boolean isImeVisible = insetsCompat.isVisible(WindowInsetsCompat.Type.ime());
 
-        final d_2 keyboardInsets = insetsCompat.e(androidx.core.view.n2_2.c());
-        final d_2 navigationBarInsets = insetsCompat.e(androidx.core.view.n2_2.f());
+        final Insets keyboardInsets = insetsCompat.getInsets(WindowInsetsCompat.Type.ime());
+        final Insets navigationBarInsets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         final int padding = (int) AppUtils.dpToPx(15);
 
         // Bottom padding follows the keyboard height while the IME is visible and the navigation
         // bar height otherwise; the sides get 15 dp.
-        activity.binding.bottomContainer.setPadding(padding, 0, padding, isImeVisible ? keyboardInsets.d : navigationBarInsets.d);
+        activity.binding.bottomContainer.setPadding(padding, 0, padding, isImeVisible ? keyboardInsets.bottom : navigationBarInsets.bottom);
 
         return insetsCompat;
     }

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.binding.MoneyBinding;
-import app.graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import app.ui.components.DismissListener;
 import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity;
 import br.com.dormerix.zonaazul.view.MoneyView;
@@ -28,9 +28,9 @@ public final class PaymentValueListener implements DismissListener, OnApplyWindo
   @Override
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     int none = ValidatePaymentValueActivity.NONE;
-    boolean hasImeInsets = insets.isVisible(androidx.core.view.n2_2.c());
-    InsetValues imeInsets = insets.e(androidx.core.view.n2_2.c());
-    InsetValues navInsets = insets.e(androidx.core.view.n2_2.f());
+    boolean hasImeInsets = insets.isVisible(WindowInsetsCompat.Type.ime());
+    Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
+    Insets navInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     ValidatePaymentValueActivity activity = this.activity;
     activity.binding.bottomPanel.setVisibility(hasImeInsets ? View.VISIBLE : View.GONE);
     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.binding.contentView.getLayoutParams();

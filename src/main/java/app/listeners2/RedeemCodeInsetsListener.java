@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import br.com.dormerix.zonaazul.activity.RedeemCodeActivity;
 import app.ui.components.DismissListener;
-import v2.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Moves the button container above the keyboard and hides the footer while the keyboard is closed.
@@ -19,9 +19,9 @@ public final class RedeemCodeInsetsListener implements DismissListener, OnApplyW
 	public final RedeemCodeActivity activity;
 
 	@Override public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets) {
-		final boolean isVisible = windowInsets.isVisible(androidx.core.view.n2_2.c());
-		final EdgeInsets ime = windowInsets.e(androidx.core.view.n2_2.c());
-		final EdgeInsets bar = windowInsets.e(androidx.core.view.n2_2.f());
+		final boolean isVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime());
+		final Insets ime = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
+		final Insets bar = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 		final RedeemCodeActivity activity = this.activity;
 
 		final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.binding.buttonContainer.getLayoutParams();

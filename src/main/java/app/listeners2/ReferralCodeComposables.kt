@@ -89,9 +89,9 @@ fun ReferralCodeView(
                 RoundButton(
                     text = stringResource(id = R.string.referral_button),
                     icon = R.drawable.ic_share_toolbar,
-                    variant = "BRAND",
+                    type = "BRAND",
                     size = "LARGE",
-                    fontWeight = FontWeight.Bold,
+                    weight = FontWeight.Bold,
                     elevation = 0.dp,
                     onClick = { onAction?.invoke("SHARE") },
                     modifier = Modifier
@@ -102,7 +102,7 @@ fun ReferralCodeView(
                 // maxLines = 1 keeps the link to a single line, so a long translation is cut
                 // rather than growing the panel.
                 HtmlText(
-                    html = stringResource(id = R.string.global_terms_of_use_link),
+                    text = stringResource(id = R.string.global_terms_of_use_link),
                     fontSize = 14.sp,
                     maxLines = 1,
                     color = AppTheme.colors.linkText,

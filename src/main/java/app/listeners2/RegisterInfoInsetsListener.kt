@@ -23,8 +23,8 @@ class RegisterInfoInsetsListener(
     ): WindowInsetsCompat {
         // The same inset type is used both for visibility and for the bottom inset that gives the
         // keyboard height.
-        val imeVisible: Boolean = windowInsets.isVisible(androidx.core.view.n2_2.c())
-        val keyboardHeight = windowInsets.e(androidx.core.view.n2_2.c()).d
+        val imeVisible: Boolean = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
+        val keyboardHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
         registerInfoActivity.binding.nextButton.visibility =
             if (imeVisible) View.VISIBLE else View.GONE

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n2_2
 import app.ui.components.InputEventListener
 import br.com.dormerix.zonaazul.activity.RegisterUnknownModelActivity
 import br.com.jalravo.ftz.R
@@ -15,15 +14,15 @@ class RegisterUnknownInsetsListener(val activity: RegisterUnknownModelActivity) 
         v: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val isKeyboardVisible = insets.s(n2_2.c())
-        val rawInsets = insets.e(n2_2.c()).d
+        val isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val rawInsets = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val navigationInsets =
-            insets.e(n2_2.f())
+            insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val footerView = activity.binding.footer
         val layoutParams = footerView.layoutParams as ViewGroup.MarginLayoutParams
         // While the keyboard is visible the footer sits above it using the first inset's bottom
         // value; otherwise it only clears the second inset's bottom value.
-        layoutParams.bottomMargin = if (!isKeyboardVisible) navigationInsets.d else rawInsets
+        layoutParams.bottomMargin = if (!isKeyboardVisible) navigationInsets.bottom else rawInsets
         footerView.layoutParams = layoutParams
         // The insets are returned unchanged so child views still receive them.
         return insets

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.n2_2;
 
-import app.graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import app.listeners.ItemClickListener;
 import app.map.MapTouchListener;
 import app.ui.components.SelectionChangeListener;
@@ -87,9 +86,9 @@ public final class SearchMapListener implements ItemClickListener, SelectionChan
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
-        final boolean imeVisible = windowInsetsCompat.isVisible(n2_2.c());
-        final InsetValues imeInsets = windowInsetsCompat.e(n2_2.c());
-        final InsetValues barInsets = windowInsetsCompat.e(n2_2.f());
+        final boolean imeVisible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
+        final Insets imeInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
+        final Insets barInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         final SearchMapActivity activity = this.activity;
         activity.binding.keyboardBar.setVisibility(imeVisible ? 0 : 8);
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)activity.binding.keyboardBar.getLayoutParams();

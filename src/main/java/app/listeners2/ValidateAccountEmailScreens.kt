@@ -127,7 +127,7 @@ fun ValidateAccountEmail(
                         .calculateBottomPadding() + 20.dp
                 ),
             text = actionLabel,
-            style = "BRAND",
+            type = "BRAND",
             size = "LARGE",
             elevation = 5.dp,
             onClick = { onClick?.invoke() }
@@ -158,9 +158,9 @@ fun ValidateAccountEmailPreview() {
             topBar = {
                 ToolBar(
                     title = sheet.title ?: "Validar a conta",
-                    navClick = {},
-                    rightIcon = "HELP",
-                    rightIconClick = {}
+                    onBackClick = {},
+                    iconEnd = "HELP",
+                    onEndClick = {}
                 )
             },
             content = {

@@ -16,7 +16,7 @@ class WelcomeAccountListener(val activity: WelcomeActivity) : ItemClickListener 
         if(activity.binding.topContainer.visibility == View.VISIBLE) {
             activity.onBeforeSocialConnect()
             activity.account = account
-            val accountModel = activity.accountModel
+            val accountModel = activity.accountStore
             val accountManager = accountModel.accountManager as AccountManager
             // The stored user data is read before the token request so the callback receives it
             // with the token.

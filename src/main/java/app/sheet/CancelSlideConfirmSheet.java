@@ -16,7 +16,7 @@ import br.com.jalravo.ftz.R;
 import kotlin.jvm.JvmOverloads;
 
 import bindings.CancelSlideConfirmBinding;
-import click.ClickListenerWrapper;
+import app.clicks.ClickListenerWrapper;
 import app.listeners2.ActionDispatcher;
 import app.util2.AppUtils;
 

@@ -15,7 +15,7 @@ import br.com.jalravo.ftz.R;
 import kotlin.jvm.JvmOverloads;
 
 import app.binding.BonusConfig;
-import click.ClickListenerWrapper;
+import app.clicks.ClickListenerWrapper;
 import listeners.ActionClickListener;
 import app.util2.AppUtils;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.InsurerLandingSheetBinding;
-import app.ui.click.ClickListenerWrapper;
+import app.clicks.ClickListenerWrapper;
 import br.com.jalravo.ftz.R;
 
 /**

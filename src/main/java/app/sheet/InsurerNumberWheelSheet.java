@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.InsurerNumberWheelBinding;
-import app.ui.click.ClickListenerWrapper;
+import app.clicks.ClickListenerWrapper;
 
 import br.com.jalravo.ftz.R;
 

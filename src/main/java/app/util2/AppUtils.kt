@@ -36,8 +36,9 @@ import android.view.animation.DecelerateInterpolator
 import android.webkit.MimeTypeMap
 
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
-import androidx.core.view.n2_2
+import androidx.core.view.WindowInsetsCompat
 
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.ActivationActivity
@@ -71,7 +72,10 @@ import app.listeners2.BaseActivity
 import screens.LocationActivity
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polygon
 import com.google.gson.Gson
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -101,7 +105,8 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-import or.u2_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -117,7 +122,7 @@ object AppUtils {
 
     // Remote Config
     var remoteConfigReady = false
-    var remoteConfig: dp.b_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
 
     // Map
     var citySet: Boolean = false
@@ -131,10 +136,10 @@ object AppUtils {
      * @param map shape whose tag selects the style
      *
      */
-    fun applyMapStyle(map: ek.o_2) {
+    fun applyMapStyle(map: Polygon) {
         val density: Float = 8F
-        val googleMap = map.a()
-        val mapStyle = if (googleMap != null) map.a().toString() else ""
+        val googleMap = map.tag
+        val mapStyle = if (googleMap != null) map.tag.toString() else ""
 
         val outlineColor: Int
         val fillColor: Int
@@ -146,35 +151,9 @@ object AppUtils {
             fillColor =  434783029
         }
 
-        try {
-            val delegate: ak.a_2 = map.a as tj.d_2
-            val parcel = delegate.S()
-            parcel.writeFloat(density)
-            delegate.V(parcel, 7)
-        } catch(e: RemoteException) {
-            atd.w.a_2.m(e)
-            return
-        }
-
-        try {
-            val delegate: ak.a_2 = map.a as tj.d_2
-            val parcel = delegate.S()
-            parcel.writeInt(outlineColor)
-            delegate.V(parcel, 9)
-        } catch(e: RemoteException) {
-            atd.w.a_2.m(e)
-            return
-        }
-
-        try {
-            val delegate: ak.a_2 = map.a as tj.d_2
-            val parcel = delegate.S()
-            parcel.writeInt(fillColor)
-            delegate.V(parcel, 11)
-        } catch(e: RemoteException) {
-            atd.w.a_2.m(e)
-            return
-        }
+        map.strokeWidth = density
+        map.strokeColor = outlineColor
+        map.fillColor = fillColor
     }
 
     /**
@@ -184,7 +163,7 @@ object AppUtils {
      */
     fun getRemoteString(key: String): String {
         if (remoteConfig == null) initRemoteConfig()
-        return remoteConfig!!.c(key)
+        return remoteConfig!!.getString(key)
             .replace("{0}", "%1\$s")
             .replace("{1}", "%2\$s")
     }
@@ -196,38 +175,8 @@ object AppUtils {
      */
     fun getLongConfig(key: String): Long {
         if (remoteConfig == null) initRemoteConfig()
-
-        val consumer = remoteConfig!!.h
-        val configContainer = consumer.c
-        val fetchedConfig = configContainer.c()
-        val cachedValue = if (fetchedConfig != null) {
-            try {
-                fetchedConfig.b.getLong(key)
-            } catch (e: org.json.JSONException) {
-                null
-            }
-        } else null
-
-        if (cachedValue != null) {
-            consumer.a(key, configContainer.c())
-        } else {
-            val defaultConfig = consumer.d.c()
-            val defaultValue = if (defaultConfig != null) {
-                try {
-                    defaultConfig.b.getLong(key)
-                } catch (e: org.json.JSONException) {
-                    null
-                }
-            } else null
-
-            if (defaultValue != null) {
-                return defaultValue
-            } else {
-                ep.m.d(key, "Long")
-                return 0L
-            }
-        }
-        return cachedValue
+        // The fetched value wins over the default; a key in neither reads as 0.
+        return remoteConfig!!.getLong(key)
     }
 
     /**
@@ -237,34 +186,8 @@ object AppUtils {
      */
     fun getBooleanConfig(key: String): Boolean {
         if (remoteConfig == null) initRemoteConfig()
-
-        val consumer = remoteConfig!!.h
-        val falsePattern = ep.m.f
-        val truePattern = ep.m.e
-
-        val configContainer = consumer.c
-        val cachedValue = ep.m.c(configContainer, key)
-        if (cachedValue != null) {
-            if (truePattern.matcher(cachedValue).matches()) {
-                consumer.a(key, configContainer.c())
-                return true
-            }
-            if (falsePattern.matcher(cachedValue).matches()) {
-                consumer.a(key, configContainer.c())
-                return false
-            }
-        }
-        val defaultValue = ep.m.c(consumer.d, key)
-        if (defaultValue != null) {
-            if (truePattern.matcher(defaultValue).matches()) {
-                return true
-            }
-            if (falsePattern.matcher(defaultValue).matches()) {
-                return false
-            }
-        }
-        ep.m.d(key, "Boolean")
-        return false
+        // Values such as "true", "1" or "yes" read as true; a key in neither set reads as false.
+        return remoteConfig!!.getBoolean(key)
     }
 
     /**
@@ -274,42 +197,12 @@ object AppUtils {
      */
     fun getFloatConfig(key: String): Float {
         if (remoteConfig == null) initRemoteConfig()
-
-        val consumer = remoteConfig!!.h
-        val configContainer = consumer.c
-        val fetchedConfig = configContainer.c()
-        val cachedValue = if (fetchedConfig != null) {
-            try {
-                fetchedConfig.b.getDouble(key)
-            } catch (e: org.json.JSONException) {
-                null
-            }
-        } else null
-
-        if (cachedValue != null) {
-            consumer.a(key, configContainer.c())
-            return cachedValue.toFloat()
-        } else {
-            val defaultConfig = consumer.d.c()
-            val defaultValue = if (defaultConfig != null) {
-                try {
-                    defaultConfig.b.getDouble(key)
-                } catch (e: org.json.JSONException) {
-                    null
-                }
-            } else null
-            if (defaultValue != null) {
-                return defaultValue.toFloat()
-            } else {
-                ep.m.d(key, "Double")
-                return 0F
-            }
-        }
+        return remoteConfig!!.getDouble(key).toFloat()
     }
 
     fun getJsonConfig(key: String): JSONObject? {
         if (remoteConfig == null) initRemoteConfig()
-        val config = remoteConfig!!.c(key)
+        val config = remoteConfig!!.getString(key)
         return if (config != "") try {
             JSONObject(config)
         } catch (e: JSONException) {
@@ -326,9 +219,10 @@ object AppUtils {
     fun fetchRemoteConfig(fetchForce: Boolean, refreshable: Refreshable?) {
         val cacheExpiration: Long = if (fetchForce) 0 else 3600 * 12
 
-        remoteConfig!!.g.a(cacheExpiration)
-            .n(kn.i_2.INSTANCE, com.google.protobuf.n7_2(19))
-            .c(ScreenCallbacks(refreshable, 7))
+        // A successful fetch is activated before the listener hears of it.
+        remoteConfig!!.fetch(cacheExpiration)
+            .onSuccessTask { remoteConfig!!.activate() }
+            .addOnCompleteListener(ScreenCallbacks(refreshable, 7))
     }
 
     /**
@@ -336,23 +230,17 @@ object AppUtils {
      *
      */
     fun initRemoteConfig() {
-        remoteConfig = cn.g_2.c().b(dp.m::class.java).b("firebase")
+        remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val minimumFetchInterval = 3600L * 12
-        val builder = dp.g_2(0)
-        require(minimumFetchInterval >= 0L) {
-            "Minimum interval between fetches has to be a non-negative number. $minimumFetchInterval is an invalid argument"
-        }
-        builder.b = minimumFetchInterval
-
-        val settings = dp.g_2()
-        settings.a = builder.a
-        settings.b = builder.b
+        val settings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(minimumFetchInterval)
+            .build()
         val g_ = remoteConfig!!
-        vj.ch_2.c(g_.c, com.google.firebase.messaging.f_2(2, g_, settings))
+        g_.setConfigSettingsAsync(settings)
 
         // Set default values from xml
-        val context = g_.a
+        val context = com.google.firebase.FirebaseApp.getInstance().applicationContext
         val defaults = HashMap<String, String>()
         try {
             val resources = context.resources
@@ -397,18 +285,7 @@ object AppUtils {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
 
-        val task: ep.g_2? = try {
-            val containerBuilder = ep.g_2.c()
-            containerBuilder.b = JSONObject(defaults as Map<*, *>)
-            containerBuilder.a()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            vj.ch_2.e(null)
-            null
-        }
-        if (task != null) {
-            g_.f.d(task).n(kn.i_2.INSTANCE, com.google.protobuf.n7_2(18))
-        }
+        g_.setDefaultsAsync(defaults as Map<String, Any>)
 
         // Try to update if configuration is not already up-to-date
         fetchRemoteConfig(false, null)
@@ -894,7 +771,7 @@ object AppUtils {
      * Creates a non-cancelable dialog builder
      *
      */
-    fun createLoadingDialog(context: Context): l.l_2 = l.l_2(context, R.style.AppTheme_Dialog)
+    fun createLoadingDialog(context: Context): AlertDialog.Builder = AlertDialog.Builder(context, R.style.AppTheme_Dialog)
         .setCancelable(false)
         .setOnKeyListener(BackKeyDismissListener())
 
@@ -970,8 +847,8 @@ object AppUtils {
         return if (ViewCompat.getRootWindowInsets(activity.window.decorView) != null) {
             val i = ViewCompat
                 .getRootWindowInsets(activity.window.decorView)!!
-                .e(n2_2.f())
-            i.d
+                .getInsets(WindowInsetsCompat.Type.navigationBars())
+            i.bottom
         }
         else {
             val resources: Resources = activity.resources
@@ -1081,7 +958,7 @@ object AppUtils {
     fun formatDate(date: String?, pattern: String?, timeZone: String?): String? {
         if (date == null || date.length == 0) return null
 
-        val inputPattern = if (qv.n_2.v(date, "Z", false)) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd'T'HH:mm:ss"
+        val inputPattern = if (date.endsWith("Z")) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd'T'HH:mm:ss"
         val parser: DateFormat = SimpleDateFormat(inputPattern, Locale.getDefault())
         parser.timeZone = TimeZone.getTimeZone(if (timeZone != null) "UTC" else "Brazil/East")
         val parsed = parser.parse(date)
@@ -1164,7 +1041,7 @@ object AppUtils {
         var isEncrypted = false
 
         pdfFileUri?.let {
-            var document: u2_2? = null
+            var document: PDDocument? = null
             var inputStream: InputStream? = null
             isEncrypted = try {
                 inputStream = c.contentResolver.openInputStream(pdfFileUri)
@@ -1173,13 +1050,13 @@ object AppUtils {
                     Log.i("PDF>>", "Unable to open InputStream for $pdfFileUri")
                     return false
                 }
-                document = u2_2(inputStream)
-                document.i
+                document = PDDocument.load(inputStream)
+                document.isEncrypted
             } catch (e: IOException) {
                 Log.i("PDF>>", "IOException $e - $pdfFileUri")
                 true
             } finally {
-                document?.b()
+                document?.close()
                 inputStream?.close()
             }
 
@@ -1195,17 +1072,17 @@ object AppUtils {
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)
             Log.i("PDF>>", "fileType: $extension")
 
-            var document: u2_2? = null
+            var document: PDDocument? = null
 
             if (extension != null && extension == "pdf") {
                 isEncrypted = try {
-                    document = u2_2(url, null)
-                    document.i
+                    document = PDDocument.load(File(url), null as String?)
+                    document.isEncrypted
                 } catch (e: IOException) {
                     Log.i("PDF>>", "IOException $e - $url")
                     true
                 } finally {
-                    document?.b()
+                    document?.close()
                 }
 
                 Log.i("PDF>>", "ENCRYPTED: $isEncrypted")
@@ -1218,17 +1095,18 @@ object AppUtils {
     fun removePdfPassword(pathFrom : String, password : String?) : Boolean {
         var isOk = false
         password?.let { pass ->
-            var document: u2_2? = null
+            var document: PDDocument? = null
             try {
-                document = u2_2(pathFrom, pass.encodeToByteArray())
-                val pathTo = qv.m.s(pathFrom, EXT_PDF, "_UNENCRYPTED$EXT_PDF", false)
+                document = PDDocument.load(File(pathFrom), pass)
+                val pathTo = pathFrom.replace(EXT_PDF, "_UNENCRYPTED$EXT_PDF", false)
                 val writer = FileOutputStream(pathTo)
-                val stripper = j3.f_2(document, writer)
-                stripper.n()
-                document.b()
+                // The copy is written without the password.
+                document.setAllSecurityToBeRemoved(true)
+                document.save(writer)
+                document.close()
                 Log.i("PDF>", "remove Password: pdfCreated! - file: $pathTo")
                 isOk = true
-            } catch (e: gr.e_2) {
+            } catch (e: InvalidPasswordException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -1239,7 +1117,7 @@ object AppUtils {
 
     fun restoreFileName(file: File): File? {
         return file.name.let {
-            val name = qv.m.s(it, "_UNENCRYPTED$EXT_PDF", EXT_PDF, true)
+            val name = it.replace("_UNENCRYPTED$EXT_PDF", EXT_PDF, true)
             val newFile = File(file.parent, name)
             if (file.renameTo(newFile)) {
                 newFile

@@ -23,7 +23,7 @@ import app.sheet.DispatchCallback
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.jalravo.ftz.R
-import click.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import app.decoration.SpacingItemDecoration
 import java.util.Locale
 

@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import util.LogFormatter;
 
 public final class BrazilianState {
 
@@ -41,6 +40,6 @@ public final class BrazilianState {
 
     @Override
     public final String toString() {
-        return LogFormatter.concat("BrazilianState(uf=", this.uf, ", name=", this.name, ")");
+        return "BrazilianState(uf=" + this.uf + ", name=" + this.name + ")";
     }
 }

@@ -45,24 +45,24 @@ private fun componentsPreviewContent() {
 
         ToolBar(
             "titulo",
-            onLeft = {  },
-            leftIcon = Icons.Default.Menu,
-            onRight = {  },
-            onAction = {  }
+            onBackClick = {  },
+            iconStart = Icons.Default.Menu,
+            onEndClick = {  },
+            onEndSecondClick = {  }
         )
         ToolBar(
             "titulo",
-            onLeft = {  },
-            onAction = {  }
+            onBackClick = {  },
+            onEndSecondClick = {  }
         )
         ToolBar(
             "titulo",
-            onLeft = {  },
-            onRight = {  },
+            onBackClick = {  },
+            onEndClick = {  },
         )
         ToolBar(
             "titulo",
-            onLeft = {  },
+            onBackClick = {  },
         )
 
         Spacer( Modifier.height(10.dp))
@@ -72,38 +72,36 @@ private fun componentsPreviewContent() {
             modifier = Modifier,
             style = FooterStyle.DEFAULT,
             total = 90f,
-            totalLabel = null,
-            enabled = true,
-            paymentMethodLabel = "Parcelado em 12x",
-            viewExtracts = true,
+            buttonEnabled = true,
+            selectedPayment = "Parcelado em 12x",
+            showButton = true,
             items = listOf(
                 SummaryItem("Descontos Seguro Auto da Acme* texto muito grande texto muito grande ", "-R$ 0,00"),
                 SummaryItem("Desconto*", "0%")
             ).map { mapOf("title" to it.title, "value" to it.value, "style" to "POSITIVE") },
-            text2 = "TARIFA DE SERVIÇO",
-            value2 = 2f,
-            caption = "*Descontos aplicados apenas sobre o valor restante.",
+            feeLabel = "TARIFA DE SERVIÇO",
+            fee = 2f,
+            highlightHtml = "*Descontos aplicados apenas sobre o valor restante.",
             subtotal = 120f,
-            text1 = "SUBTOTAL",
-            value1 = 100f,
-            cancelText = "Reserva não reembolsável",
-            termsLabel = (UrlUtils.convertAnchorsToUnderline("Li e concordo com os <a>termos e condições</a>.")),
-            onConfirm = {  },
+            subtotalLabel = "SUBTOTAL",
+            originalTotal = 100f,
+            disclaimerHtml = "Reserva não reembolsável",
+            termsText = (UrlUtils.convertAnchorsToUnderline("Li e concordo com os <a>termos e condições</a>.")),
+            onPayClick = {  },
             onFeeInfoClick = {  },
-            onCancelTextClick = {  }
+            onDisclaimerClick = {  }
         )
 
         Spacer( Modifier.height(20.dp))
         FooterPayment(
             modifier = Modifier,
             style = FooterStyle.DEFAULT,
-            onConfirm = {  },
+            onPayClick = {  },
             total = 90f,
-            totalLabel = null,
-            enabled = true,
-            paymentMethodLabel = "Parcelado em 12x",
-            viewExtracts = true,
-            termsLabel = "Li e concordo com os termos e condições.",
+            buttonEnabled = true,
+            selectedPayment = "Parcelado em 12x",
+            showButton = true,
+            termsText = "Li e concordo com os termos e condições.",
         )
     }
 }

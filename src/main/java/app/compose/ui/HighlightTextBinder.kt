@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.os.Build
 import android.text.Html
+import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -12,10 +13,9 @@ import app.util2.transformHighlights
 import app.ui.modifier.toHex
 import app.cache.HighlightFormatter
 import app.theme.ColorPalette
-import be.HighlightUrlParams
 
 fun applyHighlightTextLambda(
-    onLinkClick: ((String) -> Unit)?,
+    onLinkClick: ((URLSpan) -> Unit)?,
     highlightTypeStyle: String?,
     primaryColor: Color,
     successColor: Color,
@@ -79,7 +79,7 @@ fun applyHighlightTextLambda(
 
         textView.text = styledHtml
         // The movement method makes links tappable and passes taps to onLinkClick.
-        textView.movementMethod = LinkMovementHandler(onLinkClick)
+        textView.movementMethod = SafeLinkMovementMethod(onLinkClick)
     } else {
         /// Demais estilos, sem clique em link
         when (highlightTypeStyle) {

@@ -3,7 +3,6 @@ package app.compose.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.Handshake;
 
 /**
  * Wraps a callback; cases differ only in whether a null callback is tolerated and in what is
@@ -84,8 +83,18 @@ public final class NullableCallbackAction implements Function0 {
                 }
                 return unit;
             case 13:
-                // Hands the callback to Handshake.a and returns that result, not Unit.
-                return Handshake.a(function0);
+                // OkHttp's Handshake peer-certificates lambda (merged here by R8): the callback's
+                // list, or an empty list when the peer is unverified; not Unit.
+                try {
+                    return function0.invoke();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    if (e instanceof javax.net.ssl.SSLPeerUnverifiedException) {
+                        return java.util.Collections.emptyList();
+                    }
+                    throw new RuntimeException(e);
+                }
             case 14:
                 function0.invoke();
                 return unit;

@@ -39,7 +39,7 @@ public final class SafeLinkMovementMethod extends LinkMovementMethod {
         int scrollY = textView.getScrollY() + (y - textView.getTotalPaddingTop());
         Layout layout = textView.getLayout();
         int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), scrollX);
-        URLSpan span = (URLSpan) kotlin.collections.c_2.E(spannable.getSpans(offset, offset, URLSpan.class));
+        URLSpan span = kotlin.collections.ArraysKt.firstOrNull(spannable.getSpans(offset, offset, URLSpan.class));
         if (span == null) {
             // A tap outside any link is consumed and does nothing.
             return true;

@@ -8,7 +8,6 @@ import android.text.style.URLSpan
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
-import androidx.compose.foundation.pager.g_2
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
@@ -18,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
@@ -33,8 +33,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.res.ResourcesCompat
 import app.theme.AppTheme
-import app.translation.TranslationManagerFactory
+import io.noties.markwon.Markwon
 import java.util.Locale
 
 @Composable
@@ -77,13 +78,13 @@ fun HtmlText(
             // The binder is rebuilt only when the link handler, highlight style, theme colors or
             // text change. color and the other layout arguments are read once in the factory,
             // so later changes to them do not reach an existing view.
-            HighlightTextBinder(
-                onLinkClick = onLinkClick,
-                highlightStyle = highlightStyle,
-                mainColor = primaryTextColor,
-                mainColorNormal = mainColorNormal,
-                mainColorAccent = mainColorAccent,
-                text = text
+            applyHighlightTextLambda(
+                onLinkClick,
+                highlightStyle,
+                primaryTextColor,
+                mainColorNormal,
+                mainColorAccent,
+                text
             )
         }
     )
@@ -113,29 +114,41 @@ fun MarkdownText(
     // The translation manager is created once per composition and is not recreated if the context
     // changes.
     val translationManager = remember {
-        TranslationManagerFactory.create(c)
+        Markwon.create(c)
     }
 
     AndroidView(
         factory = remember(
             color, captureColor, linkColor, fontSize, textAlign, maxLines, textColorValue, textStyle, viewId, onClick
         ) {
-            TextViewFactory(
-                color = color,
-                captureColor = captureColor,
-                linkColor = linkColor,
-                fontSize = fontSize,
-                textAlign = textAlign,
-                maxLines = maxLines,
-                textColorValue = textColorValue,
-                textStyle = textStyle,
-                viewId = viewId,
-                onClick = onClick
-            )
+            { context: Context ->
+                // An unspecified colour falls back to the style's colour, then to the captured
+                // content colour.
+                val textColor = color.takeOrElse { textStyle.color.takeOrElse { captureColor } }
+                val mergedStyle = textStyle.merge(TextStyle(color = textColor, fontSize = fontSize, textAlign = textAlign))
+                TextView(context).apply {
+                    onClick?.let { click -> setOnClickListener { click() } }
+                    setTextColor(textColor.toArgb())
+                    setLinkTextColor(linkColor.toArgb())
+                    setMaxLines(maxLines)
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, mergedStyle.fontSize.value)
+                    viewId?.let { id = it }
+                    textAlignment = when (textAlign) {
+                        TextAlign.Right, TextAlign.End -> TextView.TEXT_ALIGNMENT_VIEW_END
+                        TextAlign.Center -> TextView.TEXT_ALIGNMENT_CENTER
+                        else -> TextView.TEXT_ALIGNMENT_VIEW_START
+                    }
+                    // textColorValue is the font resource of the text.
+                    textColorValue?.let { typeface = ResourcesCompat.getFont(context, it) }
+                }
+            }
         },
         modifier = modifier,
         update = remember(translationManager, text, selectable) {
-            g_2(translationManager, text, selectable)
+            { textView: TextView ->
+                translationManager.setMarkdown(textView, text)
+                textView.setTextIsSelectable(selectable)
+            }
         },
     )
 }
@@ -151,7 +164,7 @@ fun MarkdownText(
 @Preview(name = "Dark Mode", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun TextComposePreview() {
-    MaterialTheme(content = TextComposeSingletons.surfaceContent)
+    MaterialTheme { surfaceContent() }
 }
 
 

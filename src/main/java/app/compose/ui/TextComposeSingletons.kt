@@ -23,7 +23,7 @@ import app.theme.ColorPalette
  */
 @Composable
 @Preview
-private fun surfaceContent() {
+internal fun surfaceContent() {
     Surface(
         color = ColorPalette.surfaceBackground
     ) {

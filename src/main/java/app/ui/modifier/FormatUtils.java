@@ -13,7 +13,6 @@ import java.util.TimeZone;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
-import booking.ui.ColorTokensKt;
 
 public abstract class FormatUtils {
     public static final TimeZone utcTimeZone;
@@ -44,7 +43,7 @@ public abstract class FormatUtils {
             return null;
         }
         // A trailing "Z" picks the pattern with a literal Z; both are read as UTC.
-        String pattern = qv.n_2.v(str, "Z", false) ? "yyyy-MM-dd'T'HH:mm:ss'Z'" : "yyyy-MM-dd'T'HH:mm:ss";
+        String pattern = kotlin.text.StringsKt.endsWith(str, "Z", false) ? "yyyy-MM-dd'T'HH:mm:ss'Z'" : "yyyy-MM-dd'T'HH:mm:ss";
         DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
         dateFormat.setTimeZone(utcTimeZone);
         try {
@@ -62,7 +61,7 @@ public abstract class FormatUtils {
         if (str == null) {
             return null;
         }
-        String newValue = qv.m.s(qv.m.s(str, "-", "", false), " ", "", false);
+        String newValue = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "-", "", false), " ", "", false);
 
         // Only seven-character plates are split; other lengths return with separators stripped.
         if (newValue.length() != 7) {
@@ -82,7 +81,7 @@ public abstract class FormatUtils {
             }
         }
         Locale locale = Locale.getDefault();
-        String concat = ColorTokensKt.concatThree("%s", separator, "%s");
+        String concat = "%s" + separator + "%s";
 
         return String.format(locale, concat, Arrays.copyOf(new Object[]{substring, substring2}, 2));
     }

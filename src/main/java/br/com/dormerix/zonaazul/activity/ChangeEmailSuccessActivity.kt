@@ -97,7 +97,7 @@ class ChangeEmailSuccessActivity : BaseActivity() {
         super.onResume()
         // Tracked in onResume so each return to the screen logs a view, not only its creation.
         successMessageRes?.let {
-            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.buildScreenEvent(null, it, this))
+            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.getScreenName(null, it, this))
         }
     }
 }

@@ -221,7 +221,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_estapar_pay_ticket)
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_estapar_pay_ticket_detail, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_ticket_detail, this)
 
         // Add navigation bar margin fix
         val navigationBarHeight = AppUtils.getNavigationBarHeight(this)

@@ -17,7 +17,7 @@ import br.com.jalravo.ftz.R
 import app.cache.ActivationMessages
 import app.cache.ThemeUtils
 import app.cache.VehicleRepository
-import click.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import app.databinding.AppFlags
 import app.dispatch3.EventDispatcher
 import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
@@ -71,10 +71,10 @@ class MainActivity : BaseMainActivity() {
 
     private var shouldRefresh = false
 
-    override fun clearRouteSelection(isLogout: Boolean) {
+    override fun clearRouteSelection(isLogout: Boolean?) {
         // Refreshing activation messages on the next login result happens only when this was
         // called for a logout.
-        shouldRefresh = isLogout
+        shouldRefresh = isLogout == true
         currentVehicle = currentVehicle ?: VehicleRepository.getSelectedVehicle(this)
         // Each call posts a new StringValue, so the stored instance identifies which login reply
         // belongs to this request.
@@ -85,7 +85,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     override fun loadHomeContent() {
-        if (!isFinishing()) AnalyticsTracker.getInstance(this).track(this, logTag)
+        if (!isFinishing()) AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     override fun updateCityData() {
@@ -180,7 +180,7 @@ class MainActivity : BaseMainActivity() {
         window.sharedElementsUseOverlay = false
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        logTag = AnalyticsTracker.getLogTag(null, R.string.screen_public_parking, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_public_parking, this)
         currentUser = currentUser ?: VehicleRepository.getUser()
         IntercomHelper.updateUser("PUBLIC_PARKING", currentUser)
 
@@ -263,7 +263,7 @@ class MainActivity : BaseMainActivity() {
 
             supportsMicroInsurance = publicParkingLogin?.supportsMicroInsurance == true
 
-            DelayedTasks.runDelayed(this, ActionRunnable(this, 8), 300L, false)
+            DelayedTasks.postDelayed(this, ActionRunnable(this, 8), 300L, false)
 
             val flags = AppFlags.initialized
 

@@ -100,7 +100,7 @@ class MainPlusActivity : BaseMainActivity() {
         setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.setSharedElementsUseOverlay(false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_plus)
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_home, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_home, this)
         appBar = binding.appBar
         drawerLayout = binding.drawerLayout
         contentBinding = binding.contentBinding

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.UserAddressEvent
 import app.events.VehicleFailureEvent
 import events.ZipCodeRequest
-import listeners.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import app.touch.TouchDispatcher
 import util.AlertUtils
 import app.util2.AppUtils

@@ -17,7 +17,7 @@ import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe
-import clicks.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 
 /**
  * Screen that collects a phone number before handing off to the insurance help channel chosen by
@@ -55,7 +55,7 @@ class MicroInsurancePhoneActivity : BaseActivity() {
         supportActionBar?.n(true)
         binding.header.setTitle(R.string.micro_insurance_help_navigation_title)
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_micro_insurance_phone, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_phone, this)
 
         val intent = getIntent()
         // May be null if the extra is missing; every later read goes through safe calls.

@@ -27,7 +27,7 @@ import br.com.jalravo.ftz.R
 import app.dispatch.DialogFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import clicks.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 
 /**
  * Asks the server to send a one-time code to the user's phone, then hands off to the validation
@@ -74,7 +74,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         canSendOtp = true
 
-        this.logTag = AnalyticsTracker.screenName(null, R.string.screen_phone_validation, this)
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_phone_validation, this)
 
         binding.header.getTitleView().setText(getString(R.string.otp_title))
         binding.header.getHelpButton()

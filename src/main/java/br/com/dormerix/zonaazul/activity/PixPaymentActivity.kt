@@ -50,7 +50,7 @@ import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
 import app.listeners2.ActivationDismissListener
-import listeners.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import ln.b_2
 import org.json.JSONArray
 import org.json.JSONException

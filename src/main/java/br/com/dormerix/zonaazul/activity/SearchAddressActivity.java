@@ -151,7 +151,7 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
                 screenTitleRes = R.string.screen_toll_start_location;
             }
             AnalyticsTracker.getInstance(this).trackEvent(
-                    AnalyticsTracker.buildScreenEvent(null, screenTitleRes, this),
+                    AnalyticsTracker.getScreenName(null, screenTitleRes, this),
                     "toll",
                     "click",
                     "back", null, false
@@ -240,7 +240,7 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
             }
             AnalyticsTracker.getInstance(this).trackScreen(
                     this,
-                    AnalyticsTracker.buildScreenEvent(null, screenTitleRes, this)
+                    AnalyticsTracker.getScreenName(null, screenTitleRes, this)
             );
         }
     }

@@ -308,7 +308,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, br.com.jalravo.ftz.R.layout.activity_search_map);
-        logTag = AnalyticsTracker.buildScreenEvent(null, br.com.jalravo.ftz.R.string.screen_activation_search, this);
+        logTag = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_activation_search, this);
 
         int navigationBarHeight = AppUtils.getNavigationBarHeight(this);
         binding.contentLayout.setPadding(0, 0, 0, navigationBarHeight);

@@ -144,7 +144,7 @@ public class SelectBankActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if ("debit".equals(typeIssuers)) {
-            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.buildScreenEvent(null, R.string.screen_debit_card, this));
+            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.getScreenName(null, R.string.screen_debit_card, this));
         }
     }
 

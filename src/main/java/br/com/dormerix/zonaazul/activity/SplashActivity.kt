@@ -20,6 +20,7 @@ import app.theme.ColorPalette
 import app.databinding.AppFlags
 import app.cache.VehicleRepository
 import app.util2.AppUtils
+import app.util2.DeepLinkRouter
 import app.util2.DelayedTasks
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
@@ -81,7 +82,7 @@ class SplashActivity : BaseActivity() {
         val ready: Boolean = currentUser != null
         EventBus.getDefault().post(SyncEvent())
 
-        accounts = accountStore.getAccounts()
+        accounts = accountStore.loadAccounts()
         Log.i("LAUNCH>>>","STOP! ${splashScreenIsPlaying.value}")
 
         // While the animation is still playing, navigation is deferred and checkReady must be
@@ -91,7 +92,7 @@ class SplashActivity : BaseActivity() {
         Log.i("LAUNCH>>>","PASS!")
 
         val intent: Intent = if (ready) {
-            val homeIntent = createHomeIntent()
+            val homeIntent = DeepLinkRouter.createHomeIntent(this)
             // An http(s) route from onCreate is forwarded so the home screen can open it after
             // launch.
             if (schemeUrl != null) {
@@ -175,9 +176,9 @@ class SplashActivity : BaseActivity() {
         }
 
         // This is read before the first checkReady because a true value skips the retry wait.
-        alreadyEnter = AppUtils.getSharedPrefs(this, "PREFS_UTILS").getBoolean("ROLE_BETA_PRO", false)
+        alreadyEnter = AppUtils.getPrefs(this, "PREFS_UTILS").getBoolean("ROLE_BETA_PRO", false)
         checkReady()
         // The shared cache is cleared after checkReady has run.
-        SharedCache.items.clear()
+        SharedCache.cache.clear()
     }
 }

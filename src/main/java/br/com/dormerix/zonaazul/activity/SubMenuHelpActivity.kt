@@ -69,7 +69,7 @@ open class SubMenuHelpActivity : BaseActivity() {
         // The Realm instance is closed here, so the dashboard result must not be read after this
         // line.
         data.close()
-        AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.screenName(null, R.string.screen_menu_help, this))
+        AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.getScreenName(null, R.string.screen_menu_help, this))
     }
 
     @Composable

@@ -196,6 +196,6 @@ class SubMenuPaymentActivity : BaseActivity() {
         super.onResume()
         AnalyticsTracker.getInstance(this)
             .trackScreen(this,
-                AnalyticsTracker.screenName(null, R.string.screen_menu_payment, this))
+                AnalyticsTracker.getScreenName(null, R.string.screen_menu_payment, this))
     }
 }

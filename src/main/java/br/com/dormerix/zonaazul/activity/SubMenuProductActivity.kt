@@ -89,7 +89,7 @@ class SubMenuProductActivity : BaseActivity() {
         binding.toolbarLayout.setTitle(R.string.order_credits_navigation_title)
 
         // The same screen name is used for tracking in onResume and when reporting request errors.
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_sub_menu_products, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_sub_menu_products, this)
 
         if (currentUser == null) currentUser = VehicleRepository.getUser()
         IntercomHelper.updateUser("ORDER_CREDITS", currentUser)

@@ -354,7 +354,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // logTag, paymentContext and titleRes are set before super.onCreate, which may read them.
-    logTag = AnalyticsTracker.screenName(null, R.string.screen_fines, this)
+    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fines, this)
     paymentContext = "FINES".lowercase(Locale.getDefault())
     titleRes = R.string.vehicle_fines_title
 
@@ -585,7 +585,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
         if (isPaymentFlow) {
           val type = debitStatus?.type?.lowercase(Locale.getDefault())
-          logTag = AnalyticsTracker.screenName(type, R.string.screen_taxes_payment_success, this)
+          logTag = AnalyticsTracker.getScreenName(type, R.string.screen_taxes_payment_success, this)
           AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
           AnalyticsTracker.getInstance(this).logSimpleEvent(String.format("%s_payment", type))
         } else {

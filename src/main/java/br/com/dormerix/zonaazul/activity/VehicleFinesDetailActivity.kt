@@ -51,7 +51,7 @@ import app.events.TicketsRequestHolderB
 import app.events.VehicleTaxesCheckoutEventB
 import java.util.ArrayList
 import java.util.Locale
-import listener.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.sheet.PaymentOptionsSheet

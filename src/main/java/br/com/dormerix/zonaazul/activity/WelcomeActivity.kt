@@ -19,12 +19,19 @@ import app.databinding.AppFlags
 import app.events.LoginRequest
 import app.util2.AppUtils
 import java.util.concurrent.atomic.AtomicBoolean
+import android.accounts.Account
 
 class WelcomeActivity : BaseUserActivity() {
     lateinit var binding: WelcomeBinding
     lateinit var recyclerView: RecyclerView
 
     var pendingTitle: String? = null
+
+    /** The stored account picked on this screen and what GetTokenCallback read from it. */
+    var account: Account? = null
+    var authToken: String? = null
+    var document: String? = null
+    var user: String? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -37,7 +44,7 @@ class WelcomeActivity : BaseUserActivity() {
     override fun onValidationSuccess() {
         // A pending login request means the user chose an account to sign in with, so validation
         // ends by posting a session request; otherwise the flow continues normally.
-        if (loginRequest != null) sendSession() else proceed()
+        if (loginRequest != null) sendSession() else connectSocialAccount()
     }
 
     /**
@@ -67,7 +74,7 @@ class WelcomeActivity : BaseUserActivity() {
         // Top padding of 15 dp, converted to pixels for the density of the device.
         binding.container.setPadding(0, AppUtils.dpToPx(15F).toInt(), 0, 0)
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_welcome, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_welcome, this)
         welcomeShown = false
 
         // Reads the shared flag; the value is not used here.
@@ -82,13 +89,13 @@ class WelcomeActivity : BaseUserActivity() {
         binding.facebookButton.setOnClickListener(WelcomeClickListener(this, 2))
         binding.appleButton.setOnClickListener(WelcomeClickListener(this, 3))
 
-        accountList = intent.getParcelableArrayListExtra("ACCOUNT_LIST")
+        accounts = intent.getParcelableArrayListExtra<Account>("ACCOUNT_LIST")
 
         // Accounts passed in the intent take priority; the store is read only when the extra is
         // absent.
-        if (accountList == null) accountList = accountStore.loadAccounts()
+        if (accounts == null) accounts = accountStore.loadAccounts()
 
-        accountList?.let {
+        accounts?.let {
             val hasAccounts = it.size > 0
             binding.setHasAccounts(hasAccounts)
 
@@ -98,14 +105,14 @@ class WelcomeActivity : BaseUserActivity() {
 
                 // Spacing applies only between multiple accounts: with 2 or more items it is 10 dp
                 // converted to pixels, with one item it is 0.
-                val spacing = (if ((accountList?.size ?: 0) > 1) AppUtils.dpToPx(10F).toInt() else 0)
+                val spacing = (if ((accounts?.size ?: 0) > 1) AppUtils.dpToPx(10F).toInt() else 0)
 
                 val decoration = SpacingItemDecoration(0, 0, 0, spacing, true)
                 binding.accountsRecyclerView.addItemDecoration(decoration)
                 binding.accountsRecyclerView.layoutManager = LinearLayoutManager(this)
                 binding.accountsRecyclerView.adapter = adapter
 
-                adapter.setItems(accountList)
+                adapter.setItems(accounts)
 
                 // The adapter and the account store each get their own listener, both bound to
                 // this activity.
@@ -115,6 +122,22 @@ class WelcomeActivity : BaseUserActivity() {
         }
 
         recyclerView = binding.recyclerView
+    }
+
+    /**
+     * GetTokenCallback found a token for the picked account: it signs in with the account's
+     * document and that token.
+     */
+    fun onTokenAvailable() {
+        user = document
+        pendingTitle = authToken
+        sendSession()
+    }
+
+    /** Without a stored token the user signs in with document and password. */
+    fun onTokenUnavailable(expired: Boolean) {
+        hideLoading()
+        openAccountUser(true)
     }
 
     override fun hideLoading() {

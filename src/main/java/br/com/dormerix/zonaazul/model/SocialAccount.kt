@@ -46,8 +46,8 @@ data class SocialAccount(var type: String, var label: String, var email: String?
             // null there fails on read.
             override fun createFromParcel(source: Parcel): SocialAccount {
                 return SocialAccount(
-                        type = source.readString(),
-                        label = source.readString(),
+                        type = source.readString()!!,
+                        label = source.readString()!!,
                         email = source.readString())
             }
 

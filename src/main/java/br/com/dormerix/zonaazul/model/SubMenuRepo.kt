@@ -19,12 +19,12 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_secondary_credit_card,
             icon = R.drawable.ic_menu_payment,
-            titleRes = R.string.payment_credit_cards_title,
+            title = R.string.payment_credit_cards_title,
         ),
         SubMenu(
             id = R.id.menu_secondary_debit_card,
             icon = R.drawable.ic_menu_payment,
-            titleRes = R.string.payment_debit_cards_title,
+            title = R.string.payment_debit_cards_title,
         )
     )
 
@@ -36,8 +36,8 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_secondary_faq,
             icon = R.drawable.ic_menu_faq,
-            titleRes = R.string.global_help_central,
-            number = Intercom.client().unreadConversationCount
+            title = R.string.global_help_central,
+            badge = Intercom.client().unreadConversationCount
         )
     )
 
@@ -49,35 +49,35 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_labs_clube,
             icon = R.drawable.ic_menu_configurations,
-            title = "Clube Zul+ (Fakedoor)"
+            titleString = "Clube Zul+ (Fakedoor)"
         ),
             SubMenu(
                 id = R.id.menu_labs_components,
                 icon = R.drawable.ic_menu_configurations,
-                title = "Labs - Components"
+                titleString = "Labs - Components"
             ),
             SubMenu(
                 id = R.id.menu_labs_payment,
                 icon = R.drawable.ic_menu_configurations,
-                title = "Labs - Google Pay"
+                titleString = "Labs - Google Pay"
 
             ),
             SubMenu(
                 id = R.id.menu_labs_navigation,
                 icon = R.drawable.ic_menu_configurations,
-                title = "Labs - Navigation"
+                titleString = "Labs - Navigation"
 
             ),
             SubMenu(
                 id = R.id.menu_labs_nps,
                 icon = R.drawable.ic_menu_configurations,
-                title = "Labs - NPS - review"
+                titleString = "Labs - NPS - review"
 
             ),
         SubMenu(
             id = R.id.menu_labs_debug_inspector,
             icon = R.drawable.ic_menu_configurations,
-            title = "Analytics Inspector"
+            titleString = "Analytics Inspector"
         )
     )
 
@@ -85,56 +85,56 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_labs_api_url_session,
             icon = R.drawable.ic_menu_configurations,
-            title = "Endpoints URLs"
+            titleString = "Endpoints URLs"
         ),
         SubMenu(
             id = R.id.menu_labs_configuration,
             icon = R.drawable.ic_menu_configurations,
-            title = "Configurações - DEV"
+            titleString = "Configurações - DEV"
         ),
         SubMenu(
             id = R.id.menu_labs_typeform,
             icon = R.drawable.ic_menu_configurations,
-            title = "Typeform"
+            titleString = "Typeform"
         ),
         SubMenu(
             id = R.id.menu_labs_development,
             icon = R.drawable.ic_menu_configurations,
-            title = "WebView"
+            titleString = "WebView"
         ),
         SubMenu(
             id = R.id.menu_labs_terms,
             icon = R.drawable.ic_menu_configurations,
-            title = "Termos de Uso"
+            titleString = "Termos de Uso"
         ),
         SubMenu(
             id = R.id.menu_labs_push,
             icon = R.drawable.ic_menu_configurations,
-            title = "Push redirect"
+            titleString = "Push redirect"
         ),
         SubMenu(
             id = R.id.menu_labs_main_plus,
             icon = R.drawable.ic_menu_terms,
-            title = "Nova Home"
+            titleString = "Nova Home"
         )
     )
 
     /**
-     * Two entries use literal titles and one uses a string resource, so SubMenu takes either title
-     * or titleRes.
+     * Two entries use literal titles and one uses a string resource, so SubMenu takes either titleString
+     * or title (a resource).
      */
     private val bookingOptionsList = listOf(
         SubMenu(
             id = R.id.menu_booking_option_how_works,
-            title = "Entender como funciona"
+            titleString = "Entender como funciona"
         ),
         SubMenu(
             id = R.id.menu_booking_option_know_more,
-            title = "Saber mais sobre o local",
+            titleString = "Saber mais sobre o local",
         ),
         SubMenu(
             id = R.id.menu_secondary_report,
-            titleRes = R.string.global_report_problem,
+            title = R.string.global_report_problem,
         )
     )
 
@@ -146,22 +146,22 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_booking_option_edit,
             icon = R.drawable.ic_pencil_edit,
-            title = "Editar reserva"
+            titleString = "Editar reserva"
         ),
         SubMenu(
             id = R.id.menu_booking_option_cancel,
             icon = R.drawable.ic_close,
-            title = "Cancelar reserva",
+            titleString = "Cancelar reserva",
         ),
         SubMenu(
             id = R.id.menu_booking_option_share,
             icon = R.drawable.ic_share_toolbar,
-            titleRes = R.string.global_share
+            title = R.string.global_share
         ),
         SubMenu(
             id = R.id.menu_secondary_report,
             icon = R.drawable.ic_menu_report,
-            titleRes = R.string.global_report_problem,
+            title = R.string.global_report_problem,
         )
     )
 
@@ -169,24 +169,24 @@ object SubMenuRepo {
         SubMenu(
             id = R.id.menu_booking_option_extend,
             icon = R.drawable.ic_pencil_edit,
-            title = "Extender reserva"
+            titleString = "Extender reserva"
         ),
         SubMenu(
             id = R.id.menu_booking_option_share,
             icon = R.drawable.ic_share_toolbar,
-            titleRes = R.string.global_share
+            title = R.string.global_share
         ),
         SubMenu(
             id = R.id.menu_secondary_report,
             icon = R.drawable.ic_menu_report,
-            titleRes = R.string.global_report_problem
+            title = R.string.global_report_problem
         )
     )
 
     private val discountList = listOf(
         SubMenu(
             id = R.id.menu_secondary_discount,
-            titleRes = R.string.discount_button
+            title = R.string.discount_button
         )
     )
 

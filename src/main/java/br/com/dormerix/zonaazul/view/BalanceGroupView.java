@@ -52,7 +52,7 @@ public class BalanceGroupView extends FrameLayout
 
         final SpacingItemDecoration decoration = new SpacingItemDecoration(0, 0, 0, 2, true);
         // Runs even in the editor preview, where binding was never assigned.
-        binding.recyclerView.i(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
     }

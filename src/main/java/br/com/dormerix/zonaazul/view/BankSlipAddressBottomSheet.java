@@ -27,8 +27,8 @@ import databinding.BottomSheetBankSlipAddressBinding;
 
 import dialog.DismissHandler;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.SendAddressErrorEvent;
 import events.SendAddressRequest;
@@ -54,7 +54,7 @@ import screens.AddressSheetHandler;
 import views.AddressSheetListener;
 import views.BlockingTouchListener;
 import views.ConnectionErrorDialog;
-import views.SheetCallback;
+import app.sheet.SheetCallback;
 import views.SheetRunnable;
 import views.StateAdapter;
 
@@ -155,8 +155,8 @@ public class BankSlipAddressBottomSheet extends FrameLayout {
 
     behavior = BottomSheetBehavior.from(binding.bottomSheet);
 
-    behavior.w(new SheetCallback(this, 0));
-    behavior.I(4);
+    behavior.addBottomSheetCallback(new SheetCallback(this, 0));
+    behavior.setState(4);
 
     errorDialog = new ConnectionErrorDialog(context);
     errorDialog.setDismissEventListener(new DismissHandler(this));

@@ -20,13 +20,13 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import bindings.FormMaskedInputBinding;
+import app.ui.components.ComponentListener;
 import app.ui.components.DocumentValidationListener;
 import components.FocusChangeListener;
 import app.ui.components.FormFieldListener;
+import app.ui.components.InputEventListener;
 import components.FormMaskedInputState;
 import components.InputFocusHandler;
-import components.InputInputReceiver;
-import components.SpeechListener;
 import components.TextClickListener;
 import app.listeners2.ActionDispatcher;
 import app.listeners2.EditorActionHandler;
@@ -65,7 +65,7 @@ public class FormMaskedInputView extends FrameLayout
      */
     public DocumentValidationListener validator = new ActionDispatcher(this, 8);
 
-    public InputInputReceiver receiver;
+    public InputEventListener receiver;
 
     public FocusChangeListener focusListener;
 
@@ -77,7 +77,7 @@ public class FormMaskedInputView extends FrameLayout
 
     public FormFieldListener keyboardSubmitListener;
 
-    public SpeechListener speechListener;
+    public ComponentListener speechListener;
 
     public FormMaskedInputView(Context context)
     {
@@ -159,11 +159,11 @@ public class FormMaskedInputView extends FrameLayout
     {
         final String input = getText();
         final String mask = getMaskedText();
-        checked = validator.isValid(input, mask);
+        checked = validator.matches(input, mask);
 
         if (receiver != null)
         {
-            receiver.onInputChanged(input, getId(), mask, checked);
+            receiver.onTextChanged(input, getId(), mask, checked);
         }
         // setChecked resets the underline color, so the color set on the next line must come after
         // it.
@@ -361,7 +361,7 @@ public class FormMaskedInputView extends FrameLayout
         binding.setHintInputText(hintInputText);
     }
 
-    public void setReceiver(InputInputReceiver receiver)
+    public void setReceiver(InputEventListener receiver)
     {
         this.receiver = receiver;
     }
@@ -371,7 +371,7 @@ public class FormMaskedInputView extends FrameLayout
         binding.setSpeech(speech);
     }
 
-    public void setSpeechListener(SpeechListener speechListener)
+    public void setSpeechListener(ComponentListener speechListener)
     {
         this.speechListener = speechListener;
     }

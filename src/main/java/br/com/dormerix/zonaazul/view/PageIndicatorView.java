@@ -14,8 +14,7 @@ import br.com.jalravo.ftz.R;
 
 import app.util2.AppUtils;
 
-import errors.ErrorReporter;
-
+import app.errors.ErrorReporter;
 import app.ui.components.DefaultPaint;
 import app.ui.components.PageChangeListener;
 

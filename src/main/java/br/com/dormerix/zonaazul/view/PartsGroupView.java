@@ -67,7 +67,7 @@ public class PartsGroupView extends FrameLayout {
 
         adapter = new BalanceGroupAdapter(context, R.layout.item_parts, balanceGroupItemType, null);
 
-        binding.recycler.i(new SpacingItemDecoration(0, horizontalSpacing, 0, verticalSpacing, true));
+        binding.recycler.addItemDecoration(new SpacingItemDecoration(0, horizontalSpacing, 0, verticalSpacing, true));
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
     }

@@ -7,18 +7,17 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 
 import br.com.jalravo.ftz.R;
 
 import app.dispatch3.ButtonClickListener;
-
 import app.callbacks.TypedDelegate;
 
 import app.ui.components.SearchMapTextWatcher;
 import app.ui.components.DrawableClearTouchListener;
-import app.ui.components.SearchMapListener;
+import app.listeners2.SearchMapListener;
 import app.ui.components.SearchEditorActionListener;
 import app.ui.components.SearchFocusListener;
 
@@ -92,7 +91,7 @@ public class SearchMapView extends FrameLayout {
     /**
      * Returns the same field held in inputText.
      */
-    public y_2 getInputText() {
+    public AppCompatEditText getInputText() {
         return binding.textEdit;
     }
 }

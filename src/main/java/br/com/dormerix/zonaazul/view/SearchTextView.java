@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 
 import br.com.jalravo.ftz.R;
@@ -105,7 +105,7 @@ public class SearchTextView extends FrameLayout {
         binding.setHint(hint);
     }
 
-    public y_2 getInputText() {
+    public AppCompatEditText getInputText() {
         return binding.textEdit;
     }
 

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.SelectVehicleBottomSheetBinding
 import repository.CityRepository
 import app.cache.VehicleRepository
-import dispatch.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.listeners.HeaderItem
 import app.listeners2.ActionClickListener2
@@ -68,7 +68,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         refreshRunnable = ActionRunnable(this, 21)
 
         binding.headerContainer.apply {
-            ViewCompat.h0(this, MultiActionHandler(2))
+            ViewCompat.setOnApplyWindowInsetsListener(this, MultiActionHandler(2))
             // The header's top padding equals the status bar height, which keeps its content below
             // the status bar.
             setPadding(0, AppUtils.getStatusBarHeight(), 0, 0)
@@ -93,9 +93,9 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         binding.closeButton.setOnClickListener(ActionClickListener2(this, 21))
 
         behavior = BottomSheetBehavior.from<View>(binding.bottomSheet)
-        behavior.w(BottomSheetCallback(this, 1))
+        behavior.addBottomSheetCallback(BottomSheetCallback(this, 1))
         // The sheet starts collapsed. hide() also returns to collapsed rather than hidden.
-        behavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         adapter = MultiTypeRecyclerAdapter(context, this,
                 intArrayOf(R.id.edit_button))
@@ -119,7 +119,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
             eventListener!!.onClear()
         }
 
-        behavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     fun show() {
@@ -164,7 +164,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         binding.vehicleList.setPadding(0, 0, 0, navbarHeight)
 
         // The sheet expands last, after the items and padding are in place.
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     companion object {

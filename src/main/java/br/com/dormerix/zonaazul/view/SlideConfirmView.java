@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,15 +13,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.w2;
 import androidx.databinding.DataBindingUtil;
 
 import br.com.jalravo.ftz.R;
 
 import app.databinding.AppFlags;
 
-import interpolators.EasingInterpolator;
-
+import ui.anim.EasingInterpolator;
 import app.listeners2.SlideTouchListener;
 
 import app.ui.components.SlideConfirmClickListener;
@@ -32,7 +32,7 @@ import app.binding.SlideConfirmBinding;
 
 import app.cache.ThemeUtils;
 
-import clicks.ClickListenerWrapper;
+import app.clicks.ClickListenerWrapper;
 
 public class SlideConfirmView extends FrameLayout {
 
@@ -129,7 +129,13 @@ public class SlideConfirmView extends FrameLayout {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startValue, endValue).setDuration(250);
         valueAnimator.addUpdateListener(new SlideConfirmWidthAnimator(button, endValue, startValue, revert));
 
-        valueAnimator.addListener(new w2(button,4, revert));
+        // Once shrunk to the slider, the button is made invisible (4); a revert leaves it shown.
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!revert) button.setVisibility(INVISIBLE);
+            }
+        });
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new EasingInterpolator(0));
         animatorSet.play(valueAnimator);

@@ -43,7 +43,7 @@ class TicketsGroupListView @JvmOverloads constructor(
                 binding.recyclerView.layoutManager = LinearLayoutManager(context)
                 // Each item gets bottom spacing of dp_20, converted to whole pixels with toInt,
                 // which truncates the value.
-                binding.recyclerView.i(SpacingItemDecoration(0, 0, 0,
+                binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0,
                         resources.getDimension(R.dimen.dp_20).toInt(), true)
                 )
                 binding.recyclerView.adapter = adapter

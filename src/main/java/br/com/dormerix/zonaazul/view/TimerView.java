@@ -1,7 +1,6 @@
 package br.com.dormerix.zonaazul.view;
 
 import dispatch.BalanceItemContent;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;

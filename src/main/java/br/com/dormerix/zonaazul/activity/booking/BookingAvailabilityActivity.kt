@@ -16,8 +16,8 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
-import components.BottomSheetInformation
-import components.BottomSheetInputFieldForm
+import app.compose.ui.BottomSheetInformation
+import app.compose.ui.BottomSheetInputFieldForm
 import app.compose.ui.BottomSheetOptions
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet

@@ -13,14 +13,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bookings.BookingAvailabilityDetailScreen
+import booking.ui.BookingAvailabilityDetailScreen
 import booking.ui.BookingBaseActivity
 import bookings.DetailCallback
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
-import common.ComboItemListener
+import app.ui.components.ComboItemListener
 import compat.IntentUtils
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
@@ -87,7 +87,7 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
 
         // Back presses go through the dispatcher with this activity as lifecycle owner, so the
         // callback is removed when the activity is destroyed.
-        onBackPressedDispatcher.a(BackPressCallback(this, 23), this)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 23))
     }
 
     override fun onResume() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.analytics.AnalyticsTracker
 import booking.ui.BookingBaseActivity
-import booking.BookingDashboardScreen
+import booking.ui.BookingDashboardScreen
 import booking.ui.DashboardAction
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.jalravo.ftz.R
@@ -20,8 +20,8 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import dialog.DialogDismissHandler
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.CallFailure2
 import app.events.ListEventH
 import app.events.MarkerFinal

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingPlateEditAction
-import booking.VehicleListSelect
+import booking.ui.VehicleListSelect
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe
 import callbacks.VehicleSelectedCallback
@@ -23,7 +23,7 @@ import content.ActivityContentSetter
 import errors.ErrorPresenter
 import app.events.BookedTicketNotice
 import events.Booking
-import events.BookingEvent
+import app.events.BookingEvent
 import app.listeners2.ActionDispatcher
 import app.cache.VehicleRepository
 import app.theme.AppTheme

@@ -6,7 +6,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingDate
 import br.com.dormerix.zonaazul.model.booking.BookingLocal
@@ -22,10 +22,10 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import booking.ui.BookingBaseActivity
-import booking.BookingFeature
+import booking.ui.BookingFeature
 import content.ActivityContentSetter
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import location.Geocoder
 import java.util.Locale
 
@@ -192,7 +192,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
     }
 
     private val resultLauncher =
-        registerForActivityResult(f1_2(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result?.let {
                 // The result carries the chosen BookingDate; a null extra clears the selection.
                 val item = it.data?.getSerializableExtra(DATE_BUNDLE_KEY) as BookingDate?

@@ -16,8 +16,8 @@ import br.com.dormerix.zonaazul.model.booking.BookingLocalBody
 import br.com.jalravo.ftz.R
 import collections.ListHelpers
 import app.binding.ActivityBookingSearchLocalBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.BookingLocalRequest
 import app.events.CallFailedEventT
 import app.events.CallFailureEvent

@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.model.booking.BookedTicket
 import br.com.dormerix.zonaazul.model.booking.BookingOrder
 import com.google.android.gms.internal.clearcut.w0_2
@@ -37,7 +37,7 @@ import app.events.IdEvent
 import app.events.PlateIdEvent
 import app.events.ResponseBodyEvent3
 import app.analytics.AnalyticsTracker
-import result.ActivityResultData
+import androidx.activity.result.ActivityResult as ActivityResultData
 import app.creator.Level2
 import app.creator.PayApiConstants
 import pay.WalletPassRequest
@@ -66,8 +66,8 @@ import wallet.PassResultHandler
 import app.util2.ValidationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingTicketAction
 import booking.ui.BookingTicketCallback
@@ -77,7 +77,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     val REQUEST_CODE_CANCEL = 803
     
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f1_2(4)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onBookingEditResult(this, it)
         }
     
@@ -148,7 +148,7 @@ class BookingTicketActivity : BookingBaseActivity() {
         val statusCallback = BookingTicketCallback(this, 5)
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { statusCallback.invoke(it) }
         task.addOnFailureListener(TaskFailureHandler(7))
-        onBackPressedDispatcher.a(BackPressCallback(this, 26), this)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 26))
     }
     
     fun showBottomSheet(type: String) {

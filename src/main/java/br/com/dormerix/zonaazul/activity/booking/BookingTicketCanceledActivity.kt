@@ -16,16 +16,16 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import compose.setContent
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.activity.compose.setContent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEventO
 import app.events.BookedTicketEvent2
 import app.events.PlateIdEvent
 import kotlinx.coroutines.CoroutineScope
 import booking.ui.AlarmScreens
 import booking.ui.BookingBaseActivity
-import ui.BookingTicketCanceledScreen
+import booking.ui.BookingTicketCanceledScreen
 import booking.ui.TicketCanceledBackAction
 import app.util2.ValidationUtils
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
@@ -38,7 +38,7 @@ class BookingUserActivity : BookingBaseActivity() {
 
     private var bookedId: Long? = null
 
-    private val resultLauncher = registerForActivityResult(f1_2(4)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A null result leaves bookedId null, so no ticket opens automatically on the next reload.
         bookedId = it?.id
     }

@@ -20,16 +20,15 @@ import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import checkprice.ActivityHost
 import app.util.FlowViewModel
-import components.FaqScreen
+import app.compose.ui.FaqScreen
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.auth.otp.BackPressedCallback
 import app.theme.AppTheme
-import uistate.ContentState
-import uistate.LoadingState
-
+import app.cache.ContentState
+import app.cache.LoadingState
 class CheckPriceActivity : BaseActivity() {
     lateinit var scope: CoroutineScope
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.f1
+import androidx.activity.result.contract.ActivityResultContracts
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.TaxDebitOrder
 import br.com.jalravo.ftz.R
@@ -43,8 +43,8 @@ import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import app.dispatch.DialogFactory
 import errors.RequestErrorHandler
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.CallFailedEventJ
 import app.events.CountEvent
 import app.events.IdentifierPairC
@@ -80,7 +80,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
      * Any return from the launched activity, whatever its result, only clears the loading overlay.
      */
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        f1(4)
+        ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         hideLoading()
     }

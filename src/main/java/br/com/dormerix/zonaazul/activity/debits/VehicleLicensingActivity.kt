@@ -19,9 +19,9 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import api.ApiClient
-import bottomsheets.ImageBottomSheet
+import app.sheet.ImageBottomSheet
 import bottomsheets.PaymentOptionsInfoBottomSheet
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
@@ -42,9 +42,9 @@ import com.google.gson.Gson
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import components.VehicleHolder
-import debitscreens.PaymentOptionsScreen
-import debitscreens.VehicleDebitInformation
-import debitscreens.VehicleDebitsStatusScreen
+import app.debits.ui.PaymentOptionsScreen
+import app.debits.ui.VehicleDebitInformation
+import app.debits.ui.VehicleDebitsStatusScreen
 import debitscreens.VehicleLicensingDebits
 import debitstatus.DebitStatusInfo
 import events.CreateTaxOrderEvent
@@ -62,14 +62,15 @@ import events.VehicleTaxesCheckoutResponseEvent
 import events.VehicleUpdateErrorEvent
 import events.VehicleUpdateRequestEvent
 import events.VehicleUpdateResponseEvent
-import f.h_2
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import booking.compose.rememberNavController
 import java.io.IOException
 import java.util.Locale
 import licensing.Screens
 import loading.LoadingSlide
-import navigation.CustomNavHost
+import app.otp.CustomNavHost
 import payment.BasePaymentActivity
 import app.nav.ScreenNav
 import sheets.InstallmentOptionsSheet
@@ -122,7 +123,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         vehicleState.value = vehicle
         // The content is set before the sheets are created; the composables refer to those sheets
         // only inside callbacks, so they are assigned before any user action.
-        h_2.a(this) { renderRoot(customScreens) }
+        setContent { renderRoot(customScreens) }
 
         registerVehicleNumberBottomSheet = RegisterVehicleNumberBottomSheet(this)
         registerVehicleNumberBottomSheet.setVehicle(vehicleState.value)
@@ -172,7 +173,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
 
         paymentOptionsInfoBottomSheet = PaymentOptionsInfoBottomSheet(this)
 
-        onBackPressedDispatcher.a({ if (!closeOpenSheets()) finish() }, this)
+        onBackPressedDispatcher.addCallback(this) { if (!closeOpenSheets()) finish() }
         // Starts the first checkout request; the UI stays blank until it answers.
         setProcessing(true)
     }
@@ -808,7 +809,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
      * Any result from the vehicle editor restarts the checkout request so debts reflect the edited
      * vehicle.
      */
-    private val activityResultLauncher = registerForActivityResult(f1_2(4)) {
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         setProcessing(true)
     }
 

@@ -50,7 +50,7 @@ import br.com.jalravo.ftz.R
 import com.google.gson.Gson
 import api.ApiClient
 import errors.ApiError
-import f.setContent
+import androidx.activity.compose.setContent
 import app.events.ApiFailureEvent
 import app.events.CallFailure
 import app.events.CheckoutRequestEvent

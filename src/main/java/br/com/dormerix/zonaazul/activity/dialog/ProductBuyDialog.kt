@@ -36,7 +36,7 @@ import app.binding.ProductBuyDialogBinding
 import java.util.HashMap
 import java.util.Locale
 
-import listener.ClickListenerWrapper
+import app.clicks.ClickListenerWrapper
 
 import org.json.JSONArray
 

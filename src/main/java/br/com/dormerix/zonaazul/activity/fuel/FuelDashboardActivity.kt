@@ -24,7 +24,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import dashboard.FuelDashboardScreen
+import fuel.ui.FuelDashboardScreen
 import fueling.FuelDashboardUiState
 import fueling.FuelingEffect
 import app.fueling.FuelingViewModel

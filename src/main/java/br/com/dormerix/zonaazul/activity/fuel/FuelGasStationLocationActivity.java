@@ -15,8 +15,8 @@ import br.com.jalravo.ftz.R;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fuel station locator. The list and map requests are sent separately, and replies are matched to

@@ -26,7 +26,7 @@ import br.com.dormerix.zonaazul.model.OrderPaymentRequest
 import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.jalravo.ftz.R
-import checkout.FuelingCheckoutScreen
+import fuel.ui.FuelingCheckoutScreen
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import errors.ApiError

@@ -26,7 +26,7 @@ import app.ui.compose.ComposeLambdaDispatcher;
 
 import br.com.jalravo.ftz.R;
 
-import compose.ActivityContentSetter;
+import content.ActivityContentSetter;
 
 import fuel.ui.FuelingUiKt;
 

@@ -36,18 +36,17 @@ import app.navigation2.FlowLauncher
 import app.factory.AvailabilityState
 import app.fueling.FuelingViewModel
 import app.fueling.ViewState
-import fuelui.FuelingHelpBottomSheet
-import fuelui.FuelingHomeScreen
-import fuelui.FuelingUnavailableBottomSheet
+import fuel.ui.FuelingHelpBottomSheet
+import fuel.ui.FuelingHomeScreen
+import fuel.ui.FuelingUnavailableBottomSheet
 import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.cache.VehicleRepository
 import app.theme.AppTheme
 import theme.AppThemeValues
-import uistate.ContentState
-import uistate.LoadingState
-
+import app.cache.ContentState
+import app.cache.LoadingState
 @OptIn(ExperimentalMaterial3Api::class)
 class FuelingHomeActivity : BaseActivity() {
 

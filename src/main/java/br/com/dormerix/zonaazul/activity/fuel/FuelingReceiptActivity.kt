@@ -36,12 +36,11 @@ import kotlinx.coroutines.launch
 import launchers.MailLauncher
 import app.productbuy.listeners.ActionClickListener
 import notifications.MessageBanner
-import screens.FuelingReceiptScreen
+import fuel.ui.FuelingReceiptScreen
 import app.sheet.OdometerSheet2
 import app.sheet.OdometerSheet3
-import uistate.ContentState
-import uistate.LoadingState
-
+import app.cache.ContentState
+import app.cache.LoadingState
 class FuelingReceiptActivity : BaseActivity() {
   var sessionId: Long? = null
   var order: Order? = null

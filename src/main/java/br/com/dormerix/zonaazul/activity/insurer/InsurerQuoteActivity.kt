@@ -139,8 +139,7 @@ import app.insurer.views.ProgressBarForm
 import app.insurer.views.QuotationResultError
 import app.insurer.views.QuoteTimelineStatus
 import app.ui.previews.SearchZipCodeBottomSheet
-import app.zalsalor.PaymentOptionsSheet
-
+import app.sheet.PaymentOptionsSheet
 @OptIn(ExperimentalMaterialApi::class)
 class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
@@ -19,7 +19,7 @@ import app.compose.ui.ToolBar
 import app.events.PortoFormEvent
 import events.RequestErrorEvent
 import app.events.StringIntegerHolder
-import insurance.InsuranceQuoteCreatePortoCard
+import app.insurer.InsuranceQuoteCreatePortoCard
 import insurance.InsurerBaseActivity
 import app.sheet.InsuranceContractSheet
 import app.theme.AppTheme
@@ -39,7 +39,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
      * Registered as a field initializer because result launchers must be registered before the
      * activity is started.
      */
-    val resultLauncher = registerForActivityResult(f1_2(4)) { result ->
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onResult(result)
     }
 

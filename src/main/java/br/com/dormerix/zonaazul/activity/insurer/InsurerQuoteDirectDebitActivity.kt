@@ -13,13 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.f1_2
-import api.ApiFailureEvent
+import androidx.activity.result.contract.ActivityResultContracts
+import app.events.ApiFailureEvent
 import api.CallFailedEvent
 import app.events.DirectDebitCheckoutEvent
 import api.InsurerFormHolder
 import app.events.LabelCodePair
-import api.ListEvent
+import app.events.ListEvent
 import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
@@ -27,7 +27,7 @@ import app.compose.ui.ToolBar
 import errors.showRequestError
 import app.insurer.BaseActivity
 import app.insurer.DirectDebitFormAction
-import insurer.InsurerQuoteDirectDebit
+import app.insurer.InsurerQuoteDirectDebit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.form.FormState
@@ -50,7 +50,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
      * construction, before the activity is started.
      */
     val resultLauncher =
-        registerForActivityResult(f1_2(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // A fresh Intent carries only the checkout from the launched screen back to the
                 // caller. Any other result code leaves this screen open.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import app.compose.ui.LoadingViewCompose
-import components.ProgressBar
+import app.compose.ui.ProgressBar
 import app.compose.ui.ToolBar
 import app.events.ApiResponseEvent
 import app.events.CodeCount

@@ -28,7 +28,7 @@ import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import org.greenrobot.eventbus.EventBus
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import content.ActivityContentSetter
 
 /**

@@ -14,16 +14,16 @@ import androidx.compose.ui.res.stringResource
 import br.com.dormerix.zonaazul.model.form.FormCallToAction
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.jalravo.ftz.R
-import bus.EventHandler
-import bus.RequestBus
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.EventBus as RequestBus
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import events.CallFailure
-import events.InsuranceChatEvent
+import app.events.InsuranceChatEvent
 import app.events.InsurerQuoteChatPayload
 import app.insurer.BaseActivity
-import insurance.QuoteResultDetail
+import app.insurer.QuoteResultDetail
 import app.theme.AppTheme
 import app.util2.ValidationUtils
 

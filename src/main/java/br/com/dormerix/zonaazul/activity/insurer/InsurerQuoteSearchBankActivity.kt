@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.PreferredBank
 import br.com.jalravo.ftz.R
-import bus.EventHandler
-import bus.RequestBus
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.EventBus as RequestBus
 import app.binding.InsurerQuoteBankBinding
 import events.BankSearchFailure
 import events.BankSearchTag

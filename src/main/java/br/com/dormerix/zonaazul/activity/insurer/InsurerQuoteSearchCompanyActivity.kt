@@ -9,8 +9,8 @@ import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Insurer
 import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.InsurersListEvent
 import events.InsurersRequest
 import events.SeguradoraError

@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.listeners2.BaseActivity
@@ -15,8 +15,8 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.ListEventEmpty
 import events.ListEventSuccess
 import app.events.TokenRequest
@@ -24,7 +24,7 @@ import inputs.SearchQueryListener
 import app.insurer.VehicleModelSearchCallbacks
 import app.productbuy.listeners.ActionClickListener
 import app.masks.CharAllowlistFilter
-import result.ActivityResultData
+import androidx.activity.result.ActivityResult as ActivityResultData
 import searchlist.SearchOptionAdapter
 import tasks.DelayedAction
 import app.util2.AppUtils
@@ -34,7 +34,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
 
     lateinit var binding: ActivityInsurerQuoteSearchVehicleModelBinding
 
-    val vehicleLauncher = registerForActivityResult(f1_2(4), VehicleModelSearchCallbacks(this))
+    val vehicleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VehicleModelSearchCallbacks(this))
 
     var adapter: SearchOptionAdapter?      = null
     var vehicleRequest: TokenRequest? = null

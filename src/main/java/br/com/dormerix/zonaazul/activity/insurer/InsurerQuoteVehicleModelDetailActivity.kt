@@ -10,7 +10,7 @@ import app.insurer.BaseActivity
 import app.insurer.InsurerVehicleModelDetail
 import app.theme.AppTheme
 import app.compose.ui.ToolBar
-import app.listeners.ActivityContentSetter
+import content.ActivityContentSetter
 import app.analytics.AnalyticsTracker
 import br.com.dormerix.zonaazul.model.FipeVehicleModel
 import br.com.dormerix.zonaazul.model.VehicleModelDetail

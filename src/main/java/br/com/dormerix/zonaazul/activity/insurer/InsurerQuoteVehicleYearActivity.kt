@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActionLambda
 import app.events.InsurerVehicleModelDetailEvent
@@ -39,7 +39,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
 
     // Passes the chosen vehicle, model and combo back to the caller.
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        f1_2(4)
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // "MODEL_EXTRA" uses the untyped getter on every API level. A missing extra or missing

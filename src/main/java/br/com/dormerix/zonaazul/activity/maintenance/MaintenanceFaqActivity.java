@@ -33,8 +33,7 @@ import app.compose.ui.ComponentsKt;
 import app.listeners2.ComposeScreenLambda;
 import app.listeners2.BaseActivity;
 
-import actions.ImageClickLambda;
-
+import app.dashboard.ImageClickLambda;
 import app.auth.otp.BackPressedCallback;
 
 import app.ui.compose2.ComposeLambda;

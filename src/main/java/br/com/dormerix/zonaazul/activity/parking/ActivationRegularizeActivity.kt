@@ -14,14 +14,14 @@ import event.OrderStatusErrorEvent
 import event.OrderStatusEvent
 import event.OrderStatusRequest
 import event.PaymentErrorEvent
-import event.PaymentOrderEvent
+import app.events.PaymentOrderEvent
 import event.RegularizationErrorEvent
-import event.RegularizationEvent
+import app.events.RegularizationEvent
 import event.RegularizationPaymentRequest
-import event.RegularizationRequest
+import app.events.RegularizationRequest
 import snackbar.SnackbarUtils
-import state.LoadingState
-import state.SelectedVehicle
+import app.cache.LoadingState
+import app.insurer.views.SelectedVehicle
 import storage.VehicleStorage
 
 import br.com.dormerix.zonaazul.App

@@ -41,12 +41,12 @@ import app.checkout.model.TagAction
 import app.checkout.model.TagOrderViewModel
 import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
-import events.ApiFailureEvent
+import app.events.ApiFailureEvent
 import app.events.CancelTagBody
 import events.SuccessEvent
 import events.TagFailureEvent
 import app.events.VehicleBodyEvent
-import events.VehicleEvent
+import app.events.VehicleEvent
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -54,9 +54,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import app.sheet.TagCanceledSheet
 import app.zalsalor.TagCancelSheet
-import tagui.TagDashboardScreen
-import tagui.TagMissingScreen
-import tagui.TagMissingVehicleScreen
+import app.tag.ui.TagDashboardScreen
+import app.tag.ui.TagMissingScreen
+import app.tag.ui.TagMissingVehicleScreen
 import app.theme.AppTheme
 import app.zalrelor.ZalreLorDashboardBaseActivity
 import app.compose.ui.LoadingViewCompose

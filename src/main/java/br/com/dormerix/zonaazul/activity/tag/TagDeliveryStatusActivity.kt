@@ -39,7 +39,7 @@ import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
 import app.navigation.BackPressCallback
 import progress.StepProgressBar
-import screens.TagDeliveryStatusScreen
+import app.tag.ui.TagDeliveryStatusScreen
 import app.tag.TagActionLambda
 import app.tag.TagDeliveryCallback
 

@@ -55,7 +55,7 @@ import androidx.core.content.FileProvider
 import br.com.dormerix.zonaazul.model.KeyValue
 import br.com.dormerix.zonaazul.model.ZalreLorDashboardItem
 import br.com.jalravo.ftz.R
-import f.setContent
+import androidx.activity.compose.setContent
 import app.events.DisputeRequest
 import app.events.LoginFailure2
 import app.events.NameHolder

@@ -30,7 +30,7 @@ import app.compose.ui.ToolBar
 import intents.setExtrasLoader
 import kotlinx.coroutines.launch
 import app.navigation.BackPressCallback
-import screens.FormPortabilityTag
+import app.tag.ui.FormPortabilityTag
 import app.tag.TagActionLambda
 import app.tag.TagPortabilityAction
 

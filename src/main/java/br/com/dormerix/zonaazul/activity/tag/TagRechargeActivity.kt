@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseActivity
@@ -55,7 +55,7 @@ class TagRechargeActivity : BaseActivity() {
     val loading = mutableStateOf(false)
 
     val resultLauncher = registerForActivityResult(
-        f1_2(4)
+        ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode == RESULT_OK) { finish() }
     }

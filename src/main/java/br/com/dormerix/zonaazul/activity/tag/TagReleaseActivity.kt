@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import br.com.dormerix.zonaazul.model.GenericItem
 import br.com.dormerix.zonaazul.model.TagOrder
@@ -100,7 +100,7 @@ class TagReleaseActivity : BaseActivity() {
     }
 
     private val selectFileLauncher = registerForActivityResult(
-        f1_2(4),
+        ActivityResultContracts.StartActivityForResult(),
     ) { uri: Uri? ->
         uri?.let { handleSelectedFile(it) }
     }

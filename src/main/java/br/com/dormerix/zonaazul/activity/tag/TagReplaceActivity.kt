@@ -21,7 +21,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
-import screens.TagReplaceReasonsScreen
+import app.tag.ui.TagReplaceReasonsScreen
 import app.checkout.model.CacheMarker
 import app.checkout.model.RequestStarted
 import app.checkout.model.ServiceType

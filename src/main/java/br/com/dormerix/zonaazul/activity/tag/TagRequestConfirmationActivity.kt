@@ -24,7 +24,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
-import screens.TagRequestedScreen
+import app.tag.ui.TagRequestedScreen
 import app.checkout.model.RequestStarted
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel

@@ -69,11 +69,11 @@ import app.cache.VehicleRepository
 import app.listeners.HeaderItem
 import app.tag.ActionHandler
 import app.tag.DashboardItemAction
-import statement.HeaderBalance
-import statement.HeaderFilter
+import app.tag.HeaderBalance
+import app.tag.HeaderFilter
 import app.tag.StatementActions
-import statement.StickyHeaderItem
-import statement.TagStatementItem
+import app.tag.StickyHeaderItem
+import app.tag.TagStatementItem
 import app.tag.TollStatementAction
 import app.tag.TollStatementResultHandler
 import app.theme.AppTheme

@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.model.OTPAuth
@@ -48,7 +48,7 @@ import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.model.User
 import br.com.jalravo.ftz.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import f.setContent
+import androidx.activity.compose.setContent
 import app.events.ApiFailureEvent
 import app.events.CallFailedEvent
 import app.events.DetailedErrorEvent
@@ -85,7 +85,7 @@ import app.auth.otp.AccountUserAction
 import app.auth.otp.AccountUserClickHandler
 import app.auth.otp.AccountUserTask
 import app.auth.otp.CredentialsTask
-import app.auth.otp.TermsAcceptedProperty
+import app.checkout.model.TermsAcceptedProperty
 import kotlinx.coroutines.CoroutineScope
 import app.otp.CustomNavHost
 import app.otp.FormLoginUser
@@ -120,7 +120,7 @@ class AccountUserActivity : BaseActivity() {
 
     // Result of the terms of use screen opened after the personal info step
     val termsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f1_2(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
             // -1 is Activity.RESULT_OK, and 152 is the request code this screen puts in the terms
@@ -346,7 +346,7 @@ class AccountUserActivity : BaseActivity() {
         }
 
         // Back presses are routed through a callback tied to this activity's lifecycle.
-        onBackPressedDispatcher.a(BackPressCallback(this, 27), this)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 27))
 
         // Steps
         navHost.add(

@@ -41,14 +41,14 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.PanelState
 import app.compose.ui.ToolBar
-import components.keyboardAsState
+import app.compose.ui.keyboardAsState
 import events.ErrorEvent
 import forgotpassword.ForgotPasswordDialog
 import app.forgotpassword.ForgotPasswordDialogData
 import forgotpassword.ForgotPasswordForm
 import forgotpassword.SuccessMessageContent
 import kotlinx.coroutines.launch
-import status.LoadingState
+import app.cache.LoadingState
 import app.theme.AppTheme
 
 class ForgotPasswordNewActivity :

@@ -52,13 +52,13 @@ import app.listeners2.BaseActivity
 import app.compose.ui.BottomSheetTextField
 import app.compose.ui.HtmlText
 import app.compose.ui.LoadingViewCompose
-import components.NewFormButton
+import app.compose.ui.NewFormButton
 import app.compose.ui.PanelState
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import components.keyboardAsState
+import app.compose.ui.keyboardAsState
 import app.ui.components.ConfirmationDialog
-import events.ApiErrorEvent
+import app.events.ApiErrorEvent
 import app.events.CodedEvent1
 import events.GenericErrorEvent
 import app.events.NetworkErrorEvent
@@ -70,7 +70,7 @@ import events.PhoneRequest
 import events.SendOtpErrorEvent
 import app.events.UserEvent2
 import events.ValidationErrorEvent
-import otp.OTPCountdownTimer
+import app.otp.OTPCountdownTimer
 import app.otp.OTPInputTextFields
 import app.auth.otp.SmsOtpReceiver
 import app.theme.AppTheme

@@ -6,7 +6,7 @@ import android.text.InputType
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import app.binding.ValtaNexInputBinding
 import app.compose.ui.FieldStates
@@ -22,7 +22,7 @@ import br.com.jalravo.typeform.PhoneNumberAnswer
 import br.com.jalravo.typeform.TextAnswer
 import java.util.Objects
 import kotlinx.coroutines.launch
-import speech.TtsHolder
+import app.speech.TtsHolder
 import validation.ExceptionUtils
 
 class ValtaNexInputActivity : BaseValtaNexActivity() {
@@ -37,7 +37,7 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
 
     val receiver = ValtaNexInputListener(this)
 
-    val resultLauncher = registerForActivityResult(f1_2(4), ValtaNexInputListener(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ValtaNexInputListener(this))
 
     private val textToSpeech: TextToSpeech by lazy {
         TextToSpeech(baseContext) { status -> viewModel.setInitStatus(status) }

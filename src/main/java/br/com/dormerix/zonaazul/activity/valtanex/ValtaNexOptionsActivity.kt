@@ -133,7 +133,7 @@ class ValtaNexOptionsActivity : BaseValtaNexActivity() {
         // If no branch produced items, this passes null.
         adapter.submitItems(choiceItems?.let { ListUtils.copyToList(it) })
 
-        ViewCompat.h0(binding.footerView, ValtaNexOptionsClickHandler(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.footerView, ValtaNexOptionsClickHandler(this))
     }
 
     companion object {

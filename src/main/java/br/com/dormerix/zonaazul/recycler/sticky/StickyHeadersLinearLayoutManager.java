@@ -22,8 +22,7 @@ import app.listeners2.BaseActivity;
 
 import booking.ui.CommonUtils;
 
-import errors.ErrorReporter;
-
+import app.errors.ErrorReporter;
 import app.fuel.ui.HistoryAdapter;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ class CustomAppBarCity @JvmOverloads constructor(
                 true
             )
             // Only runs outside edit mode, after the binding has attached the layout to this view.
-            ViewCompat.h0(rootView, MultiActionHandler(15))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, MultiActionHandler(15))
         }
     }
 

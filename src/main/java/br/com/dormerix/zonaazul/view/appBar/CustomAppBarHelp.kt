@@ -39,7 +39,7 @@ class CustomAppBarHelp @JvmOverloads constructor(
                 true
             )
             // Only runs outside edit mode, after the layout is attached to this view.
-            ViewCompat.h0(rootView, MultiActionHandler(16))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, MultiActionHandler(16))
         }
     }
 

@@ -12,7 +12,6 @@ import sheets.BaseBottomSheet
 import sheets.CancelSlideConfirmListener
 
 import listeners.SheetClickListener
-
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,11 +43,11 @@ class CancelSlideConfirmBottomSheet @JvmOverloads constructor(
                 // only refreshes content.
                 this@CancelSlideConfirmBottomSheet.setBlock(block)
                 bottomSheetBehavior = BottomSheetBehavior.from(sheet)
-                bottomSheetBehavior.w(
+                bottomSheetBehavior.addBottomSheetCallback(
                     SheetStateCallback(this@CancelSlideConfirmBottomSheet, 6)
                 )
                 // The sheet starts collapsed until show is called.
-                bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 slideButton.setConfirmListener(
                     SlideConfirmListener(this@CancelSlideConfirmBottomSheet, 23)
                 )

@@ -9,7 +9,6 @@ import sheets.InsurerDocumentsListener
 import sheets.BaseBottomSheet
 
 import listeners.SheetClickListener
-
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,8 +37,8 @@ class InsurerDocumentsBottomSheet @JvmOverloads constructor(
         ).also {
             setBlock(it.block)
             bottomSheetBehavior = BottomSheetBehavior.from(it.sheet)
-            bottomSheetBehavior.w(SheetStateCallback(this, 15))
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(this, 15))
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
     /**

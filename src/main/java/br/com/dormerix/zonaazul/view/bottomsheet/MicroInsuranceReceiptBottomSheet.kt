@@ -34,8 +34,8 @@ class MicroInsuranceReceiptBottomSheet @JvmOverloads constructor(context: Contex
     init {
         block = binding.block
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 18))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 18))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.confirmButton.setOnClickListener(BottomSheetClickListener(this, 0))
     }

@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.view.bottomsheet
 
 import callbacks.BottomSheetStateCallback
 import sheets.BaseBottomSheet
-import sheets.OdometerListener
+import app.sheet.OdometerListener
 import sheets.BottomSheetClickListener
 import android.content.Context
 import android.util.AttributeSet
@@ -35,8 +35,8 @@ class OdometerBottomSheet @JvmOverloads constructor(
     init {
         block = binding.block
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 19))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 19))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.closeButton.setOnClickListener(BottomSheetClickListener(this, 1))
     }

@@ -37,8 +37,8 @@ class QuestionsBottomSheet @JvmOverloads constructor(
     init {
         block = binding.block
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 20))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 20))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         pager = binding.pager
         pager.setScrollDuration(400)
     }

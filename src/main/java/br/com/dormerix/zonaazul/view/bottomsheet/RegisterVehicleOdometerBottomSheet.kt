@@ -35,8 +35,8 @@ class RegisterVehicleOdometerBottomSheet @JvmOverloads constructor(context: Cont
 
     init {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 21))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 21))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.backButton.setOnClickListener(RegisterVehicleOdometerClickListener(this, 0))
         binding.confirmButton.setOnClickListener(RegisterVehicleOdometerClickListener(this, 1))

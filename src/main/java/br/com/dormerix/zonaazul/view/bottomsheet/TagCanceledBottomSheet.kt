@@ -2,8 +2,8 @@ package br.com.dormerix.zonaazul.view.bottomsheet
 
 import callbacks.BottomSheetStateCallback
 import sheets.BaseBottomSheet
-import sheets.TagCanceledListener
-import sheets.TagCanceledClickListener
+import app.sheet.TagCanceledListener
+import app.sheet.TagCanceledClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -36,8 +36,8 @@ class TagCanceledBottomSheet @JvmOverloads constructor(context: Context,
     init {
         block = binding.block
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 22))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 22))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.confirmButton.setOnClickListener(TagCanceledClickListener(this, 0))
         binding.cancelButton.setOnClickListener(TagCanceledClickListener(this, 1))

@@ -61,8 +61,8 @@ class TypeFormDropDownBottomSheet @JvmOverloads constructor(context: Context,
         binding.emptyText = "Nenhum resultado\nencontrado!"
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 23))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 23))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.closeButton.setOnClickListener(BottomSheetClickListener(this, 2))
 

@@ -34,8 +34,8 @@ class UploadGalleryChooseBottomSheet @JvmOverloads constructor(
     init {
         block = binding.block
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetStateCallback(this, 24))
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this, 24))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
         binding.galleryButton.setOnClickListener(UploadGalleryChooseClickListener(this, 0))
         binding.cameraButton.setOnClickListener(UploadGalleryChooseClickListener(this, 1))

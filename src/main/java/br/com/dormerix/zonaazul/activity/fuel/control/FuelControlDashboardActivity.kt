@@ -21,9 +21,9 @@ import app.ui.components.ConfirmationDialog
 import app.binding.FuelControlDashboardBinding
 import app.dispatch.DialogFactory
 import app.dispatch2.DispatchCallback
-import eventbus.EventBus
-import eventbus.Subscribe
-import events.ApiFailureEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.events.ApiFailureEvent
 import events.FuelControlDashboardEvent
 import app.events.LabelledCount
 import events.RequestErrorEvent

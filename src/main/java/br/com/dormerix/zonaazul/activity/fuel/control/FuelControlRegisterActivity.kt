@@ -20,8 +20,8 @@ import br.com.dormerix.zonaazul.model.FuelType
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.Code
 import app.events.ErrorEventS8
 import app.events.ListEventC
@@ -136,7 +136,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         itemAdapter = adapter
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.i(SpacingItemDecoration(AppUtils.dpToPx(5.0f).toInt(), AppUtils.dpToPx(5.0f).toInt(), 0, 0, false))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(5.0f).toInt(), AppUtils.dpToPx(5.0f).toInt(), 0, 0, false))
         binding.recyclerView.adapter = itemAdapter
         val currentAdapter = itemAdapter
         if (currentAdapter != null) {
@@ -147,7 +147,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         lockableViewPager = viewPager
         viewPager.setScrollDuration(400)
         binding.footer.setOnClickListener(FuelRegisterClickListener(this, 1))
-        ViewCompat.h0(binding.content, FuelControlRegisterCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content, FuelControlRegisterCallbacks(this))
         onLocationRefreshed(true)
     }
 

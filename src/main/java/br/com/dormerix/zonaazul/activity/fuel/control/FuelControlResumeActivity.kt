@@ -16,7 +16,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration
 import app.dispatch2.DispatchCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.ApiErrorEvent2
 import app.events.FuelControlRequest
 import app.events.RequestCodeEventC
@@ -95,7 +95,7 @@ class FuelControlResumeActivity : BaseActivity() {
         // Pills are laid out two per row.
         val gridLayoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.i(SpacingItemDecoration(AppUtils.dpToPx(5.0f).toInt(), AppUtils.dpToPx(5.0f).toInt(), 0, AppUtils.dpToPx(20.0f).toInt(), true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(5.0f).toInt(), AppUtils.dpToPx(5.0f).toInt(), 0, AppUtils.dpToPx(20.0f).toInt(), true))
         binding.recyclerView.adapter = itemAdapter
         val currentAdapter = itemAdapter
         if (currentAdapter != null) {

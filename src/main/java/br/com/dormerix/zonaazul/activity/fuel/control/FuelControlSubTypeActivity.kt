@@ -16,8 +16,8 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration
 import app.dispatch2.DispatchCallback
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ListLoaded
 import app.events.RequestErrorV8
 import app.events.ValueEvent
@@ -101,7 +101,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
         typeAdapter = adapter
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.i(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(1.0f).toInt(), true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(1.0f).toInt(), true))
         binding.recyclerView.adapter = typeAdapter
         val currentAdapter = typeAdapter
         if (currentAdapter != null) {

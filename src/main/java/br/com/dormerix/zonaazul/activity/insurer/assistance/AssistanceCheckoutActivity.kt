@@ -34,8 +34,8 @@ import errors.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import state.ContentState
-import state.LoadingState
+import app.cache.ContentState
+import app.cache.LoadingState
 import app.theme.AppTheme
 import app.util2.ValidationUtils
 import app.form.AssistanceState

@@ -22,7 +22,7 @@ import app.compose.ui.ToolBar
 import app.insurer.ui.HiredAssistanceScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.LoadingState
+import app.cache.LoadingState
 import app.theme.AppTheme
 import app.form.HiredAssistanceOwner
 

@@ -23,7 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import qv.n_2
 import app.cache.VehicleRepository
-import result.ActivityResultData
-import screen.ContentState
-import screen.LoadingState
+import androidx.activity.result.ActivityResult as ActivityResultData
+import app.cache.ContentState
+import app.cache.LoadingState
 import app.intercom.IntercomHelper
 import app.theme.AppTheme
 import app.util2.AppUtils
@@ -72,7 +72,7 @@ class InsurerDashboardActivity : BaseActivity() {
     private var autoOpenSavedInsurer = false
     private val journeyParams = HashMap<String, String>()
     private var journeyVersion: String? = null
-    private val activityLauncher = registerForActivityResult(f1_2(4)) { result ->
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleActivityResult(result)
     }
 

@@ -36,7 +36,7 @@ import br.com.dormerix.zonaazul.model.VehicleDebitRequest
 import br.com.jalravo.ftz.R
 import app.compose.ui.BottomSheetTextField
 import app.compose.ui.LoadingViewCompose
-import components.ProgressBarLabel
+import app.compose.ui.ProgressBarLabel
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.events.ApiFailureEvent
@@ -46,7 +46,7 @@ import app.events.FileUploadedEvent
 import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
 import app.form.FormStep
-import app.form.FormViewModel
+import app.account.form.FormViewModel
 import form.FormViewState
 import insurance.BonusKeyboard
 import insurance.BonusView
@@ -57,7 +57,7 @@ import insurance.ui.InsuranceMenuItem
 import insurance.ui.InsurerFormContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navhost.CustomNavHost
+import app.otp.CustomNavHost
 import app.nav.ScreenNav
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

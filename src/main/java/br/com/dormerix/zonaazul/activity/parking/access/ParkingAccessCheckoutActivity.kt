@@ -33,7 +33,7 @@ import app.dispatch.DialogFactory
 import events.IdHolderRequest
 import app.events.ParkingAccessEvent2
 import app.events.ParkingAccessNotice
-import events.ParkingAccessOrderError
+import app.events.ParkingAccessOrderError
 import app.events.ParkingAccessOrderEvent
 import app.events.ParkingAccessPreCheckoutBody
 import app.events.ParkingAccessPreCheckoutEvent
@@ -47,8 +47,7 @@ import app.dispatch.DelayedOrderCheckTask
 import app.theme.AppTheme
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
-import viewmodel.CheckoutModel
-
+import app.parking.viewmodel.CheckoutModel
 class ParkingAccessCheckoutActivity : PaymentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0

@@ -31,8 +31,7 @@ import app.theme.AppTheme
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.util2.ValidationUtils
-import viewmodel.ParkingAccessViewModel
-
+import app.parking.viewmodel.ParkingAccessViewModel
 class ParkingAccessDashboardActivity : BaseActivity() {
 
   companion object {

@@ -17,11 +17,10 @@ import androidx.compose.ui.res.stringResource
 import br.com.jalravo.ftz.R
 
 import parking.monthly.ui.CancellationActionHandler
-import cancellation.CancellationOptions
+import parking.monthly.ui.CancellationOptions
 import parking.monthly.ui.CancellationStepHandler
-import cancellation.ComplementBottomSheet
-import cancellation.ConfirmCancellationBottomSheet
-
+import parking.monthly.ui.ComplementBottomSheet
+import parking.monthly.ui.ConfirmCancellationBottomSheet
 import app.events.CancellationEvent
 import app.events.CancellationHolder
 import app.events.ContractRequestEvent
@@ -43,8 +42,8 @@ import app.dispatch2.BackPressCallback
 
 import kotlinx.coroutines.CoroutineScope
 
-import vz.d
-import vz.j
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ParkingMonthlyCancellationActivity : BaseActivity() {
 
@@ -73,7 +72,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         // A new request object is made on every refresh, so responses to an earlier request no
         // longer match and are skipped by the handlers below.
         contractRequest = ContractRequestEvent()
-        d.b().f(contractRequest)
+        EventBus.getDefault().post(contractRequest)
     }
 
     override fun showLoading() {
@@ -91,7 +90,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
 
         setContent { renderRoot() }
 
-        onBackPressedDispatcher.a(BackPressCallback(this), this)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
 
         // The first load of the contract options is started from here as if a location refresh had
         // happened, without waiting for one.
@@ -178,7 +177,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         }
     }
 
-    @j
+    @Subscribe
     fun onEvent(event: CancellationEvent) {
         // Events are told apart by request identity: only the response to the request object this
         // screen sent is handled, so events aimed at other screens sharing the bus are ignored.
@@ -192,7 +191,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         }
     }
 
-    @j
+    @Subscribe
     fun onEvent(event: ParseErrorEvent) {
         // Parse errors from other requests are ignored here, so only a failed load of the contract
         // options shows an error dialog.
@@ -205,7 +204,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         }
     }
 
-    @j
+    @Subscribe
     fun onEvent(event: PlanListEvent) {
         // A plan list only fills the options when it answers the current contract request; an
         // older response is dropped because the field already holds a newer request.
@@ -215,7 +214,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         }
     }
 
-    @j
+    @Subscribe
     fun onEvent(event: PaymentFailure) {
         if (event.request == cancellationRequest) {
             hideLoading()

@@ -18,7 +18,7 @@ import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.CredentialsLoaded
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus as MessageBus
-import bus.OnBusEvent
+import org.greenrobot.eventbus.Subscribe
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
@@ -178,7 +178,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         )
     }
 
-    @OnBusEvent
+    @Subscribe
     fun onEvent(
         event: CredentialsLoadedEvent
     ) {
@@ -275,7 +275,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         onLocationRefreshed(true)
     }
 
-    @OnBusEvent
+    @Subscribe
     fun onEvent(
         event: UnknownErrorEvent
     ) {

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.model.BusinessCardBody
 import br.com.jalravo.ftz.R
-import events.BusinessCardRequest
-import events.CallFailureEvent
-import events.ListEvent
+import app.events.BusinessCardRequest
+import app.events.CallFailureEvent
+import app.events.ListEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository

@@ -20,7 +20,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import events.ApiFailureEvent
+import app.events.ApiFailureEvent
 import app.events.PaymentHistoryEvent
 import app.events.PaymentHistoryRequest
 import kotlinx.coroutines.CoroutineScope

@@ -21,7 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.FTZVehicle
@@ -82,7 +82,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     val vehicles = mutableStateOf<List<FTZVehicle>?>(null)
 
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f1_2(4), ActivityResultHandler(this, 12))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 12))
 
     /**
      * The loading overlay stays up until one of the tagged events calls hideLoading.

@@ -29,8 +29,8 @@ import app.events.CountHolder
 import app.events.MonthlyPlansEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import monthlyplan.ParkingMonthlySelectPlan
-import monthlyplan.PlanReminderBottomSheet
+import parking.monthly.ui.ParkingMonthlySelectPlan
+import parking.monthly.ui.PlanReminderBottomSheet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme

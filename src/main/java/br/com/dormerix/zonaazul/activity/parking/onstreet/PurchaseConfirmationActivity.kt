@@ -27,13 +27,13 @@ import app.util2.DeviceCapabilities
 import app.util2.AlarmScheduler
 import app.theme.AppTheme
 import app.compose.ui.ToolBar
-import app.sheet.setActivityContent
-import app.reporting.ErrorReporter
+import androidx.activity.compose.setContent
+import app.errors.ErrorReporter
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.service.WarningNotificationService
 import br.com.jalravo.ftz.R
 import purchaseconfirmation.PurchaseConfirmationScreen
-import app.events.CameraUpdateData
+import app.core.CameraUpdateData
 import app.debits.ui.ButtonLambdas
 import java.util.Calendar
 
@@ -134,7 +134,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        // Set before setActivityContent, so the first composition already shows the stored
+        // Set before setContent, so the first composition already shows the stored
         // vehicle.
         vehicleState.value = VehicleRepository.getSelectedVehicle(this)
         val isRedeem = intent.getBooleanExtra("isRedeem", false)
@@ -165,10 +165,10 @@ class PurchaseConfirmationActivity : BaseActivity() {
         } else {
             AlarmScheduler.cancelPendingAlarm()
         }
-        setActivityContent {
+        setContent {
             successContent(isRedeem, this)
         }
-        onBackPressedDispatcher.a(ScreenSlotLambda(this, 23), this)
+        onBackPressedDispatcher.addCallback(this, ScreenSlotLambda(this, 23))
         eventView = SelectVehicleLegacySheet(this)
         eventView.setEventListener(CameraUpdateData(this, 22))
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
 import app.binding.ZalreLorActivateBinding
 import app.cache.VehicleRepository
@@ -46,7 +46,7 @@ class ZalreLorActivateActivity : BaseActivity() {
     private var termsAccepted = false
     private var serialNumber: String? = null
 
-    private val rechargeLauncher = registerForActivityResult(f1_2(4), ResultCallbacks(9))
+    private val rechargeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbacks(9))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

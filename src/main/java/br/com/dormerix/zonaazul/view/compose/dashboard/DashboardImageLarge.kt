@@ -12,10 +12,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import br.com.dormerix.zonaazul.model.Dashboard
-import handlers.ImageClickLambda
+import app.dashboard.ImageClickLambda
 import app.dashboard.stack.DashboardImageListener
-import stack.StackPageItem
-
+import app.dashboard.stack.StackPageItem
 /**
  * Image on Dashboard.
  *

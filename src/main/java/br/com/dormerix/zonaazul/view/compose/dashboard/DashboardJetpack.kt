@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import br.com.dormerix.zonaazul.model.Dashboard
 import app.ui.modifier.ActionLambda
-import items.DashboardComposeItem
+import app.compose.ui.DashboardComposeItem
 import app.dashboard.stack.DashboardJetpackListener
 
 /**

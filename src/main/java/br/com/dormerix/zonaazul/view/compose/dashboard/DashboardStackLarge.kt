@@ -9,8 +9,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import br.com.dormerix.zonaazul.model.Dashboard
 import app.booking.ui.DispatchLambda
 import app.dashboard.stack.DashboardStackListener
-import stack.StackLargeHorizontalPager
-
+import app.dashboard.stack.StackLargeHorizontalPager
 /**
  * Represents a Large Stack on Dashboard.
  */

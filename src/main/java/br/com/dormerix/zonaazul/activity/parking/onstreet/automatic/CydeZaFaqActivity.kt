@@ -43,7 +43,7 @@ import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
-import flow.PaymentStep
+import app.debits.ui2.PaymentStep
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ import message.MessageBar
 import parcel.ParcelHelper
 import resource.Loading
 import cydeza.ui.CydeZaUi
-import screens.SelectPaymentMethodBottomSheet
+import cydeza.ui.SelectPaymentMethodBottomSheet
 import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,9 +1,9 @@
 package br.com.dormerix.zonaazul.activity.parking.onstreet.automatic
 
 import activation.CydeZaStatusViewModel
-import cydeza.CydeZaDeleteBottomSheet
+import cydeza.ui.CydeZaDeleteBottomSheet
 import cydeza.ui.CydeZaDeleteState
-import cydeza.CydeZaPlanDetailScreen
+import cydeza.ui.CydeZaPlanDetailScreen
 import app.analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
@@ -42,8 +42,7 @@ import session.getSelectedVehicle
 import session.getUser
 import app.ui.flow.DeleteConfirmationAction
 import app.theme.AppTheme
-import uistate.LoadingState
-
+import app.cache.LoadingState
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaStatusDetailActivity : BaseActivity() {
     private val viewModel by viewModels<CydeZaStatusViewModel>()

@@ -40,10 +40,10 @@ import app.analytics.AnalyticsTracker
 import app.ui.flow.PaymentFlowStep
 import activation.CydeZaStatusViewModel
 import cydeza.ui.CydeZaDeleteState
-import cydeza.CydeZaConfirmationBottomSheet
-import cydeza.CydeZaDeleteBottomSheet
-import cydeza.SelectPaymentMethodBottomSheet
-import cydeza.CydeZaVehiclesScreen
+import cydeza.ui.CydeZaConfirmationBottomSheet
+import cydeza.ui.CydeZaDeleteBottomSheet
+import cydeza.ui.SelectPaymentMethodBottomSheet
+import cydeza.ui.CydeZaVehiclesScreen
 import io.realm.Realm
 import java.util.ArrayList
 import br.com.dormerix.zonaazul.model.PaymentMethod
@@ -53,9 +53,8 @@ import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.ContractRequest
 import br.com.jalravo.ftz.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import uistate.ContentState
-import uistate.LoadingState
-
+import app.cache.ContentState
+import app.cache.LoadingState
 class CydeZaVehiclesActivity: PaymentActivity() {
 
 

@@ -1,0 +1,65 @@
+package app.process;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import app.sheet.BottomSheetView2;
+
+/**
+ * Small posted tasks, picked by kind: 0 runs a queued task of a ThreadPoolRunner and then starts its
+ * next one; 6 runs a delayed task unless its activity is finishing (DelayedTasks); 28 slides a
+ * bottom sheet in once its dialog has been laid out.
+ */
+public final class HandlerTask implements Runnable {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+    private final Object third;
+
+    public HandlerTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = null;
+    }
+
+    public HandlerTask(int kind, Object first, boolean flag, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = flag;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                try {
+                    ((Runnable) second).run();
+                } finally {
+                    ((ThreadPoolRunner) first).scheduleNext();
+                }
+                break;
+            case 6:
+                Activity activity = (Activity) first;
+                if (activity == null || !activity.isFinishing()) ((Runnable) second).run();
+                break;
+            case 28:
+                View dialog = (View) first;
+                BottomSheetView2 sheet = (BottomSheetView2) second;
+                dialog.setTranslationY(dialog.getHeight());
+                sheet.setVisibility(View.VISIBLE);
+                dialog.animate().translationY(0f).setDuration(300).setInterpolator(new DecelerateInterpolator(1.5f))
+                        .withEndAction(() -> sheet.animating = false).start();
+                View block = sheet.getBlock();
+                if (block != null) {
+                    block.setAlpha(0f);
+                    block.animate().alpha(1f).setDuration(200).start();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

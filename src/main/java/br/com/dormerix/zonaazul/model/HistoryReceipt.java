@@ -1,0 +1,82 @@
+package br.com.dormerix.zonaazul.model;
+
+/**
+ * Server model: the reply the server sends (history receipt); its members are the ones the screens and handlers use.
+ */
+public class HistoryReceipt implements java.io.Serializable {
+    private InvoiceInfo invoiceInfo;
+    private String microInsurance;
+    private java.util.List<Object> additionalInfos;
+    private java.util.List<Object> discounts;
+    private java.util.List<Object> fines;
+    private java.util.List<Object> ipvas;
+    private java.util.List<Object> taxes;
+    private String type;
+
+    public HistoryReceipt() {
+    }
+
+    public InvoiceInfo getInvoiceInfo() {
+        return invoiceInfo;
+    }
+
+    public void setInvoiceInfo(InvoiceInfo invoiceInfo) {
+        this.invoiceInfo = invoiceInfo;
+    }
+
+    public String getMicroInsurance() {
+        return microInsurance;
+    }
+
+    public void setMicroInsurance(String microInsurance) {
+        this.microInsurance = microInsurance;
+    }
+
+    public java.util.List<Object> getAdditionalInfos() {
+        return additionalInfos;
+    }
+
+    public void setAdditionalInfos(java.util.List<Object> additionalInfos) {
+        this.additionalInfos = additionalInfos;
+    }
+
+    public java.util.List<Object> getDiscounts() {
+        return discounts;
+    }
+
+    public void setDiscounts(java.util.List<Object> discounts) {
+        this.discounts = discounts;
+    }
+
+    public java.util.List<Object> getFines() {
+        return fines;
+    }
+
+    public void setFines(java.util.List<Object> fines) {
+        this.fines = fines;
+    }
+
+    public java.util.List<Object> getIpvas() {
+        return ipvas;
+    }
+
+    public void setIpvas(java.util.List<Object> ipvas) {
+        this.ipvas = ipvas;
+    }
+
+    public java.util.List<Object> getTaxes() {
+        return taxes;
+    }
+
+    public void setTaxes(java.util.List<Object> taxes) {
+        this.taxes = taxes;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

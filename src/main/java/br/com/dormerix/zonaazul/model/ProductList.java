@@ -1,0 +1,46 @@
+package br.com.dormerix.zonaazul.model;
+
+/**
+ * Server model: the reply the server sends (product list); its members are the ones the screens and handlers use.
+ */
+public class ProductList implements java.io.Serializable {
+    private String bannerMessage;
+    private java.util.List<Object> products;
+    private String warningMessage;
+    private String message;
+
+    public ProductList() {
+    }
+
+    public String getBannerMessage() {
+        return bannerMessage;
+    }
+
+    public void setBannerMessage(String bannerMessage) {
+        this.bannerMessage = bannerMessage;
+    }
+
+    public java.util.List<Object> getProducts() {
+        return products;
+    }
+
+    public void setProducts(java.util.List<Object> products) {
+        this.products = products;
+    }
+
+    public String getWarningMessage() {
+        return warningMessage;
+    }
+
+    public void setWarningMessage(String warningMessage) {
+        this.warningMessage = warningMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

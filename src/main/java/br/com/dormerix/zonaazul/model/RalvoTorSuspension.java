@@ -1,0 +1,10 @@
+package br.com.dormerix.zonaazul.model;
+
+/**
+ * Server model: the reply the server sends (ralvo tor suspension); its members are the ones the screens and handlers use.
+ */
+public class RalvoTorSuspension implements java.io.Serializable {
+
+    public RalvoTorSuspension() {
+    }
+}

@@ -1,0 +1,19 @@
+package br.com.dormerix.zonaazul.model;
+
+/**
+ * Server model: the reply the server sends (upload image); its members are the ones the screens and handlers use.
+ */
+public class UploadImage implements java.io.Serializable {
+    private String image;
+
+    public UploadImage() {
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}
