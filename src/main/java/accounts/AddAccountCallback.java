@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import br.com.dormerix.zonaazul.model.User;
 
-import ae.ViewModelLazy;
+import app.credentials.CredentialsHelper;
 
 import app.callbacks.TypedDelegate;
 
@@ -15,11 +15,11 @@ import app.listeners2.BaseActivity;
 import reporting.ErrorReporter;
 
 public final class AddAccountCallback implements AccountManagerCallback<Bundle> {
-    public final ViewModelLazy request;
+    public final CredentialsHelper request;
     public final User user;
     public final String document;
 
-    public AddAccountCallback(ViewModelLazy request, User user, String document) {
+    public AddAccountCallback(CredentialsHelper request, User user, String document) {
         this.request = request;
         this.user = user;
         this.document = document;
@@ -33,7 +33,7 @@ public final class AddAccountCallback implements AccountManagerCallback<Bundle> 
     public void run(AccountManagerFuture<Bundle> future) {
         final User user = this.user;
         final String document = this.document;
-		final ViewModelLazy request = this.request;
+		final CredentialsHelper request = this.request;
         try {
             // The result is stored before navigating because navigateForAction reads it back from
             // the request.

@@ -9,19 +9,19 @@ import android.util.Log;
 
 import br.com.dormerix.zonaazul.activity.WelcomeActivity;
 
-import ae.ViewModelLazy;
+import app.credentials.CredentialsHelper;
 
 import app.listeners2.WelcomeAccountListener;
 
 public final class GetTokenCallback implements AccountManagerCallback<Bundle> {
-    public final ViewModelLazy request;
+    public final CredentialsHelper request;
     public final String accountId;
     public final String document;
     public final String email;
     public final String name;
     public final Account account;
 
-    public GetTokenCallback(ViewModelLazy request, String accountId, String document, String email, String name, Account account) {
+    public GetTokenCallback(CredentialsHelper request, String accountId, String document, String email, String name, Account account) {
         this.request = request;
         this.accountId = accountId;
         this.document = document;
@@ -36,7 +36,7 @@ public final class GetTokenCallback implements AccountManagerCallback<Bundle> {
      */
     @Override
     public void run(AccountManagerFuture<Bundle> future) {
-		final ViewModelLazy request = this.request;
+		final CredentialsHelper request = this.request;
         // Stays null when getResult throws, so later steps can tell a failed request apart.
         Bundle bundle = null;
         final String name = this.name;

@@ -52,27 +52,27 @@ fun MainDrawerMenu(
     val promoTag = if(configuration != null) "Promoção" else null
 
     val topOptions: MutableList<MenuItemDrawer> = mutableListOf(
-        MenuItemDrawer(MenuItem2.Vehicles.key, R.drawable.ic_menu_vehicles, R.string.menu_vehicles_title),
-        MenuItemDrawer(MenuItem2.History.key, R.drawable.ic_menu_history, R.string.menu_history_title ),
-        MenuItemDrawer(MenuItem2.Payment.key, R.drawable.ic_menu_payment, R.string.menu_payment_title),
+        MenuItemDrawer(DrawerMenuItem.Vehicles.value, R.drawable.ic_menu_vehicles, R.string.menu_vehicles_title),
+        MenuItemDrawer(DrawerMenuItem.History.value, R.drawable.ic_menu_history, R.string.menu_history_title ),
+        MenuItemDrawer(DrawerMenuItem.Payment.value, R.drawable.ic_menu_payment, R.string.menu_payment_title),
     )
 
     // Inserting at index 1 puts Buy between Vehicles and History, so the top order is Vehicles,
     // Buy, History, Payment, then Referral when present.
-    topOptions.add(1, MenuItemDrawer(MenuItem2.Buy.key, R.drawable.ic_menu_buy_cads, R.string.menu_order_product_title))
+    topOptions.add(1, MenuItemDrawer(DrawerMenuItem.Buy.value, R.drawable.ic_menu_buy_cads, R.string.menu_order_product_title))
 
     if(promoTag != null) {
         // Referral passes 0 as its title resource and supplies promoTag as the label, so it only
         // appears when configuration is non-null.
-        topOptions.add(MenuItemDrawer(MenuItem2.Referral.key, R.drawable.ic_menu_referral, 0, promoTag ))
+        topOptions.add(MenuItemDrawer(DrawerMenuItem.Referral.value, R.drawable.ic_menu_referral, 0, promoTag ))
     }
 
     val middleOptions: MutableList<MenuItemDrawer> = mutableListOf()
 
     val bottomOptions: MutableList<MenuItemDrawer> = mutableListOf(
-        MenuItemDrawer(MenuItem2.Help.key, R.drawable.ic_menu_help, R.string.menu_help, badge = badge),
-        MenuItemDrawer(MenuItem2.Evaluate.key, R.drawable.ic_menu_heart, R.string.menu_evaluate_title),
-        MenuItemDrawer(MenuItem2.Terms.key, R.drawable.ic_menu_terms, R.string.menu_terms)
+        MenuItemDrawer(DrawerMenuItem.Help.value, R.drawable.ic_menu_help, R.string.menu_help, badge = badge),
+        MenuItemDrawer(DrawerMenuItem.Evaluate.value, R.drawable.ic_menu_heart, R.string.menu_evaluate_title),
+        MenuItemDrawer(DrawerMenuItem.Terms.value, R.drawable.ic_menu_terms, R.string.menu_terms)
     )
 
 
@@ -182,7 +182,7 @@ private fun loadingView(tint: Long, scope: AnimatedVisibilityScope) {
     ) {
         LoadingCircularCompose(
             modifier = Modifier,
-            backgroundColor = tint
+            color = Color(tint.toULong())
         )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import app.codec.Tasks
+import com.google.android.gms.tasks.Tasks
 import app.holder.TaskRunnable
 import com.google.firebase.FirebaseCommonRegistrar
 import io.ably.lib.http.Http

@@ -89,7 +89,7 @@ import okhttp3.RequestBody;
 import app.extract.ExtractorOutput;
 import app.extract.TrackOutput;
 
-import app.codec.Tasks;
+import com.google.android.gms.tasks.Tasks;
 import app.codec.DrawableResolver;
 import app.codec.Asserts;
 

@@ -41,7 +41,7 @@ import capture.RequestForwarder
 import chart.LabelFormatter
 import parking.monthly.ui.CheckoutSheetToggleLambda
 import app.codec.MainExecutor
-import app.codec.Tasks
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import common.DatabaseConfig
@@ -123,7 +123,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
         // This cast only checks the incoming value's type; the result is always built from the
         // pending value held in target.
         value as IncomingValue
-        return Tasks.forValue(pending)
+        return Tasks.forResult(pending)
     }
 
     override fun onItemSelected(
@@ -225,7 +225,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                     // every other method goes through buyProduct.
                     if (paymentMethod?.type == "PIX" || cardType == "PIX") {
                         if (activity.modalBottomSheetState.isVisible) {
-                            CoroutineLauncher.launchDefault(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 14), 3)
+                            CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 14), 3)
                         }
                         // With no summary, id 0 is sent.
                         val request = MigrateConfirmRequest(summaryState.value?.id ?: 0L)

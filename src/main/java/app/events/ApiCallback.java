@@ -85,7 +85,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new ApiFailureEvent9((BookingAvailabilityEvent) this.payload, null, t));
                 return;
             case 8:
-                ((BookingHandler) this.owner).bus.post(new BookingListFailure((EmptyBookingListRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingListFailure((EmptyMarkerV1) this.payload, null, t));
                 return;
             case 9:
                 ((BookingHandler) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
@@ -149,7 +149,7 @@ public final class ApiCallback implements Callback {
                 ((FreeTextSubscriber) this.owner).bus.post(new CardTokenizeFailure((CardTokenizeRequest) this.payload, null, t));
                 return;
             default:
-                ((ParkingEventHandler) this.payload).bus.post(new ParkingFailure((ParkingHolder) this.owner, null, t));
+                ((ParkingEventHandler) this.payload).bus.post(new ParkingFailure((CorporateFetchEvent) this.owner, null, t));
                 return;
         }
     }
@@ -248,7 +248,7 @@ public final class ApiCallback implements Callback {
                 eventBus8.post(new ApiFailureEvent9(bookingAvailabilityEvent, apiResponse, null));
                 return;
             case 8:
-                EmptyBookingListRequest emptyBookingListRequest = (EmptyBookingListRequest) this.payload;
+                EmptyMarkerV1 emptyBookingListRequest = (EmptyMarkerV1) this.payload;
                 EventBus eventBus9 = ((BookingHandler) this.owner).bus;
                 int resolve9 = ResponseCodeResolver.resolve(call, apiResponse);
                 if (resolve9 == 200 || resolve9 == 204) {
@@ -475,7 +475,7 @@ public final class ApiCallback implements Callback {
                 return;
             // Reached by every kind not listed, including any value above 28.
             default:
-                ParkingHolder parkingHolder = (ParkingHolder) this.owner;
+                CorporateFetchEvent parkingHolder = (CorporateFetchEvent) this.owner;
                 int code14 = apiResponse.code();
                 EventBus eventBus30 = ((ParkingEventHandler) this.payload).bus;
                 if (code14 != 200) {

@@ -351,7 +351,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 14: {
-                DashboardRequest a = (DashboardRequest) owner;
+                EmptyEvent2 a = (EmptyEvent2) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus bus = ((ParkingAccessSession) payload).eventBus;
                 if (code == 200) {
@@ -686,7 +686,7 @@ public final class ApiEventCallback implements Callback {
             ((ParkingAccessSession) payload).eventBus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));
             break;
             case 14:
-            ((ParkingAccessSession) payload).eventBus.post(new DashboardFailure((DashboardRequest) owner,null,t));
+            ((ParkingAccessSession) payload).eventBus.post(new DashboardFailure((EmptyEvent2) owner,null,t));
             break;
             case 15:
             ((ParkingAccessSession) payload).eventBus.post(new ServiceFailure((IntegerHolder) owner,null,t));

@@ -1,5 +1,7 @@
 package app.events;
 
+import java.math.BigDecimal;
+
 /**
  * Request event a screen posts; its handler reads these fields.
  */

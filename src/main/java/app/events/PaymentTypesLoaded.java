@@ -1,5 +1,7 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.PaymentTypesResult;
+
 import app.ui.style.BaseEvent;
 
 /**

@@ -90,7 +90,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 4: {
-        FuelingIdHolder r = (FuelingIdHolder) data;
+        IdHolder5 r = (IdHolder5) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ReportEventHandler) owner).bus;
         if (code == 200) b.post(new FuelingEvent(r, (Fueling) rsp.body())); else b.post(new TimeoutErrorEvent(r, rsp, null));
@@ -104,7 +104,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 6: {
-        ProductIdEvent r = (ProductIdEvent) data;
+        IdAndTextHolder r = (IdAndTextHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ProductSubscriber) owner).bus;
         if (code == 200) b.post(new HelpCategoryEvent(r, (HelpCategory) rsp.body())); else b.post(new HelpCategoryFailure(r, rsp, null));
@@ -119,7 +119,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 8: {
-        HistoryRequestEvent r = (HistoryRequestEvent) owner;
+        HistoryReceiptOwner r = (HistoryReceiptOwner) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
         if (code == 200) b.post(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.body())); else b.post(new HistoryFailureEvent(r, rsp, null));
@@ -363,11 +363,11 @@ public final class ProductCallback implements Callback {
       case 1: { t.getClass(); ((ReportEventHandler) owner).bus.post(new DashboardRequestFailure((DashboardRequestEvent) data, null, t)); break; }
       case 2: { t.getClass(); ((ReportEventHandler) owner).bus.post(new FuelControlRequestFailure((FuelControlRequest) data, null, t)); break; }
       case 3: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TaggedParamsFailure((TaggedParams) data, null, t)); break; }
-      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((FuelingIdHolder) data, null, t)); break; }
+      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((IdHolder5) data, null, t)); break; }
       case 5: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
-      case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((ProductIdEvent) data, null, t)); break; }
+      case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((IdAndTextHolder) data, null, t)); break; }
       case 7: { ((HistoryEventHandler) data).bus.post(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
-      case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((HistoryRequestEvent) owner, null, t)); break; }
+      case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((HistoryReceiptOwner) owner, null, t)); break; }
       // Failures for kinds 9 and 10 go through bus.i, matching their response path.
       case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((StatusRequestEvent) owner, null, t)); break; }
       case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((CountRequestEvent) owner, null, t)); break; }

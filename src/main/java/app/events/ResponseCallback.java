@@ -177,7 +177,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
+			    final PaymentMethodHolder request = (PaymentMethodHolder) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
 				} else {
@@ -296,7 +296,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// Kind 18 uses a different handler type from the dispatcher kinds before it.
 			case 18: {
 			    TypesEventHandler handler = (TypesEventHandler) type;
-			    final TypesRequest request = (TypesRequest) this.request;
+			    final TypesRequestEvent request = (TypesRequestEvent) this.request;
 				if (response.code() == 200) {
 					handler.eventBus.post(new ListEvent3(request, (List) response.body()));
 				} else {
@@ -421,7 +421,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final PaymentMethodLoadRequest request = (PaymentMethodLoadRequest) this.request;
+			    final PaymentMethodLoadRequest request = (PaymentMethodHolder) this.request;
 				dispatcher.eventBus.post(new CallFailure13(request, null, t));
 				return;
 			}
@@ -484,7 +484,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 18: {
 			    TypesEventHandler handler = (TypesEventHandler) type;
-			    final TypesRequest request = (TypesRequest) this.request;
+			    final TypesRequest request = (TypesRequestEvent) this.request;
 				handler.eventBus.post(new TypesFailureEvent(request, null, t));
 				return;
 			}

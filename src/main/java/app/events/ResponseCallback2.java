@@ -84,7 +84,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((NetworkEventHandler) this.target).eventBus.post(parseFailureEvent);
                 break;
             case 4:
-                InsuranceOrderFailure insuranceOrderFailure = new InsuranceOrderFailure((InsuranceOrderRequest) this.payload, null, t);
+                InsuranceOrderFailure insuranceOrderFailure = new InsuranceOrderFailure((OrderLoadRequest) this.payload, null, t);
                 ((NetworkEventHandler) this.target).eventBus.post(insuranceOrderFailure);
                 break;
             case 5:
@@ -136,7 +136,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(errorResponseEvent);
                 break;
             case 17:
-                UnknownErrorEvent unknownErrorEvent = new UnknownErrorEvent((CredentialsRequestHolder) this.payload, null, t);
+                UnknownErrorEvent unknownErrorEvent = new UnknownErrorEvent((CredentialsHolder) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(unknownErrorEvent);
                 break;
             case 18:
@@ -152,7 +152,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(apiFailureEvent3);
                 break;
             case 21:
-                ParseErrorEvent parseErrorEvent = new ParseErrorEvent((ContractRequestEvent) this.payload, null, t);
+                ParseErrorEvent parseErrorEvent = new ParseErrorEvent((BusinessCardHolder) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(parseErrorEvent);
                 break;
             case 22:
@@ -262,7 +262,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 4: {
-                InsuranceOrderRequest request = (InsuranceOrderRequest) this.payload;
+                OrderLoadRequest request = (OrderLoadRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
@@ -525,7 +525,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 17: {
-                CredentialsRequestHolder credHolder = (CredentialsRequestHolder) this.payload;
+                CredentialsHolder credHolder = (CredentialsHolder) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
@@ -595,7 +595,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             }
             case 21: {
                 ApiEventRouter router = (ApiEventRouter) this.target;
-                ContractRequestEvent contractRequest = (ContractRequestEvent) this.payload;
+                BusinessCardHolder contractRequest = (BusinessCardHolder) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {

@@ -121,7 +121,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 1: {
-                CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
+                TaxDebitOrderOwner checkoutRequest = (TaxDebitOrderOwner) this.request;
                 int code = response.code();
                 EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
@@ -216,7 +216,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 24: {
-                EmptyMarkerRequest markerRequest = (EmptyMarkerRequest) this.request;
+                EmptyMarker markerRequest = (EmptyMarker) this.request;
                 int code = response.code();
                 EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
@@ -310,7 +310,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 23: {
-                StringPairRequest stringPair = (StringPairRequest) this.request;
+                StringPairHolderUu2 stringPair = (StringPairHolderUu2) this.request;
                 int code = response.code();
                 EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
@@ -384,7 +384,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 21: {
-                ListRequest listRequest = (ListRequest) this.request;
+                ListRequestHolder listRequest = (ListRequestHolder) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -472,7 +472,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((ZalreLorValidateRequest) this.request, null, throwable));
                 return;
             case 1:
-                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((TaxDebitOrderOwner) this.request, null, throwable));
                 return;
             case 20:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
@@ -496,7 +496,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.postSticky(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
                 return;
             case 24:
-                ((EventDispatcher) this.owner).eventBus.post(new EmptyMarkerFailure((EmptyMarkerRequest) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new EmptyMarkerFailure((EmptyMarker) this.request, null, throwable));
                 return;
             case 17:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorStatementFailure((ZalreLorStatementHolder) this.request, null, throwable));
@@ -517,7 +517,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ApiEventSubscriber2) this.owner).bus.post(new VoucherFailure((CheckoutTag) this.request, null, throwable));
                 return;
             case 23:
-                ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((StringPairRequest) this.request, null, throwable));
+                ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((StringPairHolderUu2) this.request, null, throwable));
                 return;
             case 3:
                 ((ApiEventSubscriber2) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
@@ -532,7 +532,7 @@ public final class ResponseCallback3 implements Callback {
                 ((CarPaymentSubscriber) this.owner).eventBus.post(new PlateDataFailure((PlateData) this.request, null, throwable));
                 return;
             case 21:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((ListRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((ListRequestHolder) this.request, null, throwable));
                 return;
             case 14:
                 ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((StringHolderA) this.request, null, throwable));

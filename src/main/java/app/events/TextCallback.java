@@ -67,13 +67,13 @@ public final class TextCallback implements Callback {
             return;
         case 3: ((ServiceHolder)payload).bus.post(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
             return;
-        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((VehicleDebit)owner, null, t));
+        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((DashboardRequest)owner, null, t));
             return;
         case 5: ((ServiceHolder)payload).bus.post(new NetworkFailureEvent((Placeholder)owner, null, t));
             return;
         case 6: ((ServiceHolder)payload).bus.post(new CallFailure3((CoordinatesHolder)owner, null, t));
             return;
-        case 7: ((ServiceHolder)payload).bus.post(new ApiFailureEventG((ItemListContext)owner, null, t));
+        case 7: ((ServiceHolder)payload).bus.post(new ApiFailureEventG((CitySearchEvent)owner, null, t));
             return;
         case 8: ((ServiceHolder)payload).bus.post(new CityFailureEvent((CityContext)owner, null, t));
             return;
@@ -189,7 +189,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 4: {
-            VehicleDebit owner= (VehicleDebit)this.owner;
+            DashboardRequest owner= (DashboardRequest)this.owner;
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 Dashboard dashboard= (Dashboard)apiResponse.body();
@@ -218,7 +218,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 7: {
-            ItemListContext owner= (ItemListContext)this.owner;
+            CitySearchEvent owner= (CitySearchEvent)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {

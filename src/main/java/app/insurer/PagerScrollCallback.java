@@ -30,7 +30,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope = this.coroutineScope;
                     PagerState pagerState = this.pagerState;
                     PagerScrollAction imageScrollAction = new PagerScrollAction(pagerState, 0, null);
-                    tv.k0_2.q(coroutineScope, null, null, imageScrollAction, 3);
+                    coroutines.CoroutineLauncher.launch(coroutineScope, null, null, imageScrollAction, 3);
                 }
                 return Unit.a;
             case 1:
@@ -40,7 +40,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope2 = this.coroutineScope;
                     PagerState pagerState2 = this.pagerState;
                     PagerScrollAction imageScrollAction2 = new PagerScrollAction(pagerState2, 2, null);
-                    tv.k0_2.q(coroutineScope2, null, null, imageScrollAction2, 3);
+                    coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, imageScrollAction2, 3);
                 }
                 return Unit.a;
             case 2:
@@ -49,7 +49,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope3 = this.coroutineScope;
                     PagerState pagerState3 = this.pagerState;
                     PagerScrollAction imageScrollAction3 = new PagerScrollAction(pagerState3, 3, null);
-                    tv.k0_2.q(coroutineScope3, null, null, imageScrollAction3, 3);
+                    coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, imageScrollAction3, 3);
                 }
                 return Unit.a;
         }

@@ -68,7 +68,7 @@ import settings.Settings
 import app.sheet.ServiceEveryListener
 import app.sheet.SheetCallback
 import support.SessionImpl
-import app.codec.Tasks
+import com.google.android.gms.tasks.Tasks
 import tasks.ApiException
 import com.google.android.gms.tasks.Task as GooglePayTask
 import tasks.TaskCompleteListener
@@ -237,7 +237,7 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, H
         // completed.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return Tasks.completed(null)
+            return Tasks.forResult(null)
         }
         // prepare runs before sending, and reportsReady is resolved only after sendReports has
         // been called.
@@ -245,7 +245,7 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, H
         InstallationManager.prepare(m)
         m.reportManager.sendReports(null, m.worker.executor)
         m.reportsReady.trySetResult(null)
-        return Tasks.completed(null)
+        return Tasks.forResult(null)
     }
 
     suspend fun submitLead(email: String?): Any? {

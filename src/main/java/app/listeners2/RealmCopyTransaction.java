@@ -2,6 +2,7 @@ package app.listeners2;
 
 import app.events.PaymentMethodUpdateSuccess;
 
+import br.com.dormerix.zonaazul.model.PaymentMethod;
 import io.realm.Realm;
 
 /**
@@ -18,6 +19,6 @@ public final class RealmCopyTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         // copyToRealm inserts a new managed object; it runs inside the transaction that Realm
         // opens for execute.
-        realm.copyToRealm(this.model.paymentMethod);
+        realm.copyToRealm((PaymentMethod) this.model.result);
     }
 }

@@ -42,7 +42,6 @@ import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
 import android.content.Intent
 import insurance.ui.FormSuspendLambda
 import insurance.ui.InsurerSheetToggle
-import tv.k0_2
 
 class BackPressCallback(
     val activity: BaseActivity,
@@ -162,8 +161,8 @@ class BackPressCallback(
                 val a = activity as InsurerFormActivity
                 if (a.modalBottomSheetState.isVisible) {
                     // While the modal sheet is visible, back launches the sheet coroutine in the
-                    // activity scope (k0_2.q with mode 3) and keeps the screen open.
-                    k0_2.q(
+                    // activity scope (CoroutineLauncher.launch with mode 3) and keeps the screen open.
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -178,7 +177,7 @@ class BackPressCallback(
             17 -> {
                 val a = activity as InsurerSavedActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    k0_2.q(
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -196,7 +195,7 @@ class BackPressCallback(
             18 -> {
                 val a = activity as ConfigurationAlertsActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    k0_2.q(
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -226,7 +225,7 @@ class BackPressCallback(
                 // This screen never finishes on back. The press is only used to dismiss a visible
                 // sheet, and is ignored otherwise.
                 if (a.modalBottomSheetState.isVisible) {
-                    k0_2.q(
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -238,7 +237,7 @@ class BackPressCallback(
             22 -> {
                 val a = activity as BookingAvailabilityActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    k0_2.q(
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -267,7 +266,7 @@ class BackPressCallback(
                     // Hides the keyboard before the sheet closes, so it does not stay over the
                     // screen underneath.
                     a.keyboardController?.hide()
-                    k0_2.q(
+                    coroutines.CoroutineLauncher.launch(
                         a.scope,
                         null,
                         null,
@@ -297,7 +296,7 @@ class BackPressCallback(
                         }
                         "CANCELLATION_NOT_PERMITTED",
                         "CANCELLATION_OPTIONS" -> {
-                            k0_2.q(
+                            coroutines.CoroutineLauncher.launch(
                                 a.scope,
                                 null,
                                 null,

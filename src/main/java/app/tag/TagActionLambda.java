@@ -14,7 +14,6 @@ import app.analytics.AnalyticsTracker;
 import app.flow.SafeRunBlock;
 import app.checkout.model.TagOrderViewModel;
 import androidx.lifecycle.h1;
-import tv.k0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -109,7 +108,7 @@ public final class TagActionLambda implements Function1 {
                 TagOrderViewModel viewModel = (TagOrderViewModel) tagPortabilityActivity.viewModel.getValue();
                 // The request is launched in the view model's scope, so it is cancelled with that
                 // view model rather than with this click.
-                k0_2.q(h1.d(viewModel), null, null, new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28), 3);
+                coroutines.CoroutineLauncher.launch(h1.d(viewModel), null, null, new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28), 3);
                 return unit;
             }
         }

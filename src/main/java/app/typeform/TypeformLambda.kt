@@ -11,17 +11,18 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import api.ApiFailure
 import api.ApiSuccess
-import assistance.AssistanceOrderError
-import assistance.AssistanceOrderViewModel
-import assistance.HiredAssistanceError
+import app.form.ErrorState2
+import app.form.CheckoutViewModel
+import app.form.ErrorState3
 import app.form.HiredAssistanceLoaded
 import app.form.HiredAssistanceState
-import assistance.HiredAssistanceViewModel
+import app.form.HiredAssistanceOwner
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
 import br.com.dormerix.zonaazul.model.InsuranceChatButton
+import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.VehicleType
 import br.com.dormerix.zonaazul.model.VehicleVersion
 import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrderRequest
@@ -221,42 +222,42 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                val viewModel = first as AssistanceOrderViewModel
-                val state = viewModel.state
+                val viewModel = first as CheckoutViewModel
+                val state = viewModel.mutableState
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, current.copy(status = Loading)))
+                } while (!state.compareAndSet(current, current.copy(state = Loading)))
                 // As with the tag order, a missing service returns early and leaves the status at
                 // Loading.
-                when (val result = viewModel.service?.createOrder(second as AssistanceOrderRequest?)) {
+                when (val result = viewModel.repository?.createAssistanceOrder(second as AssistanceOrderRequest)) {
                     is ApiSuccess -> {
-                        val order = result.data
+                        val order = result.data as Order?
                         do {
                             val current = state.value
                         } while (!state.compareAndSet(current, current.copy(order = order)))
                         // On success the status is not reset here; any later status change after
                         // the order is created is left to this handler.
-                        AssistanceOrderViewModel.handleCreatedOrder(viewModel, order)
+                        viewModel.handleOrderStatus(order)
                         return Unit
                     }
                     is ApiFailure -> {
                         val error = result.error
-                        viewModel.events.emit(AssistanceOrderError(error, error?.message ?: "Unknown error occurred"))
+                        viewModel.events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
                     }
                     null -> return Unit
                 }
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, current.copy(status = Idle)))
+                } while (!state.compareAndSet(current, current.copy(state = Idle)))
                 Unit
             }
             6 -> {
-                val viewModel = first as HiredAssistanceViewModel
+                val viewModel = first as HiredAssistanceOwner
                 val events = viewModel.events
                 val state = viewModel.state
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, HiredAssistanceState(current.hiredAssistance, Loading)))
+                } while (!state.compareAndSet(current, HiredAssistanceState(current.data, Loading)))
                 when (val result = viewModel.service?.getHiredAssistance(second as String?)) {
                     is ApiSuccess -> {
                         val assistance = result.data
@@ -268,13 +269,13 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     is ApiFailure -> {
                         val error = result.error
-                        events.emit(HiredAssistanceError(error, error?.message ?: "Unknown error occurred"))
+                        events.emit(ErrorState3(error, error?.message ?: "Unknown error occurred"))
                     }
                     null -> return Unit
                 }
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, HiredAssistanceState(current.hiredAssistance, Idle)))
+                } while (!state.compareAndSet(current, HiredAssistanceState(current.data, Idle)))
                 Unit
             }
             7 -> {

@@ -1,42 +1,47 @@
 package app.util;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.dialog.DialogDismissHandler;
+import dialog.DialogDismissHandler;
 
-import wv.i2_2;
-import wv.o1;
-import wv.p1_2;
-import wv.v1;
-import wv.x_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.state.InitialState;
+import checkprice.ActivityHost;
 
-public final class FlowViewModel extends g1_2 {
+import app.cache.InitialState;
 
-    public final v1 eventChannel;
+public final class FlowViewModel extends ViewModel {
 
-    public final o1 eventFlow;
+    public final MutableSharedFlow eventChannel;
 
-    public final i2_2 stateFlow;
+    public final SharedFlow eventFlow;
 
-    public final p1_2 stateStream;
+    public final MutableStateFlow stateFlow;
+
+    public final StateFlow stateStream;
 
     public final DialogDismissHandler repository;
 
-    public FlowViewModel(final DialogDismissHandler repository, final x0_2 savedStateHandle) {
+    public FlowViewModel(final DialogDismissHandler repository, final SavedStateHandle savedStateHandle) {
 
         this.repository = repository;
 
         // The channel is created before the flow that wraps it, so eventFlow always reads from
         // this same eventChannel.
-        this.eventChannel = x_2.b(7, null);
-        this.eventFlow = new o1(this.eventChannel);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
 
-        // State starts as an ActivityHost holding InitialState.DEFAULT; stateStream wraps this
+        // State starts as an ActivityHost holding InitialState; stateStream wraps this
         // same stateFlow.
-        this.stateFlow = x_2.c(new ActivityHost(InitialState.DEFAULT, null));
-        this.stateStream = new p1_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new ActivityHost(InitialState.INSTANCE, null));
+        this.stateStream = FlowKt.asStateFlow(this.stateFlow);
     }
 }

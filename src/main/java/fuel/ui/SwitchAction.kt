@@ -347,7 +347,7 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 val coroutineScope = target1.scope
                 // Hides the sheet in a coroutine on the activity's scope, since the sheet state's
                 // hide animation must run suspended.
-                tv.k0_2.q(coroutineScope, null, null, HideSheetCoroutine2(state2, target1, null, 0), 3)
+                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, HideSheetCoroutine2(state2, target1, null, 0), 3)
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.util2.ValidationUtils;
 
-import dialogs.DialogDismissHandler;
+import dialog.DialogDismissHandler;
 
 import flows.EventFlow;
 import flows.MutableStateFlow;

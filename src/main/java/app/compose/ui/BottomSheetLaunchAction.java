@@ -35,18 +35,18 @@ public final class BottomSheetLaunchAction implements Function0 {
             case 0:
                 // Case 0 maps to callback variant 1 and case 1 to variant 0, so the two are
                 // swapped on purpose.
-                tv.k0_2.q(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 1), 3);
+                coroutines.CoroutineLauncher.launch(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 1), 3);
                 return unit;
             case 1:
-                tv.k0_2.q(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 0), 3);
+                coroutines.CoroutineLauncher.launch(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 0), 3);
                 return unit;
             case 2:
-                tv.k0_2.q(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 2), 3);
+                coroutines.CoroutineLauncher.launch(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 2), 3);
                 return unit;
             default:
                 // This read of the static flag is discarded; it has no effect on the launch.
                 int unused = BalanceDashboardActivity.stateFlag;
-                tv.k0_2.q(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 3), 3);
+                coroutines.CoroutineLauncher.launch(scope, null, null, new CodeItemCallback(modalBottomSheetState, null, 3), 3);
                 return unit;
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
+import br.com.jalravo.ftz.R
 
 /**
  * Preview gallery of button variants stacked top-left on a gray surface; click handlers are empty.
@@ -36,32 +37,31 @@ object ButtonsComposeSingletons {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // FormButton takes an ARGB Int, so the palette Color is converted.
-            FormButton(label = "INICIAR", color = ColorPalette.paletteS0.toArgb()) {}
+            FormButton(label = "INICIAR", colorRes = R.color.lightBlue) {}
 
             // Each 30 dp spacer separates one variant from the next.
             Spacer(Modifier.height(30.dp))
             // The positional false is the second RoundButton argument.
-            RoundButton(Modifier.fillMaxWidth(), false, label = "INICIAR", type = "BRAND_SECONDARY", size = "MEDIUM") {}
+            RoundButton(Modifier.fillMaxWidth(), false, text = "INICIAR", type = "BRAND_SECONDARY", size = "MEDIUM") {}
 
             Spacer(Modifier.height(30.dp))
-            RoundButton(Modifier.fillMaxWidth(), label = "INICIAR", icon = Icons.Default.Share, size = "LARGE", type = "BRAND_SECONDARY") {}
+            RoundButton(Modifier.fillMaxWidth(), text = "INICIAR", vector = Icons.Default.Share, size = "LARGE", type = "BRAND_SECONDARY") {}
 
             Spacer(Modifier.height(30.dp))
             // Plain Modifier lets these buttons wrap their content instead of filling the width.
-            RoundButton(Modifier, label = "DESCONTO", type = "SECONDARY", size = "MEDIUM") {}
+            RoundButton(Modifier, text = "DESCONTO", type = "SECONDARY", size = "MEDIUM") {}
 
             Spacer(Modifier.height(30.dp))
-            RoundButton(Modifier, label = "VER ROTA", type = "LIGHT_SECONDARY", size = "MEDIUM") {}
+            RoundButton(Modifier, text = "VER ROTA", type = "LIGHT_SECONDARY", size = "MEDIUM") {}
 
             Spacer(Modifier.height(30.dp))
-            RoundButton(Modifier, label = "VER ROTA", type = "BRAND", size = "MEDIUM") {}
+            RoundButton(Modifier, text = "VER ROTA", type = "BRAND", size = "MEDIUM") {}
 
             Spacer(Modifier.height(30.dp))
-            RoundButton(Modifier, label = "VER ROTA", type = "BRAND_STROKE", size = "MEDIUM") {}
+            RoundButton(Modifier, text = "VER ROTA", type = "BRAND_STROKE", size = "MEDIUM") {}
 
             // Exemplo pequeno
-            RoundButton(Modifier, label = "VER ROTA", type = "BRAND_STROKE", size = "SMALL", alpha = 0.dp) {}
+            RoundButton(Modifier, text = "VER ROTA", type = "BRAND_STROKE", size = "SMALL", elevation = 0.dp) {}
         }
     }
 }

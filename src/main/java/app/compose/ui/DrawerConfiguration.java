@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import util.ComposeNodeHelper;
 
 /**
  * Fixed drawer configuration with no fields; equality, hash and text use hard-coded values.
@@ -20,7 +19,7 @@ public final class DrawerConfiguration {
     public final int hashCode() {
         // The hash is built from constants only, so every instance hashes the same, which is
         // consistent with equals.
-        int hash = ComposeNodeHelper.hashWithBoolean(ComposeNodeHelper.hashWithBoolean(ComposeNodeHelper.hashWithBoolean(ComposeNodeHelper.hashWithBoolean((Integer.valueOf(5).hashCode()
+        int hash = hashWithBoolean(hashWithBoolean(hashWithBoolean(hashWithBoolean((Integer.valueOf(5).hashCode()
                 + ((-1159300409 * 31 + 114965) * 31 - 930853948) * 31) * 31, 31, false), 31, false), 31, false), 31,
                 false);
         return Boolean.hashCode(false) + hash;
@@ -31,5 +30,10 @@ public final class DrawerConfiguration {
         return "DrawerConfiguration(userName=Android X, appVersion=v10, referral=Promo\u00e7\u00e3o, intercomBadge="
                 + String.valueOf(Integer.valueOf(5))
                 + ", corporate=false, reseller=false, publicParking=false, chargeback=false, labs=false)";
+    }
+
+    // One data-class hash step: adds the boolean's hash, then multiplies by the factor.
+    private static int hashWithBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
     }
 }

@@ -1,6 +1,5 @@
 package app.compose.ui;
 
-import util.LogFormatter;
 
 public final class SummaryItem {
 
@@ -39,8 +38,8 @@ public final class SummaryItem {
     public final String toString() {
 
         // The style text is fixed in the output and does not come from any field.
-        return LogFormatter.concatFive("AdditionalSummaryItem(title=",title,
-                ", value=",value,
-                ", style=POSITIVE)");
+        return "AdditionalSummaryItem(title=" + title
+                + ", value=" + value
+                + ", style=POSITIVE)";
     }
 }

@@ -39,7 +39,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.PageContent
 import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
-import async.Tasks
+import coroutines.CoroutineLauncher as Tasks
 import browser.LinkOpener
 import callbacks.CallbackHolder
 import callbacks.ToggleCallback

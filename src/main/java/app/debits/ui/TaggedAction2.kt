@@ -151,7 +151,7 @@ class TaggedAction2 : () -> Any? {
         val sheetState = second as SheetState
         val uiState = third as State<*>
         // The sheet work runs as a coroutine on the activity scope; this call returns immediately.
-        tv.k0_2.q(activity.scope, null, null, TaggedSuspendTask(sheetState, activity, uiState, null, 9), 3)
+        coroutines.CoroutineLauncher.launch(activity.scope, null, null, TaggedSuspendTask(sheetState, activity, uiState, null, 9), 3)
         Unit
       }
       11 -> {
@@ -235,7 +235,7 @@ class TaggedAction2 : () -> Any? {
         val scope = first as tv.f0_2
         val animatable = second as Animatable<*, *>
         val spec = third as TweenSpec<*>
-        tv.k0_2.q(scope, null, null, TaggedAnimationTask(animatable, spec, null, 24), 3)
+        coroutines.CoroutineLauncher.launch(scope, null, null, TaggedAnimationTask(animatable, spec, null, 24), 3)
         Unit
       }
       20 -> CertificatePinner.a(first as CertificatePinner, second as List<*>, third as String)
@@ -243,7 +243,7 @@ class TaggedAction2 : () -> Any? {
       22 -> {
         val scope = second as tv.f0_2
         val sheetState = third as ModalBottomSheetState
-        tv.k0_2.q(scope, null, null, TaggedBalanceTask(sheetState, null, 4), 3)
+        coroutines.CoroutineLauncher.launch(scope, null, null, TaggedBalanceTask(sheetState, null, 4), 3)
         Unit
       }
       23 -> {

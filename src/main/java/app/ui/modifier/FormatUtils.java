@@ -76,7 +76,7 @@ public abstract class FormatUtils {
             String substring3 = substring2.substring(substring2.length() - 4, length);
             // Chooses a space when the last four characters hold a letter, otherwise a hyphen:
             // "ABC1D23" gives "ABC 1D23", "ABC1234" gives "ABC-1234".
-            if (new Regex(".*[a-zA-Z]+.*").f(substring3)) {
+            if (new Regex(".*[a-zA-Z]+.*").matches(substring3)) {
                 separator = " ";
             }
         }

@@ -36,7 +36,7 @@ import tasks.Task;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
 
-import app.codec.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * A deferred action chosen by selector; selector 3 is set only by the BaseActivity constructor,
@@ -125,7 +125,7 @@ public final class CallbackAction implements Function0 {
                     Integer code2 = -1;
                     String message = String.format(locale, "Review Error(%d): %s", code, !messages.containsKey(code2) ? "" : CommonUtils.concatFour((String) messages.get(code2), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrorCodes.anchors.get(code2), ")"));
                     Status status = new Status(-1, message, null, null);
-                    task = Tasks.failed(new ReviewError(status));
+                    task = Tasks.forException(new ReviewError(status));
                 } else {
                     ApiException completion = new ApiException();
                     ReviewRequestListener listener = new ReviewRequestListener(manager, completion, completion);

@@ -36,7 +36,7 @@ class ParkingMonthlyCheckoutActions(
                 // The step is assigned before the toggle is launched, so it is already in place
                 // when the toggle runs.
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
-                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 7), 3)
+                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 7), 3)
             }
             3 -> {
                 activity.onBackPressedDispatcher.c()
@@ -51,7 +51,7 @@ class ParkingMonthlyCheckoutActions(
                 if (activity.digitalizationFailed) {
                     AnalyticsTracker.from(activity).trackEvent("try_digitalization_again")
                 }
-                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 2), 3)
+                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 2), 3)
             }
             6 -> {
                 AnalyticsTracker.from(activity).trackEvent("go_back_to_begin")
@@ -68,16 +68,16 @@ class ParkingMonthlyCheckoutActions(
                 if (activity.digitalizationFailed) {
                     // On failure, the step switches to the payment method info between two toggles
                     // rather than advancing through goToNextStep.
-                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 3), 3)
+                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 3), 3)
                     activity.checkoutStep.value = "PAYMENT_METHOD_INFO"
-                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 4), 3)
+                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 4), 3)
                 } else {
                     activity.goToNextStep()
-                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 5), 3)
+                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 5), 3)
                 }
             }
             8 -> {
-                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 6), 3)
+                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 6), 3)
                 AnalyticsTracker.from(activity).trackEvent("edit_payment_method")
                 // This may be null. The request is then built with a null cardId.
                 val migrateSummaryResponse = activity.migrateSummary.value
@@ -100,7 +100,7 @@ class ParkingMonthlyCheckoutActions(
                 // every other case, including a missing response, checkout advances directly.
                 if (activity.preCheckoutResponse.value?.legalPerson?.invoiceInfo != null) {
                     activity.checkoutStep.value = "CNPJ_CONTRACT"
-                    tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 8), 3)
+                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 8), 3)
                 } else {
                     activity.goToNextStep()
                 }
@@ -116,7 +116,7 @@ class ParkingMonthlyCheckoutActions(
             13 -> {
                 AnalyticsTracker.from(activity).trackEvent("edit_billing_day")
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
-                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 9), 3)
+                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 9), 3)
             }
             else -> {
                 AnalyticsTracker.from(activity).trackEvent("edit_vehicle")

@@ -20,7 +20,7 @@ class ParkingMonthlyCheckoutCallbacks(
                 if (number != null) {
                     activity.selectedBillingDay = number
                 }
-                tv.k0_2.q(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 1), 3)
+                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 1), 3)
                 activity.screenState.value = "CHECKOUT"
                 activity.onLocationRefreshed(true)
             }

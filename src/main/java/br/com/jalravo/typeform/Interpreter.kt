@@ -123,7 +123,7 @@ fun LogicCondition.evaluatesTrue(formId: String): Boolean {
       // Primitives are compared by content, so the number 3 and the string "3" count as the same.
       // An array on the left succeeds when it contains the right operand.
       when(b){
-        is JsonPrimitive -> b.content != a.content
+        is JsonPrimitive -> b.content == a.content
         is JsonArray -> b.contains(a)
         else -> false
       }

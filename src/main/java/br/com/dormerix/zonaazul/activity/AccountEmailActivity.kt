@@ -498,11 +498,11 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			val response = event.response
 			// A 204 means no account exists for this email, so the flow moves to registration and
 			// prepares the document field.
-			if (response != null && response.a.code() == 204) {
-				Log.i("ACCOUNT", "validateEmailEvent ERROR ${response.a.code()}")
+			if (response != null && response.code() == 204) {
+				Log.i("ACCOUNT", "validateEmailEvent ERROR ${response.code()}")
 				updateStatus("REGISTER")
 				setupDocumentField(true)
-			} else if (response != null && response.a.code() == 403) {
+			} else if (response != null && response.code() == 403) {
 				AlertUtils.showAlert(
 					this,
 					"Acesso negado.",
@@ -523,7 +523,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 		val response = event.response
 		// A 406 means the login details were rejected. When the event suggests a password reset,
 		// the alert gets the reset listener.
-		if (response != null && response.a.code() == 406) {
+		if (response != null && response.code() == 406) {
 			TrackingManager.getInstance(this)
 				.trackEvent("Login", "Warning", "invalid-login", "")
 			if (event.suggestPasswordReset) {
@@ -545,7 +545,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 					screenName
 				)
 			}
-		} else if (response != null && response.a.code() == 403) {
+		} else if (response != null && response.code() == 403) {
 			AlertUtils.showAlert(
 				this,
 				"Acesso negado.",
@@ -657,7 +657,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			if (response != null) {
 				val errorView = AlertUtils.showError(this, event, 0, screenName)
 				if (errorView != null) {
-					val code = response.a.code()
+					val code = response.code()
 					// Conflicts (409 and 412) get an extra action on the error view; other codes
 					// show the plain error.
 					if (code == 409 || code == 412) {

@@ -106,7 +106,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         setSupportActionBar(binding.appBar.toolbar)
         val ab = supportActionBar
         if (ab != null) {
-            ab.n(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
         binding.appBar.setTitle(R.string.public_parking_park_button_title)
         // The reparking flag is stored here but is not read again in this class.
@@ -158,7 +158,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
             null
         )
         adapter.itemClickListener = ScreenCallbacks(this, 12)
-        binding.recyclerView.i(
+        binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 0,
                 0,
@@ -229,7 +229,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
             binding.loadingView.hide()
             // Errors 412 and 431 are shown inline on the content view; all other errors go to the
             // shared handler.
-            if (errorResponse != null && (errorResponse.a.code() == 412 || errorResponse.a.code() == 431)) {
+            if (errorResponse != null && (errorResponse.code() == 412 || errorResponse.code() == 431)) {
                 binding.setError(event.message)
                 binding.content.setVisibility(View.VISIBLE)
             } else {

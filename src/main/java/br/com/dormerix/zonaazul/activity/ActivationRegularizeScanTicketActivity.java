@@ -47,7 +47,7 @@ public class ActivationRegularizeScanTicketActivity extends BaseActivity {
         final HeaderBinding header = binding.header;
         setSupportActionBar(header.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         header.title.setTextColor(Color.WHITE);
         header.icon.setImageDrawable(getDrawable(R.drawable.m_mais_active));

@@ -14,7 +14,6 @@ import app.productbuy.listeners.ActionClickListener
 import app.util2.AppUtils
 import br.com.jalravo.ftz.R
 import java.util.Locale
-import qv.m
 
 /**
  * Warns that an activation cannot be extended, or offers to repark
@@ -36,7 +35,7 @@ class ActivationWarningActivity : BaseActivity() {
         setSupportActionBar(toolbar.toolbar)
         val ab = supportActionBar
         if (ab != null) {
-            ab.n(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
         var vPadding: Int = AppUtils.getNavigationBarHeight(this)
         var p: ViewGroup.MarginLayoutParams =
@@ -95,7 +94,7 @@ class ActivationWarningActivity : BaseActivity() {
                 this,
                 OrderText.ActivationDetailWarning,
                 ActivationText.ReparkText
-            )?.let { m.s(it, "%TIME%", "%s", false) } ?: "",
+            )?.let { it.replace("%TIME%", "%s", false) } ?: "",
             extensionTime
         ) else ActivationMessages.getMessage(
             this,

@@ -84,7 +84,7 @@ class BankSlipActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bank_slip)
         setSupportActionBar(binding.navigation.toolbar)
         val actionBar = supportActionBar
-        if (actionBar != null) actionBar.n(true)
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true)
         // The button's bottom margin equals the navigation bar height so it is not drawn under the
         // system bar.
         val paddingBottom = AppUtils.getNavigationBarHeight(this)

@@ -279,7 +279,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
         setSupportActionBar(binding.toolbar.getToolbar());
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.cardReplaceNeeded = getIntent().getBooleanExtra("cardReplaceNeeded", false);
         this.productBuyRequest2 = getIntent().getParcelableExtra("productBuyRequest");
@@ -350,7 +350,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
         binding.toolbar.getHelpButton().setOnClickListener(new ActionClickListener(this, 27));
 
-        ViewCompat.h0(binding.rootView, new PaymentMethodActivityListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new PaymentMethodActivityListener(this));
     }
 
     @Subscribe

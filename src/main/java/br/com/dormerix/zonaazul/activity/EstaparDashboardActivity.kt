@@ -45,7 +45,7 @@ class EstaparDashboardActivity : BaseActivity() {
         val extraBottom = AppUtils.getNavigationBarHeight(this) + (p / 2)
         binding.recyclerView.setPadding(p, p, p, extraBottom)
         setSupportActionBar(binding.toolbarView.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Picks the background asset by density suffix; an unknown suffix yields null.
         val background = mutableMapOf(
             "@1x" to "https://assets.example/parking/dashboard/bg.png",
@@ -89,7 +89,7 @@ class EstaparDashboardActivity : BaseActivity() {
         })
         menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_estapar, 48, null)
         val mm = AppUtils.dpToPx(10f).toInt()
-        binding.recyclerView.i(SpacingItemDecoration(0, 0, 0, mm, true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, mm, true))
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(menuAdapter)
         binding.recyclerView.isNestedScrollingEnabled = false

@@ -60,7 +60,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
         // A 417 response marks the scanned code as rejected and shows it inline; every other
         // failure clears that and goes through analytics and the generic error handler.
-        if (apiError != null && apiError.a.code() == 417) {
+        if (apiError != null && apiError.code() == 417) {
             binding.setErrorCode(barcode)
         } else {
             binding.setErrorCode(null)
@@ -151,7 +151,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
     override fun onStart() {
         super.onStart()
-        supportActionBar?.p(R.drawable.back_button)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.back_button)
     }
 
     override fun onBackPressed() {
@@ -202,7 +202,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         binding.bottomContainer.setPadding(0, 0, 0, height)
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbarLayout.titleView.text = getString(R.string.history_detail_pay_navigation_title)
         binding.toolbarLayout.titleView.setTextColor(Color.WHITE)
         binding.toolbarLayout.shareButton.setImageDrawable(getDrawable(R.drawable.ic_share_toolbar_white))

@@ -40,7 +40,7 @@ class EstaparPayTicketConfirmationActivity : BaseActivity() {
         // bar at density 2 gives 128px.
         layoutParams.bottomMargin = navigationBarHeight + AppUtils.dpToPx(40f).toInt()
         contentView.layoutParams = layoutParams
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         order = intent.getParcelableExtra("TICKET_ORDER_EXTRA")
         binding.bindExitDate(order?.exitDate)
         val ticketStatus = intent.getStringExtra("TICKET_STATUS_EXTRA")

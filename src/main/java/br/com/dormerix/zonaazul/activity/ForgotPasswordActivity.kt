@@ -56,7 +56,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         registered = true
         logTag = AnalyticsTracker.logTag(null, R.string.screen_forgot_password, this)

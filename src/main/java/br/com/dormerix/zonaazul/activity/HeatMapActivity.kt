@@ -56,7 +56,7 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_heat_map)
 
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.header.setTitle(R.string.heat_map_button)
 
         binding.locationPermissionView.visibility = View.GONE

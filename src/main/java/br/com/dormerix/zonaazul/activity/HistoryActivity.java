@@ -158,7 +158,7 @@ public class HistoryActivity extends BaseActivity {
 
         this.setSupportActionBar(this.binding.appBar.getToolbar());
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().n(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.binding.appBar.setTitle(R.string.history_title);

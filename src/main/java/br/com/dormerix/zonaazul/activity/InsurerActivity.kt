@@ -190,7 +190,7 @@ class InsurerActivity : BaseVehicleActivity() {
         }
 
         val actionBar = supportActionBar
-        if (actionBar != null) actionBar.o(actionBarIcon)
+        if (actionBar != null) actionBar.setHomeAsUpIndicator(actionBarIcon)
     }
 
     fun startInsuranceChat() {
@@ -298,7 +298,7 @@ class InsurerActivity : BaseVehicleActivity() {
 
                 binding.setState("SAVED")
                 val actionBar: ActionBar? = supportActionBar
-                if (actionBar != null) actionBar.o(2131230874)
+                if (actionBar != null) actionBar.setHomeAsUpIndicator(2131230874)
 
                 bindInsurer()
                 quoteAdapter?.setItems(insurer!!.categories)
@@ -722,7 +722,7 @@ class InsurerActivity : BaseVehicleActivity() {
 
             binding.setState("SAVED")
             val actionBar: ActionBar? = supportActionBar
-            if (actionBar != null) actionBar.o(2131230874)
+            if (actionBar != null) actionBar.setHomeAsUpIndicator(2131230874)
 
             if (carValuationFlow) {
                 openWebPage(

@@ -60,7 +60,7 @@ public class InsurerRequestQuoteActivity extends BaseActivity {
 
         setSupportActionBar(this.binding.appBar.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.appBar.setTitle(R.string.insurer_company_navigation_title);
@@ -86,7 +86,7 @@ public class InsurerRequestQuoteActivity extends BaseActivity {
         this.documentInput.setReceiver(this.inputReceiver);
         this.documentInput.setKeyboardSubmitListener(handler);
         this.binding.submitButton.setOnClickListener(new ActionClickListener2(handler, 0));
-        ViewCompat.h0(this.binding.rootLayout, new InsurerQuoteHandler(this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.rootLayout, new InsurerQuoteHandler(this));
     }
 
     @Subscribe

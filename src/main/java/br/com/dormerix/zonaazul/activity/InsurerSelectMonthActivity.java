@@ -105,7 +105,7 @@ public class InsurerSelectMonthActivity extends InsurerBaseActivity {
         final int verticalSpace = (int) PrefsUtils.dpToPx(5.0F);
         final int horizontalSpace = (int) PrefsUtils.dpToPx(5.0F);
         final int bottomSpace = (int) PrefsUtils.dpToPx(10.0F);
-        binding.monthList.i(new MonthSpacingDecoration(verticalSpace, horizontalSpace, 0, bottomSpace, true));
+        binding.monthList.addItemDecoration(new MonthSpacingDecoration(verticalSpace, horizontalSpace, 0, bottomSpace, true));
 
         binding.monthList.setAdapter(adapter);
     

@@ -165,7 +165,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         binding.timelineList.setPadding(0, 0, 0, navigationBarHeight + AppUtils.dpToPx(30f).toInt())
 
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBar.titleView.text = getString(R.string.maintenance_navigation_title)
         binding.appBar.helpButton.setOnClickListener { setMaintenanceHelpScreenView() }

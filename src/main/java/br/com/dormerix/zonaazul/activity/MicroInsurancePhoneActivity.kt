@@ -52,7 +52,7 @@ class MicroInsurancePhoneActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_micro_insurance_phone)
         setSupportActionBar(binding.header.getToolbar())
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.header.setTitle(R.string.micro_insurance_help_navigation_title)
 
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_phone, this)
@@ -70,7 +70,7 @@ class MicroInsurancePhoneActivity : BaseActivity() {
 
         binding.btnContinue.setOnClickListener(ClickListenerWrapper(ActionClickListener2(listener, 3)))
 
-        ViewCompat.h0(binding.container, MicroInsurancePhoneListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, MicroInsurancePhoneListener(this))
     }
 
     override fun onResume() {

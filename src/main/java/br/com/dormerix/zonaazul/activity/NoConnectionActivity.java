@@ -36,7 +36,7 @@ public class NoConnectionActivity extends BaseActivity {
         this.setSupportActionBar(customAppBar.getToolbar());
         if (this.getSupportActionBar() != null) {
 
-            this.getSupportActionBar().n(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.appBar.setTitle(R.string.public_parking_activation_no_connection_navigation_title);

@@ -32,7 +32,7 @@ public class NoConnectionDetailActivity extends BaseActivity {
 
         this.setSupportActionBar(this.binding.appBar.getToolbar());
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().n(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.binding.appBar.setTitle(R.string.public_parking_activation_no_connection_detail_navigation_title);

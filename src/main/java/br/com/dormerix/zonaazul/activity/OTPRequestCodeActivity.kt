@@ -105,7 +105,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         inputCode?.setKeyboardSubmitListener(OtpInsetsListener(this))
 
-        ViewCompat.h0(binding.container, OtpInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, OtpInsetsListener(this))
 
         // The masked number wins over the raw one; an empty string counts as no phone.
         var codeHint: String? = maskedPhoneNumber

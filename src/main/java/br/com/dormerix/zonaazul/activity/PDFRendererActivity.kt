@@ -63,7 +63,7 @@ class PDFRendererActivity : BaseActivity() {
         currentVehicle = intent?.getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
 
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.header.setTitleText(title)
 
@@ -106,7 +106,7 @@ class PDFRendererActivity : BaseActivity() {
         adapter = BalanceGroupAdapter(this, R.layout.item_pdf_view, 107, null)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.i(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(2f).toInt(), false))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(2f).toInt(), false))
 
         passwordBottomSheet = PasswordSheet(this)
         passwordBottomSheet.setEventListener(DashboardRepository(this, 27))

@@ -1020,7 +1020,7 @@ class PixPaymentActivity : PaymentActivity() {
             val response = event.response
             // A 406 shows a banner with the server message plus an underlined link label when a
             // link is sent; other errors go to the general handler.
-            if (response != null && response.a.code() == 406) {
+            if (response != null && response.code() == 406) {
                 val link = if (extras != null && extras.containsKey("link")) extras["link"] as String? else null
                 val linkLabel: String = if (extras != null && extras.containsKey("linkLabel")) {
                     "<u>${extras["linkLabel"]}</u>"
@@ -1964,7 +1964,7 @@ class PixPaymentActivity : PaymentActivity() {
         if (event.request == fuelOrderFetch) {
             // A 406 opens the non-recoverable fueling error screen, then still falls through to
             // the 409 check and the general error handling.
-            if (response != null && response.a.code() == 406) {
+            if (response != null && response.code() == 406) {
                 val fuelingError = Intent(this, FuelingErrorActivity::class.java).apply {
                     putExtra("recoverable", false)
                     putExtra("title", event.title)
@@ -1975,7 +1975,7 @@ class PixPaymentActivity : PaymentActivity() {
                 startActivity(fuelingError)
                 applyOpenTransition()
             }
-            if (response != null && response.a.code() == 409) {
+            if (response != null && response.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)

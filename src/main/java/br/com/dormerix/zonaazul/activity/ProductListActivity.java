@@ -211,7 +211,7 @@ public class ProductListActivity extends PaymentActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         currentVehicle = VehicleRepository.getSelectedVehicle(this);

@@ -134,7 +134,7 @@ class ProfileDataRequirementActivity : BaseUserActivity() {
     binding.content.setPadding(0, 0, 0, paddingBottom)
 
     setSupportActionBar(binding.appBar.toolbar)
-    supportActionBar?.n(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
     dashboard = intent.getParcelableExtra("DASHBOARD_EXTRA")

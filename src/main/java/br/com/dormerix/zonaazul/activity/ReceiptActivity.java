@@ -100,7 +100,7 @@ public class ReceiptActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_receipt);
         setSupportActionBar(binding.header.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.header.setTitle(R.string.receipts_title);
@@ -115,7 +115,7 @@ public class ReceiptActivity extends BaseActivity {
         binding.discountsList.setVisibility(View.GONE);
         SpacingItemDecoration spacingItemDecoration =
                 new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.user_item_spacing), true);
-        binding.discountsList.i(spacingItemDecoration);
+        binding.discountsList.addItemDecoration(spacingItemDecoration);
         binding.discountsList.setAdapter(discountsAdapter);
         binding.discountsList.setLayoutManager(new LinearLayoutManager(this));
         binding.discountsList.setNestedScrollingEnabled(false);

@@ -65,10 +65,10 @@ public class RedeemCodeActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_redeem_code);
 
         binding.container.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
-        ViewCompat.h0(binding.container, new RedeemCodeInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, new RedeemCodeInsetsListener(this));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         registered = true;

@@ -51,7 +51,7 @@ class RegisterInfoActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_info)
 
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.header.helpButton.setOnClickListener(RegisterInfoClickListener(this,0))
         binding.helpBox.content.root.setOnClickListener(RegisterInfoClickListener(this,1))
         binding.secondaryButton.setOnClickListener(RegisterInfoClickListener(this,2))
@@ -109,6 +109,6 @@ class RegisterInfoActivity : BaseActivity() {
         }
 
 
-        ViewCompat.h0(binding.container, RegisterInfoInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, RegisterInfoInsetsListener(this))
     }
 }

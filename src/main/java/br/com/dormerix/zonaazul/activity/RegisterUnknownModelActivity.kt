@@ -40,7 +40,7 @@ class RegisterUnknownModelActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_unknown_model)
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.header.setTitle(R.string.vehicle_unknown_model_title)
 
@@ -82,7 +82,7 @@ class RegisterUnknownModelActivity : BaseActivity() {
         }
 
 
-        ViewCompat.h0(binding.container, RegisterUnknownInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, RegisterUnknownInsetsListener(this))
     }
 
     /**

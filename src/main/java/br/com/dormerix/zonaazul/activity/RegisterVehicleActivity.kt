@@ -228,7 +228,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
 
         setSupportActionBar(binding!!.toolbarLayout.toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         binding!!.toolbarLayout.description.text = getString(R.string.tag_add_your_vehicle_description)
@@ -478,26 +478,26 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                     startActivity(intent)
                 } else {
                     val stackBuilder = TaskStackBuilder.create(this)
-                    stackBuilder.b(intent)
+                    stackBuilder.addNextIntent(intent)
 
                     val activationIntent = Intent(this, ActivationActivity::class.java)
                     activationIntent.putExtra("VEHICLE_EXTRA", vehicle)
-                    stackBuilder.b(activationIntent)
+                    stackBuilder.addNextIntent(activationIntent)
 
-                    startActivities(stackBuilder.i())
+                    startActivities(stackBuilder.intents)
                 }
             } else if (intent.getBooleanExtra("BUY_WITHOUT_VEHICLE_EXTRA", false)) {
                 val stackBuilder = TaskStackBuilder.create(this)
 
                 val intent = buildHomeIntent()
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                stackBuilder.b(intent)
+                stackBuilder.addNextIntent(intent)
 
                 val purchaseIntent = Intent(this, ProductListActivity::class.java)
                 purchaseIntent.putExtra("VEHICLE_EXTRA", vehicle)
                 purchaseIntent.putExtra("paymentType", "ORDER")
-                stackBuilder.b(purchaseIntent)
-                startActivities(stackBuilder.i())
+                stackBuilder.addNextIntent(purchaseIntent)
+                startActivities(stackBuilder.intents)
             } else {
                 if (registerNewUser) {
                     continueRegistration()

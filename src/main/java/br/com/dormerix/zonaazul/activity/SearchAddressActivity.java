@@ -174,7 +174,7 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         routePosition = getIntent().getIntExtra("ROUTE_POSITION_EXTRA", DEFAULT_VALUE);
@@ -197,7 +197,7 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
         searchAdapter.headerClickListener = new SearchAddressListener(this);
 
         binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.resultsList.i(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
+        binding.resultsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
         binding.resultsList.setAdapter(searchAdapter);
 
         binding.searchBar.setListener(new ActivationDismissListener(this, 29));

@@ -349,7 +349,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         searchResultsAdapter = new BalanceGroupAdapter(this, R.layout.item_map_search, 6, null);
         searchResultsAdapter.itemClickListener = new SearchMapHandler(this, 1);
         binding.searchResultsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.searchResultsList.i(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
+        binding.searchResultsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
         binding.searchResultsList.setAdapter(searchResultsAdapter);
         binding.searchBar.setListener(this);
 
@@ -360,7 +360,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
             proximityAdapter = new BalanceGroupAdapter(this, R.layout.item_proximity, 6, null);
             proximityAdapter.itemClickListener = new SearchMapHandler(this, NO_RESULT);
             binding.proximityList.setLayoutManager(new LinearLayoutManager(this));
-            binding.proximityList.i(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
+            binding.proximityList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
             binding.proximityList.setAdapter(proximityAdapter);
         } else {
             binding.addressListContainer.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         // was just hidden.
         binding.loadingView.show();
 
-        ViewCompat.h0(binding.contentLayout, new SearchMapHandler(this, 4));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, new SearchMapHandler(this, 4));
     }
 
     @Subscribe

@@ -94,7 +94,7 @@ public class SelectBankActivity extends BaseActivity {
 
         setSupportActionBar(binding.headerView.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.headerView.setTitle(R.string.payment_debit_issuers_navigation_title);
@@ -112,7 +112,7 @@ public class SelectBankActivity extends BaseActivity {
         issuersAdapter = new MultiTypeRecyclerAdapter(this, this);
         binding.issuersList.setLayoutManager(new LinearLayoutManager(this));
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.list_item_spacing), true);
-        binding.issuersList.i(itemDecoration);
+        binding.issuersList.addItemDecoration(itemDecoration);
         binding.issuersList.setAdapter(issuersAdapter);
         issuersAdapter.itemListener = new ScreenCallbacks(this, 22);
         // Called directly to start the first issuer load during creation.

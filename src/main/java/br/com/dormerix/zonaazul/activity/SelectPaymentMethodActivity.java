@@ -217,7 +217,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       adapter.listener = new DismissListener( this , 0 );
 
       binding.recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
-      binding.recyclerView.i( new SpacingItemDecoration( 0 , 0 , 0 , (int) AppUtils.dpToPx( 3.0F ) , true ) );
+      binding.recyclerView.addItemDecoration( new SpacingItemDecoration( 0 , 0 , 0 , (int) AppUtils.dpToPx( 3.0F ) , true ) );
       binding.recyclerView.setAdapter( adapter );
 
       binding.navigationBar.getHelpButton()

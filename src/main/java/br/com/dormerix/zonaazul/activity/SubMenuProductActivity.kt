@@ -85,7 +85,7 @@ class SubMenuProductActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sub_menu_product)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbarLayout.setTitle(R.string.order_credits_navigation_title)
 
         // The same screen name is used for tracking in onResume and when reporting request errors.

@@ -47,7 +47,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
 
         setSupportActionBar(binding.navigationBar.toolbar)
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.navigationBar.setTitle(R.string.suspended_account_navigation_title)
 

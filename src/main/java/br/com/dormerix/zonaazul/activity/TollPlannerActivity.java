@@ -157,7 +157,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
 
         setSupportActionBar(binding.toolbarView.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarView.setTitle(R.string.toll_navigation_title);
         binding.toolbarView.getHelpButton().setOnClickListener(new TollPlannerListener(this, 0));

@@ -62,7 +62,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
 
         setSupportActionBar(binding.toolbarView.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarView.setTitle(R.string.toll_navigation_title);
@@ -115,7 +115,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
         String disclaimer = AppUtils.getRemoteString("disclaimer_toll") + " " + getString(R.string.global_learn_more_link);
         binding.setDisclaimer(disclaimer);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.i(new SpacingItemDecoration(0, 0,
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0,
                 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(false);

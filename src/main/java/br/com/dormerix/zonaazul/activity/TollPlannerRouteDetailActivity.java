@@ -118,7 +118,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
 
         setSupportActionBar(binding.toolbarView.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarView.setTitle(R.string.toll_planner_detail_title);
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_route_detail, this);
@@ -163,7 +163,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         binding.rechargeButton.setOnClickListener(new TollPlannerClickListener2(this, 1));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.i(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
 

@@ -202,7 +202,7 @@ class UploadGalleryActivity : BaseActivity() {
 		setSupportActionBar(binding.toolbarLayout.toolbar)
 
 		supportActionBar?.let { supportActionBar ->
-			supportActionBar.n(true)
+			supportActionBar.setDisplayHomeAsUpEnabled(true)
 		}
 		binding.toolbarLayout.setTitle(R.string.upload_gallery)
 
@@ -210,7 +210,7 @@ class UploadGalleryActivity : BaseActivity() {
 
 		adapter = BalanceGroupAdapter(this, R.layout.item_upload_frame, 244, BR.trash)
 		binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-		binding.recyclerView.i(SpacingItemDecoration(AppUtils.dpToPx(10f).toInt(),
+		binding.recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(10f).toInt(),
 		                                             AppUtils.dpToPx(10f).toInt(),
 		                                             0,
 		                                             AppUtils.dpToPx(20f).toInt(),

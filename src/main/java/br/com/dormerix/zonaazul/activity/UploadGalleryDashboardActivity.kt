@@ -85,7 +85,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 		setSupportActionBar(binding.toolbarLayout.toolbar)
 
 		supportActionBar?.let { supportActionBar ->
-			supportActionBar.n(true)
+			supportActionBar.setDisplayHomeAsUpEnabled(true)
 		}
 
 		typeformCallback = intent.getBooleanExtra("typeformCallback", false)

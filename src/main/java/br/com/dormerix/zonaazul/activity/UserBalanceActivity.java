@@ -66,7 +66,7 @@ public class UserBalanceActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar.getToolbar());
 
         if(getSupportActionBar()!=null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setTitle(R.string.payment_balance_title);
 
@@ -75,7 +75,7 @@ public class UserBalanceActivity extends BaseActivity {
 
         SpacingItemDecoration spacingItemDecoration =  new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.list_item_spacing), true);
 
-        binding.recyclerView.i(spacingItemDecoration);
+        binding.recyclerView.addItemDecoration(spacingItemDecoration);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         binding.button.setOnClickListener(new UserBalanceClickListener(this, 0));

@@ -139,7 +139,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
 
         // Back presses go through a callback tied to this activity's lifecycle instead of the
         // default handling.
-        onBackPressedDispatcher.a(BackPressCallback(this, 21), this)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 21))
 
     }
 

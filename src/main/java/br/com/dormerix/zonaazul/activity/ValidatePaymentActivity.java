@@ -81,7 +81,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
         setSupportActionBar(binding.toolbar.getToolbar());
 
         if(getSupportActionBar()!=null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setTitle(R.string.payment_card_validation_navigation_title);
 

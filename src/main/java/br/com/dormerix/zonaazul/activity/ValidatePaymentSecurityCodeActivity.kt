@@ -48,7 +48,7 @@ class ValidatePaymentSecurityCodeActivity : BaseActivity() {
 
         val supportActionBar = supportActionBar
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBar.setTitle(R.string.payment_card_validation_navigation_title)
 
@@ -68,7 +68,7 @@ class ValidatePaymentSecurityCodeActivity : BaseActivity() {
         securityCodeInput?.requestFocus()
         binding.confirmButton.setOnClickListener(ActionClickListener2(this, 12))
 
-        ViewCompat.h0(binding.content, ActionDispatcher(this, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content, ActionDispatcher(this, 2))
     }
 
 }

@@ -57,7 +57,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 
 		setSupportActionBar(binding.toolbarLayout.getToolbar());
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		binding.toolbarLayout.setTitle(R.string.payment_card_validation_navigation_title);
 
@@ -85,7 +85,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 		binding.setPaymentMethod(productBuyRequest != null ? productBuyRequest.getPaymentMethod() : null);
 
 		binding.submitView.setOnClickListener(new ActionClickListener2(this, 13));
-		ViewCompat.h0(binding.contentView, new PaymentValueListener(this));
+		ViewCompat.setOnApplyWindowInsetsListener(binding.contentView, new PaymentValueListener(this));
 	}
 
 	@Override

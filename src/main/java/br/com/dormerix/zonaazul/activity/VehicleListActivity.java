@@ -80,7 +80,7 @@ public class VehicleListActivity extends BaseActivity {
 		binding.toolbarLayout.setTitle(R.string.vehicles_chooser_navigation_title);
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// The sheet, analytics and vehicle loading below run after this flag is set.
 		screenInitialized = true;

@@ -68,7 +68,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle_market_value);
 		setSupportActionBar(binding.toolbarLayout.getToolbar());
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		binding.toolbarLayout.setTitle(R.string.vehicle_market_value_title);
 		screenInitialized = true;

@@ -78,7 +78,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar.getToolbar());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setTitle(R.string.vehicle_market_value_title);
@@ -141,7 +141,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
                 true
         );
 
-        binding.recyclerView.i(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);
 
         if (pendingVehicleInfo) {

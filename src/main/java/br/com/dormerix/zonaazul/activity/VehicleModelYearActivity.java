@@ -69,7 +69,7 @@ public class VehicleModelYearActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar.getToolbar());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setTitle(R.string.vehicle_market_value_title);
@@ -90,7 +90,7 @@ public class VehicleModelYearActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         
-        binding.recyclerView.i(new SpacingItemDecoration(
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(
             0,
             0,
             0,

@@ -61,7 +61,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
 
         val supportActionBar = supportActionBar
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBar.setTitle(R.string.vehicle_search_brands_title)
 

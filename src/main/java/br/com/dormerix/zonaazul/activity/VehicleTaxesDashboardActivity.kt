@@ -348,7 +348,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         binding.contentLayout.setPadding(0, 0, 0, navigationBarHeight)
 
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.titleView.text = getString(R.string.vehicle_debit_title)
 
         logTag = AnalyticsTracker.createScreenTag(null, R.string.screen_taxes, this)

@@ -252,7 +252,7 @@ public class WebViewActivity extends BaseActivity {
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
             if (!this.forceOptIn)
-                ab.n(true);
+                ab.setDisplayHomeAsUpEnabled(true);
             int backButtonResId = R.drawable.back_button;
             if ((this.accentBackground) || (this.brandBackground))
                 backButtonResId = R.drawable.back_button_white;

@@ -33,7 +33,7 @@ class WhatsAppLandingActivity : BaseActivity() {
         }
 
         setSupportActionBar(binding.toolbarView.getToolbar())
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbarView.setTitle(R.string.micro_insurance_help_navigation_title)
 

@@ -21,7 +21,7 @@ open class Funds(
 
         private var showAsAmount: Boolean? = null,
 
-        private var lastKnownCads: Int? = null,
+        var lastKnownCads: Int? = null,
 
         private var lastKnownCadsTime: Date? = null
 
@@ -34,8 +34,6 @@ open class Funds(
     fun getCads() = cads
 
     fun getExtra() = extra
-
-    fun getLastKnownCads() = lastKnownCads
 
     fun getLastKnownCadsTime() = lastKnownCadsTime
 
@@ -55,10 +53,6 @@ open class Funds(
 
     fun setExtra(extra: FundsExtra?) {
         this.extra = extra
-    }
-
-    fun setLastKnownCads(lastKnownCads: Int?) {
-        this.lastKnownCads = lastKnownCads
     }
 
     fun setLastKnownCadsTime(lastKnownCadsTime: Date?) {

@@ -19,7 +19,7 @@ import app.ui.components.MoneyListener;
 
 import app.binding.MoneyBinding;
 
-import strings.StringUtil;
+import app.compose.util.ComposeHelpers;
 
 public class MoneyView extends FrameLayout {
 
@@ -64,22 +64,22 @@ public class MoneyView extends FrameLayout {
                 return "0,".concat(value);
             case 3:
                 // Three digits split one before the comma, so "123" becomes "1,23".
-                value = StringUtil.appendSubstring(1, length, value, stringBuilder.append(value.charAt(0)).append(","));
+                value = ComposeHelpers.appendSubstring(1, length, value, stringBuilder.append(value.charAt(0)).append(","));
                 return value;
             case 4:
                 a_2.t(0, 2, value, ",", stringBuilder);
-                value = StringUtil.appendSubstring(2, length, value, stringBuilder);
+                value = ComposeHelpers.appendSubstring(2, length, value, stringBuilder);
                 return value;
             case 5:
                 a_2.t(0, 3, value, ",", stringBuilder);
-                value = StringUtil.appendSubstring(3, length, value, stringBuilder);
+                value = ComposeHelpers.appendSubstring(3, length, value, stringBuilder);
                 return value;
             case 6:
                 // Six digits get a thousands dot after the first digit, so "123456" becomes
                 // "1.234,56".
                 stringBuilder.append(value.charAt(0)).append(".");
                 a_2.t(1, 4, value, ",", stringBuilder);
-                value = StringUtil.appendSubstring(4, length, value, stringBuilder);
+                value = ComposeHelpers.appendSubstring(4, length, value, stringBuilder);
                 return value;
             default:
         }

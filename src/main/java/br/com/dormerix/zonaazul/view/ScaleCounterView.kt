@@ -18,11 +18,11 @@ class ScaleCounterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: ScaleCounterBinding
+    lateinit var binding: ScaleCounterBinding
 
     var counter: Int = DEFAULT_COUNTER
 
-    private var selectedListener: OpinionScalePresenter? = null
+    var selectedListener: OpinionScalePresenter? = null
 
     init {
         // In the layout editor the layout is inflated without data binding, so binding is not

@@ -54,9 +54,9 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
 
     private val adapter: MultiTypeRecyclerAdapter
 
-    private val handler: Handler
-    private val refreshRunnable: ActionRunnable
-    private var sheetState = BottomSheetBehavior.STATE_HIDDEN
+    val handler: Handler
+    val refreshRunnable: ActionRunnable
+    var sheetState = BottomSheetBehavior.STATE_HIDDEN
     private val behavior: BottomSheetBehavior<View>
 
     init {

@@ -20,6 +20,7 @@ import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import checkprice.ActivityHost
 import app.util.FlowViewModel
+import app.util.loadFaq
 import app.compose.ui.FaqScreen
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
@@ -95,7 +96,7 @@ class CheckPriceActivity : BaseActivity() {
         // Collected in the activity's lifecycle scope, so a close event from the view model
         // finishes the screen, and collection stops when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.closeEvents.collect { finish() }
+            viewModel.eventFlow.collect { finish() }
         }
 
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 6))

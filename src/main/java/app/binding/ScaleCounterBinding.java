@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/component_scale_counter (ScaleCounterView): five options, count1 to count5;
+ * select(n) marks the first n of them.
+ */
+public class ScaleCounterBinding extends ViewDataBinding {
+
+    /** One option of the scale; root is its clickable view. */
+    public static final class Option {
+        public final View root;
+
+        public Option(View root) {
+            this.root = root;
+        }
+    }
+
+    public final Option option1;
+    public final Option option2;
+    public final Option option3;
+    public final Option option4;
+    public final Option option5;
+
+    public ScaleCounterBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        option1 = new Option(root.findViewById(R.id.count1));
+        option2 = new Option(root.findViewById(R.id.count2));
+        option3 = new Option(root.findViewById(R.id.count3));
+        option4 = new Option(root.findViewById(R.id.count4));
+        option5 = new Option(root.findViewById(R.id.count5));
+    }
+
+    public void select(int counter) {
+        Option[] options = {option1, option2, option3, option4, option5};
+        for (int i = 0; i < options.length; i++) options[i].root.setSelected(i < counter);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.view.TextEditControl;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/component_search_text_view: finds its views by id.
+ */
+public class SearchTextBinding extends ViewDataBinding {
+
+    public final ImageView icon;
+    public final TextEditControl textEdit;
+    public final View line;
+
+    public SearchTextBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        icon = root.findViewById(R.id.icon);
+        textEdit = root.findViewById(R.id.text_edit);
+        line = root.findViewById(R.id.line);
+    }
+
+    public String hint;
+    public android.graphics.drawable.Drawable iconDrawable;
+    public boolean showLine;
+    public float textSize;
+
+    public void setHint(String hint) {
+        this.hint = hint;
+        executeBindings();
+    }
+
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        this.iconDrawable = icon;
+        executeBindings();
+    }
+
+    public void setLine(boolean showLine) {
+        this.showLine = showLine;
+        executeBindings();
+    }
+
+    /** Text size in pixels. */
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        textEdit.setHint(hint);
+        if (iconDrawable != null) icon.setImageDrawable(iconDrawable);
+        line.setVisibility(showLine ? View.VISIBLE : View.GONE);
+        if (textSize > 0) textEdit.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
