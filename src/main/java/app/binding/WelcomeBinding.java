@@ -18,6 +18,8 @@ public class WelcomeBinding extends ViewDataBinding {
 
     public final View container;
     public final View content;
+    /** The sign-in part of the screen; stored accounts are picked only while it shows. */
+    public final View topContainer;
     public final View signInButton;
     public final View googleButton;
     public final View facebookButton;
@@ -35,6 +37,7 @@ public class WelcomeBinding extends ViewDataBinding {
         super(component, root, 0);
         container = root.findViewById(R.id.container);
         content = root.findViewById(R.id.content);
+        topContainer = content;
         signInButton = root.findViewById(R.id.sign_in_button);
         googleButton = root.findViewById(R.id.google_button);
         facebookButton = root.findViewById(R.id.facebook_button);

@@ -4,8 +4,8 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class ActivationAddressEvent {
-    public Object latitude;
-    public Object longitude;
-    public Object radius;
-    public Object searchText;
+    public Double latitude;
+    public Double longitude;
+    public Float radius;
+    public String searchText;
 }

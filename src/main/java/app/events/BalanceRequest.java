@@ -4,7 +4,7 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class BalanceRequest {
-    public Object activationId;
-    public Object plate;
-    public Object fundType;
+    public Long activationId;
+    public String plate;
+    public String fundType;
 }

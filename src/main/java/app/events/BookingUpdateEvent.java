@@ -4,6 +4,6 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class BookingUpdateEvent {
-    public Object id;
+    public Long id;
     public Object map;
 }

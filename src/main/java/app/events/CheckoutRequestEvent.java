@@ -1,9 +1,11 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.TaxOrderRequest;
+
 /**
  * Request event a screen posts; its handler reads these fields.
  */
 public final class CheckoutRequestEvent {
-    public Object orderType;
-    public Object body;
+    public String orderType;
+    public TaxOrderRequest body;
 }

@@ -1,13 +1,15 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.VehicleDebitRequest;
+
 /**
  * Request event a screen posts; its handler reads these fields.
  */
 public final class CheckoutTag {
-    public Object service;
-    public Object request;
-    public Object paymentType;
-    public Object paymentId;
+    public String service;
+    public VehicleDebitRequest request;
+    public String paymentType;
+    public String paymentId;
     public Object params;
-    public Object options;
+    public String options;
 }

@@ -4,6 +4,6 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class CodeCount {
-    public Object code;
-    public Object count;
+    public String code;
+    public Integer count;
 }

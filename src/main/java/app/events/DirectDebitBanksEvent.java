@@ -4,5 +4,5 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class DirectDebitBanksEvent {
-    public Object id;
+    public Integer id;
 }

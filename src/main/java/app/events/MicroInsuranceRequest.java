@@ -5,9 +5,9 @@ package app.events;
  */
 public final class MicroInsuranceRequest {
     public Object id;
-    public Object activationId;
-    public Object vehicleId;
-    public Object insurerName;
-    public Object planId;
-    public Object document;
+    public Long activationId;
+    public Long vehicleId;
+    public String insurerName;
+    public Long planId;
+    public String document;
 }

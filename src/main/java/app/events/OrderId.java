@@ -4,5 +4,5 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class OrderId {
-    public Object orderId;
+    public Long orderId;
 }

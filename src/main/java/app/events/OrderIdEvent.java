@@ -4,5 +4,5 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class OrderIdEvent {
-    public Object id;
+    public Long id;
 }

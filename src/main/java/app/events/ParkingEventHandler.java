@@ -25,7 +25,7 @@ public final class ParkingEventHandler {
    */
   @Subscribe
   public void onEvent(IdHolder7 holder) {
-    api.getCorporate(holder.id).enqueue(new TextCallback(1, this, holder));
+    api.getCorporate(holder.identifier).enqueue(new TextCallback(1, this, holder));
   }
 
   @Subscribe

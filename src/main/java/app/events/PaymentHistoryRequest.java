@@ -4,6 +4,6 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class PaymentHistoryRequest {
-    public Object period;
-    public Object contractId;
+    public String period;
+    public Long contractId;
 }

@@ -4,7 +4,7 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class PreCheckoutQuotesEvent {
-    public Object first;
-    public Object second;
-    public Object third;
+    public String first;
+    public String second;
+    public Integer third;
 }

@@ -4,12 +4,12 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class PrepareActivationEvent {
-    public Object latitude;
-    public Object longitude;
-    public Object vehicleId;
-    public Object radius;
-    public Object address;
-    public Object number;
-    public Object neighborhood;
-    public Object complement;
+    public Double latitude;
+    public Double longitude;
+    public Long vehicleId;
+    public Float radius;
+    public String address;
+    public String number;
+    public String neighborhood;
+    public String complement;
 }

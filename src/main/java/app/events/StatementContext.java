@@ -4,5 +4,5 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class StatementContext {
-    public Object controlId;
+    public Long controlId;
 }

@@ -1,9 +1,11 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.VehicleDebitRequest;
+
 /**
  * Request event a screen posts; its handler reads these fields.
  */
 public final class VehicleDebit {
-    public Object plate;
-    public Object request;
+    public String plate;
+    public VehicleDebitRequest request;
 }

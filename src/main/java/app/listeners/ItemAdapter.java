@@ -345,7 +345,7 @@ implements View.OnClickListener {
             } else if (contentCount > 0 && position - headers < contentCount) {
                if (this.contentClickListener != null) {
                   Object item = this.getItem(position - headers);
-                  this.contentClickListener.onContentClick(view, item, position - headers);
+                  this.contentClickListener.onItemClick(view, item, position - headers);
                }
             } else if (this.footerClickListener != null) {
                this.footerClickListener.onFooterClick(view, (HeaderItem) this.footerItems.get(position - headers - contentCount), position - headers - contentCount);

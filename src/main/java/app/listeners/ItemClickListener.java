@@ -7,5 +7,5 @@ import android.view.View;
  * subtracted.
  */
 public interface ItemClickListener {
-   void onContentClick(View view, Object item, int position);
+   void onItemClick(View view, Object item, int position);
 }

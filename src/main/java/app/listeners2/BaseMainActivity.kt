@@ -1,5 +1,6 @@
 package app.listeners2
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -115,7 +116,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     @JvmField
     var contentBinding: ComponentMenuBinding? = null
     @JvmField
-    var drawerToggle: DrawerToggleHandler? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
     var helpBadge: BadgeDrawable? = null
     var helpBadgeView: View? = null
     @JvmField
@@ -589,7 +590,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             val flags = AppFlags.initialized
         }
         if (user == null) user = VehicleRepository.getUser()
-        if (user != null) AppUtils.fetchRemoteConfig(true, ItemSelectionListener(this, 4))
+        if (user != null) AppUtils.fetchRemoteConfig(true, HomeCallbacks(this, 4))
     }
 
     fun bindUserMenu(user: User?) {
@@ -654,18 +655,18 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     }
 
     fun setupNavigationDrawer() {
-        drawerToggle = DrawerToggleHandler(this, drawerLayout, if (appBar != null) appBar!!.toolbar else null)
-        if (appBar != null && appBar!!.toolbar != null) appBar!!.toolbar?.setNavigationOnClickListener(CydeZaFaqActivityRunnable(this, 5))
+        drawerToggle = ActionBarDrawerToggle(this, drawerLayout, appBar?.toolbar, R.string.drawer_open, R.string.global_close)
+        if (appBar != null && appBar!!.toolbar != null) appBar!!.toolbar?.setNavigationOnClickListener(HomeClickListener(this, 5))
         if (drawerToggle != null) drawerToggle!!.syncState()
-        if (drawerToggle != null) drawerLayout?.a(drawerToggle!!)
+        if (drawerToggle != null) drawerLayout?.addDrawerListener(drawerToggle!!)
 
         drawerLayout?.setScrimColor(getColor(R.color.black_30_percent))
-        drawerLayout?.a(NavDrawerListener(this, 0))
-        drawerLayout?.a(ViewEventListener(this))
+        drawerLayout?.addDrawerListener(NavDrawerListener(this, 0))
+        drawerLayout?.addDrawerListener(ViewEventListener(this))
         footerNavigation?.setNavigationItemSelectedListener(this)
         mainNavigation?.setNavigationItemSelectedListener(this)
         secondaryNavigation?.setNavigationItemSelectedListener(this)
-        headerLayout?.setOnClickListener(CydeZaFaqActivityRunnable(this, 6))
+        headerLayout?.setOnClickListener(HomeClickListener(this, 6))
     }
 
     fun updateAppBarTitle() {
@@ -680,7 +681,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         if (appBar != null && appBar!!.select != null) appBar!!.select!!.isEnabled = citySelectable
         if (appBar != null && appBar!!.arrowDown != null) appBar!!.arrowDown!!.visibility = if (citySelectable) View.VISIBLE else View.GONE
         if (swipeRefresh != null) swipeRefresh?.setColorSchemeColors(getColor(R.color.colorAccent))
-        if (swipeRefresh != null) swipeRefresh?.setOnRefreshListener(ItemSelectionListener(this, 3))
+        if (swipeRefresh != null) swipeRefresh?.setOnRefreshListener(HomeCallbacks(this, 3))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -730,11 +731,10 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         val prefs = AppUtils.getPrefs(this, "PREFS_UTILS")
         val launchParkingFromPlacemark = prefs.getBoolean("ZUL_PARK_OPTION", false)
         if (drawerLayout != null) {
-            val drawer = drawerLayout?.f(GravityCompat.START)
             // An open drawer closes first. Each back press closes one layer: drawer, vehicle
             // sheet, expanded bottom sheet, user city picker. Only then can back leave the screen.
-            if ((if (drawer != null) DrawerLayout.m(drawer) else false)) {
-                drawerLayout?.d()
+            if (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+                drawerLayout?.closeDrawers()
                 return
             }
         }
@@ -792,14 +792,14 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
 
         //Bindings
         setSupportActionBar(if (appBar != null) appBar!!.toolbar else null)
-        if (appBar != null && appBar!!.shareButton != null) appBar!!.shareButton?.setOnClickListener(CydeZaFaqActivityRunnable(this, 0))
-        if (appBar != null && appBar!!.select != null) appBar!!.select?.setOnClickListener(CydeZaFaqActivityRunnable(this, 1))
+        if (appBar != null && appBar!!.shareButton != null) appBar!!.shareButton?.setOnClickListener(HomeClickListener(this, 0))
+        if (appBar != null && appBar!!.select != null) appBar!!.select?.setOnClickListener(HomeClickListener(this, 1))
 
         //find out if we're on the main activity
         isMainActivity = isPlusCity && localClassName == MainActivity::class.java.name
         currentCity = ThemeUtils.getCurrentCity()
         updateAppBarTitle()
-        if (cityContainer != null) cityContainer?.setOnClickListener(CydeZaFaqActivityRunnable(this, 2))
+        if (cityContainer != null) cityContainer?.setOnClickListener(HomeClickListener(this, 2))
 
         if (vehicleSheet != null) vehicleSheet?.setEventListener(ClickHandler(this, 16))
 
@@ -808,8 +808,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
 
         cityCombo = ComboSelectorView(this)
         cityCombo?.setup(null, null, R.layout.item_combo_city, 40, false, false, R.id.confirm)
-        if (cityCombo != null) cityCombo?.setItemEventListener(ItemSelectionListener(this, 0))
-        if (cityCombo != null) cityCombo?.setFooterEventListener(ItemSelectionListener(this, 1))
+        if (cityCombo != null) cityCombo?.setItemEventListener(HomeCallbacks(this, 0))
+        if (cityCombo != null) cityCombo?.setFooterEventListener(HomeCallbacks(this, 1))
 
         if (ActivationMessages.isMultiCity()) {
             userCityCombo = ComboSelectorView(this)
@@ -822,11 +822,11 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (AppUtils.getBooleanConfig("city_cau_enabled"))
                 cities.add(City("5bbeb5346ba44b8cc3d8c45a", "Caucaia", "CAU", "CE"))
             userCityCombo?.setup(cities, null, R.layout.item_city, 40, true, false)
-            if (userCityCombo != null) userCityCombo?.setItemEventListener(ItemSelectionListener(this, 2))
+            if (userCityCombo != null) userCityCombo?.setItemEventListener(HomeCallbacks(this, 2))
         }
         if (footerBinding != null && footerBinding!!.root != null) footerBinding!!.root.visibility = View.GONE
-        if (footerBinding != null && footerBinding!!.actionButton != null) footerBinding!!.actionButton.setOnClickListener(CydeZaFaqActivityRunnable(this, 3))
-        if (fab != null) fab?.setOnClickListener(ClickListenerWrapper(CydeZaFaqActivityRunnable(this, 4)))
+        if (footerBinding != null && footerBinding!!.actionButton != null) footerBinding!!.actionButton.setOnClickListener(HomeClickListener(this, 3))
+        if (fab != null) fab?.setOnClickListener(ClickListenerWrapper(HomeClickListener(this, 4)))
         if (intent.getBooleanExtra("SHOW_ERROR_DIALOG", false)) {
             val errorTitle = intent.getStringExtra("ERROR_DIALOG_TITLE")
             val errorMessage = intent.getStringExtra("ERROR_DIALOG_MESSAGE")
@@ -971,7 +971,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         started = true
         if (drawerToggle != null) {
             helpBadge = BadgeDrawable(this)
-            if (drawerToggle != null) drawerToggle?.badge = helpBadge
+            if (drawerToggle != null) drawerToggle?.drawerArrowDrawable = helpBadge!!
             if (drawerToggle != null) drawerToggle?.syncState()
             if (helpBadge != null) helpBadge?.setBadgeVisible(false)
             // The badge shows the unread count already known when the activity starts. Later

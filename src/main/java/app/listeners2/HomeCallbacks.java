@@ -19,13 +19,13 @@ import app.util2.DeviceCapabilities;
 import app.util2.DelayedTasks;
 import app.util2.Refreshable;
 import location.Geocoder;
-import maintenance.MaintenanceEventListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One object serves four listener interfaces for the home screen; only onCitySelected depends on
  * kind.
  */
-public final /* synthetic */ class HomeCallbacks implements ItemSelectionListener, ViewCallback, MaintenanceEventListener, Refreshable {
+public final /* synthetic */ class HomeCallbacks implements ItemSelectionListener, ViewCallback, SwipeRefreshLayout.OnRefreshListener, Refreshable {
     public final /* synthetic */ int kind;
     public final BaseMainActivity home;
 
@@ -35,7 +35,7 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
     }
 
     @Override
-    public void onLocationPermissionClick(View view) {
+    public void onViewReady(View view) {
         BaseMainActivity baseMainActivity = this.home;
         if (!DeviceCapabilities.hasLocationPermission(baseMainActivity)) {
             baseMainActivity.requestLocationPermissions();
@@ -56,7 +56,7 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void onRefresh() {
         BaseMainActivity baseMainActivity = this.home;
         // The refresh runs after a 1500 ms delay.
         DelayedTasks.postDelayed(baseMainActivity, new RunHomeRefreshLambda(baseMainActivity, 1), 1500L, false);
@@ -68,7 +68,7 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
     }
 
     @Override
-    public void onCitySelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
+    public void onItemSelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
         int i = this.kind;
         BaseMainActivity baseMainActivity = this.home;
         City city = (City) comparable;
@@ -93,9 +93,9 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
                     }
                     return;
                 } else {
-                    BottomSheetView bottomSheetView = baseMainActivity.citySheet;
+                    BottomSheetView bottomSheetView = baseMainActivity.bottomSheetView;
                     if (bottomSheetView != null) {
-                        bottomSheetView.show(baseMainActivity.cities);
+                        bottomSheetView.show(baseMainActivity.getCityListState().getValue());
                         return;
                     }
                     return;

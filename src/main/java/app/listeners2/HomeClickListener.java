@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import br.com.dormerix.zonaazul.activity.SupportCenterActivity;
@@ -57,9 +58,9 @@ public final /* synthetic */ class HomeClickListener implements View.OnClickList
                             comboSelectorView.showOn(this.home, this.home.currentCity);
                         }
                     } else {
-                        BottomSheetView bottomSheetView = this.home.citySheet;
+                        BottomSheetView bottomSheetView = this.home.bottomSheetView;
                         if (bottomSheetView != null) {
-                            bottomSheetView.show(this.home.cities);
+                            bottomSheetView.show(this.home.getCityListState().getValue());
                         }
                     }
                 }
@@ -76,7 +77,7 @@ public final /* synthetic */ class HomeClickListener implements View.OnClickList
                 AnalyticsTracker.getInstance(this.home).trackEvent(AnalyticsTracker.screenName(null, R.string.screen_home, this.home), "home-buttons", "click", "car-selector", null, false);
                 // Without a user the dashboard tracking pref is cleared and login is shown, and no
                 // vehicle-selection event is logged.
-                if (this.home.user == null) {
+                if (this.home.currentUser == null) {
                     AppUtils.putPrefString(this.home, "PREFS_UTILS", "DASHBOARD_ID_TRACKING", null);
                     this.home.showSocialAccountPicker();
                 } else {
@@ -109,30 +110,30 @@ public final /* synthetic */ class HomeClickListener implements View.OnClickList
                 this.home.startActivity(new Intent(this.home, SupportCenterActivity.class).putExtra("supportCenter", this.home.supportCenter), ActivityOptions.makeSceneTransitionAnimation(this.home, view, "shared_fab_transition").toBundle());
                 return;
             case 5:
-                if (this.home.user == null) {
+                if (this.home.currentUser == null) {
                     AppUtils.putPrefString(this.home, "PREFS_UTILS", "DASHBOARD_ID_TRACKING", null);
                     this.home.showSocialAccountPicker();
                 } else {
-                    DrawerToggleHelper drawerToggleHelper = this.home.drawerToggle;
-                    if (drawerToggleHelper != null) {
-                        drawerToggleHelper.update();
+                    ActionBarDrawerToggle drawerToggle = this.home.drawerToggle;
+                    if (drawerToggle != null) {
+                        drawerToggle.syncState();
                     }
                     DrawerLayout drawerLayout = this.home.drawerLayout;
                     // 8388611 is Gravity.START, so this is the start-side drawer view.
-                    View drawerView = drawerLayout != null ? drawerLayout.f(8388611) : null;
+                    boolean drawerOpen = drawerLayout != null && drawerLayout.isDrawerOpen(8388611);
                     // Opens the drawer when there is no start drawer view or it is closed, and
                     // closes it when it is open; a null drawerLayout makes the click do nothing.
-                    if (drawerView == null || !DrawerLayout.o(drawerView)) {
+                    if (!drawerOpen) {
                         DrawerLayout drawerLayout2 = this.home.drawerLayout;
                         if (drawerLayout2 != null) {
-                            drawerLayout2.q();
+                            drawerLayout2.openDrawer(8388611);
                             return;
                         }
                         return;
                     }
                     DrawerLayout drawerLayout3 = this.home.drawerLayout;
                     if (drawerLayout3 != null) {
-                        drawerLayout3.d();
+                        drawerLayout3.closeDrawers();
                         return;
                     }
                     return;
@@ -142,7 +143,7 @@ public final /* synthetic */ class HomeClickListener implements View.OnClickList
                 DrawerLayout drawerLayout4 = this.home.drawerLayout;
                 if (drawerLayout4 != null) {
                     // The drawer is closed before the flow is launched.
-                    drawerLayout4.e(false);
+                    drawerLayout4.closeDrawers();
                 }
                 new FlowLauncher(this.home, "USER_EDIT").launch(-1);
                 return;

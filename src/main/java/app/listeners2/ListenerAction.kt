@@ -94,7 +94,7 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, H
     var target: Any? = null
 
     // Listener implementations
-    override fun onContentClick(view: View, obj: Any?, pos: Int) {
+    override fun onItemClick(view: View, obj: Any?, pos: Int) {
         // The position is tracked 1-based, so a click on pos 0 is reported as "1".
         val plan = obj as TollPlanner
         AnalyticsTracker.getInstance(target as TollPlannerRouteActivity).trackEvent(AnalyticsTracker.screenName(null, R.string.screen_toll_routes, target as TollPlannerRouteActivity), "toll", "click", (pos + 1).toString(), null, false)

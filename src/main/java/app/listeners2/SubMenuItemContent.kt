@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.app.compose.ui.ItemSubMenu
+import app.compose.ui.ItemSubMenu
 import app.debits.ui.DispatchAction0
 import br.com.dormerix.zonaazul.activity.SubMenuPaymentActivity
 import br.com.dormerix.zonaazul.model.SubMenu

@@ -18,7 +18,7 @@ import br.com.dormerix.zonaazul.activity.SubMenuLabsActivity
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.jalravo.ftz.R
 
-import app.ui.ItemSubMenu
+import app.compose.ui.ItemSubMenu
 
 /**
  * Returns an item builder for a lazy list; the index must be within menus, otherwise it throws.

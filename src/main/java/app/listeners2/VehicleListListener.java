@@ -9,7 +9,7 @@ import app.events.DashboardRequestEvent;
 import app.listeners.HeaderItem;
 import app.listeners.ItemClickListener;
 import app.listeners.ItemLongClickListener;
-import app.maintenance.MaintenanceEventListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.sheet.SheetListener;
 
 import br.com.dormerix.zonaazul.activity.VehicleListActivity;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Single listener object that handles list clicks, header clicks and the maintenance/sheet success
  * callback for the vehicle list screen.
  */
-public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, MaintenanceEventListener, SheetListener {
+public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SheetListener {
 
     public final VehicleListActivity activity;
 
@@ -31,7 +31,7 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
     }
 
     @Override
-    public void onHeaderClick(View view, HeaderItem item, int groupPosition) {
+    public void onFooterClick(View view, HeaderItem item, int groupPosition) {
         // Only the add button in a header opens vehicle creation; other header clicks are ignored.
         if (view.getId() == R.id.add_button) {
             activity.openAddVehicle();

@@ -8,15 +8,15 @@ import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigHelper
 import app.navigation2.FlowLauncher
 import app.listeners.ItemClickListener
-import app.maintenance.MaintenanceEventListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
 import br.com.dormerix.zonaazul.model.SubmenuDashboard
 
-class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity) : ItemClickListener, MaintenanceEventListener {
+class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity) : ItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun hideLoading() {
+    override fun onRefresh() {
         activity.onLocationRefreshed(false)
     }
 
@@ -24,7 +24,7 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
      * item must be a SubmenuDashboard, since the cast throws otherwise. Ids not matched below fall
      * through to the activity's handleSubmenuClick.
      */
-    override fun handleDashboardClick(view: View, item: Any, position: Int) {
+    override fun onItemClick(view: View, item: Any, position: Int) {
         val dashboard = (item as SubmenuDashboard)
         with(activity) {
             when (dashboard.id) {

@@ -2,12 +2,12 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.ui.drawer.DrawerEventListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Drawer listener for the main screen; only closing needs action.
  */
-public final class ViewEventListener implements DrawerEventListener {
+public final class ViewEventListener implements DrawerLayout.DrawerListener {
     public final BaseMainActivity host;
 
     public ViewEventListener(BaseMainActivity baseMainActivity) {
@@ -31,5 +31,9 @@ public final class ViewEventListener implements DrawerEventListener {
     @Override
     public void onDrawerSlide(View view, float offset) {
         view.getClass();
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 }

@@ -39,6 +39,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.exifinterface.media.ExifInterface
 
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.ActivationActivity
@@ -69,11 +70,14 @@ import palette.ColorSource
 import palette.HexColor
 import palette.ThemeColorHolder
 import app.listeners2.BaseActivity
-import screens.LocationActivity
+
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
 import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
@@ -348,7 +352,7 @@ object AppUtils {
                 Utils Methods
     ====================================*/
 
-    fun isOutsideCity(activity: LocationActivity, location: Location): Boolean {
+    fun isOutsideCity(activity: BaseActivity, location: Location): Boolean {
         if (AppFlags.flag.get()) return false
 
         if (cityBounds == null) {
@@ -873,9 +877,9 @@ object AppUtils {
     fun getThemeColor(context: Context, color: ThemeColor?): Int {
         if (color == null) return 0
         val backColor = if (ThemeUtils.isDark(context)) {
-            color.dark
+            color.getDark()
         } else {
-            color.light
+            color.getLight()
         }
         return parseColorOrDefault(backColor, "#757575")
     }
@@ -887,7 +891,7 @@ object AppUtils {
             hex = color.value
         } else if (color is ThemeColorHolder) {
             hex = with(color.color) {
-                if (ThemeUtils.isDark(context)) dark else light
+                if (ThemeUtils.isDark(context)) getDark() else getLight()
             }
 
         } else {
@@ -1337,7 +1341,7 @@ object AppUtils {
             val spec = X509EncodedKeySpec(keyBytes)
             key = KeyFactory.getInstance("RSA").generatePublic(spec)
         } catch (e: Exception) {
-            le.g_2.r(e)
+            Log.e("AppUtils", "Invalid public key", e)
             return null
         }
         cipher.init(Cipher.ENCRYPT_MODE, key)
@@ -1367,9 +1371,9 @@ object AppUtils {
         var orientation = 0
         if ("content" == uri.scheme || "file" == uri.scheme) {
             try {
-                val exif = resolver.openInputStream(uri)?.use { stream -> l4.g_2(stream) }
+                val exif = resolver.openInputStream(uri)?.use { stream -> ExifInterface(stream) }
                 if (exif != null) {
-                    orientation = exif.c(1, "Orientation")
+                    orientation = exif.getAttributeInt("Orientation", 1)
                 }
             } catch (e: IOException) {
                 Log.e("[BitmapUtils]", "failed to open file to read rotation meta data: $uri", e)
@@ -1440,7 +1444,7 @@ object AppUtils {
 
         var orientation = 1
         try {
-            orientation = l4.g_2(file.path).c(0, "Orientation")
+            orientation = ExifInterface(file.path).getAttributeInt("Orientation", 0)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -1569,28 +1573,28 @@ object AppUtils {
         content: String,
         width: Int = 400,
         height: Int = 400,
-        format: rq.a_2 = rq.a_2.QR_CODE,
+        format: BarcodeFormat = BarcodeFormat.QR_CODE,
         foregroundColor: Int = -16777216,
         backgroundColor: Int = -1,
         trimMargins: Boolean = false
     ): Bitmap? {
-        var matrix: uq.b_2
+        var matrix: BitMatrix
         try {
-            matrix = p5.b_2(3).g(content, format, width, height)
+            matrix = MultiFormatWriter().encode(content, format, width, height)
         } catch (e: IllegalArgumentException) {
             return null
         }
 
         if (trimMargins) {
-            val matrixWidth = matrix.a
-            val matrixHeight = matrix.b
+            val matrixWidth = matrix.width
+            val matrixHeight = matrix.height
             var top = matrixHeight
             var left = matrixWidth
             var right = 0
             var bottom = 0
             for (y in 0 until matrixHeight) {
                 for (x in 0 until matrixWidth) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         if (x < left) left = x
                         if (x > right) right = x
                         if (y < top) top = y
@@ -1600,24 +1604,24 @@ object AppUtils {
             }
             val trimmedWidth = right - left + 1
             val trimmedHeight = bottom - top + 1
-            val trimmed = uq.b_2(trimmedWidth, trimmedHeight)
+            val trimmed = BitMatrix(trimmedWidth, trimmedHeight)
             for (y in 0 until trimmedHeight) {
                 for (x in 0 until trimmedWidth) {
-                    if (matrix.a(x + left, y + top)) {
-                        trimmed.b(x, y)
+                    if (matrix.get(x + left, y + top)) {
+                        trimmed.set(x, y)
                     }
                 }
             }
             matrix = trimmed
         }
 
-        val bitmapWidth = matrix.a
-        val bitmapHeight = matrix.b
+        val bitmapWidth = matrix.width
+        val bitmapHeight = matrix.height
         val pixels = IntArray(bitmapWidth * bitmapHeight)
         for (y in 0 until bitmapHeight) {
             val offset = y * bitmapWidth
             for (x in 0 until bitmapWidth) {
-                pixels[offset + x] = if (matrix.a(x, y)) foregroundColor else backgroundColor
+                pixels[offset + x] = if (matrix.get(x, y)) foregroundColor else backgroundColor
             }
         }
         val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)

@@ -418,7 +418,7 @@ fun BottomSheetInformation(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
-                text = it, buttonStyle = "BRAND_SECONDARY", buttonSize = "LARGE",
+                text = it, type = "BRAND_SECONDARY", size = "LARGE",
                 onClick = { onResult?.invoke(true) }
             )
 
@@ -433,7 +433,7 @@ fun BottomSheetInformation(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
-                text = it, buttonStyle = "BRAND_SECONDARY_STROKE", buttonSize = "LARGE",
+                text = it, type = "BRAND_SECONDARY_STROKE", size = "LARGE",
                 onClick = { onResult?.invoke(false) }
             )
 
@@ -507,7 +507,7 @@ fun BottomSheetInputFieldForm(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(id = R.string.booking_discount_button),
-            buttonStyle = "BRAND_SECONDARY", buttonSize = "LARGE",
+            type = "BRAND_SECONDARY", size = "LARGE",
             onClick = { onDiscountClick?.invoke() }
         )
 
@@ -747,7 +747,7 @@ fun BottomSheetTimePicker(
         RoundButton(
             text = stringResource(id = R.string.global_confirm),
             modifier = Modifier.fillMaxWidth(0.9f),
-            buttonStyle = "BRAND", buttonSize = "LARGE",
+            type = "BRAND", size = "LARGE",
             onClick = { }
         )
 

@@ -151,7 +151,7 @@ class DispatchFunction2(val first: Any?, val second: Any?, val kind: Int, val th
             if (p2 == TagOperation.RECHARGE.value) {
               first.openAutoRecharge(true)
             } else if (p2 == TagOperation.PLANNER.value) {
-              FlowLauncher(first, "TOLL").start(202)
+              FlowLauncher(first, "TOLL").launch(202)
             } else if (p2 == TagOperation.STATEMENT.value) {
               first.openStatement(null, true, false)
             } else if (p2 == TagOperation.OPTIONS.value) {

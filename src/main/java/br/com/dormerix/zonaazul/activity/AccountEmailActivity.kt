@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import actions.OtpResultAction
 import android.content.Intent
 import android.os.Build
@@ -277,14 +279,13 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			} else {
 				message = null
 			}
-			AlertUtils.showAlert(
+			ValidationUtils.showAlert(
 				this,
 				title,
 				message,
 				if (isTermsError) 0 else 1,
 				null,
-				screenName
-			)
+				screenName, null)
 		}
 		// Accounts signed in with a token get a generated password
 		if (isValid && !passwordRequested && "COMPLETE_REGISTER" == status) {
@@ -503,16 +504,15 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 				updateStatus("REGISTER")
 				setupDocumentField(true)
 			} else if (response != null && response.code() == 403) {
-				AlertUtils.showAlert(
+				ValidationUtils.showAlert(
 					this,
 					"Acesso negado.",
 					"Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
 					1,
 					null,
-					screenName
-				)
+					screenName, null)
 			} else {
-				AlertUtils.showError(this, event, 1, screenName)
+				ValidationUtils.showRequestError(this, event, 1, screenName)
 			}
 		}
 	}
@@ -527,35 +527,32 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			TrackingManager.getInstance(this)
 				.trackEvent("Login", "Warning", "invalid-login", "")
 			if (event.suggestPasswordReset) {
-				AlertUtils.showAlert(
+				ValidationUtils.showAlert(
 					this,
 					null,
 					getString(2131952062),
 					1,
 					screenListener,
-					screenName
-				)
+					screenName, null)
 			} else {
-				AlertUtils.showAlert(
+				ValidationUtils.showAlert(
 					this,
 					null,
 					getString(2131952745),
 					1,
 					null,
-					screenName
-				)
+					screenName, null)
 			}
 		} else if (response != null && response.code() == 403) {
-			AlertUtils.showAlert(
+			ValidationUtils.showAlert(
 				this,
 				"Acesso negado.",
 				"Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
 				1,
 				null,
-				screenName
-			)
+				screenName, null)
 		} else {
-			AlertUtils.showError(this, event, 1, screenName)
+			ValidationUtils.showRequestError(this, event, 1, screenName)
 		}
 	}
 
@@ -596,14 +593,13 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			status = "REGISTER"
 			val statusCode = event.response?.a?.code()
 			when (statusCode) {
-				400 -> AlertUtils.showAlert(
+				400 -> ValidationUtils.showAlert(
 					this,
 					null,
 					getString(2131951839),
 					0,
 					null,
-					screenName
-				)
+					screenName, null)
 
 				409 -> {
 					documentField?.showError()
@@ -611,14 +607,13 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 						getString(2131953177),
 						getString(2131952011)
 					)
-					AlertUtils.showAlert(
+					ValidationUtils.showAlert(
 						this,
 						null,
 						message,
 						0,
 						ClickAction(this, 2),
-						screenName
-					)
+						screenName, null)
 					TrackingManager.getInstance(this)
 						.trackEvent(screenName, "Warning", "user-already-exists", "")
 				}
@@ -629,19 +624,18 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 						getString(2131953177),
 						"email"
 					)
-					AlertUtils.showAlert(
+					ValidationUtils.showAlert(
 						this,
 						null,
 						message,
 						0,
 						screenListener2,
-						screenName
-					)
+						screenName, null)
 					TrackingManager.getInstance(this)
 						.trackEvent(screenName, "Warning", "user-already-exists", "")
 				}
 
-				else -> AlertUtils.showError(this, event, 1, screenName)
+				else -> ValidationUtils.showRequestError(this, event, 1, screenName)
 			}
 		}
 	}
@@ -655,7 +649,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			EventBus.getDefault().removeStickyEvent(event)
 			val response = event.response
 			if (response != null) {
-				val errorView = AlertUtils.showError(this, event, 0, screenName)
+				val errorView = ValidationUtils.showRequestError(this, event, 0, screenName)
 				if (errorView != null) {
 					val code = response.code()
 					// Conflicts (409 and 412) get an extra action on the error view; other codes
@@ -668,7 +662,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 				// With no response at all, the user data is cleared before the generic error is
 				// shown.
 				user = null
-				AlertUtils.showError(this, event, 1, screenName)
+				ValidationUtils.showRequestError(this, event, 1, screenName)
 			}
 			binding.loading.hide()
 		}

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.listeners2.BaseActivity;
 
-import br.com.dormerix.zonaazul.R;
+import br.com.jalravo.ftz.R;
 
 import databinding.HeaderBinding;
 import databinding.ScanTicketBinding;

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import adapter.InsurerAdapter
 import adapter.InsurerRowItem
 import analytics.Analytics
@@ -17,7 +19,7 @@ import base.BaseVehicleActivity
 import base.HeaderScrollListener
 import base.InsurerActivityCallback
 import base.InsurerActivityListener
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.model.BasicOption
@@ -30,7 +32,6 @@ import br.com.dormerix.zonaazul.model.RequiredDocuments
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.dormerix.zonaazul.model.form.ValtaNexInfo
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.DelayUtils
 import br.com.dormerix.zonaazul.utils.PrefsUtils
 import br.com.dormerix.zonaazul.utils.ResourceStrings
@@ -229,7 +230,7 @@ class InsurerActivity : BaseVehicleActivity() {
         val message = ErrorMessage()
         message.setTitle(error.title)
         message.setMessage(error.message)
-        AlertUtils.showError(this, error, 1, trackingRequest)
+        ValidationUtils.showRequestError(this, error, 1, trackingRequest)
     }
 
     fun bindInsurer() {
@@ -826,7 +827,7 @@ class InsurerActivity : BaseVehicleActivity() {
         if (event.request != chatRequest) return
 
         hideLoading()
-        AlertUtils.showError(this, event, 1, trackingRequest)
+        ValidationUtils.showRequestError(this, event, 1, trackingRequest)
     }
 
     @Subscribe
@@ -842,7 +843,7 @@ class InsurerActivity : BaseVehicleActivity() {
     fun onEvent(event: InsurerQuoteFailure) {
         if (event.request != quoteRequest) return
 
-        val dialog = AlertUtils.showError(this, event, 1, trackingRequest)
+        val dialog = ValidationUtils.showRequestError(this, event, 1, trackingRequest)
         // The dismiss listener decides what happens after the quote error. Loading is not hidden
         // here.
         dialog?.setOnDismissListener(InsurerActivityCallback(this))
@@ -860,7 +861,7 @@ class InsurerActivity : BaseVehicleActivity() {
         if (event.request != deleteRequest) return
 
         hideLoading()
-        AlertUtils.showError(this, event, 1, trackingRequest)
+        ValidationUtils.showRequestError(this, event, 1, trackingRequest)
     }
 
     @Subscribe
@@ -868,7 +869,7 @@ class InsurerActivity : BaseVehicleActivity() {
         if (event.request != statusRequest) return
 
         hideLoading()
-        AlertUtils.showError(this, event, 1, trackingRequest)
+        ValidationUtils.showRequestError(this, event, 1, trackingRequest)
     }
 
     @Subscribe

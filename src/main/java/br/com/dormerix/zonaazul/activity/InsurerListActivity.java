@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity;
 
+import app.util2.ValidationUtils;
+
 import callbacks.ActionCallback;
 
 import bindings.InsurerListBinding;
@@ -24,7 +26,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import br.com.dormerix.zonaazul.utils.AlertUtils;
 import br.com.dormerix.zonaazul.utils.DelayUtils;
 import br.com.dormerix.zonaazul.utils.PrefsUtils;
 
@@ -197,7 +198,7 @@ public class InsurerListActivity extends InsurerBaseActivity {
         if (event.request != insurersRequest) return;
 
         binding.loadingView.hide();
-        AlertUtils.showError(this, event, 1, this.trackingHandle);
+        ValidationUtils.showRequestError(this, event, 1, this.trackingHandle);
     }
 
     @Subscribe
@@ -213,6 +214,6 @@ public class InsurerListActivity extends InsurerBaseActivity {
         if (event.request != vehicleRequest) return;
 
         binding.loadingView.hide();
-        AlertUtils.showError(this, event, 1, this.trackingHandle);
+        ValidationUtils.showRequestError(this, event, 1, this.trackingHandle);
     }
 }

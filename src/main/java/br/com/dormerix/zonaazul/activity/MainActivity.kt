@@ -180,7 +180,7 @@ class MainActivity : BaseMainActivity() {
         window.sharedElementsUseOverlay = false
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_public_parking, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_public_parking, this) ?: ""
         currentUser = currentUser ?: VehicleRepository.getUser()
         IntercomHelper.updateUser("PUBLIC_PARKING", currentUser)
 
@@ -190,7 +190,7 @@ class MainActivity : BaseMainActivity() {
         scrollView = binding?.scrollView
         swipeRefresh = binding?.swipeRefresh
         vehicleSheet = binding?.vehicleSheet
-        vehicleSheet?.setActivity(this)
+        vehicleSheet?.activity = this
         cityContainer = binding?.cityContainer
         loadingView = binding?.loadingView
         footerBinding = binding?.footerBinding

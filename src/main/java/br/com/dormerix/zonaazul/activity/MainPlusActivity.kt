@@ -100,14 +100,14 @@ class MainPlusActivity : BaseMainActivity() {
         setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.setSharedElementsUseOverlay(false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_plus)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_home, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_home, this) ?: ""
         appBar = binding.appBar
         drawerLayout = binding.drawerLayout
         contentBinding = binding.contentBinding
         recyclerView = binding.recyclerView
         swipeRefresh = binding.swipeRefresh
         vehicleSheet = binding.vehicleSheet
-        vehicleSheet?.setActivity(this)
+        vehicleSheet?.activity = this
         cityContainer = binding.cityContainer
         footerBinding = binding.footerBinding
         fab = binding.fab
@@ -346,7 +346,7 @@ class MainPlusActivity : BaseMainActivity() {
         // With the chargeback role, dashboards are not loaded or refreshed.
         if (AppUtils.getPrefs(this, "PREFS_UTILS").getBoolean("ROLE_CHARGEBACK", false)) return
         val vehicleId = currentVehicle?.id ?: -1L
-        val dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId)
+        val dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId) as List<Dashboard?>?
         // No cached dashboards for this vehicle leads into the onBeforeSocialConnect path.
         if (dashboards.isNullOrEmpty()) onBeforeSocialConnect()
         updateDashboards(null)
@@ -531,7 +531,7 @@ class MainPlusActivity : BaseMainActivity() {
         var dashboards = dashboards
         // A null argument means "load this vehicle's stored list"; if that is also null the
         // adapter keeps its current list.
-        if (dashboards == null) dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId)
+        if (dashboards == null) dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId) as List<Dashboard?>?
 
         if (dashboards != null) {
             for (i in dashboards) {
@@ -624,7 +624,7 @@ class MainPlusActivity : BaseMainActivity() {
         if (event.request == pendingDebitEvent) {
             hideLoading()
             val vehicleId = currentVehicle?.id ?: -1L
-            val dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId)
+            val dashboards = VehicleRepository.getDashboardsForVehicle(vehicleId) as List<Dashboard?>?
             val networkAvailable = AppUtils.isNetworkAvailable(this)
             if (!networkAvailable) {
                 // When offline, the cached dashboards are shown instead of an error; when online,

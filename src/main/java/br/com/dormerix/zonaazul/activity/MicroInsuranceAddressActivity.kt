@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Build
@@ -32,7 +34,6 @@ import app.events.VehicleFailureEvent
 import events.ZipCodeRequest
 import app.clicks.ClickListenerWrapper
 import app.touch.TouchDispatcher
-import util.AlertUtils
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 
@@ -124,7 +125,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
             } else {
                 ""
             }
-            AlertUtils.showError(0, this, errorMessage, logTag)
+            ValidationUtils.showRequestError(0, this, errorMessage, logTag)
         }
         // Moves focus to the next button so no input keeps focus once the form is valid.
         if (errorsCount == 0) {

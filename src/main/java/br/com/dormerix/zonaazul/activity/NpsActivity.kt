@@ -21,13 +21,13 @@ class NpsActivity : BaseActivity() {
 
     /** The views of layout/activity_nps. */
     class Binding(val root: View) {
-        val title: TextView = root.findViewById(R.id.title)
-        val message: TextView = root.findViewById(R.id.message)
-        val content: View = root.findViewById(R.id.content)
-        val ratingBar: StarsView = root.findViewById(R.id.rating_bar)
-        val submitButton: Button = root.findViewById(R.id.submit_button)
-        val closeButton: View = root.findViewById(R.id.close_button)
-        val backButton: View = root.findViewById(R.id.back_button)
+        val title: TextView = root.requireViewById<TextView>(R.id.title)
+        val message: TextView = root.requireViewById<TextView>(R.id.message)
+        val content: View = root.requireViewById<View>(R.id.content)
+        val ratingBar: StarsView = root.requireViewById<StarsView>(R.id.rating_bar)
+        val submitButton: Button = root.requireViewById<Button>(R.id.submit_button)
+        val closeButton: View = root.requireViewById<View>(R.id.close_button)
+        val backButton: View = root.requireViewById<View>(R.id.back_button)
     }
 
     lateinit var binding: Binding

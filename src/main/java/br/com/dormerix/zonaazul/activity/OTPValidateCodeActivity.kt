@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import tracking.TrackingManager
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,12 +12,11 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.f0_2
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.ClassifiedPhoneNumber
 import br.com.dormerix.zonaazul.model.OTPAuth
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.model.VerifyOtp
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.DelayUtils
 import br.com.dormerix.zonaazul.utils.TextUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -238,7 +239,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
                 }
             }
 
-            AlertUtils.showError(this, otpRequestFailed, 1, tracking)
+            ValidationUtils.showRequestError(this, otpRequestFailed, 1, tracking)
         }
     }
 
@@ -267,7 +268,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
             }
         }
 
-        AlertUtils.showError(this, otpRequestError, 1, tracking)
+        ValidationUtils.showRequestError(this, otpRequestError, 1, tracking)
     }
 
     @Subscribe
@@ -295,16 +296,15 @@ class OTPValidateCodeActivity : BaseFormActivity() {
                     verifyRequestFailed.message
                 )
             } else if (response != null && response.raw.code() == 403) {
-                AlertUtils.showAlert(
+                ValidationUtils.showAlert(
                     this,
                     "Acesso negado.",
                     "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
                     1,
                     null,
-                    tracking
-                )
+                    tracking, null)
             } else {
-                AlertUtils.showError(this, verifyRequestFailed, 1, tracking)
+                ValidationUtils.showRequestError(this, verifyRequestFailed, 1, tracking)
             }
         }
     }
@@ -392,18 +392,17 @@ class OTPValidateCodeActivity : BaseFormActivity() {
         }
 
         if (response != null && response.raw.code() == 403) {
-            AlertUtils.showAlert(
+            ValidationUtils.showAlert(
                 this,
                 "Acesso negado.",
                 "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
                 1,
                 null,
-                tracking
-            )
+                tracking, null)
             return
         }
 
-        AlertUtils.showError(this, phoneValidationFailed, 1, tracking)
+        ValidationUtils.showRequestError(this, phoneValidationFailed, 1, tracking)
     }
 
     @Subscribe
@@ -415,14 +414,13 @@ class OTPValidateCodeActivity : BaseFormActivity() {
         binding.otpInput.isEnabled = true
         binding.otpInput.clear()
         binding.otpInput.setFocus()
-        AlertUtils.showAlert(
+        ValidationUtils.showAlert(
             this,
             null,
             getString(R.string.error_unauthorized),
             0,
             null,
-            tracking
-        )
+            tracking, null)
     }
 
     @Subscribe

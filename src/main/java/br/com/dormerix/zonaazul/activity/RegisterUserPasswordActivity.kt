@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -11,10 +13,9 @@ import base.BaseFormActivity
 import base.FormFieldListener
 import base.FormFieldValidator
 import base.LayoutListener
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.utils.ActivityCallbacks
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
 import databinding.RegisterUserPasswordBinding
 import listener.DebouncedClickListener
@@ -134,7 +135,7 @@ class RegisterUserPasswordActivity : BaseFormActivity(), ActivityCallbacks {
                 message = getString(R.string.message_accept_terms)
             }
 
-            AlertUtils.showAlert(this, analyticsScreen, message, analyticsScreen == null, null, dialog)
+            ValidationUtils.showAlert(this, analyticsScreen, message, analyticsScreen == null, null, dialog, null)
         }
 
         // The continue button is re-enabled on every call, whether or not the form is valid.

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +19,7 @@ import base.LayoutListener
 import base.SelectionListener
 import base.TextChangeListener
 import base.TouchListener
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog
 import br.com.dormerix.zonaazul.model.PublicParkingConfig
 import br.com.dormerix.zonaazul.model.User
@@ -26,7 +28,6 @@ import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.dormerix.zonaazul.model.VehiclePlateType
 import br.com.dormerix.zonaazul.model.VehicleType
 import br.com.dormerix.zonaazul.utils.ActivityCallbacks
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.FormatUtils
 import br.com.dormerix.zonaazul.utils.PrefsUtils
 import br.com.dormerix.zonaazul.utils.ResourceStrings
@@ -136,7 +137,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         }
 
         if (showMessage && !valid) {
-            AlertUtils.showMessage(this, null, getString(R.string.tag_invalid_plate), 0, null, screenName)
+            ValidationUtils.showAlert(this, null, getString(R.string.tag_invalid_plate), 0, null, screenName, null)
         }
 
         return valid
@@ -445,7 +446,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         if (event.request === vehiclesRequest) {
             binding!!.loading.hide()
 
-            val dialog = AlertUtils.showError(this, event, 1, screenName)
+            val dialog = ValidationUtils.showRequestError(this, event, 1, screenName)
             dialog?.setOnDismissListener(
                 SelectionListener(this)
             )
@@ -545,7 +546,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                         finish()
                     }
                 } else {
-                    AlertUtils.showError(this, event, 1, screenName)
+                    ValidationUtils.showRequestError(this, event, 1, screenName)
                 }
             }
             // Cleared after any save error, so a later 409 only stores a vehicle that was set
@@ -588,7 +589,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
     fun onEvent(event: PlateErrorEvent) {
         if (event.request === plateRequest) {
             binding!!.loading.hide()
-            AlertUtils.showError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 }

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity;
 
+import app.util2.ValidationUtils;
+
 import E5.ActivityBinding;
 
 import app.listeners2.BaseActivity;
@@ -32,7 +34,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
-import br.com.dormerix.zonaazul.R;
+import br.com.jalravo.ftz.R;
 import br.com.dormerix.zonaazul.model.FuelType;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.VehicleBody;
@@ -380,7 +382,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
 
         // Without an id there is nothing to update, so the alert is shown and loading stops.
         if (vehicle.getId() == null) {
-            AlertUtils.showAlert(this, null, "Ocorreu um erro e a transa\u00e7\u00e3o foi interrompida. Tentar novamente.",0, null, trackingScreen);
+            ValidationUtils.showAlert(this, null, "Ocorreu um erro e a transa\u00e7\u00e3o foi interrompida. Tentar novamente.",0, null, trackingScreen, null);
             binding.loadingView.hide();
             return;
         }
@@ -418,7 +420,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
             String errorMessage = errors > 1
                     ? getString(R.string.register_vehicle_multiple_errors)
                     : (!vehicleNameOk ? getString(R.string.custom_vehicle_name) : getString(R.string.register_vehicle_generic_error));
-            AlertUtils.showAlert(this, null, errorMessage,0, null, trackingScreen);
+            ValidationUtils.showAlert(this, null, errorMessage,0, null, trackingScreen, null);
         }
 
         // Called with false from selectState so fields are re-checked without showing an alert.
@@ -634,7 +636,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
     public void onEvent(UpdateErrorEvent event) {
         if (event.request != updateRequest) {return;}
         binding.loadingView.hide();
-        AlertUtils.showError(this, event, 1, trackingScreen);
+        ValidationUtils.showRequestError(this, event, 1, trackingScreen);
     }
 
     @Subscribe
@@ -677,7 +679,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
         if (event.response != null && event.response.rawResponse.code() == 412) {
             cancelTagBottomSheet.setVehicle(vehicle);
             cancelTagBottomSheet.open();
-        } else {AlertUtils.showError(this, event, 1, trackingScreen);}
+        } else {ValidationUtils.showRequestError(this, event, 1, trackingScreen);}
     }
 
     @Subscribe
@@ -692,6 +694,6 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
     public void onEvent(TagRemovalErrorEvent event) {
         if (event.request != removalTag) {return;}
         binding.loadingView.hide();
-        AlertUtils.showError(this, event, 1, trackingScreen);
+        ValidationUtils.showRequestError(this, event, 1, trackingScreen);
     }
 }

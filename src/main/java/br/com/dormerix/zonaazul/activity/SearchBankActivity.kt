@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,9 +19,8 @@ import event.BankSearchRequest
 import event.BankSearchResponse
 import ui.RecyclerViewUtils
 
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.OpenFinanceBody
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.Delay
 
 import org.greenrobot.eventbus.EventBus
@@ -122,7 +123,7 @@ class SearchBankActivity : BaseActivity() {
         // Errors from an outdated request are ignored, like responses.
         if (event.request === searchRequest) {
             binding.errorView.hide()
-            AlertUtils.showAlert(this@SearchBankActivity, event, 1, tag)
+            ValidationUtils.showAlert(this@SearchBankActivity, event, 1, tag)
         }
     }
 }

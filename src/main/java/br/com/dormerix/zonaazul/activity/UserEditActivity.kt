@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,12 +9,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import bindings.UserEditBinding
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.ClassifiedPhoneNumber
 import br.com.dormerix.zonaazul.model.KeyValue
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.utils.ActivityCallbacks
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.DelayUtils
 import br.com.dormerix.zonaazul.utils.PhoneUtils
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
@@ -134,7 +135,7 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
                 message = getString(R.string.customer_phone_required)
                 phoneInput?.markInvalid()
             }
-            AlertUtils.showAlert(this, null, message, 0, null, tracker)
+            ValidationUtils.showAlert(this, null, message, 0, null, tracker, null)
         }
 
         // Runs on every call, valid or not, so the save button is re-enabled after each
@@ -303,7 +304,7 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
             // 400 shows a bad-request alert, 426 asks for phone confirmation, 412 reports a
             // duplicate email, and any other code falls back to the generic error display.
             when (response.httpResponse.code()) {
-                400 -> AlertUtils.showAlert(this, null, getString(R.string.general_bad_request_error), 0, null, tracker)
+                400 -> ValidationUtils.showAlert(this, null, getString(R.string.general_bad_request_error), 0, null, tracker, null)
                 426 -> {
                     // The change must be confirmed by a code sent to the phone
                     clearPending()
@@ -324,12 +325,12 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
                 412 -> {
                     emailInput?.clearError()
 
-                    AlertUtils.showAlert(this, null, "E-mail já existe na base de dados.", 1, null, tracker)
+                    ValidationUtils.showAlert(this, null, "E-mail já existe na base de dados.", 1, null, tracker, null)
                 }
-                else -> AlertUtils.showError(this, event, 1, tracker)
+                else -> ValidationUtils.showRequestError(this, event, 1, tracker)
             }
         } else {
-            AlertUtils.showError(this, event, 1, tracker)
+            ValidationUtils.showRequestError(this, event, 1, tracker)
         }
     }
 
@@ -348,11 +349,11 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
         // Only a real 403 gets the VPN/connection hint; a missing response or other code uses the
         // generic error display.
         if (response != null && response.httpResponse.code() == 403) {
-            AlertUtils.showAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1, null, tracker)
+            ValidationUtils.showAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1, null, tracker, null)
             return
         }
 
-        AlertUtils.showError(this, event, 1, tracker)
+        ValidationUtils.showRequestError(this, event, 1, tracker)
     }
 
     @Subscribe
@@ -369,7 +370,7 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
     fun onEvent(event: GenericErrorEvent) {
         binding.loading.hide()
 
-        AlertUtils.showError(this, event, 1, tracker)
+        ValidationUtils.showRequestError(this, event, 1, tracker)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
+import app.util2.ValidationUtils
+
 import analytics.AnalyticsScreen
 
 import rows.InsurerRowItem
@@ -27,7 +29,6 @@ import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest
 import br.com.dormerix.zonaazul.model.VehicleDebitStatus
 import br.com.dormerix.zonaazul.model.Order
-import br.com.dormerix.zonaazul.utils.AlertUtils
 import br.com.dormerix.zonaazul.utils.DelayUtils
 import br.com.dormerix.zonaazul.utils.ResourceStrings
 
@@ -557,7 +558,7 @@ class VehicleLicensingActivity : BaseVehicleActivity() {
             return
         }
         foreground()
-        AlertUtils.showError(this, error, 1, tagManager)
+        ValidationUtils.showRequestError(this, error, 1, tagManager)
         // After a payment error the debit details may be shown again so the user can retry.
         canShowTaxesDetails = true
     }

@@ -205,24 +205,24 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
                     }
                     when (option) {
                         "crlv" -> {
-                            FlowLauncher(this, "CRLV_DASHBOARD").apply { this.launchExtras = launchExtras }.start(0)
+                            FlowLauncher(this, "CRLV_DASHBOARD").apply { this.extras = launchExtras }.launch(0)
                             return
                         }
                         "ipva" -> {
-                            FlowLauncher(this, "IPVA").apply { this.launchExtras = launchExtras }.start(0)
+                            FlowLauncher(this, "IPVA").apply { this.extras = launchExtras }.launch(0)
                             return
                         }
                         "fines" -> {
                             // FINES is the only flow started with a request code other than 0.
-                            FlowLauncher(this, "FINES").apply { this.launchExtras = launchExtras }.start(201)
+                            FlowLauncher(this, "FINES").apply { this.extras = launchExtras }.launch(201)
                             return
                         }
                         "licensing" -> {
-                            FlowLauncher(this, "LICENSING").apply { this.launchExtras = launchExtras }.start(0)
+                            FlowLauncher(this, "LICENSING").apply { this.extras = launchExtras }.launch(0)
                             return
                         }
                         "vehicle-consultation" -> {
-                            FlowLauncher(this, "CHECKPRICE").apply { this.launchExtras = launchExtras }.start(0)
+                            FlowLauncher(this, "CHECKPRICE").apply { this.extras = launchExtras }.launch(0)
                             return
                         }
                         "ipva-calculator" -> sectionMatch?.let(::handleSubmenuClick)

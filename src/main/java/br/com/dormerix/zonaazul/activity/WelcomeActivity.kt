@@ -28,7 +28,6 @@ class WelcomeActivity : BaseUserActivity() {
     var pendingTitle: String? = null
 
     /** The stored account picked on this screen and what GetTokenCallback read from it. */
-    var account: Account? = null
     var authToken: String? = null
     var document: String? = null
     var user: String? = null
@@ -74,7 +73,7 @@ class WelcomeActivity : BaseUserActivity() {
         // Top padding of 15 dp, converted to pixels for the density of the device.
         binding.container.setPadding(0, AppUtils.dpToPx(15F).toInt(), 0, 0)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_welcome, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_welcome, this) ?: ""
         welcomeShown = false
 
         // Reads the shared flag; the value is not used here.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import base.BaseFragment;
+import com.google.android.gms.maps.SupportMapFragment;
 import components.MapCallback;
 import app.ui.components.MapTouchLayout;
 
@@ -16,7 +16,7 @@ import br.com.jalravo.ftz.R;
  * Fragment whose real content is wrapped in a MapTouchLayout so touches on the map can be
  * observed.
  */
-public class CustomMapFragment extends BaseFragment
+public class CustomMapFragment extends SupportMapFragment
 {
     public FrameLayout container;
 

@@ -17,7 +17,7 @@ import app.callbacks.TypedDelegate;
 
 import app.ui.components.SearchMapTextWatcher;
 import app.ui.components.DrawableClearTouchListener;
-import app.listeners2.SearchMapListener;
+import app.ui.components.SearchMapListener;
 import app.ui.components.SearchEditorActionListener;
 import app.ui.components.SearchFocusListener;
 

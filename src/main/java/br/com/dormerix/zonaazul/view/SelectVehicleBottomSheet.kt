@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.SelectVehicleBottomSheetBinding
-import repository.CityRepository
+import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.dispatch.ActionDispatcher
 import app.fuel.ui.MultiTypeRecyclerAdapter
@@ -52,7 +52,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
     var activity: Activity? = null
 
 
-    private val adapter: MultiTypeRecyclerAdapter
+    val adapter: MultiTypeRecyclerAdapter
 
     val handler: Handler
     val refreshRunnable: ActionRunnable
@@ -74,7 +74,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
             setPadding(0, AppUtils.getStatusBarHeight(), 0, 0)
         }
 
-        val city = CityRepository.getCurrentCity()
+        val city = ThemeUtils.getCurrentCity()
         val publicParkingConfig = city?.publicParkingConfig
         // Auto-activation applies only when the city config exists and the flag is exactly true. A
         // null flag counts as false.

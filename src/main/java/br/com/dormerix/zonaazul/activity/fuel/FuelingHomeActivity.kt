@@ -76,7 +76,7 @@ class FuelingHomeActivity : BaseActivity() {
             }
             FlowLauncher(this, "shellbox").apply {
                 this.extras = extras
-            }.start(0)
+            }.launch(0)
         }
     }
 

@@ -22,7 +22,7 @@ import app.events.InsurerFormAnswersEvent
 import app.events.OffersLoaded
 import events.QuoteErrorEvent
 import formviews.FormNavHostController
-import formviews.ProgressBarForm
+import app.insurer.views.ProgressBarForm
 import app.insurer.BaseInsurerQuoteActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

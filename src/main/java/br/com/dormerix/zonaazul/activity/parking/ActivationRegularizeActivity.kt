@@ -21,7 +21,7 @@ import event.RegularizationPaymentRequest
 import app.events.RegularizationRequest
 import snackbar.SnackbarUtils
 import app.cache.LoadingState
-import app.insurer.views.SelectedVehicle
+import state.SelectedVehicle
 import storage.VehicleStorage
 
 import br.com.dormerix.zonaazul.App

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import br.com.dormerix.zonaazul.model.form.FormProgress
-import components.ProgressBarForm
+import app.insurer.views.ProgressBarForm
 
 /**
  * Android view that draws the form progress bar for whatever progress the host assigns.

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsTracker
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.form.CheckoutState
-import app.account.form.FormViewModel
+import app.form.FormViewModel
 import app.insurer.ui.InsurerInsuranceList
 import app.listeners2.BaseActivity
 import app.navigation.BackPressCallback

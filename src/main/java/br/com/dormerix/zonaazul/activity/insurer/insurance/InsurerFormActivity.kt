@@ -46,7 +46,7 @@ import app.events.FileUploadedEvent
 import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
 import app.form.FormStep
-import app.account.form.FormViewModel
+import app.form.FormViewModel
 import form.FormViewState
 import insurance.BonusKeyboard
 import insurance.BonusView

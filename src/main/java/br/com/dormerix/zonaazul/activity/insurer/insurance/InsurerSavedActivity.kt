@@ -56,7 +56,7 @@ import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
 import app.events.VehicleDebitHolder
 import app.form.CheckoutState
-import app.account.form.FormViewModel
+import app.form.FormViewModel
 import insurersaved.OptionsMenu
 import insurersaved.SheetType
 import insurerui.BonusKeyboard

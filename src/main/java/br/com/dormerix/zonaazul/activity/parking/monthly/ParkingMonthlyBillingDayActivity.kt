@@ -68,7 +68,7 @@ import app.events.MigrateBillingEvent
 import app.events.MigrateBillingEvent2
 import app.theme.AppTheme
 import theme.LoadingColor
-import app.ui.modifier.ThemeColors
+import app.theme.AppTheme as ThemeColors
 import app.util2.ValidationUtils
 import viewmodel.ParcelIntegerWriter
 import org.greenrobot.eventbus.Subscribe

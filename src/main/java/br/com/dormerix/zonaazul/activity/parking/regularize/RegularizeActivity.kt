@@ -67,13 +67,7 @@ class RegularizeActivity : PaymentActivity() {
         vehicleSheet = sheet
         setContentView(root)
 
-        EventBus.getDefault().register(this)
         updateState(true)
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
     }
 
     /** Asks the server again for the selected vehicle's notices when reload is true. */

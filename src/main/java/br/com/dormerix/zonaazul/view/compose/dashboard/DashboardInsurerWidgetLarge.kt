@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import br.com.dormerix.zonaazul.model.Dashboard
 import app.dashboard.stack.DashboardInsurerListener
-import stack.StackPageInsurerWidgetItem
+import app.dashboard.stack.StackPageInsurerWidgetItem
 
 /**
  * [StackPageInsurerWidgetItem] on Dashboard.
