@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 
 import app.cache.ThemeUtils;
 import app.config.MockSettings;
-import app.errors.ApiException;
+import app.io.ApiException;
 import app.util2.AppUtils;
 import app.util2.DeviceUtils;
 import org.greenrobot.eventbus.EventBus;

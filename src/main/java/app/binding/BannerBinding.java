@@ -29,9 +29,9 @@ extends BannerBindingBase {
     public long dirtyFlags;
 
     static {
-        VIEW_IDS.put(R.ViewIds.block, 4);
-        VIEW_IDS.put(R.ViewIds.bottomSheetBehavior, 5);
-        VIEW_IDS.put(R.ViewIds.dialog, 6);
+        VIEW_IDS.put(R.id.block, 4);
+        VIEW_IDS.put(R.id.bottomSheetBehavior, 5);
+        VIEW_IDS.put(R.id.dialog, 6);
     }
 
     public BannerBinding(View view, DataBindingComponent dataBindingComponent) {

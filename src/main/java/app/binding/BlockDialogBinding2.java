@@ -26,8 +26,8 @@ public final class BlockDialogBinding2 extends ImageSheetBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.block, 4);
-        sViewsWithIds.put(R.ViewIds.dialog, 5);
+        sViewsWithIds.put(R.id.block, 4);
+        sViewsWithIds.put(R.id.dialog, 5);
     }
 
     public BlockDialogBinding2(View root, DataBindingComponent bindingComponent) {

@@ -35,12 +35,12 @@ extends CardInfoBindingBase {
     static {
         // Views without their own field are stored at these slots of the bindings array; slots 0
         // to 3 come from tagged views in the layout.
-        VIEW_IDS.put(R.ViewIds.app_bar_include, 4);
-        VIEW_IDS.put(R.ViewIds.scroll_view, 5);
-        VIEW_IDS.put(R.ViewIds.card_info, 6);
-        VIEW_IDS.put(R.ViewIds.submit_holder, 7);
-        VIEW_IDS.put(R.ViewIds.submit, 8);
-        VIEW_IDS.put(R.ViewIds.loading_view, 9);
+        VIEW_IDS.put(R.id.app_bar_include, 4);
+        VIEW_IDS.put(R.id.scroll_view, 5);
+        VIEW_IDS.put(R.id.card_info, 6);
+        VIEW_IDS.put(R.id.submit_holder, 7);
+        VIEW_IDS.put(R.id.submit, 8);
+        VIEW_IDS.put(R.id.loading_view, 9);
     }
 
     public CardInfoBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.compose.foundation.text.StringConcat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -58,9 +57,9 @@ public final class CityBinding extends CityBindingBase {
                 dirtyFlags |= hasCity != 0 ? 40L : 20L;
             }
 
-            // With a null city both parts are passed through as null, so the text depends on how
-            // StringConcat handles null.
-            String cityPrefix = StringConcat.concat(text1, ", ");
+            // With a null city both parts are null and concatenate as "null", as data binding's
+            // string concatenation does.
+            String cityPrefix = text1 + ", ";
             if (hasCity == 0) {
                 // Visibility stays 0, which is View.VISIBLE, when a city is present.
                 visibility = View.GONE;
@@ -77,7 +76,7 @@ public final class CityBinding extends CityBindingBase {
                 textRes = R.string.home_city_sheet_no_location_button_title;
             }
             text = resources.getString(textRes);
-            text1 = StringConcat.concat(cityPrefix, state);
+            text1 = cityPrefix + state;
         } else {
             text = null;
         }

@@ -50,9 +50,12 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
     public DashboardBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         // Seven slots: 0 root, 1 title, 2 arrow, 3 subtitle, 4 badge container, 5 included badge,
         // 6 the view with id info.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds);
-        LinearLayout linearLayout = (LinearLayout) objArr[6];
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private DashboardBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
         super(dataBindingComponent, view, 0);
+        LinearLayout linearLayout = (LinearLayout) objArr[6];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);

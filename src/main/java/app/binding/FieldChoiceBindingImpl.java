@@ -40,7 +40,10 @@ public final class FieldChoiceBindingImpl extends ValtaNexOptionsBinding {
     public final ImageView option_iconCheck;
 
     public FieldChoiceBindingImpl(View view, DataBindingComponent dataBindingComponent) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private FieldChoiceBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
         super(dataBindingComponent, view, (TextInputEditText) objArr[2], (TextView) objArr[1]);
         this.editTextCustomOption.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];

@@ -20,8 +20,11 @@ public final class FieldTitleBinding extends FieldBindingBase {
     public FieldTitleBinding(View root, DataBindingComponent bindingComponent) {
         // Two slots: the root LinearLayout at 0 and the title at 1. There are no includes or
         // id-only views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2,
-                null, null);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+                null, null));
+    }
+
+    private FieldTitleBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.title = (TextView) bindings[1];

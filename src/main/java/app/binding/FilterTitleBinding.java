@@ -19,7 +19,7 @@ public final class FilterTitleBinding extends ScheduleRecord {
 
     static {
         SparseIntArray viewsIds = new SparseIntArray();
-        viewsIds.put(R.ViewIds.filter_title, 1);
+        viewsIds.put(R.id.filter_title, 1);
         // The table is filled in a local first and only then published through the static field.
         sViewsWithIds = viewsIds;
     }

@@ -24,7 +24,10 @@ public final class HistoryFineBindingImpl extends HistoryFineBaseBinding {
     public final TextView valueText;
 
     public HistoryFineBindingImpl(View view, DataBindingComponent dataBindingComponent) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private HistoryFineBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         ((LinearLayout) objArr[0]).setTag(null);
         TextView textView = (TextView) objArr[1];
@@ -93,8 +96,8 @@ public final class HistoryFineBindingImpl extends HistoryFineBaseBinding {
                 + installment).concat(")") : null;
         long j4 = j & 3L;
         if (j4 != 0L) {
-            // Receives the year text and either an empty string or the installment suffix.
-            str = androidx.compose.foundation.text.a1_2.o(str2, !hasInstallment ? "" : installmentText);
+            // The year text followed by either nothing or the installment suffix.
+            str = str2 + (!hasInstallment ? "" : installmentText);
         }
         if (j4 != 0L) {
             TextViewBindingAdapter.setText(this.detailText, str);

@@ -48,12 +48,15 @@ public final class HistoryItemBinding extends ViewBindingBase {
     }
 
     public HistoryItemBinding(View root, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11,
-                null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11,
+                null, sViewsWithIds));
+    }
+
+    private HistoryItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[3]);
         TextView cityView = (TextView) bindings[3];
         RelativeLayout iconLayout = (RelativeLayout) bindings[10];
         // Slot 3 is handed to the base class, which exposes it as the city field used below.
-        super(bindingComponent, root, cityView);
         ((TextView) this.city).setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];

@@ -37,7 +37,10 @@ public final class KeyValueItemBindingImpl extends KeyValueBaseBinding {
     public final ImageView rightIcon;
 
     public KeyValueItemBindingImpl(View view, DataBindingComponent dataBindingComponent) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private KeyValueItemBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
         // Binding tags were only needed by mapBindings to find the views and are cleared once
         // mapped.
         super(dataBindingComponent, view, 0);

@@ -344,12 +344,12 @@ public final class MaintenanceTimelineBinding extends VehicleMaintenanceBinding 
     // Views without binding tags are found by id. Their indices 11 to 17 must agree with the casts
     // in the constructor.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.holder, 11);
-    viewIdMap.put(R.ViewIds.refresh_layout, 12);
-    viewIdMap.put(R.ViewIds.switch_alert, 13);
-    viewIdMap.put(R.ViewIds.recycler, 14);
-    viewIdMap.put(R.ViewIds.add, 15);
-    viewIdMap.put(R.ViewIds.loading_view, 16);
-    viewIdMap.put(R.ViewIds.select_component, 17);
+    viewIdMap.put(R.id.holder, 11);
+    viewIdMap.put(R.id.refresh_layout, 12);
+    viewIdMap.put(R.id.switch_alert, 13);
+    viewIdMap.put(R.id.recycler, 14);
+    viewIdMap.put(R.id.add, 15);
+    viewIdMap.put(R.id.loading_view, 16);
+    viewIdMap.put(R.id.select_component, 17);
   }
 }

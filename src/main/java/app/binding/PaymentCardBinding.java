@@ -156,12 +156,12 @@ public final class PaymentCardBinding extends PaymentCardBindingBase {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.app_bar_include, 5);
-    viewIdMap.put(R.ViewIds.scroll_view, 6);
-    viewIdMap.put(R.ViewIds.card_info, 7);
-    viewIdMap.put(R.ViewIds.reference, 8);
-    viewIdMap.put(R.ViewIds.confirm_holder, 9);
-    viewIdMap.put(R.ViewIds.submit, 10);
-    viewIdMap.put(R.ViewIds.loading_view, 11);
+    viewIdMap.put(R.id.app_bar_include, 5);
+    viewIdMap.put(R.id.scroll_view, 6);
+    viewIdMap.put(R.id.card_info, 7);
+    viewIdMap.put(R.id.reference, 8);
+    viewIdMap.put(R.id.confirm_holder, 9);
+    viewIdMap.put(R.id.submit, 10);
+    viewIdMap.put(R.id.loading_view, 11);
   }
 }

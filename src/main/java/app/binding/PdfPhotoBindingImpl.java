@@ -18,7 +18,10 @@ public final class PdfPhotoBindingImpl extends FieldBindingBase {
     public final PdfPhotoView pdfView;
 
     public PdfPhotoBindingImpl(View view, DataBindingComponent dataBindingComponent) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private PdfPhotoBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         PdfPhotoView pdfPhotoView = (PdfPhotoView) objArr[0];
         this.pdfView = pdfPhotoView;

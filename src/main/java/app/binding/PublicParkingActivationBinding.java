@@ -42,9 +42,9 @@ extends PublicParkingActivationBindingBase {
     public long dirtyFlags;
 
     static {
-        VIEW_IDS.put(R.ViewIds.bottomSheetBehavior, 10);
-        VIEW_IDS.put(R.ViewIds.app_bar_include, 11);
-        VIEW_IDS.put(R.ViewIds.scroll_view, 12);
+        VIEW_IDS.put(R.id.bottomSheetBehavior, 10);
+        VIEW_IDS.put(R.id.app_bar_include, 11);
+        VIEW_IDS.put(R.id.scroll_view, 12);
     }
 
     public PublicParkingActivationBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -41,8 +41,10 @@ public final class RadioFieldBindingImpl extends RadioFieldBinding {
     public final TextView mboundView2;
 
     public RadioFieldBindingImpl(@NonNull View view, @NonNull DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, sIncludes, null));
+    }
 
-        final Object[] objects = ViewDataBinding.mapBindings(component, view, 4, sIncludes, null);
+    private RadioFieldBindingImpl(@NonNull View view, @NonNull DataBindingComponent component, Object[] objects) {
         super(component, view, 0);
 
         ((LinearLayout) objects[0]).setTag(null);

@@ -26,13 +26,13 @@ extends CustomAppBarCityBinding {
     public long dirtyFlags;
 
     static {
-        VIEW_IDS.put(R.ViewIds.toolbar, 1);
-        VIEW_IDS.put(R.ViewIds.close_button, 2);
-        VIEW_IDS.put(R.ViewIds.select, 3);
-        VIEW_IDS.put(R.ViewIds.title, 4);
-        VIEW_IDS.put(R.ViewIds.arrow_down, 5);
-        VIEW_IDS.put(R.ViewIds.help_button, 6);
-        VIEW_IDS.put(R.ViewIds.share_button, 7);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.close_button, 2);
+        VIEW_IDS.put(R.id.select, 3);
+        VIEW_IDS.put(R.id.title, 4);
+        VIEW_IDS.put(R.id.arrow_down, 5);
+        VIEW_IDS.put(R.id.help_button, 6);
+        VIEW_IDS.put(R.id.share_button, 7);
     }
 
     public ShareSheetBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, ImageView closeButton, ImageView helpButton, ImageView arrowDown, LinearLayout select, ImageView shareButton, TextView title, MaterialToolbar toolbar) {

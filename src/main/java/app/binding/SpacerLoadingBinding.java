@@ -17,8 +17,8 @@ public final class SpacerLoadingBinding extends ViewBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.spacer, 1);
-        sViewsWithIds.put(R.ViewIds.loading_circle, 2);
+        sViewsWithIds.put(R.id.spacer, 1);
+        sViewsWithIds.put(R.id.loading_circle, 2);
     }
 
     public SpacerLoadingBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -33,8 +33,11 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
     public final ImageView arrow;
 
     public VehicleBrandBinding(View root, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, null);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4,
+                null, null));
+    }
+
+    private VehicleBrandBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.brand = (ImageView) bindings[1];

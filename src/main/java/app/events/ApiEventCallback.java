@@ -7,8 +7,7 @@ import retrofit2.Call;
 import org.greenrobot.eventbus.EventBus;
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
-import app.crash.ErrorReporter;
-import app.logging.ErrorLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.BankDebitIssuer;
 import br.com.dormerix.zonaazul.model.BusinessCard;
@@ -275,7 +274,7 @@ public final class ApiEventCallback implements Callback {
                         try {
                             VehicleRepository.saveOrder(null);
                         } catch (Exception t) {
-                            ErrorReporter.getInstance().report(t);
+                            FirebaseCrashlytics.getInstance().recordException(t);
                         }
 
                         bus.postSticky(new PaymentCancelledEvent(a, 2));
@@ -503,7 +502,7 @@ public final class ApiEventCallback implements Callback {
                                     rb != null ? (ParkingCheckoutError) es.convert(rb) : null;
                             bus.post(new ParkingCheckoutErrorEvent(a, err));
                         } catch (IOException e) {
-                            ErrorLogger.log(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                         break;
                 }

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
-import app.reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.text.StringUtils;
 import app.text.StringUtils2;
 import org.greenrobot.eventbus.EventBus;
@@ -159,7 +159,7 @@ public final class TextCallback implements Callback {
                 try {
                     VehicleRepository.saveOrder(null);
                 } catch(Exception e) {
-                    ErrorReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 Order order= (Order)apiResponse.body();
                 // The parsed order is not passed on; listeners only get the state value 2.

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.compose.ComposeNodeHelper;
-import app.logging.ErrorLogger;
-import app.reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Adapter with headers, content items and footers. View types are offset per section:
@@ -368,7 +367,7 @@ implements View.OnClickListener {
       } else if (viewType >= 2000 && viewType < 3000) {
          return this.createContentHolder(parent, viewType - 2000);
       } else {
-         ErrorLogger.logUnexpected();
+         FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Unexpected view type " + viewType));
          return null;
       }
    }

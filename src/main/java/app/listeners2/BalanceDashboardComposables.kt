@@ -35,6 +35,7 @@ import app.compose.ui.BottomSheetHelpBalance
 import app.compose.ui.SemanticsLambda
 import app.theme.AppTheme
 import app.theme.ServiceFactory
+import br.com.dormerix.zonaazul.model.Balance
 import br.com.dormerix.zonaazul.model.BalanceRepo
 import br.com.jalravo.ftz.R
 
@@ -46,7 +47,7 @@ object BalanceDashboardComposables {
     fun visibilityIcon() {
         Icon(
             painter = painterResource(
-                id = if (BalanceRepo.isPending().value) R.drawable.ic_balance_pending else R.drawable.ic_balance_plus
+                id = if (BalanceRepo.isPending.value) R.drawable.ic_balance_pending else R.drawable.ic_balance_plus
             ),
             contentDescription = "show/hide icon",
             tint = Color.Unspecified,
@@ -105,7 +106,7 @@ object BalanceDashboardComposables {
             ServiceFactory(11)
         } as Function0<Unit>, remember {
             SemanticsLambda(13)
-        } as Function1<String, Unit>)
+        } as Function1<Balance, Unit>, BalanceRepo.list)
     }
 
     @Composable

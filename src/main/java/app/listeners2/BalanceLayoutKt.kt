@@ -1,5 +1,6 @@
 package app.listeners2
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalOverscrollConfiguration
@@ -137,6 +138,7 @@ fun BalanceItemLayout(balance: Balance, modifier: Modifier) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BalanceLayout(showValueClick: () -> Unit, balanceClick: (Balance) -> Unit, bals: List<Balance>) {
     // Providing null for LocalOverscrollConfiguration turns off the overscroll effect for
@@ -215,7 +217,7 @@ fun BalanceLayout(showValueClick: () -> Unit, balanceClick: (Balance) -> Unit, b
                                 // every masked text reads that value while composing.
                                 IconButton(
                                     onClick = { showValueClick() },
-                                    content = BalanceDashboardComposables.balanceSectionTitleLambda
+                                    content = { BalanceDashboardComposables.visibilityIcon() }
                                 )
                             }
                         }
@@ -297,6 +299,6 @@ fun ItemValueLayout(balance: Balance, modifier: Modifier) {
 @Composable
 fun Preview() {
     MaterialTheme(
-        content = BalanceDashboardComposables.bottomSheetLambda
+        content = { BalanceDashboardComposables.bottomSheetContent() }
     )
 }

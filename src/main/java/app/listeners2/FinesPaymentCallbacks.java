@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.analytics.AnalyticsTracker;
-import app.crash.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listeners.ItemClickListener;
 import app.ui.components.ItemSelectionListener;
 
@@ -49,7 +49,7 @@ public final class FinesPaymentCallbacks implements ItemClickListener, ItemSelec
                 try {
                     clipboardManager.setPrimaryClip(clipDataNewPlainText);
                 } catch (Exception e) {
-                    ErrorReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // The literal 1 is Toast.LENGTH_LONG.
                 Toast.makeText(vehicleFinesDetailActivity, R.string.global_copy_past_tense, 1).show();

@@ -473,6 +473,13 @@ class ColorPalette (background: Color,
     val creditText: Color get() = success
     val positive: Color get() = success
     val infoTextColor: Color get() = textSecondary
+    val info: Color get() = infoContainer
+    val onInfo: Color get() = onInfoContainer
+    val onSuccess: Color get() = onSuccessContainer
+    val onWarning: Color get() = onWarningContainer
+    val onError: Color get() = onErrorContainer
+    val warningStrong: Color get() = warning
+    val errorStrong: Color get() = error
     val successStrong: Color get() = Green
     val statusWarning: Color get() = warning
     val statusAlert: Color get() = warning

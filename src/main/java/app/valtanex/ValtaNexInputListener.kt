@@ -58,6 +58,18 @@ class ValtaNexInputListener(
     }
 
     /**
+     * <p>Abre o reconhecimento de voz; o resultado chega em [onActivityResult].</p>
+     */
+    override fun onSpeechClick() {
+        activity.isListening = true
+        activity.binding.input.ignoreTextChange = true
+        activity.resultLauncher.launch(
+            android.content.Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        )
+    }
+
+    /**
      * <p>Faz o processamento do input por voz.</p>
      */
     override fun onActivityResult(result: ActivityResultData) {

@@ -25,7 +25,7 @@ import app.listeners2.BaseActivity
 import app.listeners2.EstaparPayVehicleValetAwaiting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tv.x0_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.Subscribe
 import app.cache.getVehicle
 
@@ -43,7 +43,7 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
      */
     fun startPolling() {
         viewModel.isRunning.value = true
-        viewModel.job.value = CoroutineScope(x0_2.a).launch {
+        viewModel.job.value = CoroutineScope(Dispatchers.IO).launch {
             viewModel.pollParkingOrder()
         }
     }

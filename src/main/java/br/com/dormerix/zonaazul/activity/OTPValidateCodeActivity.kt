@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.ClassifiedPhoneNumber
 import br.com.dormerix.zonaazul.model.OTPAuth
@@ -65,7 +65,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
     val timerTick = Runnable { updateCountdown() }
     var phoneNumber: ClassifiedPhoneNumber = TextUtils.classifyPhoneNumber("")
     val consentLauncher =
-        registerForActivityResult(f0_2(3)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK && result.data != null) {
                 val otpMessage = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 if (otpMessage != null) {

@@ -32,8 +32,7 @@ import app.cache.ZoomConfigurator
 import br.com.dormerix.zonaazul.model.KeyValue
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
-import com.squareup.picasso.c0_2
-import com.squareup.picasso.g0_2
+import com.squareup.picasso.Picasso
 import app.decoration.SpacingItemDecoration
 import app.callback.DashboardRepository
 import app.listeners2.ActivationDismissListener
@@ -140,9 +139,7 @@ class PDFRendererActivity : BaseActivity() {
                 binding.photoView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
                 binding.loadingView.show()
-                val requestCreator = g0_2(c0_2.d(), imageUri)
-                requestCreator.c = true
-                requestCreator.c(binding.photoView, TypedDelegate(this, 20))
+                Picasso.get().load(imageUri).noFade().into(binding.photoView, TypedDelegate(this, 20))
 
                 photoViewAttacher.update()
 
@@ -161,9 +158,7 @@ class PDFRendererActivity : BaseActivity() {
 
             if (type != null && StringUtils.hasMatch(type, "image", false)) {
                 binding.loadingView.show()
-                val requestCreator = c0_2.d().e(imageUploadLink)
-                requestCreator.c = true
-                requestCreator.c(binding.photoView, ActivationDismissListener(this, 27))
+                Picasso.get().load(imageUploadLink).noFade().into(binding.photoView, ActivationDismissListener(this, 27))
                 photoViewAttacher.update()
             } else if (type != null && StringUtils.hasMatch(type, "pdf", false)) {
                 binding.loadingView.show()

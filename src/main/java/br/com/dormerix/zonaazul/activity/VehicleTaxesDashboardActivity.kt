@@ -29,7 +29,7 @@ import app.listeners2.BaseActivity
 import app.listeners2.TaxesDialogClickListener
 import app.listeners2.TaxesItemClickListener
 import app.listeners2.VehicleTaxesDashboardListener
-import app.logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.components.RegisterVehicleSheet
 import app.ui.modifier.TemplateFiller
 import app.util2.AppUtils
@@ -264,7 +264,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
             }
             AnalyticsTracker.getInstance(this).logEvent(bundle, "click_banner_hero_taxes")
         } catch (e: JSONException) {
-            ErrorLogger.log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
     }
@@ -392,7 +392,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
                 val layoutParams = binding.headerContainer.layoutParams as ConstraintLayout.LayoutParams?
                 layoutParams?.dimensionRatio = "h,1:$aspectRatio"
             } catch (e: JSONException) {
-                ErrorLogger.log(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 return
             }
         }

@@ -1,7 +1,5 @@
 package br.com.dormerix.zonaazul.gson;
 
-import androidx.compose.foundation.text.a1_2;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -102,7 +100,7 @@ public final class JsonRewriteAdapter extends TypeAdapter {
                             arrayJson.put(jsonCoord);
                         }
 
-                        jsObject.addProperty(a1_2.o(key, "Format"), arrayJson.toString());
+                        jsObject.addProperty(key + "Format", arrayJson.toString());
                     }
                 }
         }

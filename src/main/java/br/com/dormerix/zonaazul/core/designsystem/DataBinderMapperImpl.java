@@ -3,7 +3,6 @@ package br.com.dormerix.zonaazul.core.designsystem;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.foundation.text.a1_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -53,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/component_notification_message_0".equals(tag)) {
               return new NotificationMessageBinding(view, component);
             }
-            ErrorReporter.report(a1_2.n(tag, "The tag for component_notification_message is invalid. Received: "));
+            ErrorReporter.report("The tag for component_notification_message is invalid. Received: " + tag);
           }
         }
       }

@@ -11,23 +11,15 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.i2_2;
-import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.u1;
 
 import app.listeners2.BaseActivity;
 
-import booking.ui.CommonUtils;
 
-import app.errors.ErrorReporter;
 import app.fuel.ui.HistoryAdapter;
 
 import java.util.ArrayList;
 
-import stickyheaders.ParcelableEntry;
+import app.state.ParcelableEntry;
 import stickyheaders.StickyLayoutListener;
 
 /**
@@ -35,13 +27,13 @@ import stickyheaders.StickyLayoutListener;
  * positions of header items in ascending order, and every search below is a binary search that
  * relies on that order.
  */
-public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> extends LinearLayoutManager {
+public class StickyHeadersLinearLayoutManager<T extends HistoryAdapter> extends LinearLayoutManager {
 
 	public HistoryAdapter stickyAdapter;
 	public View stickyView;
 	public ArrayList headerPositions;
 	public int stickyPosition;
-	public d2_2 adapterObserver;
+	public RecyclerView.AdapterDataObserver adapterObserver;
 	public int pendingScrollPosition;
 	public int pendingScrollOffset;
 
@@ -55,7 +47,7 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 	public StickyHeadersLinearLayoutManager(BaseActivity activity) {
 		super(activity, 1, false);
 		headerPositions = new ArrayList(0);
-		adapterObserver = new d2_2(this, 3);
+		adapterObserver = new HeaderPositionsObserver();
 		stickyPosition = -1;
 		pendingScrollPosition = -1;
 		pendingScrollOffset = 0;
@@ -84,59 +76,61 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 	}
 
 	@Override
-	public final void W(g1_2 adapter) {
+	public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter adapter) {
+		super.onAdapterChanged(oldAdapter, adapter);
 		setStickyAdapter(adapter);
 	}
 
 	@Override
-	public final void X(RecyclerView recyclerView) {
+	public final void onAttachedToWindow(RecyclerView recyclerView) {
+		super.onAttachedToWindow(recyclerView);
 		setStickyAdapter(recyclerView.getAdapter());
 	}
 
 	@Override
-	public final View Z(View focused, int direction, b2_2 recycler, i2_2 state) {
+	public final View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
 		// Like every wrapper here, this detaches the pinned view before calling the base class and
 		// reattaches it afterwards, so the base class does not count or move it as an ordinary
 		// child.
 		detachStickyHeader();
 		View result;
-		result = super.Z(focused, direction, recycler, state);
+		result = super.onFocusSearchFailed(focused, direction, recycler, state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final PointF a(int targetPosition) {
+	public final PointF computeScrollVectorForPosition(int targetPosition) {
 		detachStickyHeader();
 		PointF result;
-		result = super.a(targetPosition);
+		result = super.computeScrollVectorForPosition(targetPosition);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final void j0(b2_2 recycler, i2_2 state) {
+	public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 		detachStickyHeader();
-		super.j0(recycler, state);
+		super.onLayoutChildren(recycler, state);
 		attachStickyHeader();
 		// After a full layout the header is rebound (recreate is true), except when state.g is
 		// set.
-		if(!state.g) {
+		if(!state.isPreLayout()) {
 			updateStickyHeader(recycler, true);
 		}
 	}
 
 	@Override
-	public final int k(i2_2 state) {
+	public final int computeHorizontalScrollExtent(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = M0(state);
+		result = super.computeHorizontalScrollExtent(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final void k1(int position, int offset) {
+	public final void scrollToPositionWithOffset(int position, int offset) {
 		// Any earlier pending scroll is dropped. 0x80000000 is Integer.MIN_VALUE, used here to
 		// mean "no offset given".
 		pendingScrollPosition = -1;
@@ -147,102 +141,100 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 			// An item directly after a header scrolls to that header instead, so the header stays
 			// visible above it.
 			if(findHeaderIndex(position - 1) != -1)
-				super.k1(position - 1, offset);
+				super.scrollToPositionWithOffset(position - 1, offset);
 			else
 			if(stickyView != null && index == findHeaderIndex(stickyPosition)) {
 				// The sentinel is replaced before the height is added to it.
 				if(offset == 0x80000000)
 					offset = 0;
-				super.k1(position, offset + stickyView.getHeight());
+				super.scrollToPositionWithOffset(position, offset + stickyView.getHeight());
 			} else {
 				// Otherwise the target is remembered. It is saved with the instance state and,
 				// while set, adds a layout listener when the header is rebound.
 				pendingScrollPosition = position;
 				pendingScrollOffset = offset;
-				super.k1(position, offset);
+				super.scrollToPositionWithOffset(position, offset);
 			}
 		} else {
-			super.k1(position, offset);
+			super.scrollToPositionWithOffset(position, offset);
 		}
 	}
 
 	@Override
-	public final int l(i2_2 state) {
+	public final int computeHorizontalScrollOffset(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = N0(state);
+		result = super.computeHorizontalScrollOffset(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final void l0(Parcelable state) {
+	public final void onRestoreInstanceState(Parcelable state) {
 		// Only state written by m0 carries the pending scroll; any other state goes to the base
 		// class unchanged.
 		if(state instanceof ParcelableEntry) {
 			ParcelableEntry entry = (ParcelableEntry)state;
-			pendingScrollPosition = entry.scrollPosition;
-			pendingScrollOffset = entry.scrollOffset;
-			state = entry.superState;
+			pendingScrollPosition = entry.first;
+			pendingScrollOffset = entry.second;
+			state = entry.data;
 		}
-		super.l0(state);
+		super.onRestoreInstanceState(state);
 	}
 
 	@Override
-	public final int m(i2_2 state) {
+	public final int computeHorizontalScrollRange(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = O0(state);
+		result = super.computeHorizontalScrollRange(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final Parcelable m0() {
+	public final Parcelable onSaveInstanceState() {
 		ParcelableEntry parcelableEntry = new ParcelableEntry();
-		parcelableEntry.superState = super.m0();
-		parcelableEntry.scrollPosition = pendingScrollPosition;
-		parcelableEntry.scrollOffset = pendingScrollOffset;
+		parcelableEntry.data = super.onSaveInstanceState();
+		parcelableEntry.first = pendingScrollPosition;
+		parcelableEntry.second = pendingScrollOffset;
 		return parcelableEntry;
 	}
 
 	@Override
-	public final int n(i2_2 state) {
+	public final int computeVerticalScrollExtent(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = M0(state);
+		result = super.computeVerticalScrollExtent(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final int o(i2_2 state) {
+	public final int computeVerticalScrollOffset(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = N0(state);
+		result = super.computeVerticalScrollOffset(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	@Override
-	public final int p(i2_2 state) {
+	public final int computeVerticalScrollRange(RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = O0(state);
+		result = super.computeVerticalScrollRange(state);
 		attachStickyHeader();
 		return result;
 	}
 
 	public final void attachStickyHeader() {
 		if(stickyView != null)
-			d(-1, stickyView);
+			attachView(stickyView);
 	}
 
 	public final void detachStickyHeader() {
 		if(stickyView != null) {
-			int position = a.G(stickyView);
-			if(position >= 0)
-				a.r(position);
+			detachView(stickyView);
 		}
 	}
 
@@ -289,18 +281,18 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 	 * translation set in updateStickyHeader.
 	 */
 	public final void measureAndLayout(View header) {
-		T(header);
-		if(p == 1)
-			header.layout(I(), 0, n - J(), header.getMeasuredHeight());
+		measureChildWithMargins(header, 0, 0);
+		if(getOrientation() == VERTICAL)
+			header.layout(getPaddingLeft(), 0, getWidth() - getPaddingRight(), header.getMeasuredHeight());
 		else
-			header.layout(0, K(), header.getMeasuredWidth(), o - H());
+			header.layout(0, getPaddingTop(), header.getMeasuredWidth(), getHeight() - getPaddingBottom());
 	}
 
 	@Override
-	public final int w0(int dx, b2_2 recycler, i2_2 state) {
+	public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = super.w0(dx, recycler, state);
+		result = super.scrollHorizontallyBy(dx, recycler, state);
 		attachStickyHeader();
 		// The header is updated only if the scroll actually moved, and it is not rebound.
 		if(result != 0)
@@ -308,7 +300,7 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 		return result;
 	}
 
-	public final void scrapStickyHeader(b2_2 recycler) {
+	public final void scrapStickyHeader(RecyclerView.Recycler recycler) {
 		// Precondition: stickyView is non-null, and both callers check this first. The fields are
 		// cleared before the view is handed back.
 		View stickyView = this.stickyView;
@@ -317,22 +309,19 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 		// Translation is reset because the view may be reused for an ordinary row.
 		stickyView.setTranslationX(0.0F);
 		stickyView.setTranslationY(0.0F);
-		m2_2 viewHolder = RecyclerView.N(stickyView);
-		viewHolder.stopIgnoring();
-		viewHolder.resetInternal();
-		viewHolder.addFlags(4);
-		s0(stickyView);
+		stopIgnoringView(stickyView);
+		removeView(stickyView);
 		if(recycler != null)
-			recycler.i(stickyView);
+			recycler.recycleView(stickyView);
 	}
 
 	@Override
-	public final void x0(int position) {
-		k1(position, 0x80000000);
+	public final void scrollToPosition(int position) {
+		scrollToPositionWithOffset(position, 0x80000000);
 	}
 
-	public final void setStickyAdapter(g1_2 adapter) {
-		d2_2 dataObserver = adapterObserver;
+	public final void setStickyAdapter(RecyclerView.Adapter adapter) {
+		RecyclerView.AdapterDataObserver dataObserver = adapterObserver;
 		BaseListAdapter previousAdapter = stickyAdapter;
 		// The observer is unregistered from the old adapter first, so it never listens to two
 		// adapters at once.
@@ -341,7 +330,7 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 		if(adapter instanceof HistoryAdapter) {
 			stickyAdapter = (HistoryAdapter)adapter;
 			adapter.registerAdapterDataObserver(dataObserver);
-			dataObserver.a();
+			dataObserver.onChanged();
 		} else {
 			// Any other adapter clears headerPositions. That turns pinning off, since
 			// updateStickyHeader needs at least one header.
@@ -351,10 +340,10 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 	}
 
 	@Override
-	public final int y0(int dy, b2_2 recycler, i2_2 state) {
+	public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 		detachStickyHeader();
 		int result;
-		result = super.y0(dy, recycler, state);
+		result = super.scrollVerticallyBy(dy, recycler, state);
 		attachStickyHeader();
 		if(result != 0)
 			updateStickyHeader(recycler, false);
@@ -362,44 +351,44 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 	}
 
 	// Pins the header of the first visible child and pushes it aside when the next header reaches it.
-	public final void updateStickyHeader(b2_2 recycler, boolean recreate) {
+	public final void updateStickyHeader(RecyclerView.Recycler recycler, boolean recreate) {
 		ArrayList headerPositions = this.headerPositions;
 		int headerCount = headerPositions.size();
-		int childCount = w();
+		int childCount = getChildCount();
 		// With no headers or no children, control falls through and the pinned view is scrapped.
 		if(headerCount > 0 && childCount > 0) {
 			View anchorView = null;
 			int anchorIndex = -1;
 			int i;
 			for(i = 0; i < childCount; i++) {
-				View child = v(i);
-				RecyclerView.a_2 lp = (RecyclerView.a_2)child.getLayoutParams();
+				View child = getChildAt(i);
+				RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)child.getLayoutParams();
 				// The anchor is the first child that passes the edge test; removed or invalid
 				// holders are skipped.
-				if(!lp.a.isRemoved() && !lp.a.isInvalid())
-					if(p == 1) {
-						if(t) {
-							if(child.getTop() + child.getTranslationY() <= (float)o + 0.0F) {
-								anchorIndex = lp.a.getBindingAdapterPosition();
+				if(!lp.isItemRemoved() && !lp.isViewInvalid())
+					if(getOrientation() == VERTICAL) {
+						if(getReverseLayout()) {
+							if(child.getTop() + child.getTranslationY() <= (float)getHeight() + 0.0F) {
+								anchorIndex = lp.getBindingAdapterPosition();
 								anchorView = child;
 								break;
 							}
 						} else
 						if(child.getBottom() - child.getTranslationY() >= 0.0F) {
-							anchorIndex = lp.a.getBindingAdapterPosition();
+							anchorIndex = lp.getBindingAdapterPosition();
 							anchorView = child;
 							break;
 						}
 					} else
-					if(t) {
-						if(child.getLeft() + child.getTranslationX() <= (float)n + 0.0F) {
-							anchorIndex = lp.a.getBindingAdapterPosition();
+					if(getReverseLayout()) {
+						if(child.getLeft() + child.getTranslationX() <= (float)getWidth() + 0.0F) {
+							anchorIndex = lp.getBindingAdapterPosition();
 							anchorView = child;
 							break;
 						}
 					} else
 					if(child.getRight() - child.getTranslationX() >= 0.0F) {
-						anchorIndex = lp.a.getBindingAdapterPosition();
+						anchorIndex = lp.getBindingAdapterPosition();
 						anchorView = child;
 						break;
 					}
@@ -412,62 +401,26 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 				// Pinning is needed when the anchor is not the header itself, or is the header but
 				// already partly past the edge.
 				if(headerPosition != -1)
-					if(headerPosition != anchorIndex || (p == 1 ? t ? anchorView.getBottom() - anchorView.getTranslationY() > (float)o + 0.0F : anchorView.getTop() + anchorView.getTranslationY() < 0.0F : t ? anchorView.getRight() - anchorView.getTranslationX() > (float)n + 0.0F : anchorView.getLeft() + anchorView.getTranslationX() < 0.0F)) {
+					if(headerPosition != anchorIndex || (getOrientation() == VERTICAL ? getReverseLayout() ? anchorView.getBottom() - anchorView.getTranslationY() > (float)getHeight() + 0.0F : anchorView.getTop() + anchorView.getTranslationY() < 0.0F : getReverseLayout() ? anchorView.getRight() - anchorView.getTranslationX() > (float)getWidth() + 0.0F : anchorView.getLeft() + anchorView.getTranslationX() < 0.0F)) {
 						// A header directly followed by another header has no rows to pin over.
 						// This case falls through to the scrap at the end.
 						if(nextHeaderPosition != headerPosition + 1) {
 							// A pinned view of a different view type cannot be rebound, so it is
 							// scrapped and recreated.
-							if(stickyView != null && RecyclerView.N(stickyView).getItemViewType() != stickyAdapter.getItemViewType(headerPosition))
+							if(stickyView != null && getItemViewType(stickyView) != stickyAdapter.getItemViewType(headerPosition))
 								scrapStickyHeader(recycler);
 							if(stickyView == null) {
-								View newStickyView = recycler.d(headerPosition);
-								b(newStickyView, -1, false);
+								View newStickyView = recycler.getViewForPosition(headerPosition);
+								addView(newStickyView);
 								measureAndLayout(newStickyView);
-								// The new view is kept only if its parent is b and b lists it as a
-								// child. Otherwise the error is reported and the update stops.
-								if(newStickyView.getParent() == b && b.indexOfChild(newStickyView) != -1) {
-									m2_2 viewHolder = RecyclerView.N(newStickyView);
-									viewHolder.addFlags(128);
-									b.g.f(viewHolder);
-									stickyView = newStickyView;
-									stickyPosition = headerPosition;
-								} else {
-									ErrorReporter.reportError("View should be fully attached to be ignored".concat(b.C()));
-									return;
-								}
+								// Ignored by the layout manager, so the pinned view is neither laid out nor
+								// recycled as a list row.
+								ignoreView(newStickyView);
+								stickyView = newStickyView;
+								stickyPosition = headerPosition;
 							}
-							// Rebinding happens on a full layout or when the pinned view shows a
-							// different position.
-							if(recreate || u1.L(stickyView) != headerPosition) {
-								View invalidateView = stickyView;
-								RecyclerView.a_2 lp;
-								m2_2 holderView;
-								int offsetPosition;
-								RecyclerView recyclerView = recycler.h;
-								if((holderView = RecyclerView.N(invalidateView)) == null) {
-									ErrorReporter.reportError("The view does not have a ViewHolder. You cannot pass arbitrary views to this method, they should be created by the Adapter" + recyclerView.C());
-									return;
-								}
-								// Throws if the header position maps outside the adapter's item
-								// count.
-								if((offsetPosition = recyclerView.e.i(headerPosition, 0)) < 0 || offsetPosition >= recyclerView.m.getItemCount())
-									throw new IndexOutOfBoundsException(CommonUtils.buildMessage("Inconsistency detected. Invalid item position ", "(offset:", ").state:", headerPosition, offsetPosition).append(recyclerView.m1.b()).append(recyclerView.C()).toString());
-								recycler.l(holderView, offsetPosition, headerPosition, 0x7fffffffffffffffL);
-								ViewGroup.LayoutParams layoutParams;
-								if((layoutParams = holderView.itemView.getLayoutParams()) == null) {
-									lp = (RecyclerView.a_2)recyclerView.generateDefaultLayoutParams();
-									holderView.itemView.setLayoutParams(lp);
-								} else
-								if(!recyclerView.checkLayoutParams(layoutParams)) {
-									lp = (RecyclerView.a_2)recyclerView.generateLayoutParams(layoutParams);
-									holderView.itemView.setLayoutParams(lp);
-								} else {
-									lp = (RecyclerView.a_2)layoutParams;
-								}
-								lp.c = true;
-								lp.a = holderView;
-								lp.d = holderView.itemView.getParent() == null;
+							if(recreate || getPosition(stickyView) != headerPosition) {
+								recycler.bindViewToPosition(stickyView, headerPosition);
 								stickyPosition = headerPosition;
 								measureAndLayout(stickyView);
 								// A pending scroll waits for the rebound header's next global
@@ -482,19 +435,19 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 								// This assumes the children hold consecutive positions starting at
 								// the anchor. For example, an anchor at child 2 with position 10
 								// and a next header at 13 gives child 5.
-								View nextView = v((nextHeaderPosition - anchorIndex) + i);
+								View nextView = getChildAt((nextHeaderPosition - anchorIndex) + i);
 								if(nextView != stickyView)
 									nextHeaderView = nextView;
 							}
 							View checkView = stickyView;
 							float translationX = 0.0F;
 							float translationY = 0.0F;
-							if(p != 1) {
+							if(getOrientation() != VERTICAL) {
 								float lowestHeaderEndPosition = 0.0F;
-								if(t)
-									lowestHeaderEndPosition = (float)n - (float)checkView.getWidth() + 0.0F;
+								if(getReverseLayout())
+									lowestHeaderEndPosition = (float)getWidth() - (float)checkView.getWidth() + 0.0F;
 								if(nextHeaderView != null)
-									if(t) {
+									if(getReverseLayout()) {
 										float headerEndPosition = nextHeaderView.getRight();
 										lowestHeaderEndPosition = Math.max(headerEndPosition, lowestHeaderEndPosition);
 									} else {
@@ -504,12 +457,12 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 								translationX = lowestHeaderEndPosition;
 							}
 							checkView.setTranslationX(translationX);
-							if(p == 1) {
+							if(getOrientation() == VERTICAL) {
 								float lowestHeaderEndPosition = 0.0F;
-								if(t)
-									lowestHeaderEndPosition = (float)o - (float)checkView.getHeight() + 0.0F;
+								if(getReverseLayout())
+									lowestHeaderEndPosition = (float)getHeight() - (float)checkView.getHeight() + 0.0F;
 								if(nextHeaderView != null)
-									if(t) {
+									if(getReverseLayout()) {
 										float headerEndPosition = nextHeaderView.getBottom();
 										lowestHeaderEndPosition = Math.max(headerEndPosition, lowestHeaderEndPosition);
 									} else {
@@ -530,5 +483,43 @@ public class StickyHeadersLinearLayoutManager<T extends g1_2 & HistoryAdapter> e
 		// Reached whenever no header should be pinned.
 		if(stickyView != null)
 			scrapStickyHeader(recycler);
+	}
+
+	/**
+	 * Keeps headerPositions in step with the adapter: the header rows are the month headers (view
+	 * type 998) of the history adapter. A pinned header whose row is gone is dropped.
+	 */
+	public final class HeaderPositionsObserver extends RecyclerView.AdapterDataObserver {
+		@Override
+		public void onChanged() {
+			headerPositions.clear();
+			if (stickyAdapter != null) {
+				int count = stickyAdapter.getItemCount();
+				for (int position = 0; position < count; position++) {
+					if (stickyAdapter.getItemViewType(position) == 998) headerPositions.add(position);
+				}
+			}
+			if (stickyView != null && !headerPositions.contains(stickyPosition)) scrapStickyHeader(null);
+		}
+
+		@Override
+		public void onItemRangeChanged(int positionStart, int itemCount) {
+			onChanged();
+		}
+
+		@Override
+		public void onItemRangeInserted(int positionStart, int itemCount) {
+			onChanged();
+		}
+
+		@Override
+		public void onItemRangeRemoved(int positionStart, int itemCount) {
+			onChanged();
+		}
+
+		@Override
+		public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+			onChanged();
+		}
 	}
 }
