@@ -24,7 +24,7 @@ public final class GasStationListListener implements ItemClickListener, ItemLong
     }
 
     @Override
-    public void onContentClick(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         // A null item does nothing: no extras are written and no screen is opened.
         GasStationBrand brand = (GasStationBrand) item;
         if (brand != null) {
