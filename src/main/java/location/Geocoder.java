@@ -137,6 +137,10 @@ public final class Geocoder {
         requestLocation(listener, continuous);
     }
 
+    public void requestUpdates(LocationResultListener listener, boolean continuous) {
+        requestLocation(listener, continuous);
+    }
+
     public void stopLocationUpdates() {
         if (locationClient != null) locationClient.removeUpdates(locationCallback);
         updating = false;

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.RoundButton
-import app.debits.ui.ActionInvoker
 import app.theme.AppTheme
 import app.ui.modifier.selectableClick
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -85,14 +84,13 @@ fun PurchaseConfirmationScreen(
         )
         Spacer(Modifier.heightIn(min = 20.dp).weight(1f))
         // The vehicle card is clickable and, like both buttons, routes to onParkClicked; the
-        // integers 12, 13 and 14 tell the three ActionInvoker instances apart.
+        // origins "vehicle", "parking" and "no" tell the three callbacks apart.
         HeaderVehicle(
             modifier = Modifier
                 .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
                 .padding(20.dp)
-                .selectableClick(onClick = remember(onParkClicked) { ActionInvoker(onParkClicked, 12) }),
-            vehicle = vehicle,
-            showTyre = true
+                .selectableClick(onClick = remember(onParkClicked) { { onParkClicked?.invoke("vehicle"); Unit } }),
+            vehicle = vehicle
         )
         Spacer(Modifier.height(20.dp))
         // remember is keyed on onParkClicked, so a new callback rebuilds the invoker while an
@@ -100,15 +98,15 @@ fun PurchaseConfirmationScreen(
         RoundButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Estacionar",
-            style = "BRAND",
+            type = "BRAND",
             size = "EXTRA_LARGE",
-            onClick = remember(onParkClicked) { ActionInvoker(onParkClicked, 13) }
+            onClick = remember(onParkClicked) { { onParkClicked?.invoke("parking"); Unit } }
         )
         Spacer(Modifier.height(16.dp))
         // The transparent container makes this read as a text link; its bottom padding of 30dp is
         // the only gap below the last control.
         TextButton(
-            onClick = remember(onParkClicked) { ActionInvoker(onParkClicked, 14) },
+            onClick = remember(onParkClicked) { { onParkClicked?.invoke("no"); Unit } },
             modifier = Modifier.fillMaxWidth().padding(bottom = 30.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,

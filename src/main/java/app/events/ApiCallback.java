@@ -73,7 +73,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new InsuranceCallFailure((BookingOrderHolder) this.payload, null, t));
                 return;
             case 4:
-                ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((BookingOrderHolder2) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((BookingOrderRequest) this.payload, null, t));
                 return;
             case 5:
                 ((BookingHandler) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
@@ -137,7 +137,7 @@ public final class ApiCallback implements Callback {
                 ((VehicleEventHandler) this.payload).bus.post(new DebitErrorEvent((StringPairEvent3) this.owner, null, t));
                 return;
             case 25:
-                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventE((EmptyVehicleListRequest) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventE((ItemsRequest) this.owner, null, t));
                 return;
             case 26:
                 ((VehicleEventHandler) this.payload).bus.post(new BookingFailure3((VersionsRequestEvent) this.owner, null, t));
@@ -204,7 +204,7 @@ public final class ApiCallback implements Callback {
                 eventBus4.post(new InsuranceCallFailure(bookingOrderHolder, apiResponse, null));
                 return;
             case 4:
-                BookingOrderHolder2 bookingOrderHolder2 = (BookingOrderHolder2) this.payload;
+                BookingOrderRequest bookingOrderHolder2 = (BookingOrderRequest) this.payload;
                 int resolve5 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus5 = ((BookingHandler) this.owner).bus;
                 if (resolve5 == 200) {
@@ -431,7 +431,7 @@ public final class ApiCallback implements Callback {
                     return;
                 }
             case 25:
-                EmptyVehicleListRequest emptyVehicleListRequest = (EmptyVehicleListRequest) this.owner;
+                ItemsRequest emptyVehicleListRequest = (ItemsRequest) this.owner;
                 int code11 = apiResponse.code();
                 EventBus eventBus26 = ((VehicleEventHandler) this.payload).bus;
                 if (code11 != 200) {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * One callback for many request types; kind picks which cast of owner and data applies and which
  * success and failure events get posted.
  */
-public final class ApiCallback2 implements Callback<Object> {
+public final class ApiCallback2 implements Callback {
     public final Object owner;
     public final Object data;
     public final int kind;

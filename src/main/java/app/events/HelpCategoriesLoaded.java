@@ -11,7 +11,7 @@ public final class HelpCategoriesLoaded extends BaseEvent {
 
     public final HelpCategories categories;
 
-    public HelpCategoriesLoaded(final HelpCategoriesRequest source, final HelpCategories categories) {
+    public HelpCategoriesLoaded(final ProductEvent source, final HelpCategories categories) {
         super(source, 2);
         this.categories = categories;
     }

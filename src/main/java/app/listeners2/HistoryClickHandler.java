@@ -26,7 +26,7 @@ public final class HistoryClickHandler implements ItemClickListener, LoadMoreLis
     }
 
     @Override
-    public void openReceipt(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         History history = (History) item;
         int defaultValue = HistoryActivity.DEFAULT_VALUE;
         Long id = (history == null || history.getId() == null) ? null : history.getId();
@@ -44,7 +44,7 @@ public final class HistoryClickHandler implements ItemClickListener, LoadMoreLis
                     // Request code 0 is the code under which this result comes back to the history
                     // activity.
                     historyActivity.startActivityForResult(intent, 0);
-                    historyActivity.applyOpenTransition();
+                    historyActivity.animateSlideFromRight();
                     return;
                 }
             }
@@ -52,7 +52,7 @@ public final class HistoryClickHandler implements ItemClickListener, LoadMoreLis
     }
 
     @Override
-    public void resetFilter() {
+    public void onLoadMore() {
         int defaultValue = HistoryActivity.DEFAULT_VALUE;
         // Passing false reloads without the filter reset done on selection.
         this.activity.onLocationRefreshed(false);

@@ -53,7 +53,7 @@ public final class SuspendedHistoryListener implements LoadMoreListener, ItemCli
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
         SuspendedAccountHistoryActivity suspendedAccountHistoryActivity = this.activity;
         int i = SuspendedAccountHistoryActivity.INITIAL_VALUE;
         // Retry reloads the history with false.

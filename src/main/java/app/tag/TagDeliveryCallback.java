@@ -33,7 +33,7 @@ public final class TagDeliveryCallback implements Function0 {
             }
             case 1: {
                 int i = TagDeliveryStatusActivity.DEFAULT_ID;
-                tagDeliveryStatusActivity.getOnBackPressedDispatcher().c();
+                tagDeliveryStatusActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             default: {

@@ -16,7 +16,7 @@ public enum TagOperation {
 
     private final int value;
 
-    private static final EnumEntries<TagOperation> $ENTRIES = new fv.a_2(values());
+    private static final EnumEntries<TagOperation> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     TagOperation(int i2) {
         this.value = i2;

@@ -33,7 +33,7 @@ public final class TagPortabilityAction implements Function0 {
             }
             case 1: {
                 int defaultId = TagPortabilityActivity.DEFAULT_ID;
-                tagPortabilityActivity.getOnBackPressedDispatcher().c();
+                tagPortabilityActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             default: {

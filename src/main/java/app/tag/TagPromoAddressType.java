@@ -9,7 +9,7 @@ public enum TagPromoAddressType {
     PROMO("PROMO"),
     ADDRESS("ADDRESS");
 
-    private static final EnumEntries<TagPromoAddressType> ENTRIES = new fv.a_2(values());
+    private static final EnumEntries<TagPromoAddressType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -45,7 +45,7 @@ public final class TagRechargeAction implements Function0 {
                 return unit;
             case 2:
                 int i2 = TagRechargeActivity.NO_FLAGS;
-                tagRechargeActivity.getOnBackPressedDispatcher().c();
+                tagRechargeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             case 3:
                 int i3 = TagRechargeActivity.NO_FLAGS;

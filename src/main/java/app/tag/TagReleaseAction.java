@@ -29,7 +29,7 @@ public final class TagReleaseAction implements Function0 {
                 return new ViewModelFactory(tagReleaseActivity, 15);
             case 1:
                 int i3 = TagReleaseActivity.NO_FLAGS;
-                tagReleaseActivity.getOnBackPressedDispatcher().c();
+                tagReleaseActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 int i4 = TagReleaseActivity.NO_FLAGS;

@@ -31,7 +31,7 @@ public final class TagReplaceAction implements Function0 {
                 return new ViewModelFactory(this.activity, 16);
             case 1:
                 int i2 = TagReplaceActivity.DEFAULT_VALUE;
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             default:
                 int i3 = TagReplaceActivity.DEFAULT_VALUE;

@@ -32,7 +32,7 @@ public final class TagRequestAction implements Function0 {
             }
             case 1: {
                 int i = TagRequestActivity.DEFAULT_INT;
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             case 2: {

@@ -29,7 +29,7 @@ public final class TagRequestConfirmationAction implements Function0 {
                 return new ViewModelFactory(tagRequestConfirmationActivity, 18);
             case 1:
                 int i3 = TagRequestConfirmationActivity.NO_FLAGS;
-                tagRequestConfirmationActivity.getOnBackPressedDispatcher().c();
+                tagRequestConfirmationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             // Every kind other than 0 and 1 opens the help center and then runs the open
             // transition after it.

@@ -2,7 +2,7 @@ package app.valtanex
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import app.util2.BottomSheetComposables
+import app.util2.TypeformState
 import kotlin.jvm.internal.Ref
 
 class DirectionOffsetMapper(
@@ -13,7 +13,7 @@ class DirectionOffsetMapper(
 	override fun invoke(size: IntSize): IntOffset {
 		// While loading, a zero last offset gives a positive height; otherwise the sign is flipped
 		// relative to the stored value.
-		val direction = if (BottomSheetComposables.isLoading.value) {
+		val direction = if (TypeformState.isLoading.value) {
 			if (lastOffset.element == 0) size.height else -size.height
 		} else {
 			if (lastOffset.element != 0) size.height else -size.height

@@ -1,6 +1,6 @@
 package app.valtanex
 
-import app.util2.BottomSheetComposables
+import app.util2.TypeformState
 import br.com.jalravo.typeform.Answer
 import br.com.jalravo.typeform.Field
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +16,10 @@ class FieldAnswerLambda(
         if (field.required == true || field.validations?.required == true || (answer != null && answer.raw != "" && !required)) {
             // A required field with no answer leaves currentField unchanged.
             if (answer != null) {
-                BottomSheetComposables.currentField = BottomSheetComposables.errorMessage.value?.answerCurrentField(answer)
+                TypeformState.currentField = TypeformState.typeform.value?.answerCurrentField(answer)
             }
         } else {
-            BottomSheetComposables.currentField = BottomSheetComposables.errorMessage.value?.skip()
+            TypeformState.currentField = TypeformState.typeform.value?.skip()
         }
     }
 }

@@ -12,7 +12,7 @@ import app.compose.ui.FieldStates
 import app.result.ActivityResultData
 import app.ui.components.ComponentListener
 import app.ui.components.InputEventListener
-import app.util2.BottomSheetComposables
+import app.util2.TypeformState
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexInputActivity
 import br.com.jalravo.ftz.R
 import br.com.jalravo.typeform.ButtonVisibilityMode
@@ -51,7 +51,7 @@ class ValtaNexInputListener(
             if (!activity.hasFocus && text!!.length > 0) {
                 activity.currentField?.properties?.buttonVisibilityMode
                 ButtonVisibilityMode.Companion
-                BottomSheetComposables.isLoading.value = true
+                TypeformState.isLoading.value = true
                 activity.hasFocus = true
             }
         }
@@ -104,7 +104,7 @@ class ValtaNexInputListener(
         // ignored.
         when {
             activity.isSpeaking -> {
-                BottomSheetComposables.let {
+                TypeformState.let {
                     if (!it.isLoading.value) {
                         it.isLoading.value = true
                     }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
-import components.BookingFeatureItem
-import modifiers.clickableScaled
+import app.booking.ui.BookingFeatureItem
+import app.ui.modifier.clickableScaled
 
 /**
  * Emits one lazy list entry per item, each preceded by a 20dp gap, so an empty list adds nothing.
@@ -20,11 +20,10 @@ fun LazyListScope.renderAvailabilityItems(items: List<BookingAvailabilityItem>,
     itemsIndexed(items) { _, item ->
         Spacer(modifier = Modifier.height(20.dp))
         BookingFeatureItem(
-            modifier = clickableScaled(
-                    modifier = Modifier.padding(
+            modifier = Modifier.padding(
                         start = 20.dp,
-                        end = 20.dp),
-                scale = 0.98f,
+                        end = 20.dp).clickableScaled(
+                0.98f,
                 onClick = remember(onItemClick, item) { { onItemClick(item) } }),
             item = item)
     }

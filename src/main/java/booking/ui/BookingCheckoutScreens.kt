@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import cards.BookingCardCheckoutNew
 import components.FooterPayment
 import extensions.convertAnchorsToUnderline
-import extensions.selectableClick
+import app.ui.modifier.selectableClick
 import app.theme.AppTheme
 import app.util2.AppUtils
 

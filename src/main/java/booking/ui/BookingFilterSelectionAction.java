@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Click action for one filter chip, reporting its list position and filter id to the callback.
  */
-public final class BookingFilterSelectionAction implements Function0 {
+public final class BookingFilterSelectionAction implements Function0<Unit> {
     public final Function2 callback;
     public final int position;
     public final BookingFilter filter;
@@ -21,7 +21,7 @@ public final class BookingFilterSelectionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Function2 function2 = this.callback;
         // A null callback makes the click a no-op; the filter itself must be non-null, since its
         // id is read unconditionally.

@@ -29,7 +29,7 @@ fun LazyListScope.travellingPackageItems(packages: List<BookingTravellingPackage
 				.padding(top = 10.dp, bottom = 10.dp)
 				.padding(horizontal = 20.dp),
 			text = btp.text ?: "",
-			fontColor = AppTheme.colors.textSecondary,
+			color = AppTheme.colors.textSecondary,
 			bulletColor = ColorPalette.accent
 		)
 

@@ -82,11 +82,11 @@ object CydeZaComposables {
         // The underline comes from the <u> markup, not from a text decoration.
         HtmlText(
             modifier = Modifier.padding(vertical = 10.dp),
-            html = "<u>Cadastrar outro veículo</u>",
+            text = "<u>Cadastrar outro veículo</u>",
             textAlign = TextAlign.Center,
             fontSize = 16.sp,
             lineHeight = 24.sp,
-            1,
+            maxLines = 1,
             color = AppTheme.colors.linkText,
         )
     }

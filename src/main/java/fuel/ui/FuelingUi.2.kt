@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import androidx.compose.foundation.background
@@ -212,9 +215,9 @@ fun FuelingCancelBottomSheet(onResult: ((String) -> Unit)? = null) {
         ) {
             RoundButton(
                 text = stringResource(id = R.string.global_yes),
-                onClick = remember(onResult) { ActionInvoker(onResult, 15) },
+                onClick = { ActionInvoker(onResult, 15).invoke() },
                 modifier = Modifier.weight(1f),
-                colors = "BRAND",
+                type = "BRAND",
                 size = "MEDIUM"
             )
             Spacer(modifier = Modifier.width(20.dp))
@@ -222,10 +225,9 @@ fun FuelingCancelBottomSheet(onResult: ((String) -> Unit)? = null) {
             // the same width when the row is narrow.
             RoundButton(
                 text = stringResource(id = R.string.global_no),
-                onClick = remember(onResult) { ActionInvoker(onResult, 16) },
+                onClick = { ActionInvoker(onResult, 16).invoke() },
                 modifier = Modifier.weight(1f),
-                minWidth = 0.dp,
-                colors = "PRIMARY_STROKE",
+                type = "PRIMARY_STROKE",
                 size = "MEDIUM"
             )
         }

@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import android.content.res.Configuration
@@ -48,7 +51,7 @@ private fun codeButtonItem(onClick: (Any?, Any?) -> Unit): @Composable LazyItemS
             disabledBackgroundColor = Color.Transparent,
             disabledContentColor = AppTheme.instance.getColors().textSecondary(),
         ),
-        content = codeButtonLabel,
+        content = { Text(text = "Não tenho o código") },
     )
 }
 
@@ -104,8 +107,8 @@ fun FuelingConnectionBottomSheet(
         // With no retry callback the button still shows and is clickable, but a tap does nothing.
         RoundButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.global_try_again_button_title),
-            style = "BRAND",
+            text = stringResource(id = R.string.global_try_again_button_title),
+            type = "BRAND",
             size = "EXTRA_LARGE",
             onClick = { bottomSheetDialogRetryButton?.invoke() },
         )
@@ -196,9 +199,8 @@ fun FuelingErrorScreen(
         // previews render without a callback.
         RoundButton(
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp),
-            textTransform = true,
-            label = "OK, entendi",
-            style = "BRAND_STROKE",
+            text = "OK, entendi",
+            type = "BRAND_STROKE",
             size = "EXTRA_LARGE",
             elevation = 0.dp,
             onClick = { onConfirm?.invoke() },

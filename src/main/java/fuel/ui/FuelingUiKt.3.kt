@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import androidx.compose.foundation.Image
@@ -26,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cache.offsetForPage
+import app.cache.offsetOf
 import app.compose.ui.HorizonalPagerIndicator
 import app.compose.ui.RoundButton
 import app.theme.AppTheme
@@ -98,7 +101,7 @@ internal fun FuelingHelpBottomSheet(
                 val carousel = listItems[page]
                 FuelingHelpItem(
                     carousel = carousel,
-                    pageOffset = pagerState.offsetForPage(page),
+                    pageOffset = offsetOf(pagerState, page),
                 )
             }
         }
@@ -111,7 +114,7 @@ internal fun FuelingHelpBottomSheet(
             modifier = Modifier.padding(
                 horizontal = 20.dp
             ),
-            pagerState = pagerState,
+            state = pagerState,
             activeColor = AppTheme.colors.primary,
         )
 

@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import android.content.res.Configuration
@@ -36,15 +39,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.codec.FuelingHomePreviewProvider
-import app.compose.ui.CheckBulletText
+import app.compose.ui.BulletsUi.CheckBulletText
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.theme.AppTheme
-import app.theme.DividerColor
+import app.theme.ColorPalette.Companion.DividerColor
 import br.com.dormerix.zonaazul.model.FuelingHome
 import br.com.jalravo.ftz.R
 
@@ -120,8 +124,8 @@ fun FuelingHomeScreen(
                 enabled = true,
                 text = buttonText,
                 icon = buttonIcon,
-                brandColor = buttonColor,
-                variant = "EXTRA_LARGE",
+                type = buttonColor,
+                size = "EXTRA_LARGE",
                 onClick = { onAction?.invoke("") },
             )
             // Bottom space is 20dp plus the navigation bar inset, so the button stays clear of the
@@ -149,10 +153,10 @@ private fun LazyListScope.fuelingHeaderItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .onSizeChanged { titleSize.value = it },
-                    html = title,
+                    text = title,
                     fontSize = 30.sp,
                     lineHeight = 39.sp,
-                    textAlignment = 0,
+                    textAlign = TextAlign.Start,
                     color = AppTheme.colors.primaryText,
                 )
             }

@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
@@ -184,7 +187,7 @@ fun FuelingLocationMissing(
                     end = 20.dp,
                 ),
             size = "EXTRA_LARGE",
-            style = "BRAND",
+            type = "BRAND",
             onClick = { onClickEnableLocationService?.invoke() },
         )
     }

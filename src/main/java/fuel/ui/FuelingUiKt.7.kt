@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import android.content.res.Configuration
@@ -191,8 +194,8 @@ fun FuelingUnavailableBottomSheet(
                 ),
             enabled = true,
             text = "Voltar para o início",
-            colorButton = "BRAND",
-            sizeButton = "EXTRA_LARGE",
+            type = "BRAND",
+            size = "EXTRA_LARGE",
             onClick = { onDismissRequest?.invoke() },
         )
     }

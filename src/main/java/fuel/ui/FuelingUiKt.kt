@@ -1,3 +1,6 @@
+@file:JvmName("FuelingUiKt")
+@file:JvmMultifileClass
+
 package fuel.ui
 
 import android.content.res.Configuration.UI_MODE_NIGHT_NO

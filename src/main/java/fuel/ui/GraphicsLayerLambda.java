@@ -29,13 +29,13 @@ public final class GraphicsLayerLambda implements Function1 {
                 final float progress = ((Number) progressState.getValue()).floatValue();
                 // Size packs the width's float bits in the upper 32 bits. A width of 400 and
                 // progress 0.5 give translationX 200; progress -1 gives -400.
-                final long size = ((GraphicsLayerScope) obj).getSize_NH_jbRc();
+                final long size = app.debits.ui.PackedSizes.packedSize((GraphicsLayerScope) obj);
                 ((GraphicsLayerScope) obj).setTranslationX(Float.intBitsToFloat((int) (size >> 32)) * progress);
                 break;
             case 1:
                 ((GraphicsLayerScope) obj).getClass();
                 final float progress2 = ((Number) progressState.getValue()).floatValue();
-                final long size2 = ((GraphicsLayerScope) obj).getSize_NH_jbRc();
+                final long size2 = app.debits.ui.PackedSizes.packedSize((GraphicsLayerScope) obj);
                 ((GraphicsLayerScope) obj).setTranslationX(Float.intBitsToFloat((int) (size2 >> 32)) * progress2);
                 break;
             default:

@@ -42,7 +42,7 @@ abstract class HaListFooterItem {
             // The 20dp gap is added to the navigation bar's bottom padding so the last item is not
             // covered by it.
             val bottomPadding = ComposeHelpers.getNavigationBarBottomPadding(WindowInsets)
-            Spacer(modifier = Modifier.padding(bottom = 20.dp + bottomPadding.dp))
+            Spacer(modifier = Modifier.padding(bottom = 20.dp + bottomPadding))
         }
 
         @Composable

@@ -38,7 +38,7 @@ public final class StateUpdater implements Function1 {
                 ((LayoutCoordinates) obj).getClass();
                 MutableState maxHeight = this.state;
                 // The lower 32 bits of the packed size hold the height; keep the largest one seen.
-                maxHeight.setValue(Math.max(((Number) maxHeight.getValue()).intValue(), (int) (((LayoutCoordinates) obj).getSize_YbymL2g() & 0xffffffffL)));
+                maxHeight.setValue(Math.max(((Number) maxHeight.getValue()).intValue(), (int) (PackedSizes.packedSize((LayoutCoordinates) obj) & 0xffffffffL)));
                 return Unit.INSTANCE;
         }
     }

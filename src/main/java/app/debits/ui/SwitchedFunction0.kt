@@ -16,7 +16,7 @@ class SwitchedFunction0(
                 return mutableStateOf(flag)
             }
             1 -> {
-                return io.intercom.android.sdk.tickets.d(flag)
+                return mutableStateOf(flag)
             }
             2 -> {
                 return mutableStateOf(flag)

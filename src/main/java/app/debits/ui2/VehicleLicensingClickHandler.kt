@@ -29,7 +29,7 @@ class VehicleLicensingClickHandler(val activity: VehicleLicensingActivity, val a
             3 -> activity.openHelpCenter("LICENSING", null)
             4 -> activity.vehicleBottomSheetLegacy.hide()
             5 -> if (!activity.isBusy()) {
-                activity.navController.g()
+                activity.navController.popBackStack()
             }
             6 -> activity.vehicleBottomSheetLegacy.hide()
             7 -> {

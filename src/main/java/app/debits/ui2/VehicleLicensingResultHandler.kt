@@ -34,7 +34,7 @@ class VehicleLicensingResultHandler(val activity: VehicleLicensingActivity, val 
                     activity.paymentOptionsInfoBottomSheet.show(quoteSheet)
                 }
             } else if (!activity.isBusy()) {
-                activity.navController.g()
+                activity.navController.popBackStack()
             }
         }
         2 -> {
@@ -108,7 +108,7 @@ class VehicleLicensingResultHandler(val activity: VehicleLicensingActivity, val 
                     activity.paymentOptionsInfoBottomSheet.show(value3)
                 }
             } else if (!activity.isBusy()) {
-                activity.navController.g()
+                activity.navController.popBackStack()
             }
         }
         }

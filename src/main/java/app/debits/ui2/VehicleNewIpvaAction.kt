@@ -26,7 +26,7 @@ class VehicleNewIpvaAction(val activity: VehicleNewIpvaActivity, val action: Int
                 // Back first closes any open bottom sheet; navigation only happens when nothing
                 // was dismissed.
                 if (!activity.dismissBottomSheets()) {
-                    activity.navController.g()
+                    activity.navController.popBackStack()
                 }
                 Unit
             }
@@ -68,7 +68,7 @@ class VehicleNewIpvaAction(val activity: VehicleNewIpvaActivity, val action: Int
                 Unit
             }
             else -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 Unit
             }
         }

@@ -83,7 +83,7 @@ class VehicleNewIpvaHandler(val activity: VehicleNewIpvaActivity, val action: In
                     // runs.
                     if (!expand) {
                         if (!activity.dismissBottomSheets()) {
-                            activity.navController.g()
+                            activity.navController.popBackStack()
                         }
                     } else {
                         MultiActionHandler.throwNoWhenBranch()

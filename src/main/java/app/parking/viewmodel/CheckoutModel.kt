@@ -4,16 +4,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import flow.FlowAwaitKt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CheckoutModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val mutableRequest = FlowAwaitKt.mutableStateFlowOf(null)
+    private val mutableRequest = MutableStateFlow<Any?>(null)
     val mutableStateFlow = mutableRequest
 
-    private val mutableResponse = FlowAwaitKt.mutableStateFlowOf(null)
+    private val mutableResponse = MutableStateFlow<Any?>(null)
     val liveData = mutableResponse
 
-    private val mutableError = FlowAwaitKt.mutableStateFlowOf(null)
+    private val mutableError = MutableStateFlow<Any?>(null)
     val data = mutableError
 
     /**

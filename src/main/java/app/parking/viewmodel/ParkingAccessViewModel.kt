@@ -5,13 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
-import flow.FlowAwaitKt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ParkingAccessViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val mutableQuantity = FlowAwaitKt.mutableStateFlowOf(null)
+    private val mutableQuantity = MutableStateFlow<Any?>(null)
     val quantityFlow = mutableQuantity
 
-    private val mutableVehicleType = FlowAwaitKt.mutableStateFlowOf(null)
+    private val mutableVehicleType = MutableStateFlow<Any?>(null)
     val vehicleTypeFlow = mutableVehicleType
 
     /**

@@ -1,3 +1,6 @@
+@file:JvmName("TagUiKt")
+@file:JvmMultifileClass
+
 package app.tag.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,6 @@
+@file:JvmName("TagUiKt")
+@file:JvmMultifileClass
+
 package app.tag.ui
 
 import android.content.res.Configuration

@@ -23,10 +23,10 @@ internal class BillingDayGridItems(
 
         BillingDayItem(
             title = billingDay.title.orEmpty(),
-            isSelected = selectedDay.value == billingDay.billingDay
+            isSelected = selectedDay.value == billingDay.billingDay?.toLong()
         ) {
             // Entries without a billingDay ignore taps; the value is narrowed with toInt.
-            billingDay.billingDay?.let { onDaySelected.onSelected(it.toInt()) }
+            billingDay.billingDay?.let { onDaySelected.onBillingDaySelected(it.toInt()) }
         }
     }
 }

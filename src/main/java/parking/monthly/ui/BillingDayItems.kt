@@ -21,10 +21,10 @@ internal class BillingDayItems(
 
         BillingDayItem(
             title = billingDay.title.orEmpty(),
-            isSelected = selectedDay.value == billingDay.billingDay
+            isSelected = selectedDay.value == billingDay.billingDay?.toLong()
         ) {
             // Taps on entries without a billing day do nothing; the Long is narrowed to Int.
-            billingDay.billingDay?.let { onDaySelected.onSelected(it.toInt()) }
+            billingDay.billingDay?.let { onDaySelected.onBillingDaySelected(it.toInt()) }
         }
     }
 }

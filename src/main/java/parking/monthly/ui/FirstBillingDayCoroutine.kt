@@ -33,9 +33,9 @@ internal class FirstBillingDayCoroutine(
         // -1 when no billing day is available
         if (currentList == null || billingDay == null) {
             // Reported for a null list, an empty list, or a first entry without a billing day.
-            onBillingDayLoaded.onSelected(-1)
+            onBillingDayLoaded.onBillingDaySelected(-1)
         } else {
-            onBillingDayLoaded.onSelected(billingDay.toInt())
+            onBillingDayLoaded.onBillingDaySelected(billingDay.toInt())
         }
     }
 }

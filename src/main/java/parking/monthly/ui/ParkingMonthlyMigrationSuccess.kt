@@ -73,7 +73,7 @@ fun ParkingMonthlyMigrationSuccess(
             HtmlText(
                 modifier = Modifier,
                 text = text,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 fontSize = 16.sp,
                 maxLines = 0,
                 color = AppTheme.colors.bodyText(),
@@ -83,10 +83,10 @@ fun ParkingMonthlyMigrationSuccess(
         RoundButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Ver cartão de acesso",
-            style = "BRAND_SECONDARY",
+            type = "BRAND_SECONDARY",
             size = "LARGE",
             elevation = 0.dp,
-            action = { onClick?.invoke() }
+            onClick = { onClick?.invoke() }
         )
         // Adds the navigation bar's bottom inset so the button is not drawn under the system
         // navigation bar.

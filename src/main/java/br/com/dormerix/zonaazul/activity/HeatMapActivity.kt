@@ -24,7 +24,7 @@ import events.HeatMapFailureEvent
 import events.HeatMapListEvent
 import factories.BitmapDescriptors
 import factories.CameraUpdates
-import location.LocationProvider
+import location.Geocoder as LocationProvider
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import mapmodel.MapMarkerData

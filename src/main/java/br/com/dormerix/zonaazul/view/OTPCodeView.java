@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import g2.h_2;
+import androidx.core.content.ContextCompat;
 
 public class OTPCodeView extends FrameLayout {
 
@@ -91,8 +91,8 @@ public class OTPCodeView extends FrameLayout {
         binding.codeInput.setText("");
 
         for (int i = 0; i <= digitViews.length - 1; i++) {
-            digitViews[i].setTextColor(h_2.d(getContext(), 2131099729));
-            underlineViews[i].setBackgroundColor(h_2.d(getContext(), 2131099729));
+            digitViews[i].setTextColor(ContextCompat.getColor(getContext(), 2131099729));
+            underlineViews[i].setBackgroundColor(ContextCompat.getColor(getContext(), 2131099729));
             digitViews[i].setText("");
         }
     }

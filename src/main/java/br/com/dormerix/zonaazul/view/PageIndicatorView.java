@@ -168,7 +168,7 @@ public class PageIndicatorView extends View {
             if (adapter.getCount() == 1) setVisibility(GONE);
             else {
                 setVisibility(VISIBLE);
-                pager.b(new PageChangeListener(this));
+                pager.addOnPageChangeListener(new PageChangeListener(this));
             }
             this.pageCount = adapter.getCount();
             postInvalidate();

@@ -44,7 +44,7 @@ class BookingConfirmationActivity : BaseActivity() {
         super.onCreate(bundle)
         // This is called before setContent so the system bar setting is applied before the first
         // frame is drawn.
-        WindowInsetsControllerCompat(this.window, this.window.decorView).c(true)
+        WindowInsetsControllerCompat(this.window, this.window.decorView).isAppearanceLightStatusBars = true
 
         // -1 is the fallback when the extra is absent, and it is passed back unchanged in the
         // result, so the caller has to treat -1 as "no booking id".

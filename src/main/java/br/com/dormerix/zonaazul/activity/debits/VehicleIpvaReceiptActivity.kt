@@ -56,7 +56,7 @@ import ipva.IpvaReceiptCard
 import analytics.ListenerSetup
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.ThemeValues
+import app.theme.AppTheme as ThemeValues
 import app.util2.ValidationUtils
 import app.cache.VehicleRepository
 import app.ui.components.ConfirmationDialog

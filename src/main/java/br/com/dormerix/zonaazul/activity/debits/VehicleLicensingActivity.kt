@@ -184,7 +184,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         softwareKeyboardController = LocalSoftwareKeyboardController.current
 
         // Hides the keyboard on every navigation change.
-        navController.a { _, _, _ -> softwareKeyboardController?.hide() }
+        navController.addOnDestinationChangedListener { _, _, _ -> softwareKeyboardController?.hide() }
 
         AppTheme { renderScaffold(customScreens) }
     }
@@ -256,11 +256,11 @@ class VehicleLicensingActivity : BasePaymentActivity() {
             },
             {
                 paymentOptionState.value = it
-                navController.d(Screens.Detail.value) { }
+                navController.navigate(Screens.Detail.value) { }
             },
             { paymentOptionsInfoBottomSheet.show() },
             { installmentOptionsSheet?.show() },
-            { navController.d(Screens.PaymentOption.value) { } }
+            { navController.navigate(Screens.PaymentOption.value) { } }
         )
     }
 
@@ -277,7 +277,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
             checkoutState.value?.paymentOptions,
             {
                 paymentOptionState.value = it
-                navController.d(Screens.Detail.value) { }
+                navController.navigate(Screens.Detail.value) { }
             },
             { navigateToCheckoutIfNeeded() }
         )
@@ -578,7 +578,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
             var desc: String? = event.message
             var button: String? = null
             // A missing response is treated as code 0 and falls into the generic branch.
-            val code = response?.a?.code() ?: 0
+            val code = response?.code() ?: 0
             when (code) {
                 // 409 and 412 show no error dialog; only the status screen built below is shown,
                 // using the event's title and message.
@@ -586,15 +586,15 @@ class VehicleLicensingActivity : BasePaymentActivity() {
 
                 // 417 carries a trusted-device sheet in the error body
                 417 -> {
-                    val body = response?.c
-                    val sheetAdapter = ApiClient.getRetrofit().b<TrustedDeviceSheet>(
-                        TrustedDeviceSheet::class.java, arrayOf(), null
+                    val body = response?.errorBody()
+                    val sheetAdapter = ApiClient.getRetrofit().responseBodyConverter<TrustedDeviceSheet>(
+                        TrustedDeviceSheet::class.java, arrayOf()
                     )
                     try {
                         // If parsing the 417 body fails, title and desc have already been
                         // overwritten only if parsing succeeded; on IOException the event's own
                         // title and message stay in place.
-                        val trustedSheet = if (body != null) sheetAdapter.B(body) as TrustedDeviceSheet else null
+                        val trustedSheet = if (body != null) sheetAdapter.convert(body) as TrustedDeviceSheet else null
                         title = trustedSheet?.title
                         desc = trustedSheet?.text
                         button = trustedSheet?.actionLabel
@@ -754,8 +754,8 @@ class VehicleLicensingActivity : BasePaymentActivity() {
     private fun navigateToCheckoutIfNeeded() {
         // Pops back to Checkout only when the back stack has a previous entry; the status check
         // then runs after 300 ms so navigation settles first.
-        if (navController.b.g()?.b?.e != null) {
-            navController.d("Checkout") { popUpTo("Checkout") { inclusive = true } }
+        if (navController.currentBackStackEntry?.destination?.route != null) {
+            navController.navigate("Checkout") { popUpTo("Checkout") { inclusive = true } }
         }
         Handler(Looper.getMainLooper()).postDelayed({ handleCheckoutStatus(true) }, 300)
     }

@@ -13,7 +13,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 
 class InsurerDialog(
 ) : BaseActivity() {

@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.cache.VehicleRepository
 import app.theme.AppTheme
-import theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import app.cache.ContentState
 import app.cache.LoadingState
 @OptIn(ExperimentalMaterial3Api::class)

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
-import theme.AppPalette
+import app.theme.ColorPalette as AppPalette
 import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils

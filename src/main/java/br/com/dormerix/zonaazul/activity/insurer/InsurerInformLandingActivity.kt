@@ -21,7 +21,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.ToolBar
 import app.insurer.InsurerInformLanding
 import app.sheet.InsurerLandingSheet
-import theme.InsurerLandingBackground
+import app.theme.ColorPalette.Companion.surfaceBackground as InsurerLandingBackground
 
 class InsurerInformLandingActivity : BaseActivity() {
 

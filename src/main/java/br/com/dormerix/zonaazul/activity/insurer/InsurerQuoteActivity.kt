@@ -114,7 +114,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import app.theme.DividerColor
-import app.theme.ProgressBarColor
+import app.theme.ColorPalette.Companion.progressBar as ProgressBarColor
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar

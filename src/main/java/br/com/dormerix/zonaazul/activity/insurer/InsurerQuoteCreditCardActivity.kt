@@ -34,7 +34,7 @@ import app.events.QuoteRequestError
 import app.insurer.BaseInsurerQuoteActivity
 
 import app.theme.AppTheme
-import app.theme.ProgressColor
+import app.theme.ColorPalette.Companion.ProgressColor as ProgressColor
 
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar

@@ -27,7 +27,7 @@ import app.insurer.BaseInsurerQuoteActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme
-import theme.ProgressColor
+import app.theme.ColorPalette.Companion.ProgressColor as ProgressColor
 import app.util2.ValidationUtils
 
 class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {

@@ -25,7 +25,7 @@ import magazine.MagazineSearchResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme
-import theme.ToolbarLogoTint
+import app.theme.ColorPalette.Companion.logoTintColor as ToolbarLogoTint
 import app.util2.ValidationUtils
 import app.magazine.MagazineFeedViewModel
 

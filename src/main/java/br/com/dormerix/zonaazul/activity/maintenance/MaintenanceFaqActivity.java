@@ -188,7 +188,7 @@ public final class MaintenanceFaqActivity extends BaseActivity {
 		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(-1420103602, true, new ComposeLambda(this, 1)));
 		// Passing the activity as lifecycle owner ties the callback to it, so it is removed when
 		// the activity is destroyed.
-		getOnBackPressedDispatcher().a(new BackPressedCallback(this, 10), this);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 10));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import state.SelectedVehicle
 import storage.VehicleStorage
 
 import br.com.dormerix.zonaazul.App
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.model.Order

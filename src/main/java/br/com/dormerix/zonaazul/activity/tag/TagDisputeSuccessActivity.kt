@@ -39,7 +39,7 @@ import br.com.jalravo.ftz.R
 import app.listeners2.BaseActivity
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
-import theme.BorderDefault
+import app.theme.ColorPalette.Companion.outline as BorderDefault
 
 class TagDisputeSuccessActivity : BaseActivity() {
 

@@ -77,7 +77,7 @@ import app.tag.InvalidFormat
 import app.tag.UploadError
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import app.theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.SlideToUnlock
 import app.compose.ui.ToolBar

@@ -68,7 +68,7 @@ import i7.NavHostController
 import booking.compose.rememberNavController
 import app.navigation.BackPressCallback
 import app.theme.AppTheme
-import app.theme.ProgressBackground
+import app.theme.ColorPalette.Companion.loadingTrackColor as ProgressBackground
 import app.compose.ui.KeyboardState
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.NewFormButton
@@ -512,7 +512,7 @@ class AccountUserActivity : BaseActivity() {
         if (success.request == validateRequest) {
             hideLoading()
             // Check SignUp steps
-            val route = navController.b.g()?.b?.e as String?
+            val route = navController.currentBackStackEntry?.destination?.route
             if (route == SignupScreen.PersonalInfo.route) {
                 val dataPersonalInfo = viewModel.getRegisterData()
                 if (user == null) {
@@ -586,7 +586,7 @@ class AccountUserActivity : BaseActivity() {
         val response = error.response
         // A 406 response means invalid credentials; a blocked account gets a dialog instead of the
         // inline error.
-        if (response != null && response.a.code() == 406) {
+        if (response != null && response.code() == 406) {
             AnalyticsTracker.getInstance(this).logEvent(
                 "Login",
                 "Warning",
@@ -606,7 +606,7 @@ class AccountUserActivity : BaseActivity() {
             } else {
                 ValidationUtils.showErrorAlert(1, this, getString(R.string.login_invalid_data_error_message), screenName)
             }
-        } else if (response != null && response.a.code() == 403) {
+        } else if (response != null && response.code() == 403) {
             ValidationUtils.showAlert(
                 this,
                 "Acesso negado.",
@@ -689,7 +689,7 @@ class AccountUserActivity : BaseActivity() {
         if (networkErrorEvent.request == validateRequest) {
             hideLoading()
             viewModel.onRequestError()
-            val code = networkErrorEvent.response?.a?.code()
+            val code = networkErrorEvent.response?.code()
             // 400 means empty data, 409 a document already registered and 412 an email already
             // registered; any other code goes to the generic handler.
             if (code == 400) {
@@ -752,11 +752,11 @@ class AccountUserActivity : BaseActivity() {
                 val dialog = ValidationUtils.showRequestError(this, error, 0, screenName)
                 if ((dialog != null)) {
                     // For 409 and 412 the dialog action is replaced with the same ClickAction.
-                    if ((response.a.code() == 409)) {
+                    if ((response.code() == 409)) {
                         dialog.setActionListener(
                             ClickAction(dialog, 1),
                         )
-                    } else if ((response.a.code() == 412)) {
+                    } else if ((response.code() == 412)) {
                         dialog.setActionListener(
                             ClickAction(dialog, 1),
                         )
@@ -823,7 +823,7 @@ class AccountUserActivity : BaseActivity() {
             val apiError = networkErrorEvent.response
             // A 409 response that carries a message is shown as a banner and logged as a
             // phone-validation error. Anything else goes to the generic handler.
-            if ((apiError != null) && (apiError.a.code() == 409) && message != null) {
+            if ((apiError != null) && (apiError.code() == 409) && message != null) {
                 MessageBanner.make(this, null).show(300L, message)
                 AnalyticsTracker.getInstance(this).logFlowEvent(
                     screenName,

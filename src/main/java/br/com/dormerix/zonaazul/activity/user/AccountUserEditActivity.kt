@@ -180,7 +180,7 @@ class AccountUserEditActivity : BaseActivity() {
 
         // Only the status codes below get dedicated handling; any other status falls back to the
         // generic event error.
-        when (response.a.code()) {
+        when (response.code()) {
             400 -> {
                 val error = event.message ?: getString(R.string.error_message_user_validate_empty)
                 ValidationUtils.showErrorAlert(1, this, error, logTag)
@@ -240,7 +240,7 @@ class AccountUserEditActivity : BaseActivity() {
     fun onEvent(event: MessageResponse) {
         isLoading.value = false
         val message = getString(R.string.profile_reset_password_confirmation_message)
-        gm.h_2.g(window.decorView.rootView, message, 0).i()
+        com.google.android.material.snackbar.Snackbar.make(window.decorView.rootView, message, 0).show()
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -250,7 +250,7 @@ class AccountUserEditActivity : BaseActivity() {
         val response = event.response
         // A 403 gets its own dialog with connection advice; every other refresh failure, including
         // a missing response, uses the generic error.
-        if (response != null && response.a.code() == 403) {
+        if (response != null && response.code() == 403) {
             val dialogTitle = "Acesso negado."
             val dialogMessage =
                 "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet."

@@ -404,10 +404,10 @@ class OTPValidateCodeActivity : BaseActivity() {
             // already shows it. 403 gets the VPN/connection alert. Anything else goes to the
             // generic handler.
             when {
-                response != null && response.a.code() == 406 -> {
+                response != null && response.code() == 406 -> {
                     AnalyticsTracker.getInstance(this).logEvent(logTag, "phone-validation", "error", volleyError.message)
                 }
-                response != null && response.a.code() == 403 -> {
+                response != null && response.code() == 403 -> {
                     ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
                 }
                 else -> {
@@ -434,7 +434,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             when {
                 // A 409 that carries a message shows the server's text. A 409 without a message
                 // falls through to the generic handler.
-                response != null && response.a.code() == 409 && message != null -> {
+                response != null && response.code() == 409 && message != null -> {
                     ConfirmationDialog.create(this, null).showMessage(300L, message)
                     AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
                 }
@@ -458,7 +458,7 @@ class OTPValidateCodeActivity : BaseActivity() {
         val response = volleyError.response
         // Same 409 rule as the resend error handler, but this one is not filtered by request.
         when {
-            response != null && response.a.code() == 409 && message != null -> {
+            response != null && response.code() == 409 && message != null -> {
                 ConfirmationDialog.create(this, null).showMessage(300L, message)
                 AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
             }
@@ -540,10 +540,10 @@ class OTPValidateCodeActivity : BaseActivity() {
         when {
             // A 406 is logged only when a message is present. Without a message it goes to the
             // generic handler.
-            response != null && response.a.code() == 406 && message != null -> {
+            response != null && response.code() == 406 && message != null -> {
                 AnalyticsTracker.getInstance(this).logEvent(logTag, "phone-validation", "error", message)
             }
-            response != null && response.a.code() == 403 -> {
+            response != null && response.code() == 403 -> {
                 ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
             }
             else -> {

@@ -52,7 +52,7 @@ class DirectDebitCheckout : Parcelable {
             while (i != size) {
                 // Items were written with writeParcelable, so each one carries its class name and
                 // is read back with readParcelable.
-                list.add(`in`.readParcelable(DirectDebitCheckout::class.java.classLoader))
+                list.add(`in`.readParcelable(DirectDebitCheckout::class.java.classLoader)!!)
                 i++
             }
             monthlyPayments = list

@@ -113,8 +113,8 @@ public class StickyHeadersLinearLayoutManager<T extends HistoryAdapter> extends 
 		detachStickyHeader();
 		super.onLayoutChildren(recycler, state);
 		attachStickyHeader();
-		// After a full layout the header is rebound (recreate is true), except when state.g is
-		// set.
+		// After a full layout the header is rebound (recreate is true), except in a pre-layout
+		// pass.
 		if(!state.isPreLayout()) {
 			updateStickyHeader(recycler, true);
 		}

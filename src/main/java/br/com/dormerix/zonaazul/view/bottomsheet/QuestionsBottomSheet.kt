@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.adapter.LockableViewPager
 import br.com.dormerix.zonaazul.model.PollQuestions
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.dormerix.zonaazul.R
+import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.utils.TypeFormUtils
 import br.com.jalravo.typeform.FieldPropertyChoice
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -72,7 +72,7 @@ class TypeFormDropDownBottomSheet @JvmOverloads constructor(context: Context,
         binding.recycler.let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The dimension is truncated to whole pixels. For example, 8.75px becomes 8.
-            it.i(SpacingItemDecoration(0, 0, 0,
+            it.addItemDecoration(SpacingItemDecoration(0, 0, 0,
                     resources.getDimension(R.dimen.margin_small).toInt(),
                     true))
             it.adapter = adapter

@@ -32,7 +32,7 @@ class FuelControlBarrierActivity : BaseActivity() {
 
     val toolbar = binding.toolbar.toolbar
     setSupportActionBar(toolbar)
-    supportActionBar?.n(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.toolbar.setTitle(R.string.fuel_control_navigation_title)
 
     binding.actionButton.setOnClickListener(ButtonClickListener(this, 11))

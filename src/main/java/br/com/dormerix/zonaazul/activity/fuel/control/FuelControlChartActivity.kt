@@ -23,7 +23,7 @@ class FuelControlChartActivity : BaseActivity() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_fuel_control_chart)
 
     setSupportActionBar(binding.toolbar.toolbar)
-    supportActionBar?.n(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.toolbar.titleView.setText("Gráfico")
 
     chart = binding.chart.lineChart

@@ -111,7 +111,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         params.bottomMargin = navigationBarHeight
         footer.layoutParams = params
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A missing bundle is replaced by an empty one, so fuelType is simply null rather than
         // failing.
         extras = intent.getBundleExtra("bundle")

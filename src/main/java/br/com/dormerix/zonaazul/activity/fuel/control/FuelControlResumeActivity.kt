@@ -65,7 +65,7 @@ class FuelControlResumeActivity : BaseActivity() {
         params.bottomMargin = navigationBarHeight + AppUtils.dpToPx(30.0f).toInt()
         footer.layoutParams = params
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         extras = intent.getBundleExtra("bundle")
         if (extras == null) {
             extras = Bundle()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.text.a1_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import action.FabClickAction
@@ -55,10 +54,10 @@ class FuelControlSubTypeActivity : BaseActivity() {
             }
         }
         // Drops the trailing separator.
-        val numIds = a1_2.k(1, 0, ids)
+        val numIds = ids.substring(0, ids.length - 1)
         binding.loadingView.showLoading()
         valueEvent = ValueEvent(numIds)
-        EventBus.instance().post(valueEvent)
+        EventBus.getDefault().post(valueEvent)
     }
 
     /**
@@ -86,7 +85,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
         binding.header.setPadding(0, 0, 0, navigationBottomHeight)
         binding.recyclerView.setPadding(0, 0, 0, mTakeoverBarHeight)
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appBar.titleView.setText(getString(R.string.vehicles_detail_fuel_type_title))
         binding.appBar.helpButton.setOnClickListener(FuelControlSubTypeClickListener(this, 0))
         singleShot = intent.getBooleanExtra("singleShot", false)

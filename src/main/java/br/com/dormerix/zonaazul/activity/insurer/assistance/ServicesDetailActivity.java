@@ -182,7 +182,7 @@ public final class ServicesDetailActivity extends BaseActivity {
                         -1707505921, true, new RequestStep(title, this, 16, hiredServices)));
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, 2), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
 

@@ -115,7 +115,7 @@ public final class ConsortiumFaqActivity extends BaseActivity {
 
         // The callback is registered with this activity as lifecycle owner, so it is only active
         // while the activity is started and is removed when it is destroyed.
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, 4), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class MibeLioFaqActivity extends BaseActivity {
 
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed.
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, 13), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 13));
     }
 
     @Override

@@ -43,7 +43,6 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import qv.n_2
 import app.cache.VehicleRepository
 import androidx.activity.result.ActivityResult as ActivityResultData
 import app.cache.ContentState
@@ -242,11 +241,11 @@ class InsurerDashboardActivity : BaseActivity() {
         modelList.value = VehicleRepository.getModels(null)
         viewModel.mutableState.update { it.copy(vehicle = user) }
         val path = intent.getStringExtra("path")
-        // The deep-link path is matched with n_2.v on fixed keywords; a missing path leaves all
+        // The deep-link path is matched by containment of fixed keywords; a missing path leaves all
         // three flags false.
-        policyUploadRequested = path != null && n_2.v(path, "policy-upload", false)
-        currentRequested = path != null && n_2.v(path, "current", false)
-        startRequested = path != null && n_2.v(path, "start", false)
+        policyUploadRequested = path != null && path.contains("policy-upload", false)
+        currentRequested = path != null && path.contains("current", false)
+        startRequested = path != null && path.contains("start", false)
         journeyVersion = AppUtils.getPrefs(this, "PREFS_UTILS")
             .getString("INSURANCE_JOURNEY_VERSION", null)
         // The journey version is stored once, so every screen log in onResume carries the same

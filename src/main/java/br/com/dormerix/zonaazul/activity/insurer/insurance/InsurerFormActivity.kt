@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
 import resource.Loading
 import app.theme.AppTheme
-import theme.ProgressTrackColor
+import app.theme.ColorPalette.Companion.loadingTrackColor as ProgressTrackColor
 import app.dispatch.DialogFactory
 import upload.FileUploadTask
 import app.util2.AppUtils

@@ -229,8 +229,8 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         if (event.request == preCheckoutRequest) {
             hideLoading()
             viewModel.apply {
-                preCheckout.k(event.accessPreCheckout)
-                mutableOrder.k(event.accessPreCheckout?.order)
+                preCheckout.value = event.accessPreCheckout
+                mutableOrder.value = event.accessPreCheckout?.order
                 // Each offered vehicle type starts with a balance of quantity 1 (DEFAULT_VALUE +
                 // 1); with no vehicle types the balances are left as they were.
                 event.accessPreCheckout?.vehicleTypes?.let { vehicleTypes ->
@@ -258,7 +258,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         // Only notices for the order this screen last posted are handled; an auth-required order
         // goes to the challenge flow, anything else to status handling.
         if (event.request == orderRequest) {
-            viewModel.mutableOrder.k(event.order)
+            viewModel.mutableOrder.value = event.order
             if (!handleAuthOrder(viewModel.order.value)) {
                 handleOrderStatus(viewModel.order.value)
             }
@@ -280,7 +280,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         // Replies to a payment confirmation; when no further auth is needed, a follow-up action
         // runs after 2.5 s instead of acting at once.
         if (paymentEvent == paymentRequest) {
-            viewModel.mutableOrder.k(event.order)
+            viewModel.mutableOrder.value = event.order
             if (!handleAuthOrder(viewModel.order.value)) {
                 DelayedTasks.postDelayed(
                     this,
@@ -316,22 +316,22 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
 
             "PAYMENT_REJECTED" -> {
                 hideLoading()
-                viewModel.mutableOrder.k(order)
+                viewModel.mutableOrder.value = order
             }
 
             "REJECTED" -> {
                 hideLoading()
-                viewModel.mutableOrder.k(order)
+                viewModel.mutableOrder.value = order
             }
 
             "PENDING" -> {
                 hideLoading()
-                viewModel.mutableOrder.k(order)
+                viewModel.mutableOrder.value = order
             }
 
             "PAYMENT_PENDING" -> {
                 hideLoading()
-                viewModel.mutableOrder.k(order)
+                viewModel.mutableOrder.value = order
             }
 
             "FINISHED" -> {

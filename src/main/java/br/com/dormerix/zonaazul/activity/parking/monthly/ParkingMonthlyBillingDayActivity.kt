@@ -67,7 +67,7 @@ import app.events.ApiFailureEventA
 import app.events.MigrateBillingEvent
 import app.events.MigrateBillingEvent2
 import app.theme.AppTheme
-import theme.LoadingColor
+import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
 import app.theme.AppTheme as ThemeColors
 import app.util2.ValidationUtils
 import viewmodel.ParcelIntegerWriter

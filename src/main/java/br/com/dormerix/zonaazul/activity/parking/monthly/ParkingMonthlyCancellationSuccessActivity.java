@@ -202,7 +202,7 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 		// texts instead of failing.
 		CancellationStatus cancellationStatus = (CancellationStatus) getIntent().getParcelableExtra("cancellationStatus");
 		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1129955882, true, new ClickHandler(this, cancellationStatus, 0)));
-		getOnBackPressedDispatcher().a(new BackPressCallback(this, 6), this);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
 	}
 
 	@Override

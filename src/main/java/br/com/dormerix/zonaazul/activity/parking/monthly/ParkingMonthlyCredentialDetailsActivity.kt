@@ -42,7 +42,7 @@ import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
-import app.theme.LoadingOverlayColor
+import app.theme.ColorPalette.Companion.overlayColor as LoadingOverlayColor
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar

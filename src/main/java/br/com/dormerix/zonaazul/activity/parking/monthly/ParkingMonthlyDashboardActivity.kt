@@ -31,7 +31,7 @@ import app.events.UnknownErrorEvent
 import app.dispatch2.BackPressCallback
 import app.dispatch.DialogFactory
 import app.theme.AppTheme
-import theme.LoadingOverlayColor
+import app.theme.ColorPalette.Companion.overlayColor as LoadingOverlayColor
 import app.util2.ValidationUtils
 
 class ParkingMonthlyDashboardActivity : BaseActivity() {

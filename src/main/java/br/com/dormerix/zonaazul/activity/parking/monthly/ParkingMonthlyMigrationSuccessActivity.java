@@ -182,7 +182,7 @@ public final class ParkingMonthlyMigrationSuccessActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_migration_success, this);
 		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(2035293674, true, new MigrationSuccessLambda(this, 0)));
-		getOnBackPressedDispatcher().a(new BackPressCallback(this, 11), this);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 11));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import screens.ConfirmationBottomSheet
 import screens.ParkingMonthlyPaymentHistory
 import app.theme.AppTheme
-import theme.W0
+import app.theme.ColorPalette.Companion.paletteW0 as W0
 import util.showRequestError
 
 class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme
-import theme.LoadingColor
+import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
 import app.util2.ValidationUtils
 import viewmodel.SelectCarViewModel
 

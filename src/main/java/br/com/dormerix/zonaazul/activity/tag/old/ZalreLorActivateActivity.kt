@@ -56,7 +56,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_vehicle_confirmation, this)
 
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setTitle(R.string.toll_scan_title)
 
 
@@ -264,7 +264,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         if (event.request == activateHolder) {
             binding.loader.hide()
             // 402 (payment required) sends the user to recharge the tag
-            if (event.response?.a?.code() == 402) {
+            if (event.response?.code() == 402) {
                 // Activation stays disabled until the recharge flow returns a result.
                 activationReady = false
                 binding.btnActivate.isEnabled = false

@@ -1,0 +1,107 @@
+package app.booking.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+import app.ui.modifier.parseColorOrTransparent
+import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
+import br.com.dormerix.zonaazul.model.booking.BookingFilter
+import coil.compose.rememberAsyncImagePainter
+
+/**
+ * A bookable event or place: its picture, tag, title, place and date line, in a rounded card.
+ */
+@Composable
+fun BookingFeatureItem(modifier: Modifier = Modifier, item: BookingAvailabilityItem) {
+    val shape = RoundedCornerShape(16.dp)
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(shape)
+            .background(AppTheme.colors.surface, shape)
+    ) {
+        if (item.imageUrl != null) {
+            Image(
+                painter = rememberAsyncImagePainter(item.imageUrl),
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxWidth().height(140.dp)
+            )
+        }
+        Column(modifier = Modifier.padding(16.dp)) {
+            item.tag?.title?.let { tag ->
+                Text(
+                    text = tag,
+                    modifier = Modifier
+                        .background(Color.parseColorOrTransparent(item.tag.backgroundColor), RoundedCornerShape(100.dp))
+                        .padding(horizontal = 8.dp, vertical = 2.dp),
+                    color = Color.parseColorOrTransparent(item.tag.titleColor),
+                    fontSize = 12.sp
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+            BookingFeatureSummaryItem(item = item, flag = true)
+        }
+    }
+}
+
+/**
+ * The text lines of a booking item: title, place and date (or subtitle); with flag set the
+ * highlight line is shown too.
+ */
+@Composable
+fun BookingFeatureSummaryItem(modifier: Modifier = Modifier, item: BookingAvailabilityItem, flag: Boolean = false) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        if (!flag && item.imageUrl != null) {
+            Image(
+                painter = rememberAsyncImagePainter(item.imageUrl),
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.size(56.dp).clip(RoundedCornerShape(12.dp))
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+        }
+        Column {
+            Text(text = item.title.orEmpty(), color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            item.place?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+            (item.date?.date ?: item.subtitle)?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+            if (flag) item.highlight?.let { Text(text = it, color = AppTheme.colors.primary, fontSize = 14.sp, fontWeight = FontWeight.Bold) }
+        }
+    }
+}
+
+/** A filter chip of the booking search, filled while the filter is selected. */
+@Composable
+fun BookingFilterChip(modifier: Modifier = Modifier, filter: BookingFilter) {
+    val selected = filter.isSelected == true
+    val shape = RoundedCornerShape(100.dp)
+    Text(
+        text = filter.label.orEmpty(),
+        modifier = modifier
+            .border(1.dp, if (selected) AppTheme.colors.primary else AppTheme.colors.divider, shape)
+            .background(if (selected) AppTheme.colors.primary else AppTheme.colors.surface, shape)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        color = if (selected) AppTheme.colors.surface else AppTheme.colors.textPrimary,
+        fontSize = 14.sp
+    )
+}
