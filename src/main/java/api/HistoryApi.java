@@ -1,7 +1,8 @@
 package api;
 
-import br.com.dormerix.zonaazul.model.booking.BookedTicket;
-import java.util.List;
+import br.com.dormerix.zonaazul.model.History;
+import br.com.dormerix.zonaazul.model.HistoryReceipt;
+import br.com.dormerix.zonaazul.model.PagedResult;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,21 +15,21 @@ import retrofit2.http.Query;
 public interface HistoryApi {
 
     @GET("get-history/{id}")
-    Call<ResponseBody> getHistory(@Path("id") Integer id);
+    Call<PagedResult<History>> getHistory(@Path("id") Integer id);
 
     @GET("get-history-by-type/{id}")
-    Call<ResponseBody> getHistoryByType(@Query("type") String type, @Path("id") Integer id);
+    Call<PagedResult<History>> getHistoryByType(@Query("type") String type, @Path("id") Integer id);
 
     @GET("get-service-history/{id}")
-    Call<ResponseBody> getServiceHistory(@Query("type") String type, @Path("id") Integer id);
+    Call<PagedResult<History>> getServiceHistory(@Query("type") String type, @Path("id") Integer id);
 
     @GET("search-history")
-    Call<List> searchHistory(@Query("city") Object city, @Query("state") Object state, @Query("number") Object number, @Query("street") Object street, @Query("document") Object document, @Query("date") Object date);
+    Call<HistoryReceipt> searchHistory(@Query("city") Object city, @Query("state") Object state, @Query("number") Object number, @Query("street") Object street, @Query("document") Object document, @Query("date") Object date);
 
     @GET("get-receipt")
-    Call<BookedTicket> getReceipt(@Query("document") Object document, @Query("searchHint") Object searchHint, @Query("pageNumber") Object pageNumber);
+    Call<ResponseBody> getReceipt(@Query("document") Object document, @Query("searchHint") Object searchHint, @Query("pageNumber") Object pageNumber);
 
     @GET("get-ticket")
-    Call<BookedTicket> getTicket(@Query("document") Object document, @Query("plate") Object plate, @Query("date") Object date, @Query("email") Object email);
+    Call<ResponseBody> getTicket(@Query("document") Object document, @Query("plate") Object plate, @Query("date") Object date, @Query("email") Object email);
 }
 

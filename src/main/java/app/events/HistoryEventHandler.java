@@ -19,9 +19,9 @@ public final class HistoryEventHandler {
   @Subscribe
   public void onEvent(HistoryTypeHolder event) {
     HistoryApi api = this.api;
-    ApiCallback callback = new ApiCallback(7, this, false, event);
+    ApiCallback callback = new ProductCallback(7, this, false, event);
     History.Type type = event.type;
-    Integer id = event.id;
+    Integer id = event.identifier;
     // With no type, the full history for the id is requested.
     if (type == null) {
       api.getHistory(id).enqueue(callback);
@@ -43,18 +43,18 @@ public final class HistoryEventHandler {
   @Subscribe
   public void onEvent(SearchEvent event) {
     api.searchHistory(event.city, event.state, event.number, event.street, event.document, event.date)
-       .enqueue(new ApiCallback(8, this, false, event));
+       .enqueue(new ProductCallback(8, this, false, event));
   }
 
   @Subscribe
   public void onEvent(ReceiptEvent event) {
     api.getReceipt(event.document, event.searchHint, event.pageNumber)
-       .enqueue(new ApiCallback(9, this, false, event));
+       .enqueue(new ProductCallback(9, this, false, event));
   }
 
   @Subscribe
   public void onEvent(TicketEvent event) {
     api.getTicket(event.document, event.plate, event.date, event.email)
-       .enqueue(new ApiCallback(10, this, false, event));
+       .enqueue(new ProductCallback(10, this, false, event));
   }
 }

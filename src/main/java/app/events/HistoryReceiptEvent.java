@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.model.HistoryReceipt;
 public final class HistoryReceiptEvent extends BaseEvent {
     public final HistoryReceipt historyReceipt;
 
-    public HistoryReceiptEvent(HistoryReceiptOwner owner, HistoryReceipt historyReceipt) {
+    public HistoryReceiptEvent(SearchEvent owner, HistoryReceipt historyReceipt) {
         // The owner is stored with code 2.
         super(owner, 2);
         this.historyReceipt = historyReceipt;

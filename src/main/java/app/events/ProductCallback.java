@@ -119,14 +119,14 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 8: {
-        HistoryReceiptOwner r = (HistoryReceiptOwner) owner;
+        SearchEvent r = (SearchEvent) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
         if (code == 200) b.post(new HistoryReceiptEvent(r, (HistoryReceipt) rsp.body())); else b.post(new HistoryFailureEvent(r, rsp, null));
         break;
       }
       case 9: {
-        StatusRequestEvent r = (StatusRequestEvent) owner;
+        ReceiptEvent r = (ReceiptEvent) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
         // Kinds 9 and 10 post through bus.i, while all other kinds use bus.f.
@@ -134,7 +134,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 10: {
-        CountRequestEvent r = (CountRequestEvent) owner;
+        TicketEvent r = (TicketEvent) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
         if (code == 200) b.postSticky(new CountRequestSuccess(r, 2)); else b.postSticky(new CountFailureEvent(r, rsp, null));
@@ -367,10 +367,10 @@ public final class ProductCallback implements Callback {
       case 5: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
       case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((IdAndTextHolder) data, null, t)); break; }
       case 7: { ((HistoryEventHandler) data).bus.post(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
-      case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((HistoryReceiptOwner) owner, null, t)); break; }
+      case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((SearchEvent) owner, null, t)); break; }
       // Failures for kinds 9 and 10 go through bus.i, matching their response path.
-      case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((StatusRequestEvent) owner, null, t)); break; }
-      case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((CountRequestEvent) owner, null, t)); break; }
+      case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((ReceiptEvent) owner, null, t)); break; }
+      case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((TicketEvent) owner, null, t)); break; }
       case 11: { ((ApiEventHandler3) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
       case 12: { ((ApiEventHandler3) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
       case 13: { ((ApiEventHandler3) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }

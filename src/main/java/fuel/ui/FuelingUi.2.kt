@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import app.debits.ui.ActionInvoker
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.RoundButton
-import modifiers.selectableClick
+import app.ui.modifier.selectableClick
 import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.SubmenuDashboard
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -51,7 +51,7 @@ import br.com.jalravo.ftz.R
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun CodeInputTextFieldsDecoration(
+internal fun CodeInputTextFieldsDecoration(
     color1: Color,
     color2: Color,
     str: String,
@@ -162,7 +162,7 @@ private fun LazyItemScope.FuelDashboardHeaderItem(onHeaderClick: () -> Unit, cur
             .padding(20.dp)
             .selectableClick(onClick = { onHeaderClick() }),
         vehicle = currentVehicle,
-        changeVehicleVisible = true
+        showAction = true
     )
     Spacer(modifier = Modifier.height(20.dp))
 }

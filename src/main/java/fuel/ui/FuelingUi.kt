@@ -213,14 +213,14 @@ fun CodeInputTextFields(
                                 ),
                             cursorBrush = SolidColor(textColor),
                             decorationBox = { innerTextField ->
-                                decorateCodeInputField(
-                                    textColor = textColor,
-                                    accentColor = accentColor,
-                                    value = value,
-                                    source = interactionSource,
-                                    codes = codes,
+                                CodeInputTextFieldsDecoration(
+                                    color1 = textColor,
+                                    color2 = accentColor,
+                                    str = value,
+                                    interactionSource = interactionSource,
+                                    codeList = codes,
                                     index = index,
-                                    focusedIndex = focusedIndex,
+                                    focusedField = focusedIndex,
                                     fontSize = fontSizeCustom,
                                     lineHeight = lineHeightCustom,
                                     innerTextField = innerTextField

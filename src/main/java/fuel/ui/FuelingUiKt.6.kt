@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.ui.RoundButton
 import app.debits.ui.ReceiptTable
 import app.theme.AppTheme
-import app.ui.modifier.formatCurrencyAmount
-import app.ui.modifier.formatDate
+import app.ui.modifier.FormatUtils.formatCurrencyAmount
+import app.ui.modifier.FormatUtils.formatDate
 import br.com.dormerix.zonaazul.model.FuelingReceipt
 import br.com.dormerix.zonaazul.model.OdometerSheet
 import br.com.dormerix.zonaazul.model.TableItem
@@ -46,20 +46,20 @@ fun FuelingReceiptScreen(
     // Table rows are only added for the receipt fields that are present
     val rows = mutableListOf<TableItem>().apply {
         receipt?.location?.let {
-            add(TableItem(type = "ONE_COLUMN", title = "Local", value = it))
+            add(TableItem(style = "ONE_COLUMN", title = "Local", value = it))
         }
         receipt?.date?.let {
-            add(TableItem(type = "ONE_COLUMN", title = "Data", value = formatDate(it, "dd 'de' MMMM 'de' yyyy")))
+            add(TableItem(style = "ONE_COLUMN", title = "Data", value = formatDate(it, "dd 'de' MMMM 'de' yyyy")))
         }
         // Quantity and fuel type appear only as a pair; if either is null, neither is shown.
         if (receipt?.liters != null && receipt.fuelType != null) {
             add(
                 TableItem(
-                    type = "TWO_COLUMN",
-                    leftTitle = "Quantidade",
-                    rightTitle = "Combustível",
-                    leftValue = receipt.liters,
-                    rightValue = receipt.fuelType
+                    style = "TWO_COLUMN",
+                    titleLeft = "Quantidade",
+                    titleRight = "Combustível",
+                    valueLeft = receipt.liters,
+                    valueRight = receipt.fuelType
                 )
             )
         }
@@ -78,34 +78,34 @@ fun FuelingReceiptScreen(
                 val formattedDiscount = formatCurrencyAmount(receipt.discount, true)
                 add(
                     TableItem(
-                        type = "TWO_COLUMN",
-                        leftTitle = "Desconto",
-                        rightTitle = "Valor total",
-                        leftValue = formattedDiscount,
-                        leftValueStyle = "POSITIVE",
-                        rightValue = formattedTotal
+                        style = "TWO_COLUMN",
+                        titleLeft = "Desconto",
+                        titleRight = "Valor total",
+                        valueLeft = formattedDiscount,
+                        valueLeftStyle = "POSITIVE",
+                        valueRight = formattedTotal
                     )
                 )
                 add(
-                    TableItem(type = "ONE_COLUMN", title = "Pagamento", value = paymentType, image = paymentImage)
+                    TableItem(style = "ONE_COLUMN", title = "Pagamento", value = paymentType, image = paymentImage)
                 )
             } else {
                 add(
                     TableItem(
-                        type = "TWO_COLUMN",
-                        leftTitle = "Valor total",
-                        rightTitle = "Pagamento",
-                        leftValue = formattedTotal,
-                        rightValue = paymentType,
-                        rightImage = paymentImage
+                        style = "TWO_COLUMN",
+                        titleLeft = "Valor total",
+                        titleRight = "Pagamento",
+                        valueLeft = formattedTotal,
+                        valueRight = paymentType,
+                        imageRight = paymentImage
                     )
                 )
             }
         }
-        // The transaction code is the only row marked copyable.
+        // The transaction code is the last row.
         receipt?.referenceCode?.let {
             add(
-                TableItem(type = "ONE_COLUMN", title = "Código da transação", value = it, copyable = true)
+                TableItem(style = "ONE_COLUMN", title = "Código da transação", value = it, )
             )
         }
     }.run {
@@ -136,7 +136,7 @@ fun FuelingReceiptScreen(
                 )
             }
             // The message is its own lazy item and is added only when present.
-            receipt?.message?.let { message ->
+            receipt?.promotionText?.let { message ->
                 item {
                     Text(
                         text = message,

@@ -101,21 +101,21 @@ fun FuelingCheckoutScreen(
         FooterPayment(
             modifier = Modifier,
             style = FooterStyle.DEFAULT,
-            onPayButtonClick = { onDoPayment?.invoke() },
-            totalValue = state?.session?.total,
-            null,
-            true,
-            true,
-            additionalSummaryItems = state?.session?.additionalSummaryItems?.map {
+            onPayClick = { onDoPayment?.invoke() },
+            total = state?.session?.total,
+            selectedPayment = null,
+            showButton = true,
+            buttonEnabled = true,
+            items = state?.session?.additionalSummaryItems?.map {
                 // Each summary item is flattened into a map keyed by "title", "value" and "style";
                 // a null session or list passes null through.
                 mapOf(
-                    "title" to it.title,
-                    "value" to it.value,
-                    "style" to it.style
+                    "title" to it.title.orEmpty(),
+                    "value" to it.value.orEmpty(),
+                    "style" to it.style.orEmpty()
                 )
             },
-            labelPayment = "Pagar agora"
+            buttonText = "Pagar agora"
         )
     }
 }
@@ -163,9 +163,9 @@ fun FuelingCodeScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onSizeChanged { buttonSize.value = it }, text = "Iniciar",
-            textColor = R.color.brand_color,
-            isEnabled = if (keyboardState == KeyboardState.Opened) true else LocalInspectionMode.current,
-            hasNoErrors = !codeAsList.any { it.isEmpty() },
+            backgroundColor = R.color.brand_color,
+            isKeyboardOpen = if (keyboardState == KeyboardState.Opened) true else LocalInspectionMode.current,
+            enabled = !codeAsList.any { it.isEmpty() },
             onClick = {
                 if (onSubmit != null) {
                     // The email argument is always an empty string from this screen.

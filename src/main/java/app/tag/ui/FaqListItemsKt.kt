@@ -223,7 +223,7 @@ fun TagDashboardScreen(
                     if (dashboard?.tagReplacement == true) R.string.tag_title_activate_options
                     else R.string.toll_scan_title,
                 ),
-            style = "BRAND",
+            type = "BRAND",
             size = "EXTRA_LARGE",
             elevation = 0.dp,
             onClick = { onItemClick?.invoke(TagOperation.DELIVERY.id, 0) },

@@ -182,8 +182,8 @@ fun TagMissingScreen(
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
                 enabled = true,
-                label = "Solicitar tag",
-                theme = "BRAND",
+                text = "Solicitar tag",
+                type = "BRAND",
                 size = "EXTRA_LARGE",
                 onClick = { onRequestTag?.invoke("primary") },
             )

@@ -85,9 +85,9 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp, bottom = (30.dp + paddingBottom.dp)),
-                label = buttonLabel,
+                text = buttonLabel,
                 buttonStyle = buttonStyle,
-                buttonSize = buttonSize,
+                size = buttonSize,
                 enabled = enabled,
                 elevation = 0.dp,
                 onClick = { selectedVehicle?.fix(requestReleaseFlag) }

@@ -91,7 +91,7 @@ fun TagReplaceReasonsScreen(
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 30.dp + getNavigationBarBottomPadding().dp),
                 size = AppSize.EXTRA_LARGE,
-                color = AppColor.BRAND,
+                type = AppColor.BRAND,
                 text = stringResource(R.string.global_continue_button_title),
                 enabled = selectedTagReason != null,
                 elevation = 0.dp,
@@ -222,7 +222,7 @@ fun TagRequestedScreen(
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 15.dp),
                 size = AppSize.EXTRA_LARGE,
-                color = AppColor.BRAND,
+                type = AppColor.BRAND,
                 text = "Ativar recarga automática",
                 enabled = true,
                 elevation = 0.dp,

@@ -196,7 +196,6 @@ fun TagUploadPortabilityScreen(
                 title = stringResource(R.string.crlv_document_format_button),
                 background = "BRAND",
                 size = "EXTRA_LARGE",
-                roundedCorner = 0.dp,
                 onClick = remember(onFileSelected, uploadProps) {
                     StateValueInvoker(
                         extra = onFileSelected,

@@ -155,7 +155,7 @@ private fun LazyListScope.dashboardBalanceItem(
           "STATUS_ERROR_STROKE"
         }
       RoundButton(
-        style = style,
+        type = style,
         size = "MEDIUM",
         text = "Recarregar",
         modifier = Modifier.wrapContentWidth().height(40.dp).padding(start = 20.dp),
