@@ -19,7 +19,7 @@ public final class HistoryEventHandler {
   @Subscribe
   public void onEvent(HistoryTypeHolder event) {
     HistoryApi api = this.api;
-    ApiCallback callback = new ProductCallback(7, this, false, event);
+    ProductCallback callback = new ProductCallback(7, this, false, event);
     History.Type type = event.type;
     Integer id = event.identifier;
     // With no type, the full history for the id is requested.

@@ -129,7 +129,7 @@ public final class ProductCallback implements Callback {
         ReceiptEvent r = (ReceiptEvent) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
-        // Kinds 9 and 10 post through bus.i, while all other kinds use bus.f.
+        // Kinds 9 and 10 post sticky, while all other kinds post plainly.
         if (code == 200) b.postSticky(new StatusEvent(r, 2)); else b.postSticky(new StatusRequestFailure(r, rsp, null));
         break;
       }
@@ -368,7 +368,7 @@ public final class ProductCallback implements Callback {
       case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((IdAndTextHolder) data, null, t)); break; }
       case 7: { ((HistoryEventHandler) data).bus.post(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
       case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((SearchEvent) owner, null, t)); break; }
-      // Failures for kinds 9 and 10 go through bus.i, matching their response path.
+      // Failures for kinds 9 and 10 are posted sticky, matching their response path.
       case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((ReceiptEvent) owner, null, t)); break; }
       case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((TicketEvent) owner, null, t)); break; }
       case 11: { ((ApiEventHandler3) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }

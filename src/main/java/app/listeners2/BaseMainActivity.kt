@@ -483,7 +483,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
      * touch views that are gone.
      */
     fun updateCityCombo(activeCity: City?) {
-        if (!AppUtils.isActive(this)) return
+        if (isFinishing || isDestroyed) return
 
         cityCombo?.items = ArrayList(xu.f_2.j(arrayOf(activeCity)))
         cityCombo?.adapter?.clearHeader()

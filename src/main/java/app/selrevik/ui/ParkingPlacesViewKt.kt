@@ -22,8 +22,8 @@ import br.com.jalravo.ftz.R
 
 import app.theme.AppTheme
 
-import widgets.BadgeStyle
-import widgets.CounterBadge
+import app.compose.ui.BannerStyle
+import app.compose.ui.CounterBadge
 
 /**
  * Shows one parking board as a row: bold title, optional description, then a badge with the count
@@ -62,8 +62,8 @@ fun ParkingPlaceItem(board: ParkingSpaceBoard?) {
         // A missing board or missing count shows as 0, not as an empty badge.
         val availableCount = board?.available?.toInt() ?: 0
         CounterBadge(
-            type = BadgeStyle.Counter,
-            count = availableCount
+            count = availableCount,
+            style = BannerStyle.Counter
         )
     }
 }
@@ -81,7 +81,9 @@ fun ParkingPlaceItemPreview() {
             board = ParkingSpaceBoard(
                 available = 100,
                 title = "Boxa 1",
-                description = "De 1 a 100"
+                description = "De 1 a 100",
+                iconUrl = null,
+                total = 100
             )
         )
     }

@@ -124,7 +124,7 @@ fun SelreVikDeviceItem(
         // CounterBadge takes.
         summary?.quantity?.let {
             CounterBadge(
-                rounded = it.toInt(),
+                count = it.toInt(),
                 style = BannerStyle.Counter
             )
         }

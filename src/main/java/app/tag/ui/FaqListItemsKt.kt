@@ -69,7 +69,7 @@ fun TagDashboardScreen(
   if (tagStatus != null && (tagStatus == "UNBLOCKED" || tagStatus == "BLOCKED")) {
     list.add(
         SubMenu(
-            TagOperation.RECHARGE.id,
+            TagOperation.RECHARGE.value,
             null,
             null,
             null,
@@ -85,7 +85,7 @@ fun TagDashboardScreen(
   if (dashboard?.showTrackingButton == true) {
     list.add(
         SubMenu(
-            TagOperation.DELIVERY.id,
+            TagOperation.DELIVERY.value,
             null,
             null,
             null,
@@ -103,7 +103,7 @@ fun TagDashboardScreen(
   if (dashboard?.hasTransactions == false) {
     list.add(
         SubMenu(
-            TagOperation.MANUAL.id,
+            TagOperation.MANUAL.value,
             null,
             null,
             null,
@@ -118,12 +118,12 @@ fun TagDashboardScreen(
   } else {
     list.add(
         SubMenu(
-            TagOperation.STATEMENT.id, null, null, null, "Extrato completo", null, null, false, null, null),
+            TagOperation.STATEMENT.value, null, null, null, "Extrato completo", null, null, false, null, null),
     )
   }
   list.add(
       SubMenu(
-          TagOperation.PLANNER.id,
+          TagOperation.PLANNER.value,
           null,
           null,
           null,
@@ -137,12 +137,12 @@ fun TagDashboardScreen(
   )
   if (dashboard?.replaceTagEnabled == true) {
     list.add(
-        SubMenu(TagOperation.REPLACE.id, null, null, null, "Substituir tag", null, null, false, null, null),
+        SubMenu(TagOperation.REPLACE.value, null, null, null, "Substituir tag", null, null, false, null, null),
     )
   }
   list.add(
       SubMenu(
-          TagOperation.OPTIONS.id, null, null, null, "Mais op\u00e7\u00f5es", null, null, false, null, null),
+          TagOperation.OPTIONS.value, null, null, null, "Mais op\u00e7\u00f5es", null, null, false, null, null),
   )
   // Banner style shown for the current tag status
   val bannerStyle =
@@ -183,7 +183,7 @@ fun TagDashboardScreen(
                   .clip(RoundedCornerShape(20.dp)),
           ) {
             PaymentMessageBox(
-                { onItemClick?.invoke(TagOperation.RECHARGE.id, 0) },
+                { onItemClick?.invoke(TagOperation.RECHARGE.value, 0) },
                 stringResource(R.string.toll_auto_recharge_denied),
                 type = AlertType.ERROR,
             )
@@ -226,7 +226,7 @@ fun TagDashboardScreen(
             type = "BRAND",
             size = "EXTRA_LARGE",
             elevation = 0.dp,
-            onClick = { onItemClick?.invoke(TagOperation.DELIVERY.id, 0) },
+            onClick = { onItemClick?.invoke(TagOperation.DELIVERY.value, 0) },
         )
       }
       // Keeps 20.dp above the system navigation bar, so the button is never hidden behind gesture

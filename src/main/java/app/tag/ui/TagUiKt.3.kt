@@ -106,11 +106,11 @@ fun LazyItemScope.deliveryVehiclesCard(
             HtmlText(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
                 text = manualPortabilityMessage,
-                alignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 fontSize = 14.sp,
                 lineHeight = 22.sp,
                 0,
-                linkColor = AppTheme.colors.textSecondary(),
+                color = AppTheme.colors.textSecondary(),
             )
         }
         vehicles.forEach { vehicle ->

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.ui.CheckBulletText
+import app.compose.ui.BulletsUi.CheckBulletText
 import app.compose.ui.HtmlText
 import app.compose.ui.TextMixedStyle
 import app.theme.AppTheme
@@ -57,7 +57,7 @@ private fun missingHeaderItem(
             modifier = Modifier) {
             // The title is optional; when it is null the image moves up to the top with no gap.
             faqConfig?.title?.let {
-                HtmlText(it, fontSize = 30.sp, lineHeight = 39.sp, color = Color.White, modifier = Modifier.padding(bottom = 16.dp))
+                HtmlText(text = it, fontSize = 30.sp, lineHeight = 39.sp, color = Color.White, modifier = Modifier.padding(bottom = 16.dp))
             }
             Image(
                 painter = painterResource(id = R.drawable.tag_missing_background_blur),

@@ -129,8 +129,8 @@ import br.com.jalravo.ftz.R
                 // to.
                 HtmlText(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp),
-                    html = if (LocalInspectionMode.current) stringResource(id = R.string.toll_tag_dashboard_description) else AppUtils.getRemoteString("tag_request_highlight"),
-                    alignment = TextAlign.Center,
+                    text = if (LocalInspectionMode.current) stringResource(id = R.string.toll_tag_dashboard_description) else AppUtils.getRemoteString("tag_request_highlight"),
+                    textAlign = TextAlign.Center,
                     fontSize = 15.sp,
                     lineHeight = 23.sp,
                     0,
