@@ -52,16 +52,14 @@ import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout
 import br.com.jalravo.ftz.R
-import app.compose.ui.DebitMessage
+import app.debits.model.DebitMessage
 import app.compose.ui.FooterPayment
-import app.compose.ui.FooterPaymentStyle
+import app.compose.ui.FooterStyle as FooterPaymentStyle
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.HtmlText
-import app.texts.feeLabel
-import app.texts.paymentTitleRes
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import app.ui.modifier.clickableItem
+import app.ui.modifier.selectableClick
 import app.util2.AppUtils
 
 @Composable
@@ -128,7 +126,7 @@ fun PaymentOptionItem(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(cornerRadius))
-            .clickableItem { onClick.invoke() }
+            .selectableClick { onClick.invoke() }
             .border(2.dp, AppTheme.colors.border, RoundedCornerShape(cornerRadius))
             .padding(start = 1.dp, top = cornerRadius, end = cornerRadius, bottom = cornerRadius),
         verticalAlignment = Alignment.CenterVertically,
@@ -212,7 +210,7 @@ private fun vehicleHeaderItem(
     HeaderVehicle(Modifier
         .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
         .clip(RoundedCornerShape(20.dp))
-        .clickableItem { onHeaderClick.invoke() }, vehicle, false, true)
+        .selectableClick { onHeaderClick.invoke() }, vehicle, false, true)
 
 }
 
@@ -289,7 +287,7 @@ private fun vehicleInformationHeaderItem(
     HeaderVehicle(Modifier
         .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
         .clip(RoundedCornerShape(20.dp))
-        .clickableItem { onHeaderClick.invoke() }, vehicle, false, true)
+        .selectableClick { onHeaderClick.invoke() }, vehicle, false, true)
 
     Spacer(Modifier.height(20.dp))
 
@@ -331,7 +329,7 @@ fun VehicleDebitInformation(
         }
 
         // In preview rendering a fixed label is used, so the preview does not call feeLabel.
-        val serviceFeeLabel = if (LocalInspectionMode.current) "taxa de serviço" else feeLabel("licensing")
+        val serviceFeeLabel = if (LocalInspectionMode.current) "taxa de serviço" else AppUtils.getServiceFeeLabel("licensing")
         // A footer text supplied by the chosen option wins. Otherwise the generic payment button
         // title is shown.
         val debitText = checkoutOption?.footerPaymentText ?: stringResource(R.string.global_payment_button_title)
@@ -353,7 +351,7 @@ fun VehicleDebitInformation(
             true,
             checkboxInitialState == null || checkboxInitialState.value,
             null,
-            stringResource(paymentTitleRes(null)),
+            stringResource(AppUtils.getSubtotalTitleRes(null)),
             checkoutOption?.subtotal,
             null,
             null,
@@ -406,7 +404,7 @@ fun VehicleDebitsStatusScreen(
                 .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 0.dp)
                 .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
                 .clip(RoundedCornerShape(20.dp))
-                .clickableItem { onHeaderClick.invoke() }, vehicle, false, true)
+                .selectableClick { onHeaderClick.invoke() }, vehicle, false, true)
 
         Spacer(Modifier.height(30.dp))
 

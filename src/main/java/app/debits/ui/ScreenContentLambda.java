@@ -13,7 +13,7 @@ import app.form.DashboardState;
 import app.insurer.ui.InsurerDashboardUiKt;
 import app.magazine.MagazineFeedViewModel;
 
-import debitstatus.DebitMessage;
+import app.debits.model.DebitMessage;
 
 import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 import br.com.dormerix.zonaazul.model.Vehicle;

@@ -54,7 +54,7 @@ import forms.AddressFormState
 import forms.DriverProfileForm
 import input.BackgroundInputPolicy
 import kotlin.jvm.internal.Ref
-import messages.DebitMessage
+import app.debits.model.DebitMessage
 import network.NetworkConstraints
 import network.SharedNetworkCallback
 import orders.OrderMapper

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import br.com.dormerix.zonaazul.model.TagOrder;
 import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
-import debits.DebitMessage;
+import app.debits.model.DebitMessage;
 import app.debits.ui.IpvaComponents;
 
 import java.util.List;

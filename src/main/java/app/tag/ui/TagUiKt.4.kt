@@ -90,7 +90,7 @@ fun Faq.TagFaqItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 10.dp),
-                text = question,
+                text = question.orEmpty(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
                 color = questionColor,
@@ -116,7 +116,7 @@ fun Faq.TagFaqItem(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(bottom = 20.dp),
-                text = answer,
+                text = answer.orEmpty(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 color = answerColor,

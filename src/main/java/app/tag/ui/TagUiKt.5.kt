@@ -106,7 +106,7 @@ private fun missingPriceItem(
         faqConfig?.highlight?.title?.let {
             TextMixedStyle(text = it,
                 textAlign = TextAlign.Start,
-                fontSize = 16.sp, fontWeight = FontWeight.Bold, defaultColor = AppTheme.colors.highlight, lineHeight = 24.sp,
+                fontSize = 16.sp, fontWeight = FontWeight.Bold, color = AppTheme.colors.highlight, 
                 highlightFontWeight = FontWeight.Bold, modifier = Modifier
                 .padding(bottom = 8.dp))
         }
