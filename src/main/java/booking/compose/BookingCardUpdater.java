@@ -14,7 +14,8 @@ import br.com.dormerix.zonaazul.model.booking.BookingSoccerMatch;
 
 import app.booking.ui.BookingItemsKt;
 import booking.ui.BookingCheckoutScreens;
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
 
 import java.util.List;
 import java.util.Map;
@@ -151,7 +152,7 @@ public final class BookingCardUpdater implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
                 // this.second is passed uncast, so this branch does no type check on that slot.
-                AppNavHost.NavHost(navHostController, this.second, modifier, alignment, kClass, map, seventh, eighth, ninth, tenth, eleventh, function, composer, updatedFlags, updatedFlags1, this.defaults);
+                NavHostKt.NavHost(navHostController, this.second, modifier, alignment, kClass, map, seventh, eighth, ninth, tenth, eleventh, function, composer, updatedFlags, updatedFlags1, this.defaults);
                 break;
             }
             case 1: {
@@ -169,7 +170,7 @@ public final class BookingCardUpdater implements Function2 {
                 Function1 function = (Function1) this.function;
                 Composer composer = (Composer) composerValue;
                 ((Integer) flagsValue).intValue();
-                AppNavHost.NavHost(navHostController, fifth, modifier, alignment, second, map, seventh, eighth, ninth, tenth, eleventh, function, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), this.defaults);
+                NavHostKt.NavHost(navHostController, fifth, modifier, alignment, second, map, seventh, eighth, ninth, tenth, eleventh, function, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), this.defaults);
                 break;
             }
             case 2: {

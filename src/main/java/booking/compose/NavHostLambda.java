@@ -5,8 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import navigation.NavGraphBuilder;
-import navigation.NavHostController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.compose.NavHostKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class NavHostLambda implements Function2 {
      */
     public final int variant;
     public final NavHostController navHostController;
-    public final NavGraphBuilder navGraphBuilder;
+    public final NavGraph navGraphBuilder;
     public final Modifier modifier;
     public final Alignment alignment;
     public final Function1 firstFunction;
@@ -31,7 +32,7 @@ public final class NavHostLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public NavHostLambda(NavHostController navHostController, NavGraphBuilder navGraphBuilder, Modifier modifier, Alignment alignment, Function1 firstFunction, Function1 secondFunction, Function1 thirdFunction, Function1 fourthFunction, Function1 fifthFunction, int changed, int defaults, int variant) {
+    public NavHostLambda(NavHostController navHostController, NavGraph navGraphBuilder, Modifier modifier, Alignment alignment, Function1 firstFunction, Function1 secondFunction, Function1 thirdFunction, Function1 fourthFunction, Function1 fifthFunction, int changed, int defaults, int variant) {
         this.variant = variant;
         this.navHostController = navHostController;
         this.navGraphBuilder = navGraphBuilder;
@@ -57,21 +58,21 @@ public final class NavHostLambda implements Function2 {
                 // Bit 0 is set on the captured mask before remapping so that the restarted call
                 // counts as forced. defaults passes through unchanged.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AppNavHost.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
+                NavHostKt.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) composerValue;
                 ((Integer) flagsValue).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AppNavHost.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
+                NavHostKt.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
                 break;
             }
             default: {
                 Composer composer = (Composer) composerValue;
                 ((Integer) flagsValue).getClass();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AppNavHost.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
+                NavHostKt.NavHost(navHostController, this.navGraphBuilder, modifier, alignment, firstFunction, secondFunction, thirdFunction, fourthFunction, fifthFunction, composer, updatedFlags, defaults);
                 break;
             }
         }

@@ -14,7 +14,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGarage;
 
 import booking.compose.AppNavHost;
 import booking.ui.BookingAvailabilityKt;
-import nav.NavHostController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Function;
 import kotlin.Unit;

@@ -49,7 +49,7 @@ import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.NewFormButton
-import app.compose.ui.PanelState
+import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory

@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseUserActivity
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
-import app.compose.ui.PanelState
+import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import events.ErrorEvent

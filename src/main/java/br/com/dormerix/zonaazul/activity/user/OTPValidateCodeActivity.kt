@@ -53,7 +53,7 @@ import app.compose.ui.BottomSheetTextField
 import app.compose.ui.HtmlText
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.NewFormButton
-import app.compose.ui.PanelState
+import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
