@@ -1,3 +1,5 @@
+@file:JvmName("MagazineHomeComposables")
+
 package magazine
 
 import android.annotation.SuppressLint
@@ -414,7 +416,7 @@ private fun LazyGridItemScope.magazineFeedItem(
  * Helper function to render category tags.
  */
 @Composable
-private fun LazyGridItemScope.magazineCategoryTagsItem(
+fun LazyGridItemScope.magazineCategoryTagsItem(
     list: List<MagazineCategory>,
     onCategorySelected: ((String) -> Unit)?,
     selectedSlug: String?,
@@ -445,7 +447,7 @@ private fun LazyGridItemScope.magazineCategoryTagsItem(
  * Helper function to render a loading circular indicator.
  */
 @Composable
-private fun LazyGridItemScope.loadingIndicatorItem(
+fun LazyGridItemScope.loadingIndicatorItem(
     viewModel: MagazineFeedViewModel
 ) {
     // When no page is loading, the item has zero size but still exists as the last grid entry.

@@ -1,3 +1,5 @@
+@file:JvmName("MaintenanceFaqScreenKt")
+
 package faq.maintenance.ui
 
 import androidx.compose.foundation.background
@@ -152,7 +154,7 @@ fun MaintenanceFaqScreen(modifier: Modifier = Modifier, onClick: ((String) -> Un
 
 
 @Composable
-private fun buildHeaderItem(config: FaqConfig, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
+fun buildHeaderItem(config: FaqConfig, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
     run {
         // The persona image is placed after the Column in the same Box, so it is drawn on top of
         // the title and background image, anchored to the bottom end.
@@ -173,7 +175,7 @@ private fun buildHeaderItem(config: FaqConfig, scope: androidx.compose.foundatio
 }
 
 @Composable
-private fun buildHighlightItem(config: FaqConfig, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
+fun buildHighlightItem(config: FaqConfig, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
     run {
         // The outer padding insets the card from the screen edges. The background goes on before
         // the inner padding, so the surface color covers the 20 dp inner padding area. Only the
@@ -216,7 +218,7 @@ private fun buildHighlightItem(config: FaqConfig, scope: androidx.compose.founda
 }
 
 @Composable
-private fun buildFaqListItem(list: List<Faq>, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
+fun buildFaqListItem(list: List<Faq>, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
     // All FAQ entries are emitted inside one lazy item together with the heading, so they are
     // composed together instead of lazily one by one.
     Text(modifier = Modifier.Companion.padding(start = 20.dp, top = 28.dp, end = 20.dp, bottom = 5.dp), text = "Perguntas frequentes", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Normal, lineHeight = 30.sp)
@@ -227,7 +229,7 @@ private fun buildFaqListItem(list: List<Faq>, scope: androidx.compose.foundation
 
 // Reserves room at the end of the list for the bottom button overlay
 @Composable
-private fun buildSpacerItem(maintenanceFaqViewState: MutableState<IntSize>, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
+fun buildSpacerItem(maintenanceFaqViewState: MutableState<IntSize>, scope: androidx.compose.foundation.lazy.LazyItemScope) = scope.run {
     // The pixel height is converted with the current density, so the spacer matches the overlay on
     // any screen. For example, a 240 px panel at density 3.0 reserves 80 dp. A change in the
     // overlay size recomposes this item because it reads the state value.

@@ -1,3 +1,5 @@
+@file:JvmName("MonthlyPlanComposables")
+
 package parking.monthly.ui
 
 import android.annotation.SuppressLint
@@ -57,7 +59,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.VehicleType
 import br.com.dormerix.zonaazul.model.parking.monthly.Warning
 import br.com.jalravo.ftz.R
 import app.theme.AppTheme
-import app.theme.AppThemeObject
+import app.theme.AppTheme as AppThemeObject
 import app.theme.PlanCardArrowColor
 import app.compose.ui.CardStatusAlertForInfoCard
 import app.compose.ui.HtmlText

@@ -1,0 +1,4 @@
+package app.form
+
+/** Asks the insurance form to go on to the policy step. */
+object NavigateToPolicyEvent : UiEvent()
