@@ -12,8 +12,15 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.MutableState
 import app.ui.components.VehicleSelectionListener
-import appsupport.ContextEventTracker
-import appsupport.ContextSessionTracker
+import app.cache.ThemeUtils
+import app.compose.ui.BottomSheetState as SelectedVehicle
+import app.dispatch3.EventDispatcher as ContextEventTracker
+import app.dispatch3.EventRouter as ContextSessionTracker
+import app.events.DebitRequestHolder as DebitRequestEvent
+import app.events.UploadImageEvent
+import app.services.ServiceAdapter as ScreenTracker
+import app.util2.AppUtils
+import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.model.City
@@ -26,32 +33,22 @@ import org.greenrobot.eventbus.EventBus as Bus
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.microsoft.clarity.Clarity
-import common.AppInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.CodedTracker
-import gaservice.ConfigFactory
-import gaservice.ConfigParser
-import gaservice.ServiceLocator
-import gaservice.TrackerConfig
-import gatracker.BaseHitBuilder
-import gatracker.GaTracker
-import gatracker.TrackerRegistry
-import gatracker.TypedHitBuilder
-import insurerevents.DebitRequestEvent
-import insurerevents.ImageUploadState
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker as GaTracker
 import java.util.Currency
 import java.util.Locale
 import runtime.ResultCallback
-import screens.ScreenTracker
 import secrets.SecretStore
-import tracking.EventTracker
-import vehiclestate.SelectedVehicle
+import tracking.AnalyticsLogger
 
 /**
  * Holds three untyped slots whose meaning depends on the constructor used, and that constructor
  * records kind. Each method casts the slots to the types its constructor stored, so calling it on
- * an instance built another way throws ClassCastException. kind also selects the branch in get,
- * toString, onSuccess and onError.
+ * an instance built another way throws ClassCastException. kind also selects the branch in
+ * onSuccess and onError.
  */
 class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, VehicleSelectionListener {
 
@@ -74,24 +71,10 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     constructor(context: Context) {
         kind = 15
         tertiary = context
-        val pendingList = TrackerRegistry.pendingList
-        val hub = ServiceLocator.getInstance(context).getHub()
-        // The GaTracker is created, configured from R.xml.global_tracker and initialized entirely
-        // while holding the hub's lock.
-        val tracker = synchronized(hub) {
-            val created = GaTracker(hub.locator as ServiceLocator, null)
-            val locator = hub.locator as ServiceLocator
-            val config = ConfigParser(locator, ConfigFactory(locator)).parse(R.xml.global_tracker) as TrackerConfig?
-            if (config != null) {
-                // Without a parsed config the tracker keeps its defaults, and initialize runs
-                // either way.
-                created.applyConfig(config)
-            }
-            created.initialize()
-            created
-        }
+        // The GaTracker is configured from R.xml.global_tracker.
+        val tracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker)
         primary = tracker
-        tracker.enabled = true
+        tracker.enableAdvertisingIdCollection(true)
         val eventTracker = ContextEventTracker(context)
         val sessionTracker = ContextSessionTracker(context)
         val codedTracker = CodedTracker(27)
@@ -99,7 +82,7 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         Adjust.initSdk(AdjustConfig(context, token, "production"))
         // The order is relied on elsewhere: events and screens go directly to indexes 0 and 3, and
         // user properties go to index 0.
-        secondary = arrayOf<EventTracker>(eventTracker, sessionTracker, codedTracker, ScreenTracker(27))
+        secondary = arrayOf<AnalyticsLogger>(eventTracker, sessionTracker, codedTracker, ScreenTracker(27))
     }
 
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, flag: Boolean, kind: Int) {
@@ -180,7 +163,7 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
             walletType: String?,
             garageName: String?
         ): Bundle {
-            val brand = AppInfo.brand()
+            val brand = ThemeUtils.getThemeName()
             var productName = "CAD"
             // CAD and the two combined CAD categories share the item name CAD. Every other
             // category is used as its own item name.
@@ -318,7 +301,7 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     fun logEvent(bundle: Bundle?, action: String) {
         val eventName = action.lowercase(Locale.getDefault()).replace(" ", "_")
         val params = bundle ?: Bundle()
-        val trackers = secondary as Array<EventTracker>
+        val trackers = secondary as Array<AnalyticsLogger>
         for (tracker in trackers) {
             tracker.logEvent(params, eventName)
         }
@@ -330,9 +313,9 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     }
 
     fun trackMetric(metricId: Int, flag: Boolean, value: Double) {
-        val trackers = secondary as Array<EventTracker>
+        val trackers = secondary as Array<AnalyticsLogger>
         for (tracker in trackers) {
-            tracker.trackMetric(metricId, flag, value)
+            tracker.logBeginCheckout(metricId, flag, value)
         }
     }
 
@@ -366,8 +349,8 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
             .append(", monthlyInstallmentValue=")
         builder.append(monthlyInstallmentValue).append(", redeemCode=").append(coupon).append(", paymentWallet=")
         Log.i("Tracking-purchase", builder.append(walletType).append(", garageName=").append(garageName).toString())
-        for (tracker in secondary as Array<EventTracker>) {
-            tracker.trackPurchase(
+        for (tracker in secondary as Array<AnalyticsLogger>) {
+            tracker.logPurchase(
                 tertiary as Context?, order, price, transactionId, purchaseCategory, paymentMethod, registrationPlate,
                 monthlyInstallments, monthlyInstallmentValue, coupon, vehicleModel, quotaType, walletType, garageName
             )
@@ -427,9 +410,9 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     }
 
     fun trackAmount(amount: Double) {
-        val trackers = secondary as Array<EventTracker>
+        val trackers = secondary as Array<AnalyticsLogger>
         for (tracker in trackers) {
-            tracker.trackAmount(amount)
+            tracker.logSpendVirtualCurrency(amount)
         }
     }
 
@@ -449,9 +432,9 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         params: HashMap<*, *>?,
         useDefaultParams: Boolean
     ) {
-        val trackers = secondary as Array<EventTracker>
-        trackers[0].trackEvent(category, action, label, value, useDefaultParams)
-        trackers[3].trackEvent(category, action, label, value, useDefaultParams)
+        val trackers = secondary as Array<AnalyticsLogger>
+        trackers[0].logInteraction(category, action, label, value, useDefaultParams)
+        trackers[3].logInteraction(category, action, label, value, useDefaultParams)
         Log.i("GTM-event", category + ", " + action + ", " + label + ", " + value + ", 0, " + useDefaultParams)
         sendUserProperties(params)
     }
@@ -468,9 +451,9 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     }
 
     fun trackScreenWithParams(activity: Activity?, screenName: String?, params: HashMap<*, *>?) {
-        val trackers = secondary as Array<EventTracker>
-        trackers[0].trackScreen(activity, screenName, params)
-        trackers[3].trackScreenView(activity, screenName)
+        val trackers = secondary as Array<AnalyticsLogger>
+        trackers[0].logScreenEvent(activity, screenName, params)
+        trackers[3].logScreen(activity, screenName)
         if (screenName != null) {
             Log.i("GTM-screenName", screenName)
         }
@@ -490,8 +473,8 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
 
     fun sendScreenView(screenName: String?) {
         val tracker = primary as GaTracker
-        tracker.setField("&cd", screenName)
-        tracker.sendHit(TypedHitBuilder().build())
+        tracker.set("&cd", screenName)
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
         if (screenName != null) {
             Log.i("Tracking-screenName", screenName)
         }
@@ -512,8 +495,8 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     fun sendUserProperties(params: HashMap<*, *>?) {
         val context = tertiary as Context
         val city: City?
-        if (AppInfo.selectedCity() != null) {
-            city = AppInfo.selectedCity()
+        if (ThemeUtils.getCurrentCity() != null) {
+            city = ThemeUtils.getCurrentCity()
         } else {
             city = null
         }
@@ -526,23 +509,23 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         properties["state"] = state
         properties["cityCode"] = cityCode
         properties["environment"] = "prod"
-        val userId = PreferenceUtils.getString(context, "USER_ID_TRACKING")
+        val userId = AppUtils.getPrefString(context, "USER_ID_TRACKING")
         if (userId != null) {
             properties["userID"] = userId
         }
-        val userType = PreferenceUtils.getPreferences(context, "PREFS_UTILS").getString("USER_TYPE_TRACKING", null)
+        val userType = AppUtils.getPrefs(context, "PREFS_UTILS").getString("USER_TYPE_TRACKING", null)
         if (userType != null) {
             properties["userType"] = userType
             // Only user type PF maps to PERSONAL; every other stored type maps to BUSINESS.
             properties["accountType"] = if (userType == "PF") "PERSONAL" else "BUSINESS"
         }
-        properties["isPlus"] = if (PreferenceUtils.getBoolean(context, "ROLE_BETA_PRO")) "true" else "false"
-        properties["preferredColorScheme"] = if (AppInfo.isDarkMode(context)) "dark" else "light"
-        val dashboardId = PreferenceUtils.getPreferences(context, "PREFS_UTILS").getString("DASHBOARD_ID_TRACKING", null)
+        properties["isPlus"] = if (AppUtils.getPrefBoolean(context, "ROLE_BETA_PRO")) "true" else "false"
+        properties["preferredColorScheme"] = if (ThemeUtils.isDarkMode(context)) "dark" else "light"
+        val dashboardId = AppUtils.getPrefs(context, "PREFS_UTILS").getString("DASHBOARD_ID_TRACKING", null)
         if (dashboardId != null) {
             properties["subject"] = dashboardId
         }
-        val vehicleId = PreferenceUtils.getLong(context, "VEHICLE_SELECTED_ID")
+        val vehicleId = AppUtils.getPrefLong(context, "VEHICLE_SELECTED_ID")
         // A negative stored vehicle id gives an empty carID, while 0 and above are sent as text.
         properties["carID"] = StringBuilder("").append(if (vehicleId.toLong() >= 0L) vehicleId else empty).toString()
         // Caller params are added last, so they override defaults with the same key. Keys and
@@ -551,7 +534,7 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
             properties.putAll(params)
         }
         for (entry in properties.entries) {
-            (secondary as Array<EventTracker>)[0].setUserProperty(entry.key as String?, entry.value as String?)
+            (secondary as Array<AnalyticsLogger>)[0].setUserProperty(entry.key as String?, entry.value as String?)
             Log.i(" - GTM-userProperty", (entry.key as String?) + ", " + (entry.value as String?))
         }
     }
@@ -581,22 +564,22 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
                 val activity = tertiary as InsurerFormActivity
                 val request = primary as VehicleDebitRequest?
                 if (request != null) {
-                    val upload: UploadImage? = (secondary as ImageUploadState).uploadImage
+                    val upload: UploadImage? = (secondary as UploadImageEvent).image
                     request.image = if (upload != null) upload.image else null
                 }
-                activity.debitEvent = DebitRequestEvent(request)
-                Bus.getDefault().post(activity.debitEvent)
+                activity.pendingUpload = DebitRequestEvent(request)
+                Bus.getDefault().post(activity.pendingUpload)
                 return
             }
             else -> {
                 val activity = tertiary as InsurerSavedActivity
                 val request = primary as VehicleDebitRequest?
                 if (request != null) {
-                    val upload: UploadImage? = (secondary as ImageUploadState).uploadImage
+                    val upload: UploadImage? = (secondary as UploadImageEvent).image
                     request.image = if (upload != null) upload.image else null
                 }
-                activity.debitEvent = DebitRequestEvent(request)
-                Bus.getDefault().post(activity.debitEvent)
+                activity.fileKey = DebitRequestEvent(request)
+                Bus.getDefault().post(activity.fileKey)
                 return
             }
         }
@@ -611,14 +594,14 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         if (hitValue.length == 0) {
             hitValue = "0"
         }
-        val builder: BaseHitBuilder = TypedHitBuilder(0)
+        val builder: HitBuilders.HitBuilder<*> = HitBuilders.EventBuilder()
         builder.set("&t", "event")
         builder.set("&ec", category)
         builder.set("&ea", action)
         builder.set("&ev", java.lang.Long.toString(java.lang.Long.parseLong(hitValue)))
         builder.set("&el", label)
         val hit = builder.build()
-        (primary as GaTracker).sendHit(hit)
+        (primary as GaTracker).send(hit)
         Log.i(
             "Tracking-sendEventView",
             StringBuilder().append(category).append(",").append(action).append(",").append(label).append(",")
@@ -631,8 +614,8 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
      * the new vehicle there.
      */
     override fun onSelectVehicle(vehicle: Vehicle?) {
-        val state: MutableState<Vehicle?> = SelectedVehicle.state
-        SelectedVehicle.state.value = vehicle
+        val state: MutableState<Vehicle?> = SelectedVehicle.selectedVehicle
+        SelectedVehicle.selectedVehicle.value = vehicle
         val callback = secondary as ((Vehicle?) -> Unit)?
         if (callback != null) {
             callback.invoke(vehicle)
@@ -644,22 +627,22 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
     }
 
     /**
-     * Kind 21 also sets the form's loadingState before hiding the loading view.
+     * Kind 21 also shows the form's policy description again before hiding the loading view.
      */
     override fun onError(error: Throwable) {
         val currentKind = kind
         when (currentKind) {
             21 -> {
                 val activity = tertiary as InsurerFormActivity
-                activity.loadingState.value = true
+                activity.showPolicyDescription.value = true
                 activity.hideLoading()
-                DialogUtils.showError(activity, activity.errorMessage)
+                ValidationUtils.showGenericError(activity, activity.screenName)
                 return
             }
             else -> {
                 val activity = tertiary as InsurerSavedActivity
                 activity.hideLoading()
-                DialogUtils.showError(activity, activity.errorMessage)
+                ValidationUtils.showGenericError(activity, activity.logTag)
                 return
             }
         }

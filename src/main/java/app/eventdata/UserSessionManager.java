@@ -153,7 +153,7 @@ public final class UserSessionManager {
             Log.i("ApiClient", "setRefreshToken");
             // The refresh token is only overwritten when the response carries one, so a response
             // without it keeps the earlier stored token.
-            app.getSharedPreferences("AUTH_UTILS_SHARED_KEY", Context.MODE_PRIVATE).edit().putString("AUTH_UTILS_TOKEN_KEY_NEW", AppUtils.encodeToken(refreshToken)).apply();
+            app.getSharedPreferences("AUTH_UTILS_SHARED_KEY", Context.MODE_PRIVATE).edit().putString("AUTH_UTILS_TOKEN_KEY_NEW", AppUtils.encryptToken(refreshToken)).apply();
         }
 
         final String date = userResponse.getTimeZone();

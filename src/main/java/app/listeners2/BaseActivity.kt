@@ -272,6 +272,9 @@ abstract class BaseActivity : CodeItemCallback() {
     var currentUser: User? = null
     @JvmField
     var account: Account? = null
+
+    /** The saved accounts (AccountManager) the splash and welcome screens list. */
+    var accounts: List<Account>? = null
     @JvmField
     var mCurrentDocument: String? = null
     @JvmField

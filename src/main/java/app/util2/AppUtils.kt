@@ -37,6 +37,7 @@ import android.webkit.MimeTypeMap
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.exifinterface.media.ExifInterface
@@ -112,6 +113,8 @@ import kotlin.math.min
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 
+import se.simbio.encryption.Encryption
+
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -140,7 +143,7 @@ object AppUtils {
      * @param map shape whose tag selects the style
      *
      */
-    fun applyMapStyle(map: Polygon) {
+    @JvmStatic fun applyMapStyle(map: Polygon) {
         val density: Float = 8F
         val googleMap = map.tag
         val mapStyle = if (googleMap != null) map.tag.toString() else ""
@@ -165,7 +168,7 @@ object AppUtils {
      * @param key String
      *
      */
-    fun getRemoteString(key: String): String {
+    @JvmStatic fun getRemoteString(key: String): String {
         if (remoteConfig == null) initRemoteConfig()
         return remoteConfig!!.getString(key)
             .replace("{0}", "%1\$s")
@@ -177,7 +180,7 @@ object AppUtils {
      * @param key String
      *
      */
-    fun getLongConfig(key: String): Long {
+    @JvmStatic fun getLongConfig(key: String): Long {
         if (remoteConfig == null) initRemoteConfig()
         // The fetched value wins over the default; a key in neither reads as 0.
         return remoteConfig!!.getLong(key)
@@ -188,7 +191,7 @@ object AppUtils {
      * @param key String
      *
      */
-    fun getBooleanConfig(key: String): Boolean {
+    @JvmStatic fun getBooleanConfig(key: String): Boolean {
         if (remoteConfig == null) initRemoteConfig()
         // Values such as "true", "1" or "yes" read as true; a key in neither set reads as false.
         return remoteConfig!!.getBoolean(key)
@@ -199,12 +202,12 @@ object AppUtils {
      * @param key String
      *
      */
-    fun getFloatConfig(key: String): Float {
+    @JvmStatic fun getFloatConfig(key: String): Float {
         if (remoteConfig == null) initRemoteConfig()
         return remoteConfig!!.getDouble(key).toFloat()
     }
 
-    fun getJsonConfig(key: String): JSONObject? {
+    @JvmStatic fun getJsonConfig(key: String): JSONObject? {
         if (remoteConfig == null) initRemoteConfig()
         val config = remoteConfig!!.getString(key)
         return if (config != "") try {
@@ -220,7 +223,7 @@ object AppUtils {
      * By setting [fetchForce] true, enable force immediately configuration update.
      *
      */
-    fun fetchRemoteConfig(fetchForce: Boolean, refreshable: Refreshable?) {
+    @JvmStatic fun fetchRemoteConfig(fetchForce: Boolean, refreshable: Refreshable?) {
         val cacheExpiration: Long = if (fetchForce) 0 else 3600 * 12
 
         // A successful fetch is activated before the listener hears of it.
@@ -233,7 +236,7 @@ object AppUtils {
      * Set remote config with defaults from XML resource
      *
      */
-    fun initRemoteConfig() {
+    @JvmStatic fun initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val minimumFetchInterval = 3600L * 12
@@ -299,7 +302,7 @@ object AppUtils {
                 Booking Methods
     ====================================*/
 
-    fun parseLatLngs(coordinate: Array<String>): ArrayList<LatLng> {
+    @JvmStatic fun parseLatLngs(coordinate: Array<String>): ArrayList<LatLng> {
         val coordinates = ArrayList<LatLng>()
         for (cord in coordinate) {
             val position = cord.split(",")
@@ -313,7 +316,7 @@ object AppUtils {
      * Converts [longitude, latitude] pairs into LatLng points
      *
      */
-    fun toLatLngs(coordinates: List<List<Float>>?): ArrayList<LatLng>? {
+    @JvmStatic fun toLatLngs(coordinates: List<List<Float>>?): ArrayList<LatLng>? {
         if (coordinates == null) return null
         val latLngs = ArrayList<LatLng>()
         for (point in coordinates) {
@@ -322,7 +325,7 @@ object AppUtils {
         return latLngs
     }
 
-    fun getCountdownText(vehicle: Vehicle?, isScheduled: Boolean): String {
+    @JvmStatic fun getCountdownText(vehicle: Vehicle?, isScheduled: Boolean): String {
         val activation = AppUtils.activationOf(vehicle) ?: return "00:00:00"
         if (!isScheduled && AppUtils.isScheduled(vehicle)) return ""
 
@@ -352,7 +355,7 @@ object AppUtils {
                 Utils Methods
     ====================================*/
 
-    fun isOutsideCity(activity: BaseActivity, location: Location): Boolean {
+    @JvmStatic fun isOutsideCity(activity: BaseActivity, location: Location): Boolean {
         if (AppFlags.flag.get()) return false
 
         if (cityBounds == null) {
@@ -374,7 +377,7 @@ object AppUtils {
         return !GeoPolygonUtils.contains(latLng, cityBounds!!)
     }
 
-    fun isNetworkAvailable(context: Context): Boolean {
+    @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
         val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (connMgr == null) return true
 
@@ -390,7 +393,7 @@ object AppUtils {
         return hasInternetAccess
     }
 
-    fun getActivity(context: Context?): Activity? {
+    @JvmStatic fun getActivity(context: Context?): Activity? {
         if (context == null) return null
 
         if (context is Activity) {
@@ -400,42 +403,42 @@ object AppUtils {
         return null
     }
 
-    fun getPrefs(context: Context, prefsUtils: String): SharedPreferences {
+    @JvmStatic fun getPrefs(context: Context, prefsUtils: String): SharedPreferences {
         return context.applicationContext.getSharedPreferences(prefsUtils, Context.MODE_PRIVATE)
     }
 
-    fun getPrefString(context: Context, key: String): String? {
+    @JvmStatic fun getPrefString(context: Context, key: String): String? {
         return getPrefs(context, PREFS_UTILS).getString(key, null)
     }
 
-    fun getPrefLong(context: Context, key: String): Long {
+    @JvmStatic fun getPrefLong(context: Context, key: String): Long {
         return getPrefs(context, PREFS_UTILS).getLong(key, -1)
     }
 
-    fun getPrefBoolean(context: Context, key: String): Boolean {
+    @JvmStatic fun getPrefBoolean(context: Context, key: String): Boolean {
         return getPrefs(context, PREFS_UTILS).getBoolean(key, false)
     }
 
-    fun putPrefBoolean(context: Context, key: String, value: Boolean) {
+    @JvmStatic fun putPrefBoolean(context: Context, key: String, value: Boolean) {
         val editor = getPrefs(context, PREFS_UTILS).edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
 
-    fun putPrefLong(context: Context, key: String, value: Long?) {
+    @JvmStatic fun putPrefLong(context: Context, key: String, value: Long?) {
         if (value == null) return
         val editor = getPrefs(context, PREFS_UTILS).edit()
         editor.putLong(key, value)
         editor.apply()
     }
 
-    fun putPrefString(context: Context, pref: String, key: String, value: String?) {
+    @JvmStatic fun putPrefString(context: Context, pref: String, key: String, value: String?) {
         val editor = getPrefs(context, pref).edit()
         editor.putString(key, value)
         editor.apply()
     }
 
-    fun md5(text: String): String? {
+    @JvmStatic fun md5(text: String): String? {
         if (text.isEmpty()) return null
         val environment = AppSettings.environment
         try {
@@ -456,25 +459,19 @@ object AppUtils {
         return ""
     }
 
-    fun createCipherHelper(saveWithLowerIterations: Boolean): cp.c_2? {
+    @JvmStatic fun createCipherHelper(saveWithLowerIterations: Boolean): Encryption? {
         if (saveWithLowerIterations) {
             val salt = ByteArray(16)
             try {
-                return cp.c_2(ki.l_2.d(salt).apply {
-                    b = 1
-                    d = SecureRandom.getInstance("SHA1PRNG")
-                    e = IvParameterSpec(c as ByteArray)
-                }, 13)
+                return Encryption.Builder.getDefaultBuilder(TOKEN_CIPHER_PASSPHRASE, TOKEN_CIPHER_SALT, salt)
+                    .setIterationCount(1).build()
             } catch (e: NoSuchAlgorithmException) {
                 e.message
             }
         } else {
             val salt = ByteArray(16)
             try {
-                return cp.c_2(ki.l_2.d(salt).apply {
-                    d = SecureRandom.getInstance("SHA1PRNG")
-                    e = IvParameterSpec(c as ByteArray)
-                }, 13)
+                return Encryption.Builder.getDefaultBuilder(TOKEN_CIPHER_PASSPHRASE, TOKEN_CIPHER_SALT, salt).build()
             } catch (e: NoSuchAlgorithmException) {
                 e.message
             }
@@ -482,7 +479,7 @@ object AppUtils {
         return null
     }
 
-    fun refreshToken(context: Context): String? {
+    @JvmStatic fun refreshToken(context: Context): String? {
         val oldAuthToken = context.getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE).getString(AUTH_UTILS_TOKEN_KEY_OLD, null)
         val newAuthToken = context.getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE).getString(AUTH_UTILS_TOKEN_KEY_NEW, null)
 
@@ -492,36 +489,19 @@ object AppUtils {
 
         val cipherHelper = createCipherHelper(isNewAuthToken)!!
         return try {
-            cipherHelper.j(authToken)
+            cipherHelper.decryptOrNull(authToken)
         } catch (e: Exception) {
             e.message
             null
         }
     }
 
-    fun encryptToken(token: String?): String? {
+    @JvmStatic fun encryptToken(token: String?): String? {
         // Persist to shared preferences with 1 iteration
-        val cipher: cp.c_2 = createCipherHelper(true)!!
-        try {
-            val cipherHelper = cipher.b as ki.l_2
-            if (token == null) return null
-            val digest = MessageDigest.getInstance("SHA1")
-            digest.update(TOKEN_CIPHER_PASSPHRASE.toByteArray(Charsets.UTF_8))
-            val keyHash = digest.digest()
-            val keyString = String(vj.ra_2.a(keyHash, 1), Charsets.US_ASCII)
-            val key = cipher.m(keyString.toCharArray())
-            val plainTextBytes = token.toByteArray(Charsets.UTF_8)
-            val aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            aesCipher!!.init(Cipher.ENCRYPT_MODE, key, cipherHelper.e as IvParameterSpec, cipherHelper.d as SecureRandom)
-            val cipherText = aesCipher.doFinal(plainTextBytes)
-            return String(vj.ra_2.a(cipherText, 0), Charsets.US_ASCII)
-        } catch (e: Exception) {
-            e.message
-        }
-        return null
+        return createCipherHelper(true)?.encryptOrNull(token)
     }
 
-    fun saveAuthToken(context: App, token: String?) {
+    @JvmStatic fun saveAuthToken(context: App, token: String?) {
         val encryptedToken = encryptToken(token)
         context
             .getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE)
@@ -530,7 +510,7 @@ object AppUtils {
             .apply()
     }
 
-    fun getAuthToken(context: Context): String? {
+    @JvmStatic fun getAuthToken(context: Context): String? {
         val oldAuthToken = context.getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE).getString(AUTH_UTILS_AUTH_TOKEN_KEY_OLD, null)
         val newAuthToken = context.getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE).getString(AUTH_UTILS_AUTH_TOKEN_KEY_NEW, null)
 
@@ -539,18 +519,18 @@ object AppUtils {
 
         val cipherHelper = createCipherHelper(isNewAuthToken)!!
         return try {
-            cipherHelper.j(authToken)
+            cipherHelper.decryptOrNull(authToken)
         } catch (e: Exception) {
             e.message
             null
         }
     }
 
-    fun activationOf(vehicle: Vehicle?): Activation? {
+    @JvmStatic fun activationOf(vehicle: Vehicle?): Activation? {
         return if (vehicle == null) null else vehicle.activation
     }
 
-    fun getVehicleState(vehicle: Vehicle?, isBooking: Boolean): Int {
+    @JvmStatic fun getVehicleState(vehicle: Vehicle?, isBooking: Boolean): Int {
         val activation = AppUtils.activationOf(vehicle)
         if (vehicle != null && activation != null && !isPending(vehicle) && !isSilent(vehicle)) {
             val remaining = activation.liveRemainingTime
@@ -580,7 +560,7 @@ object AppUtils {
         }
     }
 
-    fun getVehicleColor(context: Context, vehicle: Vehicle?, isBooking: Boolean): Int {
+    @JvmStatic fun getVehicleColor(context: Context, vehicle: Vehicle?, isBooking: Boolean): Int {
         val colorID: Int = when (getVehicleState(vehicle, isBooking)) {
             1 -> R.color.statusGray
             2 -> R.color.statusGreen
@@ -593,7 +573,7 @@ object AppUtils {
         return context.getColor(colorID)
     }
 
-    fun isRunning(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isRunning(vehicle: Vehicle?): Boolean {
 
         val activation = AppUtils.activationOf(vehicle)
         if (activation != null) {
@@ -613,36 +593,36 @@ object AppUtils {
         return false
     }
 
-    fun isSilent(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isSilent(vehicle: Vehicle?): Boolean {
         val activation = AppUtils.activationOf(vehicle) ?: return false
 
         return activation.status.equals("SILENT", ignoreCase = true)
                 && (activation.liveRemainingTime > 0 || activation.totalTime == 0L && activation.liveRemainingTime < 0)
     }
 
-    fun isPending(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isPending(vehicle: Vehicle?): Boolean {
         val activation = AppUtils.activationOf(vehicle) ?: return false
         return activation.status.equals("PENDING", ignoreCase = true)
     }
 
-    fun isScheduled(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isScheduled(vehicle: Vehicle?): Boolean {
         val activation = AppUtils.activationOf(vehicle) ?: return false
 
         return activation.startDate != null && activation.startDate?.after(Date()) == true
                 && activation.status.equals("SCHEDULED", ignoreCase = true)
     }
 
-    fun isActive(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isActive(vehicle: Vehicle?): Boolean {
         if (vehicle == null) return false
         return isRunning(vehicle) && !isScheduled(vehicle) && !isPending(vehicle)
     }
 
-    fun isExtendable(vehicle: Vehicle?): Boolean {
+    @JvmStatic fun isExtendable(vehicle: Vehicle?): Boolean {
         if (vehicle == null) return false
         return (isRunning(vehicle) && activationOf(vehicle)?.pendingOrder == null && !isPending(vehicle)) || isScheduled(vehicle)
     }
 
-    fun findExtend(zoneType: ZoneType?, options: ActivationOptions?, indexExtend: Int): Extend? {
+    @JvmStatic fun findExtend(zoneType: ZoneType?, options: ActivationOptions?, indexExtend: Int): Extend? {
         if (zoneType == null) return null
 
         var extensions: ArrayList<Extend>? = null
@@ -664,7 +644,7 @@ object AppUtils {
         return null
     }
 
-    fun formatDuration(context: Context, zoneType: ZoneType?, activationOptions: ActivationOptions?, indexExtend: Int): String {
+    @JvmStatic fun formatDuration(context: Context, zoneType: ZoneType?, activationOptions: ActivationOptions?, indexExtend: Int): String {
         val typeFactor = zoneType?.factor ?: 1f
         val selectedExtend = findExtend(zoneType, activationOptions, indexExtend)
         val duration: Float = typeFactor * (selectedExtend?.quantity ?: indexExtend + 1).toFloat()
@@ -699,7 +679,7 @@ object AppUtils {
 
     // Payment
 
-    fun hasServiceFeeInfo(serviceId: String?): Boolean {
+    @JvmStatic fun hasServiceFeeInfo(serviceId: String?): Boolean {
         val service = serviceId?.uppercase(Locale.getDefault())
         val key = when(service) {
             "FINES" -> "fines_service_fee_info"
@@ -712,7 +692,7 @@ object AppUtils {
         return key != null && getJsonConfig(key) != null
     }
 
-    fun getServiceFeeLabel(serviceId: String?): String {
+    @JvmStatic fun getServiceFeeLabel(serviceId: String?): String {
         return when (serviceId) {
             "fines" -> AppUtils.getRemoteString("fines_service_fee_label")
             "crlv" -> AppUtils.getRemoteString("crlv_service_fee_label")
@@ -725,7 +705,7 @@ object AppUtils {
     }
 
     @StringRes
-    fun getSubtotalTitleRes(serviceId: String?): Int {
+    @JvmStatic fun getSubtotalTitleRes(serviceId: String?): Int {
         val service = serviceId
         return when (service) {
             "booking" -> R.string.booking_subtotal_label
@@ -734,17 +714,17 @@ object AppUtils {
         }
     }
 
-    fun hasOrderStatus(taxDebit: TaxDebitInfo?, status: String?): Boolean {
+    @JvmStatic fun hasOrderStatus(taxDebit: TaxDebitInfo?, status: String?): Boolean {
         val existTaxOrderAndStatus = taxDebit?.order != null && taxDebit.order!!.status != null
         return if (!existTaxOrderAndStatus) false else taxDebit!!.order!!.status == status
     }
 
-    fun hasTaxDebitStatus(vehicleDebit: VehicleDebitStatus?, status: String?): Boolean {
+    @JvmStatic fun hasTaxDebitStatus(vehicleDebit: VehicleDebitStatus?, status: String?): Boolean {
         val taxDebitOrderStatus = vehicleDebit?.taxDebitOrder?.status ?: return false
         return vehicleDebit.taxDebitOrder?.status == status
     }
 
-    fun isFree(checkoutModel: ParkingCheckout?): Boolean {
+    @JvmStatic fun isFree(checkoutModel: ParkingCheckout?): Boolean {
         return checkoutModel != null && checkoutModel.total != null && checkoutModel.totalPaid != null
                 && checkoutModel.total!!.toFloat() == 0f && checkoutModel.totalPaid!!.toFloat() == 0f
     }
@@ -753,7 +733,7 @@ object AppUtils {
      * Returns the tag action label for the dashboard status
      *
      */
-    fun getTagActionText(context: Context, dashboard: Dashboard?): String {
+    @JvmStatic fun getTagActionText(context: Context, dashboard: Dashboard?): String {
         var text = ""
         val status = dashboard?.status
         if (status != null && status.isNotEmpty()) {
@@ -775,7 +755,7 @@ object AppUtils {
      * Creates a non-cancelable dialog builder
      *
      */
-    fun createLoadingDialog(context: Context): AlertDialog.Builder = AlertDialog.Builder(context, R.style.AppTheme_Dialog)
+    @JvmStatic fun createLoadingDialog(context: Context): AlertDialog.Builder = AlertDialog.Builder(context, R.style.AppTheme_Dialog)
         .setCancelable(false)
         .setOnKeyListener(BackKeyDismissListener())
 
@@ -783,7 +763,7 @@ object AppUtils {
      * Returns the label for a toll tag status
      *
      */
-    fun getZalreLorText(context: Context, status: String?): String {
+    @JvmStatic fun getZalreLorText(context: Context, status: String?): String {
         if (status == null) return ""
 
         return context.getString(when (status) {
@@ -795,11 +775,11 @@ object AppUtils {
         })
     }
 
-    fun dpToPx(value: Float): Float {
+    @JvmStatic fun dpToPx(value: Float): Float {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
     }
 
-    fun getStatusBarHeight(): Int {
+    @JvmStatic fun getStatusBarHeight(): Int {
         var result = 0
         val resourceId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {
@@ -812,7 +792,7 @@ object AppUtils {
      * Reads a dimension by name, preferring the city specific variant
      *
      */
-    fun getDimension(context: Context, name: String): Float {
+    @JvmStatic fun getDimension(context: Context, name: String): Float {
         val identifier = context.resources.getIdentifier(name, "dimen", context.packageName)
         if (identifier <= 0) return 0.0f
         val resolvedId = resolveResourceId("dimen", identifier, context)
@@ -825,7 +805,7 @@ object AppUtils {
      * @return actionBarHeight
      *
      */
-    fun getActionBarHeight(context: ActivationActivity): Int {
+    @JvmStatic fun getActionBarHeight(context: ActivationActivity): Int {
         var result = 0
         val tv = TypedValue()
         if (context.theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -844,7 +824,7 @@ object AppUtils {
      * @return navigationBarHeight
      *
      */
-    fun getNavigationBarHeight(activity: Activity?): Int {
+    @JvmStatic fun getNavigationBarHeight(activity: Activity?): Int {
 
         if(null == activity) return 0
 
@@ -861,7 +841,7 @@ object AppUtils {
         }
     }
 
-    fun isPlusCity(): Boolean {
+    @JvmStatic fun isPlusCity(): Boolean {
         Log.i(
             "MODULE>>", "ConfigUtils: dynamicCity -> " +
                     "flavorCity:${ActivationMessages.flavorCity}, " +
@@ -870,11 +850,11 @@ object AppUtils {
         return ActivationMessages.isPlus
     }
 
-    fun getDefaultColor(): Int {
+    @JvmStatic fun getDefaultColor(): Int {
         return parseColorOrDefault(ActivationMessages.fallbackColor(), "#757575")
     }
 
-    fun getThemeColor(context: Context, color: ThemeColor?): Int {
+    @JvmStatic fun getThemeColor(context: Context, color: ThemeColor?): Int {
         if (color == null) return 0
         val backColor = if (ThemeUtils.isDark(context)) {
             color.getDark()
@@ -884,7 +864,7 @@ object AppUtils {
         return parseColorOrDefault(backColor, "#757575")
     }
 
-    fun resolveColor(context: Context, color: ColorSource?, fallback: String): Int {
+    @JvmStatic fun resolveColor(context: Context, color: ColorSource?, fallback: String): Int {
         if (color == null) return 0
         val hex: String?
         if (color is HexColor) {
@@ -900,7 +880,7 @@ object AppUtils {
         return parseColorOrDefault(hex, fallback)
     }
 
-    fun parseColorOrDefault(hexColor: String?, fallback: String): Int {
+    @JvmStatic fun parseColorOrDefault(hexColor: String?, fallback: String): Int {
         return if (hexColor == null || hexColor.isEmpty() || (hexColor.length > 3 && hexColor.length < 6)) {
             Color.parseColor(fallback)
         } else if (!hexColor.startsWith("#")) {
@@ -908,7 +888,7 @@ object AppUtils {
         } else Color.parseColor(hexColor)
     }
 
-    fun addHoursToDate(valor: Int, dtStart: String?): String? {
+    @JvmStatic fun addHoursToDate(valor: Int, dtStart: String?): String? {
 
         val cal = Calendar.getInstance()
 
@@ -923,7 +903,7 @@ object AppUtils {
         return formatter.format(cal.time)
     }
 
-    fun getTimeDifference(dtStart: String?, dtEnd: String?): String? {
+    @JvmStatic fun getTimeDifference(dtStart: String?, dtEnd: String?): String? {
         if ((dtStart != null && dtStart.isEmpty()) || (dtEnd != null && dtEnd.isEmpty())) return null
 
         val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
@@ -959,7 +939,7 @@ object AppUtils {
      * Reformats an ISO date string with the given pattern and optional time zone
      *
      */
-    fun formatDate(date: String?, pattern: String?, timeZone: String?): String? {
+    @JvmStatic fun formatDate(date: String?, pattern: String?, timeZone: String?): String? {
         if (date == null || date.length == 0) return null
 
         val inputPattern = if (date.endsWith("Z")) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd'T'HH:mm:ss"
@@ -977,13 +957,13 @@ object AppUtils {
         return formatter.format(calendar.time)
     }
 
-    fun isSameDay(calendar: Calendar, other: Calendar): Boolean {
+    @JvmStatic fun isSameDay(calendar: Calendar, other: Calendar): Boolean {
         return calendar.get(Calendar.YEAR) == other.get(Calendar.YEAR)
                 && calendar.get(Calendar.MONTH) == other.get(Calendar.MONTH)
                 && calendar.get(Calendar.DAY_OF_MONTH) == other.get(Calendar.DAY_OF_MONTH)
     }
 
-    fun getDensitySuffix(): String? {
+    @JvmStatic fun getDensitySuffix(): String? {
         if (densitySuffix == null) {
             val displayMetrics = Resources.getSystem().displayMetrics
             val densityRaw = Math.round(displayMetrics.density)
@@ -993,7 +973,7 @@ object AppUtils {
         return densitySuffix
     }
 
-    fun getScreenPoint(context: Context): Point {
+    @JvmStatic fun getScreenPoint(context: Context): Point {
         if (screenSize == null) {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val display = wm.defaultDisplay
@@ -1004,7 +984,7 @@ object AppUtils {
         return screenSize as Point
     }
 
-    fun resolveResourceId(format: String?, id: Int, context: Context): Int {
+    @JvmStatic fun resolveResourceId(format: String?, id: Int, context: Context): Int {
         val name = context.resources.getResourceName(id)
         val citySlug = ThemeUtils.currentCitySlug()
         if (name != null) {
@@ -1020,7 +1000,7 @@ object AppUtils {
      * Fades the view out when [fadeOut] is true, otherwise fades it in
      *
      */
-    fun animateFade(view: View, fadeOut: Boolean, hideOnEnd: Boolean) {
+    @JvmStatic fun animateFade(view: View, fadeOut: Boolean, hideOnEnd: Boolean) {
         val fromAlpha = if (fadeOut) 1.0f else 0.0f
         val toAlpha = if (!fadeOut) 1.0f else 0.0f
         if (view.visibility == View.INVISIBLE && fromAlpha == 1.0f
@@ -1041,7 +1021,7 @@ object AppUtils {
         view.startAnimation(animation)
     }
 
-    fun isPdfUriEncrypted(c: Context, pdfFileUri: Uri?) : Boolean {
+    @JvmStatic fun isPdfUriEncrypted(c: Context, pdfFileUri: Uri?) : Boolean {
         var isEncrypted = false
 
         pdfFileUri?.let {
@@ -1070,7 +1050,7 @@ object AppUtils {
         return isEncrypted
     }
 
-    fun isPdfUrlEncrypted(pdfFileUrl : String?) : Boolean {
+    @JvmStatic fun isPdfUrlEncrypted(pdfFileUrl : String?) : Boolean {
         var isEncrypted = false
         pdfFileUrl?.let { url ->
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)
@@ -1096,7 +1076,7 @@ object AppUtils {
         return isEncrypted
     }
 
-    fun removePdfPassword(pathFrom : String, password : String?) : Boolean {
+    @JvmStatic fun removePdfPassword(pathFrom : String, password : String?) : Boolean {
         var isOk = false
         password?.let { pass ->
             var document: PDDocument? = null
@@ -1119,7 +1099,7 @@ object AppUtils {
         return isOk
     }
 
-    fun restoreFileName(file: File): File? {
+    @JvmStatic fun restoreFileName(file: File): File? {
         return file.name.let {
             val name = it.replace("_UNENCRYPTED$EXT_PDF", EXT_PDF, true)
             val newFile = File(file.parent, name)
@@ -1135,14 +1115,14 @@ object AppUtils {
                    FIREBASE
     ===================================*/
 
-    fun saveFirebaseToken(app: App, activationId: Long, tokenFirebase: String?) {
+    @JvmStatic fun saveFirebaseToken(app: App, activationId: Long, tokenFirebase: String?) {
         val prefs = app.applicationContext.getSharedPreferences(LOGOUT_DOCUMENT_PREFS, Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString("$TOKEN_FIREBASE_NATIONAL_SAVED_$activationId", tokenFirebase)
         editor.apply()
     }
 
-    fun saveLogoutDocument(context: Context, document : String?) {
+    @JvmStatic fun saveLogoutDocument(context: Context, document : String?) {
         val prefs = context.applicationContext.getSharedPreferences(LOGOUT_DOCUMENT_PREFS, Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString(DOCUMENT_LOGOUT_SAVED, document)
@@ -1153,7 +1133,7 @@ object AppUtils {
                  ValtaNex
     ===================================*/
 
-    fun openValtaNex(context: Context, typeformId: String?, dataForValtaNex: HashMap<String, String?>?) {
+    @JvmStatic fun openValtaNex(context: Context, typeformId: String?, dataForValtaNex: HashMap<String, String?>?) {
 
         val data = dataForValtaNex ?: HashMap()
 
@@ -1168,7 +1148,7 @@ object AppUtils {
         context.startActivity(intent)
     }
 
-    fun fillUserData(context: Context, data: HashMap<String, String?>) {
+    @JvmStatic fun fillUserData(context: Context, data: HashMap<String, String?>) {
         var user = VehicleRepository.getUser()
         var vehicle: Vehicle? = null
         if (user == null) {
@@ -1292,7 +1272,7 @@ object AppUtils {
         data["allowAttachment"] = true.toString()
 
         val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-        val batteryStatus: Intent? = a3.j_2.r(context, null, filter, 2)
+        val batteryStatus: Intent? = ContextCompat.registerReceiver(context, null, filter, ContextCompat.RECEIVER_EXPORTED)
         val level: Int = batteryStatus?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         val scale: Int = batteryStatus?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
         data["battery"] = ((level.toFloat() / scale.toFloat()) * 100.0f).toInt().toString() + "%"
@@ -1320,7 +1300,7 @@ object AppUtils {
         data["roles"] = AppUtils.getPrefs(context, PREFS_UTILS).getString(KEY_PREF_ALL_ROLES, null)
     }
 
-    fun saveFingerprintKey(context: Context, key: String?, cipherContext: String?) {
+    @JvmStatic fun saveFingerprintKey(context: Context, key: String?, cipherContext: String?) {
         val prefs = context.getSharedPreferences(
             "KEY_FINGERPRINT_PREFERENCES", Context.MODE_PRIVATE)
         val editor = prefs.edit()
@@ -1333,7 +1313,7 @@ object AppUtils {
      *
      */
     @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    fun rsaEncrypt(text: String, publicKeyBase64: String?): String? {
+    @JvmStatic fun rsaEncrypt(text: String, publicKeyBase64: String?): String? {
         val cipher = Cipher.getInstance("RSA/None/NoPadding")
         val key: PublicKey
         try {
@@ -1366,7 +1346,7 @@ object AppUtils {
      *
      */
     @Suppress("DEPRECATION")
-    fun getBitmapWithExifRotation(resolver: ContentResolver, uri: Uri): Bitmap? {
+    @JvmStatic fun getBitmapWithExifRotation(resolver: ContentResolver, uri: Uri): Bitmap? {
         val bitmap = MediaStore.Images.Media.getBitmap(resolver, uri) ?: return null
         var orientation = 0
         if ("content" == uri.scheme || "file" == uri.scheme) {
@@ -1413,7 +1393,7 @@ object AppUtils {
      *
      */
     @Suppress("DEPRECATION")
-    fun compressImageFile(quality: Int, path: String): File {
+    @JvmStatic fun compressImageFile(quality: Int, path: String): File {
         val file = File(path)
         val fileSizeInBytes = file.length()
         val fileSizeInKB = fileSizeInBytes / 1024
@@ -1521,7 +1501,7 @@ object AppUtils {
      *
      */
     @Throws(IOException::class)
-    fun createOfflineFile(context: ContextWrapper, url: String): File {
+    @JvmStatic fun createOfflineFile(context: ContextWrapper, url: String): File {
         val environment = AppSettings.environment
         val cacheDir = context.cacheDir
         val offlineDir = File(cacheDir, "/offline")
@@ -1536,13 +1516,13 @@ object AppUtils {
     }
 
     @Throws(IOException::class)
-    fun createImageFile(context: Context, prefix: String?): File {
+    @JvmStatic fun createImageFile(context: Context, prefix: String?): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         return File.createTempFile("${prefix}_${timeStamp}_", ".jpg",
             context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
     }
 
-    fun saveBitmapToFile(context: Context, bitmap: Bitmap): File? {
+    @JvmStatic fun saveBitmapToFile(context: Context, bitmap: Bitmap): File? {
         var file: File? = null
         try {
             file = createImageFile(context, "UPLOAD")
@@ -1569,7 +1549,7 @@ object AppUtils {
      * Encodes the content as a barcode bitmap, optionally trimmed to the drawn area
      *
      */
-    fun createBarcodeBitmap(
+    @JvmStatic fun createBarcodeBitmap(
         content: String,
         width: Int = 400,
         height: Int = 400,
@@ -1629,7 +1609,7 @@ object AppUtils {
         return bitmap
     }
 
-    fun copyUriToDocument(context: Context, fileName: String, uri: Uri?, folder: String, fileTag: String, extension: String?, inCache: Boolean): File? {
+    @JvmStatic fun copyUriToDocument(context: Context, fileName: String, uri: Uri?, folder: String, fileTag: String, extension: String?, inCache: Boolean): File? {
 
         if (uri == null) return null
 
@@ -1666,7 +1646,7 @@ object AppUtils {
         return cacheFile
     }
 
-    fun writeStreamToDocument(activity: BaseActivity, fileName: String, bisFrom: InputStream?, folder: String, fileTag: String, extension: String?): File? {
+    @JvmStatic fun writeStreamToDocument(activity: BaseActivity, fileName: String, bisFrom: InputStream?, folder: String, fileTag: String, extension: String?): File? {
 
         var cacheFile: File? = null
 
@@ -1695,7 +1675,7 @@ object AppUtils {
     }
 
     @Throws(IOException::class)
-    fun createDocumentFile(context: Context, fileName: String, folder: String, fileTag: String, extension: String?, inCache: Boolean): File {
+    @JvmStatic fun createDocumentFile(context: Context, fileName: String, folder: String, fileTag: String, extension: String?, inCache: Boolean): File {
         val path: String = buildCacheFilePath(context, fileName, folder, fileTag, extension, inCache)
         val documentFile = File(path)
         if (!inCache) deleteDirectory(context, folder, true)
@@ -1707,7 +1687,7 @@ object AppUtils {
         return documentFile
     }
 
-    fun buildCacheFilePath(context: Context, fileName: String, folder: String, fileTag: String, extension: String?, inCache: Boolean) : String {
+    @JvmStatic fun buildCacheFilePath(context: Context, fileName: String, folder: String, fileTag: String, extension: String?, inCache: Boolean) : String {
 
         val name = fileName + (if(fileTag.isEmpty()) "" else "_$fileTag")
 
@@ -1722,7 +1702,7 @@ object AppUtils {
     }
 
 
-    fun deleteDirectory(context: Context, folder: String, inCache: Boolean) {
+    @JvmStatic fun deleteDirectory(context: Context, folder: String, inCache: Boolean) {
         val directory = if (inCache)
             context.cacheDir
         else
@@ -1751,7 +1731,7 @@ object AppUtils {
     }
 
     @Suppress("DEPRECATION")
-    fun drawableToBitmap(drawable: Drawable) : Bitmap {
+    @JvmStatic fun drawableToBitmap(drawable: Drawable) : Bitmap {
         if (drawable is BitmapDrawable) {
             val bitmapDrawable = drawable
             if (bitmapDrawable.bitmap != null) {
@@ -1771,7 +1751,7 @@ object AppUtils {
         return bitmap
     }
 
-    fun getUserConsents(context: AccountUserActivity): HashMap<String, Boolean>? {
+    @JvmStatic fun getUserConsents(context: AccountUserActivity): HashMap<String, Boolean>? {
         val jsonString = context.getSharedPreferences(AUTH_UTILS_SHARED_KEY, Context.MODE_PRIVATE)
             .getString(KEY_CONSENTS, null)
 
@@ -1813,4 +1793,5 @@ object AppUtils {
 
     // Passphrase from which the token encryption key is derived
     private const val TOKEN_CIPHER_PASSPHRASE           = "TOKEN_CIPHER_PASSPHRASE_PLACEHOLDER"
+    private const val TOKEN_CIPHER_SALT                 = "TOKEN_CIPHER_SALT_PLACEHOLDER"
 }

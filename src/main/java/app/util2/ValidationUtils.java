@@ -47,7 +47,7 @@ import kotlin.text.Regex;
 * The ValidationUtils object provides a collection of utility functions for common validation operations, such as validating CPF, CNPJ, CNH, card numbers, email, dates, times and VINs. It also contains methods for displaying error alerts.
 * */
 public abstract class ValidationUtils {
-    public static HashMap cache;
+    public static HashMap<String, Object> cache;
     public static ConfirmationDialog currentAlert;
 
     /**

@@ -24,7 +24,7 @@ import app.theme.AppTheme
 import app.theme.ColorPalette
 import headers.HeaderVehicle
 import components.InputSearch
-import components.UserBooking
+import app.booking.ui.UserBooking
 import app.debits.ui.LazyListContentLambda
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.jalravo.ftz.R

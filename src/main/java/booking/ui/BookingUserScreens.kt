@@ -58,8 +58,8 @@ fun BookingUserNoResultScreen(onClick: (() -> Unit)? = null) {
         Spacer(modifier = Modifier.weight(1f))
         RoundButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.back_to_begin_button),
-            style = "BRAND_SECONDARY",
+            text = stringResource(R.string.back_to_begin_button),
+            type = "BRAND_SECONDARY",
             size = "LARGE",
             onClick = {
                 if (onClick != null) onClick() else (context as? Activity)?.finish()

@@ -1,7 +1,5 @@
 package content.source;
 
-import booking.ui.CommonUtils;
-
 import java.util.Arrays;
 
 /**
@@ -30,6 +28,6 @@ public final class BinarySource extends ResultWrapper {
 
   @Override
   public final String toString() {
-    return CommonUtils.concat("Binary(data=", Arrays.toString(data), ")");
+    return "Binary(data=" + Arrays.toString(data) + ")";
   }
 }

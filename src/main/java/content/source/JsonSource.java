@@ -1,7 +1,5 @@
 package content.source;
 
-import booking.ui.CommonUtils;
-
 /**
  * Wraps a JSON string; equality and hash follow the string's content.
  */
@@ -28,6 +26,6 @@ public final class JsonSource extends ResultWrapper {
 
   @Override
   public final String toString() {
-    return CommonUtils.concat("Json(jsonString=", jsonString, ")");
+    return "Json(jsonString=" + jsonString + ")";
   }
 }

@@ -66,8 +66,8 @@ import app.preview.CydeZaLandingProvider
 import app.tag.ui.TagFaqItem
 import app.theme.AccentColor
 import app.theme.AppTheme
-import app.theme.DividerColor
-import app.theme.ThemeProvider
+import app.theme.ColorPalette.Companion.DividerColor
+import app.theme.AppTheme as ThemeProvider
 import app.ui.modifier.formatText
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.toColor

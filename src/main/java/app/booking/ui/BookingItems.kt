@@ -18,6 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.clickable
+import br.com.jalravo.ftz.R
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -26,6 +30,8 @@ import app.theme.AppTheme
 import app.ui.modifier.parseColorOrTransparent
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingFilter
+import br.com.dormerix.zonaazul.model.booking.Booked
+import br.com.dormerix.zonaazul.model.VehiclePlate
 import coil.compose.rememberAsyncImagePainter
 
 /**
@@ -104,4 +110,85 @@ fun BookingFilterChip(modifier: Modifier = Modifier, filter: BookingFilter) {
         color = if (selected) AppTheme.colors.surface else AppTheme.colors.textPrimary,
         fontSize = 14.sp
     )
+}
+
+/** The entry to the user's bookings, shown on the booking dashboard. */
+@Composable
+fun UserBooking(modifier: Modifier = Modifier, onBookingClick: () -> Unit) {
+    val shape = RoundedCornerShape(16.dp)
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.surface, shape)
+            .clickable(onClick = onBookingClick)
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(R.drawable.booking_qr_code_icon),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp)
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = "Minhas reservas",
+            color = AppTheme.colors.textPrimary,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+/** An icon (tinted by colorFilter when given) followed by a line of text. */
+@Composable
+fun BulletText(modifier: Modifier = Modifier, iconResId: Int?, text: String, colorFilter: ColorFilter? = null) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        if (iconResId != null) {
+            Image(
+                painter = painterResource(iconResId),
+                contentDescription = null,
+                colorFilter = colorFilter,
+                modifier = Modifier.size(24.dp)
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+        }
+        Text(text = text, color = AppTheme.colors.textPrimary, fontSize = 16.sp)
+    }
+}
+
+/**
+ * One booking of the user's list: title, place, period and status; a tap opens it (onClick).
+ * onPlateAction is handed the plate chosen for the booking by the plate editor that the ticket
+ * screens open.
+ */
+@Composable
+fun UserBookingItem(
+    modifier: Modifier = Modifier,
+    booked: Booked,
+    onClick: (Booked) -> Unit,
+    onPlateAction: (VehiclePlate) -> Unit = {}
+) {
+    val shape = RoundedCornerShape(16.dp)
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.surface, shape)
+            .clickable { onClick(booked) }
+            .padding(16.dp)
+    ) {
+        Text(text = booked.title.orEmpty(), color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        booked.local?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+        val period = listOfNotNull(booked.initialDateTime, booked.finishDateTime).joinToString(" - ")
+        if (period.isNotEmpty()) Text(text = period, color = AppTheme.colors.textSecondary, fontSize = 14.sp)
+        booked.vehicle?.registrationPlate?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+        booked.status?.let {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = it,
+                color = if (it == "CANCELED") AppTheme.colors.error else AppTheme.colors.success,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+    }
 }

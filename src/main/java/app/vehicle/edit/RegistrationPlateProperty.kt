@@ -6,5 +6,5 @@ import app.vehicle.viewmodel.VehicleFormBuilder
  * Reads the plate from the form builder; null when unset.
  */
 internal object RegistrationPlateProperty : Function1<VehicleFormBuilder, String?> {
-    override fun invoke(obj: VehicleFormBuilder): String? = obj.registrationPlate
+    override fun invoke(obj: VehicleFormBuilder): String? = obj.plate
 }

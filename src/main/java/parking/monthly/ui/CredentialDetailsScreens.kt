@@ -62,9 +62,9 @@ import br.com.dormerix.zonaazul.model.parking.monthly.VehicleType
 import br.com.jalravo.ftz.R
 
 import app.theme.AppTheme
-import app.theme.AppThemeValues
-import app.theme.DividerColor
-import app.theme.EditIconTint
+import app.theme.AppTheme as AppThemeValues
+import app.theme.ColorPalette.Companion.DividerColor
+import app.theme.ColorPalette.Companion.iconTint as EditIconTint
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.compose.ui.VehicleRaw

@@ -47,8 +47,8 @@ import components.keyboardAsState
 import profile.AddressForm
 import profile.DriverProfileForm
 import app.theme.AppTheme
-import theme.DividerLine
-import theme.IconTint
+import app.theme.ColorPalette.Companion.dividerLine as DividerLine
+import app.theme.ColorPalette.Companion.iconTint as IconTint
 
 @Composable
 fun EnterAddressScreen(

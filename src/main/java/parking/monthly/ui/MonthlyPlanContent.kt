@@ -60,7 +60,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.Warning
 import br.com.jalravo.ftz.R
 import app.theme.AppTheme
 import app.theme.AppTheme as AppThemeObject
-import app.theme.PlanCardArrowColor
+import app.theme.ColorPalette.Companion.iconTint as PlanCardArrowColor
 import app.compose.ui.CardStatusAlertForInfoCard
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton

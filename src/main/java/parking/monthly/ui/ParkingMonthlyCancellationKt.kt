@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.ui.RoundButton
 import app.compose.ui.SlideConfirmView
 import app.theme.AppTheme
-import app.theme.paletteW0
+import app.theme.ColorPalette.Companion.paletteW0
 
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import br.com.jalravo.ftz.R

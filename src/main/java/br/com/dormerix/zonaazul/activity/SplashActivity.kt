@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
         else {
             // Without a user, the stored accounts are passed to the welcome screen for selection.
             Intent(this,WelcomeActivity::class.java).apply {
-                putParcelableArrayListExtra("ACCOUNT_LIST", ArrayList(accounts))
+                putParcelableArrayListExtra("ACCOUNT_LIST", ArrayList(accounts.orEmpty()))
             }
         }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.jalravo.ftz.R
 import app.listeners2.BaseUserActivity
 import app.listeners2.WelcomeAccountListener
-import app.listeners2.WelcomeClickListener
 import app.listeners2.WelcomeTask
 import app.binding.WelcomeBinding
 import app.decoration.SpacingItemDecoration
@@ -83,10 +82,11 @@ class WelcomeActivity : BaseUserActivity() {
 
         binding.content.setVisibility(View.VISIBLE)
 
-        binding.signInButton.setOnClickListener(WelcomeClickListener(this, 0))
-        binding.googleButton.setOnClickListener(WelcomeClickListener(this, 1))
-        binding.facebookButton.setOnClickListener(WelcomeClickListener(this, 2))
-        binding.appleButton.setOnClickListener(WelcomeClickListener(this, 3))
+        // Sign in with document and password; the social buttons open the sign-in picker.
+        binding.signInButton.setOnClickListener { openAccountUser(true) }
+        binding.googleButton.setOnClickListener { showSocialAccountPicker() }
+        binding.facebookButton.setOnClickListener { showSocialAccountPicker() }
+        binding.appleButton.setOnClickListener { showSocialAccountPicker() }
 
         accounts = intent.getParcelableArrayListExtra<Account>("ACCOUNT_LIST")
 
@@ -111,11 +111,11 @@ class WelcomeActivity : BaseUserActivity() {
                 binding.accountsRecyclerView.layoutManager = LinearLayoutManager(this)
                 binding.accountsRecyclerView.adapter = adapter
 
-                adapter.setItems(accounts)
+                adapter.setContentItems(accounts)
 
                 // The adapter and the account store each get their own listener, both bound to
                 // this activity.
-                adapter.itemListener = WelcomeAccountListener(this)
+                adapter.contentClickListener = WelcomeAccountListener(this)
                 accountStore.listener = WelcomeAccountListener(this)
             }
         }
