@@ -4,9 +4,9 @@ import api.ApiFailure
 import api.ApiSuccess
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaPlanDetail
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaSheet
-import loading.ContentState
-import loading.IdleState
-import loading.LoadingState
+import app.cache.ContentState
+import app.cache.InitialState as IdleState
+import app.cache.LoadingState
 
 internal class LoadActivationLambda(
     private val kind: Int,

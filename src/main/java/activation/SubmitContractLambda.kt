@@ -7,9 +7,9 @@ import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZa
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaSheet
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.ContractRequest
 import io.realm.Realm
-import loading.ContentState
-import loading.LoadingState
-import reporting.ErrorReporter
+import app.cache.ContentState
+import app.cache.LoadingState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * A kind of 0 submits the contract and refreshes the dashboard payment method; any other value
@@ -61,7 +61,7 @@ internal class SubmitContractLambda(
                             } catch (e: Exception) {
                                 // A failed lookup is reported and treated as not found, so the
                                 // submit still counts as a success.
-                                ErrorReporter.getInstance().report(e)
+                                FirebaseCrashlytics.getInstance().recordException(e)
                                 paymentMethod = null
                             }
 

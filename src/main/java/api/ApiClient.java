@@ -32,7 +32,7 @@ import app.events.OperationSubscriber;
 import app.events.OrderEventHandler;
 import app.events.ParkingAccessSession;
 import app.events.ParkingEventHandler;
-import app.events.PaymentEventHandler;
+import app.events.PaymentMethodApi;
 import app.events.PaymentEventHandler2;
 import app.events.PaymentEventHandler3;
 import app.events.PaymentServiceHandler;
@@ -101,7 +101,7 @@ public final class ApiClient {
     public OperationSubscriber operationSubscriber;
     public OrderEventHandler orderEventHandler;
     public ParkingEventHandler parkingEventHandler;
-    public PaymentEventHandler paymentEventHandler;
+    public PaymentMethodApi paymentEventHandler;
     public PaymentEventHandler2 paymentEventHandler2;
     public PaymentEventHandler3 paymentEventHandler3;
     public ProductSubscriber productSubscriber;
@@ -219,7 +219,7 @@ public final class ApiClient {
     public final Retrofit createRetrofit(int i, int i2) {
         App app2 = this.app;
         String string = app2.getString(i);
-        AppUtils.readPreference(app2, "DEBUG_CHUCKER_NOTIFICATION");
+        AppUtils.getPrefBoolean(app2, "DEBUG_CHUCKER_NOTIFICATION");
         InspectorInterceptor chuckInterceptor = new InspectorInterceptor();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long j = i2;

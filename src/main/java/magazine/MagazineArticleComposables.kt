@@ -134,9 +134,9 @@ object MagazineArticleComposables
         // Both click handlers are empty, so the logo and back arrow in this toolbar do nothing.
         ToolBarImage(
             R.drawable.quatro_rodas_logo,
-            tintColor = ColorPalette.logoTintColor,
-            onImageClick = {},
-            onBackClick = {}
+            backgroundColor = ColorPalette.logoTintColor,
+            onAction2 = {},
+            onNavigate = {}
         )
     }
 

@@ -77,9 +77,9 @@ object MagazineHomeComposables2
         // Empty handlers leave the logo and back arrow inactive here.
         ToolBarImage(
             R.drawable.quatro_rodas_logo,
-            tintColor = ColorPalette.logoTintColor,
-            onImageClick = {},
-            onBackClick = {}
+            backgroundColor = ColorPalette.logoTintColor,
+            onAction2 = {},
+            onNavigate = {}
         )
     }
 
@@ -87,9 +87,9 @@ object MagazineHomeComposables2
         {
             ToolBarImage(
                 R.drawable.quatro_rodas_logo,
-                tintColor = ColorPalette.logoTintColor,
-                onImageClick = {},
-                onBackClick = {}
+                backgroundColor = ColorPalette.logoTintColor,
+                onAction2 = {},
+                onNavigate = {}
             )
         }
 

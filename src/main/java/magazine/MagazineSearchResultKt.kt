@@ -1,3 +1,5 @@
+@file:JvmName("MagazineSearchResultKt")
+
 package magazine
 
 import android.annotation.SuppressLint

@@ -193,7 +193,7 @@ class ProductOrderBinding private constructor(
                     "TAG_MANUAL", "TAG_REQUEST", "TAG", "FUEL", "PREBOOKING",
                     "BALANCE", "REGULARIZATION", "CORPORATE" -> pay + ": "
                     else -> if (units != null) {
-                        context.getString(AppUtils.getResourceId("string", R.string.global_buy, context)) + ": "
+                        context.getString(AppUtils.resolveResourceId("string", R.string.global_buy, context)) + ": "
                     } else if (pending) {
                         pay + ": "
                     } else {
@@ -212,7 +212,7 @@ class ProductOrderBinding private constructor(
                 // Singular label is used only when units is exactly 1; zero takes the plural.
                 val unitsLabel = if (isTagRequest) {
                     unitsContext.getString(
-                        AppUtils.getResourceId(
+                        AppUtils.resolveResourceId(
                             "string",
                             if (units == null || units != 1) R.string.tags else R.string.tag,
                             unitsContext

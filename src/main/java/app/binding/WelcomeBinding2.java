@@ -278,7 +278,7 @@ public final class WelcomeBinding2 extends WelcomeBinding {
          TextView titleView = this.cityTitle;
          // The dimension is in pixels. Dividing by scaledDensity converts it to sp for
          // setTextSize. For example, 48px at a scaledDensity of 3.0 gives 16sp.
-         titleView.setTextSize(AppUtils.dimension(titleView.getContext(), "welcome_title_size") / Resources.getSystem().getDisplayMetrics().scaledDensity);
+         titleView.setTextSize(AppUtils.getDimension(titleView.getContext(), "welcome_title_size") / Resources.getSystem().getDisplayMetrics().scaledDensity);
       }
    }
 

@@ -295,7 +295,7 @@ object ActivationMessages {
     // instance is closed. A missing Funds row or a null flag gives false.
     val realm = Realm.getDefaultInstance()
     val funds = realm.where(Funds::class.java).findFirst()
-    funds?.let { showAsAmount = it.showAsAmount ?: false }
+    funds?.let { showAsAmount = it.getShowAsAmount() ?: false }
     realm.close()
     return showAsAmount
   }

@@ -1,25 +1,12 @@
 package app.callbacks
 
 import android.content.Intent
-import android.media.MediaCodec
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.analytics.AnalyticsLogger
 import app.collections.ListUtils
-import app.continuation.GooglePayTask
-import app.continuation.TaskContinuation
-import app.crashreports.ReportContext
-import app.crashreports.ReportSender
 import app.dashboard.stack.DashboardImageListener
-import app.errors.ErrorReporter
 import app.events.AppealEvent
-import app.flow.ExecutorBlock
-import app.fragments.FragmentHost
-import app.fragments.FragmentView
-import app.futures.FutureSetter
-import app.futures.FutureValue
 import app.insurer.BaseActivity as InsurerBaseActivity
 import app.listeners.ItemClickListener
 import app.listeners2.BaseActivity
@@ -28,23 +15,14 @@ import app.listeners2.DispatchRunnable
 import app.listeners2.PaymentActivity
 import app.listeners2.SearchMapRunnable
 import app.process.HandlerTask
-import app.reports.ReportCallback
-import app.scope.DelayUtils
-import app.settings.AppSettings
 import app.sheet.DismissListener
 import app.sheet.DismissTypeListener
 import app.sheet.UploadGalleryListener
 import app.zalsalor.PaymentOptionsListener
-import app.tasks.PendingFuture
 import app.text.StringConcat
-import app.typeform.AwaitBlock
-import app.typeform.ProgressListener
-import app.typeform.SuspendFailure
-import app.ui.components.ComboCallback
 import app.ui.components.DocumentValidationListener
 import app.ui.components.InputEventListener
 import app.ui.components.OnBackKeyListener
-import app.ui.components.PaymentSheetListener
 import app.ui.components.VehicleCallbacks
 import app.ui.components.VehicleSelectionListener
 import app.util2.AppUtils
@@ -74,24 +52,10 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.dormerix.zonaazul.view.SearchMapView
 import br.com.jalravo.ftz.R
-import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.ArrayDeque
 import java.util.Calendar
 import java.util.Locale
-import java.util.UUID
-import or.a1_2
-import or.a3_2
-import or.e2_2
-import or.f2_2
-import or.h2_2
-import or.j2_2
-import or.l1_2
-import or.u0_2
-import or.v0_2
-import app.codec.ch_2
-import app.codec.sa_2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -101,10 +65,10 @@ import org.greenrobot.eventbus.EventBus
 class TypedDelegate private constructor(
     val kind: Int,
     var target: Any?
-) : VehicleSelectionListener, PaymentSheetListener,
+) : VehicleSelectionListener, app.ui.components.DismissListener,
     VehicleCallbacks, DocumentValidationListener, ItemClickListener,
     DismissTypeListener, DashboardImageListener, com.squareup.picasso.Callback,
-    ComboCallback, DismissListener, InputEventListener, UploadGalleryListener,
+    DismissListener, InputEventListener, UploadGalleryListener,
     PaymentOptionsListener, OnBackKeyListener {
 
     constructor(target: Any?, kind: Int) : this(kind, target)
@@ -147,7 +111,7 @@ class TypedDelegate private constructor(
             activity.onBeforeSocialConnect()
             val appeal = activity.appeal
             val itemId = appeal?.item?.id
-            activity.cancelRequest = AppealEvent(itemId)
+            activity.cancelRequest = AppealEvent().apply { id = itemId }
             EventBus.getDefault().post(activity.cancelRequest)
         }
     }
@@ -168,7 +132,7 @@ class TypedDelegate private constructor(
         }
     }
 
-    override fun hideLoading() {
+    override fun onError(e: Exception) {
         val activity = target as PDFRendererActivity
         val binding = activity.binding
         binding.loadingView.hide()
@@ -213,7 +177,7 @@ class TypedDelegate private constructor(
         }
     }
 
-    override fun isValidCardExpiry(cardNumber: String?, expiry: String): Boolean {
+    override fun matches(cardNumber: String?, expiry: String): Boolean {
         val activity = target as CreatePaymentMethodActivity
         // The expiry must be exactly two parts, month and two-digit year, as in "07/29"; trailing
         // empty parts are dropped first.
@@ -268,7 +232,7 @@ class TypedDelegate private constructor(
         }
     }
 
-    override fun onSearchMapUpdate() {
+    override fun refresh() {
         val searchMapView = target as SearchMapView
         val activity = searchMapView.host as SearchMapActivity
         activity.hideKeyboard()
@@ -286,7 +250,7 @@ class TypedDelegate private constructor(
         var intent: Intent? = null
         when (action) {
             "DEBUG" -> {
-                if (AppUtils.hasRole(activity, "ROLE_BETA_PRO")) {
+                if (AppUtils.getPrefBoolean(activity, "ROLE_BETA_PRO")) {
                     intent = Intent(activity, MainPlusActivity::class.java)
                     // The flag value is Intent.FLAG_ACTIVITY_SINGLE_TOP.
                     intent.flags = 536870912
@@ -399,7 +363,7 @@ class TypedDelegate private constructor(
         }
     }
 
-    override fun onTextFieldChanged(text: String?, fieldId: Int, value: String?, hasFocus: Boolean) {
+    override fun onTextChanged(text: String?, fieldId: Int, value: String?, hasFocus: Boolean) {
         // Only the mail field changes the send button, which is enabled exactly when the mail
         // input is valid.
         if (fieldId == R.id.input_mail) {
@@ -417,4 +381,6 @@ class TypedDelegate private constructor(
         activity.selectedInstallment = null
         activity.resultHandled = true
     }
+
+    override fun onClear() {}
 }

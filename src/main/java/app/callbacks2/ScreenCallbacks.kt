@@ -3,7 +3,6 @@ package app.callbacks2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.RectF
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
 import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
@@ -27,7 +25,6 @@ import app.sheet.SheetMarker
 import app.ui.components.FormFieldListener
 import app.ui.components.InputEventListener
 import app.ui.components.ItemSelectionListener
-import app.ui.components.LongPressListener
 import app.ui.components.OnStarSelectedListener
 import app.ui.modifier.TemplateFiller
 import app.util2.AppUtils
@@ -89,28 +86,23 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
+import androidx.activity.result.ActivityResult
+import androidx.core.splashscreen.SplashScreen
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /** Callback shared by several screens; [kind] selects the behaviour and [target] is the object it acts on. */
 class ScreenCallbacks(val target: Any?, val kind: Int) :
     ItemSelectionListener,
     ItemClickListener,
-    LongPressListener,
-    d5.t_2,
-    ActivityResultCallback<Any?>,
-    ok.e_2,
-    EventListener.Factory,
-    dm.o_2,
-    ok.g_2,
-    p5.n_2,
+    ActivityResultCallback<ActivityResult>,
+    OnCompleteListener<Boolean>,
     SheetMarker,
     Refreshable,
     InputEventListener,
     OnStarSelectedListener,
     FormFieldListener,
-    c3.d_2 {
+    SplashScreen.KeepOnScreenCondition {
 
     override fun onItemClick(view: View?, item: Any?, position: Int) {
         if (kind == 2) {
@@ -405,16 +397,16 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         if (kind == 5) {
-            InsurerDashboardActivity.handleActivityResult(target as InsurerDashboardActivity, result as i.a_2)
+            InsurerDashboardActivity.handleActivityResult(target as InsurerDashboardActivity, result)
             return
         }
         val f = target as InsurerFormActivity
-        val res = result as i.a_2
-        if (res.a == Activity.RESULT_OK) {
+        val res = result
+        if (res.resultCode == Activity.RESULT_OK) {
             var data: Uri? = null
-            if (res.b != null) data = res.b?.getData()
+            if (res.data != null) data = res.data?.getData()
             val isEncrypted = AppUtils.isPdfUriEncrypted(f, data)
             val viewState = f.viewState
             val fileUriState = f.selectedFileUri
@@ -452,31 +444,14 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun b(timeUs: Long, buffer: c5.t_2) {
-        u5.b_2.d(timeUs, buffer, (target as o6.g_2).I)
-    }
-
-    override fun c(rendererIndex: Int, group: z4.y0_2, support: IntArray): wm.b2_2 {
-        val parameters = target as p5.j_2
-        val builder = wm.u0_2.n()
-        // One entry is built per track in the group. The support array must hold at least as many
-        // entries as the group reports.
-        for (i in 0 until group.a) {
-            builder.b(p5.g_2(rendererIndex, group, i, parameters, support[i]))
-        }
-        return builder.g()
-    }
-
-    override fun create(call: Call): EventListener = _UtilJvmKt.b(target as EventListener, call)
-
-    override fun onRatingChanged(rating: Int) {
+    override fun onValueChanged(rating: Int) {
         (target as NpsActivity).binding.submitButton.setVisibility(View.VISIBLE)
         // The submit button shows on the first rating, and each rating change is posted as an
         // IntHolder event.
         org.greenrobot.eventbus.EventBus.getDefault().post(IntHolder(rating))
     }
 
-    override fun onClick(view: View) {
+    override fun onViewClick(view: View) {
         (target as SendMailActivity).binding.sendButton.performClick()
     }
 
@@ -499,43 +474,21 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         f.isLoading.setValue(false)
     }
 
-    override fun g(cornerSize: dm.d_2): dm.d_2 {
-        val bounds = target as RectF
-        if (cornerSize is dm.l_2) return cornerSize
-        // Absolute corner sizes are turned into a fraction of the shorter side of the bounds. For
-        // example, 20 on a 100 by 200 box gives 0.2. Values already in the fraction type pass
-        // through unchanged.
-        return dm.l_2(cornerSize.a(bounds) / Math.min(bounds.width(), bounds.height()))
-    }
-
     /**
      * The splash stays on screen while this value is true. It is read as a Boolean, so it must
      * already be set when the splash asks.
      */
     override fun shouldKeepOnScreen(): Boolean = (target as SplashActivity).keepSplashScreen.getValue() as Boolean
 
-    override fun i() {
-        val v = target as (() -> Any?)?
-        v?.invoke()
-    }
-
-    override fun onComplete(task: ok.k_2) {
+    override fun onComplete(task: Task<Boolean>) {
         val listener = target as Refreshable?
-        if (task.m()) {
-            val r = AppUtils.remoteConfig
-            val t0 = r.d.b()
-            val t1 = r.e.b()
-            val combined = vj.ch_2.g(t0, t1)
-            combined.h(r.c, a1.j_2(r, t0, 4, t1))
+        if (task.isSuccessful) {
+            AppUtils.remoteConfig!!.activate()
             // The ready flag is set and the listener refreshed only when the task succeeds. On
             // failure nothing changes and no refresh happens.
             AppUtils.remoteConfigReady = true
             listener?.refresh()
         }
-    }
-
-    override fun onSuccess(obj: Any?) {
-        CredentialProviderPlayServicesImpl.`$r8$lambda$7ZFGKvilATWIY5wUZ9wYqBrHTpU`(target as p3.c_2, obj)
     }
 
     override fun onItemSelected(view: View, item: br.com.dormerix.zonaazul.model.Comparable?) {
@@ -590,7 +543,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun onZipCodeSearched(zipCode: String?, statusCode: Int, message: String?, success: Boolean) {
+    override fun onTextChanged(zipCode: String?, statusCode: Int, message: String?, success: Boolean) {
         val f = target as MicroInsuranceZipCodeActivity
         if (success) {
             // This guard stops the address screen from being opened twice for repeated successful

@@ -142,10 +142,10 @@ public final class UserSessionManager {
         core.worker.queue.enqueue(new DelayedLaunch(9, core, String.valueOf(userResponse.getId())));
 
         if (userResponse.getId() != null) {
-            AppUtils.saveString(app, "PREFS_UTILS", "USER_ID_TRACKING", userResponse.getId().toString());
+            AppUtils.putPrefString(app, "PREFS_UTILS", "USER_ID_TRACKING", userResponse.getId().toString());
             boolean isPessoaFisica = (userResponse.getDocument().length() == 11 ? "CPF" : "CNPJ").equals("CPF");
             String document = isPessoaFisica ? "PF" : "PJ";
-            AppUtils.saveString(app, "PREFS_UTILS", "USER_TYPE_TRACKING", document);
+            AppUtils.putPrefString(app, "PREFS_UTILS", "USER_TYPE_TRACKING", document);
         }
 
         if (userResponse.getRefreshToken() != null) {
@@ -169,28 +169,28 @@ public final class UserSessionManager {
 
         // Every flag is rewritten on each save, so a role missing from the response, or a null
         // role list, turns that flag off.
-        AppUtils.saveBoolean(app, "ROLE_APP", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_APP"));
-        AppUtils.saveBoolean(app, "ROLE_INBOX", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INBOX"));
-        AppUtils.saveBoolean(app, "ROLE_FINES", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FINES"));
-        AppUtils.saveBoolean(app, "ROLE_IPVA", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_IPVA"));
-        AppUtils.saveBoolean(app, "ROLE_LICENSING", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_LICENSING"));
-        AppUtils.saveBoolean(app, "ROLE_CRLV", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CRLV"));
-        AppUtils.saveBoolean(app, "ROLE_TOLL", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TOLL"));
-        AppUtils.saveBoolean(app, "ROLE_TAG", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TAG"));
-        AppUtils.saveBoolean(app, "ROLE_CAR_VALUATION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CAR_VALUATION"));
-        AppUtils.saveBoolean(app, "ROLE_PARKING", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_PARKING"));
-        AppUtils.saveBoolean(app, "ROLE_DEALERSHIPS", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_DEALERSHIPS"));
-        AppUtils.saveBoolean(app, "ROLE_INSURER", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INSURER"));
-        AppUtils.saveBoolean(app, "ROLE_INSURER_QUOTATION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INSURER_QUOTATION"));
-        AppUtils.saveBoolean(app, "ROLE_TRAFFIC_RESTRICTION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TRAFFIC_RESTRICTION"));
-        AppUtils.saveBoolean(app, "ROLE_TRAFFIC_RESTRICTION_EXTRA", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TRAFFIC_RESTRICTION_EXTRA"));
-        AppUtils.saveBoolean(app, "ROLE_CORPORATE", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CORPORATE"));
-        AppUtils.saveBoolean(app, "ROLE_CORPORATE_MASTER", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CORPORATE_MASTER"));
-        AppUtils.saveBoolean(app, "ROLE_FUEL", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FUEL"));
-        AppUtils.saveBoolean(app, "ROLE_MAINTENANCE", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_MAINTENANCE"));
-        AppUtils.saveBoolean(app, "ROLE_CHARGEBACK", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CHARGEBACK"));
-        AppUtils.saveBoolean(app, "ROLE_BETA_PRO", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_BETA_PRO"));
-        AppUtils.saveBoolean(app, "ROLE_FORCE_INTERCOM", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FORCE_INTERCOM"));
+        AppUtils.putPrefBoolean(app, "ROLE_APP", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_APP"));
+        AppUtils.putPrefBoolean(app, "ROLE_INBOX", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INBOX"));
+        AppUtils.putPrefBoolean(app, "ROLE_FINES", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FINES"));
+        AppUtils.putPrefBoolean(app, "ROLE_IPVA", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_IPVA"));
+        AppUtils.putPrefBoolean(app, "ROLE_LICENSING", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_LICENSING"));
+        AppUtils.putPrefBoolean(app, "ROLE_CRLV", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CRLV"));
+        AppUtils.putPrefBoolean(app, "ROLE_TOLL", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TOLL"));
+        AppUtils.putPrefBoolean(app, "ROLE_TAG", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TAG"));
+        AppUtils.putPrefBoolean(app, "ROLE_CAR_VALUATION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CAR_VALUATION"));
+        AppUtils.putPrefBoolean(app, "ROLE_PARKING", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_PARKING"));
+        AppUtils.putPrefBoolean(app, "ROLE_DEALERSHIPS", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_DEALERSHIPS"));
+        AppUtils.putPrefBoolean(app, "ROLE_INSURER", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INSURER"));
+        AppUtils.putPrefBoolean(app, "ROLE_INSURER_QUOTATION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_INSURER_QUOTATION"));
+        AppUtils.putPrefBoolean(app, "ROLE_TRAFFIC_RESTRICTION", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TRAFFIC_RESTRICTION"));
+        AppUtils.putPrefBoolean(app, "ROLE_TRAFFIC_RESTRICTION_EXTRA", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_TRAFFIC_RESTRICTION_EXTRA"));
+        AppUtils.putPrefBoolean(app, "ROLE_CORPORATE", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CORPORATE"));
+        AppUtils.putPrefBoolean(app, "ROLE_CORPORATE_MASTER", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CORPORATE_MASTER"));
+        AppUtils.putPrefBoolean(app, "ROLE_FUEL", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FUEL"));
+        AppUtils.putPrefBoolean(app, "ROLE_MAINTENANCE", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_MAINTENANCE"));
+        AppUtils.putPrefBoolean(app, "ROLE_CHARGEBACK", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CHARGEBACK"));
+        AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_BETA_PRO"));
+        AppUtils.putPrefBoolean(app, "ROLE_FORCE_INTERCOM", userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FORCE_INTERCOM"));
         // Only ROLE_APP has no leading comma; without it the string starts with a comma, e.g.
         // ROLE_INBOX alone gives ",ROLE_INBOX".
         String debugRoles = (userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_APP") ? "ROLE_APP" : "") +
@@ -215,11 +215,11 @@ public final class UserSessionManager {
                 (userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_CHARGEBACK") ? ",ROLE_CHARGEBACK" : "") +
                 (userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_BETA_PRO") ? ",ROLE_BETA_PRO" : "") +
                 (userResponse.getRoles() != null && userResponse.getRoles().contains("ROLE_FORCE_INTERCOM") ? ",ROLE_FORCE_INTERCOM" : "");
-        AppUtils.saveString(app, "PREFS_UTILS", "ALL_ROLES", debugRoles);
+        AppUtils.putPrefString(app, "PREFS_UTILS", "ALL_ROLES", debugRoles);
 
         Referral referral = userResponse.getReferral();
         // A null referral stores null, replacing any earlier referrer code.
-        AppUtils.saveString(app, "PREFS_UTILS", "USER_REFERRER_UID", referral != null ? referral.getCode() : null);
+        AppUtils.putPrefString(app, "PREFS_UTILS", "USER_REFERRER_UID", referral != null ? referral.getCode() : null);
 
         boolean savedAll = false;
 
@@ -338,7 +338,7 @@ public final class UserSessionManager {
             eventBus.stickyEvents.clear();
         }
 
-        AppUtils.saveValue(app, null, "KEY_FINGERPRINT_CODE_VALUE");
+        AppUtils.saveFingerprintKey(app, null, "KEY_FINGERPRINT_CODE_VALUE");
 
         MagazineComposables core = messenger.core;
         core.worker.queue.enqueue(new DelayedLaunch(9, core, null));
@@ -346,11 +346,11 @@ public final class UserSessionManager {
         Realm realm = Realm.getDefaultInstance();
         User user = realm.where(User.class).findFirst();
         // The user is read before the Realm data is cleared; with no stored user the id 0 is used.
-        AppUtils.saveUserIdentity(app, user != null ? user.getId() : 0, null);
+        AppUtils.saveFirebaseToken(app, user != null ? user.getId() : 0, null);
         app.getSharedPreferences("AUTH_UTILS_SHARED_KEY", Context.MODE_PRIVATE).edit().putString("AUTH_UTILS_TOKEN_KEY_NEW", null).apply();
-        AppUtils.saveToken(app, null);
+        AppUtils.saveAuthToken(app, null);
 
-        AppUtils.saveBoolean(app, "ROLE_CHARGEBACK", false);
+        AppUtils.putPrefBoolean(app, "ROLE_CHARGEBACK", false);
 
         m1 measurement = FirebaseAnalytics.getInstance(app).a;
         measurement.c(new b1_2(measurement, null));

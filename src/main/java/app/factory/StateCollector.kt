@@ -58,7 +58,7 @@ class StateCollector(
 
                     // Skips all UI work when the activity is no longer alive, because the error
                     // would otherwise be shown on a dead screen.
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         // A plain error dialog is used when the event has a throwable, has neither
                         // title nor message, or comes from FuelCheckoutAction. Only a titled or
                         // messaged event from some other source opens the full error screen. The
@@ -138,7 +138,7 @@ class StateCollector(
                                 e?.message + "\n " + e?.throwable + "\n " +
                                 e?.response?.a?.code() + "\n " + e?.extras + "\n " + e?.handled
                     )
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.showError(e)
                     }
                 }

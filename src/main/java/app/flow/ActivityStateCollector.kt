@@ -222,7 +222,7 @@ class ActivityStateCollector(
                     // Errors are always logged, but the error UI is shown only while the activity
                     // is still alive. This avoids opening dialogs on a finishing or destroyed
                     // activity.
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -256,7 +256,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         // A dedicated fuel error dialog is used only for errors that have no
                         // throwable, do have a title or message, and did not come from the status
                         // request. Status-request errors, network failures and errors without text
@@ -297,7 +297,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -325,7 +325,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -351,7 +351,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -376,7 +376,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -400,7 +400,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -439,7 +439,7 @@ class ActivityStateCollector(
                 val state = value as AssistanceCheckoutEvent
                 val activity = this.target as AssistanceCheckoutActivity
                 if (state is AssistanceCheckoutErrorEvent) {
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -484,7 +484,7 @@ class ActivityStateCollector(
                 val activity = this.target as HiredAssistanceActivity
                 if (state is HiredAssistanceErrorEvent) {
                     Log.e("HiredAssistance>>", "Error: ${state.error?.message}")
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -502,7 +502,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("ScreenApi>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -609,7 +609,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("InsurerDashboard>>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -627,7 +627,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("InsurerDashboard>>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -651,7 +651,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("TagRequestViewModel>>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -683,7 +683,7 @@ class ActivityStateCollector(
                         append("${error?.data}\n ")
                         append("${error?.isReportable}")
                     }.toString())
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(error)
                     }
                 }
@@ -715,7 +715,7 @@ class ActivityStateCollector(
                         append("${state.error?.isReportable}")
                         Log.i("TagRequestViewModel>>", this.toString())
                     }
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(state.error)
                     }
                 }
@@ -736,7 +736,7 @@ class ActivityStateCollector(
                         append("${error?.data}\n ")
                         append("${error?.isReportable}")
                     }.toString())
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(error)
                     }
                 }
@@ -757,7 +757,7 @@ class ActivityStateCollector(
                         append("${error?.data}\n ")
                         append("${error?.isReportable}")
                     }.toString())
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         activity.handleApiError(error)
                     }
                 }
@@ -895,7 +895,7 @@ class ActivityStateCollector(
                 val event = value as ClubeEvent
                 val activity = this.target as ClubeDashboardActivity
                 if (event is ClubeErrorEvent) {
-                    if (AppUtils.isAlive(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         ErrorDialogs.showError(activity, event.error, 1, activity.analyticsScreen)
                     }
                 } else if (event is ClubeSubscribedEvent) {

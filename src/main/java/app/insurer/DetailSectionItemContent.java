@@ -49,7 +49,7 @@ public final class DetailSectionItemContent implements Function4 {
             // Index must be inside sections; elements must be DetailSection.
             DetailSection item = (DetailSection) this.sections.get(index);
             composer.startReplaceGroup(-1421711980);
-            DashboardItemClick.QuoteDetailSection(item, composer, 0);
+            InsurerQuoteResultDetailKt.QuoteDetailSection(item, composer, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

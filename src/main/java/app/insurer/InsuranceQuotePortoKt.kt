@@ -1,3 +1,5 @@
+@file:JvmName("InsuranceQuotePortoKt")
+
 package app.insurer
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerInformLandingKt")
+
 package app.insurer
 
 import android.annotation.SuppressLint

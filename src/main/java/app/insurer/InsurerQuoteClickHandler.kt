@@ -78,7 +78,7 @@ internal class InsurerQuoteClickHandler(
                                 }
                             }
                         }
-                        AppUtils.openTypeform(b, typeform.formId, hashMap)
+                        AppUtils.openValtaNex(b, typeform.formId, hashMap)
                     }
                 } else if (type == "WHATSAPP") {
                     val value1 = state.value
@@ -154,7 +154,7 @@ internal class InsurerQuoteClickHandler(
                 // available after the social connect step.
                 b.chatRequestedEvent = InsurerQuoteChatPayload(
                     InsurerQuoteChatBody(n?.registrationPlate),
-                    AppUtils.getRemoteConfigValue("insurance_chat_experiment_id")
+                    AppUtils.getRemoteString("insurance_chat_experiment_id")
                 )
                 EventBus.getInstance().dispatch(b.chatRequestedEvent)
                 val bundle = Bundle()
@@ -216,7 +216,7 @@ internal class InsurerQuoteClickHandler(
                                 }
                             }
                         }
-                        AppUtils.openTypeform(b, typeform.formId, hashMap)
+                        AppUtils.openValtaNex(b, typeform.formId, hashMap)
                     }
                 } else {
                     b.setResult(-1, b.intent)

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerQuoteDirectDebitKt")
+
 package app.insurer
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerQuoteResultDetailKt")
+
 package app.insurer
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerVehicleModelDetailKt")
+
 package app.insurer
 
 import android.annotation.SuppressLint

@@ -56,7 +56,7 @@ public final class PaymentOptionItemContent implements Function4 {
             // same list.
             InsurerPaymentOption item = (InsurerPaymentOption) this.options.get(index);
             composer.startReplaceGroup(-354805009);
-            DashboardItemClick.QuotePaymentOption(item, composer, 0);
+            InsurerQuoteResultDetailKt.QuotePaymentOption(item, composer, 0);
             // A 15 dp width spacer separates neighbouring options in a horizontal row.
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(15)), composer, 6);
             composer.endReplaceGroup();

@@ -87,7 +87,7 @@ public final class QuoteResultAction implements Function0 {
                 // Loading is shown before the request is posted. Hiding it is left to whatever
                 // handles the response.
                 activity.showLoading();
-                String experimentId = AppUtils.getConfigValue("insurance_chat_experiment_id");
+                String experimentId = AppUtils.getRemoteString("insurance_chat_experiment_id");
                 Vehicle vehicle2 = activity.vehicle;
                 // The payload is kept in requestTag so the response can be matched to this
                 // request. A missing vehicle sends a null plate.

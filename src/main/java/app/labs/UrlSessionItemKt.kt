@@ -1,3 +1,5 @@
+@file:JvmName("UrlSessionItemKt")
+
 package app.labs
 
 import androidx.compose.foundation.clickable

@@ -82,6 +82,7 @@ import app.util2.CipherHelper
 import app.util2.DeepLinkRouter
 import app.util2.DelayedTasks
 import app.util2.DeviceCapabilities
+import app.util2.DeviceUtils
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.ActivationActivity
@@ -333,7 +334,7 @@ abstract class BaseActivity : CodeItemCallback() {
                     onLocationPermissionDenied()
                     return false
                 }
-                gpsDialog = AppUtils.createDialogBuilder(this).setTitle(R.string.gps_title).setMessage(getGpsDialogMessageRes())
+                gpsDialog = AppUtils.createLoadingDialog(this).setTitle(R.string.gps_title).setMessage(getGpsDialogMessageRes())
                     .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 5))
                     .setPositiveButton(R.string.global_yes, LocationDialogClickListener(this, 6)).create()
                 runOnUiThread(ActionRunnable(this, 4))
@@ -603,7 +604,7 @@ abstract class BaseActivity : CodeItemCallback() {
         Log.w("HERE>>", "Camera permission is not granted. Requesting permission")
         val permissions = arrayOf("android.permission.CAMERA")
         if (PermissionHelper.shouldShowRationale(this, "android.permission.CAMERA")) {
-            val dialog: Dialog = AppUtils.createDialogBuilder(this).setTitle(getString(R.string.global_dialog_warning_title))
+            val dialog: Dialog = AppUtils.createLoadingDialog(this).setTitle(getString(R.string.global_dialog_warning_title))
                 .setMessage(getString(R.string.camera_warning))
                 .setPositiveButton(R.string.global_to_allow, PermissionRequestListener(this, permissions, 0))
                 .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 0))
@@ -1351,7 +1352,7 @@ abstract class BaseActivity : CodeItemCallback() {
             }
         }
 
-        val dialog = AppUtils.createDialogBuilder(this@BaseActivity)
+        val dialog = AppUtils.createLoadingDialog(this@BaseActivity)
             .setTitle(event.version.title)
             .setMessage(event.version.body)
 
@@ -1421,7 +1422,7 @@ abstract class BaseActivity : CodeItemCallback() {
                         onPhoneStatePermissionGranted()
                     } else {
                         val shouldShowRequestPermissionRationale = PermissionHelper.shouldShowRationale(this, "android.permission.READ_PHONE_STATE")
-                        val deviceId = String.format(Locale.getDefault(), getString(AppUtils.resolveResourceId("string", R.string.imei_warning, this@BaseActivity)), ActivationMessages.getDeviceId(this@BaseActivity), ActivationMessages.getDeviceModel())
+                        val deviceId = String.format(Locale.getDefault(), getString(AppUtils.resolveResourceId("string", R.string.imei_warning, this@BaseActivity)), DeviceUtils.getDeviceId(this@BaseActivity), Build.MODEL)
 
                         val dialog: Dialog = AppUtils
                             .createDialogBuilder(this@BaseActivity)

@@ -210,7 +210,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (resourceId1 > 0) {
                 heightExtra = Resources.getSystem().getDimensionPixelSize(resourceId1)
             }
-            val upperBannerHeight: Int = AppUtils.getDimensionByName(this, "banner_city_height").toInt()
+            val upperBannerHeight: Int = AppUtils.getDimension(this, "banner_city_height").toInt()
             (footerBinding!!.root!!.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 (footerBinding!!.root!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin,
                 heightExtra,
@@ -394,7 +394,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
             if (formRouted != null) {
                 routeForwarded = true
-                AppUtils.openForm(this, formRouted.getString("path"), DeepLinkRouter.parseQuery(formRouted.getString("query")))
+                AppUtils.openValtaNex(this, formRouted.getString("path"), DeepLinkRouter.parseQuery(formRouted.getString("query")))
                 return false
             }
             if (zulHelpRouted != null) {
@@ -830,7 +830,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         if (intent.getBooleanExtra("SHOW_ERROR_DIALOG", false)) {
             val errorTitle = intent.getStringExtra("ERROR_DIALOG_TITLE")
             val errorMessage = intent.getStringExtra("ERROR_DIALOG_MESSAGE")
-            val dialog = AppUtils.createDialogBuilder(this).setTitle(errorTitle)
+            val dialog = AppUtils.createLoadingDialog(this).setTitle(errorTitle)
                 .setMessage(errorMessage)
                 .setPositiveButton(R.string.global_got_it_button_title, ButtonListener(5)).create()
             // Showing a dialog for a window that is finishing or gone throws BadTokenException.

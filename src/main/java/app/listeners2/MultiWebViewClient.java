@@ -176,7 +176,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 intent = new Intent(webViewActivity, ActivationDetailActivity.class);
                                                 if (vehicle != null && vehicle.getActivation() != null) {
                                                     intent.putExtra("activationId", vehicle.getActivation().getId());
-                                                    AppUtils.putPref(webViewActivity, "VEHICLE_SELECTED_ID", vehicle.getId());
+                                                    AppUtils.putPrefLong(webViewActivity, "VEHICLE_SELECTED_ID", vehicle.getId());
                                                 }
                                                 break;
                                             }
@@ -269,7 +269,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 }
                                                 break unresolved;
                                             case "form":
-                                                AppUtils.openForm(webViewActivity, path, DeepLinkRouter.parseQuery(query));
+                                                AppUtils.openValtaNex(webViewActivity, path, DeepLinkRouter.parseQuery(query));
                                                 break unresolved;
                                             case "fuel":
                                                 if (isBetaPro) {
@@ -399,7 +399,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 intent = new Intent(webViewActivity, ActivationActivity.class);
                                                 intent.putExtra("VEHICLE_EXTRA", vehicle);
                                                 if (vehicle != null) {
-                                                    AppUtils.putPref(webViewActivity, "VEHICLE_SELECTED_ID", vehicle.getId());
+                                                    AppUtils.putPrefLong(webViewActivity, "VEHICLE_SELECTED_ID", vehicle.getId());
                                                 }
                                                 break;
                                             }

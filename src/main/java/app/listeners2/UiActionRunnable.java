@@ -53,7 +53,7 @@ public final class UiActionRunnable implements Runnable {
                 break;
             }
             case 0: {
-                Dialog dialog = AppUtils.createDialogBuilder(this.activity).setTitle(R.string.global_dialog_warning_title).setMessage(R.string.alarm_permission_request_dialog).setPositiveButton(R.string.global_yes, new DialogClickListener(this.activity, 1)).setNeutralButton(R.string.global_no, new DismissClickListener(4)).create();
+                Dialog dialog = AppUtils.createLoadingDialog(this.activity).setTitle(R.string.global_dialog_warning_title).setMessage(R.string.alarm_permission_request_dialog).setPositiveButton(R.string.global_yes, new DialogClickListener(this.activity, 1)).setNeutralButton(R.string.global_no, new DismissClickListener(4)).create();
                 dialog.getClass();
                 // Showing a dialog on a finishing activity fails, so it is skipped then.
                 if (!this.activity.isFinishing()) {

@@ -48,7 +48,7 @@ class UploadCameraClickListener(val activity: UploadCameraActivity, val action: 
                 activity.binding.captureFrame.setImageDrawable(BitmapDrawable(activity.resources, croppedBitmap))
                 activity.captured = true
                 activity.binding.setCaptured(true)
-                activity.photoFile = croppedBitmap?.let { AppUtils.saveBitmap(activity, it) }
+                activity.photoFile = croppedBitmap?.let { AppUtils.saveBitmapToFile(activity, it) }
             }
         }
     }

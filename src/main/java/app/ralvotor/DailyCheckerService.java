@@ -209,7 +209,7 @@ public final class DailyCheckerService {
                 if (activity.pendingStatus != null) {
                     activity.restrictionStatus = activity.pendingStatus;
                 }
-                activity.restrictionPolygon = AppUtils.toLatLngList(ralvoTor.getPolygon());
+                activity.restrictionPolygon = AppUtils.toLatLngs(ralvoTor.getPolygon());
                 activity.loadRestrictionStatus(true);
             }
         }

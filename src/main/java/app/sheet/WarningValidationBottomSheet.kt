@@ -20,7 +20,7 @@ class WarningValidationBottomSheet @JvmOverloads constructor(context: Context, a
     init {
         val binding: PlaceDetails = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_bottom_sheet_warning_validation, this, true)
         dialog = binding.sheetRoot
-        activity = AppUtils.unwrap(context)
+        activity = AppUtils.getActivity(context)
         // The action button is lifted above the navigation bar plus 20dp, so it stays reachable on
         // devices with on-screen navigation.
         binding.actionButton.layoutParams = (binding.actionButton.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -31,6 +31,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.view.animation.AlphaAnimation
 import android.view.animation.DecelerateInterpolator
 import android.webkit.MimeTypeMap
@@ -101,6 +102,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -137,6 +139,12 @@ object AppUtils {
 
     // Target alpha of the last started fade animation
     var lastFadeAlpha = -1.0f
+
+    // Set once the terms screen was shown in this process
+    var termsShown = false
+
+    // Data cached for the current city; cleared when the city changes
+    var cachedData: Any? = null
 
     /**
      * Applies stroke width and colors to a map shape according to its tag
@@ -402,6 +410,21 @@ object AppUtils {
 
         return null
     }
+
+    /** True while the activity is neither finishing nor destroyed (error UI is shown only then). */
+    @JvmStatic fun isActivityAlive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+
+    @JvmStatic fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic fun openUrl(context: Context, url: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** A new random id (a booking checkout session). */
+    @JvmStatic fun generateId(): String = UUID.randomUUID().toString()
+
+    /** The url of the image variant for this screen's density ("@1x", "@2x", "@3x" keys). */
+    @JvmStatic fun getImageUrlFromJsonObject(images: JSONObject): String = images.getString(getDensitySuffix()!!)
 
     @JvmStatic fun getPrefs(context: Context, prefsUtils: String): SharedPreferences {
         return context.applicationContext.getSharedPreferences(prefsUtils, Context.MODE_PRIVATE)

@@ -167,7 +167,7 @@ public abstract class ValidationUtils {
         message = message != null ? message.replace(reportAnIssue, "") : "";
         // Tracking runs before the dialog is created, so the event is recorded even if showing the
         // dialog fails.
-        AnalyticsTracker.getInstance(context).trackEvent(action != null ? action : "errorAlert", "alerta", "erro", message, null, false);
+        AnalyticsTracker.getInstance(context).trackEventWithParams(action != null ? action : "errorAlert", "alerta", "erro", message, null, false);
         String mType;
         // Any errorType other than 0 or 1 is shown as FEATURE.
         if(errorType == 0) mType = "WARNING";

@@ -397,7 +397,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
     fun slideView(view: View, back: Boolean) {
         // Slides the view across the full screen width. When moving forward it comes in from the
         // right edge to 0; when moving back it goes from 0 out to the right.
-        val x = AppUtils.getScreenSize(this).x.toFloat()
+        val x = AppUtils.getScreenPoint(this).x.toFloat()
         val from = if (back) 0f else x
         val to = if (back) x else 0f
 
@@ -429,9 +429,9 @@ abstract class BaseValtaNexActivity : BaseActivity() {
         if (formData == null) {
             formData = HashMap()
             formData!!["forceFirstName"] = forceFirstName.toString()
-            AppUtils.fillFormData(this, formData!!)
+            AppUtils.fillUserData(this, formData as HashMap<String, String?>)
         }
-        val uiPrefs = AppUtils.getPreferences(this, "PREFS_UTILS")
+        val uiPrefs = AppUtils.getPrefs(this, "PREFS_UTILS")
         val beta = uiPrefs.getBoolean("ROLE_BETA_PRO", false)
         formData?.put("isPro", beta.toString())
         formData?.put("forceFirstName", forceFirstName.toString())
@@ -461,7 +461,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
             if (TypeformState.isCompleted.value) {
                 slideView(this, false)
             } else {
-                ObjectAnimator.ofFloat(this, "translationX", (-AppUtils.getScreenSize(this@BaseValtaNexActivity).x).toFloat(), 0f).apply {
+                ObjectAnimator.ofFloat(this, "translationX", (-AppUtils.getScreenPoint(this@BaseValtaNexActivity).x).toFloat(), 0f).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
                     start()
@@ -534,7 +534,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
         // the right.
         TypeformState.isCompleted.value = true
         if (animate && animatedLayout != null) {
-            val x = AppUtils.getScreenSize(this).x
+            val x = AppUtils.getScreenPoint(this).x
             val from = 0f
             val to = -x.toFloat()
             FieldStates.nextLabelState.value = currentField?.properties?.buttonText

@@ -7,7 +7,6 @@ import app.ui.components.LongPressListener;
 
 import app.binding.ComboSliderConfirmBinding;
 
-import app.activation.ActivationDismissListener;
 
 /**
  * kind 0 sends a CANCEL request with the tag's product code; any other kind sends CHANGE without
@@ -35,7 +34,7 @@ public final class TagCancelAction implements LongPressListener {
                 current.animateSheet(true);
                 ZalsaLorListener listener = current.listener;
                 if (listener != null) {
-                    ((ActivationDismissListener) listener).onTagRequest("CANCEL", new CancelTagRequest(current.productCode, vehicle.getRegistrationPlate()));
+                    listener.onTagRequest("CANCEL", new CancelTagRequest(current.productCode, vehicle.getRegistrationPlate()));
                 }
                 break;
             default:
@@ -44,7 +43,7 @@ public final class TagCancelAction implements LongPressListener {
                 current.animateSheet(true);
                 listener = current.listener;
                 if (listener != null) {
-                    ((ActivationDismissListener) listener).onTagRequest("CHANGE", new CancelTagRequest(null, vehicle.getRegistrationPlate()));
+                    listener.onTagRequest("CHANGE", new CancelTagRequest(null, vehicle.getRegistrationPlate()));
                 }
                 break;
         }

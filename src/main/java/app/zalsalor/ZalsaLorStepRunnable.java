@@ -2,7 +2,6 @@ package app.zalsalor;
 
 import br.com.dormerix.zonaazul.model.KeyValue;
 
-import app.activation.ActivationDismissListener;
 
 import app.text.StringUtils;
 
@@ -27,14 +26,14 @@ public final class ZalsaLorStepRunnable implements Runnable {
             case 0:
                 ZalsaLorListener listener = sheet.listener;
                 if (listener != null) {
-                    ((ActivationDismissListener) listener).onTagOptionSelected(keyValue);
+                    listener.onTagOptionSelected(keyValue);
                     break;
                 }
                 break;
             case 1:
                 listener = sheet.listener;
                 if (listener != null) {
-                    ((ActivationDismissListener) listener).onTagOptionSelected(keyValue);
+                    listener.onTagOptionSelected(keyValue);
                 }
                 break;
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("BookingAvailabilityDetailKt")
+
 package booking.ui
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("BookingDashboardComposablesKt")
+
 package booking.ui
 
 import androidx.compose.foundation.background

@@ -119,7 +119,7 @@ private fun content(
                 ).align(Alignment.Center),
                 text = stringResource(R.string.global_confirm),
                 enabled = true,
-                style = "BRAND_SECONDARY",
+                type = "BRAND_SECONDARY",
                 size = "LARGE"
             )
         }

@@ -1,3 +1,5 @@
+@file:JvmName("BookingEditVehicleRegistrationPlateKt")
+
 package booking.ui
 
 import android.annotation.SuppressLint
@@ -125,8 +127,8 @@ fun VehicleListSelect(
         ) {
             RoundButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = "CONFIRMAR",
-                style = "BRAND_SECONDARY",
+                text = "CONFIRMAR",
+                type = "BRAND_SECONDARY",
                 size = "LARGE",
                 onClick = {
                     selectedVehicle.value?.let { onVehicleSelected?.invoke(it) }

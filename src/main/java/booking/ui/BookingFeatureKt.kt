@@ -1,3 +1,5 @@
+@file:JvmName("BookingFeatureKt")
+
 package booking.ui
 
 import android.annotation.SuppressLint

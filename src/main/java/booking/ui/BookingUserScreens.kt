@@ -1,3 +1,5 @@
+@file:JvmName("BookingUserKt")
+
 package booking.ui
 
 import android.app.Activity

@@ -1,27 +1,27 @@
 package content.text
 
-import app.cache.CharsetResolver
-import encoding.TextEncoder
-import mediatype.ContentType
-import strings.StringSlices
+import io.ktor.http.ContentType
+import io.ktor.http.charset
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.charsets.encodeToByteArray
 
 class TextContent(
     @JvmField val text: String,
-    @JvmField val contentType: ContentType
-) : Content() {
+    override val contentType: ContentType
+) : OutgoingContent.ByteArrayContent() {
     /**
      * The bytes are encoded once, at construction. If no charset resolves from the content type,
      * UTF-8 is used.
      */
-    @JvmField val bytes: ByteArray = CharsetResolver
-        .charsetOf(contentType)
+    @JvmField val bytes: ByteArray = contentType
+        .charset()
         ?.let {
             if (it == Charsets.UTF_8) {
                 text.toByteArray(Charsets.UTF_8)
             } else {
-                TextEncoder.encode(
-                    it.newEncoder(),
+                it.newEncoder().encodeToByteArray(
                     text,
+                    0,
                     text.length
                 )
             }
@@ -32,22 +32,17 @@ class TextContent(
      * This is the encoded byte count, not the character count: "é" is one character but two UTF-8
      * bytes.
      */
-    override fun getLength(): Long {
-        return bytes.size.toLong()
-    }
+    override val contentLength: Long
+        get() = bytes.size.toLong()
 
-    override fun getContentType(): ContentType {
-        return contentType
-    }
-
-    override fun getBytes(): ByteArray {
+    override fun bytes(): ByteArray {
         return bytes
     }
 
     override fun toString(): String {
         return "TextContent[$contentType] \"${
-            StringSlices
-                .take(30, text)
+            text
+                .take(30)
         }\""
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CydeZaSheetUiKt")
+
 package cydeza.ui
 
 import android.content.res.Configuration

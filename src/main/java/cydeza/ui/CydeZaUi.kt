@@ -1,3 +1,5 @@
+@file:JvmName("CydeZaUi")
+
 package cydeza.ui
 
 import android.content.res.Configuration

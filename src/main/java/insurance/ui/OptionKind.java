@@ -1,6 +1,6 @@
 package insurance.ui;
 
-import entries.ArrayEnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum OptionKind {
     /**
      * Built once from values() in declaration order, so getEntries keeps that order.
      */
-    private static final EnumEntries ENTRIES = new ArrayEnumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final OptionKindCompanion Companion = new OptionKindCompanion();
     private final String value;
 

@@ -20,7 +20,7 @@ public final class CredentialsFunction0 implements Function0 {
     }
 
     private Object countedPages() {
-        return CredentialsLoaded.countPages(this.loaded);
+        return this.loaded.getTotalPageCount();
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -157,9 +157,8 @@ fun BulletText(modifier: Modifier = Modifier, iconResId: Int?, text: String, col
 }
 
 /**
- * One booking of the user's list: title, place, period and status; a tap opens it (onClick).
- * onPlateAction is handed the plate chosen for the booking by the plate editor that the ticket
- * screens open.
+ * One booking of the user's list: title, place, period, plate and status; a tap opens it (onClick).
+ * onPlateAction is the list's plate callback; the item has no plate control, so nothing here calls it.
  */
 @Composable
 fun UserBookingItem(

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetComposeKt")
+
 package app.compose.ui
 
 import android.widget.TimePicker

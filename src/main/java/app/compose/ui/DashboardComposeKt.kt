@@ -278,7 +278,7 @@ fun DashboardComposeItem(modifier: Modifier = Modifier, dashboard: Dashboard, on
                         if (aspectRatioKey != null) {
                             // A non-null aspectRatioKey always replaces the dashboard's own
                             // aspectRatio, even when that one is set.
-                            aspectRatio = AppUtils.aspectRatioFromKey(aspectRatioKey)
+                            aspectRatio = AppUtils.getFloatConfig(aspectRatioKey)
                         }
                         // With no aspect ratio and no key, the ratio falls back to 1 / 0.5 = 2, so
                         // the icon is twice as wide as it is tall; a ratio of 0.25 gives a

@@ -1,6 +1,8 @@
 package app.compose.util
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -33,6 +35,12 @@ import java.util.Locale
  * the navigation-bar inset, and the small string and path helpers the Java glue calls.
  */
 object ComposeHelpers {
+
+    /** Opens the link outside the app, in the browser (in-app browser cards, the change e-mail/phone page). */
+    @JvmStatic
+    fun openUrl(activity: Activity, uri: Uri) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
 
     /** A Spacer of the given height in dp. */
     @Composable

@@ -22,13 +22,13 @@ object HelpCenterComposableSingletons {
     @Composable
     fun renderToolbarNoHome() {
         // The back action here does nothing; the toolbar only shows a title.
-        ToolBar(stringResource(R.string.global_faq), color = ColorPalette.toolbarColor, onBackClick = {})
+        ToolBar(stringResource(R.string.global_faq), backgroundColor = ColorPalette.toolbarColor, onBackClick = {})
     }
 
     @Composable
     fun renderToolbarWithHome() {
         // Same as the toolbar above, plus a home icon named by the string HOME.
-        ToolBar(stringResource(R.string.global_faq), color = ColorPalette.toolbarColor, onBackClick = {}, homeIcon = "HOME")
+        ToolBar(stringResource(R.string.global_faq), backgroundColor = ColorPalette.toolbarColor, onBackClick = {}, iconEnd = "HOME")
     }
 
     @Composable

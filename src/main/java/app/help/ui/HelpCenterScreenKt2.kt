@@ -1,3 +1,5 @@
+@file:JvmName("HelpCenterScreenKt2")
+
 package app.help.ui
 
 import android.annotation.SuppressLint
@@ -266,7 +268,7 @@ fun HelpCenterGeneralList(list: List<HelpCategory>?, onCategoryClick: ((String, 
                             .clickable {
                                 // Missing title or type are passed as empty strings so the
                                 // callback always gets three non-null values.
-                                onCategoryClick?.invoke(item.id, item.title ?: "", item.type ?: "")
+                                onCategoryClick?.invoke(item.id ?: "", item.title ?: "", item.type ?: "")
                             },
                         contentAlignment = Alignment.TopStart
                     ) {

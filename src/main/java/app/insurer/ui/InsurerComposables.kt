@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
-import booking.ui.CommonUtils
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 
 private object InsurerComposables {
 
@@ -33,7 +34,7 @@ private object InsurerComposables {
     fun LazyItemScope.insetsContent() {
         // Pads the end of the list by the navigation bar's bottom inset so the last item is not
         // drawn under the system bar.
-        CommonUtils.addSpacer(ComposeHelpers.getNavigationBarBottomPadding(WindowInsets), Modifier)
+        Spacer(Modifier.height(ComposeHelpers.getNavigationBarBottomPadding(WindowInsets)))
     }
 
     @Composable

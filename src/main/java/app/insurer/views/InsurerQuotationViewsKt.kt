@@ -1,3 +1,5 @@
+@file:JvmName("InsurerQuotationViewsKt")
+
 package app.insurer.views
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerQuoteCheckoutKt")
+
 package app.insurer.views
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("InsurerQuoteProcessingKt")
+
 package app.insurer.views
 
 import android.annotation.SuppressLint

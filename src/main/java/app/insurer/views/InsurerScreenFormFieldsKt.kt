@@ -1,3 +1,5 @@
+@file:JvmName("InsurerScreenFormFieldsKt")
+
 package app.insurer.views
 
 import android.annotation.SuppressLint

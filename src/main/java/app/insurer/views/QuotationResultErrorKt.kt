@@ -1,3 +1,5 @@
+@file:JvmName("QuotationResultErrorKt")
+
 package app.insurer.views
 
 import android.annotation.SuppressLint

@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.model.booking.Booked
 
 /**
  * Content of the user's booking list: one UserBookingItem per booking, each followed by a 20dp gap.
- * A null list adds nothing. A plate chosen for a booking goes to onCancel with the booking's id.
+ * A null list adds nothing. onCancel is wired to each item's plate callback with the booking's id.
  */
 class ListContentBuilder(
     private val list: List<Booked>?,

@@ -1,58 +1,106 @@
 package app.tag.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.IntSize
+import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.TagOrder
 
+/**
+ * The list of [TagDeliveryStatusScreen]: the status illustration, title and text, the order's vehicles,
+ * the delivery address, the release notice when a plate still has another tag, and a trailing spacer as
+ * tall as the bottom button bar ([bottomBarSize]).
+ */
 class TagOrderDetailsContent(
-    val plate: String?,
-    val tagId: String?,
+    val title: String?,
+    val text: String?,
     val tagOrder: TagOrder?,
-    val selectedIndex: Int,
-    val orderStatus: String?,
-    val orderNumber: String?,
-    val showManualPortability: Boolean,
-    val onManualPortabilityClick: kotlin.jvm.functions.Function1<*, kotlin.Unit>?,
-    val expandedState: MutableState<*>,
-) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit> {
+    val image: Int,
+    val vehiclesLabel: String,
+    val releaseText: String,
+    val inspectionMode: Boolean,
+    val onAction: ((String) -> Unit)?,
+    val bottomBarSize: MutableState<IntSize>,
+) : (LazyListScope) -> Unit {
 
-    /**
-     * Steps and footer are always emitted; every other item appears only when its value is
-     * non-null or enabled.
-     */
-    override fun invoke(lazyScope: androidx.compose.foundation.lazy.LazyListScope): kotlin.Unit {
-        lazyScope.item {
-            TagOrderSteps(selectedIndex)
-        }
-        plate?.let {
+    override fun invoke(lazyScope: LazyListScope) {
+        lazyScope.item { deliveryIndexItem(image, this) }
+        title?.let {
             lazyScope.item {
-                TagOrderPlate(it)
+                Text(
+                    text = it,
+                    modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
+                    color = AppTheme.colors.textPrimary,
+                    fontSize = 24.sp,
+                    fontWeight = FontWeight.Bold,
+                )
             }
         }
-        tagId?.let {
+        text?.let {
             lazyScope.item {
-                TagOrderTagId(it)
+                Text(
+                    text = it,
+                    modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 10.dp, end = 20.dp),
+                    color = AppTheme.colors.textSecondary,
+                    fontSize = 16.sp,
+                )
             }
         }
-        // The vehicles item needs both the order and its vehicle list to be non-null.
-        tagOrder?.tagOrderVehicles?.let {
+        tagOrder?.address?.let { address ->
             lazyScope.item {
-                TagOrderVehicles(tagOrder, orderStatus, orderNumber, it, showManualPortability)
+                Card {
+                    Label("Endereço de entrega")
+                    Value(listOfNotNull(address.street, address.number, address.complement).joinToString(", "))
+                    Value(listOfNotNull(address.district, address.city, address.state).joinToString(" - "))
+                    address.zipCode?.let { Value(it) }
+                }
             }
         }
-        tagOrder?.address?.let {
+        tagOrder?.tagOrderVehicles?.takeIf { it.isNotEmpty() }?.let { vehicles ->
             lazyScope.item {
-                TagOrderAddress(it)
+                Card {
+                    Label(vehiclesLabel)
+                    vehicles.forEach { vehicle -> vehicle.registrationPlate?.let { Value(it) } }
+                }
             }
         }
-        // A null order counts as disabled, so the button is skipped.
-        if (tagOrder?.manualPortabilityEnabled == true) {
+        // Plates that still carry another issuer's tag must be released before the new tag works.
+        if (tagOrder?.manualPortabilityNeeded == true) {
             lazyScope.item {
-                // The click handler may be null and is passed as is.
-                ManualPortabilityButton(onManualPortabilityClick)
+                Card { Value(releaseText) }
             }
         }
-        lazyScope.item {
-            TagOrderDetailsFooter(expandedState)
-        }
+        lazyScope.item { dashboardStateItem(bottomBarSize, this) }
     }
+}
+
+@androidx.compose.runtime.Composable
+private fun Card(content: @androidx.compose.runtime.Composable () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, top = 20.dp, end = 20.dp)
+            .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
+            .padding(20.dp)
+    ) { content() }
+}
+
+@androidx.compose.runtime.Composable
+private fun Label(text: String) {
+    Text(text = text, color = AppTheme.colors.textSecondary, fontSize = 12.sp)
+}
+
+@androidx.compose.runtime.Composable
+private fun Value(text: String) {
+    Text(text = text, color = AppTheme.colors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
 }

@@ -133,7 +133,7 @@ public abstract class ViewBindings {
         // A null map leaves the view unchanged. A map with no entry for the asset key gives a null
         // URL, which builds a request with a null Uri.
         if (assetMap != null) {
-            final String url = (String) assetMap.get(AppUtils.getAssetKey());
+            final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
             c0_2 picasso = c0_2.d();
             g0_2 request;
             
@@ -157,7 +157,7 @@ public abstract class ViewBindings {
 
     public static void bindImageFromMapWithPlaceholder(ImageView view, Map assetMap, Drawable placeholder) {
         if (assetMap != null) {
-            final String url = (String) assetMap.get(AppUtils.getAssetKey());
+            final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
             c0_2 picasso = c0_2.d();
 
             g0_2 request;
@@ -194,7 +194,7 @@ public abstract class ViewBindings {
                 }
             }
 
-            final String url = (String) assetMap.get(AppUtils.getAssetKey());
+            final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
             c0_2 picasso = c0_2.d();
             g0_2 request;
 

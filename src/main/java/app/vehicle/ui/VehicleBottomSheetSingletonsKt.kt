@@ -1,3 +1,5 @@
+@file:JvmName("VehicleBottomSheetSingletonsKt")
+
 package app.vehicle.ui
 
 import androidx.compose.foundation.layout.Arrangement

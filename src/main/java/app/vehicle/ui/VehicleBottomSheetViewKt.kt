@@ -1,3 +1,5 @@
+@file:JvmName("VehicleBottomSheetViewKt")
+
 package app.vehicle.ui
 
 import android.annotation.SuppressLint

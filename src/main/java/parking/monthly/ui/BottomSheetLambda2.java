@@ -44,7 +44,7 @@ public final class BottomSheetLambda2 implements Function2 {
                     title, subtitle, buttonText, onAction, composer2, flags2, additionalBits);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final int variant;

@@ -84,7 +84,7 @@ public final class CallbackAction implements Function0 {
                 if (payload != null) {
                     payload.invoke(target != null ? target.getId() : id, order);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Answer target2 = (Answer) this.target;

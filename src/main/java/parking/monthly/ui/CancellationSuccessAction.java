@@ -20,7 +20,7 @@ public final class CancellationSuccessAction implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ParkingMonthlyCancellationSuccessActivity activity = this.activity;
         switch (variant) {
             case 0:

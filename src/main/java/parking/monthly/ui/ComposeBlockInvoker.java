@@ -86,6 +86,6 @@ public final class ComposeBlockInvoker implements Function2 {
                 ((Integer) second).intValue();
                 BookingUiKt.BookingHeaderLocation(data6, composer6, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

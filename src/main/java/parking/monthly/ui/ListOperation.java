@@ -6,7 +6,7 @@ import app.selrevik.ui.SelreVikListViewKt;
 import app.help.ui.HelpCenterScreenKt2;
 import cydeza.ui.CydeZaSheetUiKt;
 import errorlog.ErrorLogger;
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 import text.StringUtils2;
 import collection.ListUtils;
 
@@ -82,7 +82,7 @@ public final class ListOperation implements Function2 {
                             }
                             value = iterator.next();
                             if (iterator.hasNext()) {
-                                ErrorReporter.report("Collection has more than one element.");
+                                ErrorReporter.fail("Collection has more than one element.");
                                 return null;
                             }
                         } else {

@@ -23,6 +23,6 @@ public final class LongValueCallback implements Function0 {
         if (callback != null) {
             callback.invoke(value);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -374,7 +374,7 @@ fun PlanReminderBottomSheet(titleLabel: String, messageLabel: String, buttonActi
 
         RoundButton(
             text ="Ok, entendi",
-            style = "BRAND_SECONDARY",
+            type = "BRAND_SECONDARY",
             size = "LARGE",
             elevation = 0.dp,
             onClick = {
@@ -455,16 +455,16 @@ fun PlanCard(plan: ParkingGaragePlans, onAcceptAction: ((ParkingGaragePlans) -> 
                 // formattedValue.
                 plan.originalFormattedValue?.let {
                     HtmlText(
-                        html = it,
+                        text = it,
                         fontSize = 16.sp,
                         color = if (enabled) AppThemeObject.colors.textSecondary else AppThemeObject.colors.textSecondary.copy(alpha = 0.4f),
-                        style = "HIGHLIGHT_BRAND_SECONDARY"
+                        highlightStyle = "HIGHLIGHT_BRAND_SECONDARY"
                     )
                 }
-                HtmlText(html = plan.formattedValue ?: "",
+                HtmlText(text = plan.formattedValue ?: "",
                     fontSize = 20.sp,
                     color = if (enabled) AppThemeObject.colors.textSecondary else AppThemeObject.colors.textSecondary.copy(alpha = 0.4f),
-                    style = if (enabled) "HIGHLIGHT_BRAND_SECONDARY" else null
+                    highlightStyle = if (enabled) "HIGHLIGHT_BRAND_SECONDARY" else null
                 )
                 Text(
                     text = "Vaga exclusiva para ${plan.vehicleType?.description?.lowercase()?.replaceFirstChar { it.uppercase() } ?: ""}",

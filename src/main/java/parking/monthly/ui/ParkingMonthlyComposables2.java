@@ -37,7 +37,7 @@ public abstract class ParkingMonthlyComposables2 {
     // unchanged, so the group can be skipped.
     if (!composer.shouldExecute((i & 0x11) != 16, i & 1)) {
       composer.skipToGroupEnd();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     if (ComposerKt.isTraceInProgress()) {
@@ -50,7 +50,7 @@ public abstract class ParkingMonthlyComposables2 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(
@@ -83,7 +83,7 @@ public abstract class ParkingMonthlyComposables2 {
     // execution is not forced, so the body is skipped.
     if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
       composer.skipToGroupEnd();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     if (ComposerKt.isTraceInProgress()) {
@@ -107,7 +107,7 @@ public abstract class ParkingMonthlyComposables2 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   @Composable
@@ -115,7 +115,7 @@ public abstract class ParkingMonthlyComposables2 {
   private static final Unit toolbarBody(Composer composer, int i) {
     if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
       composer.skipToGroupEnd();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     if (ComposerKt.isTraceInProgress()) {
@@ -158,6 +158,6 @@ public abstract class ParkingMonthlyComposables2 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -42,67 +42,67 @@ public final class PreviewDispatcher implements Function2 {
                 value.intValue();
                 MonthlyPlanComposables.NoPlansInfoScreenPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 value.intValue();
                 MonthlyPlanComposables.RestrictedWithTwoInfoCardsPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 value.intValue();
                 MonthlyPlanComposables.ParkingMonthlySelectPlanPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 value.intValue();
                 CardComponents.ComplementBottomSheetPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 value.intValue();
                 FuelingAnimations.FuelingAnimationErrorPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 value.intValue();
                 FuelingAnimations.FuelingAnimationPreview(
                   composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 value.intValue();
                 CydeZaSheetUiKt.CydeZaDeleteBottomSheetPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 value.intValue();
                 CydeZaSheetUiKt.SelectPaymentMethodBottomSheetPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 value.intValue();
                 CydeZaSheetUiKt.CydeZaConfirmationBottomSheetPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 value.intValue();
                 CydeZaSheetUiKt.CydeZaConfirmBottomSheetPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 value.intValue();
                 CydeZaUi.CydeZaVehiclesScreenPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 value.intValue();
                 CydeZaUi.CydeZaDetailScreenPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 value.intValue();
                 CydeZaUi.CydeZaScreenPreview(
                     composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 // From here on, the boxed int is forwarded as is, and the callee applies the
                 // changed-flag handling itself.

@@ -40,7 +40,7 @@ import app.events.OrderEventHandler;
 import app.events.ParkingAccessSession;
 import app.events.CheckoutEventHandler;
 import app.events.ParkingEventHandler;
-import app.events.PaymentEventHandler;
+import app.events.PaymentMethodApi;
 import app.events.PaymentEventHandler2;
 import app.events.PaymentEventHandler3;
 import app.events.ProductSubscriber;
@@ -315,7 +315,7 @@ public class App extends Application {
         if (serviceRegistry.paymentEventHandler == null) {
             PaymentApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(PaymentApi.class);
             EventBus eventBus = EventBus.getDefault();
-            PaymentEventHandler service = new PaymentEventHandler();
+            PaymentMethodApi service = new PaymentMethodApi();
             service.api = api;
             service.eventBus = eventBus;
             eventBus.register(service);

@@ -236,7 +236,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
         // waits for a fresh fix from the geocoder.
         getBinding().progressView.setVisibility(View.INVISIBLE);
         onBeforeSocialConnect();
-        String deviceId = AppUtils.getDeviceId(this);
+        String deviceId = DeviceUtils.getDeviceId(this);
         if (addressRequired && !DeviceCapabilities.hasLocationPermission(this) || !isGpsEnabled(false)) {
             Location location = this.location;
             Double latitude = location == null ? null : Double.valueOf(location.getLatitude());
@@ -265,7 +265,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
         }
         refreshPending = false;
         onBeforeSocialConnect();
-        String deviceId = AppUtils.getDeviceId(this);
+        String deviceId = DeviceUtils.getDeviceId(this);
         Location searchLocation = this.searchLocation;
         Double latitude = searchLocation != null ? Double.valueOf(searchLocation.getLatitude()) : null;
         Double longitude = searchLocation != null ? Double.valueOf(searchLocation.getLongitude()) : null;

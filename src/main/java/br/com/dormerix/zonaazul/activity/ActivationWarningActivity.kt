@@ -107,7 +107,7 @@ class ActivationWarningActivity : BaseActivity() {
         // In reparking mode the label comes from a string resource; otherwise it uses the repark
         // title from the activation messages.
         okButton.setText(
-            if (reparking) getString(AppUtils.getResourceId (
+            if (reparking) getString(AppUtils.resolveResourceId (
                 "string",
                 R.string.public_parking_activation_detail_repark_warning_button_title,
                 this

@@ -148,7 +148,7 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
             position = latLng
             anchorX = 0.5f
             anchorY = 0.8f
-            icon = BitmapDescriptors.fromBitmap(AppUtils.toBitmap(getDrawable(R.drawable.ic_map_pin_marker)))
+            icon = BitmapDescriptors.fromBitmap(AppUtils.drawableToBitmap(getDrawable(R.drawable.ic_map_pin_marker)!!))
         }
 
         userMarker = googleMap?.addMarker(marker)

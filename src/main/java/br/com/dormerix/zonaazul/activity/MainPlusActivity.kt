@@ -362,7 +362,7 @@ class MainPlusActivity : BaseMainActivity() {
                 currentVehicle?.activation?.pendingOrder != null
             } else false
         val isActivationValid =
-            if (currentVehicle?.activation != null) !AppUtils.silent(currentVehicle) else false
+            if (currentVehicle?.activation != null) !AppUtils.isSilent(currentVehicle) else false
         if (isActivationValid || hasPendingCredits) {
             // While an activation is running or credits are pending, refreshData is posted again
             // after 1 second.

@@ -63,7 +63,7 @@ import app.listeners2.PixPaymentRunnable
 import pi.b0_2
 import booking.ui.f1_2
 import app.dispatch3.EventRouter
-import rq.f_2
+import com.google.zxing.WriterException
 import runnables.DelayedAction
 import app.sheet.CancelSlideConfirmSheet
 import app.sheet.HelpBottomSheet
@@ -335,7 +335,7 @@ class PixPaymentActivity : PaymentActivity() {
                         // name, lowercased, for example "IPVA" becomes "ipva".
                         val segment =
                             if (activity.paymentType == "FINES") "tickets" else activity.paymentType
-                        val serviceFeeSegment = AppUtils.getStringConfig("service_fee_segment")
+                        val serviceFeeSegment = AppUtils.getRemoteString("service_fee_segment")
                         activity.taxOrderRequest?.serviceFeeSegment = serviceFeeSegment
                         activity.checkoutRequest =
                             CreateTaxOrder(segment?.lowercase(), activity.taxOrderRequest)
@@ -782,9 +782,9 @@ class PixPaymentActivity : PaymentActivity() {
             if (pendingOrder?.qrCode != null) {
                 // A QR code that fails to render leaves the image empty and is only logged.
                 try {
-                    val bitmap = AppUtils.generateQrCode(pendingOrder?.qrCode)
+                    val bitmap = AppUtils.createBarcodeBitmap(pendingOrder?.qrCode.orEmpty())
                     binding.iconImage.setImageBitmap(bitmap)
-                } catch (e: f_2) {
+                } catch (e: WriterException) {
                     e.printStackTrace()
                 }
 

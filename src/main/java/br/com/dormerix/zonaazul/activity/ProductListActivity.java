@@ -200,7 +200,7 @@ public class ProductListActivity extends PaymentActivity {
         // Bottom padding covers the navigation bar plus the city banner so the last product row is
         // not hidden behind them.
         int navHeight = AppUtils.getNavigationBarHeight(this);
-        int bannerHeight = (int) AppUtils.getDimensionByName(this, "banner_city_height");
+        int bannerHeight = (int) AppUtils.getDimension(this, "banner_city_height");
         binding.recyclerView.setPadding(0, 0, 0, navHeight + bannerHeight);
 
         toolbar = binding.appBar.getToolbar();

@@ -124,7 +124,7 @@ public class RalvoTorSearchActivity extends BaseActivity implements OnMapReadyCa
 		// Add restriction polygon
 		List<List<Float>> coordinates = restriction != null ? restriction.getPolygon() : null;
 		if (coordinates != null) {
-			polygonPoints = AppUtils.toLatLngList(coordinates);
+			polygonPoints = AppUtils.toLatLngs(coordinates);
 
 			PolygonOptions polygonOptions = new PolygonOptions();
 			polygonOptions.geodesic(true);

@@ -205,7 +205,7 @@ public class ReceiptActivity extends BaseActivity {
 
         binding.loading.show();
         if (requestMode.equals("RECEIPT")) {
-            Point size = AppUtils.getScreenSize(this);
+            Point size = AppUtils.getScreenPoint(this);
 
             // The map spans the screen width minus 40dp, at a fixed height of 160dp in pixels.
             int width = size.x - (int) AppUtils.dpToPx(40);

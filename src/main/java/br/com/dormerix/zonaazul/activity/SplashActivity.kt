@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
         // stops early if the beta flag is set or the loader has finished.
         if (currentUser == null
             && !alreadyEnter
-            && (AppUtils.loader == null || !AppUtils.loaded)
+            && (AppUtils.remoteConfig == null || !AppUtils.remoteConfigReady)
             && tryCounter < 3) {
             DelayedTasks.postDelayed(this, ActionRunnable(this,12), 600L, false)
             tryCounter++

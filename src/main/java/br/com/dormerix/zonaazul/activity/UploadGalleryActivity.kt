@@ -153,7 +153,7 @@ class UploadGalleryActivity : BaseActivity() {
 			if (resultCode == Activity.RESULT_OK) {
 				val imageUri = data?.data
 				// If the bitmap cannot be loaded, it returns with no upload sheet and no refresh.
-				val orientedBitmap = AppUtils.loadOrientedBitmap(contentResolver, imageUri) ?: return
+				val orientedBitmap = AppUtils.getBitmapWithExifRotation(contentResolver, imageUri ?: return) ?: return
 				val imageFile = AppUtils.saveBitmapToFile(this, orientedBitmap)
 				imagePath = imageFile?.absolutePath
 				uploadImageProgressBottomSheet.imagePath = imagePath

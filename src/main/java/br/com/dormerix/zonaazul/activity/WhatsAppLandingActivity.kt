@@ -23,7 +23,7 @@ class WhatsAppLandingActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_whatsapp_landing)
 
-        val navigationBarHeight = AppUtils.navigationBarHeight(this)
+        val navigationBarHeight = AppUtils.getNavigationBarHeight(this)
         binding.actionButton.run {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Keeps the button clear of the navigation bar: for a 48 px bar and 30 dp at 3x

@@ -296,7 +296,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // otherwise the field is null.
         val googlePayment =
             if ((application as App).viewModel.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
-        val serviceFeeSegment = AppUtils.getString("service_fee_segment")
+        val serviceFeeSegment = AppUtils.getRemoteString("service_fee_segment")
 
         paymentRequest = CheckoutTag(taxType, vehicle, googlePayment, serviceFeeSegment, null, null)
         EventBus.getDefault().post(paymentRequest)
@@ -462,7 +462,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // Marks this payment as made in this session, so handlePaymentResult tracks the
             // success or rejection screen once.
             showSuccessMessage = true
-            paymentBody.serviceFeeSegment = AppUtils.getString("service_fee_segment")
+            paymentBody.serviceFeeSegment = AppUtils.getRemoteString("service_fee_segment")
             paymentOrderEvent = CheckoutRequestEvent("ipva", paymentBody)
             EventBus.getDefault().post(paymentOrderEvent)
         }
@@ -579,7 +579,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             AnalyticsTracker.getInstance(this).logEvent(e_params, "document_send_success")
         }
 
-        disclaimerText.value = AppUtils.getString("disclaimer_ipva")
+        disclaimerText.value = AppUtils.getRemoteString("disclaimer_ipva")
 
         setContent {
             val size = remember { mutableStateOf(IntSize.Zero) }
@@ -744,7 +744,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             )
         }, isSelected = true))
 
-        val serviceFeeInfo = AppUtils.getJson("ipva_service_fee_info")
+        val serviceFeeInfo = AppUtils.getJsonConfig("ipva_service_fee_info")
         quoteSheet.value =
             if (serviceFeeInfo != null) Gson().fromJson(serviceFeeInfo.toString(), QuoteSheet::class.java) else null
 

@@ -224,7 +224,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                 // selectedFile is set before the camera starts so that onActivityResult knows
                 // which path the camera wrote to. The camera app gets that path only through the
                 // FileProvider URI.
-                val photoFile = AppUtils.createCameraFile(this, "UPLOAD_DISPUTE")
+                val photoFile = AppUtils.createImageFile(this, "UPLOAD_DISPUTE")
                 selectedFile = photoFile
 
                 val photoURI = FileProvider.getUriForFile(
@@ -365,7 +365,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
             val originalFilename = getFileName(uri)
             // The copy is stored in selectedFile even when it is null, which clears any earlier
             // file.
-            val file = AppUtils.copyUriToFile(this, "UPLOAD_DISPUTE", uri, "UPLOAD_DISPUTE", "", ".$extension", true)
+            val file = AppUtils.copyUriToDocument(this, "UPLOAD_DISPUTE", uri, "UPLOAD_DISPUTE", "", ".$extension", true)
             selectedFile = file
 
             // If the copy failed, the method stops without a message and without changing the

@@ -207,7 +207,7 @@ class TagReleaseActivity : BaseActivity() {
         tempFile = null
 
         try {
-            val file = AppUtils.createTempImageFile(this, "UPLOAD_PORTABILITY")
+            val file = AppUtils.createImageFile(this, "UPLOAD_PORTABILITY")
             tempFile = file
 
             val out = FileOutputStream(file)

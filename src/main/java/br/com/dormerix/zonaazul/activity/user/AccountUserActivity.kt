@@ -147,7 +147,7 @@ class AccountUserActivity : BaseActivity() {
                 user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
                 user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
                 user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
-                user?.configs = AppUtils.getUserConfigs(this)
+                user?.configs = AppUtils.getUserConsents(this)
                 val termsAccepted = MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?
                 user?.acceptTermsOfUse = termsAccepted?.toBoolean()
                 // The next step is posted to the main thread after 300 ms rather than run inside
@@ -195,7 +195,7 @@ class AccountUserActivity : BaseActivity() {
                 )
                 // Saved only when the document is non-empty; a null or empty document leaves the
                 // stored one untouched.
-                AppUtils.saveUserDocument(this@AccountUserActivity, document)
+                AppUtils.saveLogoutDocument(this@AccountUserActivity, document)
             }
         }
         user?.let { u ->
@@ -499,7 +499,7 @@ class AccountUserActivity : BaseActivity() {
 
         // Clears the stored biometric credentials for this user by writing null under the per-user
         // key.
-        AppUtils.putSecurePreference(
+        AppUtils.saveFingerprintKey(
             this,
             null,
             "KEY_FINGERPRINT_DOCUMENT_CREDENTIALS_" + usernameDoc,
@@ -551,10 +551,10 @@ class AccountUserActivity : BaseActivity() {
                 user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
                 val acceptTerms = (MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?)?.toBoolean()
                 user?.acceptTermsOfUse = acceptTerms
-                user?.configs = AppUtils.getUserConfigs(this)
+                user?.configs = AppUtils.getUserConsents(this)
 
                 user?.let {
-                    val referrer = AppUtils.getPreferences(
+                    val referrer = AppUtils.getPrefs(
                         this@AccountUserActivity,
                         "PREFS_UTILS",
                     ).getString("REFERRER_UID", null)
@@ -658,7 +658,7 @@ class AccountUserActivity : BaseActivity() {
                 if (resultUser == null || resultUser.id == null) {
                     user = VehicleRepository.getUser()
                 }
-                val dashboardId = AppUtils.getPreferences(this, "PREFS_UTILS").getString(
+                val dashboardId = AppUtils.getPrefs(this, "PREFS_UTILS").getString(
                     "DASHBOARD_ID_TRACKING",
                     null,
                 )
@@ -670,7 +670,7 @@ class AccountUserActivity : BaseActivity() {
                 hideLoading()
                 user?.let { u ->
                     authFlow?.complete("REGISTER", u)
-                    AppUtils.saveUserDocument(this, user?.document)
+                    AppUtils.saveLogoutDocument(this, user?.document)
                 }
                 val intent = Intent(this@AccountUserActivity, VehicleRegisterActivity::class.java).apply {
                     putExtra("HAS_SKIP_BUTTON_EXTRA", true)
