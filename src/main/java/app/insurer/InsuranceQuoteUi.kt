@@ -68,9 +68,9 @@ fun InsuranceBulletPoint(
       fontSize = 16.sp,
       fontWeight = FontWeight.Normal,
       color = color,
-      mixedFontSize = 16.sp,
-      mixedFontWeight = FontWeight.Normal,
-      mixedColor = AppTheme.colors.primaryText
+      highlightFontSize = 16.sp,
+      highlightFontWeight = FontWeight.Normal,
+      highlightColor = AppTheme.colors.primaryText
    )
 }
 
@@ -116,8 +116,8 @@ fun InsuranceQuotePortoCardMoreInfo(
             .onSizeChanged(remember {
                { size: IntSize -> footerSize.value = size }
             }),
-         text = detail?.callToAction?.title ?: "CONTINUAR",
-         rightContent = {
+         footerCTAText = detail?.callToAction?.title ?: "CONTINUAR",
+         link = {
             // The heading is shown only when the call to action carries a text
             val text = detail?.callToAction?.text
             if (text != null) {

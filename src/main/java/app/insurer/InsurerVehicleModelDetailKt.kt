@@ -191,16 +191,16 @@ fun InsurerVehicleModelDetailPreview() {
     // availableYears is null here, so the preview renders the header and arrows with no pages.
     val vehicleModelDetail = VehicleModelDetail(
         id = 1,
-        name = "Ford",
-        type = "Ecosport",
-        lastUpdateIn = null,
-        availableYears = null
+        brand = "Ford",
+        model = "Ecosport",
+        imageUrl = null,
+        years = null
     )
 
     val vehicleModelVersion = VehicleModelVersion(
         name = "LE Baron 3.0 V6",
         id = null,
-        totalAverage = null,
+        fipeVersionCode = null,
         fullName = "LE Baron 3.0 V6 Gasolina",
         fuelType = "Gasolina"
     )
@@ -239,7 +239,7 @@ fun ItemVehicleModelDetail(
             .clipRounded(20f)
             .modifierRoundedBackground(
                 20f,
-                backgroundColor = AppTheme.colors.surface
+                color = AppTheme.colors.surface
             )
             .clickable(onClick = { onClick?.invoke(version) }),
         contentAlignment = Alignment.TopStart

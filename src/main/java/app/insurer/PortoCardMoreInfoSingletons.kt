@@ -49,8 +49,8 @@ object PortoCardMoreInfoSingletons {
     private fun toolbarContent() {
         ToolBar(
             title = "Cotação",
-            onNavigationClick = {},
-            onActionClick = {},
+            onBackClick = {},
+            onEndClick = {},
         )
     }
 
@@ -65,7 +65,7 @@ object PortoCardMoreInfoSingletons {
         InsuranceQuotePortoCardMoreInfo(
             detail = FormPortoMoreInfoDetail(
                 title = "Sobre o cartão de crédito",
-                benefits = listOf(
+                bullets = listOf(
                     "Até 15% de desconto e parcelamento em até 12x sem juros na contratação ou renovação Seguro Auto (Porto ou Azul)",
                     "Anuidade grátis nos 12 primeiros meses*",
                     "PortoPlus: programa de pontos para resgate em milhas aéreas, viagens, produtos, serviços e seguros. Além de ofertas em + de 200 lojas parceiras",
@@ -74,13 +74,13 @@ object PortoCardMoreInfoSingletons {
                     "Pré-venda e descontos exclusivos em shows e eventos",
                     "Condições exclusivas de pagamento nos produtos Porto"
                 ),
-                specialConditions = listOf("* Esta condição se aplica à primeira bandeira. Na aquisição da 2ª, os 6 primeiros meses são gratuitos."),
+                footerNotes = listOf("* Esta condição se aplica à primeira bandeira. Na aquisição da 2ª, os 6 primeiros meses são gratuitos."),
                 callToAction = FormCallToAction(
                     title = "SIM, QUERO!",
-                    subtitle = "Deseja adquirir o cartão?",
+                    text = "Deseja adquirir o cartão?",
                 ),
             ),
-            onConfirmCallToAction = null,
+            onClick = {},
         )
     }
 

@@ -83,6 +83,12 @@ object IntercomHelper {
         for (tag in newTags) if (tag != null && !tags.contains(tag)) tags.add(tag)
     }
 
+    /** Sends an event of the analytics tracker's Intercom logger (ServiceAdapter) for the logged user. */
+    @JvmStatic
+    fun logEvent(name: String, metadata: Map<String, Any?>) {
+        if (isLogged()) Intercom.client().logEvent(name, metadata)
+    }
+
     @JvmStatic
     fun displayMessageComposer() {
         Log.i(TAG, "displayMessageComposer - logged: ${isLogged()}")

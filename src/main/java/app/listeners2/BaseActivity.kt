@@ -1425,7 +1425,7 @@ abstract class BaseActivity : CodeItemCallback() {
                         val deviceId = String.format(Locale.getDefault(), getString(AppUtils.resolveResourceId("string", R.string.imei_warning, this@BaseActivity)), DeviceUtils.getDeviceId(this@BaseActivity), Build.MODEL)
 
                         val dialog: Dialog = AppUtils
-                            .createDialogBuilder(this@BaseActivity)
+                            .createLoadingDialog(this@BaseActivity)
                             .setMessage(deviceId)
                             .setPositiveButton(R.string.global_ok, PermissionDialogListener(this, shouldShowRequestPermissionRationale))
                             .setNeutralButton(R.string.global_cancel, LocationDialogClickListener(this, 1))

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import br.com.dormerix.zonaazul.model.Magazine;
 import br.com.dormerix.zonaazul.model.MagazineCategory;
@@ -10,17 +10,17 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import wv.i2_2;
-import wv.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import xu.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a paged magazine feed; page is one-based and each page holds up to pageSize results.
  */
-public final class MagazineFeedViewModel extends g1_2 {
-    public final i2_2 mutableState = x_2.c(null);
-    public final i2_2 state = mutableState;
+public final class MagazineFeedViewModel extends ViewModel {
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow state = mutableState;
     public boolean isLoadingMore;
     public boolean isRefreshing;
     public final int pageSize;
@@ -60,7 +60,7 @@ public final class MagazineFeedViewModel extends g1_2 {
             }
             // The current results come first and the new page after them, keeping the order
             // already shown.
-            List<MagazineFeed> mergedResults = n_2.f0(newResults, results);
+            List<MagazineFeed> mergedResults = CollectionsKt.plus((java.util.Collection) results, (Iterable) newResults);
             String query = currentFeed.getQuery();
             List<MagazineCategory> categories = currentFeed.getCategories();
             Integer total = currentFeed.getTotal();
@@ -68,7 +68,7 @@ public final class MagazineFeedViewModel extends g1_2 {
             // Query, categories and total come from the current feed; those of the incoming page
             // are dropped.
             Magazine mergedFeed = new Magazine(query, categories, mergedResults, total);
-            mutableState.l(null, mergedFeed);
+            mutableState.setValue(mergedFeed);
             isLoadingMore = false;
         } else {
             resetResults(feed);
@@ -102,6 +102,6 @@ public final class MagazineFeedViewModel extends g1_2 {
         isLoadingMore = false;
         isRefreshing = true;
         page = 1;
-        mutableState.k(initialFeed);
+        mutableState.setValue(initialFeed);
     }
 }

@@ -191,3 +191,52 @@ fun UserBookingItem(
         }
     }
 }
+
+/** The date block of a booking: a title over the date and its start and end times. */
+@Composable
+fun BookingDate(modifier: Modifier = Modifier, title: String, date: String, initialTime: String, finishTime: String) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        Text(text = title, color = AppTheme.colors.textSecondary, fontSize = 14.sp)
+        Text(text = date, color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(text = "$initialTime - $finishTime", color = AppTheme.colors.textPrimary, fontSize = 16.sp)
+    }
+}
+
+/** A date range line: label, then from and to. */
+@Composable
+fun BookingDateRange(modifier: Modifier = Modifier, label: String, from: String, to: String) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = label, color = AppTheme.colors.textSecondary, fontSize = 14.sp)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = "$from - $to", color = AppTheme.colors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+/** The header of a booking: place and title over the date and period. */
+@Composable
+fun BookingHeaderDate(modifier: Modifier, place: String, title: String, date: String, period: String) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        Text(text = place, color = AppTheme.colors.textSecondary, fontSize = 14.sp)
+        Text(text = title, color = AppTheme.colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(text = "$date $period", color = AppTheme.colors.textPrimary, fontSize = 14.sp)
+    }
+}
+
+@Composable
+fun BookingFeatureSummaryItemPreview() {
+    AppTheme {
+        BookingFeatureSummaryItem(item = BookingAvailabilityItem(title = "Show no estádio", place = "Estádio Central", subtitle = "Sábado, 20h"))
+    }
+}
+
+@Composable
+fun BookingItemsPreview() {
+    AppTheme {
+        Column {
+            UserBooking(onBookingClick = {})
+            BookingDate(title = "Entrada", date = "10/05/2025", initialTime = "18:00", finishTime = "23:00")
+            BulletText(iconResId = R.drawable.booking_money_icon, text = "Pague pelo app")
+        }
+    }
+}

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.tag.UploadError
-import app.util2.containsLetter
+import app.util2.ValidationUtils
 import app.cache.ScreenState
 import app.cache.UploadStatus
 
@@ -149,17 +149,17 @@ internal class TagOrderViewModel(
     private fun isStepValid(step: CheckoutStep, order: OrderDraft): Boolean {
         return when (step) {
             CheckoutStep.PersonalInfo ->
-                order.name.containsLetter() && Regex("[^0-9]").replace(order.telephone, "").length >= 10
+                ValidationUtils.containsLetter(order.name) && Regex("[^0-9]").replace(order.telephone, "").length >= 10
             CheckoutStep.Vehicles -> order.vehicles.isNotEmpty()
             // The zip code must be exactly 8 characters, as typed, with no stripping of
             // non-digits.
             CheckoutStep.Address ->
                 order.zipCode.length == 8 &&
-                    order.street.containsLetter() &&
+                    ValidationUtils.containsLetter(order.street) &&
                     order.number.isNotEmpty() &&
-                    order.district.containsLetter() &&
-                    order.city.containsLetter() &&
-                    order.uf.containsLetter()
+                    ValidationUtils.containsLetter(order.district) &&
+                    ValidationUtils.containsLetter(order.city) &&
+                    ValidationUtils.containsLetter(order.uf)
 
             CheckoutStep.Recharge -> true
         }

@@ -4,7 +4,7 @@ import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -125,7 +125,7 @@ fun ServicesDetailScreenPreview() {
     ServicesDetailScreen(
         serviceCategory = HiredAssistanceServices(
             title = "Serviços",
-            services = listOf(
+            items = listOf(
                 BasicOption(
                     title = "Reboque Leve",
                     subtitle = "100 km raio",

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.layout.RoundButton
+import app.compose.ui.RoundButton
 import app.theme.AppTheme
 import br.com.jalravo.ftz.R
 

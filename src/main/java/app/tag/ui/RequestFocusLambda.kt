@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend block that requests focus on the requester picked from focusRequesters.
-class RequestFocusLambda(
+internal class RequestFocusLambda(
     val index: Int,
     val focusRequesters: List<FocusRequester>,
     completion: Continuation<Any?>?,

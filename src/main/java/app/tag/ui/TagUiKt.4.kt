@@ -45,7 +45,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.compose.ui.RoundButton
-import app.faq.list
 import app.theme.AppTheme
 import app.ui.modifier.selectableClick
 import br.com.dormerix.zonaazul.model.Faq
@@ -54,7 +53,8 @@ import br.com.jalravo.ftz.R
 
 @Deprecated("")
 @Composable
-fun Faq.TagFaqItem(
+fun TagFaqItem(
+    faq: Faq,
     questionColor: Color = AppTheme.colors.textPrimary(),
     answerColor: Color = AppTheme.colors.textSecondary(),
 ) {
@@ -90,7 +90,7 @@ fun Faq.TagFaqItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 10.dp),
-                text = question.orEmpty(),
+                text = faq.question.orEmpty(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
                 color = questionColor,
@@ -116,7 +116,7 @@ fun Faq.TagFaqItem(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(bottom = 20.dp),
-                text = answer.orEmpty(),
+                text = faq.answer.orEmpty(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 color = answerColor,
@@ -157,13 +157,14 @@ fun TagMissingScreen(
             ),
         contentAlignment = Alignment.TopStart,
     ) {
-        // The list gets the overlay's measured height as extra padding so its last items can
-        // scroll clear of the button bar drawn on top; the value is zero until the first size
+        // The list ends with a spacer as tall as the overlay's measured height, so its last items
+        // can scroll clear of the button bar drawn on top; the height is zero until the first size
         // change, then updates and recomposes the list.
         LazyColumn {
-            config.list(
-                extraPadding = bottomBarHeight.value.height,
-            )(this)
+            item { missingHeaderItem(config, this) }
+            item { missingPriceItem(config, this) }
+            config?.faqs?.let { faqs -> item { missingFaqListItem(faqs, this) } }
+            item { missingStateSpacerItem(bottomBarHeight, this) }
         }
 
         // Declared after the LazyColumn so it is drawn over the list, aligned to the bottom of the

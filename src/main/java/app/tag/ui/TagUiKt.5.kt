@@ -43,7 +43,7 @@ import br.com.jalravo.ftz.R
 
 // Header of the missing-tag screen: title over the blurred card, persona pinned bottom-end.
 @Composable
-private fun missingHeaderItem(
+internal fun missingHeaderItem(
     faqConfig: FaqConfig?,
     scope: LazyItemScope
 ) {
@@ -80,7 +80,7 @@ private fun missingHeaderItem(
 }
 
 @Composable
-private fun missingPriceItem(
+internal fun missingPriceItem(
     faqConfig: FaqConfig?,
     scope: LazyItemScope
 ) {
@@ -126,7 +126,7 @@ private fun missingPriceItem(
 }
 
 @Composable
-private fun missingFaqListItem(
+internal fun missingFaqListItem(
     faqConfig: List<Faq>,
     scope: LazyItemScope
 ) {
@@ -140,13 +140,13 @@ private fun missingFaqListItem(
     // Items are emitted straight into the caller's layout, in list order; an empty list leaves
     // only the heading.
     faqConfig.forEach {
-        TagFaqItem(faq = it, textColor = Color.White, borderColor = Color(0xFF929292))
+        TagFaqItem(it, Color.White, Color(0xFF929292))
     }
 }
 
 // Spacer sized from the measured height kept in the state.
 @Composable
-private fun missingStateSpacerItem(
+internal fun missingStateSpacerItem(
     state: MutableState<IntSize>,
     scope: LazyItemScope
 ) {

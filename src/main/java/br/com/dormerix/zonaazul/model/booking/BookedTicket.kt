@@ -67,7 +67,7 @@ class BookedTicket(
         source.readString(),
         source.readInt().takeIf { it != 0 }?.let { source.readLong() },
         source.readInt().takeIf { it != 0 }?.let { source.readLong() },
-        source.readInt().takeIf { it != 0 }?.let { BookingOrder.CREATOR.createFromParcel(source) },
+        source.readInt().takeIf { it != 0 }?.let { source.readSerializable() as BookingOrder },
         source.readString(),
         source.readString(),
         source.readString(),
@@ -148,7 +148,7 @@ class BookedTicket(
             null -> writeInt(0)
             else -> {
                 writeInt(1)
-                order.writeToParcel(this, flags)
+                writeSerializable(order)
             }
         }
         writeString(orderStatus)
