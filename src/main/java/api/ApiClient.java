@@ -35,7 +35,7 @@ import app.events.ParkingEventHandler;
 import app.events.PaymentMethodApi;
 import app.events.PaymentEventHandler2;
 import app.events.PaymentEventHandler3;
-import app.events.PaymentServiceHandler;
+import app.events.BookingHandler;
 import app.events.ProductSubscriber;
 import app.events.RedeemEventHandler;
 import app.events.RegistrationSubscriber;
@@ -78,7 +78,7 @@ public final class ApiClient {
     public static Converter errorMessageConverter;
     public ParkingAccessSession parkingAccessSession;
     public ServiceHolder serviceHolder;
-    public PaymentServiceHandler paymentServiceHandler;
+    public BookingHandler paymentServiceHandler;
     public ActivationSyncHandler activationSyncHandler;
     public ApiEventHandler apiEventHandler;
     public ApiEventHandler2 apiEventHandler2;
@@ -192,13 +192,12 @@ public final class ApiClient {
 
     public static GsonConverterFactory createConverterFactory() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        GsonConfigurator.configure(gsonBuilder);
+        GsonConfigurator.registerAdapters(gsonBuilder);
         Gson create = gsonBuilder.create();
         if (create != null) {
             return GsonConverterFactory.create(create);
         }
-        com.google.protobuf.n7_2.p("gson == null");
-        return null;
+        throw new NullPointerException("gson == null");
     }
 
     public final FuelingApi createFuelApi() {

@@ -114,11 +114,8 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
          * Stores the application context, so the cached instance never keeps an Activity alive.
          */
         @JvmStatic
-        fun getInstance(context: Context): AnalyticsTracker? {
-            if (instance == null) {
-                instance = AnalyticsTracker(context.applicationContext)
-            }
-            return instance
+        fun getInstance(context: Context): AnalyticsTracker {
+            return instance ?: AnalyticsTracker(context.applicationContext).also { instance = it }
         }
 
         /**

@@ -42,7 +42,7 @@ public final class PdfPhotoBindingImpl extends FieldBindingBase {
         Bitmap bitmap = (Bitmap) this.bitmap;
         if ((j & 3L) != 0L) {
             PdfPhotoView pdfPhotoView = this.pdfView;
-            pdfPhotoView.binding.imageView.setImageBitmap(bitmap);
+            pdfPhotoView.binding.photoImage.setImageBitmap(bitmap);
             // Let the zoom handler pick up the new image bounds
             zoom.ZoomAttacher attacher = pdfPhotoView.attacher;
             // No zoom handler is attached yet, so there is nothing to refresh.

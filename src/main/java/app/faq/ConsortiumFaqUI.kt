@@ -37,14 +37,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.codec.FaqConfigPreviewProvider
-import app.compose.ui.CheckTextBullet
+import app.compose.ui.BulletsUi.CheckTextBullet
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.compose.ui.TextMixedStyle
 import app.compose.util.ComposeHelpers
 import app.tag.ui.TagFaqItem
 import app.theme.AppTheme
-import app.theme.DividerColor
+import app.theme.ColorPalette
 import br.com.dormerix.zonaazul.model.Faq
 import br.com.dormerix.zonaazul.model.FaqConfig
 import br.com.jalravo.ftz.R
@@ -95,7 +95,7 @@ internal fun ConsortiumFaqScreen(
             content = {
                 item { headerItem(config) }
                 item { highlightItem(config) }
-                config?.faq?.let { con -> item { faqListItem(con) } }
+                config?.faqs?.let { con -> item { faqListItem(con) } }
 
                 item { measuredSpacerItem(sizeFooter) }
             }
@@ -123,9 +123,9 @@ internal fun ConsortiumFaqScreen(
                 modifier =
                     Modifier.fillMaxWidth()
                         .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 35.dp),
-                buttonText = "Faça uma simulação",
-                colorType = "BRAND",
-                sizeType = "EXTRA_LARGE",
+                text = "Faça uma simulação",
+                type = "BRAND",
+                size = "EXTRA_LARGE",
                 enabled = true,
                 onClick = { onEvent?.invoke("simulate") },
             )
@@ -154,9 +154,9 @@ private fun LazyItemScope.headerItem(config: FaqConfig?) {
                         Modifier.padding(bottom = 16.dp),
                     text = title,
                     fontSize = 30.sp,
-                    lineSpacing = 39.sp,
+                    lineHeight = 39.sp,
                     maxLines = 0,
-                    textColor = Color.White
+                    color = Color.White
                 )
             }
             Image(
@@ -210,13 +210,12 @@ private fun LazyItemScope.highlightItem(config: FaqConfig?) {
         config?.highlight?.title?.let { title ->
             TextMixedStyle(
                 modifier = Modifier.padding(bottom = 8.dp),
-                input = title,
-                textAlignment = TextAlign.Start,
+                text = title,
+                textAlign = TextAlign.Start,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 color = AppTheme.colors.highlightText,
-                lineSpacing = 20.sp,
-                fontWeightSecondLine = FontWeight.Medium,
+                highlightFontWeight = FontWeight.Medium,
             )
         }
         config?.highlight?.list?.let { list ->
@@ -227,7 +226,7 @@ private fun LazyItemScope.highlightItem(config: FaqConfig?) {
                 if (index < list.size - 1) {
                     Divider(
                         thickness = 1.dp,
-                        color = DividerColor
+                        color = ColorPalette.divider
                     )
                 }
             }

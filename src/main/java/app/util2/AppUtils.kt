@@ -382,7 +382,7 @@ object AppUtils {
         if(cityBounds == null) return true
 
         val latLng = LatLng(location.latitude, location.longitude)
-        return !GeoPolygonUtils.contains(latLng, cityBounds!!)
+        return !GeoPolygonUtils.containsLocation(latLng, cityBounds!!)
     }
 
     @JvmStatic fun isNetworkAvailable(context: Context): Boolean {

@@ -84,9 +84,9 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
             RoundButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = 20.dp, bottom = (30.dp + paddingBottom.dp)),
+                    .padding(top = 20.dp, bottom = (30.dp + paddingBottom)),
                 text = buttonLabel,
-                buttonStyle = buttonStyle,
+                type = buttonStyle,
                 size = buttonSize,
                 enabled = enabled,
                 elevation = 0.dp,

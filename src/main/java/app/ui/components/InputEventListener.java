@@ -1,9 +1,9 @@
 package app.ui.components;
 
 /**
- * Single callback with the PIN, its length, its encoded form and a reset flag.
+ * Single callback of an input field: its text, the view id, its tag (masked text) and a flag.
  */
 public interface InputEventListener {
 
-    void onComplete(String pin, int pinLength, String encodedPIN, boolean resetAllowed);
+    void onTextChanged(String text, int viewId, String tag, boolean flag);
 }

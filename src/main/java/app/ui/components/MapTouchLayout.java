@@ -39,7 +39,7 @@ public final class MapTouchLayout extends FrameLayout
     /**
      * The fragment must be set before any touch arrives, as dispatch reads its callback.
      */
-    public MapTouchLayout(CustomMapFragment fragment, androidx.fragment.app.o0_2 c)
+    public MapTouchLayout(CustomMapFragment fragment, androidx.fragment.app.FragmentActivity c)
     {
         super(c);
         this.fragment =fragment;

@@ -45,7 +45,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.compose.ui.TextMixedStyle
-import app.compose.ui.CheckTextBullet
+import app.compose.ui.BulletsUi.CheckTextBullet
 import app.compose.util.ComposeHelpers
 import app.tag.ui.TagFaqItem
 import app.theme.AppTheme
@@ -76,7 +76,7 @@ fun MaintenanceFaqScreen(modifier: Modifier = Modifier, onClick: ((String) -> Un
                 ),
             ),
         ),
-        faqList = listOf(
+        faqs = listOf(
             Faq(
                 question = "Como utilizar os servi\u00e7os automotivos oferecidos pela Webmotors?",
                 answer = "\u00c9 muito f\u00e1cil: voc\u00ea toca no bot\u00e3o abaixo e vamos te direcionar para o site da Webmotors. L\u00e1 voc\u00ea vai conferir todos os servi\u00e7os dispon\u00edveis, valores e encontrar a empresa mais perto de voc\u00ea para fazer o servi\u00e7o desejado.",
@@ -123,7 +123,7 @@ fun MaintenanceFaqScreen(modifier: Modifier = Modifier, onClick: ((String) -> Un
             content = {
                 item { buildHeaderItem(faqConfig, this) }
                 item { buildHighlightItem(faqConfig, this) }
-                faqConfig.faqList?.let { list ->
+                faqConfig.faqs?.let { list ->
                     item { buildFaqListItem(list, this) }
                 }
                 item { buildSpacerItem(maintenanceFaqViewState, this) }
@@ -164,7 +164,7 @@ fun buildHeaderItem(config: FaqConfig, scope: androidx.compose.foundation.lazy.L
                     run {
                         // maxLines = 0 is passed through to HtmlText as given. The title contains
                         // <b> and <br> markup, which HtmlText renders.
-                        HtmlText(html = config.title, modifier = Modifier.Companion.padding(bottom = 27.dp), maxLines = 0, lineSpacing = 39.sp, fontSize = 30.sp, color = Color.White)
+                        HtmlText(text = config.title, modifier = Modifier.Companion.padding(bottom = 27.dp), maxLines = 0, lineHeight = 39.sp, fontSize = 30.sp, color = Color.White)
                     }
                 }
                 Image(painter = painterResource(id = R.drawable.faq_maintenance_background), contentDescription = null, modifier = Modifier.Companion.clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).fillMaxWidth(), contentScale = ContentScale.Companion.FillWidth, alignment = Alignment.Companion.BottomEnd)
@@ -185,18 +185,18 @@ fun buildHighlightItem(config: FaqConfig, scope: androidx.compose.foundation.laz
             // renders the bullets without a title.
             if (config.highlight != null && config.highlight.title != null) {
                 run {
-                    TextMixedStyle(text = config.highlight.title, modifier = Modifier.Companion.padding(bottom = 8.dp), textAlign = TextAlign.Start, fontSize = 14.sp, fontWeight = FontWeight.Normal, fontColor = AppTheme.colors.textPrimary, fontSizeMix = 24.sp, fontWeightMix = FontWeight.Medium)
+                    TextMixedStyle(text = config.highlight.title, modifier = Modifier.Companion.padding(bottom = 8.dp), textAlign = TextAlign.Start, fontSize = 14.sp, fontWeight = FontWeight.Normal, color = AppTheme.colors.textPrimary, highlightFontSize = 24.sp, highlightFontWeight = FontWeight.Medium)
                 }
             }
             if (config.highlight != null && config.highlight.subtitle != null) {
                 run {
-                    TextMixedStyle(text = config.highlight.subtitle, modifier = Modifier.Companion.padding(bottom = 8.dp), textAlign = TextAlign.Start, fontSize = 24.sp, fontWeight = FontWeight.Normal, fontColor = AppTheme.colors.textSecondary, fontSizeMix = 24.sp, fontColorMix = AppTheme.colors.textPrimary, fontWeightMix = FontWeight.Bold)
+                    TextMixedStyle(text = config.highlight.subtitle, modifier = Modifier.Companion.padding(bottom = 8.dp), textAlign = TextAlign.Start, fontSize = 24.sp, fontWeight = FontWeight.Normal, color = AppTheme.colors.textSecondary, highlightFontSize = 24.sp, highlightColor = AppTheme.colors.textPrimary, highlightFontWeight = FontWeight.Bold)
                 }
             }
             if (config.highlight != null && config.highlight.list != null) {
                 config.highlight.list.forEachIndexed { index, item ->
                     run {
-                        CheckTextBullet(bullet = item)
+                        CheckTextBullet(value = item)
                     }
                     // Divider between bullets, none after the last one
                     if (index < config.highlight.list.size - 1) {
@@ -223,7 +223,7 @@ fun buildFaqListItem(list: List<Faq>, scope: androidx.compose.foundation.lazy.La
     // composed together instead of lazily one by one.
     Text(modifier = Modifier.Companion.padding(start = 20.dp, top = 28.dp, end = 20.dp, bottom = 5.dp), text = "Perguntas frequentes", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Normal, lineHeight = 30.sp)
     for (faqItem in list) {
-        TagFaqItem(item = faqItem, colorSecondary = Color.White, colorTertiary = Color(0xFFB0C5FB))
+        TagFaqItem(faq = faqItem, questionColor = Color.White, answerColor = Color(0xFFB0C5FB))
     }
 }
 

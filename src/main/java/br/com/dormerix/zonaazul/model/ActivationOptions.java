@@ -4,7 +4,7 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the reply the server sends (activation options); its members are the ones the screens and handlers use.
  */
 public class ActivationOptions implements java.io.Serializable {
-    private java.util.List<Object> options;
+    private java.util.List<Extend> options;
     private java.util.List<Object> inJustDecodeBounds;
     private String outWidth;
     private Integer inSampleSize;
@@ -16,11 +16,11 @@ public class ActivationOptions implements java.io.Serializable {
     public ActivationOptions() {
     }
 
-    public java.util.List<Object> getOptions() {
+    public java.util.List<Extend> getOptions() {
         return options;
     }
 
-    public void setOptions(java.util.List<Object> options) {
+    public void setOptions(java.util.List<Extend> options) {
         this.options = options;
     }
 

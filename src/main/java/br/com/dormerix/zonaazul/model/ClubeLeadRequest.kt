@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ClubeLeadRequest(
-    val origin: String
+    val origin: String?
 ) : Parcelable

@@ -8,23 +8,12 @@ import io.realm.RealmObject
  * Open and Realm-backed, with defaults so a no-argument constructor exists.
  */
 open class ThemeColor(
-    private var dark: String? = null,
-    private var light: String? = null
+    var dark: String? = null,
+    var light: String? = null
 ) : RealmObject(), Parcelable {
 
     // Does not read from the parcel; Creator builds instances from the parcel directly.
     constructor(parcel: Parcel) : this()
-
-    fun getDark() = dark
-    fun getLight() = light
-
-    fun setDark(dark: String?) {
-        this.dark = dark
-    }
-
-    fun setLight(light: String?) {
-        this.light = light
-    }
 
     /**
      * Write order must match the reads in createFromParcel: dark first, then light.

@@ -8,6 +8,7 @@ public class VehicleDebitRequest implements java.io.Serializable {
     private String renavam;
     private String ownersDocument;
     private String state;
+    private String image;
 
     public VehicleDebitRequest() {
     }
@@ -49,5 +50,13 @@ public class VehicleDebitRequest implements java.io.Serializable {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }
