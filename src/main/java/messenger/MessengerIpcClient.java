@@ -28,7 +28,7 @@ import datepicker.DateSelector;
 import nl.DateValidator2;
 import nl.Month2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import streams.BufferedSource;
 import streams.ErrorReporter;

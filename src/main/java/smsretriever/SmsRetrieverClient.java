@@ -16,7 +16,7 @@ import features.StatusInfo;
 import apiclient.ApiOptions;
 import apiclient.ClientSettings;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public final class SmsRetrieverClient extends GoogleApi {
 

@@ -82,7 +82,7 @@ import state.LoadState
 import state.RankedState
 import storage.Storage
 import target.ImageTarget
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import app.ui.components.VehicleSelectionListener
 import java.io.File
 import java.io.IOException

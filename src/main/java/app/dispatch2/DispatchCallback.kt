@@ -54,7 +54,7 @@ import cues.CueInfo
 import database.DatabaseHelper
 import database.OpenHelperFactory
 import errors.ErrorReporter
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.MigrateConfirmHolder
 import extractor.CaptionReader
 import futures.CompleterFuture

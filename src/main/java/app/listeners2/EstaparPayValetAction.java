@@ -10,7 +10,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 import app.analytics.AnalyticsTracker;
 import app.events.ParkingCheckoutHolder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.binding.ActivityBookingSearchLocalBinding
 import app.decoration.SpacingItemDecoration
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import app.events.ApiRejectEvent
 import events.FuelTypesRequest

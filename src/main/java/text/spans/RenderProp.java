@@ -4,7 +4,7 @@ import com.google.protobuf.n7_2;
 
 import java.util.HashMap;
 
-import props.RenderProps;
+import io.noties.markwon.RenderProps;
 
 /**
  * Key into RenderProps.values; equality is by name, so same-named props share one slot.

@@ -31,7 +31,7 @@ import nodes.DocumentNode;
 import parser.CheckoutComposables;
 import parser.DocumentParser;
 
-import props.RenderProps;
+import io.noties.markwon.RenderProps;
 
 import render.RenderState;
 

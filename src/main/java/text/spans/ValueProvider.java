@@ -2,7 +2,7 @@ package text.spans;
 
 import config.RenderConfiguration;
 
-import props.RenderProps;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an object from a render configuration and the current props.

@@ -22,7 +22,7 @@ import components.SwitchErrors;
 
 import app.dispatch.DialogFactory;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.LoginRequest;
 

@@ -22,7 +22,7 @@ import app.tag.ComposeScopeDispatcher;
 import app.insurer.ComposableDispatchLambda;
 import app.theme.AppTheme;
 import callbacks.ClickAction29;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import br.com.jalravo.ftz.R;
 

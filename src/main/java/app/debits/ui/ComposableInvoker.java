@@ -33,7 +33,7 @@ import app.compose.ui.BottomSheetComposeKt;
 import app.compose.ui.FaqUIKt;
 import components.PlateFunctionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tag.ui.TagUiKt;
 

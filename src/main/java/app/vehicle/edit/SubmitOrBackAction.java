@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.VehicleBody;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.VehicleBodyEvent;
 

@@ -32,7 +32,7 @@ import review.ReviewError;
 import review.ReviewRequestListener;
 import reviewcodes.ReviewErrorCodes;
 import tasks.ApiException;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
 

@@ -24,6 +24,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.bottom_sheet_help_list && "layout/bottom_sheet_help_list_0".equals(tag)) {
             return new BlockDialogBinding(view, component);
         }
+        // Plain bindings that find their views by id.
+        if (layoutId == R.layout.component_indeterminate_progress_bar) return new bindings.IndeterminateProgressBarBinding(component, view);
+        if (layoutId == R.layout.component_loading_processing) return new bindings.LoadingProcessingBinding(component, view);
+        if (layoutId == R.layout.component_loading) return new bindings.LoadingBinding(component, view);
+        if (layoutId == R.layout.content_form_masked_input) return new bindings.FormMaskedInputBinding(component, view);
+        if (layoutId == R.layout.view_balance_group) return new bindings.BalanceGroupBinding(component, view);
+        if (layoutId == R.layout.view_parts_group) return new app.binding.PartsGroupBinding(component, view);
+        if (layoutId == R.layout.component_stars) return new app.binding.StarsBinding(component, view);
+        if (layoutId == R.layout.component_stars_counter) return new app.binding.StarsCounterBinding(component, view);
+        if (layoutId == R.layout.app_bar_help) return new app.binding.CustomAppBarHelpBinding(component, view);
+        if (layoutId == R.layout.app_bar_city) return new app.binding.CustomAppBarCityBinding(component, view);
+        if (layoutId == R.layout.component_scale_counter) return new app.binding.ScaleCounterBinding(component, view);
+        if (layoutId == R.layout.component_count_down_time) return new app.binding.CountDownTimeBinding(component, view);
+        if (layoutId == R.layout.component_search_text_view) return new app.binding.SearchTextBinding(component, view);
+        if (layoutId == R.layout.component_chart_car_valuation) return new app.binding.ChartMarketValueBinding(component, view);
+        if (layoutId == R.layout.component_loading_fueling) return new app.binding.LoadingFuelingBinding(component, view);
+        if (layoutId == R.layout.component_pdf_photo) return new app.binding.PdfPhotoBinding(component, view);
+        if (layoutId == R.layout.bottom_sheet_select_vehicle) return new app.binding.SelectVehicleBottomSheetBinding(component, view);
+        if (layoutId == R.layout.component_slide_to_confirm) return new app.binding.SlideConfirmBinding(component, view);
         return null;
     }
 
@@ -38,6 +57,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bottom_sheet_help_list_0".equals(tag)) {
             return R.layout.bottom_sheet_help_list;
         }
+        if ("layout/component_indeterminate_progress_bar_0".equals(tag)) return R.layout.component_indeterminate_progress_bar;
+        if ("layout/component_loading_processing_0".equals(tag)) return R.layout.component_loading_processing;
+        if ("layout/component_loading_0".equals(tag)) return R.layout.component_loading;
+        if ("layout/content_form_masked_input_0".equals(tag)) return R.layout.content_form_masked_input;
+        if ("layout/view_balance_group_0".equals(tag)) return R.layout.view_balance_group;
+        if ("layout/view_parts_group_0".equals(tag)) return R.layout.view_parts_group;
+        if ("layout/component_stars_0".equals(tag)) return R.layout.component_stars;
+        if ("layout/component_stars_counter_0".equals(tag)) return R.layout.component_stars_counter;
+        if ("layout/app_bar_help_0".equals(tag)) return R.layout.app_bar_help;
+        if ("layout/app_bar_city_0".equals(tag)) return R.layout.app_bar_city;
+        if ("layout/component_scale_counter_0".equals(tag)) return R.layout.component_scale_counter;
+        if ("layout/component_count_down_time_0".equals(tag)) return R.layout.component_count_down_time;
+        if ("layout/component_search_text_view_0".equals(tag)) return R.layout.component_search_text_view;
+        if ("layout/component_chart_car_valuation_0".equals(tag)) return R.layout.component_chart_car_valuation;
+        if ("layout/component_loading_fueling_0".equals(tag)) return R.layout.component_loading_fueling;
+        if ("layout/component_pdf_photo_0".equals(tag)) return R.layout.component_pdf_photo;
+        if ("layout/bottom_sheet_select_vehicle_0".equals(tag)) return R.layout.bottom_sheet_select_vehicle;
+        if ("layout/component_slide_to_confirm_0".equals(tag)) return R.layout.component_slide_to_confirm;
         return 0;
     }
 

@@ -130,7 +130,7 @@ import plates.PlateNormalizer
 import pool.SimplePool
 import pools.ArrayPool
 import pools.ObjectPool
-import props.RenderProps
+import io.noties.markwon.RenderProps
 import quirks.QuirkSet
 import remote.RemoteSource
 import render.NodeRenderer

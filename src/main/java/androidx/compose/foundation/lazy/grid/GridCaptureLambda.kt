@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import io.intercom.android.sdk.ui.preview.ui.c
 import kotlin.jvm.internal.Ref
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** Function1 capturing a list, an int and four objects; [caseIndex] selects which body runs. */
 class GridCaptureLambda : Function1<Any?, Any?> {

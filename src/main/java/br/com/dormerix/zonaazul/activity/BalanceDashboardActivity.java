@@ -33,7 +33,7 @@ import app.compose.ui.BottomSheetContent;
 import app.compose.ui.BottomSheetLaunchAction;
 import app.compose.ui.ComponentsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.insurer.ScreenSlotLambda;
 

@@ -67,7 +67,7 @@ import app.events.VehicleEvent
 import app.events.VehicleTaxesCheckoutEvent
 import app.events.VoucherFailure
 import app.analytics.AnalyticsTracker
-import i7.NavHostController
+import androidx.navigation.NavHostController
 import booking.compose.rememberNavController
 import app.theme.AppTheme
 import app.compose.ui.HeaderVehicle

@@ -64,7 +64,7 @@ import app.events.UserEvent2
 import app.events.UserSession
 import app.events.UserSession2
 import app.analytics.AnalyticsTracker
-import i7.NavHostController
+import androidx.navigation.NavHostController
 import booking.compose.rememberNavController
 import app.navigation.BackPressCallback
 import app.theme.AppTheme
