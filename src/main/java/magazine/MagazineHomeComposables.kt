@@ -379,7 +379,7 @@ fun MagazineHome(
             }
             // A null feed list renders no cards, while the categories and loading item still
             // appear.
-            items(value.feeds.orEmpty()) { feed ->
+            items(value.results.orEmpty()) { feed ->
                 magazineFeedItem(onFeedClick, feed)
             }
             // The loading item is always added as the final full-width item, so it is the one
@@ -391,7 +391,7 @@ fun MagazineHome(
             // recomposition while the condition holds. The argument is the current feed count, for
             // example 20 after two pages of 10.
             if (derivedState.value) {
-                onLoadMore?.invoke(state.value?.feeds?.size ?: 0)
+                onLoadMore?.invoke(state.value?.results?.size ?: 0)
             }
         }
     }
@@ -457,7 +457,7 @@ fun LazyGridItemScope.loadingIndicatorItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LoadingCircularCompose(Modifier.height(40.dp), 5.dp, label = null)
+            LoadingCircularCompose(Modifier.height(40.dp), 5.dp)
             Spacer(modifier = Modifier.height(40.dp))
         }
     }

@@ -18,6 +18,16 @@ object ActivationMessages {
   @JvmField
   var cityCode: String = "SAO"
 
+  /** The city this build is made for (the app id's city, br.com.jalravo.ftz: Fortaleza). */
+  const val flavorCity: String = "FTZ"
+
+  /** Whether this build is the multi-city ("Plus") app; this one is a single-city build. */
+  const val isPlus: Boolean = false
+
+  /** The default colour (hex): the accent colour of the current city. */
+  @JvmStatic
+  fun fallbackColor(): String? = accentColor
+
   @JvmStatic
   val accentColor: String
     get() {

@@ -483,7 +483,6 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
     override fun onComplete(task: Task<Boolean>) {
         val listener = target as Refreshable?
         if (task.isSuccessful) {
-            AppUtils.remoteConfig!!.activate()
             // The ready flag is set and the listener refreshed only when the task succeeds. On
             // failure nothing changes and no refresh happens.
             AppUtils.remoteConfigReady = true

@@ -45,6 +45,9 @@ open class CredentialsHelper(@JvmField val context: Context) {
         saveUser(account, user)
     }
 
+    /** Stores the user on the account named by the document (the one the authenticator has just added). */
+    fun saveUser(name: String, user: User) = saveUser(loadAccounts().firstOrNull { it.name == name } ?: Account(name, accountType), user)
+
     fun saveUser(account: Account, user: User) {
         accountManager.setUserData(account, "USER_ACCOUNT_ID", user.id?.toString())
         accountManager.setUserData(account, "USER_ACCOUNT_DOCUMENT", user.document)

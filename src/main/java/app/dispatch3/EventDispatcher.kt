@@ -58,7 +58,7 @@ import dialog.CancelListener
 import dialog.ConfirmationDialog
 import errors.Failures
 import events.AddressRequestEvent
-import events.DeletePaymentMethodEvent
+import app.events.IdHolder as DeletePaymentMethodEvent
 import events.UpdateVehicleEvent
 import functions.Transform
 import futures.AsyncTransform

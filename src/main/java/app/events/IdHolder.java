@@ -5,5 +5,5 @@ package app.events;
  */
 public final class IdHolder {
 
-    public Long value;
+    public Long id;
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import br.com.dormerix.zonaazul.model.Dashboard;
+import br.com.dormerix.zonaazul.model.MicroInsurance;
 import br.com.dormerix.zonaazul.model.Order;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
@@ -28,13 +28,13 @@ public final class NetworkCallback implements Callback {
     public void onResponse(Call call, Response response) {
         switch (kind) {
         case 1: {
-            DashboardRequest request = (DashboardRequest) this.request;
+            MicroInsuranceLookup request = (MicroInsuranceLookup) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
-            if (response.isSuccessful()) {
-                bus.post(new DashboardLoaded(request, (Dashboard) response.body()));
+            if (response.code() == 200) {
+                bus.post(new MicroInsuranceEvent3(request, (MicroInsurance) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new MicroInsuranceLookupFailure(request, response, null));
             return;
         }
         case 2: {
@@ -96,7 +96,7 @@ public final class NetworkCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
         case 1:
-            ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((DashboardRequest) request, null, t));
+            ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceLookupFailure((MicroInsuranceLookup) request, null, t));
             return;
         case 2:
             ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((PrepareOrderEvent) request, null, t));

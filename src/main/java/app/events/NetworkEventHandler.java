@@ -24,7 +24,7 @@ public final class NetworkEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(final DashboardRequest event) {
+    public final void onEvent(final MicroInsuranceLookup event) {
         apiService.getDashboard(event.plate).enqueue(new NetworkCallback(1, this, event));
     }
 

@@ -107,7 +107,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 11: {
-                ZalreLorValidateRequest validateRequest = (ZalreLorValidateRequest) this.request;
+                StringHolderRu validateRequest = (StringHolderRu) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -469,7 +469,7 @@ public final class ResponseCallback3 implements Callback {
                 ((EventDispatcher) this.owner).eventBus.post(new CallFailure21((AddressRequest) this.request, null, throwable));
                 return;
             case 11:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((ZalreLorValidateRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((StringHolderRu) this.request, null, throwable));
                 return;
             case 1:
                 ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((TaxDebitOrderOwner) this.request, null, throwable));

@@ -3,16 +3,16 @@ package app.events;
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest;
 
 /**
- * The request and amount are fixed at construction. amount is a primitive long and never null.
+ * The request and vehicle id are fixed at construction. vehicleId is a primitive long and never null.
  */
 public final class VehicleDebitHolder3 {
 
     public final VehicleDebitRequest request;
-    public final long amount;
+    public final long vehicleId;
 
-    public VehicleDebitHolder3(VehicleDebitRequest request, long amount) {
+    public VehicleDebitHolder3(VehicleDebitRequest request, long vehicleId) {
         this.request = request;
-        this.amount = amount;
+        this.vehicleId = vehicleId;
     }
 
 }

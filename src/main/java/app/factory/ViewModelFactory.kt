@@ -85,123 +85,123 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 // Ids 0 to 4 build the same fueling view model and differ only in the activity the
                 // owner is cast to.
-                FuelingViewModel(ServiceBridge(((owner as FuelDashboardActivity).application as App).serviceRegistry.fuelingApi(), 16), handle)
+                FuelingViewModel(ServiceBridge(((owner as FuelDashboardActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             1 -> {
                 val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingCheckoutActivity).application as App).serviceRegistry.fuelingApi(), 16), handle)
+                FuelingViewModel(ServiceBridge(((owner as FuelingCheckoutActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             2 -> {
                 val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.fuelingApi(), 16), handle)
+                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             3 -> {
                 val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingHomeActivity).application as App).serviceRegistry.fuelingApi(), 16), handle)
+                FuelingViewModel(ServiceBridge(((owner as FuelingHomeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             4 -> {
                 val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingReceiptActivity).application as App).serviceRegistry.fuelingApi(), 16), handle)
+                FuelingViewModel(ServiceBridge(((owner as FuelingReceiptActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             5 -> {
                 val handle = extras.createSavedStateHandle()
                 // Ids 5 to 7 share one activation API built against the base URL with a value of
                 // 60; only the owner cast differs.
-                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaFaqActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
+                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaFaqActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
             }
             6 -> {
                 val handle = extras.createSavedStateHandle()
-                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaStatusDetailActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
+                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaStatusDetailActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
             }
             7 -> {
                 val handle = extras.createSavedStateHandle()
-                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaVehiclesActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
+                CydeZaStatusViewModel(ActivationDismissListener(((owner as CydeZaVehiclesActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ActivationApi::class.java), 5), handle)
             }
             8 -> {
                 val handle = extras.createSavedStateHandle()
                 // The assistance repository gets the assistance API in its second slot and null in
                 // its first, the reverse of the insurer branches 19 to 22.
-                CheckoutViewModel(AssistanceRepository(null, ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
+                CheckoutViewModel(AssistanceRepository(null, ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
             }
             9 -> {
                 val handle = extras.createSavedStateHandle()
-                HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
+                HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
             }
             10 -> {
                 val handle = extras.createSavedStateHandle()
                 // The toll tag API is required to be non-null; if it is null, building the view
                 // model throws a NullPointerException.
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             11 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagDashboardActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagDashboardActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             12 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagDeliveryStatusActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagDeliveryStatusActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             13 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagPortabilityActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagPortabilityActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             14 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRechargeActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRechargeActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             15 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReleaseActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReleaseActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             16 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReplaceActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReplaceActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             17 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             18 -> {
                 val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestConfirmationActivity).application as App).serviceRegistry.zalreLorApi()), 18), handle)
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestConfirmationActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             19 -> {
                 val handle = extras.createSavedStateHandle()
                 // Ids 19, 21 and 22 build FormViewModel, while id 20 builds FormViewModel3 from
                 // the same repository setup.
-                FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.insurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
             }
             20 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.insurerApi(), null, 2), handle)
+                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
             }
             21 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerFormActivity).application as App).serviceRegistry.insurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsurerFormActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
             }
             22 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerSavedActivity).application as App).serviceRegistry.insurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsurerSavedActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
             }
             23 -> {
                 // The handle is created but not passed on; this view model takes only its dismiss
                 // handler.
                 extras.createSavedStateHandle()
-                AccountFormViewModel2(DialogDismissHandler(((owner as ForgotPasswordNewActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_url, 60).create(AuthApi::class.java)))
+                AccountFormViewModel2(DialogDismissHandler(((owner as ForgotPasswordNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi::class.java)))
             }
             24 -> {
                 // As with id 23, the saved state handle is discarded and only the request listener
                 // is passed.
                 extras.createSavedStateHandle()
-                OtpRequestViewModel(DismissListener(((owner as OTPRequestCodeNewActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_url, 60).create(ApiService::class.java), 10))
+                OtpRequestViewModel(DismissListener(((owner as OTPRequestCodeNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ApiService::class.java), 10))
             }
             25 -> {
                 val handle = extras.createSavedStateHandle()
-                StateViewModel(ListenerAction(((owner as ClubeDashboardActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_clube_url, 60).create(ClubeLeadApi::class.java), 14), handle)
+                StateViewModel(ListenerAction(((owner as ClubeDashboardActivity).application as App).serviceRegistry.createRetrofit(R.string.base_clube_url, 60).create(ClubeLeadApi::class.java), 14), handle)
             }
             26 -> {
                 val handle = extras.createSavedStateHandle()
-                StateViewModel(ListenerAction(((owner as ClubeDetailsActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_clube_url, 60).create(ClubeLeadApi::class.java), 14), handle)
+                StateViewModel(ListenerAction(((owner as ClubeDetailsActivity).application as App).serviceRegistry.createRetrofit(R.string.base_clube_url, 60).create(ClubeLeadApi::class.java), 14), handle)
             }
             27 -> {
                 // The requested Java class is turned into a Kotlin class reference so it can be
@@ -236,7 +236,7 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 // Every id not matched above, including negative ids, lands here, so an unknown id
                 // is only caught by the cast to CheckPriceActivity.
-                FlowViewModel(DialogDismissHandler(Objects.requireNonNull(((owner as CheckPriceActivity).application as App).serviceRegistry.serviceBuilder(R.string.base_tax_url, 60).create(TaxApi::class.java))), handle)
+                FlowViewModel(DialogDismissHandler(Objects.requireNonNull(((owner as CheckPriceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_tax_url, 60).create(TaxApi::class.java))), handle)
             }
         } as T
     }

@@ -80,7 +80,7 @@ import app.theme.AppTheme
 import app.theme.DividerGray
 import app.theme.LightGray
 import app.theme.MediumGray
-import app.util.parseColorOrTransparent
+import app.ui.modifier.parseColorOrTransparent
 import coil.compose.AsyncImage
 import com.google.gson.Gson
 

@@ -537,7 +537,7 @@ abstract class BaseActivity : CodeItemCallback() {
         if (screenRes != 0) {
             AnalyticsTracker.getInstance(this).trackScreen(
                 this,
-                AnalyticsTracker.buildScreen(null, screenRes, this),
+                AnalyticsTracker.getScreenName(null, screenRes, this),
             )
         }
     }
@@ -688,20 +688,20 @@ abstract class BaseActivity : CodeItemCallback() {
                 when (dashboard.id) {
                     "MAINTENANCE", "INSURANCE", "DEALERSHIPS", "QUATRO_RODAS", "ESTAPAR", "FIND_PARKING", "TRAFFIC_RESTRICTION" -> {
                         if (dashboard.id == "INSURANCE") {
-                            AnalyticsTracker.getInstance(this).logEvent("insurance_interaction")
+                            AnalyticsTracker.getInstance(this).logSimpleEvent("insurance_interaction")
                         }
                         if (dashboard.id == "QUATRO_RODAS") {
-                            AnalyticsTracker.getInstance(this).logEvent("4rodas_interaction")
+                            AnalyticsTracker.getInstance(this).logSimpleEvent("4rodas_interaction")
                         }
                         FlowLauncher(this, dashboard.id!!).launch(0)
                     }
                     "INSURER" -> {
-                        AnalyticsTracker.getInstance(this).logEvent("insurance_interaction")
+                        AnalyticsTracker.getInstance(this).logSimpleEvent("insurance_interaction")
                         openInsurerDashboard(null, false)
                     }
                     "ZONA_AZUL" -> {
                         val vehicle = dashboard.vehicle
-                        AnalyticsTracker.getInstance(this).logEvent("zonaazul_interaction")
+                        AnalyticsTracker.getInstance(this).logSimpleEvent("zonaazul_interaction")
                         // Active or pending activations go to detail, a pending order goes to
                         // activation, and otherwise the parking home opens.
                         if (vehicle != null && (AppUtils.isActive(vehicle) || AppUtils.isPending(vehicle))) {
@@ -1005,7 +1005,7 @@ abstract class BaseActivity : CodeItemCallback() {
         if (servicesTrackedState != null && servicesTrackedState == servicesStatus) {
             return
         }
-        AnalyticsTracker.getInstance(this).logStatus("Google Services", "Status", servicesStatus, "1")
+        AnalyticsTracker.getInstance(this).trackEvent("Google Services", "Status", servicesStatus, "1")
         AppUtils.putPrefString(this, "PREFS_UTILS", "GOOGLE_PLAY_SERVICES_TRACKING", servicesStatus)
     }
 
@@ -1041,9 +1041,9 @@ abstract class BaseActivity : CodeItemCallback() {
         ComposeHelpers.openUrl(this, Uri.parse(url))
         AnalyticsTracker.getInstance(this).trackScreen(
             this,
-            AnalyticsTracker.buildScreen(null, screen, this),
+            AnalyticsTracker.getScreenName(null, screen, this),
         )
-        AnalyticsTracker.getInstance(this).logEvent(event)
+        AnalyticsTracker.getInstance(this).logSimpleEvent(event)
     }
 
     /**
@@ -1359,7 +1359,7 @@ abstract class BaseActivity : CodeItemCallback() {
         if (event.forced) {
             AnalyticsTracker
                 .getInstance(this@BaseActivity)
-                .trackScreenView("New app version - Blocking")
+                .sendScreenView("New app version - Blocking")
             dialog
                 .setIcon(R.drawable.ic_new_app_warning)
                 .setCancelable(false)
@@ -1369,7 +1369,7 @@ abstract class BaseActivity : CodeItemCallback() {
         } else {
             AnalyticsTracker
                 .getInstance(this@BaseActivity)
-                .trackScreenView("New app version - Optional")
+                .sendScreenView("New app version - Optional")
             dialog
                 .setIcon(R.drawable.ic_new_app)
                 .setNeutralButton("Agora não") { _, _ ->
@@ -1537,7 +1537,7 @@ abstract class BaseActivity : CodeItemCallback() {
 
     fun openHelpCenter(screen: String?, mParams: String?) {
         if (screen != null) {
-            AnalyticsTracker.getInstance(this).logEvent(getString(R.string.global_event_faq))
+            AnalyticsTracker.getInstance(this).logSimpleEvent(getString(R.string.global_event_faq))
         }
         val bundle = Bundle()
         val category = mParams ?: screen
@@ -1808,7 +1808,7 @@ abstract class BaseActivity : CodeItemCallback() {
             // deleted and the user is sent to re-enter login data. Without a saved account the
             // user just sees a message, retryable or not.
             if (response != null && response.code() == 406) {
-                AnalyticsTracker.getInstance(this).logStatus("Login", "Warning", "invalid-login", "")
+                AnalyticsTracker.getInstance(this).trackEvent("Login", "Warning", "invalid-login", "")
                 val currentAccount = account
                 if (currentAccount != null) {
                     credentialsHelper!!.delete(currentAccount)

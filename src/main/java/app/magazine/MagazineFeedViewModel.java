@@ -19,8 +19,8 @@ import kotlin.collections.CollectionsKt;
  * Holds a paged magazine feed; page is one-based and each page holds up to pageSize results.
  */
 public final class MagazineFeedViewModel extends ViewModel {
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow state = mutableState;
+    public final MutableStateFlow<Magazine> mutableState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Magazine> state = mutableState;
     public boolean isLoadingMore;
     public boolean isRefreshing;
     public final int pageSize;

@@ -65,11 +65,11 @@ import app.vehicle.edit.VersionIdProperty
 import app.vehicle.edit.VersionProperty
 import app.vehicle.edit.YearProperty
 import app.vehicle.edit.YearProperty2
-import verification.VerificationError
-import verification.VerificationIdle
-import verification.VerificationLoading
-import verification.VerificationState
-import verification.VerificationSucceeded
+import app.ui.ErrorState2 as VerificationError
+import app.ui.VehicleCheckState as VerificationIdle
+import app.ui.VehicleCheckFlag as VerificationLoading
+import app.ui.ViewState as VerificationState
+import app.ui.VehicleCheckSuccess as VerificationSucceeded
 import app.ui.StateViewModel
 import java.util.Locale
 import java.util.Objects
@@ -323,7 +323,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = viewModel._state
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, current.copy(status = VerificationLoading)))
+                } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationLoading)))
                 when (val result = viewModel.repository?.submitLead(second as String?)) {
                     is ApiSuccess -> {
                         do {
@@ -341,13 +341,13 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     null -> {
                         do {
                             val current = state.value
-                        } while (!state.compareAndSet(current, current.copy(status = VerificationIdle)))
+                        } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationIdle)))
                         return Unit
                     }
                 }
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, current.copy(status = VerificationIdle)))
+                } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationIdle)))
                 Unit
             }
             13 -> {

@@ -1,7 +1,7 @@
 package app.checkout.model
 
-import app.api.ApiFailure
-import app.api.ApiSuccess
+import api.ApiFailure
+import api.ApiSuccess
 import br.com.dormerix.zonaazul.model.TagCheckoutBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

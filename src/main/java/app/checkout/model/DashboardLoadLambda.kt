@@ -4,8 +4,8 @@ import app.cache.VehicleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import errors.ApiError
-import network.ApiFailure
-import network.ApiSuccess
+import api.ApiFailure
+import api.ApiSuccess
 
 /**
  * Runs one of the screen's requests, chosen by [caseIndex], and publishes the result

@@ -67,9 +67,9 @@ import app.compose.ui.HighlightText
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.theme.AppTheme
-import app.theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import app.theme.ColorPalette
-import app.ui.color.parseColorOrTransparent
+import app.ui.modifier.parseColorOrTransparent
 import app.util2.AppUtils
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter

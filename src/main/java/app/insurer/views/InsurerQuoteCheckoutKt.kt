@@ -107,12 +107,12 @@ fun QuoteButton(
                             end = 20.dp
                         ),
                         text = highlightedText,
-                        align = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         fontSize = 14.sp,
-                        htmlFlags = 0,
+                        fontStyle = 0,
                         maxLines = 2,
                         color = AppTheme.colors.primary,
-                        style = "HIGHLIGHT"
+                        highlightStyle = "HIGHLIGHT"
                     )
                     // This gap only appears when highlighted text is shown; without it the
                     // highlight runs straight into the button, and with no highlight the price
@@ -242,7 +242,7 @@ fun QuoteCheckoutCard(
             text = "Saiba mais",
             type = "BRAND_STROKE",
             size = "LARGE",
-            fontWeight = FontWeight.Normal,
+            weight = FontWeight.Normal,
             elevation = 0.dp
 
         ) {

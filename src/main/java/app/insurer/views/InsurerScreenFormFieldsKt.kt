@@ -83,7 +83,7 @@ import app.ui.form.RequiredFieldMessage
 import app.ui.form.RequiredFieldMessageAlt
 import app.ui.form.ValidationMessage
 import app.theme.AppTheme
-import app.theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import booking.ui.CommonUtils
 import app.compose.ui.FontSizeRange
 import app.compose.ui.HtmlText

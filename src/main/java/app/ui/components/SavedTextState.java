@@ -6,14 +6,22 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import nl.FamilyParcelCreator;
-
 /**
  * Saved text field state: text, selection bounds and enabled flag, stored after the superclass
  * state.
  */
 public final class SavedTextState extends View.BaseSavedState {
-    public static final Parcelable.Creator<SavedTextState> CREATOR = new FamilyParcelCreator(3);
+    public static final Parcelable.Creator<SavedTextState> CREATOR = new Parcelable.Creator<SavedTextState>() {
+        @Override
+        public SavedTextState createFromParcel(Parcel p) {
+            return new SavedTextState(p);
+        }
+
+        @Override
+        public SavedTextState[] newArray(int size) {
+            return new SavedTextState[size];
+        }
+    };
     public final CharSequence text;
     public final int selectionStart;
     public final int selectionEnd;

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
 
 import app.compose.ui.BrazilianState
 import app.compose.ui.HeaderVehicle
@@ -274,7 +274,7 @@ fun ItemComboTag(modifier: Modifier = Modifier, info: String? = null) {
 @Preview(name = "Light Mode", showBackground = true, uiMode = 16)
 fun VehicleBottomSheetScreen() {
     // Built only so the preview composes with a view model present. Its result is not used.
-    VehicleFormViewModel(x0_2())
+    VehicleFormViewModel(SavedStateHandle())
     Scaffold(
         topBar = { },
         backgroundColor = Color.Transparent,

@@ -201,7 +201,7 @@ fun ParkingMonthlySelectPlanPreview() {
             title = "Bom Lembrar:",
             subtitle = "Contratando seu plano agora, você irá pagar somente os dias restantes do mês atual. A cobrança do valor total da mensalidade será feita apenas no mês seguinte."
         ),
-        maxVehicles = 3,
+        maximumNumberOfVehicles = 3,
         vehicles = listOf(MonthlyParkingVehicle(id = 2000, description = "STU-1975")),
     )
     AppTheme {

@@ -137,7 +137,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             label = stringResource(R.string.alert_settings_20minutes_title),
             checked = twentyMinutesEnabled.value,
             onChecked = { checked ->
-                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 2, checked)
                 twentyMinutesEnabled.value = checked
                 saveAlertConfiguration()
             },
@@ -153,7 +153,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             label = stringResource(R.string.alert_settings_10minutes_title),
             checked = tenMinutesEnabled.value,
             onChecked = { checked ->
-                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 1, checked)
                 tenMinutesEnabled.value = checked
                 saveAlertConfiguration()
             },
@@ -169,7 +169,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             label = stringResource(R.string.alert_settings_expired_title),
             checked = expiredEnabled.value,
             onChecked = { checked ->
-                AlarmScheduler.setAlarm(this@ConfigurationAlertsActivity,userConfig.value, checked)
+                AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 0, checked)
                 expiredEnabled.value = checked
                 saveAlertConfiguration()
             },

@@ -48,9 +48,9 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
             setItemEventListener(
                 object : ItemEventListener<String> {
                     override fun onItemCLick(item: String, view: View?) {
-                        // A missing card or location goes straight into the helper; a null result
-                        // is treated as no maps app available.
-                        val selectedMapTypeIntent = AppUtils.createGoogleCoordenatesIntent(businessCardState.value?.location)
+                        // Navigation to the card's coordinates; a missing card gives no intent,
+                        // which is treated as no maps app available.
+                        val selectedMapTypeIntent = businessCardState.value?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=${it.lat},${it.lng}")) }
                         if (selectedMapTypeIntent == null) {
                             doShowToastMessage(getString(R.string.message_check_google_maps_installation), RESULT_ERROR)
                             return

@@ -158,7 +158,7 @@ class PDFRendererActivity : BaseActivity() {
 
             if (type != null && StringUtils.hasMatch(type, "image", false)) {
                 binding.loadingView.show()
-                Picasso.get().load(imageUploadLink).noFade().into(binding.photoView, ActivationDismissListener(this, 27))
+                Picasso.get().load(imageUploadLink).noFade().into(binding.photoView, TypedDelegate(this, 27))
                 photoViewAttacher.update()
             } else if (type != null && StringUtils.hasMatch(type, "pdf", false)) {
                 binding.loadingView.show()

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding.RegisterInfoBinding
-import app.callbacks2.ScreenCallbacks
+import app.callbacks.TypedDelegate
 import delegates.PropertyDelegate
 import app.listeners2.BaseActivity
 import app.listeners2.EditorActionHandler
@@ -73,7 +73,7 @@ class RegisterInfoActivity : BaseActivity() {
         imageBottomSheet.setTitle(R.string.crlv_help_title)
         imageBottomSheet.setDescription(R.string.crlv_help_description)
         imageBottomSheet.setImage(R.drawable.crlv_sample)
-        imageBottomSheet.setListener(ScreenCallbacks(this, 22))
+        imageBottomSheet.setListener(TypedDelegate(this, 22))
 
         val doc = intent.getStringExtra("document")
         val crv = intent.getStringExtra("crv")

@@ -27,7 +27,7 @@ import events.SearchToken;
 import extensions.Extensions;
 import app.factory.LocationCallbackAdapter;
 import app.listeners.BalanceGroupAdapter;
-import search.SearchMapListener;
+import app.ui.components.SearchMapListener;
 import app.dispatch.TaskRunnable;
 import app.listeners2.BaseActivity;
 import app.listeners2.DispatchRunnable;
@@ -243,12 +243,9 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     public final void moveToLastKnownLocation() {
-        // Does nothing when there is no current place, so the camera stays where it is.
-        if (locationManager != null && locationManager.getCurrentPlace() != null) {
-            Location location = new Location("");
-            location.setLatitude(locationManager.getCurrentPlace().getLatLng().latitude);
-            location.setLongitude(locationManager.getCurrentPlace().getLatLng().longitude);
-            moveCameraTo(location);
+        // Does nothing when there is no known location, so the camera stays where it is.
+        if (locationManager != null && locationManager.lastLocation != null) {
+            moveCameraTo(locationManager.lastLocation);
         }
     }
 

@@ -9,9 +9,9 @@ import app.listeners2.BaseCameraScanActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
 import br.com.jalravo.ftz.R
 import databinding.ActivityTollTagScanBinding
-import events.TagSerialErrorEvent
-import events.TagSerialRequest
-import events.TagSerialSuccessEvent
+import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
+import app.events.StringHolderRu as TagSerialRequest
+import app.events.CodeEvent3 as TagSerialSuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import app.util2.AppUtils
 import app.util2.ValidationUtils
@@ -98,7 +98,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
 
       val bundle = Bundle()
       // An empty string is logged when the error carries no message.
-      bundle.putString("event_parameter_1", e.errorMessage ?: "")
+      bundle.putString("event_parameter_1", e.message ?: "")
 
       AnalyticsTracker.getInstance(this).logEventWithParams(bundle, "scan_code_error")
 

@@ -86,7 +86,7 @@ class InsurerFormActivity : BaseActivity() {
 
     private val bottomSheetContent = mutableStateOf<InsurerFormContent?>(null)
     private val pdfPassword = mutableStateOf<String?>(null)
-    private val showPolicyDescription = mutableStateOf(true)
+    val showPolicyDescription = mutableStateOf(true)
     private val subMenus: MutableList<SubMenu> = mutableListOf()
     private val photoPath = mutableStateOf<String?>(null)
     private val isLoading = mutableStateOf(false)
@@ -316,7 +316,7 @@ class InsurerFormActivity : BaseActivity() {
         if (event.request == pendingDebitRequest) {
             val body = event.request as VehicleDebitBody?
             val debitRequest: VehicleDebitRequest? = body?.debitRequest
-            val uploadResponse = event.uploadImage
+            val uploadResponse = event.image
             // result stays null when the response has no URL or no photo path was kept, and then
             // the spinner is hidden below; when a file upload starts, loading stays on until
             // FileUploadedEvent or ApiFailureEventI arrives.

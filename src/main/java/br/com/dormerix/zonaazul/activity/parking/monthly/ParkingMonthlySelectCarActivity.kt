@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.listeners2.BaseActivity
-import br.com.dormerix.zonaazul.model.FTZVehicle
+import br.com.dormerix.zonaazul.model.Vehicle as FTZVehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.Address
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk
 import br.com.dormerix.zonaazul.model.parking.monthly.BottomSheetInfo
