@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.ContentState
+import app.cache.ContentState
 import loading.InitialState
-import loading.LoadingState
+import app.cache.LoadingState
 
 class FuelingViewModel(
     private val repository: ServiceBridge?,

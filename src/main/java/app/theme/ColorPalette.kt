@@ -433,6 +433,8 @@ class ColorPalette (background: Color,
     val overlay: Color get() = Color.Black
     val backgroundSecondary: Color get() = surfaceVariant
     val headerBackground: Color get() = surface
+    val barBackground: Color get() = toolbarBackground
+    val indicator: Color get() = divider
     val featureSurface: Color get() = surface
     val cardBackground: Color get() = card
     val itemBackground: Color get() = card

@@ -3,7 +3,7 @@ package app.valtanex
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexVehicleOptionsActivity
-import crash.CrashReporter
+import safety.CrashReporter
 import location.LocationResolver
 import reporting.ErrorReport
 import reporting.ErrorReporter

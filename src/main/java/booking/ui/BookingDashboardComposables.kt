@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import headers.HeaderVehicle
+import app.compose.ui.HeaderVehicle
 import components.InputSearch
 import app.booking.ui.UserBooking
 import app.debits.ui.LazyListContentLambda

@@ -120,7 +120,7 @@ fun DashboardComposeItem(modifier: Modifier = Modifier, dashboard: Dashboard, on
     val configuredBg: Color? = remember(dashboard.backgroundColor, isDark) {
         val themeColor = dashboard.backgroundColor
         if (themeColor != null) {
-            val hex = if (isDark) themeColor.dark else themeColor.light
+            val hex = if (isDark) themeColor.getDark() else themeColor.getLight()
             if (hex != null) Color.parseColorOrTransparent(hex) else null
         } else null
     }
@@ -457,7 +457,7 @@ fun DashboardComposeTag(modifier: Modifier = Modifier, dashboard: Dashboard, onA
     val bgColor: Color = remember(dashboard.backgroundColor, isDark) {
         val themeColor = dashboard.backgroundColor
         if (themeColor != null) {
-            val hex = if (isDark) themeColor.dark else themeColor.light
+            val hex = if (isDark) themeColor.getDark() else themeColor.getLight()
             val color = if (hex != null) Color.parseColorOrTransparent(hex) else null
             // An unparseable or missing hex still ends on the default tag background, so this
             // colour is never null.

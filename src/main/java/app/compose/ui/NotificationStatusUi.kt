@@ -177,7 +177,7 @@ fun CardStatusAlertForInfoCard(
 
     // Resolve background color
     val resolvedBackgroundColor = backgroundColor?.let { themeColor ->
-        val colorHex = if (isDark) themeColor.dark else themeColor.light
+        val colorHex = if (isDark) themeColor.getDark() else themeColor.getLight()
         // A hex string that fails to parse yields a transparent colour, not the info fallback; the
         // fallback applies only when the chosen light or dark value is null.
         colorHex?.let {
@@ -187,7 +187,7 @@ fun CardStatusAlertForInfoCard(
 
     // Resolve text color
     val resolvedTextColor = textColor?.let { themeColor ->
-        val colorHex = if (isDark) themeColor.dark else themeColor.light
+        val colorHex = if (isDark) themeColor.getDark() else themeColor.getLight()
         // An unparseable text colour becomes transparent, so text and icon vanish; only a null
         // value falls back to onInfo.
         colorHex?.let {

@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import accessmodel.CheckoutModel;
 import app.dispatch2.ParkingAccessCheckoutKt;
-import billingday.BillingDaySelectionCallbacks;
+import billing.BillingDaySelectionCallbacks;
 import app.fueling.ViewState;
 import app.ui.compose.ValtaNexContentKt;
 import app.views.CheckoutComponentsKt;

@@ -36,7 +36,7 @@ import app.tag.ui.TagUiKt;
 
 import app.debits.model.DebitMessage;
 import app.parkingaccess.model.ParkingAccessViewModel;
-import parking.monthly.billing.BillingDaySelectionCallbacks;
+import billing.BillingDaySelectionCallbacks;
 
 import booking.ui.BookingAvailabilityDetailKt;
 import booking.ui.BookingUserKt;

@@ -46,7 +46,7 @@ import be.IdleEvent
 import be.PainterEvent
 import be.ResultEvent
 
-import eb.BillingDaySelectionCallbacks
+import billing.BillingDaySelectionCallbacks
 import eb.DriverProfileForm
 import eb.HeaderCallbacks
 

@@ -7,12 +7,12 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import app.listeners2.BaseMainActivity;
-import drawables.IconDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Icon drawable with a red badge circle and optional text in the top right corner.
  */
-public final class BadgeDrawable extends IconDrawable {
+public final class BadgeDrawable extends DrawerArrowDrawable {
     public final Paint circlePaint = new Paint();
     public final Paint textPaint = new Paint();
     public boolean visible = true;
@@ -28,7 +28,7 @@ public final class BadgeDrawable extends IconDrawable {
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize((float) size * 0.3f);
+        textPaint.setTextSize((float) getIntrinsicHeight() * 0.3f);
     }
 
     /**

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.jalravo.ftz.R
-import components.BasicComposeTextField
+import app.compose.ui.BasicComposeTextField
 import components.FormButton
 import components.keyboardAsState
 import profile.AddressForm

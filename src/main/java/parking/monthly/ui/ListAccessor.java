@@ -1,6 +1,6 @@
 package parking.monthly.ui;
 
-import collections.ListHelpers;
+import app.util.ListHelpers;
 
 import java.util.List;
 

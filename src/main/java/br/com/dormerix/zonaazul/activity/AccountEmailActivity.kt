@@ -41,7 +41,7 @@ import forms.LayoutListener
 import forms.RegistrationResult
 import forms.TextValidator
 import listeners.FocusListener
-import listeners.ListenerAction
+import app.listeners2.ListenerAction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

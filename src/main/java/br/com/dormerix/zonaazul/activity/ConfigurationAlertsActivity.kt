@@ -51,7 +51,7 @@ import app.listeners2.BaseActivity
 
 import kotlinx.coroutines.CoroutineScope
 
-import labs.LabsSwitchMinimal
+import app.labs.LabsSwitchMinimal
 
 import app.selrevik.ui.FooterCityView
 

@@ -39,7 +39,7 @@ import errors.EndpointChangedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import filters.AllowedCharactersFilter
-import reporting.CrashReporter
+import safety.CrashReporter
 import requests.ErrorEvent
 import app.events.PlateErrorEvent
 import requests.PlateRequest

@@ -32,7 +32,7 @@ import events.VehiclePictureFailure
 import app.events.VehiclePictureHolder
 import app.events.VehiclePictureRequest
 import app.events.VehicleSuccess
-import repository.AssistanceRepository
+import app.holder2.AssistanceRepository
 import app.dispatch3.EventRouter
 import app.sheet.ConfirmationSheet
 import app.sheet.UploadGallerySheet

@@ -23,7 +23,7 @@ import common.ActivityListener
 import common.BaseFormActivity
 import common.CancelSlideListener
 import common.ClickListener
-import common.DelayedRunnable
+import app.tasks.DelayedRunnable
 import common.FormFieldValidator
 import common.LayoutListener
 import dialogs.DelayedActionHelper

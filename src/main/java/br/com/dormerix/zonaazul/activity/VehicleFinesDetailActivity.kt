@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.sheet.PaymentOptionsSheet
 import app.cache.VehicleRepository
-import runnable.DelayedRunnable
+import app.tasks.DelayedRunnable
 import app.zalsalor.ActionSheetDialog
 import app.util2.AppUtils
 import app.util2.DelayedTasks

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingLocalBody
 import br.com.jalravo.ftz.R
-import collections.ListHelpers
 import app.binding.ActivityBookingSearchLocalBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -285,9 +284,9 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
 
                 else -> View.GONE
             }
-        // The adapter gets a list built by ListHelpers.toList rather than the allItems reference
+        // The adapter gets a copy of the list rather than the allItems reference
         // itself.
-        adapter?.setItems(listResult?.let { ListHelpers.toList(it) })
+        adapter?.setItems(listResult?.toList())
     }
 
     // endregion

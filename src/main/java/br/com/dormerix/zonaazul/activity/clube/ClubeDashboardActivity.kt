@@ -92,7 +92,7 @@ class ClubeDashboardActivity : BaseActivity() {
         // Side effects are collected from onCreate on, and collectLatest drops a toast still being
         // handled when a newer effect arrives.
         lifecycleScope.launch {
-            viewModel.side.collectLatest { effect ->
+            viewModel.events.collectLatest { effect ->
                 when (effect) {
                     is ShowSnackBar -> {
                         Toast.makeText(

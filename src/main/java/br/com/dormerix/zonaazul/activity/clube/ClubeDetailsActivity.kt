@@ -75,7 +75,7 @@ class ClubeDetailsActivity : BaseActivity() {
         // Each event from the view model is handed to effect with this activity; collection stops
         // when the lifecycle scope is cancelled on destroy.
         lifecycleScope.launch {
-            viewModel.event.onEach {
+            viewModel.events.onEach {
                 effect(activity = this@ClubeDetailsActivity, event = it, null)
             }.launchIn(lifecycleScope)
         }

@@ -34,7 +34,7 @@ import app.fueling.FuelingViewModel
 import app.fueling.ViewState
 import app.compose.util.ComposeHelpers
 import kotlinx.coroutines.launch
-import loading.LoadingState
+import app.cache.LoadingState
 import app.listeners2.PaymentActivity
 import app.util2.ValidationUtils
 

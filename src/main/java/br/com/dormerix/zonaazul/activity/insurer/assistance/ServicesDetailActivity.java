@@ -35,7 +35,7 @@ import app.listeners2.BaseActivity;
 
 import app.navigation.BackPressCallback;
 import navigation.ComposableLambdas3;
-import navigation.TextFieldUpdateScope;
+import textmask.TextFieldUpdateScope;
 
 import app.theme.AppTheme;
 

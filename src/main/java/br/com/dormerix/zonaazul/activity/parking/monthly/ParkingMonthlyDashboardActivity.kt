@@ -23,7 +23,7 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import parking.monthly.ui.ActionClickListener
-import dashboard.ParkingMonthlyDashboard
+import parking.monthly.ui.ParkingMonthlyDashboard
 import app.ui.components.ConfirmationDialog
 import events.BusListener
 import app.events.CredentialsLoadedEvent

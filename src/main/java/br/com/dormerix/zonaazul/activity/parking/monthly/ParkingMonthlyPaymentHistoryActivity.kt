@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import screens.ConfirmationBottomSheet
-import screens.ParkingMonthlyPaymentHistory
+import parking.monthly.ui.ConfirmationBottomSheet
+import parking.monthly.ui.ParkingMonthlyPaymentHistory
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.paletteW0 as W0
 import util.showRequestError
