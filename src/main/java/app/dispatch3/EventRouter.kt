@@ -86,7 +86,7 @@ import crashshield.CrashGuard
 
 import app.ui.components.DismissListener
 
-import flow.FlowOwner
+import app.flow.FlowOwner
 
 import iap.PurchaseAutoLogging
 

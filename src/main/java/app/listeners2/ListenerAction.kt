@@ -16,7 +16,7 @@ import br.com.dormerix.zonaazul.model.TollPlanner
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SearchTextView
 import br.com.jalravo.ftz.R
-import flow.FlowOwner
+import app.flow.FlowOwner
 import errors.ApiError
 import api.ApiFailure
 import api.ApiSuccess

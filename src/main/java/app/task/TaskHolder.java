@@ -62,7 +62,6 @@ import app.events.UnknownFailureEvent;
 import app.events.UserEvent;
 
 import app.util2.AppUtils;
-import util.FingerprintStore;
 
 import br.com.dormerix.zonaazul.App;
 import br.com.dormerix.zonaazul.model.Activation;
@@ -88,7 +87,6 @@ import br.com.dormerix.zonaazul.model.User;
 
 import org.greenrobot.eventbus.EventBus;
 
-import fingerprint.FingerprintResult;
 
 
 
@@ -301,8 +299,6 @@ public final class TaskHolder implements Callback
 									// On 451 a stored fingerprint code is cleared so the next
 									// attempt does not reuse it.
 									if (activationRequest.fingerprintCode != null) {
-										// Static read kept for its class-initialization side effect.
-										final FingerprintResult fingerprintResult = FingerprintStore.instance;
 										AppUtils.saveFingerprintKey(app, null, "KEY_FINGERPRINT_CODE_VALUE");
 									}
 									bus3.postSticky(new DetailedCallFailure(activationRequest, apiResponse, null, "Autenticação não confere.", 0));
@@ -379,8 +375,6 @@ public final class TaskHolder implements Callback
 							}
 							else {
 								if (extensionRequest.fingerprintCode != null) {
-									// Static read kept for its class-initialization side effect.
-									final FingerprintResult fingerprintResult2 = FingerprintStore.instance;
 									AppUtils.saveFingerprintKey(activationSyncHandler5.app, null, "KEY_FINGERPRINT_CODE_VALUE");
 								}
 								bus6.postSticky(new StringErrorEvent(extensionRequest, apiResponse, null, "Autenticação não confere.", 0));

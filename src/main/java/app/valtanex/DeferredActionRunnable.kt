@@ -31,11 +31,11 @@ class DeferredActionRunnable (
                 val m1 = target as ErrorReport
                 // Reporting is skipped once ErrorReporter has been recorded as crashing. A failure
                 // while reporting is logged against ErrorReporter instead of being thrown.
-                if (!CrashReporter.crashingClasses.contains(ErrorReporter::class.java)) {
+                if (!CrashReporter.failedClasses.contains(ErrorReporter::class.java)) {
                     try {
                         ErrorReporter.report(m1)
                     } catch (e: Throwable) {
-                        CrashReporter.logException(e, ErrorReporter::class.java)
+                        CrashReporter.handle(e, ErrorReporter::class.java)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import app.listeners.ItemClickListener
 import app.binding.ValtaNexOptionsBinding
-import app.compose.ui.KeyboardState
+import state.KeyboardState
 import app.util2.DelayedTasks
 import app.util2.TypeformState
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.events.LoginRequest;
 
-import fingerprint.FingerprintResult;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -46,7 +45,6 @@ import state.UpdateTarget;
 import updates.RecomposeUpdate;
 
 import app.util2.AppUtils;
-import app.util2.CipherHelper;
 import app.util2.TypeformState;
 
 import app.valtanex.BaseValtaNexActivity;
@@ -81,7 +79,6 @@ public final class TaskRunnable implements Runnable {
                 // When not registering, only the fingerprint key named after the documents value
                 // is saved and no login is posted.
                 if (!((Boolean) activity.isRegister.getValue()).booleanValue()) {
-                    FingerprintResult fingerprintResult = CipherHelper.keyStoreHolder;
                     AppUtils.saveFingerprintKey(activity, null, "KEY_FINGERPRINT_DOCUMENT_CREDENTIALS_".concat(documents));
                     break;
                 }

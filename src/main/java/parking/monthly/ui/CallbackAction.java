@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.holder2.AssistanceRepository;
+import assistance.AssistanceRepository;
 import connection.ServiceConnector;
 import connection.ServiceRequest;
 import diagnostics.ServiceLogger;
@@ -31,7 +31,7 @@ import review.ReviewClient;
 import review.ReviewError;
 import review.ReviewRequestListener;
 import reviewcodes.ReviewErrorCodes;
-import app.io.ApiException;
+import tasks.ApiException;
 import com.google.android.gms.tasks.Task;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;

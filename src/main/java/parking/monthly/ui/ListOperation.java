@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.selrevik.ui.SelreVikListViewKt;
 import app.help.ui.HelpCenterScreenKt2;
 import cydeza.ui.CydeZaSheetUiKt;
-import logging.ErrorLogger;
+import errorlog.ErrorLogger;
 import errors.ErrorReporter;
 import text.StringUtils2;
 import collection.ListUtils;

@@ -587,10 +587,10 @@ class ActivationDetailActivity : PaymentActivity() {
     @Subscriber
     fun onEvent(event: MicroInsuranceEvent) {
         val activation: CompleteActivation? = event.activation
-        if (event.target === this.microInsuranceRequest) {
+        if (event.request === this.microInsuranceRequest) {
             hideLoading()
             activation?.microInsurance?.let { microInsurance ->
-                val insuranceEnabled = (event.target as MicroInsuranceRequest?)?.enabled == "true"
+                val insuranceEnabled = (event.request as MicroInsuranceRequest?)?.enabled == "true"
                 // A positive insurance balance, or a request that disables insurance, is applied
                 // directly. Enabling insurance with no balance opens MicroInsuranceActivity to pay
                 // for it instead.

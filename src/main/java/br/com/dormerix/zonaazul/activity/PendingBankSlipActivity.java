@@ -49,7 +49,7 @@ import events.ChargebackOrderError;
 import events.LongIdHolderError;
 import events.BalanceOrderEvent;
 import app.events.ErrorEventWithTag;
-import br.com.dormerix.zonaazul.model.ChargebackOrderRequest;
+import events.ChargebackOrderRequest;
 import events.LongIdHolder;
 import app.events.VehicleId;
 import events.RegularizationOrderError;

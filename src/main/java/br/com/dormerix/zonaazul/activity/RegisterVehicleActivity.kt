@@ -39,7 +39,7 @@ import errors.EndpointChangedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import filters.AllowedCharactersFilter
-import safety.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import requests.ErrorEvent
 import app.events.PlateErrorEvent
 import requests.PlateRequest

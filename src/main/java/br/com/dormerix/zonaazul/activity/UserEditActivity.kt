@@ -23,7 +23,7 @@ import common.ActivityListener
 import common.BaseFormActivity
 import common.CancelSlideListener
 import common.ClickListener
-import app.tasks.DelayedRunnable
+import common.DelayedRunnable
 import common.FormFieldValidator
 import common.LayoutListener
 import dialogs.DelayedActionHelper

@@ -57,14 +57,14 @@ import app.events.ApiFailureEvent
 import events.CallFailure
 import app.events.EmptyEvent
 import app.events.MessageResponse
-import app.events.PairHolder
+import events.PairHolder
 import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEvent
 import app.events.UserEvent
 import app.otp.FormEditUser
 import analytics.ListenerSetup
-import app.events.UserSession
+import session.UserSession
 import app.sheet.CancelSlideConfirmSheet
 import app.util2.ValidationUtils
 import java.util.ArrayList

@@ -43,7 +43,7 @@ import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import events.ErrorEvent
-import br.com.dormerix.zonaazul.activity.dialog.ForgotPasswordDialog
+import forgotpassword.ForgotPasswordDialog
 import app.forgotpassword.ForgotPasswordDialogData
 import forgotpassword.ForgotPasswordForm
 import forgotpassword.SuccessMessageContent

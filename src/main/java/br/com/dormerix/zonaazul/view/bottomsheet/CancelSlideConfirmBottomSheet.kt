@@ -11,7 +11,7 @@ import widgets.SheetStateCallback
 import sheets.BaseBottomSheet
 import sheets.CancelSlideConfirmListener
 
-import app.sheet.SheetClickListener
+import listeners.SheetClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

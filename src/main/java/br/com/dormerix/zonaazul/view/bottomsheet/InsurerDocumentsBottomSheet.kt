@@ -8,7 +8,7 @@ import widgets.SheetStateCallback
 import sheets.InsurerDocumentsListener
 import sheets.BaseBottomSheet
 
-import app.sheet.SheetClickListener
+import listeners.SheetClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package br.com.dormerix.zonaazul.view.bottomsheet
 
 import adapters.SimpleTextAdapter
 import app.decoration.SpacingItemDecoration
-import app.tasks.DelayedRunnable
+import tasks.DelayedRunnable
 import callbacks.BottomSheetStateCallback
 import handlers.ItemSelectionHandler
 import sheets.BaseBottomSheet

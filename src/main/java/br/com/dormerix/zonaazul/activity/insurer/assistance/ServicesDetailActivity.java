@@ -35,7 +35,7 @@ import app.listeners2.BaseActivity;
 
 import app.navigation.BackPressCallback;
 import navigation.ComposableLambdas3;
-import textmask.TextFieldUpdateScope;
+import navigation.TextFieldUpdateScope;
 
 import app.theme.AppTheme;
 
