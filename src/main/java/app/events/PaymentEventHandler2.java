@@ -19,7 +19,7 @@ public final class PaymentEventHandler2 {
      */
     @Subscribe
     public void onEvent(LoginRequest request) {
-        api.login(request.document, request.password, request.type, request.platform, request.version, request.model, request.deviceId, request.language)
+        api.login(request.socialProvider, request.token, request.email, request.document, request.password, request.refreshToken, request.phoneNumber, request.otp)
                 .enqueue(new TaskHolder(27, this, false, request));
     }
 

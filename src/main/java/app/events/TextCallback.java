@@ -20,7 +20,7 @@ import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.text.StringUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -333,7 +333,7 @@ public final class TextCallback implements Callback {
                 if(fileName!=null) {
                     // Splitting on filename= leaves the name in element 1, for example attachment;
                     // filename="a.pdf" gives "a.pdf" before quotes are removed.
-                    List parts= StringUtils2.split(fileName,new String[]{"filename="},0,6);
+                    List parts= StringsKt.split(fileName,new String[]{"filename="},false,0);
                     // A header without filename= may leave no element 1.
                     fileName=(String) parts.get(1);
                     if(fileName!=null) {

@@ -18,7 +18,7 @@ import app.bus.AppEventBus;
 import app.cache.VehicleRepository;
 import app.compose.util.ComposeHelpers;
 import app.events.LogoutEvent;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util2.AppUtils;
 import app.util2.DeepLinkRouter;
 import app.util2.DelayedTasks;
@@ -477,7 +477,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 return true;
             default:
-                return url != null && !StringUtils2.contains(url, "youtube.com/embed", false);
+                return url != null && !StringsKt.contains(url, "youtube.com/embed", false);
         }
     }
 
