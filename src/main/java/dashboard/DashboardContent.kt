@@ -44,8 +44,8 @@ import app.listeners2.BaseActivity
 
 import app.compose.ui.ToolBar
 
-import vehicle.SelectVehicleUI
-import vehicle.Vehicle
+import dashboard2.SelectVehicleUI
+import br.com.dormerix.zonaazul.model.Vehicle
 
 import app.theme.AccentColor as Accent
 import app.theme.AppTheme as Theme

@@ -417,6 +417,10 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         trackEventWithParams(category, action, label, value, null, true)
     }
 
+    /** [trackEventWithParams] under the name most callers use. */
+    fun trackEvent(category: String?, action: String?, label: String?, value: String?, params: HashMap<*, *>?, useDefaultParams: Boolean) =
+        trackEventWithParams(category, action, label, value, params, useDefaultParams)
+
     /**
      * Only trackers 0 and 3 receive the event. params are not attached to it and are sent
      * afterwards as user properties.

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import androidx.datastore.preferences.protobuf.w1;
 
-import app.crash.CrashReporter;
+import safety.CrashReporter;
 
 import java.util.Set;
 
@@ -22,7 +22,7 @@ public final class EventGate {
      */
     public static final boolean isBlocked() {
         SdkProbe probe = SdkProbe.instance;
-        if (CrashReporter.disabledClasses.contains(EventGate.class)) {
+        if (CrashReporter.failedClasses.contains(EventGate.class)) {
             return false;
         }
         try {
@@ -31,7 +31,7 @@ public final class EventGate {
             }
 
             boolean probeBlocked = false;
-            if (!CrashReporter.disabledClasses.contains(SdkProbe.class)) {
+            if (!CrashReporter.failedClasses.contains(SdkProbe.class)) {
                 try {
                     // The probe runs once per process; its result is cached in
                     // SdkProbe.cachedResult.
@@ -41,13 +41,13 @@ public final class EventGate {
                     Boolean cached = SdkProbe.cachedResult;
                     probeBlocked = cached != null ? cached : false;
                 } catch (Throwable t) {
-                    CrashReporter.report(t, SdkProbe.class);
+                    CrashReporter.handle(t, SdkProbe.class);
                 }
             }
 
             return probeBlocked;
         } catch (Throwable t) {
-            CrashReporter.report(t, EventGate.class);
+            CrashReporter.handle(t, EventGate.class);
             return false;
         }
     }

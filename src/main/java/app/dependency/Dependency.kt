@@ -1,7 +1,7 @@
 package app.dependency
 
-import app.concurrent.Mutex
-import installation.Subscriber
+import kotlinx.coroutines.sync.Mutex
+import com.google.firebase.sessions.api.SessionSubscriber as Subscriber
 
 /**
  * Data class: equality and hashing cover both mutex and subscriber.

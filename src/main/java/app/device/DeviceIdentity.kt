@@ -1,7 +1,7 @@
 package app.device
 
 import android.hardware.SensorManager
-import app.crash.CrashReporter
+import safety.CrashReporter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,7 +21,7 @@ object DeviceIdentity {
     @JvmStatic
     fun getOrCreateInstallId(): String? {
         // A class listed by the crash reporter stays off: callers get null rather than a new id.
-        if (CrashReporter.crashedClasses.contains(DeviceIdentity::class.java)) {
+        if (CrashReporter.failedClasses.contains(DeviceIdentity::class.java)) {
             return null
         }
         return try {
@@ -31,7 +31,7 @@ object DeviceIdentity {
             }
             installId as String
         } catch (e: Throwable) {
-            CrashReporter.report(e, DeviceIdentity::class.java)
+            CrashReporter.handle(e, DeviceIdentity::class.java)
             null
         }
     }

@@ -52,7 +52,7 @@ import parking.monthly.ui.LazyItemDispatcher
 import app.analytics.AnalyticsTracker
 
 import app.state2.JourneyController
-import app.state2.ContentState
+import app.cache.ContentState
 import app.state2.FavoriteStore
 import app.state2.EntryState
 
@@ -95,7 +95,7 @@ import app.browser.InAppBrowser
 
 import app.schedule.Holder
 
-import app.prefs.MapHolder
+import app.events.MapHolder
 import app.prefs.ScheduleRequest
 
 import app.sessions.SessionHolder

@@ -3,7 +3,7 @@ package app.dispatch2
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter(private val callback: ActivityHost) : Observer<Any?>, FunctionAdapter {
+class FunctionObserverAdapter(private val callback: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         callback.invoke(value)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import parking.ParkingAccessViewModel
+import app.parking.viewmodel.ParkingAccessViewModel
 import parking.ParkingAccessOrderItem
 
 /**

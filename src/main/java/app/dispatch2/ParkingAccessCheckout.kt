@@ -36,7 +36,7 @@ import payment.FooterPayment
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckout
-import viewmodel.CheckoutModel
+import app.parking.viewmodel.CheckoutModel
 
 @Composable
 internal fun ParkingAccessCheckout(

@@ -35,7 +35,7 @@ import app.debits.ui.ActionInvoker
 import app.debits.ui.BookingDashboardScreens
 import app.debits.ui.TaggedAction
 import app.theme.AppTheme
-import app.viewmodel.ParkingAccessViewModel
+import app.parking.viewmodel.ParkingAccessViewModel
 import app.views.ItemGenericWithSubtitle
 import app.views.ParkingAccessUserBalance
 import app.views.PaymentStatusNotification

@@ -24,7 +24,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusManager
 
-import app.checkout.CheckoutModel
+import app.parking.viewmodel.CheckoutModel
 
 import br.com.dormerix.zonaazul.model.ZalreLorDashboard
 import br.com.dormerix.zonaazul.model.Vehicle

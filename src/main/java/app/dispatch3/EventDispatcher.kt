@@ -57,7 +57,7 @@ import coroutines.CoroutineLauncher as Launcher
 import dialog.CancelListener
 import dialog.ConfirmationDialog
 import errors.Failures
-import events.AddressRequestEvent
+import app.events.AddressRequestEvent
 import app.events.IdHolder as DeletePaymentMethodEvent
 import events.UpdateVehicleEvent
 import functions.Transform
@@ -74,7 +74,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import menu.MenuCallback
 import menu.MenuModel
-import navigation.DeepLinkRouter
+import app.util2.DeepLinkRouter
 import payments.GooglePayListener
 import app.listeners2.BaseActivity
 import screens.ContextHolder
@@ -85,7 +85,7 @@ import app.ui.components.DismissListener
 import sheets.InfoSheetListener
 import app.zalsalor.PaymentOptionsListener
 import sheets.ResetListener
-import sheets.SheetListener
+import app.sheet.SheetListener
 import tasks.ActivityTask
 import tracking.AnalyticsLogger
 import util.Delays

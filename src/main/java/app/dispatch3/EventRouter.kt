@@ -53,7 +53,7 @@ import events.CancelRegularizationOrderRequest
 import events.CancelTagOrderRequest
 import events.CancelUnivatesOrderRequest
 import events.CancelVehicleDebtOrderRequest
-import events.OrderEvent
+import app.events.OrderEvent
 
 import actions.ActionDispatcher
 
@@ -78,7 +78,7 @@ import app.ui.components.ItemSelectionListener
 import components.ScreenTrackingListener
 import components.SearchClearListener
 import components.SearchFieldView
-import components.SearchFocusListener
+import app.ui.components.SearchFocusListener
 import components.SearchQueryListener
 import components.VehicleSelectorListener
 
@@ -97,7 +97,7 @@ import screens.BaseVehicleActivity
 
 import app.sheet.ActionListener
 import sheets.InputChangeListener
-import sheets.SheetListener
+import app.sheet.SheetListener
 import sheets.VehicleDocumentsListener
 
 import state.KeyValueState

@@ -28,7 +28,7 @@ import app.constraint.ConstraintDispatcher
 import consumer.ResultConsumer
 import app.core.CameraUpdateData
 import coroutines.CoroutineLauncher
-import crash.CrashReporter
+import safety.CrashReporter
 import errors.ErrorReporter
 import app.analytics2.EventGate
 import app.analytics2.EventType
@@ -334,7 +334,7 @@ class TaskRunner(val taskType: Int, val target: Any, val argument: Any?) : Runna
             18 -> {
                 val eventName = target as String
                 val event = argument as Event
-                val disabledClasses = CrashReporter.disabledClasses
+                val disabledClasses = CrashReporter.failedClasses
                 // Each stage is skipped if its class has been disabled by the crash reporter.
                 if (!disabledClasses.contains(EventGate::class.java)) {
                     try {

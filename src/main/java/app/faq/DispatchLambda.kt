@@ -31,7 +31,7 @@ import app.jobs.ScopedJob
 import app.debits.ui.IndexedListAccessor
 import app.products.ProductAction
 import app.products.ProductFlow
-import app.products.event.ProductEvent
+import app.events.ProductEvent
 import app.listeners2.BaseActivity
 import app.listeners2.LinkType
 import app.listeners2.ListItemGetter

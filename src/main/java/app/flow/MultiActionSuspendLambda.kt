@@ -17,7 +17,7 @@ import app.listeners2.DismissListener
 import app.migration.EmptySetMarker
 import app.model.ApiResponseModel
 import errors.ApiError
-import app.network.ApiFailure
+import api.ApiFailure
 import app.session.SessionState
 import app.session.holder.SessionStatus
 import app.session.store.ParkingSessionStore

@@ -37,7 +37,7 @@ import collecting.CollectChecks
 import collectors.EventCollector
 import constraints.ConstraintState
 import constraints.NetworkConstraintTag
-import control.ConstraintController
+import app.constraint.ConstraintController
 import control.ConstraintListener
 import coroutine.CoroutineCalls
 import coroutine.Delays
@@ -72,9 +72,9 @@ import loader.PictureLoaderImpl
 import logging.WorkLogger
 import org.json.JSONException
 import org.json.JSONObject
-import outcome.ApiFailure
-import outcome.ApiResult
-import outcome.ApiSuccess
+import api.ApiFailure
+import api.ApiResult
+import api.ApiSuccess
 import painting.AsyncPainter
 import painting.PainterError
 import painting.PainterSuccess
@@ -86,7 +86,7 @@ import request.RequestData
 import response.ServiceResponse
 import sessions.PersistLambda
 import sessions.SessionClock
-import sessions.SessionData
+import app.events.SessionData
 import sessions.SessionLifecycle
 import sessions.SessionSource
 import sessions.SessionsStarter

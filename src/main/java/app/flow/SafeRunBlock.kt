@@ -54,8 +54,8 @@ import kotlinx.coroutines.yield
 import app.typeform.m2_2
 import app.typeform.n2_2
 import app.typeform.u2_2
-import result.ApiFailure
-import result.ApiSuccess
+import api.ApiFailure
+import api.ApiSuccess
 import scroll.ScrollReader
 import app.cache.ContentState as Idle
 import app.cache.LoadingState as Loading

@@ -68,7 +68,7 @@ object ForgotPasswordSingletons {
         // translations are cut off instead of wrapping.
         HtmlText(
             modifier = Modifier.fillMaxWidth(),
-            html = "<u>" + stringResource(R.string.login_change_email_action_link) + "</u>",
+            text = "<u>" + stringResource(R.string.login_change_email_action_link) + "</u>",
             textAlign = TextAlign.Center,
             fontSize = 14.sp,
             lineHeight = 20.sp,

@@ -9,7 +9,7 @@ import errors.ApiError
 class ErrorBannerState(
     val errorEvent: ApiError?,
     val message: String,
-) : SplashState() {
+) : UiEvent() {
     public override fun toString(): String {
         return "Error(errorEvent=" + errorEvent + ", message=" + message + ")"
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import app.callbacks.TypedDelegate
-import core.AppActivity
+import app.listeners2.BaseActivity as AppActivity
 import app.listeners2.ClickHandler
 import app.listeners2.InputCodeListener
 import app.cache.VehicleRepository
@@ -208,7 +208,7 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
                 setSupportActionBar(getBinding().toolbar.toolbar)
                 val supportActionBar = getSupportActionBar()
                 if (supportActionBar != null) {
-                    supportActionBar.n(true)
+                    supportActionBar.setDisplayHomeAsUpEnabled(true)
                 }
                 getBinding().toolbar.setTitle(R.string.gift_card_title)
                 getBinding().toolbar.scanButton.setOnClickListener(ClickHandler(this, 0))
@@ -224,7 +224,7 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
                 selectVehicleSheet = getBinding().bottomSheet
                 (selectVehicleSheet as SelectVehicleBottomSheet).setActivity(this)
                 (selectVehicleSheet as SelectVehicleBottomSheet).setEventListener(TypedDelegate(this, 15))
-                ViewCompat.h0(getBinding().container, InputCodeListener(this))
+                ViewCompat.setOnApplyWindowInsetsListener(getBinding().container, InputCodeListener(this))
             }
         }
     }

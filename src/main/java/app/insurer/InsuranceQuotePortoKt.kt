@@ -80,12 +80,12 @@ fun FooterButton(
             // A null footerCTAText falls back to "CONTINUAR", but an empty string is passed
             // through unchanged, which yields a button with no label.
             RoundButton(
-                content = footerCTAText ?: "CONTINUAR",
+                text = footerCTAText ?: "CONTINUAR",
                 modifier = Modifier.fillMaxWidth().padding(
                     start = 20.dp,
                     end = 20.dp
                 ),
-                style = "BRAND",
+                type = "BRAND",
                 size = "LARGE",
                 onClick = { onClick?.invoke() }
             )

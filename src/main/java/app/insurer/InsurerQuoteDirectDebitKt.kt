@@ -71,8 +71,8 @@ fun InsurerQuoteDirectDebit(
 
             FooterButton(
                 modifier = Modifier.align(alignment = Alignment.BottomCenter),
-                text = "CONTINUAR",
-                clickListener = { onContinue?.invoke() }
+                footerCTAText = "CONTINUAR",
+                onClick = { onContinue?.invoke() }
             )
         }
     )

@@ -74,8 +74,8 @@ import app.compose.ui.HeaderVehicle
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.config.ConfigHelper
-import app.insurance.LiveChatView
-import app.insurance.QuoteBulletText
+import app.insurer.views.LiveChatView
+import app.insurer.views.QuoteBulletText
 import app.theme.AppTheme
 import app.theme.DividerGray
 import app.theme.LightGray
@@ -282,10 +282,10 @@ fun QuoteDetailSectionItem(
                         HtmlText(
                             text = it,
                             textAlign = TextAlign.Start,
-                            size = 14.sp,
+                            fontSize = 14.sp,
                             maxLines = 0,
                             color = textColor,
-                            tag = "HIGHLIGHT_BRAND",
+                            highlightStyle = "HIGHLIGHT_BRAND",
                             modifier = Modifier
                                 .weight(1f)
                         )
@@ -387,10 +387,10 @@ fun QuotePaymentOption(option: InsurerPaymentOption?) {
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 5.dp),
             textAlign = TextAlign.Center,
-            size = 20.sp,
+            fontSize = 20.sp,
             maxLines = 1,
             color = AppTheme.colors.textPrimary,
-            tag = "HIGHLIGHT_BRAND",
+            highlightStyle = "HIGHLIGHT_BRAND",
         )
         Text(
             text = option?.subtitle ?: "",
@@ -460,7 +460,7 @@ fun QuoteResultDetail(
                     // empty number falls through to the vehicle header and model line.
                     if (!check.driverLicense?.number.isNullOrEmpty()) {
                         Spacer(modifier = Modifier.height(10.dp))
-                        HeaderDriverLicence(driverLicense = check.driverLicense)
+                        HeaderDriverLicence(license = check.driverLicense)
                     } else {
                         HeaderVehicle(modifier = Modifier, clickable = false, showDivider = true)
                         check.vehicleModel?.also {
@@ -574,7 +574,7 @@ fun QuoteResultDetail(
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp),
                         textAlign = TextAlign.Center,
-                        size = 18.sp,
+                        fontSize = 18.sp,
                         maxLines = 1,
                         color = AppTheme.colors.textPrimary
                     )
@@ -623,10 +623,10 @@ fun QuoteResultDetail(
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp),
                         textAlign = TextAlign.Center,
-                        size = 16.sp,
+                        fontSize = 16.sp,
                         maxLines = 0,
                         color = AppTheme.colors.textSecondary,
-                        tag = "HIGHLIGHT"
+                        highlightStyle = "HIGHLIGHT"
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                 }
@@ -715,7 +715,7 @@ fun QuoteResultDetail(
                         text = action.title ?: "CONTRATAR",
                         type = "BRAND",
                         size = "LARGE",
-                        fontWeight = FontWeight.Bold,
+                        weight = FontWeight.Bold,
                         elevation = 0.dp,
                         onClick = { onContratar?.invoke() }
                     )
@@ -729,7 +729,7 @@ fun QuoteResultDetail(
                         text = "Refazer cotação",
                         type = "BRAND_STROKE",
                         size = "LARGE",
-                        fontWeight = FontWeight.Bold,
+                        weight = FontWeight.Bold,
                         elevation = 0.dp,
                         onClick = { onRefazer() }
                     )

@@ -16,7 +16,7 @@ import app.listeners2.NotificationPermissionActivity
 import app.permissions.PermissionHelper
 import app.signals.SignalSource
 import app.state.StateWrapper
-import app.typeform.LoadState
+import app.cache.LoadState
 import app.typeform.LoadStateType
 import app.typeform.RefreshState
 import app.typeform.StateFlowHolder

@@ -131,7 +131,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
             text = "fire native Notification",
             type = "BRAND",
-            style = "MEDIUM",
+            size = "MEDIUM",
             onClick = { }
         )
     }
@@ -147,7 +147,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
             text = "open Google Play Store",
             type = "BRAND_SECONDARY",
-            style = "MEDIUM",
+            size = "MEDIUM",
             onClick = { }
         )
     }
@@ -164,7 +164,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Default",
             type = "SECONDARY",
-            style = "SMALL",
+            size = "SMALL",
             onClick = { }
         )
 
@@ -172,7 +172,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Success",
             type = "BRAND_SECONDARY",
-            style = "SMALL",
+            size = "SMALL",
             onClick = { }
         )
 
@@ -182,7 +182,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Warning",
             type = "STATUS_WARNING_STROKE",
-            style = "SMALL",
+            size = "SMALL",
             elevation = 0.dp,
             onClick = { }
         )
@@ -191,7 +191,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Error",
             type = "STATUS_ERROR_STROKE",
-            style = "SMALL",
+            size = "SMALL",
             elevation = 0.dp,
             onClick = { }
         )
@@ -200,7 +200,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Warning - CTA",
             type = "STATUS_WARNING_STROKE",
-            style = "SMALL",
+            size = "SMALL",
             elevation = 0.dp,
             onClick = {}
         )
@@ -209,7 +209,7 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
             modifier = Modifier.wrapContentWidth(),
             text = "Error - CTA",
             type = "STATUS_ERROR_STROKE",
-            style = "SMALL",
+            size = "SMALL",
             elevation = 0.dp,
             onClick = { }
         )

@@ -46,7 +46,7 @@ import mf.FabClickAction
 import mf.ParcelFloatWriter
 import q.CheckoutComposables
 import q.CodecAdapter
-import y.LoadingState
+import app.cache.LoadingState
 import ze.BitmapCallback
 import java.io.FileOutputStream
 import java.io.IOException

@@ -25,7 +25,7 @@ import app.events.UserAddressEvent
 import app.events.UserAddressHolder
 import app.events.UserAddressHolder2
 import app.events.VehicleFailureEvent
-import app.network.ApiException
+import app.io.ApiException
 import app.touch.TouchDispatcher
 import app.ui.components.BookingLocalAdapter
 import app.ui.components.ConnectionErrorView

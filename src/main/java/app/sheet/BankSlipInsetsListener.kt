@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n2_2
 import androidx.core.view.updateLayoutParams
 import app.ui.components.InputEventListener
 import br.com.jalravo.ftz.R
@@ -26,9 +25,9 @@ class BankSlipInsetsListener(private val owner: PasswordSheet): InputEventListen
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val keyboard = insets.isVisible(n2_2.c())
-        val keyboardHeight = insets.e(n2_2.c()).d
-        val navHeight = insets.e(n2_2.f()).d
+        val keyboard = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val navHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         val b = owner.binding.submitButton
         owner.binding.container.updateLayoutParams<MarginLayoutParams> {
             // The container sits above the keyboard while it is shown, and above the navigation

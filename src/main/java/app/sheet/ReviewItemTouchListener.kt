@@ -3,7 +3,6 @@ package app.sheet
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n2_2
 import app.binding.MaintenanceDetailBinding
 import app.listeners.ItemClickListener
 import app.util2.AppUtils
@@ -12,13 +11,13 @@ import br.com.jalravo.ftz.R
 
 class ReviewItemTouchListener(@JvmField val owner: MaintenanceSelectPartsSheet) : OnApplyWindowInsetsListener, ItemClickListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val isKeyboardVisible: Boolean = insets.isVisible(n2_2.c())
-        val keyboardInsets = insets.e(n2_2.f())
+        val isKeyboardVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         val binding: MaintenanceDetailBinding = owner.binding
         binding.bottomBar.visibility = if (isKeyboardVisible) View.GONE else View.VISIBLE
         // While the keyboard is shown the bottom bar is hidden and the padding dropped; otherwise
         // the content keeps room for the inset plus 100dp so the bottom bar does not cover it.
-        val bottomPadding: Int = if (isKeyboardVisible) 0 else keyboardInsets.d + AppUtils.dpToPx(100f).toInt()
+        val bottomPadding: Int = if (isKeyboardVisible) 0 else keyboardInsets.bottom + AppUtils.dpToPx(100f).toInt()
         binding.scrollContent.setPadding(0, 0, 0, bottomPadding)
         return insets
     }

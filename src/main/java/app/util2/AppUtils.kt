@@ -880,9 +880,9 @@ object AppUtils {
     @JvmStatic fun getThemeColor(context: Context, color: ThemeColor?): Int {
         if (color == null) return 0
         val backColor = if (ThemeUtils.isDark(context)) {
-            color.getDark()
+            color.dark
         } else {
-            color.getLight()
+            color.light
         }
         return parseColorOrDefault(backColor, "#757575")
     }
@@ -894,7 +894,7 @@ object AppUtils {
             hex = color.value
         } else if (color is ThemeColorHolder) {
             hex = with(color.color) {
-                if (ThemeUtils.isDark(context)) getDark() else getLight()
+                if (ThemeUtils.isDark(context)) dark else light
             }
 
         } else {

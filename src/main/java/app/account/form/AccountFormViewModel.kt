@@ -112,9 +112,9 @@ class AccountFormViewModel(
      */
     private val mutableState = MutableStateFlow(
         AccountUserViewState(
-            form = AccountFormState("", "", "", "", "", "", "", "", "false"),
-            currentScreen = SignupScreen.Login,
-            isSubmitEnabled = false
+            AccountFormState("", "", "", "", "", "", "", "", "false"),
+            SignupScreen.Login,
+            false
         )
     )
 
@@ -255,3 +255,10 @@ class AccountFormViewModel(
         }
     }
 }
+
+/** Kotlin copy of the Java state class (its copy$default): fields not named keep their values. */
+private fun AccountUserViewState.copy(
+    form: AccountFormState = this.form,
+    currentScreen: SignupScreen = this.currentScreen,
+    isSubmitEnabled: Boolean = this.isSubmitEnabled,
+) = AccountUserViewState(form, currentScreen, isSubmitEnabled)

@@ -9,6 +9,6 @@ data class ErrorEvent(
     val errorEvent: ApiError?,
     val message: String?,
     val code: Int?
-) : BottomSheetComponents() {
+) : ForgotPasswordState() {
     override fun toString(): String = "Error(errorEvent=$errorEvent, message=$message, code=$code)"
 }

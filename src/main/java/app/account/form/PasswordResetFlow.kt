@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.dormerix.zonaazul.model.Message
 import errors.ApiError
-import ec.ApiFailure
-import ec.ApiSuccess
+import api.ApiFailure
+import api.ApiSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class AccountFormViewModel2(
      * Shared flow without replay: events emitted while no collector is active are not delivered
      * later.
      */
-    private val _event = MutableSharedFlow<BottomSheetComponents>()
+    private val _event = MutableSharedFlow<ForgotPasswordState>()
 
     fun resendByEmail() = viewModelScope.launch {
         // Loading is set before reading the form, and every branch below resets it to

@@ -6,6 +6,6 @@ package app.account.form
 data class PasswordSentEvent(
     val title: String?,
     val body: String?
-) : BottomSheetComponents() {
+) : ForgotPasswordState() {
     override fun toString(): String = "PasswordSent(title=$title, body=$body)"
 }

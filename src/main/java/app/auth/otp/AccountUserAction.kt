@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
-import pv.BookingUserScreenCallback
+import app.dashboard.BookingUserScreenCallback
 import app.account.form.SignupScreen
 
 /**

@@ -11,7 +11,6 @@ import java.util.Date
 import java.util.Locale
 import app.util2.ValidationUtils
 import org.greenrobot.eventbus.EventBus
-import xu.MapUtils
 
 /**
  * Click handler for the profile edit screen; action selects the branch.
@@ -32,9 +31,9 @@ class AccountUserEditAction(
                 val form = activity.getViewModel().formValues()
                 activity.profileHelper = ProfileHelper().apply {
                     user = User().apply {
-                        name = MapUtils.getValue(form, "name") as String?
-                        email = MapUtils.getValue(form, "email") as String?
-                        (MapUtils.getValue(form, "phoneNumber") as String?)?.let { phoneNumber ->
+                        name = form.getValue("name") as String?
+                        email = form.getValue("email") as String?
+                        (form.getValue("phoneNumber") as String?)?.let { phoneNumber ->
                             val soNumbers = phoneNumber.replace("[^0-9]".toRegex(), "")
                             // The phone is kept only with at least 10 digits, e.g. "(11)
                             // 98765-4321" has 11; the stored value keeps its formatting.
@@ -42,7 +41,7 @@ class AccountUserEditAction(
                                 this.phoneNumber = phoneNumber
                             }
                         }
-                        var date = MapUtils.getValue(form, "birthdate") as String?
+                        var date = form.getValue("birthdate") as String?
                         if (ValidationUtils.isValidDatePattern(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
                             try {
                                 // Typed digits become dd/MM/yyyy before parsing

@@ -1,7 +1,7 @@
 package app.auth.otp
 
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import pv.BookingUserScreenCallback
+import app.dashboard.BookingUserScreenCallback
 import app.account.form.SignupScreen
 
 /**

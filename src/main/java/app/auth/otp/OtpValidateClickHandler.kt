@@ -19,12 +19,12 @@ class OtpValidateClickHandler(val activity: OTPValidateCodeActivity, val kind: I
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Sheet coroutine kind 1 shows the bottom sheet.
-            activity.scope.launch(block = OtpValidateSheetCoroutine(activity, 1))
+            activity.composeScope.launch(block = OtpValidateSheetCoroutine(activity, 1))
             Unit
         }
         1 -> {
             // Kind 0 hides the sheet, and the keyboard is hidden alongside it.
-            activity.scope.launch(block = OtpValidateSheetCoroutine(activity, 0))
+            activity.composeScope.launch(block = OtpValidateSheetCoroutine(activity, 0))
             val kc = activity.keyboardController
             if (kc != null) kc.hide()
             Unit

@@ -19,7 +19,7 @@ class OtpValidateInputHandler(val activity: OTPValidateCodeActivity, val kind: I
         0 -> {
             // The cast throws if the value is not a String.
             val token = other as String
-            activity.scope.launch(block = TypeformLambda(activity, token, 7))
+            activity.composeScope.launch(block = TypeformLambda(activity, token, 7))
             Unit
         }
         1 -> {
@@ -43,7 +43,7 @@ class OtpValidateInputHandler(val activity: OTPValidateCodeActivity, val kind: I
                 // This removes every "+55" in the number, not only a leading one, so "+5511999"
                 // becomes "11999".
                 val stripped = phone?.let { it.replace("+55", "", false) }
-                activity.loginInProgress = true
+                activity.requestPending = true
                 activity.loginRequest = LoginRequest(null, null, null, null, null, null, stripped, activity.phoneState.value as String?)
                 EventBus.getDefault().post(activity.loginRequest)
             }

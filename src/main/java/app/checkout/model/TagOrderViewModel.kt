@@ -33,7 +33,7 @@ import app.cache.UploadStatus
  * current step after every edit.
  */
 internal class TagOrderViewModel(
-    private val tagRepository: DashboardRepository,
+    internal val tagRepository: DashboardRepository,
     savedState: SavedStateHandle,
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ internal class TagOrderViewModel(
      * Every text field starts empty and price and paymentId start at zero, so the first step can
      * never advance until the user fills it in.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         value = SessionState(
             vehicles = emptyList(),
             vehicleOrder = emptyList(),
@@ -49,7 +49,7 @@ internal class TagOrderViewModel(
                 origin = "",
                 name = "",
                 telephone = "",
-                zipCode = "",
+                zipcode = "",
                 street = "",
                 number = "",
                 complement = "",
@@ -58,9 +58,9 @@ internal class TagOrderViewModel(
                 uf = "",
                 instructions = "",
                 termsAccepted = "false",
-                vehicles = emptyList(),
-                price = 0F,
-                paymentId = 0L,
+                registrationPlates = emptyList(),
+                amount = 0F,
+                billingConfigurationId = 0L,
                 replaceReason = "",
             ),
             step = CheckoutStep.PersonalInfo,
@@ -150,11 +150,11 @@ internal class TagOrderViewModel(
         return when (step) {
             CheckoutStep.PersonalInfo ->
                 ValidationUtils.containsLetter(order.name) && Regex("[^0-9]").replace(order.telephone, "").length >= 10
-            CheckoutStep.Vehicles -> order.vehicles.isNotEmpty()
+            CheckoutStep.Vehicles -> order.registrationPlates.isNotEmpty()
             // The zip code must be exactly 8 characters, as typed, with no stripping of
             // non-digits.
             CheckoutStep.Address ->
-                order.zipCode.length == 8 &&
+                order.zipcode.length == 8 &&
                     ValidationUtils.containsLetter(order.street) &&
                     order.number.isNotEmpty() &&
                     ValidationUtils.containsLetter(order.district) &&
@@ -171,9 +171,9 @@ internal class TagOrderViewModel(
      */
     fun buildCheckoutParams(includeOptionalFields: Boolean): LinkedHashMap<String, Any> {
         val data = _state.value.order
-        val zipCode = data.zipCode
+        val zipCode = data.zipcode
         val replaceReason = data.replaceReason
-        val price = data.price
+        val price = data.amount
 
         // An empty zip code sends no address at all, whatever the other address fields hold.
         val address = if (zipCode.isNotEmpty()) {
@@ -189,7 +189,7 @@ internal class TagOrderViewModel(
             null
         }
         // A paymentId of zero or below is sent as null.
-        val paymentId = if (data.paymentId > 0L) data.paymentId else null
+        val paymentId = if (data.billingConfigurationId > 0L) data.billingConfigurationId else null
         val params =
             linkedMapOf<String, Any>(
                 "origin" to data.origin,
@@ -204,15 +204,15 @@ internal class TagOrderViewModel(
         if (includeOptionalFields) {
             // A replacement always requests one tag; otherwise the quantity is one per selected
             // plate.
-            val quantity = if (replaceReason.isNotEmpty()) 1 else data.vehicles.size
+            val quantity = if (replaceReason.isNotEmpty()) 1 else data.registrationPlates.size
             params.putAll(mapOf("tagRequest" to TagRequest(zipCode, quantity)))
         } else {
             val order = TagOrder(
-                name = data.name,
+                recipient = data.name,
                 phone = "+55${data.telephone.replace("+55", "")}",
-                vehiclePlate = data.vehicles,
+                registrationPlates = data.registrationPlates,
                 address = address,
-                replaceTagType = replaceReason.ifEmpty {
+                replaceReason = replaceReason.ifEmpty {
                     null
                 },
             )
@@ -236,7 +236,7 @@ internal class TagOrderViewModel(
     fun updateAddress(address: UserAddress?, isLoad: Boolean) {
         val data = _state.value.order
         val updatedData = data.copy(
-            zipCode = address?.zipCode ?: "",
+            zipcode = address?.zipCode ?: "",
             street = address?.street ?: "",
             number = address?.number ?: "",
             complement = address?.complement ?: "",
@@ -255,8 +255,8 @@ internal class TagOrderViewModel(
             }
             lastAddresses.add(
                 LastAddressesDelivered(
-                    userName = _state.value.order.name,
-                    userPhone = _state.value.order.telephone,
+                    recipient = _state.value.order.name,
+                    phone = _state.value.order.telephone,
                     address = address,
                 ),
             )
@@ -284,7 +284,7 @@ internal class TagOrderViewModel(
             origin = if (field == OrderDraft::origin) value else data.origin,
             name = if (field == OrderDraft::name) value else data.name,
             telephone = if (field == OrderDraft::telephone) value else data.telephone,
-            zipCode = if (field == OrderDraft::zipCode) value else data.zipCode,
+            zipcode = if (field == OrderDraft::zipcode) value else data.zipcode,
             street = if (field == OrderDraft::street) value else data.street,
             number = if (field == OrderDraft::number) value else data.number,
             complement = if (field == OrderDraft::complement) value else data.complement,
@@ -299,7 +299,7 @@ internal class TagOrderViewModel(
             it.copy(order = updatedData)
                 .run { copy(canAdvance = isStepValid(step, updatedData)) }
         }
-        if (field == OrderDraft::zipCode && value.length == 8) {
+        if (field == OrderDraft::zipcode && value.length == 8) {
             viewModelScope.launch {
             }
         }
@@ -308,7 +308,7 @@ internal class TagOrderViewModel(
     fun selectRecharge(rechargeSelected: RechargeOption?, isLoad: Boolean) {
         val data = _state.value.order
         val updatedData = data.copy(
-            price = rechargeSelected?.value ?: 0F,
+            amount = rechargeSelected?.value ?: 0F,
         )
         _state.update {
             it.copy(order = updatedData)
@@ -368,7 +368,7 @@ internal class TagOrderViewModel(
             currentVehicles.mapNotNull { it.registrationPlate }
                 .toMutableList()
         val updatedData = _state.value.order.copy(
-            vehicles = plates,
+            registrationPlates = plates,
         )
 
         _state.update {

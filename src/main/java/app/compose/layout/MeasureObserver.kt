@@ -13,7 +13,7 @@ internal class MeasureObserver(val owner: ConstraintScope) : LayoutMeasureHandle
     var handler: Handler? = null
     val snapshotObserver = SnapshotStateObserver(BillingComposables(this, 0))
 
-    private var valid = true
+    internal var valid = true
     val readObserver = BillingComposables(this, 1)
     val parentDataSnapshot = ArrayList<Any?>()
 

@@ -5,11 +5,11 @@ import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import app.form.ErrorBannerState
 import app.form.InsurerDashboardLoaded
 import app.form.FormViewModel3
-import app.api.ApiSuccess
-import app.api.ApiFailure
-import app.dispatch.LoadingState
+import api.ApiSuccess
+import api.ApiFailure
+import app.cache.LoadingState
 import app.dispatch.HideInsurerAction
-import app.dispatch.ContentState
+import app.cache.ContentState
 import app.compose.ui.AnchorPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

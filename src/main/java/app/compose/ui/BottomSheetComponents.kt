@@ -348,8 +348,8 @@ fun BottomSheetHelpBalance(
 
 
         FormButton(
-            text = stringResource(R.string.global_ok_got_it_button_title),
-            color = R.color.brand_color,
+            label = stringResource(R.string.global_ok_got_it_button_title),
+            colorRes = R.color.brand_color,
             onClick = { scope.launch { state.hide() } }
         )
 

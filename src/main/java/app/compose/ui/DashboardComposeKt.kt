@@ -544,7 +544,7 @@ fun DashboardComposeTag(modifier: Modifier = Modifier, dashboard: Dashboard, onA
                                 text = buttonText,
                                 textAlign = TextAlign.Center,
                                 fontSize = 12.sp.nonScaledSp,
-                                typefaceStyle = 0,
+                                fontStyle = 0,
                                 maxLines = 2,
                                 color = Color.White
                             )
@@ -564,7 +564,7 @@ fun DashboardComposeTag(modifier: Modifier = Modifier, dashboard: Dashboard, onA
                             text = statusText,
                             textAlign = TextAlign.Center,
                             fontSize = 14.sp.nonScaledSp,
-                            typefaceStyle = 1,
+                            fontStyle = 1,
                             maxLines = 2,
                             color = Color.White
                         )

@@ -61,7 +61,7 @@ import br.com.dormerix.zonaazul.model.FaqConfig
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.DetailHighlights
 import br.com.jalravo.ftz.R
 
-import app.codec.FetchMaintenanceItemsEvent
+import app.events.FetchMaintenanceItemsEvent
 import app.theme.AppTheme
 import app.theme.DividerColor
 
@@ -147,8 +147,8 @@ fun FaqScreen(
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 35.dp),
                 enabled = true,
-                title = config?.buttonTitle ?: "Continuar",
-                style = "BRAND",
+                text = config?.buttonTitle ?: "Continuar",
+                type = "BRAND",
                 size = "EXTRA_LARGE",
                 onClick = {
                     onButtonClick?.let {

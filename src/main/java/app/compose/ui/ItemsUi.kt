@@ -332,7 +332,7 @@ fun ItemsComposePreview() {
         Divider(color = ColorPalette.muted, thickness = 2.dp)
 
         HeaderDriverLicence(
-            driverLicense = DriverLicense(
+            license = DriverLicense(
                 number = "12345678901234"
             )
         )

@@ -433,7 +433,7 @@ fun MessageBoxStatusAlert(
             // The label is wrapped in an underline tag and rendered as HTML, so any markup inside
             // actionText is interpreted too.
             HtmlText(
-                html = "<u>$actionText</u>",
+                text = "<u>$actionText</u>",
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(top = 15.dp, end = 20.dp)
@@ -754,7 +754,7 @@ fun StatusInformationAlert(
         information.link?.let { link ->
             link.label?.let { label ->
                 HtmlText(
-                    html = "<u>$label</u>",
+                    text = "<u>$label</u>",
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 15.dp, end = 20.dp)

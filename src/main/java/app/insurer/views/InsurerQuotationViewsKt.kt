@@ -199,10 +199,10 @@ fun InsurerQuotationResult(
                     // width minus 20 dp of horizontal padding on each side.
                     RoundButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonTitle = "Refazer cotação",
-                        buttonStyle = "BRAND_STROKE",
-                        buttonSize = "LARGE",
-                        fontWeight = FontWeight.Bold,
+                        text = "Refazer cotação",
+                        type = "BRAND_STROKE",
+                        size = "LARGE",
+                        weight = FontWeight.Bold,
                         elevation = 0.dp,
                         onClick = { redoQuotationOnClick?.invoke() }
                     )
@@ -797,10 +797,10 @@ fun QuoteResultPageCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = 
             // Both buttons have weight 1, so they split the width equally around the 15 dp gap.
             RoundButton(
                 modifier = Modifier.weight(1f),
-                buttonTitle = "Saiba mais",
-                buttonStyle = "TEXT",
-                buttonSize = "LARGE",
-                fontWeight = FontWeight.Normal,
+                text = "Saiba mais",
+                type = "TEXT",
+                size = "LARGE",
+                weight = FontWeight.Normal,
                 elevation = 0.dp,
                 onClick = { quoteSimulationOnClick?.invoke() }
             )
@@ -809,10 +809,10 @@ fun QuoteResultPageCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = 
             // The hire button uses the brand style.
             RoundButton(
                 modifier = Modifier.weight(1f),
-                buttonTitle = "Contratar",
-                buttonStyle = "BRAND",
-                buttonSize = "LARGE",
-                fontWeight = FontWeight.Normal,
+                text = "Contratar",
+                type = "BRAND",
+                size = "LARGE",
+                weight = FontWeight.Normal,
                 elevation = 0.dp,
                 onClick = { selectedQuoteCallback?.invoke() }
             )

@@ -68,7 +68,7 @@ fun InsurerQuoteProcessingDetailed(
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(Modifier.height(10.dp))
-            HeaderDriverLicence(driverLicense = processing?.driverLicense)
+            HeaderDriverLicence(license = processing?.driverLicense)
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -152,12 +152,12 @@ fun InsurerQuoteProcessingDetailed(
             modifier = Modifier.fillMaxWidth()
                 .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 40.dp)
                 .align(Alignment.BottomCenter),
-            title = "Voltar para o início",
-            color = "BRAND_STROKE",
+            text = "Voltar para o início",
+            type = "BRAND_STROKE",
             size = "LARGE",
-            fontWeight = FontWeight.Bold,
+            weight = FontWeight.Bold,
             elevation = 0.dp,
-            onAction = { onFinish?.invoke() }
+            onClick = { onFinish?.invoke() }
         )
     }
 }

@@ -105,10 +105,10 @@ public fun ValtaNexContent(isPreview: Boolean = true, onClick: () -> Unit) {
                 Modifier.padding(start = 40.dp, top = 0.dp, end = 40.dp, bottom = 0.dp).fillMaxWidth()
             // In the IDE preview a placeholder text is shown instead of the screen title
             MarkdownText(
-                mdText = if (LocalInspectionMode.current) "Pretium non malesuada cursus." else (screen?.title
+                text = if (LocalInspectionMode.current) "Pretium non malesuada cursus." else (screen?.title
                     ?: ""),
                 modifier = modifier,
-                fontColor = white,
+                linkColor = white,
                 color = white,
                 fontSize = sp,
                 textAlign = center
@@ -130,11 +130,11 @@ public fun ValtaNexContent(isPreview: Boolean = true, onClick: () -> Unit) {
             // appears here in the smaller style, since the 46sp title block above is skipped, and
             // with isPreview true the description is used.
             MarkdownText(
-                mdText = if (LocalInspectionMode.current) "Eu scelerisque aliquet blandit fermentum justo, egestas enim."
+                text = if (LocalInspectionMode.current) "Eu scelerisque aliquet blandit fermentum justo, egestas enim."
                 else if (!isPreview) (screen?.title ?: "")
                 else (screen?.properties?.description ?: ""),
                 modifier = modifier.fillMaxWidth(),
-                fontColor = white,
+                linkColor = white,
                 color = white,
                 fontSize = sp,
                 textAlign = center
@@ -159,10 +159,10 @@ public fun ValtaNexContent(isPreview: Boolean = true, onClick: () -> Unit) {
             val fillTint: Int = R.color.lightBlue
             FormButton(
                 onClick = { onClick() },
-                title = textButton,
-                fillTint = fillTint,
-                fontTint = fontColor,
-                inBorder = inBorder
+                label = textButton,
+                colorRes = fillTint,
+                contentColor = fontColor,
+                flat = inBorder
             )
         }
         // Reserves the navigation bar height so the button is not drawn beneath the system bar.

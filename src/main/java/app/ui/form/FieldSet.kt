@@ -19,7 +19,7 @@ class FieldSet(
     private val title: String?,
     private val hint: String?,
     private val options: List<*>?,
-    private val fields: List<FormField>?,
+    internal val fields: List<FormField>?,
     private val actions: FieldActions?,
     private val onFieldClick: ((FormField) -> Unit)?,
 ) : BaseField() {

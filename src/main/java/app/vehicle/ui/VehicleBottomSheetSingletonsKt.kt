@@ -212,8 +212,8 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             VehicleFuelChip(
                 modifier = Modifier,
                 fuelType = FuelType(
-                    code = "gasoline",
-                    description = "Gasolina"
+                    type = "gasoline",
+                    title = "Gasolina"
                 ),
                 isSelected = false
             )
@@ -224,8 +224,8 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             VehicleFuelChip(
                 modifier = Modifier,
                 fuelType = FuelType(
-                    code = "gasoline",
-                    description = "Gasolina"
+                    type = "gasoline",
+                    title = "Gasolina"
                 ),
                 isSelected = true
             )

@@ -159,7 +159,7 @@ fun BottomSheetSelectVehicleFuel(selectedFuels: List<FuelType?>? = null, fuelTyp
         }
         item {
             Spacer(modifier = Modifier.height(30.dp))
-            RoundButton(Modifier.fillMaxWidth().padding(horizontal = 20.dp), text = "Salvar", style = "BRAND", size = "LARGE") {
+            RoundButton(Modifier.fillMaxWidth().padding(horizontal = 20.dp), text = "Salvar", type = "BRAND", size = "LARGE") {
                 // toList hands the caller a snapshot. Later taps do not change a list that has
                 // already been passed to onSave. With no chips selected, this is an empty list,
                 // not null.

@@ -379,7 +379,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 		contentRoot = binding.root
 		screenName = TrackingManager.getScreenName(null, 2131953265, this)
 		setSupportActionBar(binding.header.toolbar)
-		supportActionBar?.m(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		showBackButton = true
 		// Read before any saved state is restored. A user without a token must type a password.
 		passwordRequested = user?.token == null
@@ -591,7 +591,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 			// Status was set to VALIDATE when the check started; it goes back to REGISTER so that
 			// checkDocument can run again.
 			status = "REGISTER"
-			val statusCode = event.response?.a?.code()
+			val statusCode = event.response?.raw()?.code
 			when (statusCode) {
 				400 -> ValidationUtils.showAlert(
 					this,

@@ -154,8 +154,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         adapter = BalanceGroupAdapter(
             this,
             R.layout.item_activation_balance,
-            154,
-            null
+            154
         )
         adapter.itemClickListener = ScreenCallbacks(this, 12)
         binding.recyclerView.addItemDecoration(

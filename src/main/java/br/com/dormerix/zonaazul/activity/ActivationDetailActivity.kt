@@ -342,7 +342,7 @@ class ActivationDetailActivity : PaymentActivity() {
         if (intent.getBooleanExtra("activationFresh", false) && firstStart && completeActivation != null) {
             playSound()
             val dialog = DialogFactory.create(this, null).apply {
-                show(getString(R.string.global_confirmation), ActivationMessages.getMessage(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.ActivationSuccessMessage), 1000L)
+                show(1000L, getString(R.string.global_confirmation), ActivationMessages.getMessage(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.ActivationSuccessMessage))
                 setOnDismissListener(SuccessDismissListener(this@ActivationDetailActivity, 20))
             }
         }
@@ -440,7 +440,7 @@ class ActivationDetailActivity : PaymentActivity() {
                     paymentMethodType = paymentRequest?.paymentMethod?.type ?: "CREDIT"
                 }
                 val wallet = paymentRequest?.paymentMethod?.wallet
-                AnalyticsTracker.getInstance(this).logPurchase(order, this.extensionRequest?.activationId, "EXTENSÃO+COMPRA", paymentMethodType, currentVehicle?.registrationPlate, this.extensionRequest?.redeemCode, wallet)
+                AnalyticsTracker.getInstance(this).logOrderPurchase(order, this.extensionRequest?.activationId, "EXTENSÃO+COMPRA", paymentMethodType, currentVehicle?.registrationPlate, this.extensionRequest?.redeemCode, wallet)
             }
             AnalyticsTracker.getInstance(this).logConversion(1.0)
             MessageBus.getDefault().removeStickyEvent(event)
@@ -448,7 +448,7 @@ class ActivationDetailActivity : PaymentActivity() {
             showActivation(activation, false)
             playSound()
             val dialog = DialogFactory.create(this, null).apply {
-                show(getString(R.string.global_confirmation), getString(R.string.public_parking_activation_detail_extension_success_message), 600L)
+                show(600L, getString(R.string.global_confirmation), getString(R.string.public_parking_activation_detail_extension_success_message))
                 setOnDismissListener(ExtensionDismissListener(8, event, this@ActivationDetailActivity))
             }
             updateBalance(activation?.userFunds)
@@ -496,7 +496,7 @@ class ActivationDetailActivity : PaymentActivity() {
                 ValidationUtils.showRequestError(this, event, 1, logTag)
                 MessageBus.getDefault().post(DashboardRequestEvent())
                 refreshActivation()
-            } else if (event.response?.raw?.code() == 422) {
+            } else if (event.response?.raw()?.code == 422) {
                 val dialog = AppUtils.createLoadingDialog(this)
                     .setTitle(getString(R.string.global_dialog_warning_title))
                     .setMessage(event.message ?: "O cartão de crédito escolhido parece estar indisponível ou inválido. Por favor selecione outro meio de pagamento.")
@@ -598,7 +598,7 @@ class ActivationDetailActivity : PaymentActivity() {
                     this.showActivation(activation, false)
                     if (insuranceEnabled) {
                         val dialog = DialogFactory.create(this, null).apply {
-                            show(getString(R.string.global_confirmation), getString(AppUtils.resolveResourceId("string", R.string.public_parking_micro_insurance_confirmation_message, this@ActivationDetailActivity)), 1000L)
+                            show(1000L, getString(R.string.global_confirmation), getString(AppUtils.resolveResourceId("string", R.string.public_parking_micro_insurance_confirmation_message, this@ActivationDetailActivity)))
                         }
                     }
                 } else {
@@ -745,7 +745,7 @@ class ActivationDetailActivity : PaymentActivity() {
         } else if (requestCode == 0xE8) {
             if (resultCode == Activity.RESULT_OK) {
                 DialogFactory.create(this, null).apply {
-                    show(getString(R.string.global_confirmation), getString(R.string.public_parking_activation_credits_confirmation_message), 1500L)
+                    show(1500L, getString(R.string.global_confirmation), getString(R.string.public_parking_activation_credits_confirmation_message))
                 }
             }
         } else if (requestCode == 0xEB || requestCode == 0x14C || requestCode == 0x12F) {
@@ -754,7 +754,7 @@ class ActivationDetailActivity : PaymentActivity() {
             // back approved. Anything else goes to the parent class.
             if ((resultCode == Activity.RESULT_OK || resultCode == 0x5) && approvedPix) {
                 DialogFactory.create(this, null).apply {
-                    show(getString(R.string.global_confirmation), getString(R.string.public_parking_activation_credits_confirmation_message), 1500L)
+                    show(1500L, getString(R.string.global_confirmation), getString(R.string.public_parking_activation_credits_confirmation_message))
                 }
                 AlarmScheduler.cancelPendingAlarm()
             } else {

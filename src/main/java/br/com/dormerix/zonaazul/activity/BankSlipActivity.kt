@@ -129,7 +129,7 @@ class BankSlipActivity : BaseActivity() {
         binding.setProductOrder(this.productOrder)
         // In auto async payment mode the redeem is kept for requests but hidden from the layout.
         binding.setRedeem(if (autoAsyncPayment) null else this.redeem)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_bank_slip, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_bank_slip, this)!!
         binding.loading.hide()
         // The button stays disabled until an address lookup succeeds and enables it.
         binding.nextButton.setEnabled(false)
@@ -293,7 +293,7 @@ class BankSlipActivity : BaseActivity() {
                         productBuyRequest?.externalReference,
                         vehicle?.registrationPlate,
                         productOrder?.total,
-                        paymentMethod = "BANKSLIP",
+                        paymentType = "BANKSLIP",
                         redeemCode = redeem?.code
                     )
                     regularizationRequest = RegularizationRequest(regularizationOrderRequest)
@@ -365,7 +365,7 @@ class BankSlipActivity : BaseActivity() {
             binding.loading.hide()
             val response = e.response
             // A 406 means no address is stored, so the add prompt is shown instead of an error.
-            if (response != null && response.raw.code() == 406) binding.addAddressView.setVisibility(View.VISIBLE)
+            if (response != null && response.raw().code == 406) binding.addAddressView.setVisibility(View.VISIBLE)
             else ErrorHandler.showRequestError(this, e, 1, logTag)
         }
     }
@@ -385,7 +385,7 @@ class BankSlipActivity : BaseActivity() {
             intent.putExtra("pendingOrder", order)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
-            AnalyticsTracker.getInstance(this@BankSlipActivity).logPurchase(
+            AnalyticsTracker.getInstance(this@BankSlipActivity).logPurchaseAmount(
                 order?.total,
                 order?.id,
                 "BALANCE",
@@ -496,7 +496,7 @@ class BankSlipActivity : BaseActivity() {
             binding.loading.hide()
             setViewVisibility(binding.content, true)
             val response = event.response
-            if (response != null && response.raw.code() == 406) {
+            if (response != null && response.raw().code == 406) {
                 // The label falls back to the generic "learn more" text when meta has no
                 // "linkLabel". Example: meta {"link": x} without a label gives "message <learn
                 // more text>". Meta without "link" adds nothing.
@@ -567,7 +567,7 @@ class BankSlipActivity : BaseActivity() {
             intent.putExtra("pendingOrder", order)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
-            AnalyticsTracker.getInstance(this@BankSlipActivity).logPurchase(
+            AnalyticsTracker.getInstance(this@BankSlipActivity).logPurchaseAmount(
                 order.total,
                 order.id, paymentType,
                 "BANKSLIP",

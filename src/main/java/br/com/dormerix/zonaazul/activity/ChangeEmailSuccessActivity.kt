@@ -56,7 +56,7 @@ class ChangeEmailSuccessActivity : BaseActivity() {
         ) {
             ToolBar(
                 title = "Validar conta",
-                onBackPressed = ChangeEmailBackCallback(this@ChangeEmailSuccessActivity, 0), shape = null
+                onBackClick = ChangeEmailBackCallback(this@ChangeEmailSuccessActivity, 0)
             )
         }
     }
@@ -65,8 +65,8 @@ class ChangeEmailSuccessActivity : BaseActivity() {
     private fun screenBody(paddingValues: PaddingValues) {
         // paddingValues is not applied, so content can sit under the top bar.
         ChangeEmailSuccess(
-            contactType = contactType.value,
-            onBackPressed = ChangeEmailBackCallback(this, 1)
+            changeType = contactType.value,
+            onAction = ChangeEmailBackCallback(this, 1)
         )
     }
 

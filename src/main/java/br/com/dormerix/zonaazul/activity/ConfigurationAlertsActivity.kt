@@ -89,7 +89,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
     private fun screenContent() {
         ToolBar(
             title = stringResource(R.string.alert_settings_navigation_title),
-            onBackPressed = {
+            onBackClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )
@@ -135,8 +135,8 @@ class ConfigurationAlertsActivity : BaseActivity() {
                 if (notificationsEnabled.value) 1.0f else 0.7f
             ),
             label = stringResource(R.string.alert_settings_20minutes_title),
-            checked = twentyMinutesEnabled.value,
-            onChecked = { checked ->
+            initialChecked = twentyMinutesEnabled.value,
+            onSwitchChanged = { checked ->
                 AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 2, checked)
                 twentyMinutesEnabled.value = checked
                 saveAlertConfiguration()
@@ -151,8 +151,8 @@ class ConfigurationAlertsActivity : BaseActivity() {
                 if (notificationsEnabled.value) 1.0f else 0.7f
             ),
             label = stringResource(R.string.alert_settings_10minutes_title),
-            checked = tenMinutesEnabled.value,
-            onChecked = { checked ->
+            initialChecked = tenMinutesEnabled.value,
+            onSwitchChanged = { checked ->
                 AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 1, checked)
                 tenMinutesEnabled.value = checked
                 saveAlertConfiguration()
@@ -167,8 +167,8 @@ class ConfigurationAlertsActivity : BaseActivity() {
                 if (notificationsEnabled.value) 1.0f else 0.7f
             ),
             label = stringResource(R.string.alert_settings_expired_title),
-            checked = expiredEnabled.value,
-            onChecked = { checked ->
+            initialChecked = expiredEnabled.value,
+            onSwitchChanged = { checked ->
                 AlarmScheduler.setAlarmEnabled(this@ConfigurationAlertsActivity, 0, checked)
                 expiredEnabled.value = checked
                 saveAlertConfiguration()
@@ -238,7 +238,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             ScreenWithModalBottomSheet(
                 modalBottomSheetState,
                 AppTheme.colors.background,
-                topBar = { screenContent() },
+                topBarContent = { screenContent() },
                 sheetContent = { bottomSheetInfo() },
             ) { paddingValues ->
                 listContent(paddingValues)

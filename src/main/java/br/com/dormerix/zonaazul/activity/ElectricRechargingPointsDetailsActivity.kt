@@ -94,9 +94,9 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
     private fun renderToolbar() {
         ToolBar(
             title = stringResource(R.string.electric_recharging_points_title),
-            leadingIconOnClick = { onBackPressed() },
-            trailingText = "HELP",
-            trailingOnClick = { showHelp() },
+            onBackClick = { onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = { showHelp() },
         )
     }
 

@@ -73,7 +73,7 @@ class EstaparDashboardActivity : BaseActivity() {
         if (currentVehicle == null) {
             currentVehicle = VehicleRepository.getSelectedVehicle(this)
         }
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_dashboard, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_dashboard, this)!!
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser()
         }
@@ -87,7 +87,7 @@ class EstaparDashboardActivity : BaseActivity() {
                 onLocationRefreshed(true)
             }
         })
-        menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_estapar, 48, null)
+        menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_estapar, 48)
         val mm = AppUtils.dpToPx(10f).toInt()
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, mm, true))
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
@@ -324,7 +324,7 @@ class EstaparDashboardActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // An open vehicle sheet takes back presses first.
-        if (selectVehicleBottomSheet.isOpen()) {
+        if (selectVehicleBottomSheet.isOpen) {
             selectVehicleBottomSheet.hide()
         } else {
             finish()

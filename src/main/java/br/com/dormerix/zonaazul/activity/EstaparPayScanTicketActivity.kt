@@ -44,8 +44,8 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         startActivityForResult(intent, 703)
         animateSlideFromRight()
 
-        AnalyticsTracker.getInstance(this).logEvent("type_code")
-        AnalyticsTracker.getInstance(this).logEvent("type_barcode_button")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("type_code")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("type_barcode_button")
     }
 
     @Subscribe
@@ -107,7 +107,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         this@EstaparPayScanTicketActivity.checkout?.setReferenceDate(checkout.referenceDate)
         this@EstaparPayScanTicketActivity.checkout?.setError(true)
 
-        AnalyticsTracker.getInstance(this@EstaparPayScanTicketActivity).logEvent("ticket_not_found")
+        AnalyticsTracker.getInstance(this@EstaparPayScanTicketActivity).logSimpleEvent("ticket_not_found")
 
         // The ticket screen opens after a short delay of 300 ms.
         DelayedTasks.runDelayed(
@@ -157,7 +157,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     override fun onBackPressed() {
         // Back first closes the vehicle sheet if it is open, and leaves the screen only when the
         // sheet is closed.
-        if (selectVehicleBottomSheet.isOpen()) {
+        if (selectVehicleBottomSheet.isOpen) {
             selectVehicleBottomSheet.hide()
         } else {
             finish()
@@ -210,7 +210,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         binding.toolbarLayout.helpButton.visibility = View.VISIBLE
         binding.toolbarLayout.helpButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 0))
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_scan_ticket, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_scan_ticket, this)!!
 
         if (currentUser == null) currentUser = VehicleRepository.getCurrentUser()
         IntercomHelper.updateUser("PARKING", currentUser)
@@ -232,7 +232,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         binding.typeCodeButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 2))
         startCamera(binding.previewView, "BARCODE", true)
 
-        AnalyticsTracker.getInstance(this).logEvent("start_pay_flow")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("start_pay_flow")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

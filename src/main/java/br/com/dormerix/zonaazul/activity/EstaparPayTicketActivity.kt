@@ -108,7 +108,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         val response = e?.response
         // A 409 reply opens the update dialog under request code 450. Returning RESULT_OK from it
         // reloads the ticket in CHECKOUT mode in onActivityResult.
-        if (e != null && response != null && response.rawResponse.code() == 409) {
+        if (e != null && response != null && response.raw().code == 409) {
             val intent = Intent(this, ParkingUpdateDialog::class.java)
             startActivityForResult(intent, 450)
         } else {
@@ -201,7 +201,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         super.onBackPressed()
         // In payment mode the checkout is cleared before leaving, and the variables are reset 1000
         // ms later through the view model, after the transition has had time to run.
-        if (viewModel.isPaymentActivity) {
+        if (viewModel.isPaymentActivity()) {
             viewModel.parkingCheckout.value = null
             updateTicketViewPlaceholder()
 
@@ -221,7 +221,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_estapar_pay_ticket)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_ticket_detail, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_ticket_detail, this)!!
 
         // Add navigation bar margin fix
         val navigationBarHeight = AppUtils.getNavigationBarHeight(this)
@@ -391,7 +391,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             val response = event.response
             // A 417 reply is tracked as garage payment being unavailable. Any other failure is
             // tracked as a scan error along with the plate.
-            if (response != null && response.rawResponse.code() == 417) {
+            if (response != null && response.raw().code == 417) {
                 AnalyticsTracker.get(this).trackEvent("garage_payment_unavailable")
             } else {
                 val bundle = Bundle().apply {

@@ -114,8 +114,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
         discountAdapter = BalanceGroupAdapter(
             this,
             R.layout.item_receipt_discount,
-            125,
-            null
+            125
         )
         binding.discountList.visibility = View.GONE
         val itemSpacing = SpacingItemDecoration(

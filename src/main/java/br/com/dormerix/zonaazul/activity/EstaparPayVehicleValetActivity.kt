@@ -82,14 +82,14 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
                             ToolBar(
                                 title = getString(R.string.valet_premium_title),
                                 iconEnd = "CLOSE",
-                                action1 = { finish() },
+                                onEndClick = { finish() },
                             )
                         },
                         backgroundColor = AppTheme.colors.background,
                         content = { paddingValues ->
                             EstaparPayVehicleValetAwaiting(
                                 modifier = Modifier.padding(paddingValues),
-                                viewModel = viewModel
+                                model = viewModel
                             )
                         },
                     )
@@ -127,7 +127,7 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
         if (viewModel.fetchOrderEvent.value != error.requestEvent) return
         // An error response may still carry an order body; it is shown like a normal result, and
         // only a bodyless error is reported to the user.
-        val parkingOrder = requestError?.body as ParkingOrder?
+        val parkingOrder = requestError?.body() as ParkingOrder?
         if (parkingOrder != null) viewModel.parkingOrder.value = parkingOrder
         else showRequestError(this, error, tag = logTag)
     }

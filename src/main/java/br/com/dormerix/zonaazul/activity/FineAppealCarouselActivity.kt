@@ -112,7 +112,7 @@ class FineAppealCarouselActivity : BaseActivity() {
 
         ToolBar(
             title = title,
-            onBack = { finish() }
+            onBackClick = { finish() }
         )
     }
 

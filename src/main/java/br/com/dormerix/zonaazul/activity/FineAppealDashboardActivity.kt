@@ -53,7 +53,7 @@ class FineAppealDashboardActivity : BaseActivity() {
         if (currentVehicle == null) {
             currentVehicle = VehicleRepository.getSelectedVehicle(this)
         }
-        adapter = BalanceGroupAdapter(this, R.layout.item_fine_appeal, 70, null)
+        adapter = BalanceGroupAdapter(this, R.layout.item_fine_appeal, 70)
         // This adds only 15 dp of bottom spacing between rows, with no other padding.
         val decor = SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(15f).toInt(), true)
         binding.recyclerView.addItemDecoration(decor)

@@ -200,7 +200,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
         if (validatePayment(paymentMethod, orderRequest, body)) {
             // An explicit method type on the request overrides the type of the payment method
             // itself.
-            val type = orderRequest.paymentMethodType ?: paymentMethod.type
+            val type = orderRequest.paymentMethodType ?: paymentMethod?.type
             val orderBody = FineAppealOrderBody()
             orderBody.itemId = item?.id
             orderBody.total = appeal?.totalDisplay

@@ -189,7 +189,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
             when {
                 // A 403 gets a fixed access-denied alert. A missing response or raw object gives a
                 // null code here and falls through to the generic request error.
-                failure.response?.raw?.code() == 403 -> {
+                failure.response?.raw()?.code == 403 -> {
                     Alerts.showSimpleAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conex\u00e3o com a internet.", 1, logTag)
                 }
                 else -> {
@@ -201,7 +201,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
 
     @Subscribe fun onEvent(response: ValidateResponseEvent) {
 
-        val deepRequestResponse: Response? = response.response
+        val deepRequestResponse: Response<*>? = response.response
 
         if (response.request == validateRequest) {
             binding.submitButton.isEnabled = true
@@ -214,7 +214,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
             // after this block is shown.
             if(deepRequestResponse != null) {
 
-                val content = deepRequestResponse.body as Message?
+                val content = deepRequestResponse.body() as Message?
                 var responseBody = ""
                 var title = ""
 
@@ -226,7 +226,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
                 // 202, 206 and 207 open the dialog without the footer, and its OK result goes
                 // through request code 433. 203 opens it with the footer and request code 411. 204
                 // leaves the loader showing and only logs an event.
-                when (deepRequestResponse.raw.code()) {
+                when (deepRequestResponse.raw().code) {
                     202, 206, 207 -> {
                         openResultDialog(responseBody, title, false)
                     }

@@ -19,7 +19,7 @@ import app.cache.ThemeUtils
 import databinding.HeatMapBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.BalanceItemContent
+import app.events.BalanceItemContent
 import events.HeatMapFailureEvent
 import events.HeatMapListEvent
 import factories.BitmapDescriptors
@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import mapmodel.MapMarkerData
 import com.google.android.gms.maps.GoogleMap
-import maps.MapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 import utils.Alerts
 import app.util2.AppUtils
 import app.util2.DeviceCapabilities
@@ -38,7 +38,7 @@ import app.util2.DeviceCapabilities
  * Map screen that requests heat map data on creation and draws it once both the data and the map
  * are available.
  */
-class HeatMapActivity : BaseActivity(), MapReadyListener {
+class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
 
     lateinit var binding: HeatMapBinding
 
@@ -60,7 +60,7 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
         binding.header.setTitle(R.string.heat_map_button)
 
         binding.locationPermissionView.visibility = View.GONE
-        (supportFragmentManager.findFragmentById(R.id.map_fragment) as CustomMapFragment?)?.loadMapAsync(this)
+        (supportFragmentManager.findFragmentById(R.id.map_fragment) as CustomMapFragment?)?.getMapAsync(this)
 
         locationProvider = LocationProvider.getInstance(this)
 
@@ -131,7 +131,7 @@ class HeatMapActivity : BaseActivity(), MapReadyListener {
             // Drawing waits for the map. Data that arrives before onMapReady is kept in heatMaps,
             // but no refresh is run here.
             if (googleMap != null) {
-                runOnUiThread(HeatMapRefresher(this, 0))
+                runOnUiThread(HeatMapRefresher(this, true))
             }
 
         }

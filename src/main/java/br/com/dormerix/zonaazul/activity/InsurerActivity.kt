@@ -447,7 +447,7 @@ class InsurerActivity : BaseVehicleActivity() {
      * itself closes.
      */
     override fun onBackPressed() {
-        if (selectVehicleBottomSheet.isOpen()) {
+        if (selectVehicleBottomSheet.isOpen) {
             selectVehicleBottomSheet.close()
             return
         } else if (monthBottomSheet != null && monthBottomSheet!!.isShowing) {
@@ -529,7 +529,7 @@ class InsurerActivity : BaseVehicleActivity() {
             2131363269,
             2131361978
         )
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView
             .i(
@@ -784,7 +784,7 @@ class InsurerActivity : BaseVehicleActivity() {
         val response = event.response
         // Only a 404 body is parsed, as a vehicle model value. Other failures keep whatever
         // vehicleModelValue held before.
-        val httpCode = response?.raw()?.code()
+        val httpCode = response?.raw()?.code
         if (httpCode == 404) {
             val bodyString = response?.errorBody()?.string()
             if (bodyString != null) {
@@ -792,9 +792,7 @@ class InsurerActivity : BaseVehicleActivity() {
                 // A malformed body is not fatal. The value becomes null and the landing is still
                 // shown.
                 vehicleModelValue = try {
-                    mapper.c(
-                        VehicleModelValue::class.java, bodyString
-                    ) as VehicleModelValue?
+                    mapper.fromJson(bodyString, VehicleModelValue::class.java)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                     null

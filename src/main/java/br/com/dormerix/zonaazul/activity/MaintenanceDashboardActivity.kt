@@ -136,7 +136,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
      * the screen when neither is open.
      */
     public override fun onBackPressed() {
-        if (selectVehicleBottomSheet.isOpen()) {
+        if (selectVehicleBottomSheet.isOpen) {
             selectVehicleBottomSheet.hide()
             return
         }
@@ -170,7 +170,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         binding.appBar.titleView.text = getString(R.string.maintenance_navigation_title)
         binding.appBar.helpButton.setOnClickListener { setMaintenanceHelpScreenView() }
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)!!
 
         // currentUser is only loaded from the repository when it has not already been set.
         if (currentUser == null) {
@@ -199,7 +199,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         maintenanceSelectPartsBottomSheet.setListener(this::onMaintenanceSelectPartsBottomSheetEvent)
 
         // 135 is the data binding variable id of each timeline group item
-        adapter = BalanceGroupAdapter(this, R.layout.item_maintenance_group, 135, null)
+        adapter = BalanceGroupAdapter(this, R.layout.item_maintenance_group, 135)
         binding.timelineList.adapter = adapter
         binding.timelineList.layoutManager = LinearLayoutManager(this)
         binding.timelineList.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(20f).toInt(), true))

@@ -104,7 +104,7 @@ class MicroInsuranceActivity : PaymentActivity() {
         onBeforeSocialConnect()
         if (startFingerprint(paymentMethod, orderPayment, fingerprint)) {
             // An explicit method type on the request wins over the type of its payment method.
-            val paymentType = orderPayment.paymentMethodType ?: paymentMethod.type
+            val paymentType = orderPayment.paymentMethodType ?: paymentMethod?.type
 
             val body = MicroInsuranceBody()
             // Product id and total come from the loaded insurance, so both are null if it has not
@@ -210,7 +210,7 @@ class MicroInsuranceActivity : PaymentActivity() {
         // paymentFlow is only restored from saved state; on a first launch it is always false.
         paymentFlow = savedInstanceState != null && savedInstanceState.getBoolean("paymentFlow", false)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance, this)!!
         binding.bind(microInsurance)
 
         binding.primaryButton.setOnClickListener(MicroInsuranceClickListener(this, 0))
@@ -219,7 +219,7 @@ class MicroInsuranceActivity : PaymentActivity() {
         binding.section.button.setOnClickListener(MicroInsuranceClickListener(this, 3))
         binding.footer.setOnClickListener(MicroInsuranceClickListener(this, 4))
 
-        coverageAdapter = BalanceGroupAdapter(this, R.layout.item_micro_insurance_coverage, 45, null)
+        coverageAdapter = BalanceGroupAdapter(this, R.layout.item_micro_insurance_coverage, 45)
 
         // Spacing list items
         val decoration = SpacingItemDecoration(AppUtils.dpToPx(5f).toInt(), AppUtils.dpToPx(5f).toInt(), 0, 0, true)

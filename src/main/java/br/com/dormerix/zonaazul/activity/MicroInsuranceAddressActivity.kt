@@ -125,7 +125,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
             } else {
                 ""
             }
-            ValidationUtils.showRequestError(0, this, errorMessage, logTag)
+            ValidationUtils.showErrorAlert(0, this, errorMessage, logTag)
         }
         // Moves focus to the next button so no input keeps focus once the form is valid.
         if (errorsCount == 0) {

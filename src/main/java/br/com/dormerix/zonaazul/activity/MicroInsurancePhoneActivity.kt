@@ -55,7 +55,7 @@ class MicroInsurancePhoneActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.header.setTitle(R.string.micro_insurance_help_navigation_title)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_phone, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_phone, this)!!
 
         val intent = getIntent()
         // May be null if the extra is missing; every later read goes through safe calls.

@@ -54,7 +54,7 @@ class MicroInsuranceZipCodeActivity : BaseActivity() {
         // The value -1 stands for an absent extra, so activationId is never null after this line.
         activationId = intent.getLongExtra("activationId", -1L)
 
-        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_zip_code, this)
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_zip_code, this)!!
 
         binding.toolbar.setOnClickListener(ActionClickListener2(this, 4))
 

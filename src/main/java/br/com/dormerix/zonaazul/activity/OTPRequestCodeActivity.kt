@@ -74,7 +74,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         canSendOtp = true
 
-        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_phone_validation, this)
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_phone_validation, this)!!
 
         binding.header.getTitleView().setText(getString(R.string.otp_title))
         binding.header.getHelpButton()
@@ -234,7 +234,7 @@ class OTPRequestCodeActivity : BaseActivity() {
             val errorResponse = event.error
             // A 409 with a message gets its own dialog and analytics event; without a message it
             // falls through to the generic error.
-            if (errorResponse != null && errorResponse.raw.code() == 409) {
+            if (errorResponse != null && errorResponse.raw().code == 409) {
                 if (errorMessage != null) {
                     ConfirmationDialog.style
                     DialogFactory.create(this, null)

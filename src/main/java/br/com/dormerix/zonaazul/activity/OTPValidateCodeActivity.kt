@@ -225,7 +225,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
             val response = otpRequestFailed.response
             // A 409 with a message is shown inline and tracked instead of as an error dialog. A
             // 409 without a message falls through to the generic error.
-            if (response != null && response.raw.code() == 409) {
+            if (response != null && response.raw().code == 409) {
                 otpRequestFailed.message?.let {
                     MessageUtils.show(this, null)
                         .showMessage(300L, it)
@@ -254,7 +254,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
         hideProgress()
 
         val response = otpRequestError.response
-        if (response != null && response.raw.code() == 409) {
+        if (response != null && response.raw().code == 409) {
             otpRequestError.message?.let {
                 MessageUtils.show(this, null)
                     .showMessage(300L, it)
@@ -286,7 +286,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
             val response = verifyRequestFailed.response
             // 406 means a wrong code and is shown inline. 403 gets a network-access alert, and
             // anything else gets the generic error.
-            if (response != null && response.raw.code() == 406) {
+            if (response != null && response.raw().code == 406) {
                 MessageUtils.show(this, null)
                     .showMessage(300L, "Código inválido")
                 TrackingManager.get(this).trackEvent(
@@ -295,7 +295,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
                     "error",
                     verifyRequestFailed.message
                 )
-            } else if (response != null && response.raw.code() == 403) {
+            } else if (response != null && response.raw().code == 403) {
                 ValidationUtils.showAlert(
                     this,
                     "Acesso negado.",
@@ -375,7 +375,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
         binding.otpInput.setFocus()
 
         val response = phoneValidationFailed.response
-        if (response != null && response.raw.code() == 406) {
+        if (response != null && response.raw().code == 406) {
             // A 406 without a message skips the inline path and continues to the 403 check and
             // then the generic error.
             phoneValidationFailed.message?.let {
@@ -391,7 +391,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
             }
         }
 
-        if (response != null && response.raw.code() == 403) {
+        if (response != null && response.raw().code == 403) {
             ValidationUtils.showAlert(
                 this,
                 "Acesso negado.",
@@ -444,7 +444,7 @@ class OTPValidateCodeActivity : BaseFormActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp_validate_code)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         user = intent.getParcelableExtra<User>("OTP_USER")
         isRegisterFlow = intent.getBooleanExtra("OTP_USER_REGISTER", false)
         isVerifyMode = intent.getBooleanExtra("OTP_USER_VERIFY", false)

@@ -66,7 +66,7 @@ class PDFRendererActivity : BaseActivity() {
 
         binding.header.setTitleText(title)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_pdf_renderer, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_pdf_renderer, this)!!
 
         imageUri = intent?.getParcelableExtra("imageUri")
         infoFileName = intent?.getStringExtra("infoFileName");
@@ -102,7 +102,7 @@ class PDFRendererActivity : BaseActivity() {
         photoViewAttacher.maximumScale = 10f
 
         listImage = ArrayList()
-        adapter = BalanceGroupAdapter(this, R.layout.item_pdf_view, 107, null)
+        adapter = BalanceGroupAdapter(this, R.layout.item_pdf_view, 107)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(2f).toInt(), false))

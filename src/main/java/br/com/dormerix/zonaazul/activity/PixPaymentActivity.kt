@@ -51,7 +51,7 @@ import app.binding.OrderStatusBinding
 import events.*
 import app.listeners2.ActivationDismissListener
 import app.clicks.ClickListenerWrapper
-import ln.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,15 +60,13 @@ import app.listeners2.PaymentActivity
 import app.listeners2.PixPaymentCallback
 import app.listeners2.PixPaymentClickListener
 import app.listeners2.PixPaymentRunnable
-import pi.b0_2
-import booking.ui.f1_2
 import app.dispatch3.EventRouter
 import com.google.zxing.WriterException
 import runnables.DelayedAction
 import app.sheet.CancelSlideConfirmSheet
 import app.sheet.HelpBottomSheet
-import app.parcel.creators.e_2
-import app.parcel.creators.i_2
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.DeviceCapabilities
@@ -239,7 +237,7 @@ class PixPaymentActivity : PaymentActivity() {
             // present, the only action is copying its QR code.
             if (activity.pendingOrder == null) {
                 activity.onBeforeSocialConnect()
-                AnalyticsTracker.getInstance(activity).logEvent("generate_pix_qr_code")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("generate_pix_qr_code")
                 val code = activity.redeem?.code
                 val user = VehicleRepository.getUser()
                 Log.i(
@@ -347,7 +345,7 @@ class PixPaymentActivity : PaymentActivity() {
                             activity.productBuyRequest?.marketPlaceId, null, "PIX",
                             null, null, null, activity.redeem?.code
                         )
-                        AnalyticsTracker.getInstance(activity).logEvent("generate_pix_code")
+                        AnalyticsTracker.getInstance(activity).logSimpleEvent("generate_pix_code")
                         activity.parkingOrderRequest = CreateParkingOrder(request)
                         EventBus.getDefault().post(activity.parkingOrderRequest)
                     }
@@ -573,14 +571,14 @@ class PixPaymentActivity : PaymentActivity() {
         val clipData =
             ClipData.newPlainText(pendingOrder?.qrCode, pendingOrder?.qrCode)
 
-        // A failure to set the clip is reported through b_2 and leaves binding.copied false, so a
+        // A failure to set the clip is reported to Crashlytics and leaves binding.copied false, so a
         // later pending update can try again.
         try {
             manager.setPrimaryClip(clipData)
             binding.copied = true
             DeviceCapabilities.vibrate(this, DeviceCapabilities.shortVibrationPattern)
         } catch (e: Exception) {
-            b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -645,7 +643,7 @@ class PixPaymentActivity : PaymentActivity() {
         logTag = AnalyticsTracker.getScreenName(
             paymentCategory,
             R.string.screen_payment_pix, this
-        )
+        )!!
 
 
         analyticsParams = HashMap()
@@ -802,16 +800,11 @@ class PixPaymentActivity : PaymentActivity() {
 
                         if (readyToPayJson != null) {
                             val requestJson = readyToPayJson.toString()
-                            val request = e_2()
-                            b0_2.i(requestJson, "isReadyToPayRequestJson cannot be null!")
-                            request.f = requestJson
+                            val request = IsReadyToPayRequest.fromJson(requestJson)
                             val paymentsClient = (application as App).googlePayService.paymentsClient
-                            val apiCall = ax.a_2.b()
-                            apiCall.b = 23705
-                            apiCall.d = f1_2(request, 7)
-                            val readyToPayTask = paymentsClient.d(0, apiCall.a())
+                            val readyToPayTask = paymentsClient.isReadyToPay(request)
 
-                            readyToPayTask.c(
+                            readyToPayTask.addOnCompleteListener(
                                 PixPaymentCallback(this)
                             )
                         }
@@ -852,7 +845,7 @@ class PixPaymentActivity : PaymentActivity() {
         runOnUiThread(PixPaymentRunnable(this, 3))
     }
 
-    override fun handleGooglePayResult(result: i_2) {
+    override fun handleGooglePayResult(result: PaymentData?) {
         super.handleGooglePayResult(result)
         googlePayInProgress = false
     }
@@ -883,14 +876,10 @@ class PixPaymentActivity : PaymentActivity() {
             // Button theme follows the dark mode setting: 2 when dark, 1 otherwise.
             val themeStyle = if (ThemeUtils.isDarkMode(this)) 2 else 1
             val allowedCardNetworks = JSONArray().put(GooglePayUtils.getBankPaymentMethod(null)).toString()
-            val buttonOptions = ButtonOptions.F().b as ButtonOptions
-            buttonOptions.c = 100
-            buttonOptions.e = true
-            buttonOptions.b = themeStyle
-            buttonOptions.d = allowedCardNetworks
-            buttonOptions.a = 9
+            val buttonOptions = ButtonOptions.newBuilder().setCornerRadius(100).setButtonTheme(themeStyle)
+                .setAllowedPaymentMethods(allowedCardNetworks).setButtonType(9).build()
 
-            binding.payButton.a(buttonOptions)
+            binding.payButton.initialize(buttonOptions)
             binding.payButton.setOnClickListener(PixPaymentClickListener(this, 0))
 
             // With automatic Google Pay enabled, payment starts as soon as the button is ready,

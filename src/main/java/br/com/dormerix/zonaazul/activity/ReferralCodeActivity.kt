@@ -73,7 +73,7 @@ class ReferralCodeActivity : BaseActivity() {
 
         // Logged only when the screen was opened from a push notification.
         if (push) {
-            AnalyticsTracker.getInstance(this).logEvent(logTag, "view", "push", null)
+            AnalyticsTracker.getInstance(this).trackEvent(logTag, "view", "push", null)
         }
     }
 
@@ -100,10 +100,10 @@ class ReferralCodeActivity : BaseActivity() {
         val referralTitle = currentUser?.referral?.title ?: stringResource(id = R.string.referral_title)
         ToolBar(
             title = referralTitle,
-            titleColor = AppTheme.colors.titleColor,
+            textColor = AppTheme.colors.titleColor,
             backgroundColor = AppTheme.colors.background,
-            actionText = "CLOSE",
-            onAction = { finish() }
+            iconEnd = "CLOSE",
+            onEndClick = { finish() }
         )
     }
 
@@ -114,7 +114,7 @@ class ReferralCodeActivity : BaseActivity() {
         }
         // Drawn after the referral view so the overlay sits on top of it.
         LoadingViewCompose(
-            showLoading = this.loadingState
+            state = this.loadingState
         )
     }
 

@@ -34,7 +34,7 @@ import br.com.dormerix.zonaazul.utils.ResourceStrings
 import clicks.DebouncedClickListener
 import com.santalu.maskedittext.MaskEditText
 import databinding.RegisterVehicleBinding
-import dialogs.DialogClickListener
+import app.listeners2.DialogClickListener
 import errors.EndpointChangedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -129,8 +129,8 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                 valid = Pattern.matches("^[A-Z0-9]{7}$", plate)
             }
         } else {
-            if (plateStart!!.text != null && plateStart!!.text.length == 3
-                && plateEnd!!.text != null && plateEnd!!.text.length == 4
+            if (plateStart!!.text != null && plateStart!!.text?.length == 3
+                && plateEnd!!.text != null && plateEnd!!.text?.length == 4
             ) {
                 valid = true
             }
@@ -521,7 +521,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             val response = event.response
             // 409 is the only status treated as a conflict. Every other failure goes through the
             // endpoint check or the generic error dialog.
-            if (response != null && response.raw.code() == 409) {
+            if (response != null && response.raw().code == 409) {
                 // Conflict: the plate is already registered
                 val vehicle = this.vehicle
                 if (vehicle != null) {

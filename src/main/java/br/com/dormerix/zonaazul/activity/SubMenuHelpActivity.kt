@@ -93,7 +93,7 @@ open class SubMenuHelpActivity : BaseActivity() {
     private fun toolbarContent() {
         ToolBar(
             title = getString(R.string.global_help),
-            navigationIcon = {
+            onBackClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )
@@ -140,7 +140,7 @@ open class SubMenuHelpActivity : BaseActivity() {
         // value, and a null event sets it to 0.
         menuItems = menuItems?.map { item ->
             if (item.id == R.id.menu_secondary_faq) {
-                item.copy(value = data?.value ?: 0)
+                item.copy(badge = data?.value ?: 0)
             } else {
                 item
             }

@@ -111,7 +111,7 @@ class SubMenuLabsActivity : BaseActivity() {
     private fun toolbarContent() {
         ToolBar(
             title = getString(R.string.labs_title),
-            navigationIcon = {
+            onBackClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )

@@ -41,7 +41,7 @@ class SubMenuPaymentActivity : BaseActivity() {
     @Composable
     private fun toolbarContent() = ToolBar(
         title = getString(R.string.payment_method_chooser_navigation_title),
-        backButtonOnClick = { finish() },
+        onBackClick = { finish() },
     )
 
     @Composable

@@ -89,12 +89,12 @@ class SubMenuProductActivity : BaseActivity() {
         binding.toolbarLayout.setTitle(R.string.order_credits_navigation_title)
 
         // The same screen name is used for tracking in onResume and when reporting request errors.
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_sub_menu_products, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_sub_menu_products, this)!!
 
         if (currentUser == null) currentUser = VehicleRepository.getUser()
         IntercomHelper.updateUser("ORDER_CREDITS", currentUser)
 
-        menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_product, 48, null)
+        menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_product, 48)
 
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0,
             AppUtils.dpToPx(10f).toInt(),

@@ -34,7 +34,7 @@ class SupportCenterActivity : BaseActivity() {
         // Window features must be requested before content is set, so this comes before
         // super.onCreate and setContentView.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        findViewById<View>(android.R.id.content).transitionName = "shared_fab_transition"
+        findViewById<View>(android.R.id.content)?.transitionName = "shared_fab_transition"
 
         setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         val window = window
@@ -61,7 +61,7 @@ class SupportCenterActivity : BaseActivity() {
         binding.titleView.text = supportCenter?.title
         binding.actionButton.setOnClickListener(ActionClickListener2(this, 10))
 
-        adapter = BalanceGroupAdapter(this, R.layout.item_support_center, 125, null)
+        adapter = BalanceGroupAdapter(this, R.layout.item_support_center, 125)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0,
             AppUtils.dpToPx(10f).toInt(),
             true

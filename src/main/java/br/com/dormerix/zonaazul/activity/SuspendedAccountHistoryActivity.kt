@@ -51,13 +51,12 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
 
         binding.navigationBar.setTitle(R.string.suspended_account_navigation_title)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_suspended_account, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_suspended_account, this)!!
 
         itemAdapter = BalanceGroupAdapter(
             this,
             R.layout.item_history_plus,
-            105,
-            null)
+            105)
 
         calendar = Calendar.getInstance()
 

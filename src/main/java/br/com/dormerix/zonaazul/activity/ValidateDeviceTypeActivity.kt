@@ -98,12 +98,12 @@ class ValidateDeviceTypeActivity : BaseActivity() {
 
             ScreenWithModalBottomSheet(
                 modalBottomSheetState,
-                toolbar = {
+                topBarContent = {
 
                     ToolBar(
                         title = "Validar a conta",
-                        action = "HELP",
-                        onAction = ActivityAction(this@ValidateDeviceTypeActivity, 23)
+                        iconEnd = "HELP",
+                        onEndClick = ActivityAction(this@ValidateDeviceTypeActivity, 23)
                     )
 
                 },
@@ -189,7 +189,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
         val response = event.response
 
         // a conflict comes with a message of its own, shown instead of the generic error
-        if (response != null && response.raw.code() == 409 && msg != null) {
+        if (response != null && response.raw().code == 409 && msg != null) {
 
             DialogFactory.create(
                 this,
@@ -238,7 +238,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
         val response = event.response
 
         // a conflict comes with a message of its own, shown instead of the generic error
-        if (response != null && response.raw.code() == 409 && msg != null) {
+        if (response != null && response.raw().code == 409 && msg != null) {
 
             DialogFactory.create(
                 this,

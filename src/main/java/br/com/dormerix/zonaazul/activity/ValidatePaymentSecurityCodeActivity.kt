@@ -40,7 +40,7 @@ class ValidatePaymentSecurityCodeActivity : BaseActivity() {
                 R.layout.activity_validate_payment_security_code)
 
         logTag = AnalyticsTracker.getScreenName(null,
-                R.string.screen_card_validation_security_code, this)
+                R.string.screen_card_validation_security_code, this)!!
         AnalyticsTracker.getInstance(this)
                 .trackScreen(this, logTag)
 

@@ -442,12 +442,12 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             val vehicleDebitStatus = VehicleDebitStatus(
                 "CRLV",
                 currentVehicle,
-                paymentEnabled = false,
-                status = status,
+                isPaymentEnabled = false,
+                forceStatus = status,
                 title = exceptionTitle,
-                message = exceptionMessage,
+                description = exceptionMessage,
                 actionLabel = actionLabel,
-                errors = event.errors,
+                data = event.errors,
             )
             debitStatus = vehicleDebitStatus
             showDebitStatus(vehicleDebitStatus)
@@ -489,12 +489,12 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             checkout?.totalDisplay,
             checkout?.transactionCost,
             checkout?.serviceFee ?: taxDebitOrder?.serviceFee,
-            order = taxDebitOrder,
+            taxDebitOrder = taxDebitOrder,
             footerPaymentText = checkout?.footerPaymentText,
-            paymentEnabled = paymentEnabled,
-            newRequest = newRequest,
-            status = if (checkout?.hasPendingLicensing == true) "CRLV_LICENSING_MISSING" else null,
-            errorMessageBottomSheet = checkout?.successMessage
+            isPaymentEnabled = paymentEnabled,
+            isForce = newRequest,
+            forceStatus = if (checkout?.hasPendingLicensing == true) "CRLV_LICENSING_MISSING" else null,
+            message = checkout?.successMessage
         )
         debitStatus = vehicleDebitStatus
         showDebitStatus(vehicleDebitStatus)
@@ -537,7 +537,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         val routeNotificationIntent = intent.getBundleExtra("routeNotification")
         isFromNotification = routeNotificationIntent?.getBoolean("byPassTracking", false) ?: false
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_crlv, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_crlv, this)!!
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser()
         }

@@ -354,7 +354,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // logTag, paymentContext and titleRes are set before super.onCreate, which may read them.
-    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fines, this)
+    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fines, this)!!
     paymentContext = "FINES".lowercase(Locale.getDefault())
     titleRes = R.string.vehicle_fines_title
 
@@ -585,11 +585,11 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
         if (isPaymentFlow) {
           val type = debitStatus?.type?.lowercase(Locale.getDefault())
-          logTag = AnalyticsTracker.getScreenName(type, R.string.screen_taxes_payment_success, this)
+          logTag = AnalyticsTracker.getScreenName(type, R.string.screen_taxes_payment_success, this)!!
           AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
           AnalyticsTracker.getInstance(this).logSimpleEvent(String.format("%s_payment", type))
         } else {
-          AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
+          AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
             "payment-accepted", null, false)
         }
 
@@ -693,15 +693,15 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       // 409, 412 and 417 map to document mismatch, wrong state and missing document; other codes
       // map to 503 waiting, other 5xx exception, or plain error (code 0 when there is no
       // response).
-      if (response != null && response.raw.code() == 409) {
-        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
+      if (response != null && response.raw().code == 409) {
+        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
           "document-mismatch", null, false)
         debitStatus = "RENAVAM_ERROR"
-      } else if (response != null && response.raw.code() == 412) {
-        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
+      } else if (response != null && response.raw().code == 412) {
+        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
           "state-mismatch", null, false)
         debitStatus = "OUT_CITY"
-      } else if (response != null && response.raw.code() == 417) {
+      } else if (response != null && response.raw().code == 417) {
         // The error body carries the sheet explaining the missing document
         val errorBody = response.errorBody
         val converter = ApiClient.getInstance().converterFor(
@@ -726,18 +726,18 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           e.printStackTrace()
         }
 
-        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
+        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
           "missing-document", null, false)
         debitStatus = "NO_RENAVAM"
       } else {
-        val statusCode = response?.raw?.code() ?: 0
+        val statusCode = response?.raw()?.code ?: 0
         var error: Boolean = statusCode >= 500
         debitStatus = when (statusCode) {
           503 -> "EXCEPTION_WAITING"
           else -> if (error) "EXCEPTION" else "ERROR"
         }
 
-        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "error",
+        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "error",
           event.message, null, false)
 
         if (error) {

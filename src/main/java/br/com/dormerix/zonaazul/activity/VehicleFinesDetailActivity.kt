@@ -335,7 +335,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             if (payment == null || payment.isEmpty()) {
                 payment = taxDebitOrder?.paymentMethod?.type ?: "CREDIT"
             }
-            AnalyticsTracker.getInstance(this).logPurchase(
+            AnalyticsTracker.getInstance(this).logPurchaseAmount(
                 taxDebitOrder?.total,
                 taxDebitOrder?.id,
                 "FINES",
@@ -382,7 +382,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        AnalyticsTracker.getInstance(this).trackEvent(
+        AnalyticsTracker.getInstance(this).trackEventWithParams(
             AnalyticsTracker.getScreenName(
                 null, R.string.screen_renavam,
                 this
@@ -479,7 +479,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                         paymentContext,
                         R.string.screen_taxes_payment_rejected,
                         this
-                    )
+                    )!!
                     AnalyticsTracker.getInstance(this).setCurrentScreen(this, this.logTag)
                 }
                 pendingAction = "PRE_CHECKOUT"
@@ -496,10 +496,10 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                         paymentContext,
                         R.string.screen_taxes_payment_success,
                         this
-                    )
+                    )!!
                     AnalyticsTracker.getInstance(this).setCurrentScreen(this, this.logTag)
                     AnalyticsTracker.getInstance(this)
-                        .logEvent(String.format("%s_payment", paymentContext))
+                        .logSimpleEvent(String.format("%s_payment", paymentContext))
                 }
                 // Called before the details reload so the approved order is merged into the shown
                 // info.

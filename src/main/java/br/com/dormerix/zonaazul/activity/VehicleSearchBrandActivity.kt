@@ -70,7 +70,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
         addVehicle = intent.getBooleanExtra("ADD_VEHICLE_EXTRA", false)
 
         logTag = AnalyticsTracker.getScreenName(null,
-                R.string.screen_register_vehicle_brand_search, this)
+                R.string.screen_register_vehicle_brand_search, this)!!
 
         modelQuery = intent.getStringExtra("MODEL_QUERY")
 

@@ -37,7 +37,7 @@ class WhatsAppLandingActivity : BaseActivity() {
 
         binding.toolbarView.setTitle(R.string.micro_insurance_help_navigation_title)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_whatsapp_landing, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_whatsapp_landing, this)!!
 
         // Any missing link in microInsurance, ticket or help leaves help and the help text null.
         @Suppress("DEPRECATION")

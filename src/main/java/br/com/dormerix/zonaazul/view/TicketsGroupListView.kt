@@ -38,7 +38,7 @@ class TicketsGroupListView @JvmOverloads constructor(
             // every call would stack the spacing.
             if (adapter == null) {
                 adapter = BalanceGroupAdapter(
-                        context, R.layout.item_ticket_group, 224, null)
+                        context, R.layout.item_ticket_group, 224)
                 binding.recyclerView.isNestedScrollingEnabled = false
                 binding.recyclerView.layoutManager = LinearLayoutManager(context)
                 // Each item gets bottom spacing of dp_20, converted to whole pixels with toInt,

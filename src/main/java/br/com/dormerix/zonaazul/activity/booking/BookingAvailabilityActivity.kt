@@ -192,7 +192,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                             DialogType.COUPON, DialogType.REGISTRATION_PLATE, DialogType.GENERIC -> {
                                 AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_promotion_code, this@BookingAvailabilityActivity)?.let { screen ->
                                     if (auxScreenName != screen) {
-                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreen(this@BookingAvailabilityActivity, screen, null)
+                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreenWithParams(this@BookingAvailabilityActivity, screen, null)
                                         auxScreenName = screen
                                     }
                                 }
@@ -224,7 +224,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                             DialogType.OPTIONS -> {
                                 AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_discount_list, this@BookingAvailabilityActivity)?.let { screen ->
                                     if (auxScreenName != screen) {
-                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreen(this@BookingAvailabilityActivity, screen, null)
+                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreenWithParams(this@BookingAvailabilityActivity, screen, null)
                                         auxScreenName = screen
                                     }
                                 }
@@ -237,7 +237,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                             DialogType.DOCUMENT -> {
                                 AnalyticsTracker.getScreenName("", R.string.screen_prebooking_promotion_company, this@BookingAvailabilityActivity)?.let { screen ->
                                     if (auxScreenName != screen) {
-                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreen(this@BookingAvailabilityActivity, screen, null)
+                                        AnalyticsTracker.getInstance(this@BookingAvailabilityActivity).trackScreenWithParams(this@BookingAvailabilityActivity, screen, null)
                                         auxScreenName = screen
                                     }
                                 }

@@ -219,7 +219,7 @@ class BookingCheckoutActivity : PaymentActivity() {
             val isGooglePayPayment =
                 (paymentMethod?.wallet != null && paymentMethod.wallet == "GOOGLEPAY")
             if (isGooglePayPayment) {
-                AnalyticsTracker.getInstance(this).logEvent("pay_with_google")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("pay_with_google")
             }
 
             // Google Pay orders carry no stored method id; the wallet token fields identify the
@@ -248,7 +248,7 @@ class BookingCheckoutActivity : PaymentActivity() {
             paymentRequest = BookingOrderHolder(body)
             EventBus.getDefault().post(paymentRequest)
 
-            AnalyticsTracker.getInstance(this).logEvent("prebooking_slide_to_pay")
+            AnalyticsTracker.getInstance(this).logSimpleEvent("prebooking_slide_to_pay")
         }
     }
 

@@ -161,7 +161,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
                         )
                         startActivity(intent)
                         animateSlideFromRight()
-                        AnalyticsTracker.getInstance(this).logEvent("view_my_bookings")
+                        AnalyticsTracker.getInstance(this).logSimpleEvent("view_my_bookings")
                     }
                 }
             }

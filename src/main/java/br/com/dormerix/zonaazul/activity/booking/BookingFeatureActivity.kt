@@ -67,7 +67,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
                 location?.longitude,
                 type,
                 localId,
-                selectedDate = selectedDateState.value
+                selectedDateState.value
             )
             pendingRequest = BookingLocalHolder(body)
             EventBus.getDefault().post(pendingRequest)

@@ -250,7 +250,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
                     lastLocation?.latitude,
                     lastLocation?.longitude,
                     type,
-                    q = candidate,
+                    candidate,
                 )
             localSearchRequest = BookingLocalRequest(body)
             EventBus.getDefault().post(localSearchRequest)

@@ -125,7 +125,7 @@ class BookingTicketActivity : BookingBaseActivity() {
         // A fresh booking logs the purchase event and uses the checkout-success screen name.
         // Otherwise the screen name carries the booked id.
         logTag = if (freshBooking) {
-            AnalyticsTracker.getInstance(this).logEvent("purchase_prebooking")
+            AnalyticsTracker.getInstance(this).logSimpleEvent("purchase_prebooking")
             AnalyticsTracker.screenName(null, R.string.screen_prebooking_checkout_success, this)
         } else {
             AnalyticsTracker.screenName(bookedId?.toString(), R.string.screen_prebooking_ticket, this)
@@ -341,7 +341,7 @@ class BookingTicketActivity : BookingBaseActivity() {
             when(state.value) {
                 
                 "CONFIRM_CANCELLATION" -> {
-                    AnalyticsTracker.getInstance(activity).logEvent("confirm_cancellation")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_cancellation")
                     ConfirmCancellationBottomSheet(
                         title = ticketState.value?.cancelation?.title ?: "",
                         description = ticketState.value?.cancelation?.subtitle ?: "",

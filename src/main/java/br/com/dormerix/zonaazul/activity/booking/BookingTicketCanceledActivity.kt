@@ -86,7 +86,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
         val screen = screenName
         AnalyticsTracker.getInstance(this).trackScreen(this, screen)
         // The event is logged on every resume, not only the first display.
-        AnalyticsTracker.getInstance(this).logEvent("reservation_canceled")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("reservation_canceled")
     }
 
     @Composable

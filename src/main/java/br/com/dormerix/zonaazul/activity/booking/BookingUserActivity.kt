@@ -107,7 +107,7 @@ class BookingUserActivity : BookingBaseActivity() {
         intent.putExtra("BOOKED_ID_EXTRA", booked?.id)
         startActivity(intent)
         animateSlideFromRight()
-        AnalyticsTracker.getInstance(this).logEvent("see_ticket")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("see_ticket")
     }
 
     private fun openNewBooking() {

@@ -366,8 +366,8 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
 
         // Ipva Request
         ipvaRequest = IdentifierPairC(
-            identifier = "ipva",
-            number = this.orderId
+            "ipva",
+            this.orderId
         )
 
         // Event Bus Post

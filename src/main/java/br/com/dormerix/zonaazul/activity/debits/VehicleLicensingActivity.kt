@@ -71,7 +71,7 @@ import java.util.Locale
 import licensing.Screens
 import loading.LoadingSlide
 import app.otp.CustomNavHost
-import payment.BasePaymentActivity
+import app.listeners2.PaymentActivity
 import app.nav.ScreenNav
 import sheets.InstallmentOptionsSheet
 import sheets.RegisterVehicleNumberBottomSheet
@@ -86,7 +86,7 @@ import util.UiTimer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class VehicleLicensingActivity : BasePaymentActivity() {
+class VehicleLicensingActivity : PaymentActivity() {
 
     private lateinit var vehicleBottomSheetLegacy: VehicleBottomSheetLegacy
     private lateinit var registerVehicleNumberBottomSheet: RegisterVehicleNumberBottomSheet
@@ -430,7 +430,7 @@ class VehicleLicensingActivity : BasePaymentActivity() {
         } else false
     }
 
-    override fun onPaymentCancelled(orderId: Long?) {
+    override fun onPaymentCancelled() {
         setProcessing(false)
     }
 

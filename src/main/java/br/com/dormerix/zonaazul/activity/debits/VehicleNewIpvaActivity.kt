@@ -876,10 +876,10 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 taxDebitOrder.value?.let {
                     if (it.status == "AUTH_CHALLENGE") {
                         postPaymentResult(
-                            paymentValidated = false,
-                            orderId = taxDebitOrder.value?.id,
-                            orderCategory = taxDebitOrder.value?.category,
-                            startChallenge = true
+                            false,
+                            taxDebitOrder.value?.id,
+                            taxDebitOrder.value?.category,
+                            true
                         )
                     }
                 }

@@ -137,7 +137,7 @@ class ProductBuyDialog : BaseActivity() {
         animateSlideFromRight()
         if (animation) {
             AnalyticsTracker.getInstance(this).trackEvent(logTag, "order", "confirmation-click", "change-type", trackingParams, false)
-            AnalyticsTracker.getInstance(this).logEvent("payment_method_button")
+            AnalyticsTracker.getInstance(this).logSimpleEvent("payment_method_button")
         }
     }
 
@@ -362,9 +362,9 @@ class ProductBuyDialog : BaseActivity() {
     fun confirmPayment(withAlias: Boolean) {
         if (!withAlias && showPayment) {
             if (paymentMethod?.wallet == "GOOGLEPAY") {
-                AnalyticsTracker.getInstance(this).logEvent("google_pay_preferred")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("google_pay_preferred")
             } else if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod) {
-                AnalyticsTracker.getInstance(this).logEvent("google_pay_ready")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("google_pay_ready")
             }
         }
         intent.putExtra("selectedMonthlyPayment", selectedMonthlyPayment)

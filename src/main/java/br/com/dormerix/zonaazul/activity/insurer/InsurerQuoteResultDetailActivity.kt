@@ -62,7 +62,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
             R.string.screen_insurance,
             this
         )
-        AnalyticsTracker.getInstance(this).trackScreen(this, screenName, screenParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, screenParams)
         ActivityContentSetter.setContent(this) { scaffoldContent(this@InsurerQuoteResultDetailActivity) }
     }
 

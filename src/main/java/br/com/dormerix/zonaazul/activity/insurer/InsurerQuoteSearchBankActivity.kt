@@ -145,7 +145,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
                     val bankFiltered = banks.filter {
                         it?.name?.contains(filterQuery, true) ?: false
                     }
-                    filtered.addAll(bankFiltered)
+                    filtered?.addAll(bankFiltered)
                 }
             } else {
                 filtered = activity.banks

@@ -86,7 +86,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
         val params = hashMapOf<String, String>("journey_version" to (journeyVersion.orEmpty()))
 
         val screenName = AnalyticsTracker.buildScreenName("vehicle-model-search", R.string.screen_insurance_quote, this)
-        AnalyticsTracker.getInstance(this).trackScreen(this, screenName, params)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, params)
 
         binding.backButton.setOnClickListener(ActionClickListener(this, 20)); binding.searchField.setListener(SearchQueryListener(this, 27))
 

@@ -86,7 +86,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
 
         with(supportActionBar) {
             if (this != null) {
-                n(true)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
         binding.toolbarView.setTitleText("Qual o ano do veículo?")

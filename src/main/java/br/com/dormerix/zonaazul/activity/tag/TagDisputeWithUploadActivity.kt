@@ -1270,7 +1270,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                             allowedMimeTypes = listOf("image/jpeg", "application/pdf"),
                             onSendClick = { /* Preview - no action */ },
                             onCancelClick = { /* Preview - no action */ },
-                            fileError = FileTooLargeError(maxSizeMB = 5)
+                            fileError = FileTooLargeError(5)
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         UploadButton(isLoading = false, onClick = { /* Preview - no action */ })

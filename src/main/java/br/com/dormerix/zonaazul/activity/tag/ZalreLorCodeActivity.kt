@@ -36,7 +36,7 @@ class ZalreLorCodeActivity : BaseActivity() {
         setContentView(R.layout.activity_toll_tag_code)
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_code, this)
 
-        val header = findViewById<CustomAppBarHelp>(R.id.header)
+        val header = findViewById<CustomAppBarHelp>(R.id.header)!!
         header.setTitle(R.string.toll_code_title)
         header.showActionButton("HELP")
         header.helpButton.setOnClickListener(ClickHandler(0))
@@ -45,7 +45,7 @@ class ZalreLorCodeActivity : BaseActivity() {
 
         codeInput = findViewById(R.id.code_input)
         loadingView = findViewById(R.id.loading_view)
-        findViewById<Button>(R.id.confirm_button).setOnClickListener { confirmCode() }
+        findViewById<Button>(R.id.confirm_button)!!.setOnClickListener { confirmCode() }
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -72,7 +72,7 @@ class ZalreLorCodeActivity : BaseActivity() {
             intent.putExtra("serialNumber", serialNumber)
             startActivity(intent)
             animateSlideFromRight()
-            AnalyticsTracker.getInstance(this).logEvent("type_code_success")
+            AnalyticsTracker.getInstance(this).logSimpleEvent("type_code_success")
         }
     }
 

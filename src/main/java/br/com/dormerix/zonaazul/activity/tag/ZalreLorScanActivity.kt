@@ -46,7 +46,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
    * camera works.
    */
   public override fun showCameraUnavailable() {
-    AnalyticsTracker.getInstance(this).logEvent("type_code")
+    AnalyticsTracker.getInstance(this).logSimpleEvent("type_code")
     val intent = Intent(this, ZalreLorCodeActivity::class.java)
     intent.putExtra("type", "tag")
     startActivity(intent)
@@ -84,7 +84,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
       startActivity(intent)
       applyEnterTransition()
 
-      AnalyticsTracker.getInstance(this).logEvent("scan_code_success")
+      AnalyticsTracker.getInstance(this).logSimpleEvent("scan_code_success")
 
       AnalyticsTracker.getInstance(this).trackEvent(logTag, "toll", "scan", "code", null, false)
     }

@@ -450,9 +450,9 @@ class ZalreLorStatementActivity : BaseActivity() {
     ) {
         val itemAction = remember(onItemTapped, item) {
             DashboardItemAction(
-                onItemTapped = onItemTapped,
-                dashboardItem = item,
-                actionType = 0,
+                onItemTapped,
+                item,
+                0,
             )
         }
         TagStatementItem(
@@ -469,9 +469,9 @@ class ZalreLorStatementActivity : BaseActivity() {
     ) {
         val itemAction = remember(onItemTapped, item) {
             DashboardItemAction(
-                onItemTapped = onItemTapped,
-                dashboardItem = item,
-                actionType = 1,
+                onItemTapped,
+                item,
+                1,
             )
         }
         StickyHeaderItem(
@@ -568,13 +568,13 @@ class ZalreLorStatementActivity : BaseActivity() {
             LabsStickyHeader(
                 checkoutViewModel = viewModel,
                 onPageRequested = StatementActions(
-                    host = this,
-                    actionType = 0,
+                    this,
+                    0,
                 ),
                 onItemSelected = StatementActions(this, 1),
                 onReceiptRequested = StatementActions(
-                    host = this,
-                    actionType = 2,
+                    this,
+                    2,
                 ),
             )
         }

@@ -128,7 +128,7 @@ class AccountUserActivity : BaseActivity() {
             if (requestCode != null && requestCode == 152 && result.resultCode == -1) {
                 // From API 33 the typed getParcelableExtra overload is used; older versions fall
                 // back to the untyped call.
-                user = if (Build.VERSION.SDK_INT >= 33) {
+                currentUser = if (Build.VERSION.SDK_INT >= 33) {
                     data.getParcelableExtra("USER_EXTRA", User::class.java)
                 } else {
                     data.getParcelableExtra("USER_EXTRA")
@@ -138,18 +138,18 @@ class AccountUserActivity : BaseActivity() {
                 viewModel.updateField("true", TermsAcceptedProperty)
                 // The terms page may return no user extra; a fresh User is created so the form
                 // values below always have a target.
-                if (user == null) {
-                    user = User()
+                if (currentUser == null) {
+                    currentUser = User()
                 }
                 val dataPersonalInfo = viewModel.getRegisterData()
-                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
-                user?.configs = AppUtils.getUserConsents(this)
+                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                currentUser?.configs = AppUtils.getUserConsents(this)
                 val termsAccepted = MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?
-                user?.acceptTermsOfUse = termsAccepted?.toBoolean()
+                currentUser?.acceptTermsOfUse = termsAccepted?.toBoolean()
                 // The next step is posted to the main thread after 300 ms rather than run inside
                 // the result callback.
                 Handler(Looper.getMainLooper()).postDelayed(AccountUserTask(this, 0), 300L)
@@ -199,7 +199,7 @@ class AccountUserActivity : BaseActivity() {
             }
         }
         user?.let { u ->
-            this.user = u
+            this.currentUser = u
             // The password is copied onto the returned user before completing, so the login flow
             // gets it even when the server omits it.
             u.password = password
@@ -216,14 +216,14 @@ class AccountUserActivity : BaseActivity() {
         val navHost = mutableListOf<ScreenNav>()
         isRegister.value = intent.getBooleanExtra("isRegister", false)
         isNewUser.value = intent.getBooleanExtra("NEW_USER_EXTRA", false)
-        user = intent.getParcelableExtra("USER_EXTRA")
+        currentUser = intent.getParcelableExtra("USER_EXTRA")
 
         // A new user always opens in register mode, even without the "isRegister" extra.
         if (!isRegister.value) {
             isRegister.value = isNewUser.value
         }
 
-        user?.let { viewModel.setUser(it) }
+        currentUser?.let { viewModel.setUser(it) }
 
         screenName = AnalyticsTracker.getScreenName(
             null,
@@ -396,26 +396,26 @@ class AccountUserActivity : BaseActivity() {
         keyboardController?.hide()
         val dataLogin = viewModel.getLoginData()
 
-        if (user == null) {
-            user = User()
+        if (currentUser == null) {
+            currentUser = User()
         }
 
-        user?.password = MapUtils.getValue(dataLogin, "password") as String?
+        currentUser?.password = MapUtils.getValue(dataLogin, "password") as String?
         val unspecified = MapUtils.getValue(dataLogin, "unspecified") as String?
 
         unspecified?.let {
             if (ValidationUtils.isValidEmail(it)) {
-                user?.email = it
+                currentUser?.email = it
             } else if (ValidationUtils.isValidCpf(it) || ValidationUtils.isValidCnpj(it)) {
-                user?.document = it
+                currentUser?.document = it
             }
         }
 
-        val socialProvider = user?.socialProvider
-        val tokenSocialProvider = user?.token
-        val email = user?.email?.trim()
-        val document = user?.document?.trim()
-        val password = user?.password
+        val socialProvider = currentUser?.socialProvider
+        val tokenSocialProvider = currentUser?.token
+        val email = currentUser?.email?.trim()
+        val document = currentUser?.document?.trim()
+        val password = currentUser?.password
         // Kept in a field so the result events can be matched to this exact request.
         loginRequest = LoginRequest(
             socialProvider,
@@ -451,7 +451,7 @@ class AccountUserActivity : BaseActivity() {
             val email = MapUtils.getValue(dataRegister, "email") as String?
             val document = MapUtils.getValue(dataRegister, "document") as String?
 
-            usernameDoc = usernameDoc ?: email ?: document ?: user?.email ?: user?.document
+            usernameDoc = usernameDoc ?: email ?: document ?: currentUser?.email ?: currentUser?.document
 
             // Only a valid e-mail or document is kept as the credentials key
             val doc = if (ValidationUtils.isValidEmail(usernameDoc)) {
@@ -483,7 +483,7 @@ class AccountUserActivity : BaseActivity() {
         val email = MapUtils.getValue(dataRegister, "email") as String?
         val document = MapUtils.getValue(dataRegister, "document") as String?
 
-        usernameDoc = usernameDoc ?: email ?: document ?: user?.email ?: user?.document
+        usernameDoc = usernameDoc ?: email ?: document ?: currentUser?.email ?: currentUser?.document
 
         val doc = if (ValidationUtils.isValidEmail(usernameDoc)) {
             usernameDoc
@@ -515,16 +515,16 @@ class AccountUserActivity : BaseActivity() {
             val route = navController.currentBackStackEntry?.destination?.route
             if (route == SignupScreen.PersonalInfo.route) {
                 val dataPersonalInfo = viewModel.getRegisterData()
-                if (user == null) {
-                    user = User()
+                if (currentUser == null) {
+                    currentUser = User()
                 }
-                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
 
-                val currentUser = user
+                val currentUser = this@AccountUserActivity.currentUser
 
                 val intent = Intent(this, WebViewActivity::class.java).apply {
                     putExtra("EXTRA_TRACKING_SCREEN_NAME", "Register - Terms")
@@ -541,30 +541,30 @@ class AccountUserActivity : BaseActivity() {
                 animateSlideFromRight()
             } else if (route == SignupScreen.Summary.route) {
                 val dataPersonalInfo = viewModel.getRegisterData()
-                if (user == null) {
-                    user = User()
+                if (currentUser == null) {
+                    currentUser = User()
                 }
-                user?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                user?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                user?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                user?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                user?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
+                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
+                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
+                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
+                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
                 val acceptTerms = (MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?)?.toBoolean()
-                user?.acceptTermsOfUse = acceptTerms
-                user?.configs = AppUtils.getUserConsents(this)
+                currentUser?.acceptTermsOfUse = acceptTerms
+                currentUser?.configs = AppUtils.getUserConsents(this)
 
-                user?.let {
+                currentUser?.let {
                     val referrer = AppUtils.getPrefs(
                         this@AccountUserActivity,
                         "PREFS_UTILS",
                     ).getString("REFERRER_UID", null)
-                    user?.referralCode = referrer
+                    currentUser?.referralCode = referrer
                     // Forced to true regardless of the form value just read, since reaching
                     // Summary means the terms were accepted.
-                    user?.acceptTermsOfUse = true
+                    currentUser?.acceptTermsOfUse = true
 
-                    val socialProvider = user?.socialProvider
-                    val currentUser = user
+                    val socialProvider = currentUser?.socialProvider
+                    val currentUser = this@AccountUserActivity.currentUser
 
                     val session = UserSession()
                     session.socialProvider = socialProvider
@@ -587,7 +587,7 @@ class AccountUserActivity : BaseActivity() {
         // A 406 response means invalid credentials; a blocked account gets a dialog instead of the
         // inline error.
         if (response != null && response.code() == 406) {
-            AnalyticsTracker.getInstance(this).logEvent(
+            AnalyticsTracker.getInstance(this).trackEvent(
                 "Login",
                 "Warning",
                 "invalid-login",
@@ -624,7 +624,7 @@ class AccountUserActivity : BaseActivity() {
         if (eventError.request == loginRequest) {
             hideLoading()
             eventError.data?.let {
-                handleRequestError(user, parseTrustedDeviceSheet(it))
+                handleRequestError(currentUser, parseTrustedDeviceSheet(it))
             }
         }
     }
@@ -635,7 +635,7 @@ class AccountUserActivity : BaseActivity() {
             hideLoading()
             // Login answered with trusted-device data: the sheet is shown with false, while the
             // register path uses true.
-            showTrustedDeviceSheet(user, false, parseTrustedDeviceSheet(success.data))
+            showTrustedDeviceSheet(currentUser, false, parseTrustedDeviceSheet(success.data))
         }
     }
 
@@ -652,11 +652,11 @@ class AccountUserActivity : BaseActivity() {
                 return
             }
             if (request == registerRequest) {
-                user = resultUser
+                currentUser = resultUser
                 // When the result has no user or no id, the cached user from VehicleRepository is
                 // used instead.
                 if (resultUser == null || resultUser.id == null) {
-                    user = VehicleRepository.getUser()
+                    currentUser = VehicleRepository.getUser()
                 }
                 val dashboardId = AppUtils.getPrefs(this, "PREFS_UTILS").getString(
                     "DASHBOARD_ID_TRACKING",
@@ -668,9 +668,9 @@ class AccountUserActivity : BaseActivity() {
                     tracker.setDashboardId(dashboardId)
                 }
                 hideLoading()
-                user?.let { u ->
+                currentUser?.let { u ->
                     authFlow?.complete("REGISTER", u)
-                    AppUtils.saveLogoutDocument(this, user?.document)
+                    AppUtils.saveLogoutDocument(this, currentUser?.document)
                 }
                 val intent = Intent(this@AccountUserActivity, VehicleRegisterActivity::class.java).apply {
                     putExtra("HAS_SKIP_BUTTON_EXTRA", true)
@@ -711,7 +711,7 @@ class AccountUserActivity : BaseActivity() {
                     screenName,
                     null,
                 )
-                AnalyticsTracker.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).trackEvent(
                     screenName,
                     "Warning",
                     "user-already-exists",
@@ -729,7 +729,7 @@ class AccountUserActivity : BaseActivity() {
                     screenName,
                     null,
                 )
-                AnalyticsTracker.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).trackEvent(
                     screenName,
                     "Warning",
                     "user-already-exists",
@@ -765,7 +765,7 @@ class AccountUserActivity : BaseActivity() {
             } else {
                 // With no response at all the pending user is discarded before the generic error
                 // is shown.
-                user = null
+                currentUser = null
                 ValidationUtils.showRequestError(this, error, 1, screenName)
             }
             // Loading is cleared after the dialog is set up, on both branches.
@@ -787,11 +787,11 @@ class AccountUserActivity : BaseActivity() {
                 // The listener starts before the OTP request, so a code arriving quickly is not
                 // missed.
                 SmsRetriever.getClient(this).startSmsRetriever()
-                otpRequest = OtpCodeRequest(user?.phoneNumber, false)
+                otpRequest = OtpCodeRequest(currentUser?.phoneNumber, false)
                 EventBus.getDefault().post(otpRequest)
             } else {
                 hideLoading()
-                showTrustedDeviceSheet(user, true, parseTrustedDeviceSheet(messageResponse))
+                showTrustedDeviceSheet(currentUser, true, parseTrustedDeviceSheet(messageResponse))
             }
         }
     }
@@ -807,7 +807,7 @@ class AccountUserActivity : BaseActivity() {
                 putExtra("validateType", true)
                 putExtra("otpAuth", otpAuthState.value as Parcelable?)
                 putExtra("phoneNumber", trustedDeviceSheet?.maskedPhoneNumber)
-                putExtra("OTP_USER", user)
+                putExtra("OTP_USER", currentUser)
                 putExtra("OTP_USER_REGISTER", isRegister.value)
             }
             startActivityForResult(intent, 600)

@@ -124,7 +124,7 @@ class AccountUserEditActivity : BaseActivity() {
         getViewModel().updateFromUser(currentUser)
         // The email as it was before editing, kept so the update task receives it after a
         // successful save.
-        originalEmail = currentUser.email
+        originalEmail = currentUser?.email
 
         setContent { onCreateScreen() }
 
@@ -297,7 +297,7 @@ class AccountUserEditActivity : BaseActivity() {
             when (dialogType.value) {
                 "PASSWORD" -> {
                     val dialogTitle = stringResource(R.string.profile_reset_password_dialog_title)
-                    val userEmail = currentUser.email.orEmpty()
+                    val userEmail = currentUser?.email.orEmpty()
                     val dialogText = stringResource(R.string.profile_reset_password_dialog_text, userEmail)
                     AlertDialogCustom(
                         title = dialogTitle,

@@ -191,7 +191,7 @@ class ForgotPasswordNewActivity :
             },
         )
         // Logged once per creation, including recreation after a configuration change.
-        AnalyticsTracker.getInstance(this).logEvent("Forgot password")
+        AnalyticsTracker.getInstance(this).logSimpleEvent("Forgot password")
     }
 
     override fun onResume() {

@@ -405,7 +405,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             // generic handler.
             when {
                 response != null && response.code() == 406 -> {
-                    AnalyticsTracker.getInstance(this).logEvent(logTag, "phone-validation", "error", volleyError.message)
+                    AnalyticsTracker.getInstance(this).trackEvent(logTag, "phone-validation", "error", volleyError.message)
                 }
                 response != null && response.code() == 403 -> {
                     ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
@@ -436,7 +436,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                 // falls through to the generic handler.
                 response != null && response.code() == 409 && message != null -> {
                     ConfirmationDialog.create(this, null).showMessage(300L, message)
-                    AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
+                    AnalyticsTracker.getInstance(this).trackEvent(logTag, "resend-otp", "error", message)
                 }
                 else -> {
                     ValidationUtils.showRequestError(this, resendCode, 1,logTag)
@@ -460,7 +460,7 @@ class OTPValidateCodeActivity : BaseActivity() {
         when {
             response != null && response.code() == 409 && message != null -> {
                 ConfirmationDialog.create(this, null).showMessage(300L, message)
-                AnalyticsTracker.getInstance(this).logEvent(logTag, "resend-otp", "error", message)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, "resend-otp", "error", message)
             }
             else -> {
                 ValidationUtils.showRequestError(this, volleyError, 1,logTag)
@@ -526,7 +526,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             DelayedTasks.postDelayed(this, {
                 onValidationSuccess()
             }, 1500L, false)
-            AnalyticsTracker.getInstance(this).logEvent(logTag, "phone-validation", "success", "Telefone validado com sucesso!")
+            AnalyticsTracker.getInstance(this).trackEvent(logTag, "phone-validation", "success", "Telefone validado com sucesso!")
         }
     }
 
@@ -541,7 +541,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             // A 406 is logged only when a message is present. Without a message it goes to the
             // generic handler.
             response != null && response.code() == 406 && message != null -> {
-                AnalyticsTracker.getInstance(this).logEvent(logTag, "phone-validation", "error", message)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, "phone-validation", "error", message)
             }
             response != null && response.code() == 403 -> {
                 ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)

@@ -88,7 +88,7 @@ class ValtaNexOptionsActivity : BaseValtaNexActivity() {
         val dividerItemDecoration = SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(15f).toInt(), true)
 
         binding.choicesList.apply {
-            i(dividerItemDecoration)
+            addItemDecoration(dividerItemDecoration)
             adapter = this@ValtaNexOptionsActivity.adapter
             layoutManager = LinearLayoutManager(this@ValtaNexOptionsActivity)
             isNestedScrollingEnabled = false

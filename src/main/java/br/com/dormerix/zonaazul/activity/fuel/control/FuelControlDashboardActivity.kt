@@ -133,7 +133,7 @@ class FuelControlDashboardActivity : BaseActivity() {
 
         calendar = Calendar.getInstance()
 
-        itemAdapter = BalanceGroupAdapter(this, R.layout.item_fuel_control_history, 80, null)
+        itemAdapter = BalanceGroupAdapter(this, R.layout.item_fuel_control_history, 80)
 
         stickyAdapter = HistoryAdapter(this, itemAdapter, LoadingIndicator(6), 0)
         itemAdapter?.itemClickListener = DispatchCallback(this, 20)

@@ -132,7 +132,7 @@ class FuelControlRegisterActivity : BaseActivity() {
             currentUser = VehicleRepository.getUser()
         }
         IntercomHelper.updateUser("FUEL_CONTROL", currentUser)
-        val adapter = BalanceGroupAdapter(this, R.layout.item_register_fuel_pill, 79, null)
+        val adapter = BalanceGroupAdapter(this, R.layout.item_register_fuel_pill, 79)
         itemAdapter = adapter
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -89,7 +89,7 @@ class FuelControlResumeActivity : BaseActivity() {
             currentUser = VehicleRepository.getUser()
         }
         IntercomHelper.updateUser("FUEL_CONTROL", currentUser)
-        val adapter = BalanceGroupAdapter(this, R.layout.item_fuel_pill, 79, null)
+        val adapter = BalanceGroupAdapter(this, R.layout.item_fuel_pill, 79)
         itemAdapter = adapter
         binding.recyclerView.adapter = adapter
         // Pills are laid out two per row.

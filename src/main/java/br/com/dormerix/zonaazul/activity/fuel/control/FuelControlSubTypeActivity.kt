@@ -40,7 +40,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
      * request with an empty id string.
      */
     override fun onLocationRefreshed(isProviderAvailable: Boolean) {
-        val fuelTypes = currentVehicle.fuelTypes
+        val fuelTypes = currentVehicle?.fuelTypes
         if (fuelTypes != null && fuelTypes.isEmpty()) {
             return
         }

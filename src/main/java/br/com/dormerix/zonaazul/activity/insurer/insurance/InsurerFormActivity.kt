@@ -376,6 +376,6 @@ class InsurerFormActivity : BaseActivity() {
         super.onResume()
         // The screen is tracked on every resume with the journey parameters, including when
         // returning from the photo picker.
-        AnalyticsTracker.getInstance(this).trackScreen(this, screenName, journeyParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, journeyParams)
     }
 }

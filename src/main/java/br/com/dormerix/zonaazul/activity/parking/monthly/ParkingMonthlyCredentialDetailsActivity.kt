@@ -210,7 +210,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
     fun onActionSelected(idPath: String) {
         when (idPath) {
             "CONTRACT_PLAN" -> {
-                AnalyticsTracker.getInstance(this).logEvent("hire_new_plan")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("hire_new_plan")
                 val intent = Intent(this@ParkingMonthlyCredentialDetailsActivity, ParkingMonthlyGaragesActivity::class.java)
                 // These flags start the garages screen in a new task and clear any instances of it
                 // above on the back stack.
@@ -219,7 +219,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 animateSlideFromRight()
             }
             "CANCEL_PLAN" -> {
-                AnalyticsTracker.getInstance(this).logEvent("cancel_plan")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("cancel_plan")
                 val intent = Intent(this@ParkingMonthlyCredentialDetailsActivity, ParkingMonthlyCancellationActivity::class.java)
                 // The id and expiration date come from the loaded details and are null if details
                 // have not arrived yet.
@@ -229,7 +229,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 animateSlideFromRight()
             }
             "EDIT_PAYMENT" -> {
-                AnalyticsTracker.getInstance(this).logEvent("edit_payment_method")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("edit_payment_method")
                 val request = ProductBuyRequest(
                     productId = credentialDetails.value?.id?.toLong(),
                 )
@@ -256,14 +256,14 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 animateSlideFromRight()
             }
             "BILLING_DAY" -> {
-                AnalyticsTracker.getInstance(this).logEvent("edit_billing_day")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("edit_billing_day")
                 activeSheet.value = "EDIT_BILLING_DAY"
                 scope.launch {
                     modalBottomSheetState.show()
                 }
             }
             "EDIT_CAR" -> {
-                AnalyticsTracker.getInstance(this).logEvent("edit_vehicle")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("edit_vehicle")
                 // When the server sends change-sheet info, vehicle editing is replaced by a status
                 // sheet and the selection screen is not opened.
                 if (credentialDetails.value?.vehicleChangeSheetInfo != null) {
@@ -299,7 +299,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 }
             }
             "PAYMENT_HISTORY" -> {
-                AnalyticsTracker.getInstance(this).logEvent("view_payment_history")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("view_payment_history")
                 val intent = Intent(this@ParkingMonthlyCredentialDetailsActivity, ParkingMonthlyPaymentHistoryActivity::class.java)
                 intent.putExtra("credential", credentialDetails.value?.id)
                 intent.putParcelableArrayListExtra("SELECTED_VEHICLES", ArrayList(credentialDetails.value?.vehicles ?: mutableListOf()))
@@ -322,7 +322,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 comboMapTypeSelectorView.items = items
                 comboMapTypeSelectorView.showOn(this, null)
 
-                AnalyticsTracker.getInstance(this).logEvent("trace_route_button")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("trace_route_button")
             }
         }
     }

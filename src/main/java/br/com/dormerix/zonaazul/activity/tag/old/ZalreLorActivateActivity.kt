@@ -126,7 +126,7 @@ class ZalreLorActivateActivity : BaseActivity() {
                     binding.check = termsAccepted
                     binding.btnActivate.requestFocus()
                     if (termsAccepted) {
-                       AnalyticsTracker.getInstance(this).logEvent("agree_terms")
+                       AnalyticsTracker.getInstance(this).logSimpleEvent("agree_terms")
                     }
                 }
                 return
@@ -204,7 +204,7 @@ class ZalreLorActivateActivity : BaseActivity() {
             // When the order is a pending bank slip, the pending order screen opens instead and
             // the loader is left showing.
             if (checkPendingOrder()) {
-                AnalyticsTracker.getInstance(this).logEvent("confirm_vehicle")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("confirm_vehicle")
                 binding.loader.hide()
                 startActivity(Intent(this@ZalreLorActivateActivity, ZalreLorRegisterCompleteShareActivity::class.java).apply {
                     "BLOCKED".let { status ->
@@ -248,7 +248,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         if (event.request == activateHolder) {
             if (checkPendingOrder()) {
                 binding.loader.hide()
-                AnalyticsTracker.getInstance(this).logEvent("confirm_vehicle_error")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("confirm_vehicle_error")
                 startActivity(Intent(this@ZalreLorActivateActivity, ZalreLorRegisterCompleteShareActivity::class.java).apply {
                     "BLOCKED".let { status ->
                         putExtra("isActivation", status != event.response.status)
