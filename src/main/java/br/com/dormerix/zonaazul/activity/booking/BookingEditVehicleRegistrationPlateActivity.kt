@@ -53,7 +53,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_edit_registration_plate, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_edit_registration_plate, this)!!
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
         vehicles.value = VehicleRepository.getAllVehicles(null)

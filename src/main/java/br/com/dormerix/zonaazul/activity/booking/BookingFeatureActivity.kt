@@ -117,7 +117,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
             "OTHER" -> getString(R.string.booking_other_title)
             else -> getString(R.string.booking_title)
         }
-        logTag = AnalyticsTracker.getScreenName(type, R.string.screen_prebooking_event, this)
+        logTag = AnalyticsTracker.getScreenName(type, R.string.screen_prebooking_event, this)!!
 
         // An availability route opens the dates directly and closes this screen
         if (path == "availability") {

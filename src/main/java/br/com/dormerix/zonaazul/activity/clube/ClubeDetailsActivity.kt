@@ -41,7 +41,7 @@ class ClubeDetailsActivity : BaseActivity() {
         // Read before setContent so the first composition already receives the extra's value.
         content = intent.getStringExtra("content") ?: "FAKE_DOOR_A"
         logTag =
-            AnalyticsTracker.getScreenName(null, R.string.screen_clube_details, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_clube_details, this)!!
         setContent {
             // Both lateinit fields are assigned only inside composition, so reading them before
             // setContent has composed throws UninitializedPropertyAccessException.

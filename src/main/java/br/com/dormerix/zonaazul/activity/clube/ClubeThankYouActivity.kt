@@ -24,7 +24,7 @@ class ClubeThankYouActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logTag =
-            AnalyticsTracker.getScreenName(null, R.string.screen_clube_thank_you, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_clube_thank_you, this)!!
         // Falls back to the same default as the field when the extra is absent, so content is
         // never null.
         content = intent.getStringExtra("content") ?: "FAKE_DOOR_A"

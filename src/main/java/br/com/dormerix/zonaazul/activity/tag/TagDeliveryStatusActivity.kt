@@ -67,7 +67,7 @@ class TagDeliveryStatusActivity : BaseActivity() {
         }
 
         logTag =
-            AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_tracking_order, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_tracking_order, this)!!
 
         // Step labels map by position to the index set below: 0 placed, 1 shipped, 2 delivered.
         val steps = listOf("Solicitado", "Enviado", "Entregue")

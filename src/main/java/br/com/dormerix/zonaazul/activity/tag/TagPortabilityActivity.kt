@@ -42,7 +42,7 @@ class TagPortabilityActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_release_confirm, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_release_confirm, this)!!
         // Set before the "body" extra is read, so the parcelable can be unpacked with
         // TagPortabilityBody's class.
         setExtrasLoader(intent, TagPortabilityBody::class.java)

@@ -170,7 +170,7 @@ class TagRechargeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_checkout_add_credit, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_checkout_add_credit, this)!!
         viewModel.updateAddressField(ServiceType.REGULAR.value, OriginProperty)
         val isActivation = intent.getBooleanExtra("isActivation", false)
 

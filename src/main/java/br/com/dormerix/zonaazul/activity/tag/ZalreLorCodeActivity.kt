@@ -34,7 +34,7 @@ class ZalreLorCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_toll_tag_code)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_code, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_code, this)!!
 
         val header = findViewById<CustomAppBarHelp>(R.id.header)!!
         header.setTitle(R.string.toll_code_title)

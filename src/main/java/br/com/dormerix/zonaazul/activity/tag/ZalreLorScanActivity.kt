@@ -63,7 +63,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_toll_tag_scan)
     val navigationBarHeight = AppUtils.getNavigationBarHeight(this)
     binding.container.setPadding(0, 0, 0, navigationBarHeight)
-    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_scan, this)
+    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_scan, this)!!
     setSupportActionBar(binding.header.getToolbar())
 
     supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -229,7 +229,7 @@ class InsurerSavedActivity : BaseActivity() {
         val journeyVersion = AppUtils.prefs(this, "PREFS_UTILS").getString("INSURANCE_JOURNEY_VERSION", null) ?: ""
         journeyParams["journey_version"] = journeyVersion
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_saved, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_saved, this)!!
         vehicle = VehicleRepository.getSelectedVehicle(this)
 
         forceQuotation = intent.getBooleanExtra("forceQuotation", false)

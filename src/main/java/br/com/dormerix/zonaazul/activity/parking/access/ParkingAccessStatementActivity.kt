@@ -225,7 +225,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_access_statement, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_access_statement, this)!!
 
         setContent {
             AppTheme {

@@ -192,11 +192,11 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         credentialsState.value = event.credentials
         // The home screen name is the default and is replaced by the migration name when the
         // response lists any garages to migrate.
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_home, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_home, this)!!
 
         val garages = credentialsState.value?.migration?.garages
         if (garages != null && garages.isNotEmpty())
-            logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_migration, this)
+            logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_migration, this)!!
 
         AnalyticsTracker.getInstance(this)
             .trackScreen(this, logTag)

@@ -82,7 +82,7 @@ class ParkingMonthlyPaymentSuccessActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_payment_success, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_payment_success, this)!!
         amount = intent.getStringExtra("amount")
         billingDay = intent.getStringExtra("billingDay")
         setContent { mainContent(this) }

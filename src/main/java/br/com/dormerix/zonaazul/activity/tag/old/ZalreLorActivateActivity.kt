@@ -53,7 +53,7 @@ class ZalreLorActivateActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_toll_tag_activate)
         binding.container.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this))
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_vehicle_confirmation, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_vehicle_confirmation, this)!!
 
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

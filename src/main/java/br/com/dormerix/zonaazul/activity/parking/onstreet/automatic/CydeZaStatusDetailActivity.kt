@@ -65,7 +65,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
         }
         // With no vehicle in the intent, the one selected in the session is used.
         if (selectedVehicle.value == null) selectedVehicle.value = getSelectedVehicle(this)
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_status, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_status, this)!!
         // Filled from the session only when the base class has no user yet, so the Intercom update
         // below gets a user whenever one is stored.
         if (currentUser == null) currentUser = getUser()

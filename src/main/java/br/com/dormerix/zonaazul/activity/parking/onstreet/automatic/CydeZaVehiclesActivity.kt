@@ -107,7 +107,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
         }
 
 
-        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_vehicles, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_vehicles, this)!!
 
         // The repository user is loaded only when none was set, so an existing user is kept.
         if (currentUser == null)
