@@ -589,7 +589,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
           AnalyticsTracker.getInstance(this).logSimpleEvent(String.format("%s_payment", type))
         } else {
-          AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
+          AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
             "payment-accepted", null, false)
         }
 
@@ -694,11 +694,11 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       // map to 503 waiting, other 5xx exception, or plain error (code 0 when there is no
       // response).
       if (response != null && response.raw().code == 409) {
-        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
           "document-mismatch", null, false)
         debitStatus = "RENAVAM_ERROR"
       } else if (response != null && response.raw().code == 412) {
-        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
           "state-mismatch", null, false)
         debitStatus = "OUT_CITY"
       } else if (response != null && response.raw().code == 417) {
@@ -726,7 +726,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           e.printStackTrace()
         }
 
-        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "view",
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
           "missing-document", null, false)
         debitStatus = "NO_RENAVAM"
       } else {
@@ -737,7 +737,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           else -> if (error) "EXCEPTION" else "ERROR"
         }
 
-        AnalyticsTracker.getInstance(this).trackEventWithParams(logTag, paymentContext, "error",
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "error",
           event.message, null, false)
 
         if (error) {

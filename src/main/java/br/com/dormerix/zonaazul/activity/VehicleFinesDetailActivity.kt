@@ -382,7 +382,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        AnalyticsTracker.getInstance(this).trackEventWithParams(
+        AnalyticsTracker.getInstance(this).trackEvent(
             AnalyticsTracker.getScreenName(
                 null, R.string.screen_renavam,
                 this
