@@ -96,42 +96,39 @@ def rewrite_res(src, dst):
                 f.write(text)
 
 
-def jar_entries(jar):
-    with zipfile.ZipFile(jar) as z:
-        return [i.filename for i in z.infolist() if not i.is_dir()
-                and not (i.filename.startswith('META-INF/') and i.filename.endswith(('.SF', '.RSA', '.DSA', '.MF')))]
-
-
 def install_classes(out, classes):
     """Puts an unpacked AAR's classes into a class folder: unzipped once, hard-linked into other build folders."""
     raw = os.path.join(out, 'raw')
     listing = os.path.join(out, 'classes.txt')
     first = os.path.join(os.path.dirname(AAR_DIR), os.path.basename(classes))
-    if not os.path.exists(listing):
-        jars = [os.path.join(raw, 'classes.jar')]
-        libs = os.path.join(raw, 'libs')
-        if os.path.isdir(libs):
-            jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
-        names = []
-        for jar in jars:
-            if os.path.exists(jar):
-                with zipfile.ZipFile(jar) as z:
-                    for n in jar_entries(jar):
-                        z.extract(n, classes)
-                        names.append(n)
-        with open(listing, 'w') as f:
-            f.write('\n'.join(names))
-        return names
-    names = [n for n in read(listing).splitlines() if n]
-    for n in names:
-        d = os.path.join(classes, n)
-        if not os.path.exists(d):
-            os.makedirs(os.path.dirname(d), exist_ok=True)
+    jars = [os.path.join(raw, 'classes.jar')]
+    libs = os.path.join(raw, 'libs')
+    if os.path.isdir(libs):
+        jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
+    if os.path.exists(listing):
+        names = [n for n in read(listing).splitlines() if n]
+        missing = [n for n in names if not os.path.exists(os.path.join(classes, n))]
+        for n in list(missing):
             try:
-                os.link(os.path.join(first, n), d)
+                os.makedirs(os.path.dirname(os.path.join(classes, n)), exist_ok=True)
+                os.link(os.path.join(first, n), os.path.join(classes, n))
+                missing.remove(n)
             except OSError:
-                with zipfile.ZipFile(os.path.join(raw, 'classes.jar')) as z:
-                    z.extract(n, classes)
+                pass
+        if not missing:
+            return names
+    names = []
+    for jar in jars:
+        if os.path.exists(jar):
+            with zipfile.ZipFile(jar) as z:
+                for info in z.infolist():
+                    n = info.filename
+                    if info.is_dir() or n.startswith('META-INF/') and n.endswith(('.SF', '.RSA', '.DSA', '.MF')):
+                        continue
+                    z.extract(info, classes)
+                    names.append(n)
+    with open(listing, 'w') as f:
+        f.write('\n'.join(names))
     return names
 
 
