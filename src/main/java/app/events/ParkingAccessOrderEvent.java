@@ -7,4 +7,8 @@ import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrderRequest;
  */
 public final class ParkingAccessOrderEvent {
     public ParkingAccessOrderRequest request;
+
+    public ParkingAccessOrderEvent(ParkingAccessOrderRequest request) {
+        this.request = request;
+    }
 }

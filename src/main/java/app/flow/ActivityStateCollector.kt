@@ -42,8 +42,6 @@ import parking.monthly.ui.ValueTransformFunction
 
 import app.analytics.AnalyticsTracker
 
-import app.flow.l0_2
-import app.flow.w0_2
 
 import account.ForgotPasswordConfirmationState
 import account.ForgotPasswordErrorState
@@ -116,7 +114,6 @@ import app.util2.AppUtils
 import util.ErrorDialogs
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -128,37 +125,6 @@ class ActivityStateCollector(
     val target: Any?,
     val kind: Int
 ) : FlowCollector<Any?> {
-
-    /**
-     * Secondary constructor that makes a plain channel forwarder: kind 21 sends every emitted
-     * value into the given channel unchanged.
-     */
-    constructor(channel: SendChannel<*>) : this(channel, 21)
-
-    /**
-     * Used by kind 20. The target must be an ae.b_2 whose c and b members accept IndexedValue
-     * items; a wrong target type fails with ClassCastException at the first emission.
-     */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun forwardIndexed(value: IndexedValue<Any?>) {
-        // Each indexed value goes to holder.c first and then to holder.b. Keep this order, because
-        // the second call runs only after the first emit has returned.
-        val holder = this.target as ae.b_2
-        (holder.c as wv.v1<IndexedValue<Any?>>).emit(value)
-        (holder.b as `as`.b_2<Any?>).v(value)
-    }
-
-    /**
-     * Used by kind 22. Sends the event into the target's channel b and swallows vv.u_2, so when
-     * that exception is raised the event is dropped instead of ending the collection.
-     */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun forwardEvent(event: p7.o0_2<*>) {
-        try {
-            (this.target as p7.n2_2<p7.o0_2<*>>).b.send(event)
-        } catch (ignored: vv.u_2) {
-        }
-    }
 
     /**
      * Used by kind 27. The stored flag is the opposite of the emitted value: false sets it to true
@@ -180,22 +146,11 @@ class ActivityStateCollector(
     /**
      * Dispatches on kind. Each branch casts both value and target to the types it expects, so a
      * kind that is paired with the wrong target or flow fails with ClassCastException at the first
-     * emission. Unknown kinds (28 and up, and negatives) fall into the Clube branch.
+     * emission. Kinds without a branch here (28 and up, negatives, and the library kinds kept in
+     * ActivityStateCollectorLibraryCode) fall into the Clube branch.
      */
     override suspend fun emit(value: Any?) {
         when (this.kind) {
-            0 -> {
-                // The cast only checks that the upstream emits Unit ticks; the value itself is not
-                // used.
-                value as Unit
-                val holder = this.target as l0_2
-                // Re-reads the cached value unless it already reached its final state
-                if (holder.h.k() !is w0_2) {
-                    // Passes true to l0_2.e on every tick while the holder's state is not a w0_2.
-                    // Once it reaches w0_2, later ticks do nothing.
-                    l0_2.e(holder, true)
-                }
-            }
             1 -> {
                 val state = value as FuelEvent
                 val activity = this.target as FuelDashboardActivity
@@ -783,28 +738,6 @@ class ActivityStateCollector(
                         activity.loadSaved(null)
                     }
                 }
-            }
-            20 -> {
-                @Suppress("UNCHECKED_CAST")
-                forwardIndexed(value as IndexedValue<Any?>)
-            }
-            21 -> {
-                @Suppress("UNCHECKED_CAST")
-                val channel = this.target as SendChannel<Any?>
-                channel.send(value)
-            }
-            22 -> {
-                forwardEvent(value as p7.o0_2<*>)
-            }
-            23 -> {
-                val unit = value as Unit
-                @Suppress("UNCHECKED_CAST")
-                val channel = this.target as vv.j_2<Unit>
-                channel.e(unit)
-            }
-            24 -> {
-                val loadStates = value as p7.g_2
-                (this.target as q7.b_2<*>).e.value = loadStates
             }
             25 -> {
                 val state = value as ForgotPasswordState

@@ -1596,8 +1596,8 @@ abstract class BaseActivity : CodeItemCallback() {
             npsActivityIntent.putExtra("EXTRA_SIMPLIFIED", simplified)
             startActivity(npsActivityIntent)
         }
-        for (listener in AnalyticsTracker.getInstance(this).listeners) {
-            listener.onNpsOpened(source)
+        for (listener in AnalyticsTracker.getInstance(this).secondary as Array<tracking.AnalyticsLogger>) {
+            listener.logNpsStoreClick(source)
         }
     }
 

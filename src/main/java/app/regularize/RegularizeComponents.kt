@@ -341,13 +341,11 @@ fun RegularizeItem(
                         // the button and tapping the card do the same thing.
                         RoundButton(
                             text = stringResource(R.string.global_pay),
-                            buttonStyle = "BRAND",
+                            type = "BRAND",
                             size = "LARGE",
                             modifier = Modifier
                                 .weight(1f)
                                 .height(55.dp),
-                            hasIcon = true,
-                            horizontalPadding = 0.dp,
                             onClick = { onAction?.invoke("PAY") },
                         )
                     }
@@ -359,13 +357,11 @@ fun RegularizeItem(
                     // branch.
                     RoundButton(
                         text = stringResource(R.string.public_parking_regularization_cta_pix),
-                        buttonStyle = "BRAND",
+                        type = "BRAND",
                         size = "LARGE",
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(55.dp),
-                        hasIcon = true,
-                        horizontalPadding = 0.dp,
                         onClick = { onAction?.invoke("PIX") },
                     )
                 }
@@ -376,13 +372,11 @@ fun RegularizeItem(
                     // fires "RECEIPT", matching the card click.
                     RoundButton(
                         text = stringResource(R.string.public_parking_regularization_cta_receipt),
-                        buttonStyle = "BRAND_STROKE",
+                        type = "BRAND_STROKE",
                         size = "LARGE",
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(55.dp),
-                        hasIcon = true,
-                        horizontalPadding = 0.dp,
                         onClick = { onAction?.invoke("RECEIPT") },
                     )
                 }
@@ -441,7 +435,6 @@ fun RegularizeNoResultsScreen(
             // effect.
             HeaderVehicle(
                 vehicle = vehicle,
-                verticalPadding = true,
                 modifier = Modifier.clickable(onClick = { onVehicleClick?.invoke() }),
             )
         }
@@ -485,10 +478,8 @@ fun RegularizeNoResultsScreen(
             // Botão de Ação
             RoundButton(
                 text = stringResource(R.string.public_parking_regularization_no_pending_issues_cta),
-                buttonStyle = "BRAND_SECONDARY_STROKE",
+                type = "BRAND_SECONDARY_STROKE",
                 size = "MEDIUM",
-                hasIcon = true,
-                horizontalPadding = 0.dp,
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onCtaClick?.invoke() },
             )
@@ -529,7 +520,6 @@ fun RegularizeScreen(
             // clickable is clipped to the same 20 dp corners.
             HeaderVehicle(
                 vehicle = vehicle,
-                verticalPadding = true,
                 modifier = Modifier
                     .background(AppTheme.colors.surface, RoundedCornerShape(20.dp))
                     .clip(RoundedCornerShape(20.dp))
@@ -538,20 +528,20 @@ fun RegularizeScreen(
         }
 
         // Item de Notificação (Toast)
-        regularization?.toast?.let { toast ->
+        regularization?.paymentSuccessToast?.let { toast ->
             item {
                 // The toast's top padding separates it from the header. The first regularization
                 // card follows it with no extra gap from this list.
                 ToastInLine(
                     title = toast.title,
-                    description = toast.text,
+                    text = toast.text,
                     modifier = Modifier.padding(top = 20.dp),
                 )
             }
         }
 
         // Itens de regularização
-        regularization?.items?.let { regularizationItems ->
+        regularization?.regularizations?.let { regularizationItems ->
             items(regularizationItems) { regularizationItem ->
                 RegularizeItem(
                     item = regularizationItem,
@@ -581,7 +571,7 @@ fun RegularizeScreenPreview() {
     val mockItem1 = RegularizationItem(
         id = 3L,
         city = "Americana-SP",
-        description = "202508251999",
+        actCode = "202508251999",
         badge = Banner(
             text = "AGUARDANDO",
             backgroundColor = ThemeColor(light = "#FEF08A", dark = "#713F12"),
@@ -597,19 +587,15 @@ fun RegularizeScreenPreview() {
         amount = 10f,
         formattedAmount = "R$ 10,00",
         paymentEnabled = false,
-        null,
-        order = Order(
-            id = 2L,
-            type = "REGULARIZATION ",
-            status = "PENDING ",
-            amount = 10f,
-            date = Date(),
-            paymentType = "PIX ",
-            split = false,
-            canBeRefunded = false,
-            statusDescription = "Aguardando pagamento",
-            null,
-        ),
+        preferredPaymentMethod = null,
+        order = Order().apply {
+            id = 2L
+            category = "REGULARIZATION "
+            status = "PENDING "
+            total = 10f
+            date = Date()
+            paymentType = "PIX "
+        },
     )
 
     // The preview wraps the screen in MaterialTheme and a Scaffold so that navigation-bar insets
@@ -617,8 +603,8 @@ fun RegularizeScreenPreview() {
     MaterialTheme {
         // Objeto data com a lista
         val popupData = Regularization(
-            toast = mockToast,
-            items = listOf(mockItem1),
+            paymentSuccessToast = mockToast,
+            regularizations = listOf(mockItem1),
         )
 
         // Only navigation-bar insets are applied, so the list's bottom edge clears the system bar.

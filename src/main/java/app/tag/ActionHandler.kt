@@ -113,7 +113,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
             7 -> {
                 val activity = receiver as FineAppealCarouselActivity
                 activity.openWhatsApp(argument as String?, null)
-                AnalyticsTracker.getInstance(activity).logEvent("whatsapp_interaction")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("whatsapp_interaction")
                 Unit
             }
             8 -> {
@@ -226,7 +226,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 // The go-home event is only logged when a callback was given and has run.
                 if (function0 != null) {
                     function0.invoke()
-                    AnalyticsTracker.getInstance(context2).logEvent("go_back_to_home")
+                    AnalyticsTracker.getInstance(context2).logSimpleEvent("go_back_to_home")
                 }
                 Unit
             }

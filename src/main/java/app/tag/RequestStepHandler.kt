@@ -16,22 +16,22 @@ class RequestStepHandler(val activity: TagRequestActivity, val kind: Int) : (Str
         when (kind) {
             0 -> {
                 if (step == "register_address") {
-                    AnalyticsTracker.getInstance(activity).logEvent("add_new_address")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("add_new_address")
                     activity.requestType.value = RequestStep.ADDRESS
                     // The request type is set before the sheet is shown, so the sheet opens on the
                     // address step.
                     activity.showBottomSheet.value = true
                 } else {
-                    AnalyticsTracker.getInstance(activity).logEvent("confirm_address")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_address")
                     activity.handleBackPress()
                 }
             }
             else -> {
                 if (step == "register_vehicle") {
-                    AnalyticsTracker.getInstance(activity).logEvent("add_new_vehicle")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("add_new_vehicle")
                     activity.openVehicleRegister()
                 } else if (step == "route") {
-                    AnalyticsTracker.getInstance(activity).logEvent("confirm_vehicle")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_vehicle")
                     activity.handleBackPress()
                 }
             }

@@ -70,12 +70,12 @@ public final class TagActionLambda implements Function1 {
                 switch (str) {
                     case "dashboard":
                     case "start":
-                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logEvent("go_back_to_home");
+                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logSimpleEvent("go_back_to_home");
                         tagDeliveryStatusActivity.finish();
                         tagDeliveryStatusActivity.animateSlideFromLeft();
                         return unit;
                     case "release":
-                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logEvent("release_vehicle");
+                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logSimpleEvent("release_vehicle");
                         Intent intent = new Intent(tagDeliveryStatusActivity, TagReleaseActivity.class);
                         intent.putExtra("tagOrderId", j);
                         intent.putExtra("tagOrder", tagOrder);
@@ -83,7 +83,7 @@ public final class TagActionLambda implements Function1 {
                         tagDeliveryStatusActivity.animateSlideFromRight();
                         return unit;
                     case "manual":
-                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logEvent("check_tag_tutorial");
+                        AnalyticsTracker.getInstance(tagDeliveryStatusActivity).logSimpleEvent("check_tag_tutorial");
                         Intent manualIntent = new Intent(tagDeliveryStatusActivity, WebViewActivity.class);
                         manualIntent.putExtra("url", "https://tag.zul.digital/manual");
                         tagDeliveryStatusActivity.startActivity(manualIntent);

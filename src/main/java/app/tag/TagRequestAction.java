@@ -43,7 +43,7 @@ public final class TagRequestAction implements Function0 {
             }
             default: {
                 int i = TagRequestActivity.DEFAULT_INT;
-                AnalyticsTracker.getInstance(this.activity).logEvent("confirm_personal_data");
+                AnalyticsTracker.getInstance(this.activity).logSimpleEvent("confirm_personal_data");
                 this.activity.handleBackPress();
                 return unit;
             }

@@ -9,41 +9,19 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusRequester
 
 import app.analytics.AnalyticsTracker
-import buttons.ButtonLambdas
-import components.ContractingDetailsBanner
-import insurer.InsurerProcessingContent
-import insurer.InsurerProcessingHeader
-import ipva.VehicleIpvaReceiptActions
-import ipva.VehicleIpvaReceiptDetails
-import ipva.VehicleIpvaReceiptFooter
-import ipva.VehicleIpvaReceiptHeader
-import ipva.VehicleIpvaReceiptSummary
-import links.LinkHandlerFactory
-import navigation.NavigationUtils
-import requests.Request
-import requests.RequestState
-import userform.AccountFormViewModel
-import userform.DocumentState
-import app.account.form.FormState
-import userform.FormValidator
+import app.compose.util.ComposeHelpers
 import app.util2.ValidationUtils
-import vp.p1_2
-import vp.v
-import app.valtanex.BaseValtaNexActivity
 
 import br.com.dormerix.zonaazul.activity.MainPlusActivity
-import br.com.dormerix.zonaazul.activity.debits.VehicleIpvaReceiptActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineArticleActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineSearchResultActivity
 import br.com.dormerix.zonaazul.activity.maintenance.MaintenanceFaqActivity
-import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDateActivity
 import br.com.dormerix.zonaazul.model.Banner
 import br.com.dormerix.zonaazul.model.Dashboard
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.MagazineFeed
 import br.com.dormerix.zonaazul.model.MagazineLink
-import br.com.dormerix.zonaazul.model.form.InsurerProcessing
 import br.com.dormerix.zonaazul.view.compose.dashboard.DashboardStackLarge
 
 import com.google.android.gms.maps.model.CameraPosition
@@ -82,34 +60,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 return false
             }
 
-            2 -> {
-                val activity: OTPRequestCodeNewActivity = this.target as OTPRequestCodeNewActivity
-                val text: String = arg as String
-                val stateFlow = activity.viewModel.state
-                do {
-                    val current = stateFlow.value
-                    val oldForm = current.form
-                    // Only the text changes; hint and enabled are carried over from the current
-                    // form.
-                    val form = FormState(text, oldForm.hint, oldForm.enabled)
-                } while (!stateFlow.compareAndSet(current, current.copy(form, FormValidator.validate(form))))
-                return Unit
-            }
-
-            3 -> {
-                val processing: InsurerProcessing? = this.target as InsurerProcessing?
-                val scope: LazyListScope = arg as LazyListScope
-                scope.item { InsurerProcessingHeader() }
-                scope.item { InsurerProcessingContent(processing) }
-                if (processing != null) {
-                    val contractingDetails: Banner? = processing.contractingDetails
-                    if (contractingDetails != null) {
-                        scope.item { ContractingDetailsBanner(contractingDetails) }
-                    }
-                }
-                return Unit
-            }
-
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback: ((String, String) -> Unit)? = this.target as ((String, String) -> Unit)?
@@ -117,23 +67,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 // Returns null when no callback was captured; otherwise the Unit result of the
                 // callback.
                 return callback?.invoke(text, "ZIPCODE")
-            }
-
-            5 -> {
-                val viewModel: AccountFormViewModel = this.target as AccountFormViewModel
-                val number: String = arg as String
-                val stateFlow = viewModel.repository
-                do {
-                    val current = stateFlow.value
-                    // The document type is kept and only the number is replaced, then revalidated
-                    // inside the same atomic update.
-                    val document = DocumentState(current.document.type, number)
-                } while (!stateFlow.compareAndSet(
-                        current,
-                        current.copy(document = document, documentValidation = AccountFormViewModel.validate(document))
-                    )
-                )
-                return Unit
             }
 
             6 -> {
@@ -158,14 +91,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 }
             }
 
-            8 -> {
-                val applier: v = this.target as v
-                val marker: Marker = arg as Marker
-                // Returns the first entry of d that is a p1_2 whose b equals the marker, or null
-                // when none matches.
-                return applier.d.firstOrNull { it is p1_2 && it.b == marker } as p1_2?
-            }
-
             9 -> {
                 val activity: MagazineArticleActivity = this.target as MagazineArticleActivity
                 val span: URLSpan? = arg as URLSpan?
@@ -181,7 +106,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                             url = parts[1]
                         }
                         if (type == MagazineLink.Type.EXTERNAL.value) {
-                            NavigationUtils.getLinkHandler().openUri(activity, Uri.parse(url))
+                            ComposeHelpers.openUrl(activity, Uri.parse(url))
                         } else if (type == MagazineLink.Type.ARTICLE.value) {
                             activity.openArticle(url)
                         } else if (type == MagazineLink.Type.CATEGORY.value
@@ -238,46 +163,13 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 return builder1.append(if (value !== map) value.toString() else "(this Map)").toString()
             }
 
-            15 -> {
-                val holder: RequestState = this.target as RequestState
-                holder.request = arg as Request
-                return Unit
-            }
-
-            16 -> {
-                val activity: VehicleIpvaReceiptActivity = this.target as VehicleIpvaReceiptActivity
-                val scope: LazyListScope = arg as LazyListScope
-                scope.item { VehicleIpvaReceiptHeader(activity) }
-                scope.item { VehicleIpvaReceiptSummary(activity) }
-                scope.item { VehicleIpvaReceiptDetails(activity) }
-                scope.item { VehicleIpvaReceiptActions(activity) }
-                scope.item { VehicleIpvaReceiptFooter() }
-                return Unit
-            }
-
             17 -> {
                 val activity: MaintenanceFaqActivity = this.target as MaintenanceFaqActivity
-                LinkHandlerFactory(9).create()
-                    .openUri(
+                ComposeHelpers.openUrl(
                         activity,
                         Uri.parse("https://www.autoservices.example/servicos-automotivos/home/?utm_source=app&utm_medium=display&utm_campaign=parceiro_app_display_servicos_topo")
                     )
                 AnalyticsTracker.getInstance(activity).logEvent("explore_services")
-                return Unit
-            }
-
-            18 -> {
-                val lambdas: ButtonLambdas = this.target as ButtonLambdas
-                return lambdas.value
-            }
-
-            19 -> {
-                val activity: BaseValtaNexActivity = this.target as BaseValtaNexActivity
-                // The dismiss render is posted to the UI thread, so this branch may be invoked
-                // from any thread.
-                activity.runOnUiThread {
-                    activity.renderFormButtonDismiss()
-                }
                 return Unit
             }
 

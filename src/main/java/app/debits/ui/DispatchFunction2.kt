@@ -1,21 +1,10 @@
 package app.debits.ui
 
-import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 
-import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -23,8 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
 
 import br.com.dormerix.zonaazul.activity.BalanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.FineAppealCarouselActivity
@@ -51,18 +38,11 @@ import parking.monthly.ui.CredentialDetailsScreens
 import parking.monthly.ui.OnboardingComposables
 import parking.monthly.ui.BottomSheetComposables
 
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
-import io.intercom.android.sdk.m5.push.IntercomPushData
 
-import kotlin.jvm.internal.Ref
 
 import app.views.CheckoutComponentsKt
-import app.codec.MarkerIconFactory
 import app.ui.compose.ValtaNexContentKt
-import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
-import app.navigation.ContentState
-import app.navigation.transition.SeekToFractionTask
 import app.help.ui.HelpCenterScreenKt2
 import app.tag.TagOperation
 import app.state.TagDashboardState
@@ -71,8 +51,6 @@ import app.cache.VehicleRepository
 import app.listeners2.BalanceDashboardScreen
 import app.debits.model.DebitMessage
 import app.debits.state.VehicleDebitsState
-import app.maps.MapState
-import app.maps.model.MarkerImage
 
 /**
  * One two-argument callable that serves many unrelated call sites; kind picks the branch, and
@@ -87,23 +65,12 @@ class DispatchFunction2(val first: Any?, val second: Any?, val kind: Int, val th
     when (kind) {
       0 -> return DebitComponents.taxCheckoutSummary(first as VehicleTaxesCheckout, second as TaxDebitOrder, third as DebitMessage, p1 as Composer, p2 as Int)
       1 -> return ValtaNexContentKt.formContent(first as Function0<Unit>, second as Function0<Unit>, third as Function2<Composer?, Int, Unit>, p1 as Composer, p2 as Int)
-      2 -> return ContextMenuUiKt.a(first as Modifier, second as ContextMenuColors, third as Function1<ContextMenuScope, Unit>, p1 as Composer, p2 as Int)
-      3 -> return LazyStaggeredGridDslKt.d(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
-      4 -> return LazyStaggeredGridDslKt.e(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Vertical, p1 as Density, p2 as Constraints)
-      5 -> return TextFieldSelectionState.e(first as Ref.LongRef, second as TextFieldSelectionState, third as Ref.LongRef, p1 as PointerInputChange, p2 as Offset)
       6 -> return CheckoutComponentsKt.checkoutContent(first as Function1<Int, Unit>, second as MutableState<Function1<Address, Unit>>, third as MutableState<Function1<OnlinePayment, Unit>>, p1 as Composer, p2 as Int)
       7 -> return CredentialDetailsScreens.bottomCardSection(first as BottomCard, second as CredentialDetails, third as Context, p1 as Composer, p2 as Int)
       8 -> return CredentialDetailsScreens.paymentInvoiceSection(first as CredentialDetails, second as PaymentInvoice, third as Context, p1 as Composer, p2 as Int)
       9 -> return CredentialDetailsScreens.credentialSection(first as Modifier, second as CredentialDetails, third as Function1<Int, Unit>, p1 as Composer, p2 as Int)
       10 -> return OnboardingComposables.onboardingPage(first as ColumnScope, second as PagerState, third as List<parking.monthly.model.Onboarding>, p1 as Composer, p2 as Int)
       11 -> return BottomSheetComposables.cardList(first as List<HomeCard>, second as Function2<Composer?, Int, Unit>, third as ColumnScope, p1 as Composer, p2 as Int)
-      12 -> return IntercomNotificationHandler.a(first as Context, second as IntercomPushData.DeepLinkPushData, third as TaskStackBuilder, p1 as Bitmap, p2 as Bitmap)
-      13 -> {
-        // p1 is read as the target Float fraction for the seek; the task is launched rather than
-        // run inline, so this call returns Unit before the seek finishes.
-        CoroutineLauncher.launch(first as CoroutineScope, null, null, SeekToFractionTask(p1 as Float, second as SeekableTransitionState<*>, third as ContentState, null), 3)
-        return Unit
-      }
       14 -> {
         first as MutableState<Float>
         second as MutableState<Float>
@@ -201,13 +168,6 @@ class DispatchFunction2(val first: Any?, val second: Any?, val kind: Int, val th
           // state counts as a mismatch.
           if ((first?.vehicle?.registrationPlate != (p2 as Vehicle?)?.registrationPlate || first?.dashboard == null) && second != null) second.invoke(p2)
         }
-        return Unit
-      }
-      23 -> {
-        p1 as MapState
-        // The icon is set only when first and second are both null; a null MarkerImage sets a null
-        // icon on the marker.
-        if (first == null && second == null) p1.marker.setIcon((third as MarkerImage?)?.let { MarkerIconFactory.create(it) })
         return Unit
       }
       else -> return VehicleNewIpvaActivity.contentLambda(first as VehicleNewIpvaActivity, second as List<Vehicle>, third as MutableState<Boolean>, p1 as Composer, p2 as Int)

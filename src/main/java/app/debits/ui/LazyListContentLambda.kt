@@ -9,21 +9,11 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.TextFieldCursorKt
-import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
-import androidx.compose.foundation.text.input.internal.CursorAnimationState
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.text.input.ImeOptions
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TextFieldValue
 import backstack.BackStackEntry
 import booking.BookingAvailabilitySingletons
 import booking.BookingCheckoutSingletons
@@ -172,26 +162,6 @@ class LazyListContentLambda : Function1<Any?, Any?> {
             )
             Unit
          }
-
-         // Kinds 1 and 2 are not list builders; the single argument is a draw scope or an input
-         // request.
-         1 -> TextFieldCursorKt.a(
-            this.firstArg as CursorAnimationState,
-            this.secondArg as OffsetMapping,
-            this.thirdArg as TextFieldValue,
-            this.fourthArg as LegacyTextFieldState,
-            this.fifthArg as Brush,
-            value as ContentDrawScope
-         )
-
-         2 -> AndroidLegacyPlatformTextInputServiceAdapter.a(
-            this.firstArg as TextFieldValue,
-            this.secondArg as AndroidLegacyPlatformTextInputServiceAdapter,
-            this.thirdArg as ImeOptions,
-            this.fourthArg as Function1<*, *>,
-            this.fifthArg as Function1<*, *>,
-            value as LegacyTextInputMethodRequest
-         )
 
          3 -> {
             val list = this.firstArg as List<*>?

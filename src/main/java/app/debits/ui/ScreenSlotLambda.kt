@@ -1,16 +1,12 @@
 package app.debits.ui
 
 import android.content.Context
-import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
@@ -91,26 +87,6 @@ class ScreenSlotLambda(
          this.firstArg as Function1<*, *>,
          this.secondArg as ParkingAccessOrder,
          scope as LazyItemScope,
-         composer as Composer,
-         changed as Int
-      )
-
-      // The scope here is a ColumnScope, not a LazyItemScope; the receiver type differs per kind
-      // and must match the slot the lambda is placed in.
-      3 -> ContextMenuUiKt.e(
-         this.firstArg as Function1<*, *>,
-         this.secondArg as ContextMenuColors,
-         scope as ColumnScope,
-         composer as Composer,
-         changed as Int
-      )
-
-      // Here the first invoke argument is a Modifier rather than a scope, so this kind fits a slot
-      // whose receiver is a Modifier.
-      4 -> SelectionMagnifierKt.a(
-         this.firstArg as Function0<*>,
-         this.secondArg as Function1<*, *>,
-         scope as Modifier,
          composer as Composer,
          changed as Int
       )

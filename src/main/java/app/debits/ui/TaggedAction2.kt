@@ -205,7 +205,7 @@ class TaggedAction2 : () -> Any? {
         // playback, and only while a player is present.
         if (!(videoStarted.value as Boolean)) {
           videoStarted.value = true
-          AnalyticsTracker.getInstance(context).logEvent("watch_video_tutorial")
+          AnalyticsTracker.getInstance(context).logSimpleEvent("watch_video_tutorial")
         } else if (player != null) {
           // Flip the player's current boolean playback flag
           val playerImpl = player as g5.c0_2

@@ -41,7 +41,7 @@ public final class CheckPriceCallback implements Function2 {
                     ComposeHelpers.createDefaultConfig().launchUrl(checkPriceActivity, Uri.parse(url));
                     // The event is logged only after the launch call returns, so an exception from
                     // launchUrl skips it.
-                    AnalyticsTracker.getInstance(checkPriceActivity).logEvent("go_to_vehicle_consultation");
+                    AnalyticsTracker.getInstance(checkPriceActivity).logSimpleEvent("go_to_vehicle_consultation");
                     return Unit.INSTANCE;
                 }
                 break;

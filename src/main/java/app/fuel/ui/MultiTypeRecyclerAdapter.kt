@@ -117,37 +117,37 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
      */
     private val source: Any?
 
-    constructor(activity: FuelControlSubTypeActivity) : super(activity, R.layout.item_fuel_sub_type, 79, null) {
+    constructor(activity: FuelControlSubTypeActivity) : super(activity, R.layout.item_fuel_sub_type, 79) {
         kind = 0
         source = activity
     }
 
-    constructor(activity: InsurerQuoteSearchBankActivity) : super(activity, R.layout.item_preferred_bank, 13, null) {
+    constructor(activity: InsurerQuoteSearchBankActivity) : super(activity, R.layout.item_preferred_bank, 13) {
         kind = 1
         source = activity
     }
 
-    constructor(activity: InsurerQuoteSearchCompanyActivity) : super(activity, R.layout.item_insurer, 116, null) {
+    constructor(activity: InsurerQuoteSearchCompanyActivity) : super(activity, R.layout.item_insurer, 116) {
         kind = 2
         source = activity
     }
 
-    constructor(activity: InsurerQuoteSearchValueActivity) : super(activity, R.layout.item_form_option, 151, null) {
+    constructor(activity: InsurerQuoteSearchValueActivity) : super(activity, R.layout.item_form_option, 151) {
         kind = 3
         source = activity
     }
 
-    constructor(activity: InsurerQuoteSearchVehicleModelActivity) : super(activity, R.layout.item_vehicle_model_fipe, 145, null) {
+    constructor(activity: InsurerQuoteSearchVehicleModelActivity) : super(activity, R.layout.item_vehicle_model_fipe, 145) {
         kind = 4
         source = activity
     }
 
-    constructor(activity: ZalreLorAutoRechargeOptionsActivity, values: IntArray?) : super(activity, R.layout.item_auto_recharge_value, 20, values) {
+    constructor(activity: ZalreLorAutoRechargeOptionsActivity, values: IntArray?) : super(activity, R.layout.item_auto_recharge_value, 20, *(values ?: IntArray(0))) {
         kind = 5
         source = activity
     }
 
-    constructor(activity: AbstractActivationActivity, layout: Int) : super(activity, layout, 267, null) {
+    constructor(activity: AbstractActivationActivity, layout: Int) : super(activity, layout, 267) {
         kind = 6
         source = activity
     }
@@ -156,42 +156,42 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
      * The first argument becomes the source used while binding, while the second is the context
      * handed to the base adapter; callers pass the same screen for both.
      */
-    constructor(activity: ClusterMapActivity, parent: ClusterMapActivity, values: IntArray?) : super(parent, R.layout.item_business_card, 26, values) {
+    constructor(activity: ClusterMapActivity, parent: ClusterMapActivity, values: IntArray?) : super(parent, R.layout.item_business_card, 26, *(values ?: IntArray(0))) {
         kind = 7
         source = activity
     }
 
-    constructor(activity: DealershipsBrandActivity, parent: DealershipsBrandActivity, values: IntArray?) : super(parent, R.layout.item_automaker, 9, values) {
+    constructor(activity: DealershipsBrandActivity, parent: DealershipsBrandActivity, values: IntArray?) : super(parent, R.layout.item_automaker, 9, *(values ?: IntArray(0))) {
         kind = 8
         source = activity
     }
 
-    constructor(activity: MicroInsuranceAddressActivity) : super(activity, R.layout.item_states, 212, null) {
+    constructor(activity: MicroInsuranceAddressActivity) : super(activity, R.layout.item_states, 212) {
         kind = 9
         source = activity
     }
 
-    constructor(activity: SelectBankActivity, parent: SelectBankActivity) : super(parent, R.layout.item_bank, 13, null) {
+    constructor(activity: SelectBankActivity, parent: SelectBankActivity) : super(parent, R.layout.item_bank, 13) {
         kind = 10
         source = activity
     }
 
-    constructor(activity: SelectPaymentCardActivity, parent: SelectPaymentCardActivity) : super(parent, R.layout.item_card, 34, null) {
+    constructor(activity: SelectPaymentCardActivity, parent: SelectPaymentCardActivity) : super(parent, R.layout.item_card, 34) {
         kind = 11
         source = activity
     }
 
-    constructor(activity: SelectPaymentMethodActivity, parent: SelectPaymentMethodActivity) : super(parent, R.layout.item_payment_method, 165, null) {
+    constructor(activity: SelectPaymentMethodActivity, parent: SelectPaymentMethodActivity) : super(parent, R.layout.item_payment_method, 165) {
         kind = 12
         source = activity
     }
 
-    constructor(activity: TollPlannerActivity, parent: TollPlannerActivity, values: IntArray?) : super(parent, R.layout.item_address_route, 6, values) {
+    constructor(activity: TollPlannerActivity, parent: TollPlannerActivity, values: IntArray?) : super(parent, R.layout.item_address_route, 6, *(values ?: IntArray(0))) {
         kind = 13
         source = activity
     }
 
-    constructor(activity: TollPlannerRouteActivity, parent: TollPlannerRouteActivity) : super(parent, R.layout.item_alternative_route, 237, null) {
+    constructor(activity: TollPlannerRouteActivity, parent: TollPlannerRouteActivity) : super(parent, R.layout.item_alternative_route, 237) {
         kind = 14
         source = activity
     }
@@ -200,57 +200,57 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
      * Unlike the other kinds, this stores the route item rather than the activity, because the
      * header binding in onPostBind reads the planner's summary directly; the source may be null.
      */
-    constructor(activity: TollPlannerRouteDetailActivity, item: TollPlanner?) : super(activity, R.layout.item_step_route, 236, null) {
+    constructor(activity: TollPlannerRouteDetailActivity, item: TollPlanner?) : super(activity, R.layout.item_step_route, 236) {
         kind = 15
         source = item
     }
 
-    constructor(activity: RalvoTorActivity, parent: RalvoTorActivity) : super(parent, R.layout.item_traffic_restriction, 261, null) {
+    constructor(activity: RalvoTorActivity, parent: RalvoTorActivity) : super(parent, R.layout.item_traffic_restriction, 261) {
         kind = 16
         source = activity
     }
 
-    constructor(activity: VehicleCRLVCheckoutActivity) : super(activity, R.layout.item_vehicle_taxes, 225, null) {
+    constructor(activity: VehicleCRLVCheckoutActivity) : super(activity, R.layout.item_vehicle_taxes, 225) {
         kind = 17
         source = activity
     }
 
-    constructor(activity: VehicleFinesActivity, values: IntArray?) : super(activity, R.layout.item_fine_of_vehicle, 224, values) {
+    constructor(activity: VehicleFinesActivity, values: IntArray?) : super(activity, R.layout.item_fine_of_vehicle, 224, *(values ?: IntArray(0))) {
         kind = 18
         source = activity
     }
 
-    constructor(activity: VehicleModelVersionActivity, parent: VehicleModelVersionActivity, layout: Int, values: IntArray?) : super(parent, layout, 258, values) {
+    constructor(activity: VehicleModelVersionActivity, parent: VehicleModelVersionActivity, layout: Int, values: IntArray?) : super(parent, layout, 258, *(values ?: IntArray(0))) {
         kind = 19
         source = activity
     }
 
-    constructor(activity: VehicleModelYearActivity, parent: VehicleModelYearActivity, values: IntArray?) : super(parent, R.layout.item_vehicle_model_year, 145, values) {
+    constructor(activity: VehicleModelYearActivity, parent: VehicleModelYearActivity, values: IntArray?) : super(parent, R.layout.item_vehicle_model_year, 145, *(values ?: IntArray(0))) {
         kind = 20
         source = activity
     }
 
-    constructor(activity: VehicleSearchBrandActivity, values: IntArray?) : super(activity, R.layout.item_vehicle_model, 24, values) {
+    constructor(activity: VehicleSearchBrandActivity, values: IntArray?) : super(activity, R.layout.item_vehicle_model, 24, *(values ?: IntArray(0))) {
         kind = 21
         source = activity
     }
 
-    constructor(activity: VehicleSearchModelActivity, parent: VehicleSearchModelActivity, values: IntArray?) : super(parent, R.layout.item_vehicle_model, 24, values) {
+    constructor(activity: VehicleSearchModelActivity, parent: VehicleSearchModelActivity, values: IntArray?) : super(parent, R.layout.item_vehicle_model, 24, *(values ?: IntArray(0))) {
         kind = 22
         source = activity
     }
 
-    constructor(activity: VehicleTaxesDashboardActivity) : super(activity, R.layout.item_menu_vehicle_taxes, 48, null) {
+    constructor(activity: VehicleTaxesDashboardActivity) : super(activity, R.layout.item_menu_vehicle_taxes, 48) {
         kind = 23
         source = activity
     }
 
-    constructor(activity: WelcomeActivity) : super(activity, R.layout.item_account, 1, null) {
+    constructor(activity: WelcomeActivity) : super(activity, R.layout.item_account, 1) {
         kind = 24
         source = activity
     }
 
-    constructor(view: BalanceGroupView, context: Context) : super(context, R.layout.item_balance, 154, null) {
+    constructor(view: BalanceGroupView, context: Context) : super(context, R.layout.item_balance, 154) {
         kind = 25
         source = view
     }
@@ -259,22 +259,22 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
      * Layout, variable id and values all come from the caller here, so one combo view can drive
      * any row layout; extra binding variables are applied per row from the view's map.
      */
-    constructor(view: ComboSelectorView, context: Context, layout: Int, brKey: Int, values: IntArray?) : super(context, layout, brKey, values) {
+    constructor(view: ComboSelectorView, context: Context, layout: Int, brKey: Int, values: IntArray?) : super(context, layout, brKey, *(values ?: IntArray(0))) {
         kind = 26
         source = view
     }
 
-    constructor(sheet: RegisterVehicleSheet, context: Context) : super(context, R.layout.item_states, 212, null) {
+    constructor(sheet: RegisterVehicleSheet, context: Context) : super(context, R.layout.item_states, 212) {
         kind = 27
         source = sheet
     }
 
-    constructor(context: Context, sheet: SelectVehicleBottomSheet, values: IntArray?) : super(context, R.layout.item_vehicle_select, 252, values) {
+    constructor(context: Context, sheet: SelectVehicleBottomSheet, values: IntArray?) : super(context, R.layout.item_vehicle_select, 252, *(values ?: IntArray(0))) {
         kind = 28
         source = sheet
     }
 
-    constructor(context: Context, sheet: SelectVehicleLegacySheet, values: IntArray?) : super(context, R.layout.item_vehicle_select, 252, values) {
+    constructor(context: Context, sheet: SelectVehicleLegacySheet, values: IntArray?) : super(context, R.layout.item_vehicle_select, 252, *(values ?: IntArray(0))) {
         kind = 29
         source = sheet
     }
@@ -386,7 +386,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 // When the list holds exactly one card and nothing is chosen yet, that card
                 // becomes the selection during binding, so a single option shows as selected
                 // without a tap.
-                if (activity.adapter.items.size == 1 && activity.selectedMethod == null) {
+                if (activity.adapter.contentItems.size == 1 && activity.selectedMethod == null) {
                     activity.selectedMethod = activity.adapter.getItem(position) as PaymentMethod?
                 }
                 val method = activity.selectedMethod
@@ -430,21 +430,21 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 val activity = source as TollPlannerRouteActivity
                 val binding = (holder as BindingViewHolder).binding
 
-                val item = items[position] as TollPlanner
+                val item = contentItems[position] as TollPlanner
 
-                val routeNumber = binding.getRoot().findViewById<TextView>(R.id.route_number)
-                val value = binding.getRoot().findViewById<TextView>(R.id.sum_value)
+                val routeNumber = binding.getRoot().findViewById<TextView>(R.id.route_number)!!
+                val value = binding.getRoot().findViewById<TextView>(R.id.sum_value)!!
 
                 // Distance is divided by 1000 using whole-number division, so 12500 shows as 12.
                 // The plural suffix is added only when there is more than one toll.
-                binding.getRoot().findViewById<TextView>(R.id.detail).text = Html.fromHtml(activity
+                binding.getRoot().findViewById<TextView>(R.id.detail)!!.text = Html.fromHtml(activity
                         .getString(R.string.toll_planner_detail, "${item.tolls.size}",
-                                if (item.tolls.size > 1) "s" else "", "${item.distance / 1000L}"))
+                                if (item.tolls.size > 1) "s" else "", "${item.distance!! / 1000L}"))
                 routeNumber.text = "Rota " + (position + 1)
                 // The fares are added up as a Float. Two tolls of 4.5 and 7.25 give 11.75 before
                 // it is formatted as currency.
                 var totalValue = 0F
-                for (toll in (items[position] as TollPlanner).tolls) {
+                for (toll in (contentItems[position] as TollPlanner).tolls) {
                     totalValue += (toll as Toll).fare
                 }
                 value.text = CurrencyFormatter.format(totalValue, false)
@@ -531,7 +531,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 (holder as BindingViewHolder).binding.let { binding: ViewDataBinding ->
                     val groupView = source as BalanceGroupView
                     binding.setVariable(77, groupView.free)
-                    binding.root.findViewById<View>(R.id.green_bar).let {
+                    binding.root.findViewById<View>(R.id.green_bar)!!.let {
                         // The bar is 4dp wide for free rows and 2dp otherwise. It is set on every
                         // bind because recycled views keep the previous width.
                         it.layoutParams.width = AppUtils.dpToPx(if (groupView.free) 4f else 2f).toInt()
@@ -572,9 +572,15 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
             }
             else -> super.onBindViewHolder(holder, position)
         }
+        onPostBind(holder, position)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        onViewAttachedToWindow(holder, holder.layoutPosition)
+    }
+
+    fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             // Only the first row gets variable 127 set to true, and only on attach; this relies on
             // recycled holders not keeping a true value from another position.
@@ -582,19 +588,18 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 if (position == 0) {
                     (holder as BindingViewHolder).binding.setVariable(127, true)
                 }
-                super.onViewAttachedToWindow(holder, position)
             }
-            else -> super.onViewAttachedToWindow(holder, position)
+            else -> {}
         }
     }
 
-    override fun onPostBind(holder: RecyclerView.ViewHolder, position: Int) {
+    fun onPostBind(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             // The header is hidden when the summary is null or empty. Otherwise it shows in upper
             // case under the device locale, for example "centro" becomes "VIA CENTRO".
             15 -> {
                 (holder as BindingViewHolder).binding.setVariable(72, true)
-                holder.itemView.findViewById<TextView>(R.id.header_route).also {
+                holder.itemView.findViewById<TextView>(R.id.header_route)!!.also {
                     val planner = source as TollPlanner?
                     val summary = planner?.summary
                     it.visibility = if (summary != null && summary.isNotEmpty()) View.VISIBLE else View.GONE
@@ -602,12 +607,10 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                         it.text = "VIA ${summary.uppercase(Locale.getDefault())}"
                     }
                 }
-                super.onPostBind(holder, position)
             }
             19 -> {
                 // This branch calls super first, so the values set after it overwrite anything the
                 // base post-bind assigned.
-                super.onPostBind(holder, position)
 
                 val binding = (holder as BindingViewHolder).binding
                 val activity = source as VehicleModelVersionActivity
@@ -649,11 +652,11 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 if (activity.pendingVehicleInfo) {
                     activity.progressView.visibility = View.GONE
                     activity.contentView.visibility = View.GONE
-                    val image = binding.root.findViewById<ImageView>(R.id.vehicle_image)
+                    val image = binding.root.findViewById<ImageView>(R.id.vehicle_image)!!
                     image.visibility = View.GONE
                 }
             }
-            else -> super.onPostBind(holder, position)
+            else -> {}
         }
     }
 

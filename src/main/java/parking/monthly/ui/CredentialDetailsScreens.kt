@@ -2,6 +2,7 @@ package parking.monthly.ui
 
 import android.annotation.SuppressLint
 import android.content.res.Configuration
+import android.text.style.URLSpan
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
@@ -74,7 +75,7 @@ import app.debits.ui.ActionInvoker
 import app.debits.ui.OpenUrlAction
 import app.debits.ui.SwitchedFunction1
 import app.debits.ui.TaggedAction
-import app.vehicle.vehicleFromPlate
+import app.cache.VehicleRepository.findVehicleByPlate as vehicleFromPlate
 import coil.compose.rememberAsyncImagePainter
 
 @Composable
@@ -127,12 +128,11 @@ fun ParkingMonthlyCredentialDetails(
 
                 RoundButton(
                     modifier = Modifier,
-                    buttonStyle = "BRAND_SECONDARY_STROKE",
-                    buttonText = "Ver rota",
-                    listener = remember(function) { ActionInvoker(function, 5) },
-                    paddingText =  0.dp,
+                    type = "BRAND_SECONDARY_STROKE",
+                    text = "Ver rota",
+                    onClick = remember(function) { { ActionInvoker(function, 5).invoke() } },
                     size = "MEDIUM",
-                    iconResource = R.drawable.ic_route
+                    icon = R.drawable.ic_route
                 )
 
                 val plan = details?.plan
@@ -149,10 +149,9 @@ fun ParkingMonthlyCredentialDetails(
                         val formattedValue = plan.formattedValue
                         BillingInfoItem(
                             title = "Plano",
-                            value = description,
-                            originalValue = plan.originalFormattedValue,
-                            highlightedValue = formattedValue,
-                            fontType = "HIGHLIGHT"
+                            subtitle = description,
+                            value = formattedValue,
+                            valueStyle = "HIGHLIGHT"
                         )
 
                         // The vehicle type row appears only when the plan has a vehicle type with
@@ -160,8 +159,7 @@ fun ParkingMonthlyCredentialDetails(
                         details.plan?.vehicleType?.description?.let {
                             BillingInfoItem(
                                 title = "Tipo de veiculo",
-                                value = it,
-                                hasBackground = false
+                                value = it
                             )
                         }
                     }
@@ -339,17 +337,17 @@ fun ParkingMonthlyCredentialDetails(
                                         // the server sends it.
                                         currentInvoice.originalFormattedValue?.let {
                                             HtmlText(
-                                                originalText = it,
+                                                text = it,
                                                 fontSize = 14.sp,
                                                 color = AppThemeValues.colors.textSecondary,
-                                                fontType = "HIGHLIGHT_BRAND_SECONDARY"
+                                                highlightStyle = "HIGHLIGHT_BRAND_SECONDARY"
                                             )
                                         }
                                         HtmlText(
-                                            originalText = currentInvoice.formattedValue.orEmpty(),
+                                            text = currentInvoice.formattedValue.orEmpty(),
                                             fontSize = 16.sp,
                                             color = AppThemeValues.colors.textPrimary,
-                                            lines = 1
+                                            maxLines = 1
                                         )
                                     }
                                     currentInvoice.dueDate?.let { dueDate ->
@@ -370,16 +368,11 @@ fun ParkingMonthlyCredentialDetails(
 
                                 RoundButton(
                                     modifier = Modifier.fillMaxWidth(),
-                                    buttonStyle = "BRAND_SECONDARY",
-                                    buttonText = "Gerar código Pix",
-                                    listener = remember(context, currentInvoice) {
-                                        TaggedAction(
-                                            tag = 19,
-                                            context = context,
-                                            parameter = currentInvoice
-                                        )
+                                    type = "BRAND_SECONDARY",
+                                    text = "Gerar código Pix",
+                                    onClick = remember(context, currentInvoice) {
+                                        { TaggedAction(tag = 19, first = context, second = currentInvoice).invoke() }
                                     },
-                                    paddingText = 0.dp,
                                     size = "LARGE",
                                 )
                             }
@@ -478,11 +471,7 @@ fun ParkingMonthlyCredentialDetails(
                     Spacer(modifier = Modifier.height(24.dp))
                     CardInfo(
                         function = remember(context, termsUrl) {
-                            OpenUrlAction(
-                                tag = 1,
-                                context = context,
-                                parameter = termsUrl
-                            )
+                            OpenUrlAction(termsUrl, 1, context)
                         },
                         paddingArrow = 40.dp,
                         resIcon = R.drawable.ic_arrow_page_right,
@@ -547,12 +536,11 @@ fun ParkingMonthlyCredentialDetails(
                                     Spacer(modifier = Modifier.height(2.dp))
                                     HtmlText(
                                         modifier = Modifier,
-                                        originalText = replacedText,
+                                        text = replacedText,
                                         textAlign = TextAlign.Start,
                                         fontSize = 14.sp,
-                                        lines = 0,
-                                        onOpenUrl = remember(details, context) { SwitchedFunction1(22, details, context) },
-                                        fontType = "HIGHLIGHT_PRIMARY",
+                                        onLinkClick = remember(details, context) { { span: URLSpan -> SwitchedFunction1(22, details, context)(span) } },
+                                        highlightStyle = "HIGHLIGHT_PRIMARY",
                                         color = AppThemeValues.colors.textSecondary
                                     )
                                 }
@@ -567,10 +555,9 @@ fun ParkingMonthlyCredentialDetails(
                     Spacer(modifier = Modifier.height(24.dp))
                     RoundButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonStyle = "BRAND_SECONDARY",
-                        buttonText = "Contratar novo plano",
-                        listener = remember(function) { ActionInvoker(function, 6) },
-                        paddingText = 0.dp,
+                        type = "BRAND_SECONDARY",
+                        text = "Contratar novo plano",
+                        onClick = remember(function) { { ActionInvoker(function, 6).invoke() } },
                         size = "LARGE"
                     )
                 }
@@ -579,10 +566,9 @@ fun ParkingMonthlyCredentialDetails(
                     Spacer(modifier = Modifier.height(24.dp))
                     RoundButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonStyle = "STATUS_ERROR_STROKE",
-                        buttonText = "Cancelar plano",
-                        listener = remember(function) { ActionInvoker(function, 7) },
-                        paddingText = 0.dp,
+                        type = "STATUS_ERROR_STROKE",
+                        text = "Cancelar plano",
+                        onClick = remember(function) { { ActionInvoker(function, 7).invoke() } },
                         size = "LARGE"
                     )
                 }
@@ -617,13 +603,13 @@ fun ParkingMonthlyCredentialDetailsPreviewDark() {
             address = "Av. Paulista, 1000 - Bela Vista, São Paulo - SP"
         ),
         plan = ParkingGaragePlans(
-            id = 102,
+            planId = 102,
             description = "Plano Mensal - Moto",
             vehicleType = VehicleType(mapOf("url" to "moto_image_url"), 2, description = "Moto"),
             value = 250.0f,
             formattedValue = "<highlight>R$ 250,00</highlight>/mês"
         ),
-        billingDay = BillingDay(title = "Dia 5", day = 5),
+        billingDay = BillingDay(title = "Dia 5", billingDay = 5),
         vehicles = listOf(
             MonthlyParkingVehicle(
                 111222333L,
@@ -643,8 +629,7 @@ fun ParkingMonthlyCredentialDetailsPreviewDark() {
             formattedValue = "R$ 250,00",
             status = "Pendente",
             tag = Tag("Pendente", "YELLOW"),
-            url = null,
-            pixQrCode = null
+            urlDownloadInvoice = null
         ),
         pixQrCode = null,
         canChangePaymentType = false,
@@ -652,14 +637,14 @@ fun ParkingMonthlyCredentialDetailsPreviewDark() {
         showHireButton = true,
         cancelable = false,
         availableBilling = listOf(
-            BillingDay(title = "Dia 5", day = 5)
+            BillingDay(title = "Dia 5", billingDay = 5)
         ),
         canChangeVehicles = false,
         maxVehicles = 1,
         bottomSheetInfo = BottomSheetInfo(
             title = "Alterar veículo",
-            text = "Você só pode alterar o veículo após o pagamento da fatura atual.",
-            footer = "Entendi"
+            message = "Você só pode alterar o veículo após o pagamento da fatura atual.",
+            callToAction = "Entendi"
         ),
         displayCancellationDate = "05/12/2024",
         bottomCard = BottomCard(
@@ -715,14 +700,14 @@ fun ParkingMonthlyCredentialDetailsPreviewLight() {
             address = "Rua das Flores, 123 - Centro, São Paulo - SP"
         ),
         plan = ParkingGaragePlans(
-            id = 101,
+            planId = 101,
             description = "Plano Mensal - Carro",
             vehicleType = VehicleType(mapOf("url" to "image_url"), 1, description = "Carro"),
             value = 450.0f,
             formattedValue = "<highlight>R$ 450,00</highlight>/mês",
             originalFormattedValue = "<strike>R$ 200,00</strike>"
         ),
-        billingDay = BillingDay(title = "Dia 10", day = 10),
+        billingDay = BillingDay(title = "Dia 10", billingDay = 10),
         vehicles = listOf(
             MonthlyParkingVehicle(987654321L, "ABC1D23", "Sedan", mapOf("url" to "car_image_url"), mapOf("brandUrl" to "brand_image_url")),
             MonthlyParkingVehicle(987654322L, "XYZ9A87", "SUV", mapOf("url" to "car_image_url"), mapOf("brandUrl" to "brand_image_url"))
@@ -740,7 +725,7 @@ fun ParkingMonthlyCredentialDetailsPreviewLight() {
             originalFormattedValue = "<strike>R$ 200,00</strike>",
             status = "Pago",
             tag = Tag("Pago", "GREEN"),
-            url = "http://example.com/invoice.pdf"
+            urlDownloadInvoice = "http://example.com/invoice.pdf"
         ),
         pixQrCode = null,
         canChangePaymentType = true,
@@ -748,10 +733,10 @@ fun ParkingMonthlyCredentialDetailsPreviewLight() {
         showHireButton = false,
         cancelable = true,
         availableBilling = listOf(
-            BillingDay(title = "Dia 1", day = 1),
-            BillingDay(title = "Dia 10", day = 10),
-            BillingDay(title = "Dia 15", day = 15),
-            BillingDay(title = "Dia 20", day = 20)
+            BillingDay(title = "Dia 1", billingDay = 1),
+            BillingDay(title = "Dia 10", billingDay = 10),
+            BillingDay(title = "Dia 15", billingDay = 15),
+            BillingDay(title = "Dia 20", billingDay = 20)
         ),
         canChangeVehicles = true,
         maxVehicles = 3,
@@ -794,13 +779,13 @@ fun ParkingMonthlyCredentialDetailsPreviewCancelled() {
             address = "Rua Harmonia, 456 - Vila Madalena, São Paulo - SP"
         ),
         plan = ParkingGaragePlans(
-            id = 103,
+            planId = 103,
             description = "Plano Mensal - Carro Premium",
             vehicleType = VehicleType(mapOf("url" to "car_image_url"), 1, description = "Carro"),
             value = 650.0f,
             formattedValue = "<highlight>R$ 650,00</highlight>/mês"
         ),
-        billingDay = BillingDay(title = "Dia 15", day = 15),
+        billingDay = BillingDay(title = "Dia 15", billingDay = 15),
         vehicles = listOf(
             MonthlyParkingVehicle(777888999L, "CAR1C23", "Sedan Premium", mapOf("url" to "premium_car_url"), mapOf("brandUrl" to "bmw_brand_url"))
         ),
@@ -813,7 +798,7 @@ fun ParkingMonthlyCredentialDetailsPreviewCancelled() {
             formattedValue = "R$ 650,00",
             status = "Pago",
             tag = Tag("Pago", "GREEN"),
-            url = "http://example.com/invoice_oct.pdf"
+            urlDownloadInvoice = "http://example.com/invoice_oct.pdf"
         ),
         pixQrCode = null,
         canChangePaymentType = false,
@@ -887,11 +872,10 @@ fun GenericStatusBottomSheet(
         Spacer(modifier = Modifier.height(10.dp))
         RoundButton(
             modifier = Modifier.fillMaxWidth().padding(top = 30.dp),
-            buttonText = buttonText ?: "",
+            text = buttonText ?: "",
             size = "LARGE",
-            buttonStyle = "BRAND_SECONDARY",
-            paddingText = 0.dp,
-            listener = { action?.invoke() }
+            type = "BRAND_SECONDARY",
+            onClick = { action?.invoke() }
         )
     }
 }

@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.jalravo.ftz.R
 import app.compose.ui.BasicComposeTextField
-import components.FormButton
-import components.keyboardAsState
+import app.compose.ui.FormButton
+import app.compose.ui.keyboardAsState
 import profile.AddressForm
 import profile.DriverProfileForm
 import app.theme.AppTheme

@@ -39,7 +39,7 @@ import forms.DocumentWatcher
 import forms.EmailResultRunnable
 import forms.LayoutListener
 import forms.RegistrationResult
-import forms.TextValidator
+import validation.InputValidator
 import listeners.FocusListener
 import app.listeners2.ListenerAction
 import org.greenrobot.eventbus.EventBus
@@ -422,7 +422,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 		setupDocumentField(true)
 		nameField?.setReceiver(emailWatcher)
 		nameField?.setKeyboardSubmitListener(submitListener)
-		nameField?.setValidator(TextValidator(0))
+		nameField?.setValidator(InputValidator(0))
 		passwordField?.setReceiver(emailWatcher)
 		passwordField?.setKeyboardSubmitListener(submitListener)
 		user?.email?.let { email ->

@@ -35,7 +35,7 @@ import utils.Alerts
 import utils.DateUtils
 import app.util2.DelayedTasks
 import utils.ErrorEvent
-import app.errors.ErrorReporter
+import validation.InputValidator
 import java.util.Date
 
 /**
@@ -110,7 +110,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
             // at input time.
             digits = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~."
             receiver = inputReceiver
-            validator = ErrorReporter(24)
+            validator = InputValidator(24)
         }
 
         binding.focusHolder.requestFocus()

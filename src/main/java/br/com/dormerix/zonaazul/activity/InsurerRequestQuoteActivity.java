@@ -19,7 +19,7 @@ import app.listeners2.BaseActivity;
 import app.listeners2.InsurerQuoteHandler;
 import bindings.InsurerRequestQuoteBinding;
 
-import app.errors.ErrorReporter;
+import validation.InputValidator;
 
 import org.greenrobot.eventbus.Subscribe;
 public class InsurerRequestQuoteActivity extends BaseActivity {
@@ -82,7 +82,7 @@ public class InsurerRequestQuoteActivity extends BaseActivity {
         this.documentInput = this.binding.documentField;
         // The document field only accepts ASCII letters and digits.
         this.documentInput.setDigits("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789");
-        this.documentInput.setValidator(new ErrorReporter( 25));
+        this.documentInput.setValidator(new InputValidator( 25));
         this.documentInput.setReceiver(this.inputReceiver);
         this.documentInput.setKeyboardSubmitListener(handler);
         this.binding.submitButton.setOnClickListener(new ActionClickListener2(handler, 0));

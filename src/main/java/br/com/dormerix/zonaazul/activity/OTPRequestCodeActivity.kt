@@ -19,7 +19,7 @@ import app.ui.components.ConfirmationDialog
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import validation.PlaceErrorProducer
+import validation.InputValidator
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
@@ -98,7 +98,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         // The asterisk is allowed because masked numbers may contain it.
         inputCode?.setDigits("0123456789*")
-        inputCode?.setValidator(PlaceErrorProducer(26))
+        inputCode?.setValidator(InputValidator(26))
         inputCode?.setReceiver(otpReceiver)
         inputCode?.requestFocus()
         inputCode?.getEditText()?.requestFocus()

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import base.ActivityClickHandler
 import base.BaseFormActivity
 import base.FormFieldListener
-import base.FormFieldValidator
+import validation.InputValidator
 import base.LayoutListener
 import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.User
@@ -82,7 +82,7 @@ class RegisterUserPasswordActivity : BaseFormActivity(), ActivityCallbacks {
         confirmPasswordField?.setFocusListener(FormFieldListener(this, 2))
 
         passwordField?.setReceiver(focusReceiver)
-        passwordField?.setValidator(FormFieldValidator(7))
+        passwordField?.setValidator(InputValidator(7))
         confirmPasswordField?.setReceiver(focusReceiver)
         confirmPasswordField?.setValidator(FormFieldListener(this, 3))
 

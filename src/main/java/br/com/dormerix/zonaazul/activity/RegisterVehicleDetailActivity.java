@@ -7,7 +7,7 @@ import E5.ActivityBinding;
 import app.listeners2.BaseActivity;
 import R4.DelayedAction;
 import R4.FieldReceiver;
-import R4.FormFieldValidator;
+import validation.InputValidator;
 import R4.GridUtils;
 import R4.LayoutListener;
 import R4.OnClickAction;
@@ -172,7 +172,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
         nameInput = binding.nameInput;
         nameInput.setReceiver(receiver);
         nameInput.setKeyboardSubmitListener(new SelectionListener(this, 1));
-        nameInput.setValidator(new FormFieldValidator(8));
+        nameInput.setValidator(new InputValidator(8));
 
         yearAdapter = new PickerAdapter(this, this, new int[]{0}, 0);
         yearAdapter.listener = new SelectionListener(this, 3);
@@ -209,7 +209,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
         cpfInput.setDigits("0123456789");
         cpfInput.setMask("###.###.###-###");
         cpfInput.setReceiver(receiver);
-        cpfInput.setValidator(new FormFieldValidator(9));
+        cpfInput.setValidator(new InputValidator(9));
 
         binding.saveButton.setOnClickListener(new DebouncedClickListener(new ViewClickListener(this, 6)));
         binding.removeButton.setOnClickListener(new DebouncedClickListener(new ViewClickListener(this, 7)));

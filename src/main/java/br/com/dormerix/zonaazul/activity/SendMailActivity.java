@@ -19,7 +19,7 @@ import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.jalravo.ftz.R;
 
-import app.errors.ErrorReporter;
+import validation.InputValidator;
 
 public class SendMailActivity extends BaseActivity
 {
@@ -90,7 +90,7 @@ public class SendMailActivity extends BaseActivity
       // part, plus "@" and ".".
       binding.emailInput.setDigits(
             "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~." );
-      binding.emailInput.setValidator( new ErrorReporter( 29 ) );
+      binding.emailInput.setValidator( new InputValidator( 29 ) );
       binding.emailInput.setReceiver( emailReceiver );
       // The keyboard shows a send action, which is handled by the submit listener below.
       binding.emailInput.getEditText().setImeOptions( EditorInfo.IME_ACTION_SEND );

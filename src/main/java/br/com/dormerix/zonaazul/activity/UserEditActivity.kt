@@ -24,7 +24,7 @@ import common.BaseFormActivity
 import common.CancelSlideListener
 import common.ClickListener
 import common.DelayedRunnable
-import common.FormFieldValidator
+import validation.InputValidator
 import common.LayoutListener
 import dialogs.DelayedActionHelper
 import dialogs.FeedbackDialog
@@ -223,9 +223,9 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
         binding.birthdateInput.visibility = visibility
 
         emailInput?.setDigits("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.")
-        emailInput?.setValidator(FormFieldValidator(10))
+        emailInput?.setValidator(InputValidator(10))
         birthdateInput?.setValidator(ActivityListener(this, 8))
-        phoneInput?.setValidator(FormFieldValidator(11))
+        phoneInput?.setValidator(InputValidator(11))
 
         birthdateInput?.setFocusListener(ActivityListener(this, 9))
 

@@ -5,6 +5,7 @@ package br.com.dormerix.zonaazul.model;
  */
 public class UploadImage implements java.io.Serializable {
     private String image;
+    private String url;
 
     public UploadImage() {
     }
@@ -15,5 +16,13 @@ public class UploadImage implements java.io.Serializable {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

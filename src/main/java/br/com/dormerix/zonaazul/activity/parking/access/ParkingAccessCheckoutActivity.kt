@@ -30,15 +30,15 @@ import app.dispatch2.ParkingAccessCheckoutCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
-import events.IdHolderRequest
-import app.events.ParkingAccessEvent2
+import app.events.IdHolderRl as IdHolderRequest
+import app.events.ParkingAccessOrderLoaded as ParkingAccessEvent2
 import app.events.ParkingAccessNotice
 import app.events.ParkingAccessOrderError
 import app.events.ParkingAccessOrderEvent
 import app.events.ParkingAccessPreCheckoutBody
 import app.events.ParkingAccessPreCheckoutEvent
 import app.events.PreCheckoutFailedEvent
-import events.RequestErrorEvent
+import app.events.ParkingAccessOrderFailure as RequestErrorEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.listeners2.PaymentActivity
@@ -115,16 +115,16 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
                 ParkingAccessOrderRequest(
                     quantity = quantity.intValue,
                     vehicleType = vehicleType.value,
-                    methodId = if (paymentMethod?.wallet == "GOOGLEPAY") null else request?.methodId
+                    paymentMethodId = if (paymentMethod?.wallet == "GOOGLEPAY") null else request?.methodId
                         ?: paymentMethod?.id,
-                    paymentMethodType = request?.paymentMethodType ?: paymentMethod?.type,
+                    paymentType = request?.paymentMethodType ?: paymentMethod?.type,
                     redeemCode = request?.redeemCode,
                     tfa = request?.tfa,
                     token = request?.token,
                     tokenType = request?.tokenType,
                     walletCardProcessor = request?.walletCardProcessor,
                     walletCardType = request?.walletCardType,
-                    walletAuthorizationAmount = request?.walletAuthorizationAmount,
+                    walletAuthorizationAmount = request?.walletAuthorizationAmount?.toBigDecimal(),
                     fingerprint = fingerprintBody
                 )
             )
@@ -150,7 +150,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         // value.
         vehicleType.value = intent.getStringExtra("vehicleType")
         viewModel.vehicleType.value = vehicleType.value
-        logTag = AnalyticsTracker.getTagByScreen(null, R.string.screen_estapar_parking_access_pre_checkout, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_access_pre_checkout, this) ?: logTag
         setContent {
             renderAppTheme()
         }
@@ -183,7 +183,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
     private fun renderToolbar() {
         ToolBar(
             title = stringResource(R.string.zul_parking_access),
-            optionsTextTitle = { onBackPressedDispatcher.onBackPressed() },
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
         )
     }
 
@@ -215,7 +215,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         preCheckoutRequest = ParkingAccessPreCheckoutBody(
             ParkingAccessPreCheckoutRequest(
                 quantity = quantity.intValue,
-                wallet = walletParam,
+                preferredWallet = walletParam,
                 vehicleType = vehicleType.value
             )
         )
@@ -235,7 +235,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
                 // 1); with no vehicle types the balances are left as they were.
                 event.accessPreCheckout?.vehicleTypes?.let { vehicleTypes ->
                     balances.value = vehicleTypes.map { vehicleType ->
-                        ParkingAccessBalance(quantity = DEFAULT_VALUE + 1, type = vehicleType)
+                        ParkingAccessBalance(quantity = DEFAULT_VALUE + 1, vehicleType = vehicleType)
                     }
                 }
             }
@@ -280,7 +280,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
         // Replies to a payment confirmation; when no further auth is needed, a follow-up action
         // runs after 2.5 s instead of acting at once.
         if (paymentEvent == paymentRequest) {
-            viewModel.mutableOrder.value = event.order
+            viewModel.mutableOrder.value = event.parkingAccessOrder
             if (!handleAuthOrder(viewModel.order.value)) {
                 DelayedTasks.postDelayed(
                     this,
@@ -345,11 +345,9 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
                     300L,
                     "SUCCESS"
                 )
-                dialog.setOnDismissListener(
-                    ServiceBridge(
+                dialog.dismissListener = ServiceBridge(
                         this@ParkingAccessCheckoutActivity, 3
                     )
-                )
             }
 
             else -> {

@@ -44,7 +44,7 @@ class DashboardImageLarge @JvmOverloads constructor(
     override fun Content() {
         val modifier = Modifier
             .clip(RoundedCornerShape(15.dp))
-            .clickable(onClick = ImageClickLambda(this, 6))
+            .clickable(onClick = { ImageClickLambda(this, 6)() })
         // The item receives the value even when it is still null.
         StackPageItem(modifier, dashboard.value)
     }

@@ -46,10 +46,10 @@ class DashboardJetpack @JvmOverloads constructor(
         dashboard.value?.let { item ->
             val modifier = Modifier
                 .clip(RoundedCornerShape(15.dp))
-                .clickable(onClick = DeferredInvoker(this, item))
+                .clickable(onClick = { DeferredInvoker(this, item)() })
             // The item also receives its own click action, separate from the outer clickable
             // modifier.
-            DashboardComposeItem(modifier, item, onClick = ActionLambda(this))
+            DashboardComposeItem(modifier, item, onAction = { ActionLambda(this)(it) })
         }
     }
 }

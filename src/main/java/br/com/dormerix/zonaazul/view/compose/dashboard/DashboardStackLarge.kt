@@ -36,7 +36,7 @@ class DashboardStackLarge @JvmOverloads constructor(
     override fun Content() {
         // Read once here so the pager and this composition see the same value.
         val item = dashboard.value
-        val dispatch = DispatchLambda(this, 7)
+        val dispatch: (Dashboard) -> Unit = { DispatchLambda(this, 7)(it) }
         // The pager receives the item even when it is null.
         StackLargeHorizontalPager(item, dispatch)
     }
