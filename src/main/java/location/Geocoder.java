@@ -173,6 +173,17 @@ public final class Geocoder {
         }
     }
 
+    /** The first place found for an address text (a search result row), or null when none is found. */
+    public Address geocode(String address) {
+        try {
+            List<Address> addresses = new android.location.Geocoder(context, new Locale("pt", "BR")).getFromLocationName(address, 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+        } catch (IOException | IllegalArgumentException e) {
+            Log.e(TAG, "geocode", e);
+            return null;
+        }
+    }
+
     /** The area of the current city (its outline's bounds), or null while the outline is not loaded. */
     public LatLngBounds getBounds() {
         ArrayList<LatLng> outline = AppUtils.INSTANCE.getCityBounds();

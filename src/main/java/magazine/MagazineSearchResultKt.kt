@@ -109,7 +109,7 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
                 )
             }
 
-            val totalCount = viewModel.postsTotalResultsCount
+            val totalCount = magazineState?.total ?: 0
             item {
                 Spacer(Modifier.height(5.dp))
                 // The plural "s" is added only when the count is above one, so zero and one both

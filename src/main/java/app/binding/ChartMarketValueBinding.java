@@ -15,6 +15,7 @@ public class ChartMarketValueBinding extends ViewDataBinding {
 
     public ChartMarketValueBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         lineChart = root.findViewById(R.id.line_chart);
     }
 

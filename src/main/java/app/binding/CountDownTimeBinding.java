@@ -15,6 +15,7 @@ public class CountDownTimeBinding extends ViewDataBinding {
 
     public CountDownTimeBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         timeText = root.findViewById(R.id.time_text);
     }
 

@@ -24,6 +24,7 @@ public class CustomAppBarCityBinding extends ViewDataBinding {
 
     public CustomAppBarCityBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         toolbar = root.findViewById(R.id.toolbar);
         title = root.findViewById(R.id.title);
         select = root.findViewById(R.id.select);

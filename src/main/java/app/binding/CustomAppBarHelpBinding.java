@@ -27,6 +27,7 @@ public class CustomAppBarHelpBinding extends ViewDataBinding {
 
     public CustomAppBarHelpBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         toolbar = root.findViewById(R.id.toolbar);
         titleView = root.findViewById(R.id.title_view);
         actionButtons = root.findViewById(R.id.action_buttons);

@@ -16,6 +16,7 @@ public class LoadingFuelingBinding extends ViewDataBinding {
 
     public LoadingFuelingBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         backgroundImage = root.findViewById(R.id.background_image);
         foregroundImage = root.findViewById(R.id.foreground_image);
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.dormerix.zonaazul.model.MicroInsurance;
+import br.com.jalravo.ftz.R;
 import br.com.dormerix.zonaazul.view.LoadingView;
 
 /**
@@ -25,14 +26,22 @@ public abstract class MicroInsuranceBinding extends ViewDataBinding {
     public final LinearLayout detailsLayout;
     public final RelativeLayout footerLayout;
     public final TextView footerText;
-    public final ToolbarView header;
+    public final View header;
     public MicroInsurance insurance;
     public final ImageView logo;
     public final LoadingView loadingView;
     public final RecyclerView list;
     public final TextView titleText;
+    public final TextView title;
+    public final View footer;
+    public final AppCompatButton primaryButton;
+    public final AppCompatButton secondaryButton;
+    public final MicroInsuranceSectionBinding section;
+    public final RecyclerView coverageList;
+    public final View emptyCoverage;
+    public Boolean optedIn;
 
-    public MicroInsuranceBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout container2, ToolbarView header2, ImageView logo2, LinearLayout detailsLayout2, TextView titleText2, LoadingView loadingView2, RecyclerView list2, AppCompatButton actionButton2, RelativeLayout footerLayout2, TextView footerText2) {
+    public MicroInsuranceBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout container2, View header2, ImageView logo2, LinearLayout detailsLayout2, TextView titleText2, LoadingView loadingView2, RecyclerView list2, AppCompatButton actionButton2, RelativeLayout footerLayout2, TextView footerText2) {
         super((Object) _bindingComponent, _root, 1);
         this.container = container2;
         this.header = header2;
@@ -44,6 +53,22 @@ public abstract class MicroInsuranceBinding extends ViewDataBinding {
         this.actionButton = actionButton2;
         this.footerLayout = footerLayout2;
         this.footerText = footerText2;
+        this.title = _root.findViewById(R.id.title);
+        this.footer = _root.findViewById(R.id.footer);
+        this.primaryButton = _root.findViewById(R.id.primary_button);
+        this.secondaryButton = _root.findViewById(R.id.secondary_button);
+        this.section = new MicroInsuranceSectionBinding(_bindingComponent, _root.findViewById(R.id.section));
+        this.coverageList = _root.findViewById(R.id.coverage_list);
+        this.emptyCoverage = _root.findViewById(R.id.empty_coverage);
+    }
+
+    /** Binds the screen to the micro insurance (its insurance variable). */
+    public void bind(MicroInsurance microInsurance) {
+        setInsurance(microInsurance);
+    }
+
+    public void setOptedIn(Boolean optedIn) {
+        this.optedIn = optedIn;
     }
 
     public abstract void setInsurance(MicroInsurance microInsurance);

@@ -61,6 +61,11 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
 
     public String statusText;
 
+    /** Whether the Pix code was copied, and whether the order has expired (set by the Pix screen). */
+    public boolean copied;
+
+    public boolean expired;
+
     /**
      * Views are passed in layout order and assigned to the fields by type and position. The two
      * ImageViews and the two buttons are easy to swap by mistake.

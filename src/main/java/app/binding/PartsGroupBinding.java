@@ -15,6 +15,7 @@ public class PartsGroupBinding extends ViewDataBinding {
 
     public PartsGroupBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         recycler = root.findViewById(R.id.recycler);
     }
 

@@ -15,6 +15,7 @@ public class PdfPhotoBinding extends ViewDataBinding {
 
     public PdfPhotoBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         photoImage = root.findViewById(R.id.photo_image);
     }
 

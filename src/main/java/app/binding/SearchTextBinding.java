@@ -18,6 +18,7 @@ public class SearchTextBinding extends ViewDataBinding {
 
     public SearchTextBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         icon = root.findViewById(R.id.icon);
         textEdit = root.findViewById(R.id.text_edit);
         line = root.findViewById(R.id.line);

@@ -22,6 +22,7 @@ public class SelectVehicleBottomSheetBinding extends ViewDataBinding {
 
     public SelectVehicleBottomSheetBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         headerContainer = root.findViewById(R.id.header_container);
         closeButton = root.findViewById(R.id.close_button);

@@ -26,6 +26,7 @@ public class SlideConfirmBinding extends ViewDataBinding {
 
     public SlideConfirmBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         track = root.findViewById(R.id.track);
         messageText = root.findViewById(R.id.message_text);
         slider = root.findViewById(R.id.slider);

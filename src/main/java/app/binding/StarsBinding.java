@@ -19,6 +19,7 @@ public class StarsBinding extends ViewDataBinding {
 
     public StarsBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
         star1 = root.findViewById(R.id.star1);
         star2 = root.findViewById(R.id.star2);
         star3 = root.findViewById(R.id.star3);

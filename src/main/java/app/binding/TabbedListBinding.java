@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import br.com.jalravo.ftz.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,13 @@ public abstract class TabbedListBinding extends ViewDataBinding {
 
     public Integer badgeCount;
 
+    /** The content area (insets are applied to it). */
+    public final View content;
+
+    public Integer currentStep;
+
+    public Integer totalSteps;
+
     public TabbedListBinding(final DataBindingComponent _bindingComponent, final View _root, final CustomAppBarHelp appBar,
                              final LinearLayout container, final LoadingView loadingView,
                              final LockableViewPager viewPager, final RecyclerView recyclerView, final LinearLayout footer,
@@ -53,6 +61,15 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.footer = footer;
         this.title = title;
+        this.content = _root.findViewById(R.id.content);
+    }
+
+    public void setCurrentStep(Integer currentStep) {
+        this.currentStep = currentStep;
+    }
+
+    public void setTotalSteps(Integer totalSteps) {
+        this.totalSteps = totalSteps;
     }
 
     public abstract void setSelectedTab(final Integer selectedTab);

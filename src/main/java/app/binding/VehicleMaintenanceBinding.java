@@ -95,4 +95,14 @@ public abstract class VehicleMaintenanceBinding extends ViewDataBinding {
     public abstract void setTimeline(final MaintenanceTimeline timeline);
 
     public abstract void setRefreshing(final Boolean refreshing);
+
+    /** The screen reads and writes refreshing as a plain boolean (isRefreshing). */
+    public boolean isRefreshing() {
+        return Boolean.TRUE.equals(refreshing);
+    }
+
+    public void setRefreshing(final boolean refreshing) {
+        setRefreshing(Boolean.valueOf(refreshing));
+    }
+
 }

@@ -43,9 +43,9 @@ import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus
 import app.dashboard.stack.DashboardStackListener
 import app.events.DashboardRequestEvent
-import feedback.Notice
+import app.dispatch.DialogFactory
 import app.util2.AppUtils
-import helpers.Scheduler
+import app.util2.DelayedTasks
 import links.LinkOpener
 import app.ui.components.DismissListener
 import app.ui.components.InputEventListener
@@ -101,10 +101,10 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
 
     /**
      * Every tag call follows this shape: any Throwable from the call or from toResult becomes an
-     * ApiFailure on the same Notice, so these functions return rather than throw.
+     * ApiFailure on the same request marker, so these functions return rather than throw.
      */
     suspend fun loadTag(id: Long?, code: String?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).getTag(code, id), notice)
         } catch (e1: Throwable) {
@@ -113,7 +113,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun checkoutTag(body: TagCheckoutBody?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).checkout(body), notice)
         } catch (e1: Throwable) {
@@ -122,16 +122,16 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun loadTagOffers(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getOffers(), notice)
+            toResult((target as ZalreLorApi).offers, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun validateTagCode(code: String?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).validateCode(code), notice)
         } catch (e1: Throwable) {
@@ -140,25 +140,25 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun loadTagPlans(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getPlans(), notice)
+            toResult((target as ZalreLorApi).plans, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun loadTags(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getTags(), notice)
+            toResult((target as ZalreLorApi).tags, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun searchTag(query: String?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).search(query), notice)
         } catch (e1: Throwable) {
@@ -167,16 +167,16 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun loadTagSummary(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getSummary(), notice)
+            toResult((target as ZalreLorApi).summary, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun loadTagDetails(id: Long?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).getDetails(id), notice)
         } catch (e1: Throwable) {
@@ -185,7 +185,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun updateTag(id: Long?, value: String?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).update(id, value), notice)
         } catch (e1: Throwable) {
@@ -194,25 +194,25 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun loadTagOrders(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getOrders(), notice)
+            toResult((target as ZalreLorApi).orders, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun loadTagVehicles(): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
-            toResult((target as ZalreLorApi).getVehicles(), notice)
+            toResult((target as ZalreLorApi).vehicles, notice)
         } catch (e1: Throwable) {
             ApiFailure(ApiError(notice, null, e1))
         }
     }
 
     suspend fun requestPortability(id: Long?, body: TagPortabilityBody?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).portability(id, body), notice)
         } catch (e1: Throwable) {
@@ -221,7 +221,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     suspend fun simulateCheckout(body: TagCheckoutBody?): ApiResult<*> {
-        val notice = Notice()
+        val notice = Any()
         return try {
             toResult((target as ZalreLorApi).simulate(body), notice)
         } catch (e1: Throwable) {
@@ -251,8 +251,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
 
     fun onUploadError(e1: Throwable) {
         val activity = target as TagReleaseActivity
-        // finished is false here, while completion below passes true.
-        activity.viewModel.updateUploadState(UploadFailed, finished = false)
+        activity.viewModel.setUploadState(UploadFailed)
         Log.e("UPLOAD>", "Upload error: $e1")
     }
 
@@ -279,13 +278,12 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
                     else -> "application/octet-stream"
                 }
         }
-        activity.viewModel.updateUploadState(
+        activity.viewModel.setUploadState(
             UploadCompleted,
             activity.fileNameState.value,
             fileSizeState.value,
             mimeTypeState.value,
-            activity.documentTypeState.intValue,
-            finished = true
+            hasAttachment = true
         )
     }
 
@@ -478,17 +476,17 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
             if (AppUtils.removePdfPassword(path, str)) {
                 // On success the PdfActionRunnable runs after 300 ms and the method returns. Every
                 // failure falls through to the error notice.
-                Scheduler.postDelayed(activity, PdfActionRunnable(activity, 1), 300L, false)
+                DelayedTasks.postDelayed(activity, PdfActionRunnable(activity, 1), 300L, false)
                 return
             }
         }
-        Notice.from(activity, null)
+        DialogFactory.from(activity, null)
             .show(100L, activity.getString(R.string.global_form_password_error_message))
     }
 
     companion object {
         @JvmStatic
-        fun toResult(response: retrofit2.Response<*>, notice: Notice): ApiResult<*> {
+        fun toResult(response: retrofit2.Response<*>, notice: Any): ApiResult<*> {
             val body = response.body()
             val raw: Response = response.raw()
             if (raw.isSuccessful) {

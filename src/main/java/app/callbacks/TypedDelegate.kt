@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.collections.ListUtils
 import app.dashboard.stack.DashboardImageListener
 import app.events.AppealEvent
 import app.insurer.BaseActivity as InsurerBaseActivity
@@ -19,7 +18,6 @@ import app.sheet.DismissListener
 import app.sheet.DismissTypeListener
 import app.sheet.UploadGalleryListener
 import app.zalsalor.PaymentOptionsListener
-import app.text.StringConcat
 import app.ui.components.DocumentValidationListener
 import app.ui.components.InputEventListener
 import app.ui.components.OnBackKeyListener
@@ -187,7 +185,7 @@ class TypedDelegate private constructor(
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         Locale.getDefault()
         // "07/29" becomes "01/07/2029": the first day of the month, with the century fixed at 20.
-        val dateStr = StringConcat.join("01/", parts[0], "/20", parts[1])
+        val dateStr = "01/" + parts[0] + "/20" + parts[1]
 
         if (!ValidationUtils.isValidDatePattern(dateStr, format)) return false
 
@@ -349,7 +347,7 @@ class TypedDelegate private constructor(
                     val list = ArrayList<Long>()
                     // A missing debit id is sent as ticket id 0 instead of leaving the list empty.
                     list.add(activity.taxDebitInfo?.id ?: 0L)
-                    taxOrderRequest.ticketId = ListUtils.toLongArray(list)
+                    taxOrderRequest.ticketId = list
                     intent.putExtra("productOrder", productOrder)
                     intent.putExtra("taxOrderRequest", taxOrderRequest)
                     intent.putExtra("autoAsyncPayment", true)

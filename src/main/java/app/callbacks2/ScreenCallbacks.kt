@@ -58,7 +58,6 @@ import br.com.dormerix.zonaazul.activity.RalvoTorSearchActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
-import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeOptionsActivity
 import br.com.dormerix.zonaazul.model.AddressSearchResult
 import br.com.dormerix.zonaazul.model.BankIssuer
 import br.com.dormerix.zonaazul.model.BasicOption
@@ -105,21 +104,6 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
     SplashScreen.KeepOnScreenCondition {
 
     override fun onItemClick(view: View?, item: Any?, position: Int) {
-        if (kind == 2) {
-            val f = target as ZalreLorAutoRechargeOptionsActivity
-            val opt = item as ZalreLorBillingOptions?
-            f.selectedBillingOption = opt
-            val v = opt?.getChargeValue()
-            val prefs = f.getApplicationContext().getSharedPreferences("PREFS_UTILS", Context.MODE_PRIVATE)
-            val ed = prefs.edit()
-            // This throws when no option or no charge value is given. The option is already stored
-            // on the activity before the throw.
-            ed.putFloat("TOLL_TAG_BILLING_SELECTED_VALUE", v!!)
-            ed.apply()
-            val adapt = f.adapter
-            adapt?.notifyDataSetChanged()
-            return
-        }
         if (kind == 12) {
             val f = target as ActivationBalanceCheckActivity
             val fd = item as OrderFunds?
@@ -136,7 +120,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                     val q = fd.getQuantity()
                     // A reported quantity of zero means the user must buy. The extra is only put
                     // when a quantity is present, so its absence differs from false.
-                    ai.putExtra("ACTIVATION_SHOULD_BUY_EXTRA", q == 0L)
+                    ai.putExtra("ACTIVATION_SHOULD_BUY_EXTRA", q == 0)
                 }
             }
             f.startActivityForResult(ai, 346)
@@ -146,18 +130,18 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 15) {
             val f = target as EstaparDashboardActivity
             val m = item as SubmenuDashboard
-            val mid = m.getId()
+            val mid = m.id
             if (mid != null) {
                 if (mid == "ESTAPAR_MONTHLY_PARKING") {
                     f.openMonthlyParking(null)
                     if (f.currentUser == null) f.currentUser = VehicleRepository.getUser()
                     IntercomHelper.updateUser("MONTHLY_PARKING", f.currentUser)
-                    AnalyticsTracker.getInstance(f).logEvent("click_mensalista")
-                    AnalyticsTracker.getInstance(f).logEvent("start_monthly_parking_flow")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("click_mensalista")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("start_monthly_parking_flow")
                     return
                 }
                 if (mid == "FIND_ELECTRIC_RECHARGING") {
-                    AnalyticsTracker.getInstance(f).logEvent("zletric_interaction")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("zletric_interaction")
                     val b = Bundle()
                     b.putString("trackingScreenName", f.getString(R.string.screen_zletric).format("estapar"))
                     val launcher = FlowLauncher(f, "FIND_ELECTRIC_RECHARGING")
@@ -167,36 +151,36 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                 }
                 if (mid == "FIND_PARKING") {
                     FlowLauncher(f, "FIND_PARKING").launch(0)
-                    AnalyticsTracker.getInstance(f).logEvent("find_parking_interaction")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("find_parking_interaction")
                     return
                 }
                 if (mid == "ESTAPAR_UNIVATES") {
                     FlowLauncher(f, "ESTAPAR_UNIVATES").launch(0)
-                    AnalyticsTracker.getInstance(f).logEvent("buy_access_interaction")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("buy_access_interaction")
                     return
                 }
                 if (mid == "ESTAPAR_PAY") {
                     f.startActivity(Intent(f, EstaparPayScanTicketActivity::class.java))
                     f.applyForwardTransition()
-                    AnalyticsTracker.getInstance(f).logEvent("start_pay_flow")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("start_pay_flow")
                     return
                 }
                 if (mid == "ESTAPAR_BOOKING") {
                     FlowLauncher(f, "ESTAPAR_BOOKING").launch(0)
-                    AnalyticsTracker.getInstance(f).logEvent("reserva_interaction")
+                    AnalyticsTracker.getInstance(f).logSimpleEvent("reserva_interaction")
                     return
                 }
             }
             // This is reached only for ids that matched none of the cases above, or for a null id.
             // The vehicle is loaded lazily so the URL placeholders can be filled.
             if (f.currentVehicle == null) f.currentVehicle = VehicleRepository.getSelectedVehicle(f)
-            val url = m.getUrl()
+            val url = m.url
             var url2 = url
             if (url != null) {
-                url2 = TemplateFiller.fillVehiclePlaceholders(url, f.currentVehicle, f.currentUser?.getId())
+                url2 = TemplateFiller.fillVehiclePlaceholders(url, f.currentVehicle, f.currentUser?.id)
             }
             if (url2 != null) {
-                val typ = m.getType()
+                val typ = m.type
                 if (typ != null) {
                     if (typ == "EXTERNAL") {
                         // External links that contain the app's own scheme text stay inside the
@@ -208,16 +192,16 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                             f.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url2)))
                         }
                     } else if (typ == "IN_APP_BROWSER") {
-                        ComposeHelpers.getInstance().openInAppBrowser(f, Uri.parse(url2))
+                        ComposeHelpers.openUrl(f, Uri.parse(url2))
                     } else if (typ == "WEBVIEW") {
                         f.openWebView(null, url2, f.screenName, null, false)
                     }
                 }
                 // The analytics event is logged after opening, and only when a URL resolved. The
                 // id is lower-cased with the default locale.
-                val did = m.getId()
+                val did = m.id
                 if (did != null) {
-                    AnalyticsTracker.getInstance(f).logEvent(did.lowercase(Locale.getDefault()))
+                    AnalyticsTracker.getInstance(f).logSimpleEvent(did.lowercase(Locale.getDefault()))
                 }
             }
             return
@@ -225,7 +209,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 17) {
             val f = target as FineAppealDashboardActivity
             val appealItem = item as FineAppealItem
-            val st = appealItem.getStatus()
+            val st = appealItem.status
             // Available or processing appeals show the resume screen. Every other status goes to
             // the document screen, which also needs the dashboard.
             if (st == "AVAILABLE" || st == "PROCESSING") {
@@ -247,15 +231,15 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 19) {
             val f = target as MainPlusActivity
             val d = item as Dashboard
-            if (d.getId() != null) {
+            if (d.id != null) {
                 var screen = ""
-                val did = d.getId()
+                val did = d.id
                 if (did == "DEALERSHIPS") screen = "dealership"
                 else if (did == "TAG") screen = "toll-tag"
                 else if (did == "TAXES") screen = "vehicle_taxes"
                 else if (did == "TRAFFIC_RESTRICTION") screen = "ralvoTor"
                 else {
-                    val s = d.getId()
+                    val s = d.id
                     if (s != null) {
                         // Ids without a fixed mapping are lower-cased and underscores become
                         // hyphens, for example "FIND_PARKING" becomes "find-parking".
@@ -269,18 +253,18 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             }
             // The card is handled whether or not it has an id. Only the tracking event above needs
             // one.
-            f.handleDashboardCard(d)
-            if (d.getId() == "ZONA_AZUL_GPAY") {
+            f.openDashboardCard(d)
+            if (d.id == "ZONA_AZUL_GPAY") {
                 var pl: String? = null
                 val dv = f.currentVehicle
-                if (dv != null) pl = dv.getRegistrationPlate()
+                if (dv != null) pl = dv.registrationPlate
                 val b = Bundle()
                 // Parameters 1 and 3 are sent empty on purpose, and only the plate varies. The
                 // plate is null when no vehicle is selected.
                 b.putString("event_parameter_1", "")
                 b.putString("event_parameter_2", pl)
                 b.putString("event_parameter_3", "")
-                AnalyticsTracker.getInstance(f).logEventWithBundle(b, "click_banner_hero_home")
+                AnalyticsTracker.getInstance(f).logEvent(b, "click_banner_hero_home")
             }
             return
         }
@@ -312,9 +296,9 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 26) {
             val f = target as SubMenuProductActivity
             val dp = item as DashboardProduct
-            val pid = dp.getId()
+            val pid = dp.id
             if (pid != null) {
-                if (pid == "ZONA_AZUL") f.openProductListWithTitle("ORDER", null, null)
+                if (pid == "ZONA_AZUL") f.openProductList("ORDER", null, null)
                 else if (pid == "TAG") {
                     val b = Bundle()
                     b.putString("host", "tag")
@@ -324,7 +308,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                     // opening it.
                     f.finishAfterTransition()
                 } else if (pid == "FUEL" || pid == "BALANCE") {
-                    f.openProductListWithTitle("BALANCE", dp.getTitle(), null)
+                    f.openProductList("BALANCE", dp.title, null)
                 }
             }
             return
@@ -332,20 +316,20 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 27) {
             val f = target as SupportCenterActivity
             val supportItem = item as SupportCenterItem
-            val url = supportItem.getUrl()
+            val url = supportItem.url
             // HTTP URLs are opened with user parameters for the freshly loaded vehicle. Only URLs
             // that start with the app scheme go to the router and mark a deep link as opened.
             if (url != null && url.startsWith("http", false)) {
                 f.currentVehicle = VehicleRepository.getSelectedVehicle(f)
-                f.openUrlWithUserParams(supportItem.getUrl(), null, f.currentVehicle, false)
+                f.openWebViewWithUserParams(supportItem.url, null, f.currentVehicle, false)
             } else {
-                val url1 = supportItem.getUrl()
+                val url1 = supportItem.url
                 if (url1 != null && url1.startsWith("zul-digital", false)) {
                     // The launching intent's flags are masked with this single bit, and the result
                     // is passed to the router as its third argument, so the route can differ when
                     // that bit was set on the intent that opened this screen.
                     val p = (f.getIntent().getFlags() and 0x00100000) > 0
-                    DeepLinkRouter.routeUri(f, Uri.parse(supportItem.getUrl()), p, true, true)
+                    DeepLinkRouter.routeUri(f, Uri.parse(supportItem.url), p, true, true)
                     f.deepLinkOpened = true
                 }
             }
@@ -370,7 +354,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         val s = r.addressStreet.toString()
         f.binding.searchInput.getInputText().setText(s)
         val inputMethodManager = f.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(f.binding.getRoot().getWindowToken(), 0)
+        inputMethodManager.hideSoftInputFromWindow(f.binding.root.windowToken, 0)
         // Geocoding tries the full address first. On null it falls back to the location text, and
         // only when that is absent does it try the street. A fallback that also returns null
         // leaves nothing to apply.
@@ -393,7 +377,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             f.runOnUiThread(RalvoTorSearchRunnable(f, 1))
             // Variant 1 runs on the UI thread right away, and variant 2 follows after 300 ms. The
             // delay lets the first update land before the second runs.
-            DelayedTasks.runDelayed(f, RalvoTorSearchRunnable(f, 2), 300L, false)
+            DelayedTasks.postDelayed(f, RalvoTorSearchRunnable(f, 2), 300L, false)
         }
     }
 
@@ -410,19 +394,19 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             val isEncrypted = AppUtils.isPdfUriEncrypted(f, data)
             val viewState = f.viewState
             val fileUriState = f.selectedFileUri
-            val uiState = viewState.getValue() as CheckoutState
+            val uiState = viewState.value as CheckoutState
             val contract = uiState.insurer
             // The key joins the insurer id and expiration month, for example insurer 7 with month
             // 3 gives "ID7EM3". A missing contract gives a null key, and then no copy is attempted
             // at all.
-            val key = if (contract != null) "ID" + contract.getInsurerId() + "EM" + contract.getExpirationMonth() else null
+            val key = if (contract != null) "ID" + contract.insurerId + "EM" + contract.expirationMonth else null
             val ck = key
             var dst: File? = null
             if (ck != null) {
                 var plate = ""
                 val v = f.currentVehicle
                 if (v != null) {
-                    val s = v.getRegistrationPlate()
+                    val s = v.registrationPlate
                     // Spaces and hyphens are stripped so the plate can go into a file name, for
                     // example "ABC-1D23" becomes "ABC1D23". A null plate leaves it empty.
                     if (s != null) plate = s.replace(" ", "", false).replace("-", "", false)
@@ -478,7 +462,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
      * The splash stays on screen while this value is true. It is read as a Boolean, so it must
      * already be set when the splash asks.
      */
-    override fun shouldKeepOnScreen(): Boolean = (target as SplashActivity).keepSplashScreen.getValue() as Boolean
+    override fun shouldKeepOnScreen(): Boolean = (target as SplashActivity).keepSplashScreen.value as Boolean
 
     override fun onComplete(task: Task<Boolean>) {
         val listener = target as Refreshable?
@@ -500,7 +484,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             if (v != null) {
                 // The selection is saved only for a non-null vehicle. Clearing the selection keeps
                 // the previously saved id.
-                AppUtils.putPrefLong(f, "VEHICLE_SELECTED_ID", v.getId())
+                AppUtils.putPrefLong(f, "VEHICLE_SELECTED_ID", v.id)
             }
             return
         }
@@ -508,7 +492,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             val f = target as ElectricRechargingPointsDetailsActivity
             val bo = item as BasicOption?
             val card = f.businessCard.getValue() as BusinessCard?
-            val type = if (bo != null) bo.getType() else null
+            val type = if (bo != null) bo.type else null
             if (card != null && !card.address.isNullOrEmpty()) {
                 // Google Maps navigation is the default. Waze is used only when the selected
                 // option's type is "WAZE".
@@ -528,7 +512,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                 if (intent.resolveActivity(f.getPackageManager()) != null) {
                     f.startActivity(intent)
                 }
-                AnalyticsTracker.getInstance(f).logEvent(analyticsEvent)
+                AnalyticsTracker.getInstance(f).logSimpleEvent(analyticsEvent)
             }
             return
         }
@@ -538,7 +522,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         f.currentVehicle = v
         f.binding.setVehicle(v)
         if (v != null) {
-            AppUtils.putPrefLong(f, "VEHICLE_SELECTED_ID", v.getId())
+            AppUtils.putPrefLong(f, "VEHICLE_SELECTED_ID", v.id)
         }
     }
 

@@ -1,6 +1,8 @@
 // Library code that R8 merged into app.callbacks2.ScreenCallbacks (Media3/ExoPlayer track selection and
 // buffers, OkHttp EventListener factory, Material shape corner sizes, androidx.credentials play-services callback,
 // an unidentified R8 lambda adapter i()). Nothing in the app calls it; kept out of the build (README).
+// It also holds, at its end, the item click of kind 2 for ZalreLorAutoRechargeOptionsActivity, a screen of another
+// version that is not in the first commit (nothing constructs that callback).
 package app.callbacks2
 
 import android.app.Activity
@@ -151,3 +153,22 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
     }
 
 }
+
+// ScreenCallbacks.onItemClick, kind 2 (ZalreLorAutoRechargeOptionsActivity is not in the first commit):
+/*
+        if (kind == 2) {
+            val f = target as ZalreLorAutoRechargeOptionsActivity
+            val opt = item as ZalreLorBillingOptions?
+            f.selectedBillingOption = opt
+            val v = opt?.getChargeValue()
+            val prefs = f.applicationContext.getSharedPreferences("PREFS_UTILS", Context.MODE_PRIVATE)
+            val ed = prefs.edit()
+            // This throws when no option or no charge value is given. The option is already stored
+            // on the activity before the throw.
+            ed.putFloat("TOLL_TAG_BILLING_SELECTED_VALUE", v!!)
+            ed.apply()
+            val adapt = f.adapter
+            adapt?.notifyDataSetChanged()
+            return
+        }
+*/

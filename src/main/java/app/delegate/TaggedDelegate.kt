@@ -46,7 +46,7 @@ class TaggedDelegate : ApiCallback<ResponseBody>,
         val selected = activity.selectedVehicle
         if (vehicle?.id != selected.value?.id) {
             selected.value = vehicle
-            activity.getViewModel().emitError(selected.value?.registrationPlate)
+            activity.viewModel.emitError(selected.value?.registrationPlate)
         }
     }
 

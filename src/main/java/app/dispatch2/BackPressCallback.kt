@@ -4,43 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 
-import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 
 import br.com.dormerix.zonaazul.activity.MainPlusActivity
-import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
-import br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity
-import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
-import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
-import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
-import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
-import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessStatementActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyBillingDayActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyEnterAddressActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyMigrationSuccessActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyOnboardingActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentSuccessActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
-import br.com.dormerix.zonaazul.activity.parking.onstreet.PurchaseConfirmationActivity
-import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
-import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
-import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
-
-import app.fueling.FuelingTab
-
-import app.toggle.ToggleHolder
-
-import app.journey.JourneyController
 
 import kotlinx.coroutines.launch
 
@@ -71,70 +48,31 @@ class BackPressCallback : OnBackPressedCallback {
     @Suppress("UNCHECKED_CAST")
     override fun handleOnBackPressed() {
         // Every kind not listed falls to the else branch, which casts target to
-        // InsurerInformLandingActivity; an unknown or mistyped kind fails there.
+        // ParkingMonthlyPaymentSuccessActivity; an unknown or mistyped kind fails there. The library
+        // callbacks are kept in BackPressCallbackLibraryCode, the ones nothing creates in
+        // BackPressCallbackOtherVersion.
         when (kind) {
-            17 -> (target as FuelDashboardActivity).let { act ->
-                if (act.vehicleBottomSheetLegacy.open) act.vehicleBottomSheetLegacy.hide()
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
-            18 -> (target as FuelingCheckoutActivity).let { act ->
-                act.startActivity(Intent(act, FuelDashboardActivity::class.java)
-                    .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
-                // The dashboard is started before finishing, with CLEAR_TOP and CLEAR_TASK, so
-                // back from checkout lands on a fresh dashboard task instead of returning through
-                // the checkout flow.
-                act.animateSlideFromLeft(); act.finishAfterTransition()
-            }
-            19 -> (target as FuelingCodeActivity).let { act ->
-                Log.i("ScreenApi>", "handleOnBackPressed:FuelingCodeActivity ${act.viewModel.navigation.currentScreen.value.currentScreen}")
-                // Only the Status tab resets to the dashboard; other tabs hide the keyboard first
-                // and just finish.
-                if (act.viewModel.navigation.currentScreen.value.currentScreen == FuelingTab.Status) {
-                    act.startActivity(Intent(act, FuelDashboardActivity::class.java)
-                        .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
-                    act.animateSlideFromLeft(); act.finishAfterTransition()
-                } else {
-                    act.keyboardController?.hide(); act.finish(); act.animateSlideFromLeft()
-                }
-            }
-            20 -> (target as FuelingHomeActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
             21 -> (target as FuelingReceiptActivity).let { act ->
                 Log.i("ScreenApi>", "handleOnBackPressed: FuelingReceiptActivity")
                 // Sheets are closed in order, odometer sheet first, then the vehicle odometer
                 // sheet; only when neither is showing does back leave to the main screen.
-                if (act.odometerBottomSheet.isShown) act.odometerBottomSheet.hide()
-                else if (act.registerVehicleOdometerBottomSheet.open) act.registerVehicleOdometerBottomSheet.hide()
+                if (act.paymentView.isShown) act.paymentView.hide()
+                else if (act.cancelView.open) act.cancelView.hide()
                 else { act.startActivity(Intent(act, MainPlusActivity::class.java)
                     .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                     act.animateSlideFromLeft(); act.finishAfterTransition() }
-            }
-            23 -> (target as PurchaseConfirmationActivity).let { act ->
-                if (act.vehicleBottomSheetLegacy.open) act.vehicleBottomSheetLegacy.hide()
-                else { act.startActivity(act.getMainActivityIntent()
-                    .also { it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP }); act.animateSlideFromLeft(); act.finishAfterTransition() }
             }
             0 -> (target as ParkingAccessCheckoutActivity).let { act ->
                 act.intent.putExtra("vehicleType", act.vehicleType.value)
                 act.setResult(Activity.RESULT_OK, act.intent); act.finish(); act.animateSlideFromLeft()
             }
             1 -> (target as ParkingAccessDashboardActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            2 -> (target as ParkingAccessStatementActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            // Hiding the modal sheet is a suspend call, so it runs in the activity scope; that
-            // back press only closes the sheet and never finishes.
             5 -> (target as ParkingMonthlyCancellationActivity).let { act ->
-                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
+                if (act.modalBottomSheetState.isVisible) act.coroutineScope.launch { act.modalBottomSheetState.hide() }
                 else { act.finish(); act.animateSlideFromLeft() }
             }
             4 -> (target as ParkingMonthlyBillingDayActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
             6 -> (target as ParkingMonthlyCancellationSuccessActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            7 -> (target as ParkingMonthlyCheckoutActivity).let { act ->
-                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
-            8 -> (target as ParkingMonthlyCredentialDetailsActivity).let { act ->
-                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
             9 -> (target as ParkingMonthlyDashboardActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
             10 -> (target as ParkingMonthlyEnterAddressActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
             // This branch starts the dashboard but never finishes the success screen itself; with
@@ -144,65 +82,12 @@ class BackPressCallback : OnBackPressedCallback {
                 act.startActivity(Intent(act, ParkingMonthlyDashboardActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP })
                 act.animateSlideFromLeft()
             }
-            12 -> (target as ParkingMonthlyOnboardingActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            13 -> (target as ParkingMonthlyPaymentHistoryActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            16 -> (target as ParkingMonthlySelectPlanActivity).let { act ->
-                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
             15 -> (target as ParkingMonthlySelectCarActivity).let { act ->
                 if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
                 else { act.finish(); act.animateSlideFromLeft() }
             }
-            14 -> (target as ParkingMonthlyPaymentSuccessActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            // Kind 3 hands control to a caller-supplied lambda, which receives this callback so it
-            // can disable or remove it.
-            3 -> (target as (BackPressCallback) -> Unit).invoke(this)
-            // Kind 22 is the only kind that forwards the full predictive-back lifecycle (started,
-            // progressed, cancelled) as well as the press; all others use the default no-op
-            // handlers.
-            22 -> (target as ToggleHolder).onBackPressed()
-            24 -> (target as CydeZaFaqActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            25 -> (target as CydeZaStatusDetailActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            26 -> (target as CydeZaVehiclesActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            27 -> (target as JourneyController).onBack()
-            // When the screen was opened without a category but one is now selected by name or by
-            // a positive id, back clears the selection and collapses instead of finishing. A null
-            // id counts as 0, so it does not select.
-            28 -> (target as HelpCenterActivity).let { act ->
-                if (act.hasCategory == false &&
-                    (act.categoryName.value != null || (act.categoryId.value ?: 0L) > 0L)
-                ) { act.expanded.value = false; act.openCategory(null, null) }
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
-            else -> (target as InsurerInformLandingActivity).let { act ->
-                val sheet = act.bottomSheet
-                // The sheet may be null; a null sheet is treated like a closed one, so the screen
-                // finishes.
-                if (sheet != null && sheet.open) sheet.hide()
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
-        }
-    }
-
-    override fun handleOnBackCancelled() {
-        when (kind) {
-            22 -> (target as ToggleHolder).onBackCancelled()
-            else -> super.handleOnBackCancelled()
-        }
-    }
-
-    override fun handleOnBackProgressed(backEvent: BackEventCompat) {
-        when (kind) {
-            22 -> (target as ToggleHolder).onBackProgressed(backEvent)
-            else -> super.handleOnBackProgressed(backEvent)
-        }
-    }
-
-    override fun handleOnBackStarted(backEvent: BackEventCompat) {
-        when (kind) {
-            22 -> (target as ToggleHolder).onBackStarted()
-            else -> super.handleOnBackStarted(backEvent)
+            // 14 and any other value
+            else -> (target as ParkingMonthlyPaymentSuccessActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
         }
     }
 }

@@ -8,8 +8,7 @@ class FunctionObserverAdapter(private val callback: (Any?) -> Any?) : Observer<A
         callback.invoke(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): kotlin.Function<*> = callback
 
     /**
      * Equality goes by the wrapped callback, so two adapters around one callback count as the same
@@ -17,7 +16,7 @@ class FunctionObserverAdapter(private val callback: (Any?) -> Any?) : Observer<A
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            callback == other.functionDelegate
+            callback == other.getFunctionDelegate()
         } else false
     }
 

@@ -2,26 +2,9 @@ package app.dispatch3
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Rect
-import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
-import android.widget.FrameLayout
-
-import androidx.appcompat.app.AppCompatDelegateImpl
-import androidx.appcompat.widget.ViewUtils
-import androidx.appcompat.widget.b4
-import androidx.camera.core.impl.utils.futures.FutureChain
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.work.impl.WorkDatabase
 
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.EstaparPayScanTicketActivity
@@ -53,14 +36,13 @@ import events.CancelRegularizationOrderRequest
 import events.CancelTagOrderRequest
 import events.CancelUnivatesOrderRequest
 import events.CancelVehicleDebtOrderRequest
-import app.events.OrderEvent
+import app.events.VehicleBodyEvent
+import app.listeners2.BaseVehicleTaxesActivity
+import app.util2.AppUtils
 
-import actions.ActionDispatcher
+import app.listeners.ItemClickListener
 
-import adapters.ListItem
-import adapters.OnItemClickListener
-
-import analytics.AnalyticsProvider
+import tracking.AnalyticsLogger
 import app.analytics.AnalyticsTracker
 
 import appevents.EventsLogger
@@ -70,74 +52,43 @@ import bundles.Bundles
 
 import app.cache.VehicleRepository
 
-import checks.Checks
-
-import components.CancelConfirmationListener
-import components.CardCodeValidator
+import app.ui.components.DocumentValidationListener
 import app.ui.components.ItemSelectionListener
-import components.ScreenTrackingListener
-import components.SearchClearListener
-import components.SearchFieldView
-import app.ui.components.SearchFocusListener
-import components.SearchQueryListener
-import components.VehicleSelectorListener
+import app.ui.components.VehicleCallbacks
 
 import crashshield.CrashGuard
 
 import app.ui.components.DismissListener
 
-import app.flow.FlowOwner
-
 import iap.PurchaseAutoLogging
 
-import payment.CardBrand
+import app.util2.CardNetwork
 
 import app.listeners2.BaseActivity
-import screens.BaseVehicleActivity
 
 import app.sheet.ActionListener
-import sheets.InputChangeListener
+import app.ui.components.InputEventListener
 import app.sheet.SheetListener
-import sheets.VehicleDocumentsListener
-
-import state.KeyValueState
+import app.ui.components.SelectionListener
 
 import text.StringFormatter
 
 import java.math.BigDecimal
 import java.util.Currency
-import java.util.Objects
-import java.util.concurrent.CountDownLatch
 
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Shared listener implementation; [kind] selects the behavior and [target] is the object it acts on.
+ * Shared listener implementation; [kind] selects the behavior and [target] is the object it acts on. The
+ * library callbacks R8 merged in are kept in EventRouterLibraryCode, the code of another version in
+ * EventRouterOtherVersion.
  */
 class EventRouter(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) :
-    OnApplyWindowInsetsListener, b4, VehicleDocumentsListener, DismissListener, AnalyticsProvider,
-    CallbackToFutureAdapter.Resolver<Any?>, o5.d_2, CancelConfirmationListener, ok.g_2, ok.f_2, ok.d_2,
-    VehicleSelectorListener, CardCodeValidator, SearchQueryListener, ItemSelectionListener, InputChangeListener,
-    OnItemClickListener, ActionListener, SheetListener, ScreenTrackingListener, SearchFocusListener,
-    SearchClearListener {
-
-    /**
-     * Picks the default target for each kind that uses this constructor: 9 gets a FlowOwner, 11 a
-     * latch with count one, 12 no target, and every other kind an empty insertion-ordered map.
-     */
-    constructor(kind: Int) : this(
-        when (kind) {
-            9 -> FlowOwner()
-            // A count of one means the first of onSuccess, onFailure or onCanceled releases any
-            // waiter, and later calls leave it at zero.
-            11 -> CountDownLatch(1)
-            12 -> null
-            else -> LinkedHashMap<Any?, Any?>()
-        }, kind
-    )
+    SelectionListener, DismissListener, AnalyticsLogger, ActionListener, VehicleCallbacks,
+    DocumentValidationListener, ItemSelectionListener, InputEventListener, ItemClickListener, SheetListener {
 
     /**
      * Kind 5 wraps an EventsLogger whose impl is set here, because the logging methods below cast
@@ -145,37 +96,29 @@ class EventRouter(
      */
     constructor(context: Context) : this(EventsLogger().apply { impl = EventsLoggerImpl(context, null) }, 5)
 
-    constructor(workDatabase: WorkDatabase) : this(workDatabase, 2)
-
-    /**
-     * Copies the state's values into a new map, so later changes to this map do not reach the
-     * source.
-     */
-    constructor(source: KeyValueState) : this(LinkedHashMap(source.values), 3)
-
     private fun noOp() {}
 
-    override fun onVehicleDocumentsConfirmed(renavam: String?, ownersDocument: String?, state: String?) {
-        // Only valid when target is a BaseVehicleActivity; any other target throws
+    override fun onSelected(renavam: String?, ownersDocument: String?, state: String?) {
+        // Only valid when target is a BaseVehicleTaxesActivity; any other target throws
         // ClassCastException.
-        val activity = target as BaseVehicleActivity
-        activity.hideKeyboard()
+        val activity = target as BaseVehicleTaxesActivity
+        AppUtils.hideKeyboard(activity.window.decorView)
         // Falls back to the stored selection when the activity has no vehicle yet.
-        if (activity.currentVehicle == null) {
-            activity.currentVehicle = VehicleRepository.getSelectedVehicle(activity)
+        if (activity.vehicle == null) {
+            activity.vehicle = VehicleRepository.getSelectedVehicle(activity)
         }
         // Loading is shown even when no request is posted below, so the caller must clear it in
         // that case.
-        activity.showLoading(true)
+        activity.showLoading()
         // Without a vehicle id there is nothing to update, so nothing is posted.
-        if (activity.currentVehicle?.getId() != null) {
-            activity.currentVehicle?.setRenavam(renavam)
-            activity.currentVehicle?.setState(state)
-            activity.currentVehicle?.setOwnersDocument(ownersDocument)
+        if (activity.vehicle?.id != null) {
+            activity.vehicle?.renavam = renavam
+            activity.vehicle?.state = state
+            activity.vehicle?.ownersDocument = ownersDocument
             val vehicleBody = VehicleBody(renavam, state, ownersDocument)
             // Kept on the activity so its response handler can match the reply to this request.
-            activity.updateVehicleRequest = OrderEvent(activity.currentVehicle?.getId(), vehicleBody)
-            EventBus.getDefault().post(activity.updateVehicleRequest)
+            activity.orderEventKey = VehicleBodyEvent(activity.vehicle?.id, vehicleBody)
+            EventBus.getDefault().post(activity.orderEventKey)
         }
     }
 
@@ -187,25 +130,11 @@ class EventRouter(
         ((target as EventsLogger).impl as EventsLoggerImpl).logEvent(bundle, "fb_mobile_add_payment_info")
     }
 
-    override fun logScreen(screenName: String?) {}
+    fun logScreen(screenName: String?) {}
 
-    override fun setCurrentScreen(activity: Activity?, screenName: String?) {}
+    override fun logScreen(activity: Activity?, screenName: String?) {}
 
-    /**
-     * Ties the completer to the FutureChain target. The returned string is only a description for
-     * debugging.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        @Suppress("UNCHECKED_CAST")
-        val chain = target as FutureChain<Any?>
-        // A chain accepts a completer only once. A second call fails the state check before
-        // anything is overwritten.
-        Checks.checkState("The result can only set once!", chain.mCompleter == null)
-        chain.mCompleter = completer
-        return "FutureChain[" + chain + "]"
-    }
-
-    override fun logCompleteRegistration(method: String?) {
+    override fun logSignUp(method: String?) {
         val logger = target as EventsLogger
         // With a method the event carries it as a parameter. Without one it is logged with no
         // bundle.
@@ -228,7 +157,7 @@ class EventRouter(
         }
     }
 
-    override fun onScreenShown() {
+    fun onScreenShown() {
         // Kind 17 tracks nothing. Every other kind expects a VehicleTaxesDashboardActivity target.
         when (kind) {
             17 -> {}
@@ -239,9 +168,15 @@ class EventRouter(
         }
     }
 
-    override fun onUserUpdated(id: String?, name: String?, email: String?, document: String?, loggedIn: Boolean) {}
+    override fun logInteraction(screenName: String?, category: String?, action: String?, label: String?, nonInteraction: Boolean) {}
 
-    override fun onCancelConfirmation(confirmed: Boolean) {
+    /** The cancel sheet's slide confirms the cancellation. */
+    override fun onConfirm() = onCancelConfirmation(true)
+
+    /** The cancel sheet's other buttons decline it. */
+    override fun onResult(report: Boolean) = onCancelConfirmation(report)
+
+    fun onCancelConfirmation(confirmed: Boolean) {
         val activity = target as PixPaymentActivity
         // Set for both answers, so the activity knows the dialog was answered either way.
         activity.cancelDialogAnswered = true
@@ -256,8 +191,8 @@ class EventRouter(
             // TAG matching uses the helper on either the order's category or the activity's
             // category, so it can match when the order has no category. It is checked before the
             // exact category matches below.
-            val isTag = (category != null && qv.n_2.v(category, "TAG", false)) ||
-                (orderCategory != null && qv.n_2.v(orderCategory, "TAG", false))
+            val isTag = (category != null && category.contains("TAG")) ||
+                (orderCategory != null && orderCategory.contains("TAG"))
             if (isTag) {
                 activity.tagCancelRequest = CancelTagOrderRequest(category, order?.getId())
                 EventBus.getDefault().post(activity.tagCancelRequest)
@@ -337,17 +272,7 @@ class EventRouter(
             .trackEvent(screenName, "alerta", "click", "cancelar", activity.trackingInfo, false)
     }
 
-    override fun c(timestamp: Long, params: Bundle?, origin: String?, name: String?) {
-        try {
-            (target as nk.k_2).a(timestamp, params, origin, name)
-        } catch (e: RemoteException) {
-            // A RemoteException from the remote call is passed to the handler instead of
-            // propagating.
-            com.google.android.gms.internal.mlkit_vision_barcode_bundled.n0_2.m(e)
-        }
-    }
-
-    override fun onItemClick(view: View, item: ListItem?, position: Int) {
+    override fun onItemClick(view: View, item: Any?, position: Int) {
         when (kind) {
             // Kind 20 only opens the add-card screen. Other kinds also log an "add_card" event.
             20 -> {
@@ -378,7 +303,7 @@ class EventRouter(
 
     override fun setUserProperty(name: String?, value: String?) {}
 
-    override fun onVehicleIdSelected(vehicleId: Long?) {
+    override fun onSelectId(vehicleId: Long?) {
         // Kind 17 targets EstaparPayScanTicketActivity, kind 26 VehicleTaxesDashboardActivity, and
         // every other kind BookingAvailabilityActivity. The same mapping holds for the vehicle
         // callbacks below.
@@ -389,7 +314,7 @@ class EventRouter(
         }
     }
 
-    override fun onAddVehicleClicked() {
+    override fun onCancel() {
         when (kind) {
             17 -> (target as EstaparPayScanTicketActivity).addVehicle()
             26 -> (target as VehicleTaxesDashboardActivity).addVehicle()
@@ -401,24 +326,26 @@ class EventRouter(
      * Returns whether the code has exactly the brand's length, and moves focus to the next field
      * once it does. A 4-digit code for a non-Amex card returns false.
      */
-    override fun validateSecurityCode(cardNumber: String?, code: String): Boolean {
+    override fun matches(cardNumber: String?, code: String): Boolean {
         val activity = (target as CreatePaymentMethodActivity)
         // American Express cards use a four-digit security code, the others three
-        if (CardBrand.fromCardNumber(activity.cardNumberInput.getText()) == CardBrand.AMERICAN_EXPRESS) {
+        if (CardNetwork.detect(activity.cardNumberInput.getText() ?: "") == CardNetwork.AMERICAN_EXPRESS) {
             val complete = code.length == 4
             if (complete) {
-                activity.nextFieldInput.requestFocus()
+                activity.documentInput.requestFocus()
             }
             return complete
         }
         val complete = code.length == 3
         if (complete) {
-            activity.nextFieldInput.requestFocus()
+            activity.documentInput.requestFocus()
         }
         return complete
     }
 
-    override fun onVehicleSelected(vehicle: Vehicle?) {
+    override fun onClear() {}
+
+    override fun onSelectVehicle(vehicle: Vehicle?) {
         when (kind) {
             17 -> {
                 val activity = target as EstaparPayScanTicketActivity
@@ -442,211 +369,14 @@ class EventRouter(
         }
     }
 
-    override fun setUserId(userId: String?) {}
+    fun setUserId(userId: String?) {}
 
-    override fun logStoreClick(source: String?) {
+    override fun logNpsStoreClick(source: String?) {
         val bundle = Bundles.ofString("source", source)
         ((target as EventsLogger).impl as EventsLoggerImpl).logEvent(bundle, "nps_click_store")
     }
 
-    override fun logScreenView(activity: Activity?, screenName: String?, params: HashMap<String, Any>?) {}
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        when (kind) {
-            // Kind 0 handles insets for an AppCompatDelegateImpl: it places the action mode view
-            // below the system bars and manages the status guard view behind it.
-            0 -> {
-                val originalTop = insets.systemWindowInsetTop
-                val delegate = target as AppCompatDelegateImpl
-                val context = delegate.mContext
-                // newTop starts at the incoming top inset. It becomes 0 only when the status guard
-                // takes over the top area.
-                var newTop = insets.systemWindowInsetTop
-                val actionModeView: View? = delegate.mActionModeView
-                val showStatusGuard: Boolean
-                if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
-                    val layoutParams = delegate.mActionModeView.layoutParams as ViewGroup.MarginLayoutParams
-                    var layoutChanged = true
-                    if (delegate.mActionModeView.isShown) {
-                        // Both scratch rects are created together on first use and reused on later
-                        // passes.
-                        if (delegate.mTempRect1 == null) {
-                            delegate.mTempRect1 = Rect()
-                            delegate.mTempRect2 = Rect()
-                        }
-                        val rect = delegate.mTempRect1
-                        val localInsets = delegate.mTempRect2
-                        rect.set(
-                            insets.systemWindowInsetLeft,
-                            insets.systemWindowInsetTop,
-                            insets.systemWindowInsetRight,
-                            insets.systemWindowInsetBottom
-                        )
-                        val subDecor = delegate.mSubDecor
-                        // On API 29 and above the public API is used. Older versions look up the
-                        // hidden method once and cache the result, even when the lookup fails.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            ViewUtils.Api29Impl.computeFitSystemWindows(subDecor, rect, localInsets)
-                        } else {
-                            // Older platforms only expose computeFitSystemWindows through reflection
-                            if (!ViewUtils.sInitComputeFitSystemWindowsMethod) {
-                                // Set before the lookup, so a missing method is not searched for
-                                // again.
-                                ViewUtils.sInitComputeFitSystemWindowsMethod = true
-                                try {
-                                    val found = View::class.java.getDeclaredMethod(
-                                        "computeFitSystemWindows",
-                                        Rect::class.java,
-                                        Rect::class.java
-                                    )
-                                    ViewUtils.sComputeFitSystemWindowsMethod = found
-                                    if (!found.isAccessible) {
-                                        ViewUtils.sComputeFitSystemWindowsMethod.isAccessible = true
-                                    }
-                                } catch (e: NoSuchMethodException) {
-                                    Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.")
-                                }
-                            }
-                            val method = ViewUtils.sComputeFitSystemWindowsMethod
-                            if (method != null) {
-                                try {
-                                    method.invoke(subDecor, rect, localInsets)
-                                } catch (e: Exception) {
-                                    Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e)
-                                }
-                            }
-                        }
-                        // After computeFitSystemWindows, rect holds the insets the sub decor did
-                        // not consume, and these become the action mode view's margins.
-                        val top = rect.top
-                        val left = rect.left
-                        val right = rect.right
-                        val rootInsets = ViewCompat.getRootWindowInsets(delegate.mSubDecor)
-                        // Without root insets the guard gets no side margins.
-                        val rootLeft = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
-                        val rootRight = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
-                        if (layoutParams.topMargin == top && layoutParams.leftMargin == left &&
-                            layoutParams.rightMargin == right
-                        ) {
-                            // Unchanged margins skip reassigning the layout params, which avoids
-                            // an extra layout pass.
-                            layoutChanged = false
-                        } else {
-                            layoutParams.topMargin = top
-                            layoutParams.leftMargin = left
-                            layoutParams.rightMargin = right
-                            layoutChanged = true
-                        }
-                        // The guard is created only once and only when there is a top inset. Later
-                        // passes just resize it.
-                        if (top > 0 && delegate.mStatusGuard == null) {
-                            delegate.mStatusGuard = View(context)
-                            // 8 is View.GONE. Visibility is set at the end of the method.
-                            delegate.mStatusGuard.visibility = 8
-                            // MATCH_PARENT width, top-margin height, anchored top-left (gravity 51
-                            // is TOP|LEFT).
-                            val guardParams = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
-                            guardParams.leftMargin = rootLeft
-                            guardParams.rightMargin = rootRight
-                            delegate.mSubDecor.addView(delegate.mStatusGuard, -1, guardParams)
-                        } else {
-                            val statusGuard = delegate.mStatusGuard
-                            if (statusGuard != null) {
-                                val guardParams = statusGuard.layoutParams as ViewGroup.MarginLayoutParams
-                                val topMargin = layoutParams.topMargin
-                                if (guardParams.height != topMargin || guardParams.leftMargin != rootLeft ||
-                                    guardParams.rightMargin != rootRight
-                                ) {
-                                    guardParams.height = topMargin
-                                    guardParams.leftMargin = rootLeft
-                                    guardParams.rightMargin = rootRight
-                                    delegate.mStatusGuard.layoutParams = guardParams
-                                }
-                            }
-                        }
-                        val statusGuard = delegate.mStatusGuard
-                        showStatusGuard = statusGuard != null
-                        // The color is picked when a guard is not yet visible. 0x2000 is the light
-                        // status bar flag, which selects the light guard color.
-                        if (showStatusGuard && statusGuard.visibility != 0) {
-                            val guard = delegate.mStatusGuard
-                            guard.setBackgroundColor(
-                                if ((ViewCompat.getWindowSystemUiVisibility(guard) and 0x2000) != 0)
-                                    context.getColor(R.color.abc_decor_view_status_guard_light)
-                                else
-                                    context.getColor(R.color.abc_decor_view_status_guard)
-                            )
-                        }
-                        // Without an overlay action mode, the guard covers the status area, so the
-                        // top inset is consumed before passing it on.
-                        if (!delegate.mOverlayActionMode && showStatusGuard) {
-                            newTop = 0
-                        }
-                    } else {
-                        // A hidden action mode view has its top margin reset to 0 and never shows
-                        // the guard.
-                        showStatusGuard = false
-                        if (layoutParams.topMargin != 0) {
-                            layoutParams.topMargin = 0
-                        } else {
-                            layoutChanged = false
-                        }
-                    }
-                    if (layoutChanged) {
-                        delegate.mActionModeView.layoutParams = layoutParams
-                    }
-                } else {
-                    showStatusGuard = false
-                }
-                val statusGuard = delegate.mStatusGuard
-                if (statusGuard != null) {
-                    // 0 is VISIBLE and 8 is GONE.
-                    statusGuard.visibility = if (!showStatusGuard) 8 else 0
-                }
-                return ViewCompat.onApplyWindowInsets(
-                    view,
-                    if (originalTop != newTop) insets.replaceSystemWindowInsets(
-                        insets.systemWindowInsetLeft, newTop, insets.systemWindowInsetRight,
-                        insets.systemWindowInsetBottom
-                    ) else insets
-                )
-            }
-
-            else -> {
-                // The other kinds handle insets for a CoordinatorLayout. They act only on insets
-                // that differ from the last ones seen.
-                val coordinatorLayout = target as CoordinatorLayout
-                if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-                    coordinatorLayout.mLastInsets = insets
-                    val drawStatusBarBackground = insets.systemWindowInsetTop > 0
-                    coordinatorLayout.mDrawStatusBarBackground = drawStatusBarBackground
-                    // Drawing stays on when there is a background or a status bar background to
-                    // draw.
-                    coordinatorLayout.setWillNotDraw(!drawStatusBarBackground && coordinatorLayout.background == null)
-                    if (!insets.isConsumed) {
-                        val count = coordinatorLayout.childCount
-                        for (i in 0 until count) {
-                            val child = coordinatorLayout.getChildAt(i)
-                            if (ViewCompat.getFitsSystemWindows(child) &&
-                                (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                                insets.isConsumed
-                            ) {
-                                break
-                            }
-                        }
-                    }
-                    // Layout is requested only when the insets changed. The insets are returned
-                    // unconsumed in both cases.
-                    coordinatorLayout.requestLayout()
-                }
-                return insets
-            }
-        }
-    }
-
-    override fun onCanceled() {
-        (target as CountDownLatch).countDown()
-    }
+    override fun logScreenEvent(activity: Activity?, screenName: String?, params: HashMap<*, *>?) {}
 
     override fun onDismiss() {
         val activity = (target as InsurerFormActivity)
@@ -655,14 +385,6 @@ class EventRouter(
         activity.finish()
         // Runs after finish so the exit animation replaces the default one.
         activity.applyExitTransition()
-    }
-
-    override fun onFailure(e: Exception) {
-        (target as CountDownLatch).countDown()
-    }
-
-    override fun onSuccess(result: Any?) {
-        (target as CountDownLatch).countDown()
     }
 
     override fun onItemSelected(view: View?, model: br.com.dormerix.zonaazul.model.Comparable?) {
@@ -674,11 +396,11 @@ class EventRouter(
         // Moves the quote to its second step before loading prices for the chosen version and
         // year.
         activity.step = 1
-        activity.priceBody = VehiclePriceBody(vehicle.getVersionId(), vehicle.getYear())
+        activity.priceBody = VehiclePriceBody(vehicle.versionId?.toLongOrNull(), vehicle.year)
         activity.load(true)
     }
 
-    override fun logSpentCredits(value: Double) {
+    override fun logSpendVirtualCurrency(value: Double) {
         val bundle = Bundle()
         // Every credit spend is reported under content id "CAD".
         bundle.putString("fb_content_id", "CAD")
@@ -686,29 +408,7 @@ class EventRouter(
         ((target as EventsLogger).impl as EventsLoggerImpl).logValueEvent("fb_mobile_spent_credits", value, bundle)
     }
 
-    override fun onSearchFocusRequested() {
-        val searchField = target as SearchFieldView
-        val binding = searchField.binding
-        val adapter = searchField.adapter
-        if (adapter != null) {
-            // Clears the current suggestions before focus moves to the input.
-            adapter.setItems(null)
-        }
-        if (!binding.inputField.hasFocus()) {
-            binding.inputField.getInputText().requestFocus()
-        }
-        val inputText = binding.inputField.getInputText()
-        // The keyboard opens only when the field does not suppress it. Flag 1 is SHOW_IMPLICIT.
-        if (!searchField.keyboardSuppressed) {
-            val inputMethodManager =
-                searchField.context.getSystemService("input_method") as InputMethodManager?
-            if (inputMethodManager != null) {
-                inputMethodManager.showSoftInput(inputText, 1)
-            }
-        }
-    }
-
-    override fun logInitiatedCheckout(itemCount: Int, paymentInfoAvailable: Boolean, value: Double) {
+    override fun logBeginCheckout(itemCount: Int, paymentInfoAvailable: Boolean, value: Double) {
         val bundle: Bundle = Bundle()
         bundle.putString("fb_content_id", "CAD")
         bundle.putString("fb_content_type", "product")
@@ -718,7 +418,7 @@ class EventRouter(
         ((target as EventsLogger).impl as EventsLoggerImpl).logValueEvent("fb_mobile_initiated_checkout", value, bundle)
     }
 
-    override fun onInputChanged(text: String, fieldId: Int, rawText: String?, valid: Boolean) {
+    override fun onTextChanged(text: String, fieldId: Int, rawText: String?, valid: Boolean) {
         val activity = (target as InsurerRequestQuoteActivity)
         // A zip code of 8 characters counts as complete and moves focus to the next field.
         if (fieldId == R.id.input_zip_code && text.length == 8) {
@@ -784,17 +484,4 @@ class EventRouter(
 
     override fun logEvent(params: Bundle?, eventName: String?) {}
 
-    override fun onQueryChanged(query: String?) {
-        SearchFieldView.applyQuery(target as SearchFieldView, query)
-    }
-
-    override fun onSearchCleared() {
-        val searchField = target as SearchFieldView
-        searchField.hideSuggestions()
-        searchField.binding.inputField.clearFocus()
-    }
-
-    override fun onActionClicked() {
-        ActionDispatcher.dispatch()
-    }
 }

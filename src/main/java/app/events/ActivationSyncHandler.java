@@ -116,43 +116,18 @@ public final class ActivationSyncHandler {
             isoStartDate = fmt.format(activationCreateEvent.startDate);
         }
 
-        // Stored before the request is enqueued, so local state already reads PENDING while the
-        // call is in flight.
-        setActivationPending(activationCreateEvent.activationId, true);
+        // The vehicle is marked pending before the request is enqueued, so local state already reads PENDING while
+        // the call is in flight.
+        ActivationCreateEvent r = activationCreateEvent;
+        setActivationPending(r.vehicleId, true);
 
-        // A null startDate sends a null date; a null product or country sends null instead of
-        // failing.
         api.createActivation(
-                activationCreateEvent.latitude,
-                activationCreateEvent.longitude,
-                activationCreateEvent.placeName,
-                activationCreateEvent.count,
-                activationCreateEvent.vehicleId,
-                isoStartDate,
-                activationCreateEvent.locationId,
-                activationCreateEvent.city,
-                activationCreateEvent.product != null ? activationCreateEvent.product.getId() : null,
-                activationCreateEvent.radius,
-                activationCreateEvent.activationId,
-                activationCreateEvent.plate,
-                activationCreateEvent.model,
-                activationCreateEvent.autoRenew,
-                activationCreateEvent.cardName,
-                activationCreateEvent.cardNumber,
-                activationCreateEvent.cardExpiry,
-                activationCreateEvent.cardCvv,
-                activationCreateEvent.cardHolder,
-                activationCreateEvent.country != null ? CountryCodeHelper.normalize(activationCreateEvent.country) : null,
-                activationCreateEvent.state,
-                null,
-                activationCreateEvent.district,
-                activationCreateEvent.complement,
-                activationCreateEvent.reference,
-                activationCreateEvent.note,
-                activationCreateEvent.zipCode,
-                activationCreateEvent.extra,
-                activationCreateEvent.ownerId
-
+                r.latitude, r.longitude, r.locationId, r.quantity, r.zoneTypeId, isoStartDate,
+                r.paymentMethodId, r.paymentType, r.product != null ? r.product.getId() : null, r.accuracy,
+                r.vehicleId, r.imei, r.udid, r.reparking, r.fingerprintCode, r.redeemCode, r.token, r.tokenType,
+                r.type, r.walletCardProcessor, r.walletCardType, null, r.deviceData, r.sdkTransactionId,
+                r.sdkAppId, r.sdkReferenceNumber, r.sdkEphemeralPublicKey, r.messageVersion,
+                r.microInsuranceProductId
         ).enqueue(new TaskHolder(18, this, activationCreateEvent));
 
     }
@@ -164,11 +139,11 @@ public final class ActivationSyncHandler {
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final MicroInsuranceRequest microInsuranceRequest) {
         api.submitMicroInsurance(
-                microInsuranceRequest.activationId,
-                microInsuranceRequest.vehicleId,
-                microInsuranceRequest.insurerName,
-                microInsuranceRequest.planId,
-                microInsuranceRequest.document
+                microInsuranceRequest.id,
+                microInsuranceRequest.microInsuranceProductId,
+                microInsuranceRequest.enabled,
+                microInsuranceRequest.preferredPaymentMethodId,
+                microInsuranceRequest.preferredWallet
         ).enqueue(new TaskHolder(20, this, microInsuranceRequest));
     }
 
@@ -180,30 +155,15 @@ public final class ActivationSyncHandler {
         // the call fails.
         setActivationFlag(extensionPaymentRequest.activationId, true);
 
-        // Product and country are null-checked because they are dereferenced; the other fields
-        // pass as given.
-        api.updateActivationDetails(
-                extensionPaymentRequest.activationId,
-                extensionPaymentRequest.vehicleId,
-                extensionPaymentRequest.plate,
-                extensionPaymentRequest.product != null ? extensionPaymentRequest.product.getId() : null,
-                extensionPaymentRequest.startDate,
-                extensionPaymentRequest.endDate,
-                extensionPaymentRequest.city,
-                extensionPaymentRequest.state,
-                extensionPaymentRequest.zipCode,
-                extensionPaymentRequest.amount,
-                extensionPaymentRequest.country != null ? CountryCodeHelper.normalize(extensionPaymentRequest.country) : null,
-                extensionPaymentRequest.cardName,
-                null,
-                extensionPaymentRequest.cardBrand,
-                extensionPaymentRequest.cardNumber,
-                extensionPaymentRequest.cardExpiry,
-                extensionPaymentRequest.cardCvv,
-                extensionPaymentRequest.cardHolder,
-                extensionPaymentRequest.document,
-                extensionPaymentRequest.extensionId
-
+        ExtensionPaymentRequest r = extensionPaymentRequest;
+        // The wallet authorization amount is not part of the request; it is sent as null.
+        api.extendActivation(
+                r.activationId, r.paymentMethodId, r.paymentType,
+                r.product != null ? r.product.getId() : null,
+                r.imei, r.udid, r.fingerprintCode, r.redeemCode, r.token, r.tokenType,
+                r.walletCardProcessor, r.walletCardType, null, r.deviceData,
+                r.sdkTransactionId, r.sdkAppId, r.sdkReferenceNumber, r.sdkEphemeralPublicKey,
+                r.messageVersion, r.microInsuranceProductId
         ).enqueue(new TaskHolder(21, this, extensionPaymentRequest));
 
     }
@@ -262,7 +222,7 @@ public final class ActivationSyncHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final HeatMapEvent heatMapEvent) {
+    public void onEvent(final BalanceItemContent heatMapEvent) {
         // Carries no request data; the event is kept only for the callback.
         this.api.getHeatMap().enqueue(new TaskHolder(16, this, heatMapEvent));
     }

@@ -1,10 +1,19 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.booking.BookingAvailability;
+
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Result of a discount request (BookingAvailabilityEvent): the refreshed availability, and whether
+ * the server answered 204, meaning the discount expired and the cached availability stands.
  */
 public final class BookingAvailabilityEvent3 {
-    public Object result;
-    public Object request;
-    public Object discountExpired;
+    public final BookingAvailability result;
+    public final Object request;
+    public final boolean discountExpired;
+
+    public BookingAvailabilityEvent3(Object request, BookingAvailability result, boolean discountExpired) {
+        this.request = request;
+        this.result = result;
+        this.discountExpired = discountExpired;
+    }
 }

@@ -8,4 +8,9 @@ import br.com.dormerix.zonaazul.model.TaxOrderRequest;
 public final class CheckoutRequestEvent {
     public String orderType;
     public TaxOrderRequest body;
+
+    public CheckoutRequestEvent(String orderType, TaxOrderRequest body) {
+        this.orderType = orderType;
+        this.body = body;
+    }
 }

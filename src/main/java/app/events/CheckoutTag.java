@@ -12,4 +12,13 @@ public final class CheckoutTag {
     public String paymentId;
     public Object params;
     public String options;
+
+    public CheckoutTag(String service, VehicleDebitRequest request, String paymentType, String paymentId, Object params, String options) {
+        this.service = service;
+        this.request = request;
+        this.paymentType = paymentType;
+        this.paymentId = paymentId;
+        this.params = params;
+        this.options = options;
+    }
 }

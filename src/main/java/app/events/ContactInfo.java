@@ -1,10 +1,10 @@
 package app.events;
 
 /**
- * Mutable holder for an email and a boxed phone id that may be null.
+ * Request for a toll-tag checkout order's status: the order's category and id (PixPaymentActivity).
  */
 final public class ContactInfo {
 
-    public String email;
-    public Long phoneId;
+    public String category;
+    public Long orderId;
 }

@@ -5,4 +5,8 @@ package app.events;
  */
 public final class IdHolderRl {
     public Long id;
+
+    public IdHolderRl(Long id) {
+        this.id = id;
+    }
 }

@@ -40,21 +40,22 @@ public final class NetworkCallback implements Callback {
         case 2: {
             PrepareOrderEvent request = (PrepareOrderEvent) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
+            // The prepared order comes back as the same MicroInsurance reply as the dashboard.
             if (response.isSuccessful()) {
+                bus.post(new MicroInsuranceEvent3(request, (MicroInsurance) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new MicroInsuranceLookupFailure(request, response, null));
             return;
         }
         case 3: {
             MicroInsuranceRequest2 request = (MicroInsuranceRequest2) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new MicroInsuranceOrderEvent(request, (Order) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new MicroInsuranceOrderFailure(request, response, null));
             return;
         }
         case 4: {
@@ -99,10 +100,10 @@ public final class NetworkCallback implements Callback {
             ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceLookupFailure((MicroInsuranceLookup) request, null, t));
             return;
         case 2:
-            ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((PrepareOrderEvent) request, null, t));
+            ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceLookupFailure((PrepareOrderEvent) request, null, t));
             return;
         case 3:
-            ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((MicroInsuranceRequest2) request, null, t));
+            ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceOrderFailure((MicroInsuranceRequest2) request, null, t));
             return;
         case 4:
             ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((OrderRequest) request, null, t));

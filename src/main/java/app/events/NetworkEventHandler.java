@@ -49,10 +49,10 @@ public final class NetworkEventHandler {
      */
     @Subscribe
     public final void onEvent(final PrepareOrderEvent event) {
-        apiService.prepareOrder(event.orderId,
-                event.plate,
-                event.contractId,
-                event.token)
+        apiService.prepareOrder(event.preferredPaymentMethodId,
+                event.preferredWallet,
+                event.selectedWallet,
+                event.registrationPlate)
                 .enqueue(new NetworkCallback(2, this, event));
     }
 }

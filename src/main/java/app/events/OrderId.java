@@ -5,4 +5,8 @@ package app.events;
  */
 public final class OrderId {
     public Long orderId;
+
+    public OrderId(Long orderId) {
+        this.orderId = orderId;
+    }
 }

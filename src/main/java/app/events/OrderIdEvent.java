@@ -5,4 +5,8 @@ package app.events;
  */
 public final class OrderIdEvent {
     public Long id;
+
+    public OrderIdEvent(Long id) {
+        this.id = id;
+    }
 }

@@ -5,4 +5,8 @@ package app.events;
  */
 public final class OrderLookupEvent {
     public Object id;
+
+    public OrderLookupEvent(Object id) {
+        this.id = id;
+    }
 }

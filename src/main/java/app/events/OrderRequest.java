@@ -5,4 +5,8 @@ package app.events;
  */
 public final class OrderRequest {
     public Long value;
+
+    public OrderRequest(Long value) {
+        this.value = value;
+    }
 }

@@ -6,4 +6,9 @@ package app.events;
 public final class PaymentHistoryRequest {
     public String period;
     public Long contractId;
+
+    public PaymentHistoryRequest(String period, Long contractId) {
+        this.period = period;
+        this.contractId = contractId;
+    }
 }

@@ -1,11 +1,20 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Request to prepare a micro insurance order (MicroInsuranceApi.prepareOrder), posted by MicroInsuranceActivity:
+ * the chosen payment method (null when paying with a wallet), the device's wallet, the wallet chosen and the plate.
  */
 public final class PrepareOrderEvent {
-    public Long orderId;
-    public String plate;
-    public String contractId;
-    public String token;
+    public final Long preferredPaymentMethodId;
+    public final String preferredWallet;
+    public final String selectedWallet;
+    public final String registrationPlate;
+
+    public PrepareOrderEvent(Long preferredPaymentMethodId, String preferredWallet, String selectedWallet,
+            String registrationPlate) {
+        this.preferredPaymentMethodId = preferredPaymentMethodId;
+        this.preferredWallet = preferredWallet;
+        this.selectedWallet = selectedWallet;
+        this.registrationPlate = registrationPlate;
+    }
 }

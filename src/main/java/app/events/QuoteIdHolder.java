@@ -5,4 +5,8 @@ package app.events;
  */
 public final class QuoteIdHolder {
     public String value;
+
+    public QuoteIdHolder(String value) {
+        this.value = value;
+    }
 }

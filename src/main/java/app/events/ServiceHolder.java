@@ -25,8 +25,7 @@ public final class ServiceHolder {
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final VehicleDebit vehicleDebit) {
-        // The plate goes with the request, so debits are fetched for one vehicle.
-        api.getDashboardDebits(vehicleDebit.plate, vehicleDebit.request).enqueue(new TextCallback(4, this, false, vehicleDebit));
+        api.getDashboardDebits(vehicleDebit.dashboardId, vehicleDebit.request).enqueue(new TextCallback(4, this, false, vehicleDebit));
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -9,4 +9,12 @@ public final class TicketDetailRequest {
     public Object document;
     public Object state;
     public Object ticketIds;
+
+    public TicketDetailRequest(Object registrationPlate, Object renavam, Object document, Object state, Object ticketIds) {
+        this.registrationPlate = registrationPlate;
+        this.renavam = renavam;
+        this.document = document;
+        this.state = state;
+        this.ticketIds = ticketIds;
+    }
 }

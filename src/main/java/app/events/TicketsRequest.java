@@ -8,4 +8,11 @@ public final class TicketsRequest {
     public Object renavam;
     public Object document;
     public Object state;
+
+    public TicketsRequest(Object registrationPlate, Object renavam, Object document, Object state) {
+        this.registrationPlate = registrationPlate;
+        this.renavam = renavam;
+        this.document = document;
+        this.state = state;
+    }
 }

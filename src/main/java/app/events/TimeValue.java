@@ -5,4 +5,8 @@ package app.events;
  */
 public final class TimeValue {
     public Long time;
+
+    public TimeValue(Long time) {
+        this.time = time;
+    }
 }

@@ -5,4 +5,8 @@ package app.events;
  */
 public final class TokenEvent {
     public Object token;
+
+    public TokenEvent(Object token) {
+        this.token = token;
+    }
 }

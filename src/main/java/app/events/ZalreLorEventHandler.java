@@ -97,8 +97,7 @@ public final class ZalreLorEventHandler {
     @Subscribe
     public void onEvent(ContactInfo contactInfo) {
         ZalreLorApi zalreLorApi = this.api;
-        // The order status is looked up by email and phone id, in that order.
-        zalreLorApi.getOrderStatus(contactInfo.email, contactInfo.phoneId).enqueue(new ResponseCallback3(9, this, contactInfo));
+        zalreLorApi.getOrderStatus(contactInfo.category, contactInfo.orderId).enqueue(new ResponseCallback3(9, this, contactInfo));
 
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import api.ActivationApi
-import api.ApiService
 import api.AssistanceApi
 import api.AuthApi
 import api.ClubeLeadApi
@@ -18,7 +17,6 @@ import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity
 import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity
-import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
@@ -30,17 +28,14 @@ import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
-import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
-import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestConfirmationActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
-import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
 import br.com.jalravo.ftz.R
 
 import app.bridge.ServiceBridge
@@ -49,25 +44,19 @@ import app.form.CheckoutViewModel
 import insurance.FormViewModel
 import app.form.FormViewModel3
 import app.form.HiredAssistanceOwner
-import app.reflect.TypedCallback
 import app.ui.StateViewModel
 import app.util.FlowViewModel
 import app.checkout.model.TagOrderViewModel
 import app.account.form.AccountFormViewModel2
-import account.OtpRequestViewModel
 import app.listeners2.ListenerAction
-import listeners.DismissListener
 import activation.CydeZaStatusViewModel
 import app.listeners2.ActivationDismissListener
 import app.callback.DashboardRepository
-import insurer.AssistanceRepository
-import errors.ErrorReporter
+import app.holder2.AssistanceRepository
 import dialog.DialogDismissHandler
-import kotlin.jvm.internal.Reflection
-import java.util.Arrays
 import java.util.Objects
 
-// The id selects which screen's view model is built; for id 27 the owner is an array of initializers.
+// The id selects which screen's view model is built.
 class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory {
 
     /**
@@ -90,10 +79,6 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
             1 -> {
                 val handle = extras.createSavedStateHandle()
                 FuelingViewModel(ServiceBridge(((owner as FuelingCheckoutActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
-            }
-            2 -> {
-                val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             3 -> {
                 val handle = extras.createSavedStateHandle()
@@ -119,19 +104,13 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
             }
             8 -> {
                 val handle = extras.createSavedStateHandle()
-                // The assistance repository gets the assistance API in its second slot and null in
-                // its first, the reverse of the insurer branches 19 to 22.
-                CheckoutViewModel(AssistanceRepository(null, ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
+                // The assistance repository gets the assistance API in its second slot and no
+                // first, the reverse of the insurer branches 19 to 22.
+                CheckoutViewModel(AssistanceRepository(jsonApiV3 = ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java)), handle)
             }
             9 -> {
                 val handle = extras.createSavedStateHandle()
-                HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
-            }
-            10 -> {
-                val handle = extras.createSavedStateHandle()
-                // The toll tag API is required to be non-null; if it is null, building the view
-                // model throws a NullPointerException.
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
+                HiredAssistanceOwner(AssistanceRepository(jsonApiV3 = ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java)), handle)
             }
             11 -> {
                 val handle = extras.createSavedStateHandle()
@@ -157,10 +136,6 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReplaceActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
-            17 -> {
-                val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
-            }
             18 -> {
                 val handle = extras.createSavedStateHandle()
                 TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestConfirmationActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
@@ -169,31 +144,25 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 // Ids 19, 21 and 22 build FormViewModel, while id 20 builds FormViewModel3 from
                 // the same repository setup.
-                FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(jsonApi = ((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi()), handle)
             }
             20 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel3(AssistanceRepository(jsonApi = ((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi()), handle)
             }
             21 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerFormActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(jsonApi = ((owner as InsurerFormActivity).application as App).serviceRegistry.createInsurerApi()), handle)
             }
             22 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerSavedActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(jsonApi = ((owner as InsurerSavedActivity).application as App).serviceRegistry.createInsurerApi()), handle)
             }
             23 -> {
                 // The handle is created but not passed on; this view model takes only its dismiss
                 // handler.
                 extras.createSavedStateHandle()
                 AccountFormViewModel2(DialogDismissHandler(((owner as ForgotPasswordNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi::class.java)))
-            }
-            24 -> {
-                // As with id 23, the saved state handle is discarded and only the request listener
-                // is passed.
-                extras.createSavedStateHandle()
-                OtpRequestViewModel(DismissListener(((owner as OTPRequestCodeNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ApiService::class.java), 10))
             }
             25 -> {
                 val handle = extras.createSavedStateHandle()
@@ -203,35 +172,8 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 StateViewModel(ListenerAction(((owner as ClubeDetailsActivity).application as App).serviceRegistry.createRetrofit(R.string.base_clube_url, 60).create(ClubeLeadApi::class.java), 14), handle)
             }
-            27 -> {
-                // The requested Java class is turned into a Kotlin class reference so it can be
-                // compared with the kClass each initializer was registered with.
-                val reference = Reflection.a(modelClass)
-                // For this id the owner must be an array of TypedCallback; any other owner throws
-                // here.
-                val callbacks = owner as Array<TypedCallback>
-                // The first initializer registered for the requested class wins
-                var typedCallback: TypedCallback? = null
-                // The loop walks a copy of the array, so the scan order is the registration order
-                // of the initializers.
-                for (callback in Arrays.copyOf(callbacks, callbacks.size)) {
-                    if (callback.kClass == reference) {
-                        typedCallback = callback
-                        break
-                    }
-                }
-                val block = typedCallback?.block
-                // A missing initializer and an initializer whose block returns null both end up as
-                // null here.
-                val viewModel = if (block != null) block.invoke(extras) as ViewModel? else null
-                if (viewModel == null) {
-                    // The failure is reported with the class name, but null is still returned and
-                    // then cast to T, so the caller receives null instead of an exception from
-                    // this branch.
-                    ErrorReporter.report(reference.f(), "No initializer set for given class ")
-                }
-                viewModel
-            }
+            // Every other id (the library id 27 is in ViewModelFactoryLibraryCode, the ids of another version in
+            // ViewModelFactoryOtherVersion)
             else -> {
                 val handle = extras.createSavedStateHandle()
                 // Every id not matched above, including negative ids, lands here, so an unknown id

@@ -20,6 +20,8 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.HtmlText
 import app.compose.ui.NewFormButton
 import app.theme.AppTheme
+import forgotpassword.ForgotPasswordDialog
+import forgotpassword.SuccessMessageContent
 
 /**
  * Each lambda is created once in this object, so every caller gets the same instance on every

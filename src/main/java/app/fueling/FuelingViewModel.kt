@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.cache.ContentState
-import loading.InitialState
+import app.cache.InitialState
 import app.cache.LoadingState
 
 class FuelingViewModel(
@@ -51,7 +51,7 @@ class FuelingViewModel(
     private suspend fun runFirstFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadFirst(fuelingId)) {
-            is ApiSuccess -> events.emit(FinishRequest)
+            is ApiSuccess<*> -> events.emit(FinishRequest)
             is ApiFailure -> {
                 emitFailure(result.error)
                 updateState { it.copy(state = ContentState) }
@@ -64,7 +64,7 @@ class FuelingViewModel(
     private suspend fun runSecondFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadSecond(fuelingId)) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 // Unchecked cast; any data other than an Order throws ClassCastException inside
                 // the coroutine.
                 val order = result.data as Order
@@ -84,7 +84,7 @@ class FuelingViewModel(
     private suspend fun runThirdFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadThird(fuelingId)) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 updateState {
                     it.copy(
                         state = ContentState,

@@ -28,7 +28,7 @@ import app.listeners2.InputCodeListener
 import app.cache.VehicleRepository
 import databinding.ActivityRegisterCodeBinding
 import listeners.HelpOptionListener
-import util.PreferenceUtils
+import app.util2.AppUtils
 import app.ui.components.ComboSelectorView
 
 // kind 0: insurer screens with the help combo; kind 1: code entry screen.
@@ -65,7 +65,7 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
         }
     }
 
-    abstract fun onCodeEntered(code: String)
+    open fun onCodeEntered(code: String) {}
 
     open fun onReady() {}
 
@@ -109,7 +109,7 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
     /**
      * This goes through getBinding, so only kind 1 can call it.
      */
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         val systemService = getSystemService("input_method")
         (systemService as InputMethodManager).hideSoftInputFromWindow(getBinding().root.windowToken, 0)
     }
@@ -141,11 +141,11 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
             0 -> {
                 // An expanded help combo consumes the back press by collapsing, so only a later
                 // press leaves the screen.
-                if (getComboHelper().isExpanded) {
-                    getComboHelper().collapse(true)
+                if (getComboHelper().expanded) {
+                    getComboHelper().animateIn(true)
                 } else {
                     finish()
-                    applyBackTransition()
+                    animateSlideFromLeft()
                     super.onBackPressed()
                 }
             }
@@ -158,15 +158,15 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
                         as SelectVehicleBottomSheet
                 // An open vehicle sheet consumes the back press. The back event is logged only
                 // when the screen is actually left.
-                if (bottomSheet.isOpen()) {
+                if (bottomSheet.isOpen) {
                     val vehicleSheet = selectVehicleSheet as SelectVehicleBottomSheet
                     vehicleSheet.hide()
                 } else {
                     super.onBackPressed()
-                    applyBackTransition()
+                    animateSlideFromLeft()
                     val string = screenName
                     val version = journeyVersion
-                    AnalyticsTracker.getInstance(this).logAction(string, version, "click", "back", null, false)
+                    AnalyticsTracker.getInstance(this).trackEvent(string, version, "click", "back", null, false)
                 }
             }
         }
@@ -180,14 +180,14 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
                 val intent = getIntent()
                 // A missing extra gives -1. With no intent, the field holds null.
                 selectVehicleSheet = if (intent != null) intent.getIntExtra("PRE_CHECKOUT_ID_EXTRA", -1) else null
-                val string = PreferenceUtils.getPreferences(this, "PREFS_UTILS")
+                val string = AppUtils.getPrefs(this, "PREFS_UTILS")
                     .getString("INSURANCE_JOURNEY_VERSION", null)
                 journeyVersion = string
                 (inputView as HashMap<String, String>).put("journey_version", string ?: "")
                 val list = ArrayList<BasicOption>()
                 list.add(BasicOption("FAQ", getString(R.string.global_faq), "", null, R.drawable.ic_help))
                 helper = ComboSelectorView(this)
-                getComboHelper().setup(getString(R.string.combo_help_title), R.layout.item_combo_basic_option, 125, list)
+                getComboHelper().setupList(getString(R.string.combo_help_title), R.layout.item_combo_basic_option, 125, list)
                 getComboHelper().setItemEventListener(HelpOptionListener(this, 12))
             }
             else -> {
@@ -222,8 +222,8 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
                 (inputView as FormMaskedInputView).getEditText().setOnClickListener(ClickHandler(this, 3))
                 (inputView as FormMaskedInputView).setKeyboardSubmitListener(InputCodeListener(this))
                 selectVehicleSheet = getBinding().bottomSheet
-                (selectVehicleSheet as SelectVehicleBottomSheet).setActivity(this)
-                (selectVehicleSheet as SelectVehicleBottomSheet).setEventListener(TypedDelegate(this, 15))
+                (selectVehicleSheet as SelectVehicleBottomSheet).activity = this
+                (selectVehicleSheet as SelectVehicleBottomSheet).eventListener = TypedDelegate(this, 15)
                 ViewCompat.setOnApplyWindowInsetsListener(getBinding().container, InputCodeListener(this))
             }
         }
@@ -233,7 +233,7 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
         when (kind) {
             1 -> {
                 super.onResume()
-                AnalyticsTracker.getInstance(this).logScreen(this, screenName)
+                AnalyticsTracker.getInstance(this).trackScreen(this, screenName)
             }
             else -> super.onResume()
         }

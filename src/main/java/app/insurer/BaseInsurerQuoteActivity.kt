@@ -21,7 +21,10 @@ import app.events.ResultEvent2
 import app.events.SessionTokenHolder
 import app.events.TextHolder3
 import app.form.FormViewModel2
-import app.holder.TaggedHolder
+import app.bridge.BonusSelectionCallback
+import app.sheet.DismissEventListener
+import app.sheet.DismissEventListener3
+import app.wheel.NumberWheelCallback
 import app.sheet.ImageBottomSheet
 import app.sheet.InsurerBonusSheet
 import app.sheet.InsurerNumberWheelSheet
@@ -41,17 +44,17 @@ import br.com.dormerix.zonaazul.model.form.FormField
 import br.com.dormerix.zonaazul.model.form.FormOption
 import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
+import br.com.dormerix.zonaazul.model.form.InsurerAddress
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R
 import bubble.BubbleModel
-import nl.DatePickerConfig
-import nl.DatePickerDialog
-import app.listeners2.ActivationDismissListener
-import journey.JourneyHostController
-import messenger.MessengerIpcClient
+import com.google.android.material.datepicker.MaterialDatePicker
+import androidx.navigation.NavHostController
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -59,8 +62,8 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
 
     lateinit var comboSelectorView: ComboSelectorView
     var quotes: List<FormQuote>? = null
-    var formJourney: JourneyHostController? = null
-    var datePicker: DatePickerDialog? = null
+    var formJourney: NavHostController? = null
+    var datePicker: MaterialDatePicker<Long>? = null
     val quoteIndex = mutableIntStateOf(0)
     val lastQuoteIndex = mutableIntStateOf(1)
     val formViewModel: FormViewModel2 by viewModels()
@@ -74,7 +77,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     val dayIndex = mutableIntStateOf(0)
     val currentFieldId = mutableStateOf("")
     val hasZipCodeField = mutableStateOf(null as Boolean?)
-    val inputError = mutableStateOf(null as String?)
+    val inputError = mutableStateOf(null as InsurerAddress?)
     val vehicle = mutableStateOf(null as Vehicle?)
     private lateinit var bonusBottomSheet: InsurerBonusSheet
     private lateinit var numberWheelBottomSheet: InsurerNumberWheelSheet
@@ -112,21 +115,25 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vehicle.value = this.initialVehicle
+        vehicle.value = this.currentVehicle
         comboSelectorView = ComboSelectorView(this)
         comboSelectorView.setupList(null, R.layout.item_combo_form_option, 125, null)
         comboSelectorView.setItemEventListener(SearchOptionSelectHandler(this))
         customImageBottomSheet = ImageBottomSheet(this)
         bonusBottomSheet = InsurerBonusSheet(this)
-        bonusBottomSheet.setDismissEventListener(ActivationDismissListener(this, 3))
+        bonusBottomSheet.setDismissEventListener(object : DismissEventListener, BonusSelectionCallback {
+            override val owner: Any get() = this@BaseInsurerQuoteActivity
+        })
         numberWheelBottomSheet = InsurerNumberWheelSheet(this)
-        numberWheelBottomSheet.setDismissEventListener(TaggedHolder(this, 26))
+        numberWheelBottomSheet.setDismissEventListener(object : DismissEventListener3, NumberWheelCallback {
+            override val owner: Any get() = this@BaseInsurerQuoteActivity
+        })
         confirmationBottomSheet = InsuranceContractSheet(this)
         confirmationBottomSheet.setDismissEventListener(BubbleModel(this, 26))
     }
 
     fun validateAndAdvance(
-        navController: JourneyHostController, automaticStep: Boolean = false
+        navController: NavHostController, automaticStep: Boolean = false
     ) {
         // A quote answer of "HAS_INSURANCE" ends the flow with RESULT_OK and a processInterruption
         // flag instead of validating; the status is reset first so a later call does not repeat
@@ -136,7 +143,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             intent.putExtra("processInterruption", true)
             setResult(RESULT_OK, intent)
             finish()
-            activityTransition()
+            animateSlideFromLeft()
             return
         }
         this.formJourney = navController
@@ -174,7 +181,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                     fields.firstOrNull { !it.validate() && it.isValidationEnabled }
 
                 if (invalidField != null) {
-                    invalidField.showError = true
+                    invalidField.isShowError = true
                     ValidationUtils.showErrorAlert(
                         0,
                         this,
@@ -190,7 +197,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
         val validField =
             innerForm?.fields?.firstOrNull { !it.validate() && it.isValidationEnabled }
                 ?.let { invalidField ->
-                    invalidField.showError = true
+                    invalidField.isShowError = true
                     ValidationUtils.showErrorAlert(
                         0,
                         this,
@@ -247,7 +254,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             // sheetShown before this method runs again, and the flag is cleared once the step
             // proceeds.
             if (sheet != null && !sheetShown.value) {
-                confirmationBottomSheet.showSheet(sheet, null, null, quote.title, true)
+                confirmationBottomSheet.showQuote(sheet, null, null, quote.title, true)
                 return
             }
             sheetShown.value = false
@@ -275,12 +282,12 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                     val bonusBinding = bonusBottomSheet.binding
                     bonusBottomSheet.setBlock(bonusBinding.block)
                     bonusBottomSheet.setDialog(bonusBinding.dialog)
-                    bonusBottomSheet.selectedIndex = selected
+                    bonusBottomSheet.selected = selected
                     bonusBinding.updateSelection(selected)
                     bonusBottomSheet.show()
-                    AnalyticsTracker.getInstance(this).trackScreen(
+                    AnalyticsTracker.getInstance(this).trackScreenWithParams(
                         this,
-                        AnalyticsTracker.screenName(
+                        AnalyticsTracker.getScreenName(
                             "bonus-class",
                             R.string.screen_insurance_quote,
                             this
@@ -294,7 +301,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                     val openIntent = Intent(this, InsurerQuoteSearchVehicleModelActivity::class.java)
                     openIntent.putExtra("comboId", field.id ?: "field")
                     comboLauncher.launch(openIntent)
-                    enterTransition()
+                    animateSlideFromRight()
                     return
                 }
 
@@ -302,7 +309,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                     val openIntent = Intent(this, InsurerQuoteSearchCompanyActivity::class.java)
                     openIntent.putExtra("comboId", field.id ?: "field")
                     comboLauncher.launch(openIntent)
-                    enterTransition()
+                    animateSlideFromRight()
                     return
                 }
 
@@ -317,7 +324,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                     val wheelBinding = numberWheelBottomSheet.binding
                     numberWheelBottomSheet.setBlock(wheelBinding.block)
                     numberWheelBottomSheet.setDialog(wheelBinding.dialog)
-                    numberWheelBottomSheet.selectedIndex = selected
+                    numberWheelBottomSheet.selected = selected
                     numberWheelBottomSheet.show()
                     return
                 }
@@ -356,9 +363,9 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                 selector.title = bottomSheetTitle
                 selector.binding.setTitle(bottomSheetTitle)
                 comboSelectorView.showOn(this, null)
-                AnalyticsTracker.getInstance(this).trackScreen(
+                AnalyticsTracker.getInstance(this).trackScreenWithParams(
                     this,
-                    AnalyticsTracker.screenName(
+                    AnalyticsTracker.getScreenName(
                         "list/" + CurrencyFormatter.slugify(field.sheetTitle, false),
                         R.string.screen_insurance_quote,
                         this
@@ -389,32 +396,33 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             else -> field.title ?: ""
         }
 
-        val config = MessengerIpcClient(DatePickerConfig()).apply {
-            title = startTitle
-            inputMode = 0
-        }.newDatePickerDialog()
+        val config = MaterialDatePicker.Builder.datePicker().setTitleText(startTitle)
+            .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR).build()
 
         datePicker = config
         config.show(supportFragmentManager, "DATE_PICKER")
         // This holder lives only for this picker, so each picker call starts from an empty range
         // and the other end of the range is null when formatted.
         val value = mutableStateOf(FormDateRangeBody(null, null))
-        config.listeners.add(ButtonLambdas({ isoString ->
+        config.addOnPositiveButtonClickListener { selection ->
+            // The picker's selection is UTC midnight of the chosen day, passed on as an ISO date.
+            val isoString = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selection))
             var newValue = isoString
 
             if (field.type == "DATE_RANGE") {
                 when (parentFieldId) {
                     "start" -> {
                         // Update start date (value) while keeping end date (expires)
-                        val expires = value.value.expires
-                        value.value = value.value.copy(value = isoString)
+                        val expires = value.value.endDate
+                        value.value = value.value.copy(startDate = isoString)
                         newValue = CurrencyFormatter.formatDateRange(isoString, expires)
                     }
 
                     "end" -> {
                         // Update end date (expires) while keeping start date (value)
-                        val start = value.value.value
-                        value.value = value.value.copy(expires = isoString)
+                        val start = value.value.startDate
+                        value.value = value.value.copy(endDate = isoString)
                         newValue = CurrencyFormatter.formatDateRange(start, isoString)
                     }
                 }
@@ -422,7 +430,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
 
             field.selectedValue = newValue
             updateFieldValue(parentFieldId, newValue)
-        }, 0))
+        }
     }
 
     fun openPropertyCombo(formId: String, id: String, innerType: String? = null) {
@@ -471,12 +479,11 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             return
         }
 
-        if (this.comboHelper.expanded) {
-            this.comboHelper.animateIn(true)
+        if (getComboHelper().expanded) {
+            getComboHelper().animateIn(true)
             return
         }
 
-        this.formJourney?.prepareBack()
         // A successful pop drops one stack entry; when there is nothing to pop the activity
         // finishes.
         if (formJourney != null && formJourney!!.popBackStack()) {
@@ -491,7 +498,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             return
         }
         finish()
-        activityTransition()
+        animateSlideFromLeft()
         super.onBackPressed()
     }
 
@@ -518,7 +525,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             i++
             nextRoutes[route] = "screen$i"
         }
-        val currentRoute = formJourney?.navState?.currentEntry()?.destination?.route as String?
+        val currentRoute = formJourney?.currentBackStackEntry?.destination?.route
         val nextRoute = nextRoutes[currentRoute]
         if (nextRoute != null) {
             formJourney?.navigate(nextRoute) { launchSingleTop = true }
@@ -557,7 +564,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
         if (vinRequestError.request == this.vinRequest) {
             val invalidField = formState.value.fields
                 .firstOrNull { it.errorMessage == "CHASSI" }
-            invalidField?.showError = true
+            invalidField?.isShowError = true
             hideLoading()
             ValidationUtils.showRequestError(this, vinRequestError, 1, logTag)
         }

@@ -9,8 +9,6 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus
-import app.collections.ListHelpers
-import app.collections.MapHelpers
 import app.events.InsurerFormHolderB
 import app.ui.form.BaseField
 import app.ui.form.FormState
@@ -29,7 +27,7 @@ class DirectDebitFormAction(
         }
 
         1 -> {
-            activity.navigator().open(
+            activity.getComboHelper().showOn(
                 activity,
                 null
             )
@@ -69,7 +67,7 @@ class DirectDebitFormAction(
                 if (!baseField.validate() && baseField.isValidationEnabled) {
                     ValidationUtils.showErrorAlert(
                         0, activity, activity.getString(R.string.insurer_form_error),
-                        activity.errorContainer
+                        activity.logTag
                     )
 
                     isFormValid = false
@@ -86,7 +84,7 @@ class DirectDebitFormAction(
                     if (!field.validate() && field.isValidationEnabled) {
                         ValidationUtils.showErrorAlert(
                             0, activity, activity.getString(R.string.insurer_form_error),
-                            activity.errorContainer
+                            activity.logTag
                         )
 
                         isInnerFormValid = false
@@ -97,14 +95,14 @@ class DirectDebitFormAction(
 
             // The first field's label becomes the single key of the answers map, and
             // requireElement throws if there are no fields.
-            val title = (ListHelpers.requireElement((state.value as FormState).fields) as BaseField)
+            val title = (state.value as FormState).fields.first()
                 .label
 
-            val map = innerForm?.answers()?.toMutableMap()
+            val map = innerForm?.snapshot()?.toMutableMap()
 
             // Only a String selection is converted; toInt throws on a non-numeric string, and any
             // other type gives a null bank code.
-            val bankCode = (ListHelpers.requireElement((state.value as FormState).fields) as BaseField).selectedValue?.let { bankCode ->
+            val bankCode = (state.value as FormState).fields.first().selectedValue?.let { bankCode ->
                 if (bankCode is String) {
                     bankCode.toInt()
                 } else null
@@ -114,16 +112,16 @@ class DirectDebitFormAction(
             // null.
             map?.put("bankCode", bankCode)
 
-            val params = MapHelpers.mapOfPair(
+            val params = mapOf(
                 title to map
             )
 
             // The answers body is built before the validity check, even when it will not be
             // posted.
             val answers = InsurerFormAnswersBody(
-                activity.vehicle?.registrationPlate,
+                activity.currentVehicle?.registrationPlate,
                 null, params,
-                activity.preCheckoutId as Int?, null, null, null, null, null, null, null
+                activity.selectVehicleSheet as Int?, null, null, null, null, null, null, null
             )
 
             if (isFormValid && isInnerFormValid) {
@@ -131,11 +129,11 @@ class DirectDebitFormAction(
 
                 // The event is stored on the activity before posting, so the activity keeps a
                 // reference to the request it sent.
-                activity.answersEvent = InsurerFormHolderB(answers)
+                activity.formHolder = InsurerFormHolderB(answers)
 
                 EventBus.getDefault()
                     .post(
-                        activity.answersEvent
+                        activity.formHolder
                     )
             }
 
@@ -155,14 +153,14 @@ class DirectDebitFormAction(
 
             intent.putExtra(
                 "PRE_CHECKOUT_ID_EXTRA",
-                activity.preCheckoutId as Int?
+                activity.selectVehicleSheet as Int?
             )
 
             // Launched through the activity's result launcher so the chosen bank comes back to
             // this activity.
-            activity.bankSearchLauncher.launch(intent)
+            activity.resultLauncher.launch(intent)
 
-            activity.applyForwardTransition()
+            activity.animateSlideFromRight()
 
             Unit
         }

@@ -7,7 +7,7 @@ import app.ui.form.FormState;
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteExistingPortoCardActivity;
 import br.com.dormerix.zonaazul.model.form.FormField;
 
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ExistingPortoCardQuoteLambda implements Function2 {
                 return InsurerQuoteExistingPortoCardActivity.buildScaffoldContent(activity, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
                 {
-                    NavigationController navController = (NavigationController) obj;
+                    NavHostController navController = (NavHostController) obj;
                     FormState formState = (FormState) obj2;
                     int defaultIndex = InsurerQuoteExistingPortoCardActivity.DEFAULT_INDEX;
                     // getClass on each argument throws a NullPointerException early, so a null

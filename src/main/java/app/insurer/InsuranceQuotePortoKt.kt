@@ -204,8 +204,7 @@ fun InsuranceQuoteCreatePortoCard(
                         HtmlText(
                             text = hint,
                             color = AppTheme.instance.colors.textColor(),
-                            fontSize = 12.sp,
-                            fontWeight = FontWeight.Normal
+                            fontSize = 12.sp
                         )
                     }
                 }
@@ -269,7 +268,7 @@ fun InsuranceQuoteCreatePortoCard(
 @Composable
 fun InsuranceQuoteCreatePortoCardPreview() {
     AppTheme(
-        scaffold = {
+        content = {
             InsuranceQuoteCreatePortoCard(
                 formPorto = null,
                 onBack = {},

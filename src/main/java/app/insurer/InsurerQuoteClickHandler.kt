@@ -121,7 +121,7 @@ internal class InsurerQuoteClickHandler(
                         j.items.add(option)
                         j.adapter.notifyDataSetChanged()
                     }
-                    b.getComboHelper().show(b, null)
+                    b.getComboHelper().showOn(b, null)
                 } else {
                     val j = b.getComboHelper()
                     val option: BasicOption? = b.restartOption
@@ -139,12 +139,12 @@ internal class InsurerQuoteClickHandler(
                     // the zip code lookup.
                     list.add(FormOption("SEARCH_ZIP_CODE", s2))
                 }
-                b.getComboSelectorView().items = list
-                val j: ComboSelectorView = b.getComboSelectorView()
+                b.comboSelectorView.items = list
+                val j: ComboSelectorView = b.comboSelectorView
                 j.title = "Estado"
                 // Title is set on both the view and its binding so the shown header matches.
                 j.binding.setTitle("Estado")
-                b.getComboSelectorView().show(b, null)
+                b.comboSelectorView.showOn(b, null)
                 return
             }
             8 -> {
@@ -156,7 +156,7 @@ internal class InsurerQuoteClickHandler(
                     InsurerQuoteChatBody(n?.registrationPlate),
                     AppUtils.getRemoteString("insurance_chat_experiment_id")
                 )
-                EventBus.getInstance().dispatch(b.chatRequestedEvent)
+                EventBus.getDefault().post(b.chatRequestedEvent)
                 val bundle = Bundle()
                 val n1 = b.currentVehicle
                 bundle.putString("registration_plate", n1?.registrationPlate ?: s1)

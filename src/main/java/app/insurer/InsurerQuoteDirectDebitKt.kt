@@ -101,7 +101,7 @@ fun LazyListScope.directDebitFieldItem(
     formState: FormState,
     field: FormField,
     onFieldChanged: (() -> Unit)?,
-    state: MutableState<PreferredBank>?
+    state: MutableState<PreferredBank?>?
 ) {
     item {
         // Throws if the form field has no id; every field reaching this item must carry one, since

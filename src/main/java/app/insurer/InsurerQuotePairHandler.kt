@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.model.form.FormField
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import app.ui.form.FormState
-import navigation.ScreenNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Dispatches two-argument callbacks by caseIndex; arguments are cast per branch and a mismatched
@@ -70,7 +70,7 @@ internal class InsurerQuotePairHandler(
                 return
             }
             else -> {
-                val c0 = o as ScreenNavigator
+                val c0 = o as NavHostController
                 val p0 = o1 as FormState
                 // The form state argument is unused; validation reads the activity's own state.
                 b.validateAndAdvance(c0, false)

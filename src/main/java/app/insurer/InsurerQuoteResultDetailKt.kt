@@ -73,7 +73,7 @@ import app.compose.ui.HeaderDriverLicence
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
-import app.config.ConfigHelper
+import app.util2.AppUtils
 import app.insurer.views.LiveChatView
 import app.insurer.views.QuoteBulletText
 import app.theme.AppTheme
@@ -427,7 +427,7 @@ fun QuoteResultDetail(
     // The chat-button config is read only outside inspection mode, so previews render without
     // touching ConfigHelper; a null result leaves chatButton null and hides the chat view.
     val chatButtonJson = if (!LocalInspectionMode.current) {
-        ConfigHelper.getConfigForKey("insurance_chat_button")
+        AppUtils.getJsonConfig("insurance_chat_button")
     } else null
     // The config value is re-serialised with toString() and parsed with Gson on every
     // recomposition; a JSON string that does not match InsuranceChatButton makes fromJson throw
@@ -462,7 +462,7 @@ fun QuoteResultDetail(
                         Spacer(modifier = Modifier.height(10.dp))
                         HeaderDriverLicence(license = check.driverLicense)
                     } else {
-                        HeaderVehicle(modifier = Modifier, clickable = false, showDivider = true)
+                        HeaderVehicle(modifier = Modifier, showAction = false)
                         check.vehicleModel?.also {
                             Text(
                                 text = it,
@@ -691,7 +691,7 @@ fun QuoteResultDetail(
                     modifier = Modifier
                         .padding(end = 20.dp)
                         .align(Alignment.End),
-                    button = chatButton,
+                    proportion = chatButton,
                     onClick = { onChat?.invoke() }
                 )
             }
@@ -746,11 +746,12 @@ fun QuoteResultDetail(
             checkout?.also { check ->
                 FooterPayment(
                     modifier = Modifier,
-                    onClick = { onPayment?.invoke() },
+                    onPayClick = { onPayment?.invoke() },
                     total = check.total,
-                    subtitle = null,
-                    enabled = true,
-                    footerPaymentText = check.footerPaymentText
+                    selectedPayment = null,
+                    showButton = true,
+                    buttonEnabled = true,
+                    disclaimerHtml = check.footerPaymentText
                 )
             }
         }

@@ -92,7 +92,7 @@ internal class InsurerQuoteResultHandler(
                 // matches, only the request is started.
                 val fields = (b.formState.value as FormState).fields
                 val field = fields.firstOrNull { it.errorMessage == "ZIPCODE" }
-                field?.setText(postalCode ?: "")
+                field?.text = postalCode ?: ""
                 // Dashes are stripped before the request, e.g. "11010-000" becomes "11010000"; no
                 // postal code sends an empty string.
                 b.startZipCodeRequest(if (postalCode != null) postalCode.replace("-", "", false) else "")

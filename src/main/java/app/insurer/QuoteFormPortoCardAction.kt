@@ -1,7 +1,7 @@
 package app.insurer
 
 import androidx.compose.runtime.Composer
-import app.navigation.FormNavigator
+import androidx.navigation.NavHostController
 import app.ui.form.FormState
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteFormPortoCard
 import br.com.dormerix.zonaazul.model.form.FormField
@@ -29,7 +29,7 @@ class QuoteFormPortoCardAction(
                 arg2 as Int
             )
             2 -> {
-                val nav = arg1 as FormNavigator
+                val nav = arg1 as NavHostController
                 val state = arg2 as FormState
                 // The form state is cast but not passed on; the card advances with false as its
                 // second argument.

@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.model.form.FormOption
 
 import app.analytics.AnalyticsTracker
 
-import result.ActivityResultData
+import androidx.activity.result.ActivityResult
 
 import app.util2.CurrencyFormatter
 
@@ -17,9 +17,9 @@ import app.ui.components.ItemSelectionListener
 
 class SearchOptionSelectHandler(
     val activity: BaseInsurerQuoteActivity
-) : ActivityResultCallback<ActivityResultData>,
+) : ActivityResultCallback<ActivityResult>,
     ItemSelectionListener {
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         BaseInsurerQuoteActivity.handleComboResult(activity, result)
     }
 
@@ -40,7 +40,7 @@ class SearchOptionSelectHandler(
             bundle.putString("journey_version", activity.journeyVersion ?: "")
             AnalyticsTracker.getInstance(activity).logEvent(
                 bundle,
-                "list_select_" + CurrencyFormatter.normalize(activity.getComboSelectorView().title, true)
+                "list_select_" + CurrencyFormatter.normalize(activity.comboSelectorView.title, true)
             )
         }
     }

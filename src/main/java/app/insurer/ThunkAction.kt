@@ -7,31 +7,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.mutableStateOf
-import app.callbacks.TypedDelegate
-import app.collections.ListHelpers
 import app.compose.ui.AnchorPoint
-import app.database.DatabaseConfig
-import app.database.DatabaseHelper
 import app.listeners2.NotificationPermissionActivity
 import app.permissions.PermissionHelper
-import app.signals.SignalSource
-import app.state.StateWrapper
-import app.cache.LoadState
-import app.typeform.LoadStateType
-import app.typeform.RefreshState
-import app.typeform.StateFlowHolder
-import app.typeform.StateHolder
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleModelDetailActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.ServicesDetailActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
-import java.io.File
-import kotlin.jvm.internal.Ref
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
 
 // Shared callback: kind selects which action runs against target.
 @OptIn(ExperimentalMaterialApi::class)
@@ -41,45 +23,6 @@ class ThunkAction(val target: Any?, val kind: Int) : () -> Any? {
         0 -> (target as InsurerQuoteVehicleModelDetailActivity).onBackPressed()
 
         1 -> (target as ServicesDetailActivity).onBackPressedDispatcher.onBackPressed()
-
-        2 -> (target as DatabaseConfig)
-                .let { config ->
-                    val name = config.name
-                    // A configured name is required for the no-backup path; with no name, the else
-                    // branch passes a null name straight through.
-                    when {
-                        (name != null && config.useNoBackupDirectory) -> {
-                            // The file is placed under noBackupFilesDir, so it is left out of
-                            // automatic backup, and the helper receives an absolute path rather
-                            // than a bare name.
-                            DatabaseHelper(
-                                config.context,
-                                File(
-                                    config.context.noBackupFilesDir,
-                                    name
-                                ).absolutePath,
-                                TypedDelegate(2),
-                                config.callback,
-                                config.allowDataLossOnRecovery
-                            )
-                        }
-                        else -> {
-                            DatabaseHelper(
-                                config.context,
-                                config.name,
-                                TypedDelegate(2),
-                                config.callback,
-                                config.allowDataLossOnRecovery
-                            )
-                        }
-                    }.apply {
-                        // Applied after construction on both branches, so write-ahead logging
-                        // follows the config whichever path was chosen.
-                        setWriteAheadLoggingEnabled(
-                            config.writeAheadLoggingEnabled
-                        )
-                    }
-                }
 
         3 -> (target as ConsortiumFaqActivity).onBackPressedDispatcher.onBackPressed()
 
@@ -104,37 +47,6 @@ class ThunkAction(val target: Any?, val kind: Int) : () -> Any? {
                     if (progress.from == AnchorPoint.Start) progress.fraction
                     else 1f - progress.fraction
             }
-
-        7 -> ConnectPlan.b(target as Handshake)
-
-        8 -> Http2Connection.v(target as Http2Connection)
-
-        9 -> RealWebSocket.b(target as RealWebSocket)
-
-        10 -> RealWebSocket.a(target as WebSocketWriter)
-
-        11 -> RealWebSocket.c(target as Ref.ObjectRef<*>)
-
-        // Latest load state, only when it is a refresh
-        12 -> (ListHelpers.elementOrNull(
-            (((target as StateHolder)
-                .store.state as StateWrapper)
-                .current as StateFlowHolder)
-                .events()
-        ) as LoadState?)
-            ?.let { state ->
-                (state as? RefreshState)
-                    ?.takeIf { result ->
-                        result.type == LoadStateType.REFRESH
-                    }
-            }
-
-        13 -> {
-            (target as SignalSource)
-                .updates.emit(Unit)
-            // Returns Unit explicitly so the branch does not expose whatever emit returns.
-            Unit
-        }
 
         // The data Uri is "package:" plus this app's package name, so the settings screen opened
         // is this app's details page.
@@ -208,36 +120,6 @@ class ThunkAction(val target: Any?, val kind: Int) : () -> Any? {
             (target as app.ui.form.FieldCheckBox)
                 .text.toBoolean()
         )
-
-        25 -> (target as app.ui.form.FieldDate)
-            .let { field: app.ui.form.FieldDate ->
-                field.dismiss()
-                // The field is dismissed before onAction runs; here onAction is called without a
-                // null check, unlike the search field.
-                field.onAction.invoke()
-                Unit
-            }
-
-        26 -> (target as app.ui.form.FieldDocument)
-            .let { field: app.ui.form.FieldDocument ->
-                field.dismiss()
-                Unit
-            }
-
-        27 -> (target as app.ui.form.FieldSearch)
-            .let { field: app.ui.form.FieldSearch ->
-                field.dismiss()
-                field.onAction?.invoke()
-                Unit
-            }
-
-        28 -> (target as app.ui.form.DismissHandler)
-            .let { field: app.ui.form.DismissHandler ->
-                field.dismiss()
-                // No trailing Unit here, so this branch returns whatever onAction returns, or null
-                // when onAction is null.
-                field.onAction?.invoke()
-            }
 
         else -> mutableStateOf(
             (target as app.ui.form.FieldToggle)

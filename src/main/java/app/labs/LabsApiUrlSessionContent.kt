@@ -88,7 +88,7 @@ private fun backButton() {
     })
     {
         Image(
-            painter = painterResource(id = app.core.R.drawable.icon_arrow_back_white_36),
+            painter = painterResource(id = br.com.jalravo.ftz.R.drawable.icon_arrow_back_white_36),
             contentDescription = "back"
         )
     }

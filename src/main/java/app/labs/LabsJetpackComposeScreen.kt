@@ -76,9 +76,9 @@ class LabsJetpackComposeScreen : BaseActivity() {
                     end = 20.dp,
                     bottom = 30.dp
                 ),
-                textDefault = "CONFIRMAR",
-                textToConfirm = "CANCEL_CONFIRM",
-                onConfirm = remember { DeferredInvoker(19) },
+                title = "CONFIRMAR",
+                tag = "CANCEL_CONFIRM",
+                onConfirm = remember { DeferredInvoker(19) } as () -> Unit?,
             )
 
             Text(
@@ -108,9 +108,9 @@ class LabsJetpackComposeScreen : BaseActivity() {
                     end = 20.dp,
                     bottom = 30.dp,
                 ),
-                textDefault = "DESLIZE PARA CONFIRMAR",
-                textToConfirm = "CANCEL_CONFIRM",
-                onConfirm = {
+                text = "DESLIZE PARA CONFIRMAR",
+                type = "CANCEL_CONFIRM",
+                onUnlock = {
                     showActionSuccessBar("The button was unlocked! You can now use certain features of the app.", "OK")
                 }
             )
@@ -126,7 +126,7 @@ class LabsJetpackComposeScreen : BaseActivity() {
         }
         ToolBar(
             title = "Labs - animations",
-            onAction = callback
+            onBackClick = callback as () -> Unit
         )
     }
 

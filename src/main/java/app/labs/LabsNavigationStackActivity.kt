@@ -60,8 +60,8 @@ abstract class LabsNavigationStackActivity : PaymentActivity() {
         // Back closes this activity. The info action does nothing.
         ToolBar(
             title = title,
-            onBackClicked = { finish() },
-            onInfoClicked = { }
+            onBackClick = { finish() },
+            onEndClick = { }
         )
     }
 

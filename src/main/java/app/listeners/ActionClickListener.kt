@@ -38,10 +38,10 @@ import br.com.dormerix.zonaazul.model.Link
 import br.com.dormerix.zonaazul.model.VehiclePictureBody
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus
-import nl.DatePickerConfig
-import callbacks.CallbackWrapper
-import datepicker.DatePickerBuilder
-import handlers.ActivityCallback
+import com.google.android.material.datepicker.MaterialDatePicker
+import app.databinding.BrazilStates
+import java.util.Calendar
+import app.listeners2.ListenerAction
 import presentation.Presenter
 import java.util.Date
 import java.util.regex.Pattern
@@ -58,35 +58,33 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
             0 -> {
                 val viewHolder = owner as BindingViewHolder
                 val adapter = argument as BalanceGroupAdapter
-                val clickListener = adapter.clickListener
-                val resetListener = adapter.resetListener
-                val longClickListener = adapter.longClickListener
+                val clickListener = adapter.contentClickListener
+                val resetListener = adapter.headerClickListener
+                val longClickListener = adapter.footerClickListener
                 val position = viewHolder.adapterPosition
                 // A holder that is detached or pending a layout pass reports NO_POSITION; indexing
                 // with it would go out of range, so the click is dropped.
                 if (position == RecyclerView.NO_POSITION) return
 
-                val headerCount = adapter.headerCount()
-                val footerCount = adapter.footerCount()
+                val headerCount = adapter.getHeaderCount()
+                val contentCount = adapter.getContentCount()
                 if (headerCount > 0 && position < headerCount) {
                     if (resetListener != null) {
-                        adapter.headers[position] as HeaderItem
-                        resetListener.onReset()
+                        adapter.headerItems[position] as HeaderItem
+                        resetListener.onHeaderClick()
                     }
                     return
                 }
-                // Positions are reduced by the header count before this check, so a click in the
-                // first footerCount rows after the headers goes to the item listener. For example,
-                // with 1 header and 2 footers, positions 1 and 2 reach onItemClick as indices 0
-                // and 1.
-                if (footerCount > 0 && position - headerCount < footerCount) {
+                // Rows are headers, then content, then footers (as ItemAdapter lays them out): with
+                // 1 header and 2 content items, positions 1 and 2 reach onItemClick as indices 0 and 1.
+                if (contentCount > 0 && position - headerCount < contentCount) {
                     clickListener?.onItemClick(v, adapter.getItem(position - headerCount), position - headerCount)
                     return
                 }
                 if (longClickListener != null) {
                     // Remaining positions index footers after subtracting both counts. With 1
-                    // header and 2 footers, position 3 maps to footers[0].
-                    longClickListener.onItemLongClick(v, adapter.footers[position - headerCount - footerCount] as HeaderItem, position - headerCount - footerCount)
+                    // header and 2 content items, position 3 maps to footers[0].
+                    longClickListener.onFooterClick(v, adapter.footerItems[position - headerCount - contentCount] as HeaderItem, position - headerCount - contentCount)
                 }
             }
             1 -> {
@@ -100,7 +98,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                 val view = argument as TextView
                 val url = link.url
                 if (url != null && url.isNotEmpty()) {
-                    ComposeHelpers.createDefaultConfig().openLink(view.context, Uri.parse(url))
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             }
             3 -> {
@@ -178,8 +176,8 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
             9 -> {
                 val sheet = owner as RegisterVehicleSheet
                 val context = argument as Context
-                AnalyticsTracker.from(sheet.context)
-                    .track(AnalyticsTracker.screenName(null, R.string.screen_renavam, context), "renavam", "click", "back", null, false)
+                AnalyticsTracker.getInstance(sheet.context)
+                    .trackEvent(AnalyticsTracker.getScreenName(null, R.string.screen_renavam, context), "renavam", "click", "back", null, false)
                 sheet.dismiss()
                 // The delay lets the dismiss take effect before FieldActionRunnable runs on the
                 // main thread.
@@ -208,15 +206,18 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                     // ignored after the keyboard is hidden.
                     val fm = sheet.fragmentManager ?: return
 
-                    val config = DatePickerConfig()
-
-                    val builder = DatePickerBuilder(config)
-                    builder.title = "Selecione a data"
-                    builder.theme = 0
-                    val picker = builder.newDatePickerDialog()
+                    val picker = MaterialDatePicker.Builder.datePicker().setTitleText("Selecione a data").build()
+                    // The picked day becomes the review date, shown as month/year like a stored one.
+                    picker.addOnPositiveButtonClickListener { millis ->
+                        val date = Date(millis)
+                        sheet.date = date
+                        val cal = Calendar.getInstance()
+                        cal.time = date
+                        sheet.binding.dateEmptyView.visibility = View.GONE
+                        sheet.binding.dateLayout.visibility = View.VISIBLE
+                        sheet.binding.dateText.text = BrazilStates.months[cal.get(Calendar.MONTH)] + "/" + cal.get(Calendar.YEAR)
+                    }
                     picker.show(fm, "")
-                    val callback = okhttp3.internal.cache.a_2(11, sheet, context)
-                    picker.callbacks.add(CallbackWrapper(callback, 1))
                 }
             }
             else -> {
@@ -259,7 +260,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
 
                 if (sheet.listener != null) {
                     val absolutePath = sheet.imageFile?.absolutePath
-                    val listener = sheet.listener as ActivityCallback
+                    val listener = sheet.listener as ListenerAction
                     val uploadGalleryActivity = listener.target as UploadGalleryActivity
                     uploadGalleryActivity.imagePath = absolutePath
 

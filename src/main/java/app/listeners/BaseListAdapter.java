@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
 
 import java.util.List;
 
@@ -17,8 +16,33 @@ extends ItemAdapter {
 
    public BaseListAdapter(ItemAdapter wrappedAdapter) {
       this.wrappedAdapter = wrappedAdapter;
-      // Registers an observer on the wrapped adapter so that it can reach this one.
-      wrappedAdapter.registerAdapterDataObserver(new d2_2(this, 2));
+      // Registers an observer on the wrapped adapter so that its changes reach this one.
+      wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+         @Override
+         public void onChanged() {
+            notifyDataSetChanged();
+         }
+
+         @Override
+         public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart, itemCount);
+         }
+
+         @Override
+         public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart, itemCount);
+         }
+
+         @Override
+         public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
+         }
+
+         @Override
+         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+         }
+      });
    }
 
    @Override

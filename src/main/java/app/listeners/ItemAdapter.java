@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose.ComposeNodeHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -154,7 +153,7 @@ implements View.OnClickListener {
          // headers, content 0 becomes row 2.
          this.notifyItemChanged(position + this.headerCount);
       } else {
-         throw new IndexOutOfBoundsException(ComposeNodeHelper.buildMessage(position, "The given position ", " is not within the position bounds for content items [0 - ").append(this.getContentCount() - 1).append("].").toString());
+         throw new IndexOutOfBoundsException(new StringBuilder("The given position ").append(position).append(" is not within the position bounds for content items [0 - ").append(this.getContentCount() - 1).append("].").toString());
       }
    }
 
@@ -179,7 +178,7 @@ implements View.OnClickListener {
       if (position >= 0 && position < footerTotal + contentTotal + headerTotal) {
          this.notifyItemInserted(position + headerTotal + contentTotal);
       } else {
-         throw new IndexOutOfBoundsException(ComposeNodeHelper.buildMessage(position, "The given position ", " is not within the position bounds for footer items [0 - ").append(footerTotal - 1).append("].").toString());
+         throw new IndexOutOfBoundsException(new StringBuilder("The given position ").append(position).append(" is not within the position bounds for footer items [0 - ").append(footerTotal - 1).append("].").toString());
       }
    }
 
@@ -200,7 +199,7 @@ implements View.OnClickListener {
       if (position >= 0 && position < headers) {
          this.notifyItemInserted(position);
       } else {
-         throw new IndexOutOfBoundsException(ComposeNodeHelper.buildMessage(position, "The given position ", " is not within the position bounds for header items [0 - ").append(headers - 1).append("].").toString());
+         throw new IndexOutOfBoundsException(new StringBuilder("The given position ").append(position).append(" is not within the position bounds for header items [0 - ").append(headers - 1).append("].").toString());
       }
    }
 
@@ -248,7 +247,7 @@ implements View.OnClickListener {
             this.notifyItemRemoved(index);
             this.getHeaderCount();
          } else {
-            throw new IndexOutOfBoundsException(ComposeNodeHelper.buildMessage(index, "The given position ", " is not within the position bounds for header items [0 - ").append(this.headerCount - 1).append("].").toString());
+            throw new IndexOutOfBoundsException(new StringBuilder("The given position ").append(index).append(" is not within the position bounds for header items [0 - ").append(this.headerCount - 1).append("].").toString());
          }
       }
    }
@@ -277,8 +276,8 @@ implements View.OnClickListener {
    @Override
    public int getItemViewType(int position) {
       // Example: with 2 headers and 3 content items, position 3 is content index 1 (type + 2000),
-      // and position 5 is footer 0 (type + 1000). An out-of-range type is reported and becomes 0,
-      // which is a header type.
+      // and position 5 is footer 0 (type + 1000). An out-of-range type throws
+      // IllegalStateException.
       int headers = this.headerCount;
       if (headers > 0 && position < headers) {
          int viewType = this.getHeaderViewType(position);
@@ -286,24 +285,21 @@ implements View.OnClickListener {
             return viewType;
          }
 
-         ErrorReporter.report("viewType must be between 0 and 1000");
-         return 0;
+         throw new IllegalStateException("viewType must be between 0 and 1000");
       } else if (this.getContentCount() > 0 && position - this.headerCount < this.getContentCount()) {
          int viewType = this.getContentViewType(position - this.headerCount);
          if (viewType >= 0 && viewType < 1000) {
             return viewType + 2000;
          }
 
-         ErrorReporter.report("viewType must be between 0 and 1000");
-         return 0;
+         throw new IllegalStateException("viewType must be between 0 and 1000");
       } else {
          int viewType = this.getFooterViewType(position - this.headerCount - this.getContentCount());
          if (viewType >= 0 && viewType < 1000) {
             return viewType + 1000;
          }
 
-         ErrorReporter.report("viewType must be between 0 and 1000");
-         return 0;
+         throw new IllegalStateException("viewType must be between 0 and 1000");
       }
    }
 
@@ -322,7 +318,7 @@ implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       ((RecyclerView)view.getParent()).getClass();
-      RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+      RecyclerView.ViewHolder holder = ((RecyclerView) view.getParent()).getChildViewHolder(view);
       int position;
       if (holder != null) {
          position = holder.getLayoutPosition();

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.analytics.AnalyticsTracker
-import app.callbacks.BannerListenerAction
+import app.dispatch3.EventRouter
 import app.dispatch.VehicleFuelTypesTransaction
 import app.sheet.ActivationWarningSheet
 import app.sheet.BottomSheetView
@@ -130,7 +130,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                     activity.animateSlideFromRight()
                 } else {
                     val url = AppUtils.getRemoteString("car_valuation_seller_url")
-                    activity.openUrlWithUserParams(url, activity.getString(R.string.want_sell), activity.vehicle, false)
+                    activity.openWebViewWithUserParams(url, activity.getString(R.string.want_sell), activity.vehicle, false)
                 }
             }
             12 -> {
@@ -342,7 +342,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                     val listener = activity.listener
                     // With no listener the sheet still hides; only the share step is skipped.
                     if (listener != null) {
-                        ((listener as BannerListenerAction).target as UploadGalleryActivity).shareReferralText("Compartilhe", activity.banner?.link!!, false)
+                        ((listener as EventRouter).target as UploadGalleryActivity).shareReferralText("Compartilhe", activity.banner?.link!!, false)
                     }
                 }
             }

@@ -69,7 +69,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 int i5 = ActivationActivity.DEFAULT_STATE;
                 activationActivity.selectVehicle(null);
                 // Case 3 matches case 1 except that it also logs the "search" event.
-                AnalyticsTracker.getInstance(activationActivity).logEvent("search");
+                AnalyticsTracker.getInstance(activationActivity).logSimpleEvent("search");
                 return;
             case 0:
                 int i7 = ActivationActivity.DEFAULT_STATE;

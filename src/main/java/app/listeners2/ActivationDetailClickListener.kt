@@ -42,7 +42,7 @@ class ActivationDetailClickListener(
                             } else {
                                 // Missing product values are reported as zero credits and a 0.0
                                 // total.
-                                AnalyticsTracker.getInstance(activity).trackBeginCheckout(selectedExtend?.product?.cads?: 0,
+                                AnalyticsTracker.getInstance(activity).trackMetric(selectedExtend?.product?.cads?: 0,
                                 selectedExtend?.preferredPaymentMethod != null, selectedExtend?.product?.total?.toDouble()?: 0.0)
                                 // Zero, negative or missing pending durations are sent as null
                                 // rather than as a duration.
@@ -61,7 +61,7 @@ class ActivationDetailClickListener(
                                 "ACTIVATION", null, selectedItemList, selectedInsurance, activationParams)
                             }
 
-                            AnalyticsTracker.getInstance(activity).trackAction("extend_parking_time")
+                            AnalyticsTracker.getInstance(activity).logSimpleEvent("extend_parking_time")
                         }
                     } else {
                         // open warning
@@ -101,9 +101,9 @@ class ActivationDetailClickListener(
                     // when absent.
                     intent.putExtra("timeFactor", activity.completeActivation?.coupons?.get(0)?.zoneType?.factor?: 0.0f)
                     activity.startActivityForResult(intent, 347)
-                    activity.applyTransition()
+                    activity.animateSlideFromRight()
 
-                    AnalyticsTracker.getInstance(activity).trackAction("change_parking_spot")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("change_parking_spot")
                 }
             }
             2 -> {

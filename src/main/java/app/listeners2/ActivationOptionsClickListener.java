@@ -63,7 +63,7 @@ public final class ActivationOptionsClickListener implements View.OnClickListene
                 // the funds or the value is null; a known balance, even zero, makes the click do
                 // nothing.
                 if (l == null) {
-                    abstractActivationActivity.openProductListWithTitle("ORDER", null, null);
+                    abstractActivationActivity.openProductList("ORDER", null, null);
                 }
                 return;
             // Cases 2 and 3 behave the same.
@@ -75,7 +75,7 @@ public final class ActivationOptionsClickListener implements View.OnClickListene
                     l2 = funds2.getLastKnownCads();
                 }
                 if (l2 == null) {
-                    abstractActivationActivity.openProductListWithTitle("ORDER", null, null);
+                    abstractActivationActivity.openProductList("ORDER", null, null);
                 }
                 return;
             case 4:
@@ -89,7 +89,7 @@ public final class ActivationOptionsClickListener implements View.OnClickListene
                 }
                 return;
             case 6:
-                AnalyticsTracker.getInstance(abstractActivationActivity).logEvent("view_zonetypes");
+                AnalyticsTracker.getInstance(abstractActivationActivity).logSimpleEvent("view_zonetypes");
                 AddressZoneOption b = ActivationMessages.getZoneOption();
                 // A null zone option or ZoneTypeOnly skips both the analytics-free sheet work and
                 // the sheet, but the "view_zonetypes" event is already logged.

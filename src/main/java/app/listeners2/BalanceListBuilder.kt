@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import br.com.dormerix.zonaazul.model.Balance
 import app.debits.ui.IndexedListAccessor
 import dashboard2.ListIndexAccessor
 import dashboard2.VehicleListItem
@@ -27,7 +28,8 @@ class BalanceListBuilder(
                 scope.item(content = BalanceListComposables.balanceHeaderItem)
                 // A null list still shows the spacer and title, just with no rows.
                 items?.let { list ->
-                    scope.items(list.size, null, IndexedListAccessor(list, 25), composableLambdaInstance(2039820996, true, BalanceListItem(list, content)) as (@Composable LazyItemScope.(Int) -> Unit))
+                    val row = BalanceListItem(list.filterIsInstance<Balance>(), { balance -> content?.invoke(balance) })
+                    scope.items(list.size, null, IndexedListAccessor(list, 25)) { index -> row(this, index) }
                 }
             }
             else -> {

@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.dormerix.zonaazul.model.BalanceRepo
 import br.com.jalravo.ftz.R
-import callbacks.NoArgAction
-import components.SingleArgAction
+import br.com.dormerix.zonaazul.model.Balance
 import app.compose.ui.ToolBar
 
 /**
@@ -69,7 +68,7 @@ object BalanceListComposables {
     private fun toolbarTitleContent() {
         // remember keeps one action instance across recompositions, so ToolBar does not see a
         // changed onClick every frame.
-        ToolBar(text = stringResource(R.string.order_credits_navigation_title), onClick = remember { NoArgAction(12) })
+        ToolBar(title = stringResource(R.string.order_credits_navigation_title), onBackClick = remember { {} })
     }
 
     @Composable
@@ -80,7 +79,7 @@ object BalanceListComposables {
     private fun scaffoldContentBody(contentPadding: PaddingValues) {
         // The scaffold padding is ignored here, so the layout is not inset below the top bar by
         // the scaffold.
-        BalanceListLayout(remember { NoArgAction(12) }, remember { SingleArgAction(14) }, BalanceRepo.valueList)
+        BalanceListLayout(remember { {} }, remember { { _: Balance -> } }, BalanceRepo.valueList)
     }
 
     @Composable

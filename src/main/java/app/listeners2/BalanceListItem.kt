@@ -18,16 +18,16 @@ import br.com.dormerix.zonaazul.model.Balance
 import br.com.jalravo.ftz.R
 
 /**
- * Acts as a lazy itemsIndexed-style content lambda. Each index must be within balances, since it
+ * The row content of a lazy items list (BalanceListBuilder). Each index must be within balances, since it
  * is read directly without a bounds check.
  */
 class BalanceListItem(
     val balances: List<Balance>,
     val onBalanceClick: (Balance) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = balances[index]
         val standardMod = Modifier
             .fillMaxWidth()

@@ -39,7 +39,7 @@ private fun balanceListContent(list: List<Balance>, onChange: (Balance) -> Unit)
         modifier = Modifier
             .background(colorResource(R.color.default_background_item))
             .fillMaxSize(),
-        content = BalanceListBuilder(list = list, onChange = onChange)
+        content = BalanceListBuilder(items = list, kind = 0, content = { onChange(it as Balance) })
     )
 }
 

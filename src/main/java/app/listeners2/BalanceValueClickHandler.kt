@@ -30,7 +30,7 @@ class BalanceValueClickHandler(
                     activity.intent.putExtra("total", value.toFloat())
                     activity.setResult(Activity.RESULT_OK, activity.intent)
                     activity.onBackPressed()
-                    AnalyticsTracker.getInstance(activity).logEvent("credit_confirmation")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("credit_confirmation")
                 }
             }
         }

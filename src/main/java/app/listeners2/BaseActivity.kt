@@ -147,7 +147,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseActivity : CodeItemCallback() {
+abstract class BaseActivity : NotificationPermissionActivity() {
     companion object {
         private const val GPS_RELAUNCH_INTERVAL_MS = 30 * 60 * 1000
 
@@ -1171,7 +1171,10 @@ abstract class BaseActivity : CodeItemCallback() {
     open fun dismissLoading() = hideLoading()
 
     open fun hideLoading() {
+        onAfterSocialConnect()
     }
+
+    open fun onAfterSocialConnect() {}
 
     fun openInboxWebView(inboxId: String?, delayed: Boolean, isInboxPush: Boolean) {
         val intent = Intent(this, WebViewActivity::class.java)
@@ -1564,7 +1567,7 @@ abstract class BaseActivity : CodeItemCallback() {
     fun openActivation(activation: Vehicle?) {
         val intent: Intent
         val requestCode: Int
-        if (ActivationMessages.isBalanceCheckEnabled()) {
+        if (AppUtils.getBooleanConfig("has_balance_check_enabled")) {
             intent = Intent(this, ActivationBalanceCheckActivity::class.java)
             requestCode = 231
         } else {
@@ -1664,6 +1667,23 @@ abstract class BaseActivity : CodeItemCallback() {
     fun animateSlideFromLeft() {
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
+
+    // The names the screens also call these transitions and the help center by.
+    fun applyEnterTransition() = animateSlideFromRight()
+
+    fun applyOpenTransition() = animateSlideFromRight()
+
+    fun applyForwardTransition() = animateSlideFromRight()
+
+    fun applyExitTransition() = animateSlideFromLeft()
+
+    fun applyCloseTransition() = animateSlideFromLeft()
+
+    fun applyBackTransition() = animateSlideFromLeft()
+
+    fun animateFadeIn() = animateSlideToTop()
+
+    fun openHelp(screen: String? = null, params: String? = null) = openHelpCenter(screen, params)
 
     fun openReferralCode(fromSpecial: Boolean, fromDeepLink: Boolean) {
         val referralCodeActivityIntent = Intent(this, ReferralCodeActivity::class.java)

@@ -10,9 +10,16 @@ import br.com.jalravo.ftz.R
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import scanner.ActivationDismissListener
-import callbacks.BannerListener
-import compat.PermissionCompat
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Base activity for screens that read a code through a CameraX preview.
@@ -34,6 +41,10 @@ abstract class BaseCameraScanActivity : BaseActivity() {
 
     /** Reset to false whenever the activity resumes. */
     val scanning = AtomicBoolean(false)
+
+    /** The code type ("BARCODE" or "QRCODE") and flag of the last startCamera, read when the camera is bound. */
+    var pendingValue: String = "BARCODE"
+    var pendingFlag: Boolean = false
 
     /**
      * Binds the camera to [previewView] when the camera can be used.
@@ -59,14 +70,14 @@ abstract class BaseCameraScanActivity : BaseActivity() {
 
         // These values are kept in static fields before the provider future completes, so the
         // listener can read them when it runs.
-        ActivationDismissListener.pendingFlag = flag
-        ActivationDismissListener.pendingValue = indicatorColor
+        pendingFlag = flag
+        pendingValue = indicatorColor
 
         val future = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main executor so binding happens on the UI thread.
         future.addListener(
-            BannerListener(27, future, this),
-            PermissionCompat.getMainExecutor(this)
+            { bindScanner(future) },
+            ContextCompat.getMainExecutor(this)
         )
     }
 
@@ -77,9 +88,39 @@ abstract class BaseCameraScanActivity : BaseActivity() {
     final override fun onCameraPermissionGranted() {
         val future = ProcessCameraProvider.getInstance(this)
         future.addListener(
-            BannerListener(27, future, this),
-            PermissionCompat.getMainExecutor(this)
+            { bindScanner(future) },
+            ContextCompat.getMainExecutor(this)
         )
+    }
+
+    /**
+     * Binds the preview and a code analyser to this screen: the first code read while [scanning] is
+     * false sets it and goes to [onCodeScanned]. A QRCODE scan reads QR codes only, any other reads
+     * every format.
+     */
+    @androidx.annotation.OptIn(ExperimentalGetImage::class)
+    fun bindScanner(future: ListenableFuture<ProcessCameraProvider>) {
+        val provider = future.get()
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val format = if (pendingValue == "QRCODE") Barcode.FORMAT_QR_CODE else Barcode.FORMAT_ALL_FORMATS
+        val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(format).build())
+        val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+        analysis.setAnalyzer(cameraExecutor) { proxy ->
+            val image = proxy.image
+            if (image == null) {
+                proxy.close()
+            } else {
+                scanner.process(InputImage.fromMediaImage(image, proxy.imageInfo.rotationDegrees))
+                    .addOnSuccessListener { codes ->
+                        val value = codes.firstOrNull()?.rawValue
+                        if (value != null && scanning.compareAndSet(false, true)) runOnUiThread { onCodeScanned(value) }
+                    }
+                    .addOnCompleteListener { proxy.close() }
+            }
+        }
+        provider.unbindAll()
+        provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
     }
 
     /**

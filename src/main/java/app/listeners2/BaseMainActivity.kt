@@ -45,10 +45,12 @@ import app.events.CallFailure3
 import app.events.BaseEvent2
 import app.events.CoordinatesHolder
 import app.factory.LocationCallbackAdapter
-import app.sheet.DispatchCallback
+import app.eventdata.UserSessionManager
 import app.ui.components.BadgeDrawable
-import app.sheet.BottomSheetView
+import app.ui.components.BottomSheetView
+import app.callback.DashboardRepository
 import app.ui.components.ComboSelectorView
+import app.ui.components.VehicleCallbacks
 import app.ui.components.ConfirmationDialog
 import app.intercom.IntResult
 import app.util2.AppUtils
@@ -65,10 +67,8 @@ import app.navigation2.FlowLauncher
 import location.Geocoder
 import app.clicks.ClickListenerWrapper
 import app.listeners2.ClickHandler
-import app.database.RealmClearTransaction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.DialogFactory
-import app.tasks.BannerListener
 import app.databinding.AppFlags
 import app.cache.VehicleRepository
 import app.cache.ThemeUtils
@@ -77,6 +77,7 @@ import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.MainPlusActivity
 import br.com.dormerix.zonaazul.activity.NoConnectionActivity
+import br.com.dormerix.zonaazul.activity.RedeemCodeActivity
 import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
 import br.com.dormerix.zonaazul.activity.VehicleListActivity
 import br.com.dormerix.zonaazul.activity.dialog.ShareDialog
@@ -336,7 +337,10 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
             if (redeemRouted != null) {
                 // The redeem screen opens one second later instead of at once.
-                DelayedTasks.postDelayed(this, io.intercom.android.sdk.l_2(this, redeemRouted, true, 2), 1000L, false)
+                DelayedTasks.postDelayed(this, Runnable {
+                    startActivityForResult(Intent(this, RedeemCodeActivity::class.java).putExtra("SCHEME_LAUNCHER_REDEEM", redeemRouted), 340)
+                    animateSlideFromRight()
+                }, 1000L, false)
                 return true
             }
             if (tollRouted) {
@@ -394,7 +398,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
             if (formRouted != null) {
                 routeForwarded = true
-                AppUtils.openValtaNex(this, formRouted.getString("path"), DeepLinkRouter.parseQuery(formRouted.getString("query")))
+                AppUtils.openValtaNex(this, formRouted.getString("path"), DeepLinkRouter.parseQuery(formRouted.getString("query")) as HashMap<String, String?>?)
                 return false
             }
             if (zulHelpRouted != null) {
@@ -445,7 +449,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
      */
     fun changeCity(city: City?, updateVehicle: Boolean) {
         AppUtils.cachedData = null
-        Realm.getDefaultInstance().use { realm -> realm.executeTransaction(RealmClearTransaction(realm, 8)) }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { UserSessionManager.clearRealmData(it, false) } }
         currentCity = city
         // "RESET_CITY_FOR_DYNAMIC_CITY" lets switchCity skip a repeat switch to the same city.
         // onStart sets it back to false when the city config is incomplete.
@@ -459,14 +463,14 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         }
 
         ThemeUtils.saveCity(currentCity)
-        ActivationMessages.refresh(this)
+        ActivationMessages.refreshCityStrings(this)
         updateAppBarTitle()
         loadHomeContent()
         updateFabVisibility(false)
 
         // In multi-city mode with updateVehicle set, the dashboard is not requested here.
         // clearRouteSelection runs instead and may re-route the launch intent.
-        if (ActivationMessages.isMultiCity() && updateVehicle) clearRouteSelection(true)
+        if (AppUtils.isPlusCity() && updateVehicle) clearRouteSelection(true)
         else requestDashboard()
     }
 
@@ -485,14 +489,14 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     fun updateCityCombo(activeCity: City?) {
         if (isFinishing || isDestroyed) return
 
-        cityCombo?.items = ArrayList(xu.f_2.j(arrayOf(activeCity)))
-        cityCombo?.adapter?.clearHeader()
-        cityCombo?.adapter?.clearFooter()
-        cityCombo?.setHeader(HeaderItem(activeCity, 1, R.layout.header_combo_city, 40), false)
+        cityCombo?.items = arrayListOf(activeCity)
+        cityCombo?.adapter?.clearHeaders()
+        cityCombo?.adapter?.clearFooters()
+        cityCombo?.bindSelection(HeaderItem(activeCity, 1, R.layout.header_combo_city, 40), false)
         // The footer item is only added when location permission is missing or location is off.
         if (!DeviceCapabilities.hasLocationPermission(this) || !DeviceCapabilities.isLocationEnabled(this))
-            cityCombo?.setFooter(HeaderItem(activeCity, 2, R.layout.footer_combo_city, 40), false)
-        cityCombo?.bind(this, activeCity)
+            cityCombo?.attachSelection(HeaderItem(activeCity, 2, R.layout.footer_combo_city, 40), false)
+        cityCombo?.showOn(this, activeCity)
         onBeforeSocialConnect()
     }
 
@@ -555,7 +559,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 // The stored timestamp is "now + 24 h", for example a request at 10:00 is due
                 // again after 10:00 the next day.
                 if (Calendar.getInstance().compareTo(permissionCheckDate) > 0 || !alreadyRequestedNotificationIn24h) {
-                    NotificationPermissionActivity.requestPermission(this, this, 6)
+                    NotificationPermissionActivity.requestNotificationPermission(this, this, 6)
                     AppUtils.putPrefBoolean(this, "NOTIFICATION_PERMISSION_REQUESTED_ONCE", true)
                     AppUtils.putPrefLong(this, "NOTIFICATION_PERMISSION_LAST_CHECK", System.currentTimeMillis() + 86400000L)
                 }
@@ -612,7 +616,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         // auto-activation is on and red otherwise.
         val activationItemView: View? = layoutInflater.inflate(R.layout.layer_drawable_badge_mini, mainNavigation, false)
         activationItem?.actionView = activationItemView
-        if (activationItemView != null) activationItemView.findViewById<ImageView>(R.id.badge_icon).imageTintList = ColorStateList.valueOf(getColor(if (user?.hasAutoActivation == true) R.color.success else R.color.error))
+        if (activationItemView != null) activationItemView.findViewById<ImageView>(R.id.badge_icon)!!.imageTintList = ColorStateList.valueOf(getColor(if (user?.hasAutoActivation == true) R.color.success else R.color.error))
 
         //Configure Fleet
         val isCorporate: Boolean = AppUtils.getPrefs(this, "PREFS_UTILS").getBoolean("ROLE_CORPORATE", false)
@@ -624,8 +628,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
 
         // Fleet and reseller items need a city code, a non-corporate role, the fleet feature
         // enabled and a non-empty remote URL. If any of these is missing, the item stays hidden.
-        val configureFleet = hasCityCode && !isCorporate && ActivationMessages.isFleetEnabled() && !fleetWebUrl.isNullOrEmpty()
-        val configureReseller = hasCityCode && !isCorporate && ActivationMessages.isFleetEnabled() && !resellerWebUrl.isNullOrEmpty()
+        val configureFleet = hasCityCode && !isCorporate && AppUtils.getBooleanConfig("has_fleet_enabled") && !fleetWebUrl.isNullOrEmpty()
+        val configureReseller = hasCityCode && !isCorporate && AppUtils.getBooleanConfig("has_fleet_enabled") && !resellerWebUrl.isNullOrEmpty()
 
         val fleetItem: MenuItem? = if (footerNavigation != null && footerNavigation!!.menu != null) footerNavigation!!.menu.findItem(R.id.menu_item_fleet) else null
         val resellerItem: MenuItem? = if (footerNavigation != null && footerNavigation!!.menu != null) footerNavigation!!.menu.findItem(R.id.menu_item_reseller) else null
@@ -673,7 +677,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         // The city name is shown only when cities are selectable outside the main activity. The
         // main activity shows the formatted dashboard title, and every other screen shows the app
         // name.
-        val citySelectable = ActivationMessages.isCitySelectable() && !isMainActivity
+        val citySelectable = AppUtils.isPlusCity() && !isMainActivity
         val cityName = currentCity?.city ?: getString(R.string.app_name)
         val cityTitle = dashboard?.title ?: getString(R.string.public_parking_park_button_title)
 
@@ -711,7 +715,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
         }
         else if (requestCode == 233 && resultCode == RESULT_OK)
-            DelayedTasks.postDelayed(this, BannerListener(26, this, data), 300L, false)
+            // The dashboard is reloaded after a purchase, so the new funds show.
+            DelayedTasks.postDelayed(this, Runnable { requestDashboard() }, 300L, false)
         else if (requestCode == 205 && resultCode == RESULT_OK) {
             currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
             refreshVehicle()
@@ -738,7 +743,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 return
             }
         }
-        if (vehicleSheet != null && vehicleSheet!!.isOpen()) {
+        if (vehicleSheet != null && vehicleSheet!!.isOpen) {
             vehicleSheet?.hide()
             return
         }
@@ -801,17 +806,27 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         updateAppBarTitle()
         if (cityContainer != null) cityContainer?.setOnClickListener(HomeClickListener(this, 2))
 
-        if (vehicleSheet != null) vehicleSheet?.setEventListener(ClickHandler(this, 16))
+        // A vehicle picked in the sheet becomes the selected one; cancel opens the register.
+        if (vehicleSheet != null) vehicleSheet?.eventListener = object : VehicleCallbacks {
+            override fun onSelectId(id: Long?) {}
+            override fun onSelectVehicle(vehicle: Vehicle?) {
+                if (vehicle != null) AppUtils.putPrefLong(this@BaseMainActivity, "VEHICLE_SELECTED_ID", vehicle.id)
+                currentVehicle = vehicle
+                refreshVehicle()
+            }
+            override fun onCancel() = openVehicleRegister()
+            override fun onClear() {}
+        }
 
         bottomSheetView = BottomSheetView(this)
-        bottomSheetView?.setEventListener(DispatchCallback(this, 22))
+        bottomSheetView?.setEventListener(DashboardRepository(this, 22))
 
         cityCombo = ComboSelectorView(this)
-        cityCombo?.setup(null, null, R.layout.item_combo_city, 40, false, false, R.id.confirm)
+        cityCombo?.setupAdapter(null, null, R.layout.item_combo_city, 40, false, false, R.id.confirm)
         if (cityCombo != null) cityCombo?.setItemEventListener(HomeCallbacks(this, 0))
         if (cityCombo != null) cityCombo?.setFooterEventListener(HomeCallbacks(this, 1))
 
-        if (ActivationMessages.isMultiCity()) {
+        if (AppUtils.isPlusCity()) {
             userCityCombo = ComboSelectorView(this)
             val cities: MutableList<City> = ArrayList()
             if (ThemeUtils.getHomeCity() != null) cities.add(ThemeUtils.getHomeCity()!!)
@@ -821,7 +836,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
                 cities.add(City("5bbeb5346ba44b8cc3d8c4a4", "Juazeiro do Norte", "JDN", "CE"))
             if (AppUtils.getBooleanConfig("city_cau_enabled"))
                 cities.add(City("5bbeb5346ba44b8cc3d8c45a", "Caucaia", "CAU", "CE"))
-            userCityCombo?.setup(cities, null, R.layout.item_city, 40, true, false)
+            userCityCombo?.setupAdapter(cities, null, R.layout.item_city, 40, true, false)
             if (userCityCombo != null) userCityCombo?.setItemEventListener(HomeCallbacks(this, 2))
         }
         if (footerBinding != null && footerBinding!!.root != null) footerBinding!!.root.visibility = View.GONE
@@ -832,7 +847,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             val errorMessage = intent.getStringExtra("ERROR_DIALOG_MESSAGE")
             val dialog = AppUtils.createLoadingDialog(this).setTitle(errorTitle)
                 .setMessage(errorMessage)
-                .setPositiveButton(R.string.global_got_it_button_title, ButtonListener(5)).create()
+                .setPositiveButton(R.string.global_got_it_button_title, DismissClickListener(5)).create()
             // Showing a dialog for a window that is finishing or gone throws BadTokenException.
             // That exception is recorded instead of crashing the app.
             if (!isFinishing) {
@@ -871,7 +886,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         // prevents reacting to lookups from other screens.
         if (event.request == locationRequest) {
             val flags = AppFlags.initialized
-            cityListState.value = event.cities
+            cityListState.value = event.items as List<City?>?
             val cityList = cityListState.value
             if (cityList != null) {
                 for (ci in cityList) {
@@ -913,10 +928,10 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             evaluateMenu?.actionView = null
             openNps("MENU", false, false)
         } else if (id == R.id.menu_item_terms) {
-            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.screenName(null, R.string.screen_menu_terms, this))
+            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.getScreenName(null, R.string.screen_menu_terms, this))
 
             openWebView(getString(R.string.global_terms_title),
-                    androidx.compose.foundation.text.a1_2.o(getString(R.string.webview_url), "/termos-de-uso.html"),
+                    getString(R.string.webview_url) + "/termos-de-uso.html",
                     "Terms", null, false)
         } else if (id == R.id.menu_item_fleet) {
             val fleetWebTitle = getString(R.string.menu_fleet_title)
@@ -938,7 +953,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             }
 
             val remoteUrl = AppUtils.getRemoteString("menu_reseller_url")
-            val resellerUrl = remoteUrl + (if (remoteUrl != null && qv.n_2.v(remoteUrl, "#", false)) "" else "#") + resellerWebUrl
+            val resellerUrl = remoteUrl + (if (remoteUrl != null && remoteUrl.contains("#")) "" else "#") + resellerWebUrl
             val resellerWebTitle = getString(R.string.menu_reseller_title)
             val intent = Intent(this, TypeFormWebViewActivity::class.java)
             intent.putExtra("title", resellerWebTitle)
@@ -948,7 +963,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         }
         hasNavigated = true
 
-        if (drawerLayout != null) drawerLayout?.e(false)
+        if (drawerLayout != null) drawerLayout?.closeDrawers()
 
         // Returning false leaves the item unchecked in the navigation view.
         return false
@@ -1061,7 +1076,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         val flags = AppFlags.initialized
         // In multi-city mode with a user, the session is renewed first and the city changes only
         // after the login succeeds (see the UserEvent2 handler).
-        if (ActivationMessages.isMultiCity() && currentUser != null) {
+        if (AppUtils.isPlusCity() && currentUser != null) {
             var token = currentUser?.refreshToken
             if (token == null) token = AppUtils.refreshToken(this)
             loginRequest = LoginRequest(
@@ -1117,7 +1132,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         }
         if (reference === socialLoginEvent) {
             currentUser = event.user
-            analytics.logEvent("LOGIN", null)
+            AnalyticsTracker.getInstance(this).logEvent(null, "LOGIN")
         }
         stopRefreshing()
         refreshUserSession()
@@ -1153,7 +1168,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         // only when there is no current user.
         if (requestEvent === reference) {
             refreshUserSession()
-            if (swipeRefresh != null && swipeRefresh?.c == true) event.fromRefresh = true
+            if (swipeRefresh != null && swipeRefresh?.isRefreshing == true) event.showError = false
             if (swipeRefresh != null) swipeRefresh?.isRefreshing = false
             stopRefreshing()
             if (currentUser == null) {
@@ -1194,8 +1209,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             if (helpBadge != null) {
                 val color = getColor(R.color.red)
                 // The drawable is only redrawn when its colour actually changes.
-                if (helpBadge!!.badgePaint.color != color) {
-                    helpBadge!!.badgePaint.color = color
+                if (helpBadge!!.circlePaint.color != color) {
+                    helpBadge!!.circlePaint.color = color
                     helpBadge!!.invalidateSelf()
                 }
             }

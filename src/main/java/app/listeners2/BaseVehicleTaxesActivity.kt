@@ -24,6 +24,7 @@ import app.sheet.PaymentOptionsSheet
 import app.sheet.PollBottomSheet
 import app.zalsalor.ActionSheetDialog
 import app.ui.components.ComboSelectorView
+import app.ui.components.VehicleCallbacks
 import app.ui.components.RegisterVehicleSheet
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
@@ -51,8 +52,7 @@ import java.util.HashMap
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import strings.logInfoConcat
-import strings.toLowerLocale
+import app.compose.util.ComposeHelpers
 
 /**
  * Shared state and UI flow for the vehicle-tax screens. Subclasses supply loadVehicleTaxes and
@@ -87,6 +87,10 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     var isPaymentRejectedShown: Boolean = false
     var isFromNotification: Boolean = false
     var isNavigating: Boolean = false
+    /** False while a step of the payment flow runs; the action buttons wait for it. */
+    var isIdle: Boolean = true
+    var showsBackButton: Boolean = false
+    var selectedVehicle: Vehicle? = null
 
     lateinit var binding: ActivityBinding
 
@@ -111,6 +115,12 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
     abstract fun loadVehicleTaxes()
 
+    /** The link button's action; the debit screens that have one override it. */
+    open fun onSecondaryAction() {}
+
+    /** Runs the flow's nextStep (the subclass's onLocationRefreshed reads it). */
+    fun continueFlow(showLoading: Boolean) = onLocationRefreshed(showLoading)
+
     abstract fun showVehicleEmptyState(visible: Boolean)
 
     fun showInstallmentOptions() {
@@ -132,7 +142,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         // Without options or a payment context, no chooser is shown and payment starts with no
         // option, so startPayment falls back to taxes and checkout totals.
         if (options != null && paymentContext != null) {
-            dialogView?.showOptions(this, options, paymentContext!!)
+            dialogView?.show(this, options, paymentContext!!)
         } else {
             startPayment(null)
         }
@@ -179,14 +189,14 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
                 if (screenId > 0) {
                     val totalDisplay = checkout?.totalDisplay
                     val values = hashMapOf("tax_amount" to (totalDisplay?.toString() ?: ""))
-                    val name = type.toLowerLocale()
-                    val screenNameStr = AnalyticsTracker.screenName(name, screenId, this)
+                    val name = ComposeHelpers.toLowerLocale(type)
+                    val screenNameStr = AnalyticsTracker.getScreenName(name, screenId, this)!!
 
                     logTag = screenNameStr
                     AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenNameStr, values)
 
                     if (buttonLabel != null) {
-                        AnalyticsTracker.getInstance(this).trackEvent(String.format("%s_%s", name, buttonLabel))
+                        AnalyticsTracker.getInstance(this).logSimpleEvent(String.format("%s_%s", name, buttonLabel))
                     }
                 }
             }
@@ -216,7 +226,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         // With a null adapter nothing is shown, though the loading state above has still been
         // switched.
         if (adapter != null) {
-            val headersList = adapter.headers
+            val headersList = adapter.headerItems
             // A null header list is rebuilt with a single request-date header, which makes later
             // calls take the in-place refresh path below.
             if (headersList == null) {
@@ -227,7 +237,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
             // Only a list holding exactly one header is refreshed in place; an empty or longer
             // list is left untouched, so a second header is never added by this method.
             if (headersList.size == 1) {
-                (adapter.headers!![0] as HeaderItem).value = message
+                (adapter.headerItems!![0] as HeaderItem).data = message
                 // the header at position 0 has to exist before it can be refreshed
                 if (adapter.headerCount <= 0) {
                     // Guard before notifyItemChanged(0): with no header counted, position 0 is
@@ -278,8 +288,8 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
         // Cached result and quote belong to the previous vehicle, so they are cleared before the
         // new vehicle loads.
-        this.cachedResult = null
-        this.cachedQuote = null
+        this.paymentResult = null
+        this.savedOrderRequest = null
 
         binding.setVehicle(vehicle)
 
@@ -384,7 +394,8 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
             val pollAnswers = checkout?.poll
             if (!pollAnswers.isNullOrEmpty()) {
                 DelayedTasks.postDelayed(this, Runnable {
-                    confirmView?.showPoll(pollAnswers)
+                    confirmView?.setPoll(pollAnswers)
+                    confirmView?.show()
                 }, 300L, false)
                 return
             } else {
@@ -431,10 +442,10 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     }
 
     override fun onBackPressed() {
-        AnalyticsTracker.getInstance(this).trackAction(logTag, paymentContext, "click", "back", null, false)
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "click", "back", null, false)
 
         // While the active sheet is open, back does nothing at all.
-        val status = activeSheet
+        val status = paymentView
         if (status != null && status.open) {
             return
         }
@@ -442,12 +453,12 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         // Back closes the topmost open overlay, one per press, in this fixed order; only when none
         // is open does the screen finish.
         val dialog = dialogView
-        if (dialog != null && dialog.isShowing) {
+        if (dialog != null && !dialog.isHidden) {
             // A dialog that can step back goes back a page; otherwise it closes.
             if (dialog.canBack) {
-                dialog.goBack()
+                dialog.dismissListener?.onBackClicked()
             } else {
-                dialog.close(true)
+                dialog.animateVisibility(false)
             }
             return
         }
@@ -474,14 +485,14 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         }
 
         debitsView?.let {
-            if (it.isExpanded) {
+            if (it.isOpen()) {
                 it.hide()
                 return
             }
         }
 
         confirmView?.let {
-            if (it.isExpanded) {
+            if (it.isOpen()) {
                 it.hide()
                 return
             }
@@ -490,7 +501,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         // RESULT_OK with the launching intent is returned before finishing.
         setResult(-1, intent)
         finish()
-        onExit()
+        animateSlideFromLeft()
         super.onBackPressed()
     }
 
@@ -510,9 +521,9 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         isNavigating = false
         showsBackButton = true
 
-        binding.toolbarView.getTitleView().setText(titleRes)
-        setSupportActionBar(binding.toolbarView.getToolbar())
-        supportActionBar?.n(true)
+        binding.toolbarView.titleView.setText(titleRes)
+        setSupportActionBar(binding.toolbarView.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The notification bundle from the intent is overridden by any saved-state copy below.
         navigationBundle = intent.getBundleExtra("routeNotification")
@@ -556,14 +567,20 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         val user = VehicleRepository.getUser()
         document = user?.document
 
-        binding.toolbarView.getHelpButton().setOnClickListener(VehicleActionClickListener(this, 4))
+        binding.toolbarView.helpButton.setOnClickListener(VehicleActionClickListener(this, 4))
         binding.emptyState.actionButton.setOnClickListener(VehicleActionClickListener(this, 7))
         binding.statusButton.setOnClickListener(VehicleActionClickListener(this, 8))
         binding.vehicleCard.getRoot().setOnClickListener(VehicleActionClickListener(this, 0))
 
         vehicleBottomSheet = binding.selectVehicleSheet
-        vehicleBottomSheet?.setActivity(this)
-        vehicleBottomSheet?.setEventListener(ActivationDismissListener(this, 22))
+        vehicleBottomSheet?.activity = this
+        // A vehicle picked in the sheet loads its debits; cancel opens the vehicle register.
+        vehicleBottomSheet?.eventListener = object : VehicleCallbacks {
+            override fun onSelectId(id: Long?) {}
+            override fun onSelectVehicle(vehicle: Vehicle?) = selectVehicle(vehicle)
+            override fun onCancel() = openVehicleRegister()
+            override fun onClear() {}
+        }
 
         taxesHeaderView = RegisterVehicleSheet(this).apply {
             setVehicle(vehicle)
@@ -581,7 +598,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         dialogView?.setDismissEventListener(EventDispatcher(this, 17))
 
         installmentAdapter = ComboSelectorView(this).apply {
-            setup(
+            setupList(
                 "Opc\u00f5es de parcelamento",
                 R.layout.item_installment_option,
                 146,
@@ -639,7 +656,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
         // The selection is reloaded on every start unless a payment is processing or this screen
         // launched another one, which would otherwise reset state mid-flow.
-        if (!isProcessing && !isNavigating) {
+        if (!inProgress && !isNavigating) {
             val lastVehicle = VehicleRepository.getSelectedVehicle(this)
             vehicle = lastVehicle
             selectVehicle(lastVehicle)
@@ -647,7 +664,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     }
 
     open fun checkOrderStatus(showLoading: Boolean) {
-        logInfoConcat("BASE checkOrderStatus: ", taxDebitOrder?.status, "TAXES>>")
+        ComposeHelpers.logInfoConcat("BASE checkOrderStatus: ", taxDebitOrder?.status, "TAXES>>")
 
         // A missing order or status is treated as "OPEN". Unlisted statuses do nothing.
         when (taxDebitOrder?.status ?: "OPEN") {
@@ -658,11 +675,11 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
                 // isPaymentRejectedShown.
                 if (taxDebitOrder?.status == "PAYMENT_REJECTED" && !isPaymentRejectedShown) {
                     if (isPaymentFlow) {
-                        val name = debitStatus?.type?.toLowerLocale()
-                        logTag = AnalyticsTracker.screenName(name, R.string.screen_taxes_payment_rejected, this)
+                        val name = debitStatus?.type?.let { ComposeHelpers.toLowerLocale(it) }
+                        logTag = AnalyticsTracker.getScreenName(name, R.string.screen_taxes_payment_rejected, this)!!
                         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
                     } else {
-                        AnalyticsTracker.getInstance(this).trackAction(
+                        AnalyticsTracker.getInstance(this).trackEvent(
                             logTag,
                             paymentContext,
                             "view",
@@ -679,14 +696,14 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
             "PAYMENT_APPROVED", "APPROVED" -> {
                 binding.setPaymentResult(null)
 
-                val name = debitStatus?.type?.toLowerLocale()
+                val name = debitStatus?.type?.let { ComposeHelpers.toLowerLocale(it) }
                 if (isPaymentFlow) {
-                    val screenKey = AnalyticsTracker.screenName(name, R.string.screen_taxes_payment_success, this)
+                    val screenKey = AnalyticsTracker.getScreenName(name, R.string.screen_taxes_payment_success, this)!!
                     logTag = screenKey
                     AnalyticsTracker.getInstance(this).trackScreen(this, screenKey)
-                    AnalyticsTracker.getInstance(this).trackEvent(String.format("%s_payment", name))
+                    AnalyticsTracker.getInstance(this).logSimpleEvent(String.format("%s_payment", name))
                 } else {
-                    AnalyticsTracker.getInstance(this).trackAction(
+                    AnalyticsTracker.getInstance(this).trackEvent(
                         logTag,
                         paymentContext,
                         "view",
@@ -716,14 +733,14 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
             "AUTH_CHALLENGE" -> {
                 // Loading is shown only if not already visible before the challenge starts.
-                if (!binding.loadingView.isShowing()) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
-                startAuthChallenge(taxDebitOrder?.id, taxDebitOrder?.category)
+                startPayment(taxDebitOrder?.id, taxDebitOrder?.category)
             }
 
             "AUTH_FINGERPRINT" -> {
-                if (!binding.loadingView.isShowing()) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 requestFingerprint(taxDebitOrder?.id, taxDebitOrder?.category)
@@ -781,7 +798,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
                         }
                         AnalyticsTracker.getInstance(this).logEvent(params, "pre_aproved_payment")
 
-                        openWebValidation(required.webValidation?.url)
+                        openExternalWebValidation(required.webValidation?.url)
                     }
                     return
                 }

@@ -6,12 +6,12 @@ import android.util.SparseIntArray
 import android.view.Surface
 
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 
-import app.camera.CaptureController
 import app.util2.DeviceCapabilities
 
 import java.util.concurrent.ExecutorService
@@ -27,7 +27,7 @@ abstract class CameraActivity : BaseActivity() {
     /**
      * O controlador da câmera.
      */
-    var cameraController: CaptureController? = null
+    var cameraController: ImageCapture? = null
 
     /**
      * A caixa que exibe o preview da câmera.
@@ -82,7 +82,7 @@ abstract class CameraActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         finish()
-        animateSlideToRight()
+        animateSlideFromLeft()
     }
 
     /**

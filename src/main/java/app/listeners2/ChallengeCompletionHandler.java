@@ -33,7 +33,7 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
             // as user cancellation.
             challengeCompleted = true;
             activity.runOnUiThread(new TaskRunnable(this, orderId, category, transactionStatus, 3));
-            AnalyticsTracker.getInstance(activity).logEvent("card_validation_success");
+            AnalyticsTracker.getInstance(activity).logSimpleEvent("card_validation_success");
         } else if (result instanceof ChallengeResult.Cancelled) {
             String additionalDetails = ((ChallengeResult.Cancelled)result).getAdditionalDetails();
             // A cancel after completion is only reported; loading and result state are left
@@ -46,18 +46,18 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
                 this.activity.loading = false;
                 this.activity.resultHandled = true;
                 this.activity.runOnUiThread(new DeferredTask(this, orderId, 28, category));
-                AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_cancelled");
+                AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_cancelled");
             }
         } else if (result instanceof ChallengeResult.Timeout) {
             String additionalDetails = ((ChallengeResult.Timeout)result).getAdditionalDetails();
             // Timeouts and errors are only reported and logged; no UI update is scheduled here.
             ErrorReporter.getInstance().recordException(new RuntimeException("3DS2 Challenge - Timeout! |c=" + this.challengeCompleted + "|d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
-            AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_error");
+            AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_error");
         } else if (result instanceof ChallengeResult.Error) {
             String transactionStatus = ((ChallengeResult.Error)result).getTransactionStatus();
             String additionalDetails = ((ChallengeResult.Error)result).getAdditionalDetails();
             ErrorReporter.getInstance().recordException(new RuntimeException(com.google.android.libraries.places.internal.a_2.r("3DS2 Challenge - Error! |s=", transactionStatus, " |c=").append(this.challengeCompleted).append("|d=").append(PaymentActivity.decodeBase64(this.activity, additionalDetails)).toString()));
-            AnalyticsTracker.getInstance(this.activity).logEvent("card_validation_error");
+            AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_error");
         }
     }
 }

@@ -60,7 +60,7 @@ class ClickHandler(@JvmField val owner: PlateLookupActivity, @JvmField val kind:
             2 -> {
                 // The code is submitted before tracking, so a failure in tracking cannot block
                 // submission.
-                owner.onCodeEntered(owner.getBinding().codeInput.text)
+                owner.onCodeEntered(owner.binding.codeInput.text)
 
                 AnalyticsTracker.getInstance(owner).trackEvent(
                     owner.screenName,

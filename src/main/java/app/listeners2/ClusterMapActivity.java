@@ -57,7 +57,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import mapmodel.CameraTargetBuilder;
 import mapmodel.IdHolder;
 import mapmodel.MapController;
-import mapmodel.MapMarkerData;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import maps.HeatMapMapDelegate;
 import maps.OnMapReadyListener;
@@ -375,12 +375,12 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     public final void showUserMarker(LatLng latLng) {
         if (userMarker != null) userMarker.remove();
         if (searchMarker != null) searchMarker.remove();
-        MapMarkerData markerOptions = new MapMarkerData();
-        markerOptions.position = latLng;
-        markerOptions.zIndex = 0f;
-        markerOptions.draggable = false;
-        markerOptions.visible = true;
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(getDrawable(R.drawable.ic_pin_user)));
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.zIndex(0f);
+        markerOptions.draggable(false);
+        markerOptions.visible(true);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(getDrawable(R.drawable.ic_pin_user))));
         userMarker = googleMap.addMarker(markerOptions);
     }
 

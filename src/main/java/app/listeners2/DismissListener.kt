@@ -1,6 +1,6 @@
 package app.listeners2
 
-import alerts.ErrorAlert
+import app.util2.ValidationUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -19,8 +19,8 @@ import br.com.dormerix.zonaazul.model.PaymentType
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest
 import components.TextInputSheet
-import events.VehicleDebitEvent
-import vehicles.VehicleStore
+import app.events.VehicleDebitEvent
+import app.cache.VehicleRepository
 
 /**
  * One class serves many unrelated callbacks; kind picks the behaviour and target holds the object
@@ -90,7 +90,7 @@ class DismissListener :
 
     fun onImageReady() {
         val activity = target as VehicleCRLVActivity
-        activity.getBinding().loading.show()
+        activity.binding.loading.show()
 
         val debitRequest = VehicleDebitRequest(
             activity.vehicle?.registrationPlate,
@@ -109,7 +109,7 @@ class DismissListener :
         when (kind) {
             7 -> {
                 val activity = target as BookingFeatureActivity
-                activity.vehicle = VehicleStore.getSelectedVehicle(activity)
+                activity.vehicle = VehicleRepository.getSelectedVehicle(activity)
             }
 
             else -> {
@@ -136,8 +136,8 @@ class DismissListener :
 
     fun onImageError(error: Throwable) {
         val activity = target as VehicleCRLVActivity
-        activity.getBinding().loading.hide()
-        ErrorAlert.show(activity, null)
+        activity.binding.loading.hide()
+        ValidationUtils.showGenericError(activity, null)
     }
 
     override fun onDismiss() {

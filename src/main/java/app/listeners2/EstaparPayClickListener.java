@@ -37,12 +37,12 @@ public final class EstaparPayClickListener implements View.OnClickListener {
                 activity.finish();
                 activity.resetOrder();
                 AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "pay", "click", "try-again", null, false);
-                AnalyticsTracker.getInstance(activity).logEvent("try_again");
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("try_again");
                 break;
             case 0:
                 int i2 = EstaparPayTicketActivity.DEFAULT_RESULT_CODE;
                 activity.openHelpCenter("PARKING", null);
-                AnalyticsTracker.getInstance(activity).logEvent("faq_interaction");
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("faq_interaction");
                 break;
             case 1:
                 Order order = activity.pendingOrder;
@@ -90,11 +90,11 @@ public final class EstaparPayClickListener implements View.OnClickListener {
                     activity.paymentEnabled = false;
                     AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "pay", "click", "pay", null, false);
                     Bundle stringBundle = CommonUtils.createStringBundle("payment_type", "PARKING");
-                    AnalyticsTracker.getInstance(activity).logEventWithBundle(stringBundle, "pay_button");
+                    AnalyticsTracker.getInstance(activity).logEvent(stringBundle, "pay_button");
                     Bundle bundle2 = new Bundle();
                     ParkingCheckout parkingCheckout7 = activity.parkingCheckout;
                     bundle2.putString("event_parameter_1", (parkingCheckout7 == null || parkingCheckout7.getPlace() == null) ? null : activity.parkingCheckout.getPlace().getName());
-                    AnalyticsTracker.getInstance(activity).logEventWithBundle(bundle2, "purchase_intent_parking");
+                    AnalyticsTracker.getInstance(activity).logEvent(bundle2, "purchase_intent_parking");
                     break;
                 }
                 break;

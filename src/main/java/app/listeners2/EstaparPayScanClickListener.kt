@@ -10,15 +10,15 @@ class EstaparPayScanClickListener(val activity: EstaparPayScanTicketActivity, va
         when (variant) {
             0 -> {
                 activity.openHelpCenter("PARKING", "PARKING")
-                val tracker = AnalyticsTracker.forActivity(activity)
-                tracker.logEvent("faq_interaction")
+                val tracker = AnalyticsTracker.getInstance(activity)
+                tracker.logSimpleEvent("faq_interaction")
             }
             1 -> {
                 // With no current vehicle the selector makes no sense, so the user is sent to
                 // register one instead.
                 if (activity.currentVehicle != null) {
                     activity.selectVehicleBottomSheet.show()
-                    val tracker = AnalyticsTracker.forActivity(activity)
+                    val tracker = AnalyticsTracker.getInstance(activity)
                     tracker.trackEvent(
                         activity.logTag,
                         "",

@@ -53,7 +53,7 @@ public final class EstaparTicketClickListener implements View.OnClickListener {
                         .trackEvent(activity.logTag, "pay", "click", "receipt", null, false);
 
                 AnalyticsTracker.getInstance(activity)
-                        .logAction("go_to_receipt");
+                        .logSimpleEvent("go_to_receipt");
 
                 break;
         }

@@ -67,7 +67,7 @@ public final class FinesDetailClickListener implements View.OnClickListener {
                         }
                         // The event is logged and the flag cleared even when actionSheet is null,
                         // as long as options exist.
-                        AnalyticsTracker.getInstance(vehicleFinesDetailActivity).logEvent("purchase_intent_fines");
+                        AnalyticsTracker.getInstance(vehicleFinesDetailActivity).logSimpleEvent("purchase_intent_fines");
                         vehicleFinesDetailActivity.trackPurchaseIntent = Boolean.FALSE;
                         return;
                     }

@@ -75,6 +75,6 @@ public final class FinesPaymentCallbacks implements ItemClickListener, ItemSelec
         TaxDebitInfo taxDebitInfo = vehicleFinesDetailActivity.taxDebitInfo;
         PaymentOption paymentOption3 = vehicleFinesDetailActivity.paymentOption;
         vehicleFinesDetailActivity.startProductPurchase(taxDebitInfo, paymentOption3 != null ? paymentOption3.getPreferredPaymentMethod() : null, productOrder);
-        AnalyticsTracker.getInstance(vehicleFinesDetailActivity).logEvent("select_payment_installments");
+        AnalyticsTracker.getInstance(vehicleFinesDetailActivity).logSimpleEvent("select_payment_installments");
     }
 }

@@ -17,7 +17,7 @@ class ForgotPasswordFormListener(
     private val activity: ForgotPasswordActivity
 ) : DocumentValidationListener, FormFieldListener, InputEventListener {
 
-    override fun onClick(view: View) {
+    override fun onViewClick(view: View) {
         // A visible close view means the screen is already in its done state, so a tap only closes
         // it.
         if (activity.binding.closeView.visibility == View.VISIBLE) {
@@ -42,7 +42,7 @@ class ForgotPasswordFormListener(
         }
     }
 
-    override fun validateDocument(field: String?, value: String?): Boolean {
+    override fun matches(field: String?, value: String?): Boolean {
         // A formatted CPF has 14 characters, a formatted CNPJ has 18
         val isValid = when (value?.length ?: 0) {
             14 -> ValidationUtils.isValidCpf(value)
@@ -58,7 +58,7 @@ class ForgotPasswordFormListener(
         return isValid
     }
 
-    override fun onFieldChanged(char: String?, id: Int, startPosition: String?, before: Boolean) {
+    override fun onTextChanged(char: String?, id: Int, startPosition: String?, before: Boolean) {
         when (id) {
             R.id.input_mail -> activity.currentUser?.email = char
             R.id.input_document -> {

@@ -15,7 +15,7 @@ import br.com.jalravo.ftz.R
  */
 class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApplyWindowInsetsListener, InputEventListener {
 
-    override fun onSubmit(inputEvent: View?) {
+    override fun onViewClick(inputEvent: View) {
         // Submitting from the keyboard goes through only when the button is enabled, so an
         // incomplete code is never sent.
         if (activity.binding.confirmButton.isEnabled) {
@@ -23,7 +23,7 @@ class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApply
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
         val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
@@ -37,7 +37,7 @@ class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApply
         return insets
     }
 
-    override fun onInputChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
+    override fun onTextChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
         // Only the code field drives the button, and other inputs leave it alone.
         if (viewId == R.id.input_code) {
             val checked = (activity.inputCode as FormMaskedInputView).checked

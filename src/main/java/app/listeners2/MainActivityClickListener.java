@@ -39,7 +39,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
             case 6:
                 int i = MainActivity.EMPTY_STATE;
-                AnalyticsTracker.getInstance(main).logEvent("interact_with_vehicle_regularization");
+                AnalyticsTracker.getInstance(main).logSimpleEvent("interact_with_vehicle_regularization");
                 main.startRegularization(null, false);
                 break;
             case 1:
@@ -47,8 +47,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // The product list opens only when no known balance exists; otherwise the click
                 // does nothing.
                 if (!main.hasKnownCads) {
-                    AnalyticsTracker.getInstance(main).logEvent("spend_virtual_currency");
-                    main.openProductListWithTitle("ORDER", null, null);
+                    AnalyticsTracker.getInstance(main).logSimpleEvent("spend_virtual_currency");
+                    main.openProductList("ORDER", null, null);
                     break;
                 }
                 break;
@@ -59,7 +59,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 4:
                 int i3 = MainActivity.EMPTY_STATE;
                 if (main.currentVehicle != null) {
-                    AnalyticsTracker.getInstance(main).logEvent("edit_vehicle");
+                    AnalyticsTracker.getInstance(main).logSimpleEvent("edit_vehicle");
                     // Request code 207 identifies the vehicle list result.
                     main.startActivityForResult(new Intent(main, VehicleListActivity.class), 207);
                     main.animateSlideFromRight();
@@ -74,7 +74,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // again.
                 if (main.pendingPark) {
                     main.pendingPark = false;
-                    AnalyticsTracker.getInstance(main).logEvent("park");
+                    AnalyticsTracker.getInstance(main).logSimpleEvent("park");
                     // A pending vehicle is skipped after the flag is cleared and the "park" event
                     // logged.
                     if (!AppUtils.isPending(main.currentVehicle)) {
@@ -128,7 +128,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MessageBus.getBus().post(main.insuranceRequest);
                 }
                 // Returns instead of break, but the event is logged on every path of case 7.
-                AnalyticsTracker.getInstance(main).logEvent("hire_insurance_assets");
+                AnalyticsTracker.getInstance(main).logSimpleEvent("hire_insurance_assets");
                 return;
             case 8:
                 int i5 = MainActivity.EMPTY_STATE;

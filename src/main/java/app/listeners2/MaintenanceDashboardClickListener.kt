@@ -27,7 +27,7 @@ class MaintenanceDashboardClickListener(
                 // select vehicle
                 if(activity.selectedVehicle != null) {
                     activity.selectVehicleBottomSheet.show()
-                    AnalyticsTracker.getInstance(activity).trackClick(activity.logTag, "", "click", "car-selector", null, false)
+                    AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "", "click", "car-selector", null, false)
                 } else {
                     activity.openVehicleRegister()
                 }
@@ -41,7 +41,7 @@ class MaintenanceDashboardClickListener(
                 activity.fetchMaintenanceItemsEvent = FetchMaintenanceItemsEvent()
                 EventDispatcher.getDefault().post(activity.fetchMaintenanceItemsEvent)
 
-                AnalyticsTracker.getInstance(activity).trackAction("schedule_next_maintenance")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("schedule_next_maintenance")
             }
             else -> {
                 // faq
@@ -50,7 +50,7 @@ class MaintenanceDashboardClickListener(
 
                 val bundle = Bundle()
                 bundle.putString("event_parameter_1", "Servi\u00e7os Auto")
-                AnalyticsTracker.getInstance(activity).trackBundle(bundle, "click_banner_hero")
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "click_banner_hero")
             }
         }
     }

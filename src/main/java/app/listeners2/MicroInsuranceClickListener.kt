@@ -27,7 +27,7 @@ class MicroInsuranceClickListener(private val activity: MicroInsuranceActivity, 
                 // the state checked at purchase.
                 activity.optedIn = !activity.optedIn
                 activity.binding.setTermsAccepted(activity.optedIn)
-                AnalyticsTracker.getInstance(activity).logAction("agree_terms")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("agree_terms")
             }
             3 -> {
                 val intent = Intent(activity, WebViewActivity::class.java)
@@ -41,9 +41,9 @@ class MicroInsuranceClickListener(private val activity: MicroInsuranceActivity, 
                 // are logged instead.
                 if (!activity.optedIn) {
                     ValidationUtils.showSimpleAlert(activity, activity.getString(R.string.global_terms_title), activity.getString(R.string.micro_insurance_buy_terms_warning_text), 0, activity.logTag)
-                    AnalyticsTracker.getInstance(activity).logAction("agree_terms_error")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("agree_terms_error")
                 } else {
-                    AnalyticsTracker.getInstance(activity).logAction("hire_insure_assets")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("hire_insure_assets")
                     // A known address and a loaded product are both required; otherwise the user
                     // is sent to enter a zip code first.
                     if ((activity.hasAddress || activity.userAddress != null) && activity.product != null) {

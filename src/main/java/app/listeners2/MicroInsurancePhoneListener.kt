@@ -9,7 +9,7 @@ import app.ui.components.FormFieldListener
 import app.ui.components.InputEventListener
 import br.com.dormerix.zonaazul.activity.MicroInsurancePhoneActivity
 import java.util.HashMap
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) : 
     FormFieldListener, 

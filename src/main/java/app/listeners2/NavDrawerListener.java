@@ -29,7 +29,7 @@ public final class NavDrawerListener implements DrawerLayout.DrawerListener {
         // case (index 1) is the Material library's own drawer listener, which the library registers.
         if (index == 0) {
             BaseMainActivity drawerActivity = (BaseMainActivity) this.target;
-            AnalyticsTracker.getInstance(drawerActivity).setScreenName("Sidenav");
+            AnalyticsTracker.getInstance(drawerActivity).sendScreenView("Sidenav");
             AnalyticsTracker.getInstance(drawerActivity).trackScreen(drawerActivity, AnalyticsTracker.buildScreenName((String) null, R.string.screen_menu, drawerActivity));
         }
     }

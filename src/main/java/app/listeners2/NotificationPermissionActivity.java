@@ -15,7 +15,7 @@ import br.com.jalravo.ftz.R;
 
 import kotlin.jvm.functions.Function0;
 
-public abstract class NotificationPermissionActivity extends l.o_2 {
+public abstract class NotificationPermissionActivity extends CodeItemCallback {
 
     public static void requestNotificationPermission(
             NotificationPermissionActivity notificationPermissionActivity,
@@ -92,7 +92,7 @@ public abstract class NotificationPermissionActivity extends l.o_2 {
         if (granted) return;
 
         String[] perms = new String[]{"android.permission.POST_NOTIFICATIONS"};
-        boolean shouldShow = r2.c_2.x(this, perms[0]);
+        boolean shouldShow = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, perms[0]);
         // When the rationale can still be shown, the system prompt can be asked for again, so no
         // settings dialog is shown.
         if (shouldShow) return;
@@ -104,14 +104,14 @@ public abstract class NotificationPermissionActivity extends l.o_2 {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older systems go to
         // settings.
         if (Build.VERSION.SDK_INT >= 33) {
-            int result = a3.j_2.c(activity, "android.permission.POST_NOTIFICATIONS");
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, the rationale dialog is shown; otherwise the permission
                 // is requested directly.
-                if (r2.c_2.x(activity, "android.permission.POST_NOTIFICATIONS")) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
                     showNotificationDialog(category, new ThunkAction(activity, 15));
                 } else {
-                    r2.c_2.w(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 72);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 72);
                 }
             }
         } else {

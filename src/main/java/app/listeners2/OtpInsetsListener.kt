@@ -22,7 +22,7 @@ class OtpInsetsListener(
     private val activity: OTPRequestCodeActivity
 ) : InputEventListener, FormFieldListener, OnApplyWindowInsetsListener {
 
-    override fun onClick(view: View) {
+    override fun onViewClick(view: View) {
         // Clicks on a disabled button do nothing, so the request is sent only once the code check
         // has passed.
         if (activity.binding.continueButton.isEnabled) {
@@ -49,7 +49,7 @@ class OtpInsetsListener(
         return insets
     }
 
-    override fun onInputChanged(inputId: String, inputViewId: Int, inputText: String, inputHasValue: Boolean) {
+    override fun onTextChanged(inputId: String, inputViewId: Int, inputText: String, inputHasValue: Boolean) {
         when (inputViewId) {
             R.id.input_phone -> {
                 // Only the phone field drives the button, and a null inputCode disables it.

@@ -27,7 +27,7 @@ public final class ParkingMapClickListener implements android.view.View.OnClickL
 			case 0: {
 				final ClusterMapActivity activity = host;
 				activity.showMapOptions();
-				AnalyticsTracker.getInstance(activity).logEvent("trace_route_icon");
+				AnalyticsTracker.getInstance(activity).logSimpleEvent("trace_route_icon");
 				break;
 			}
 			case 1: {

@@ -56,7 +56,7 @@ public final class ParkingMapMarkerHandler implements
 		if (v.getId() == R.id.route) {
 			final ClusterMapActivity activity = this.host;
 			final AnalyticsTracker tracker = AnalyticsTracker.getInstance(activity);
-			tracker.logEvent("trace_route_icon");
+			tracker.logSimpleEvent("trace_route_icon");
 
 			// Selection is set before showMapOptions so the options act on this card.
 			activity.selectedCard = car;

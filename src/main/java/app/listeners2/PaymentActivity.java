@@ -913,7 +913,7 @@ public abstract class PaymentActivity extends BaseActivity
         }
 
         resultHandled = true;
-        AnalyticsTracker.from(this).track("card_authentication_error");
+        AnalyticsTracker.getInstance(this).logSimpleEvent("card_authentication_error");
         onEventFailed(event);
 
     }
@@ -949,7 +949,7 @@ public abstract class PaymentActivity extends BaseActivity
             onOrderCompleted(order);
         }
 
-        AnalyticsTracker.from(this).track("card_authentication_success");
+        AnalyticsTracker.getInstance(this).logSimpleEvent("card_authentication_success");
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
@@ -1051,7 +1051,7 @@ public abstract class PaymentActivity extends BaseActivity
         if (type != null) {
             Bundle notificationBundle = new Bundle();
             notificationBundle.putString("journey_name", type);
-            AnalyticsTracker.from(this).track("slide_to_pay");
+            AnalyticsTracker.getInstance(this).logSimpleEvent("slide_to_pay");
         }
     }
 
@@ -1070,7 +1070,7 @@ public abstract class PaymentActivity extends BaseActivity
         if (messageVersion!=null && messageVersion.equals("2.1.0")) {
             parameters.setThreeDSRequestorAppURL(null);
         }
-        AnalyticsTracker.from(this).track("submit_card_authentication");
+        AnalyticsTracker.getInstance(this).logSimpleEvent("submit_card_authentication");
         // The final argument is the challenge timeout passed to the SDK; completion is reported to
         // the handler with the order id and category.
         transaction.doChallenge(this, parameters, new ChallengeCompletionHandler(this, orderId, category), 5);

@@ -23,7 +23,7 @@ import java.util.List;
  * choice of a monthly payment.
  */
 public final class PaymentFlowListener
-        implements DismissTypeListener, DisputeTagMarker, ItemSelectionListener {
+        implements DismissTypeListener, DisputeTagMarker, ItemSelectionListener, app.sheet.SheetCallback {
 
     public final BaseVehicleTaxesActivity host;
 
@@ -79,6 +79,6 @@ public final class PaymentFlowListener
         Log.i("SELECTED>", "PRODUCTBUYDIALOG: " + payment);
         activity.startPayment(activity.paymentOption);
         AnalyticsTracker.getInstance(activity)
-                .logEvent("select_payment_installments");
+                .logSimpleEvent("select_payment_installments");
     }
 }

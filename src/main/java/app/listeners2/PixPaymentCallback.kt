@@ -10,19 +10,19 @@ import br.com.dormerix.zonaazul.model.Banner
 import br.com.dormerix.zonaazul.model.BasicOption
 import br.com.dormerix.zonaazul.model.Comparable
 import br.com.jalravo.ftz.R
-import errors.GooglePayException
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task as GooglePayTask
-import tasks.OnTaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 
 class PixPaymentCallback(
-    val activity: PixPaymentActivity) : OnTaskCompleteListener, ItemSelectionListener {
+    val activity: PixPaymentActivity) : OnCompleteListener<Boolean>, ItemSelectionListener {
 
-    override fun onComplete(task: GooglePayTask) {
+    override fun onComplete(task: GooglePayTask<Boolean>) {
         try {
             // A null result returns without notifying the activity.
-            val isReadyToPay = task.getResult(GooglePayException::class.java) as Boolean?
+            val isReadyToPay: Boolean? = task.getResult(ApiException::class.java)
             activity.onGooglePayResult(isReadyToPay?: return)
-        } catch (f: GooglePayException) {
+        } catch (f: ApiException) {
             // log exception
             Log.w("GooglePay>>", "exception: " + f)
         }
@@ -33,7 +33,7 @@ class PixPaymentCallback(
         when((item as BasicOption?)?.type) {
             "CANCEL" -> {
                 // cancel order
-                AnalyticsTracker.getInstance(activity).trackScreen(activity, AnalyticsTracker.resolveScreenName(null, R.string.screen_pix_cancel, activity))
+                AnalyticsTracker.getInstance(activity).trackScreen(activity, AnalyticsTracker.getScreenName(null, R.string.screen_pix_cancel, activity))
                 // The cancel sheet's banner is rebuilt on each click before it is shown.
                 activity.cancelSlideConfirmBottomSheet.setBanner(Banner(activity.getString(R.string.payment_pix_cancel_sheet_title), activity.getString(R.string.payment_pix_cancel_sheet_text)))
                 activity.cancelSlideConfirmBottomSheet.show()

@@ -106,8 +106,8 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
                 } else {
                     // A product without cads counts as 0 in the analytics event.
                     int iIntValue = product.getCads() != null ? product.getCads().intValue() : 0;
-                    AnalyticsTracker.getInstance(productListActivity).logOrderIntent(iIntValue,
-                            product.getPreferredPaymentMethod() != null ? true : z, product.getTotal().floatValue());
+                    AnalyticsTracker.getInstance(productListActivity).trackMetric(iIntValue,
+                            product.getPreferredPaymentMethod() != null ? true : z, product.getTotal().doubleValue());
                     // The check reads promotionSheet but shows promotionBottomSheet;
                     // promotionSheet is set only after refresh has loaded a config.
                     if (productListActivity.promotionSheet != null) {

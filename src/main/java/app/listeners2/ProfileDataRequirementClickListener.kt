@@ -16,7 +16,7 @@ class ProfileDataRequirementClickListener(
         when (action) {
             1 -> activity.handleProfileDataRequirement()
             2 -> activity.handleProfileDataRequirement()
-            3 -> activity.openUrlWithUserParams(
+            3 -> activity.openWebViewWithUserParams(
                 activity.dashboard?.profileDataRequirement?.helpLink,
                 null,
                 activity.vehicle,
@@ -29,7 +29,7 @@ class ProfileDataRequirementClickListener(
             } else {
                 activity.requestVehicle()
             }
-            else -> activity.openUrlWithUserParams(
+            else -> activity.openWebViewWithUserParams(
                 activity.dashboard?.profileDataRequirement?.helpLink,
                 null,
                 activity.vehicle,

@@ -13,8 +13,8 @@ class ProfileDataRequirementRunnable(
         val activity = this.activity
 
         when (variant) {
-            0 -> activity.binding.loadingView.showLoading()
-            else -> activity.binding.loadingView.hideLoading()
+            0 -> activity.binding.loadingView.show()
+            else -> activity.binding.loadingView.hide()
         }
     }
 }

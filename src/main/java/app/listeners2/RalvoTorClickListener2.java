@@ -37,7 +37,7 @@ public final class RalvoTorClickListener2 implements View.OnClickListener {
                 // With no current vehicle, registration is opened instead of the selector.
                 if (activity.currentVehicle != null) {
                     activity.vehicleSheet.show();
-                    AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "", "click", "car-selector", null, false);
+                    AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "", "click", "car-selector", null, false);
                 } else {
                     activity.openVehicleRegister();
                 }

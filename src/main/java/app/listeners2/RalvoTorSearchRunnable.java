@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cache.GeoPolygonUtils;
-import app.codec.CameraUpdates;
-import app.codec.MarkerIcons;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.databinding.AppFlags;
 import app.util2.AppUtils;
 import app.util2.DashboardDrawables;
@@ -23,7 +23,7 @@ import br.com.jalravo.ftz.R;
 import com.google.android.gms.maps.model.LatLng;
 
 import mapmodel.CameraTargetBuilder;
-import mapmodel.MapMarkerData;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         cameraTargetBuilder.include(new LatLng(ralvoTorSearchActivity2.lastLocation.getLatitude(), ralvoTorSearchActivity2.lastLocation.getLongitude()));
                         // Built from a single point, the target's centre is that point, so the
                         // camera lands on the last location at zoom 13.
-                        ralvoTorSearchActivity2.googleMap.updateCamera(CameraUpdates.centerWithZoom(cameraTargetBuilder.build().getCenter(), 13.0f));
+                        ralvoTorSearchActivity2.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cameraTargetBuilder.build().getCenter(), 13.0f));
                         Location location = new Location("");
                         location.setLatitude(ralvoTorSearchActivity2.lastLocation.getLatitude());
                         location.setLongitude(ralvoTorSearchActivity2.lastLocation.getLongitude());
@@ -79,8 +79,8 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         // Suspended only when the area check runs and the location lies outside the restriction polygon
                         ralvoTorSearchActivity2.pendingSearch = (skipAreaCheck || restrictionPolygon == null ? false : !GeoPolygonUtils.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()), restrictionPolygon)) ? "SUSPENDED" : "TODAY_ACTIVE";
                         LatLng latLng = new LatLng(ralvoTorSearchActivity2.lastLocation.getLatitude(), ralvoTorSearchActivity2.lastLocation.getLongitude());
-                        MapMarkerData markerData = new MapMarkerData();
-                        markerData.position = latLng;
+                        MarkerOptions markerData = new MarkerOptions();
+                        markerData.position(latLng);
                         View inflate = ((LayoutInflater) ralvoTorSearchActivity2.getSystemService("layout_inflater")).inflate(R.layout.info_window_traffic_restriction, (ViewGroup) null);
                         ((TextView) inflate.findViewById(R.id.title)).setText(ralvoTorSearchActivity2.pendingSearch.equals("TODAY_ACTIVE") ? "ÁREA DE RODÍZIO" : "LIVRE DE RODÍZIO");
                         ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
@@ -147,7 +147,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         // zero-sized measurement would make createBitmap throw.
                         Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                         inflate.draw(new Canvas(createBitmap));
-                        markerData.icon = MarkerIcons.fromBitmap(createBitmap);
+                        markerData.icon(BitmapDescriptorFactory.fromBitmap(createBitmap));
                         ralvoTorSearchActivity2.googleMap.addMarker(markerData);
                     }
                     return;

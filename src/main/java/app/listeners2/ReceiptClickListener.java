@@ -56,7 +56,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                AnalyticsTracker.getInstance(activity).logEvent("send_email");
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("send_email");
                 Intent intent = new Intent(activity, SendMailActivity.class);
                 intent.putExtra("DESCRIPTION", "Para qual email voc\u00ea deseja enviar o comprovante?");
                 intent.putExtra("mail_type_extra", "comprovante");

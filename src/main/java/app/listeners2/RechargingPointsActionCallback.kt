@@ -56,7 +56,7 @@ class RechargingPointsActionCallback constructor(
         }
 
         // The event is logged whenever the route options are requested, whatever the list holds.
-        AnalyticsTracker.getInstance(activity).logEvent("trace_route_button")
+        AnalyticsTracker.getInstance(activity).logSimpleEvent("trace_route_button")
     }
 
 }

@@ -39,7 +39,7 @@ class RegisterInfoInsetsListener(
         return windowInsets
     }
 
-    override fun onInputEvent(
+    override fun onTextChanged(
         value: String?,
         childId: Int,
         id: String?,
@@ -48,7 +48,7 @@ class RegisterInfoInsetsListener(
         when (childId) {
             R.id.input_text -> {
                 registerInfoActivity.binding.nextButton.isEnabled = isValid
-                registerInfoActivity.let { if (it.isCPF2()) {
+                registerInfoActivity.let { if (it.isCPF2) {
                     val mask = when {
                         // More than 11 characters selects the longer 14-digit mask; otherwise the
                         // 11-digit mask is used.

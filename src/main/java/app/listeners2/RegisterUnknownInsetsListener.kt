@@ -28,7 +28,7 @@ class RegisterUnknownInsetsListener(val activity: RegisterUnknownModelActivity) 
         return insets
     }
 
-    override fun onInputChanged(text: String, inputId: Int, secondaryText: String, flag: Boolean) {
+    override fun onTextChanged(text: String, inputId: Int, secondaryText: String, flag: Boolean) {
         // Only changes from the field with id input_text are stored; other inputs are ignored.
         if (inputId == R.id.input_text) {
             activity.unknownModel = text

@@ -53,7 +53,7 @@ public final class SearchAddressListener implements ItemClickListener, OnSelecti
       } else {
         screenName = R.string.screen_toll_end_location;
       }
-      AnalyticsTracker.getInstance(activity).track(AnalyticsTracker.buildParams(null, screenName, activity), "toll", "click", "your-place", null, false);
+      AnalyticsTracker.getInstance(activity).trackEvent(AnalyticsTracker.getScreenName(null, screenName, activity), "toll", "click", "your-place", null, false);
     }
   }
 }

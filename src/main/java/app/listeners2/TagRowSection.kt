@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.text.a1_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalravo.ftz.R
 import app.compose.ui.FontSizeRange
-import composables.TextAutoResize
+import app.compose.ui.TextAutoResize
 
 abstract class TagRowSection {
     companion object {
@@ -45,12 +45,7 @@ abstract class TagRowSection {
                     style = MaterialTheme.typography.body1
 
                 )
-                a1_2.x(
-                    15,
-                    6,
-                    currentComposer,
-                    Modifier
-                )
+                Spacer(Modifier.width(6.dp))
                 // The icon has a fixed 24dp width with wrapped height, and Crop fills those
                 // bounds. A null contentDescription makes accessibility services skip the icon, so
                 // the text beside it serves as the label.

@@ -38,7 +38,7 @@ public final class TicketReceiptClickListener implements View.OnClickListener {
                 int i2 = EstaparPayTicketReceiptActivity.DEFAULT_ZERO;
                 // The event is logged on every invoice click, even when no invoice info exists and
                 // nothing opens.
-                AnalyticsTracker.getInstance(activity).logEvent("see_nota_fiscal");
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("see_nota_fiscal");
                 InvoiceInfo invoiceInfo = null;
                 HistoryReceipt receipt = activity.receipt;
                 if ((receipt != null ? receipt.getInvoiceInfo() : null) != null) {

@@ -57,7 +57,7 @@ public final class TollPlannerClickListener implements View.OnClickListener {
                 return;
             default: {
                 int index = TollPlannerActivity.initialIndex;
-                AnalyticsTracker.getInstance(tollPlannerActivity).logEvent("calculate_toll");
+                AnalyticsTracker.getInstance(tollPlannerActivity).logSimpleEvent("calculate_toll");
                 AnalyticsTracker.getInstance(tollPlannerActivity).trackEvent(tollPlannerActivity.logTag, "toll", "click", "calculate", null, false);
                 AddressSearchResult addressSearchResult3 = (AddressSearchResult) tollPlannerActivity.addressList.get(0);
                 List addresses = tollPlannerActivity.addressList;
@@ -68,7 +68,7 @@ public final class TollPlannerClickListener implements View.OnClickListener {
                     tollPlannerActivity.binding.calculateButton.showProgress();
                     tollPlannerActivity.logTag = AnalyticsTracker.getScreenName((String) null, R.string.screen_toll_calculator, tollPlannerActivity);
                     AnalyticsTracker.getInstance(tollPlannerActivity).trackScreen(tollPlannerActivity, tollPlannerActivity.logTag);
-                    AnalyticsTracker.getInstance(tollPlannerActivity).logEvent("calculate_toll");
+                    AnalyticsTracker.getInstance(tollPlannerActivity).logSimpleEvent("calculate_toll");
                     String waypoints = null;
                     // Entries between the first and the last are waypoints; null rows or rows
                     // without an address are skipped.

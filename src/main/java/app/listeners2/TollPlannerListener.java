@@ -33,7 +33,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
     // The remove button deletes the row and refreshes the adapter and buttons. It opens no search.
     if (view.getId() == R.id.remove) {
       TollPlannerActivity activity = this.activity;
-      AnalyticsTracker.getInstance(activity).track(activity.screenName, "toll", "click", "close-destination", null, false);
+      AnalyticsTracker.getInstance(activity).trackEvent(activity.screenName, "toll", "click", "close-destination", null, false);
       // Removing relies on position still matching the list index, since the whole adapter is
       // refreshed rather than a single row.
       activity.addressList.remove(position);
@@ -49,7 +49,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
     } else {
       action = "end-location";
     }
-    AnalyticsTracker.getInstance(activity).track(activity.screenName, "toll", "click", action, null, false);
+    AnalyticsTracker.getInstance(activity).trackEvent(activity.screenName, "toll", "click", action, null, false);
     Intent intent = new Intent(activity, SearchAddressActivity.class);
     intent.putExtra("SEARCH_FROM_EXTRA", "TOLL");
     intent.putExtra("ROUTE_POSITION_EXTRA", position);
@@ -62,7 +62,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
   public void onAddDestinationClicked(View view, HeaderItem item, int position) {
     int initialIndex = TollPlannerActivity.initialIndex;
     TollPlannerActivity activity = this.activity;
-    AnalyticsTracker.getInstance(activity).track(activity.screenName, "toll", "click", "add-destination", null, false);
+    AnalyticsTracker.getInstance(activity).trackEvent(activity.screenName, "toll", "click", "add-destination", null, false);
     // A null entry stands for an empty destination slot until an address is searched.
     activity.addressList.add(null);
     activity.addressAdapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
       action = "";
       drawable = 0;
     }
-    AnalyticsTracker.getInstance(activity).track(activity.screenName, "toll", "click", action, null, false);
+    AnalyticsTracker.getInstance(activity).trackEvent(activity.screenName, "toll", "click", action, null, false);
     activity.binding.axisLabel.setText(activity.selectedAxis.getLabel().toUpperCase());
     activity.binding.axisIcon.setImageDrawable(activity.getDrawable(drawable));
   }

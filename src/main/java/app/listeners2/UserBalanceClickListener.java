@@ -31,7 +31,7 @@ public final class UserBalanceClickListener implements View.OnClickListener {
                     AnalyticsTracker.getInstance(userBalanceActivity)
                             .trackEvent(userBalanceActivity.logTag, "botao", "click", "comprar-rotativos", null, false);
                     userBalanceActivity.needsRefresh = false;
-                    userBalanceActivity.openProductListWithTitle("ORDER", null, null);
+                    userBalanceActivity.openProductList("ORDER", null, null);
                     break;
                 }
                 break;

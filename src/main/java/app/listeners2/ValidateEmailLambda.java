@@ -51,7 +51,7 @@ public final class ValidateEmailLambda implements Function0 {
                 if (validateAccountEmailActivity.currentVehicle == null) {
                     validateAccountEmailActivity.currentVehicle = VehicleRepository.getSelectedVehicle(validateAccountEmailActivity);
                 }
-                validateAccountEmailActivity.openUrlWithUserParams(AppUtils.getRemoteString("login_failed_device_email"), null, validateAccountEmailActivity.currentVehicle, false);
+                validateAccountEmailActivity.openWebViewWithUserParams(AppUtils.getRemoteString("login_failed_device_email"), null, validateAccountEmailActivity.currentVehicle, false);
                 break;
         }
         return unit;

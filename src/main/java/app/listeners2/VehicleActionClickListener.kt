@@ -41,7 +41,7 @@ class VehicleActionClickListener(
                         "click", "car-selector", null, false
                     )
                 } else {
-                    screen.requestVehicle()
+                    screen.openVehicleRegister()
                 }
             }
             2 -> {
@@ -72,46 +72,46 @@ class VehicleActionClickListener(
                 screen.taxesInfoView?.populate()
             }
             6 -> {
-                // A fetch key that is neither a web URL nor a zul-digital deep link is ignored.
-                if (screen.fetchKey?.startsWith("http") == true) {
-                    screen.openWebView(null, screen.fetchKey, screen.logTag, null, false)
-                } else if (screen.fetchKey?.startsWith("zul-digital") == true) {
+                // An order payment link that is neither a web URL nor a zul-digital deep link is ignored.
+                if (screen.binding.order?.paymentUrl?.startsWith("http") == true) {
+                    screen.openWebView(null, screen.binding.order?.paymentUrl, screen.logTag, null, false)
+                } else if (screen.binding.order?.paymentUrl?.startsWith("zul-digital") == true) {
                     // This flag tells the router whether the screen was reopened from recents.
                     val launchedFromHistory = screen.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY > 0
-                    DeepLinkRouter.routeUri(screen, Uri.parse(screen.fetchKey), launchedFromHistory, true, true)
+                    DeepLinkRouter.routeUri(screen, Uri.parse(screen.binding.order?.paymentUrl), launchedFromHistory, true, true)
                     screen.routeForwarded = true
                 }
             }
             7 -> {
-                // canPay is cleared after one attempt, so later taps do nothing until something
+                // isIdle is cleared after one attempt, so later taps do nothing until the flow
                 // sets it back to true.
-                if (screen.canPay) {
+                if (screen.isIdle) {
                     when {
                         screen.paymentContext?.equals("FINES", true) == true -> {
-                            AnalyticsTracker.getInstance(screen).logEvent("purchase_intent_fines")
+                            AnalyticsTracker.getInstance(screen).logSimpleEvent("purchase_intent_fines")
                             screen.nextStep = "PRE_CHECKOUT"
-                            screen.proceedToCheckout(true)
+                            screen.continueFlow(true)
                         }
                         screen.paymentContext?.equals("CRLV", true) == true -> {
-                            AnalyticsTracker.getInstance(screen).logEvent("purchase_intent_crlv")
+                            AnalyticsTracker.getInstance(screen).logSimpleEvent("purchase_intent_crlv")
                             // For CRLV the banner asks whether the vehicle is registered to the
                             // user's CPF, with the formatted document shown in highlight colour,
                             // before checkout goes on.
                             screen.debitsView?.setBanner(Banner(
                                 "O veículo está em seu nome?",
-                                CommonUtils.concat("CPF: <font color='#09B6F3'>", CurrencyFormatter.formatDocument(screen.document), "</font>"),
+                                CommonUtils.concatThree("CPF: <font color='#09B6F3'>", CurrencyFormatter.formatDocument(screen.document), "</font>"),
                                 null, null, null, null, null, null)
                             )
                             screen.debitsView?.show()
                         }
                         else -> {
-                            AnalyticsTracker.getInstance(screen).logEvent("purchase_intent_licensing")
-                            screen.startLicensingPurchase()
+                            AnalyticsTracker.getInstance(screen).logSimpleEvent("purchase_intent_licensing")
+                            FlowLauncher(screen, "LICENSING").launch(0)
                         }
                     }
                     AnalyticsTracker.getInstance(screen).trackEvent(screen.logTag, screen.paymentContext,
                         "click", "pay", null, false)
-                    screen.canPay = false
+                    screen.isIdle = false
                 }
             }
             5 -> screen.onSecondaryAction()

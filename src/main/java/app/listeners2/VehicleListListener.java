@@ -35,7 +35,7 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
         // Only the add button in a header opens vehicle creation; other header clicks are ignored.
         if (view.getId() == R.id.add_button) {
             activity.openAddVehicle();
-            AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "botao", "click", "cadastrar-novo-veiculo", null, false);
+            AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "botao", "click", "cadastrar-novo-veiculo", null, false);
         }
     }
 

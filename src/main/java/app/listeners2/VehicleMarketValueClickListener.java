@@ -41,14 +41,14 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                 // Without a vehicle the selector would be empty, so the add flow opens instead.
                 if (activity.vehicle != null) {
                     activity.vehicleSelector.show();
-                    AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "car-valuation", "click", "car-selector", null, false);
+                    AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "car-valuation", "click", "car-selector", null, false);
                 } else {
                     activity.openAddVehicle();
                 }
                 break;
 
             case 2:
-                AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "car-valuation", "click", "find-new-car", null, false);
+                AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "car-valuation", "click", "find-new-car", null, false);
                 Intent intent = new Intent(activity, VehicleSearchModelActivity.class);
                 Vehicle vehicle;
 
@@ -73,7 +73,7 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                     intent2.putExtra("typeformCallback", false);
                     activity.startActivityForResult(intent2, 223);
                     activity.animateSlideFromRight();
-                    AnalyticsTracker.getInstance(activity).logEvent("car_valuation_sell");
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("car_valuation_sell");
                 }
                 break;
 
@@ -99,7 +99,7 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                 break;
 
             default:
-                AnalyticsTracker.getInstance(activity).logInteraction(activity.logTag, "car-valuation", "click", "completion", null, false);
+                AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "car-valuation", "click", "completion", null, false);
                 Vehicle vehicle2 = (activity.vehicle != null ? activity.vehicle : VehicleRepository.getDefaultVehicle(activity));
 
                 if (vehicle2 != null) {

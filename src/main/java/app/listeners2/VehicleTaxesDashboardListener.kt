@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.analytics.AnalyticsTracker
-import app.config.RemoteConfigHelper
+import app.util2.AppUtils
 import app.navigation2.FlowLauncher
 import app.listeners.ItemClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -41,7 +41,7 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
                         putString("event_parameter_2", vehicle?.registrationPlate)
                         putString("event_parameter_3", "")
                     }
-                    AnalyticsTracker.get(this).logEventWithParams(bundle, "debit_check")
+                    AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_check")
                 }
 
                 "CRLV" -> {
@@ -53,7 +53,7 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
                     val bundle = Bundle().apply {
                         putString("event_parameter_1", dashboard.id)
                     }
-                    AnalyticsTracker.get(this).logEventWithParams(bundle, "debit_check")
+                    AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_check")
 
                     FlowLauncher(this, "IPVA").launch(0)
                 }
@@ -66,15 +66,15 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
                         putString("event_parameter_2", vehicle?.registrationPlate)
                         putString("event_parameter_3", "")
                     }
-                    AnalyticsTracker.get(this).logEventWithParams(bundle, "debit_check")
+                    AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_check")
                 }
 
                 "FINE_APPEAL" -> {
                     // Only the exact remote value "v2" picks the carousel flow. Any other value,
                     // including an empty one, keeps the original flow.
-                    val flow = if (RemoteConfigHelper.getString("fine_appeal_version") == "v2") "FINE_APPEAL_CAROUSEL" else "FINE_APPEAL"
+                    val flow = if (AppUtils.getRemoteString("fine_appeal_version") == "v2") "FINE_APPEAL_CAROUSEL" else "FINE_APPEAL"
                     FlowLauncher(this, flow).launch(0)
-                    AnalyticsTracker.get(this).logEvent("fine_appeal_interaction")
+                    AnalyticsTracker.getInstance(this).logSimpleEvent("fine_appeal_interaction")
                 }
 
                 "REGULARIZATION" -> {
@@ -85,7 +85,7 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
                     extras.putString("path", "regularization")
                     intent.putExtra("BUNDLE_EXTRAS_ZUL_PARKING", extras)
                     startActivity(intent)
-                    AnalyticsTracker.get(this).logEvent("start_regularization")
+                    AnalyticsTracker.getInstance(this).logSimpleEvent("start_regularization")
                 }
 
                 "CHECKPRICE" -> {
@@ -95,7 +95,7 @@ class VehicleTaxesDashboardListener(val activity: VehicleTaxesDashboardActivity)
                     val flowLauncherClass = FlowLauncher(this, "CHECKPRICE")
                     flowLauncherClass.extras = extras
                     flowLauncherClass.launch(-1)
-                    AnalyticsTracker.get(this).logEvent("start_vehicle_consultation_flow")
+                    AnalyticsTracker.getInstance(this).logSimpleEvent("start_vehicle_consultation_flow")
                 }
 
                 else -> handleSubmenuClick(dashboard)

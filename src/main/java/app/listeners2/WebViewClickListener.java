@@ -59,7 +59,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     webViewActivity.animateExit();
                 }
                 if (webViewActivity.trackingScreen != null) {
-                    AnalyticsTracker.getInstance(webViewActivity).trackClick(webViewActivity.trackingScreen, "Click", "submit", submit ? "1" : "0");
+                    AnalyticsTracker.getInstance(webViewActivity).trackEvent(webViewActivity.trackingScreen, "Click", "submit", submit ? "1" : "0");
                 }
                 return;
             case 1:

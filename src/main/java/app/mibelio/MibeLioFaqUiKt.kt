@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -43,11 +44,10 @@ import br.com.dormerix.zonaazul.model.FaqConfig
 import br.com.jalravo.ftz.R
 
 import app.tag.ui.TagFaqItem
-import app.compose.ui.CheckBulletText
+import app.compose.ui.BulletsUi.CheckBulletText
 import app.compose.ui.HtmlText
 import app.compose.ui.RoundButton
 import app.compose.ui.TextMixedStyle
-import app.compose.util.sizedModifier
 import app.codec.FaqConfigPreviewProvider
 import app.theme.AppTheme
 import app.theme.ColorPalette
@@ -81,7 +81,7 @@ fun MibeLioFaqScreen(@PreviewParameter(FaqConfigPreviewProvider::class) config: 
             contentAlignment = Alignment.TopStart) {
             // The event string passed to onEvent is the button label itself, so changing the label
             // also changes what the caller receives.
-            RoundButton(label = "Simule agora", modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 35.dp), isEnabled = true, type = "BRAND", size = "EXTRA_LARGE", onEvent = { onEvent?.invoke("Simule agora") })
+            RoundButton(text = "Simule agora", modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 35.dp), enabled = true, type = "BRAND", size = "EXTRA_LARGE", onClick = { onEvent?.invoke("Simule agora") })
         }
     }
 
@@ -94,7 +94,7 @@ fun LazyItemScope.MibeLioFaqUiKtHeaderSection(config: FaqConfig?) {
     Box(modifier = Modifier.padding(start = 20.dp, top = 30.dp, end = 20.dp),
         contentAlignment = Alignment.BottomEnd) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            config?.title?.let { title -> HtmlText(html = title, modifier = Modifier.padding(bottom = 16.dp), fontSize = 30.sp, lineHeight = 39.sp, color = Color.White) }
+            config?.title?.let { title -> HtmlText(text = title, modifier = Modifier.padding(bottom = 16.dp), fontSize = 30.sp, lineHeight = 39.sp, color = Color.White) }
             Image(painter = painterResource(R.drawable.faq_car_equity_background), contentDescription = null, modifier = Modifier.clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).fillMaxWidth(), alignment = Alignment.BottomEnd, contentScale = ContentScale.FillWidth,)
         }
         // Declared after the Column so it draws over the background image; its fixed 177dp width
@@ -111,7 +111,7 @@ fun LazyItemScope.MibeLioFaqUiKtHighlightSection(config: FaqConfig?) {
     Column(modifier = Modifier.padding(horizontal = 20.dp).background(color = AppTheme.colors.cardBackground, shape = RoundedCornerShape(bottomStart = 20.dp, bottomEnd = 20.dp)).padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        config?.highlight?.title?.let { title -> TextMixedStyle(text = title, modifier = Modifier.padding(bottom = 8.dp), color2 = AppTheme.colors.titleText, fontWeight2 = FontWeight.Bold, align = TextAlign.Start, fontSize1 = 14.sp, lineHeight1 = 20.sp, fontWeight1 = FontWeight. Medium,)}
+        config?.highlight?.title?.let { title -> TextMixedStyle(text = title, modifier = Modifier.padding(bottom = 8.dp), highlightColor = AppTheme.colors.titleText, highlightFontWeight = FontWeight.Bold, textAlign = TextAlign.Start, fontSize = 14.sp, fontWeight = FontWeight. Medium,)}
         config?.highlight?.items?.let { items ->
             items.forEachIndexed { index, item ->
                 CheckBulletText(text = item, fontSize = 14.sp)
@@ -129,7 +129,7 @@ fun LazyItemScope.MibeLioFaqUiKtHighlightSection(config: FaqConfig?) {
 @Composable
 fun LazyItemScope.MibeLioFaqUiKtFaqListSection(faqs: List<Faq>) {
     Text(text = "Perguntas frequentes", modifier = Modifier.padding(start = 20.dp, top = 28.dp, end = 20.dp, bottom = 5.dp), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Normal, lineHeight = 30.sp, )
-    faqs.forEach { faq -> TagFaqItem(faq = faq, color = Color.White, dividerColor = Color(0xFFB0C5FB)) }
+    faqs.forEach { faq -> TagFaqItem(faq = faq, questionColor = Color.White, answerColor = Color(0xFFB0C5FB)) }
 }
 
 @Composable
@@ -137,5 +137,5 @@ fun LazyItemScope.MibeLioFaqUiKtBottomSpacer(buttonSize: IntSize) {
     // Density converts the button's pixel height to dp for the spacer size.
     val density = LocalDensity.current
     // Leaves room below the list for the floating button
-    Spacer(modifier = sizedModifier(40, with(density) { buttonSize.height.toDp() }, Modifier, 0.dp))
+    Spacer(modifier = Modifier.size(0.dp, with(density) { buttonSize.height.toDp() }))
 }

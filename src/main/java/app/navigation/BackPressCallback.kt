@@ -3,45 +3,26 @@ package app.navigation
 import androidx.activity.OnBackPressedCallback
 import app.listeners2.BaseActivity
 import app.listeners2.ModalSheetToggleCoroutine
-import app.listeners2.SheetVisibilityLambda
 import app.compose.ui.BottomSheetState
-import booking.ui.BookingAvailabilitySheetCoroutine
-import booking.ui.BookingTicketSheetCoroutine
 import booking.ui.ModalSheetCoroutine
 import br.com.dormerix.zonaazul.activity.ConfigurationAlertsActivity
-import br.com.dormerix.zonaazul.activity.FineAppealCarouselActivity
 import br.com.dormerix.zonaazul.activity.ValidateAccountEmailActivity
 import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
-import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityDetailActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingConfirmationActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingDashboardActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
-import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
-import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.ServicesDetailActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
-import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
-import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
-import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
-import br.com.dormerix.zonaazul.activity.parking.regularize.RegularizeActivity
-import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
-import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
-import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
-import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
-import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
-import br.com.dormerix.zonaazul.activity.tag.TagRequestConfirmationActivity
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
 import android.content.Intent
-import insurance.ui.FormSuspendLambda
-import insurance.ui.InsurerSheetToggle
+import kotlinx.coroutines.launch
 
 class BackPressCallback(
     val activity: BaseActivity,
@@ -50,172 +31,55 @@ class BackPressCallback(
 
     /**
      * Each type value belongs to one activity class, and the cast fails if activity is some other
-     * class. Unknown types fall to ForgotPasswordNewActivity.
+     * class. Unknown types fall to AccountUserActivity. The callbacks nothing creates are kept in
+     * BackPressCallbackOtherVersion.
      */
     override fun handleOnBackPressed() {
         when (type) {
-            0 -> {
-                val a = activity as AssistanceCheckoutActivity
-                a.finish()
-                // Most screens finish first and then call onLeave(), which runs while the activity
-                // is finishing.
-                a.onLeave()
-            }
-            1 -> {
-                val a = activity as HiredAssistanceActivity
-                a.finish()
-                a.onLeave()
-            }
             2 -> {
                 val a = activity as ServicesDetailActivity
                 a.finish()
-                a.onLeave()
-            }
-            3 -> {
-                val a = activity as RegularizeActivity
-                a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
             }
             4 -> {
                 val a = activity as ConsortiumFaqActivity
                 a.finish()
-                a.onLeave()
-            }
-            5 -> {
-                val a = activity as TagCheckoutActivity
-                a.finish()
-                a.onLeave()
-            }
-            6 -> {
-                val a = activity as TagDashboardActivity
-                val eventView = a.eventView
-                when {
-                    // An open event view is unwound page by page before the screen can close.
-                    eventView != null && eventView.isExpanded -> {
-                        val page = eventView.currentPage
-                        if (page > 0) {
-                            eventView.pager.setCurrentItem(
-                                page - if (eventView.hasCancelOption || page != 2) 1 else 2,
-                                true
-                            )
-                        } else {
-                            eventView.close(true)
-                        }
-                    }
-                    a.vehicleBottomSheetLegacy.open -> {
-                        a.vehicleBottomSheetLegacy.hide()
-                    }
-                    else -> {
-                        a.finish()
-                        a.onLeave()
-                    }
-                }
+                a.animateSlideFromLeft()
             }
             7 -> {
                 val a = activity as TagDeliveryStatusActivity
                 a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
             }
             8 -> {
                 val a = activity as TagPortabilityActivity
                 a.finish()
-                a.onLeave()
-            }
-            9 -> {
-                val a = activity as TagReleaseActivity
-                a.finish()
-                a.onLeave()
-            }
-            10 -> {
-                val a = activity as TagReplaceActivity
-                a.finish()
-                a.onLeave()
-            }
-            11 -> {
-                val a = activity as TagRequestActivity
-                a.finish()
-                a.onLeave()
-            }
-            12 -> {
-                val a = activity as TagRequestConfirmationActivity
-                a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
             }
             13 -> {
                 val a = activity as MibeLioFaqActivity
                 a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
             }
             14 -> {
                 val a = activity as InsuranceListActivity
                 a.finish()
-                // This screen alone calls onClose() in place of onLeave().
-                a.onClose()
-            }
-            15 -> {
-                val a = activity as InsurerDashboardActivity
-                a.finish()
-                a.onLeave()
-            }
-            16 -> {
-                val a = activity as InsurerFormActivity
-                if (a.modalBottomSheetState.isVisible) {
-                    // While the modal sheet is visible, back launches the sheet coroutine in the
-                    // activity scope (CoroutineLauncher.launch with mode 3) and keeps the screen open.
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        FormSuspendLambda(a, null, 3),
-                        3
-                    )
-                } else {
-                    a.finish()
-                    a.onLeave()
-                }
-            }
-            17 -> {
-                val a = activity as InsurerSavedActivity
-                if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        InsurerSheetToggle(a, null, 11),
-                        3
-                    )
-                } else {
-                    // A result code of -1, which equals Activity.RESULT_OK, returns the original
-                    // intent to the caller.
-                    a.setResult(-1, a.intent)
-                    a.finish()
-                    a.onLeave()
-                }
+                // This screen alone uses the close transition in place of the plain exit one.
+                a.applyCloseTransition()
             }
             18 -> {
                 val a = activity as ConfigurationAlertsActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        ModalSheetToggleCoroutine(a, null, 1),
-                        3
-                    )
+                    a.coroutineScope.launch(block = ModalSheetToggleCoroutine(a, 1))
                 } else {
                     a.finish()
-                    a.onLeave()
+                    a.animateSlideFromLeft()
                 }
-            }
-            19 -> {
-                val a = activity as FineAppealCarouselActivity
-                a.finish()
-                a.onLeave()
             }
             20 -> {
                 val a = activity as ValidateAccountEmailActivity
                 a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
                 // finishAfterTransition() runs after finish(), so the exit transition can play on
                 // an activity that is already finishing.
                 a.finishAfterTransition()
@@ -225,28 +89,7 @@ class BackPressCallback(
                 // This screen never finishes on back. The press is only used to dismiss a visible
                 // sheet, and is ignored otherwise.
                 if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        SheetVisibilityLambda(a, null, 2),
-                        3
-                    )
-                }
-            }
-            22 -> {
-                val a = activity as BookingAvailabilityActivity
-                if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        BookingAvailabilitySheetCoroutine(a, null, 5),
-                        3
-                    )
-                } else {
-                    a.finish()
-                    a.onLeave()
+                    a.scope?.launch { a.modalBottomSheetState.hide() }
                 }
             }
             23 -> {
@@ -257,7 +100,7 @@ class BackPressCallback(
                     a.comboMapTypeSelectorView.animateIn(true)
                 } else {
                     a.finish()
-                    a.onLeave()
+                    a.animateSlideFromLeft()
                 }
             }
             24 -> {
@@ -266,22 +109,16 @@ class BackPressCallback(
                     // Hides the keyboard before the sheet closes, so it does not stay over the
                     // screen underneath.
                     a.keyboardController?.hide()
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        ModalSheetCoroutine(a, null, 9),
-                        3
-                    )
+                    a.coroutineScope.launch { ModalSheetCoroutine(9, a).run() }
                 } else {
                     a.finish()
-                    a.onLeave()
+                    a.animateSlideFromLeft()
                 }
             }
             25 -> {
                 val a = activity as BookingConfirmationActivity
                 a.finish()
-                a.onLeave()
+                a.animateSlideFromLeft()
             }
             26 -> {
                 val a = activity as BookingTicketActivity
@@ -296,13 +133,7 @@ class BackPressCallback(
                         }
                         "CANCELLATION_NOT_PERMITTED",
                         "CANCELLATION_OPTIONS" -> {
-                            coroutines.CoroutineLauncher.launch(
-                                a.scope,
-                                null,
-                                null,
-                                BookingTicketSheetCoroutine(a, null, 4),
-                                3
-                            )
+                            a.scope.launch { a.modalBottomSheetState.hide() }
                         }
                         else -> {
                         }
@@ -317,40 +148,17 @@ class BackPressCallback(
                     val intent = Intent(a, BookingDashboardActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     a.startActivity(intent)
-                    a.onLeave()
+                    a.animateSlideFromLeft()
                 } else {
                     a.finish()
-                    a.onLeave()
+                    a.animateSlideFromLeft()
                 }
             }
-            27 -> {
+            // 27 and any other value
+            else -> {
                 val a = activity as AccountUserActivity
                 a.finish()
-                a.onLeave()
-            }
-            28 -> {
-                val a = activity as AccountUserEditActivity
-                // Close order: the expanded options sheet, then the cancel confirmation, then the
-                // screen itself.
-                if (a.comboAccountOptionsBottomSheet.expanded) {
-                    a.comboAccountOptionsBottomSheet.animateIn(true)
-                } else if (a.cancelSlideConfirmBottomSheet.open) {
-                    a.cancelSlideConfirmBottomSheet.hide()
-                } else {
-                    a.keyboardController?.hide()
-                    // Hides the keyboard and returns RESULT_OK with the intent before closing.
-                    a.setResult(-1, a.intent)
-                    a.finish()
-                    a.onLeave()
-                    a.finishAfterTransition()
-                }
-            }
-            else -> {
-                val a = activity as ForgotPasswordNewActivity
-                a.setResult(-1, a.intent)
-                a.finish()
-                a.onLeave()
-                a.finishAfterTransition()
+                a.animateSlideFromLeft()
             }
         }
     }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.listeners2.ActionClickListener2;
 
-import app.ui.components.SheetStateCallback;
+import app.ui.components.BottomSheetCallback;
 
 import app.binding.ContactInfo;
 
@@ -52,10 +52,10 @@ public final class ActivationWarningSheet extends BottomSheetView {
         // With the block not clickable, tapping outside the sheet leaves it open.
         setBlockClickable(false);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
-        getBottomSheetBehavior().w(new SheetStateCallback(this, 2));
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 2));
         // Starts the behavior in state 5, which in BottomSheetBehavior is hidden, so it needs an
         // explicit expand to appear.
-        getBottomSheetBehavior().I(5);
+        getBottomSheetBehavior().setState(5);
         binding.actionButton.setOnClickListener(new ActionClickListener2(this, 26));
     }
 }

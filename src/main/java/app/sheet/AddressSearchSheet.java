@@ -65,8 +65,8 @@ public final class AddressSearchSheet extends BottomSheetView {
     this.binding.setHint("Buscar...");
     this.binding.setEmptyText("Nenhum resultado\nencontrado!");
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 18));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 18));
+    getBottomSheetBehavior().setState(4);
     this.binding.closeButton.setOnClickListener(new DispatchClickListener(this, 6));
     this.binding.searchInput.setListener(new ListenerSetup(this));
     // The adapter is built with no items; they are set at the end of the constructor.
@@ -76,7 +76,7 @@ public final class AddressSearchSheet extends BottomSheetView {
     recyclerView.setLayoutManager(new LinearLayoutManager(paramContext));
     // Only the last spacing argument is nonzero, taken from a dimension resource and truncated to
     // int.
-    recyclerView.i(new SpacingItemDecoration(0, 0, 0, (int)getResources().getDimension(R.dimen.search_map_item_spacing), true));
+    recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int)getResources().getDimension(R.dimen.search_map_item_spacing), true));
     recyclerView.setAdapter(this.adapter);
     // Nested scrolling is off so the list does not fight the sheet's own drag.
     recyclerView.setNestedScrollingEnabled(false);

@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.binding.AddressSheetBinding;
+import app.binding.BottomSheetBankSlipAddressBinding;
 
 import vz.EventDispatcher;
 
@@ -41,9 +41,9 @@ public final class AddressSheetClickAction implements View.OnClickListener {
     public final void onClick(@NotNull View view) {
         if (this.action != 0) {
             if (this.action != 1) {
-                AddressSheetBinding addressSheetBinding = target.binding;
+                BottomSheetBankSlipAddressBinding addressSheetBinding = target.binding;
                 View stateListLayout = addressSheetBinding.stateListLayout;
-                RecyclerView recyclerView = addressSheetBinding.stateList;
+                RecyclerView recyclerView = addressSheetBinding.recyclerStates;
                 if (stateListLayout.getVisibility() == View.VISIBLE) {
                     stateListLayout.setVisibility(View.GONE);
                 } else {
@@ -63,7 +63,7 @@ public final class AddressSheetClickAction implements View.OnClickListener {
             // ready is cleared after posting, so repeated taps send one request until something
             // sets it again.
             if (sheet.validate(true) && sheet.ready) {
-                sheet.binding.submitButton.startLoading();
+                sheet.binding.loading.show();
                 boolean formDataSet = sheet.formDataSet;
                 UserAddress address = sheet.address;
                 // formDataSet picks which event is posted: the payment holder or the plain address

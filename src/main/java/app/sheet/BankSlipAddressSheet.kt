@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.BottomSheetBankSlipAddressBinding
 import app.databinding.BrazilStates
-import app.events.AddressSavedEvent
+import app.events.AddressSuccessEvent
 import app.events.FailureEvent4
 import app.events.RequestErrorEvent
 import app.events.ResultEventD
@@ -28,8 +28,8 @@ import app.events.VehicleFailureEvent
 import app.io.ApiException
 import app.touch.TouchDispatcher
 import app.ui.components.BookingLocalAdapter
-import app.ui.components.ConnectionErrorView
-import app.util2.AlertUtils
+import app.ui.components.ErrorDialog
+import app.util2.ValidationUtils as AlertUtils
 import app.util2.AppUtils
 import booking.ui.MultiTypeDispatcher
 import br.com.dormerix.zonaazul.model.UserAddress
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BottomSheetView2(context, attrs, defStyleAttr) {
 
     val binding: BottomSheetBankSlipAddressBinding
-    val errorPopup: ConnectionErrorView
+    val errorPopup: ErrorDialog
     val zipCodeInput: FormMaskedInputView?
     val cityInput: FormMaskedInputView?
     val districtInput: FormMaskedInputView?
@@ -121,7 +121,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
         binding.content.setOnTouchListener(touchDispatcher)
         dialog?.setOnTouchListener(touchDispatcher)
 
-        errorPopup = ConnectionErrorView(context).apply {
+        errorPopup = ErrorDialog(AppUtils.getActivity(context)).apply {
             setDismissEventListener(MultiTypeDispatcher(this@BankSlipAddressSheet, 5))
         }
 
@@ -309,7 +309,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
             when {
                 // These three kinds of failure show the connection popup, with a code naming the
                 // kind. Any other error falls back to the generic request alert.
-                offline || timeout || unknown -> errorPopup.show(context, when {
+                offline || timeout || unknown -> errorPopup.showNetworkError(AppUtils.getActivity(context), when {
                     offline -> "CONNECT"
                     timeout -> "TIMEOUT"
                     else -> "UNKNOWN"
@@ -339,7 +339,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     }
 
     @Subscribe
-    fun onEvent(event: AddressSavedEvent) {
+    fun onEvent(event: AddressSuccessEvent) {
         if (event.request == addressRequest) {
             ready = true
             binding.loading.hide()

@@ -13,7 +13,7 @@ import br.com.jalravo.ftz.R
  */
 class BankSlipInsetsListener(private val owner: PasswordSheet): InputEventListener, OnApplyWindowInsetsListener {
 
-    override fun onFieldEvent(name: String, fieldId: Int, origin: String, isValid: Boolean) {
+    override fun onTextChanged(name: String?, fieldId: Int, origin: String?, isValid: Boolean) {
         when(fieldId) {
             R.id.input_password -> {
                 // A password is treated as complete at two characters or more, so a single

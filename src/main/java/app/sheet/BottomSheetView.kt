@@ -82,6 +82,9 @@ open class BottomSheetView @JvmOverloads constructor(context: Context, attrs: At
         bottomSheetBehavior.state = currentState
     }
 
+    /** The sheets' click listeners close a sheet by this name. */
+    open fun dismiss() = hide()
+
     fun fadeBlock(hide: Boolean) {
         block?.let {
             it.clearAnimation()

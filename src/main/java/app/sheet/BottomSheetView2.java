@@ -108,7 +108,7 @@ public class BottomSheetView2 extends FrameLayout {
     }
   }
 
-  public final void show() {
+  public void show() {
     // Without a resolvable activity, show() does nothing.
     if (this.activity == null) {
       this.activity = AppUtils.getActivity(getContext());

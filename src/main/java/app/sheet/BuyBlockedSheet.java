@@ -70,8 +70,8 @@ public final class BuyBlockedSheet extends BottomSheetView {
         // The behavior must be set before the callback and state calls below, which read it back
         // through the getter.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-        getBottomSheetBehavior().w(new BottomSheetCallback(this, 3));
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 3));
+        getBottomSheetBehavior().setState(4);
 
         // The number selects which action the shared listener runs for this sheet.
         this.binding.actionButton.setOnClickListener(new ActionClickListener2(this, 28));

@@ -37,8 +37,8 @@ public final class CancelZalsaLor extends BottomSheetView {
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     // The behavior callback is attached before the state is set, so it observes the initial state
     // change.
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 4));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 4));
+    getBottomSheetBehavior().setState(4);
     // The slider confirm goes through a dispatch callback with case 0, not directly to the
     // listener.
     this.binding.cancelTagView.getSlideConfirm().setConfirmListener(new DispatchCallback(this, 0));

@@ -35,8 +35,8 @@ public final class ConfirmDocumentSheet extends BottomSheetView {
     setBlock(this.binding.block);
     setDialog(this.binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 5));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 5));
+    getBottomSheetBehavior().setState(4);
     this.binding.positiveButton.setOnClickListener(new ConfirmDocClickListener(this, 0));
     this.binding.negativeButton.setOnClickListener(new ConfirmDocClickListener(this, 1));
   }

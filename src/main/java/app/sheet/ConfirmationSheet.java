@@ -33,8 +33,8 @@ public final class ConfirmationSheet extends BottomSheetView {
     setDialog(this.binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     // The callback is attached before setting the initial state.
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 6));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 6));
+    getBottomSheetBehavior().setState(4);
     // The confirm button uses click action case 29.
     this.binding.confirmButton.setOnClickListener(new ActionClickListener2(this, 29));
   }

@@ -24,7 +24,7 @@ class DispatchClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val sheet = target as ConfirmationBottomSheet
+                val sheet = target as DocumentFormatSheet
                 sheet.confirm = true
                 sheet.dismiss()
             }
@@ -34,9 +34,9 @@ class DispatchClickListener(
                 sheet.dismiss()
             }
             2 -> {
-                val sheet = target as SheetClickAction
-                // For SheetClickAction a tap does nothing while the sheet is disabled.
-                if (sheet.enabled) {
+                val sheet = target as HelpBottomSheet
+                // A tap does nothing while the sheet's button is hidden.
+                if (sheet.buttonVisible) {
                     sheet.confirm = true
                     sheet.dismiss()
                 }
@@ -60,7 +60,7 @@ class DispatchClickListener(
                 val sheet = target as AddressSearchSheet
                 sheet.clearSearchFocus()
                 // The pending task runs 300 ms after focus is cleared, not at once.
-                sheet.taskHandler.postDelayed(sheet.pendingTask, 300L)
+                sheet.handler.postDelayed(sheet.pendingTask, 300L)
             }
             7 -> {
                 val sheet = target as UploadProgressSheet

@@ -41,8 +41,8 @@ public final class DisputeZalsaLor extends BottomSheetView {
 
     final BottomSheetBehavior bsBehavior = this.getBottomSheetBehavior();
     // Callback index 7 picks this sheet's behaviour inside the shared BottomSheetCallback.
-    bsBehavior.w(new BottomSheetCallback(this, 7));
-    this.getBottomSheetBehavior().I(4);
+    bsBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 7));
+    this.getBottomSheetBehavior().setState(4);
 
     this.binding.disputeTagView.setConfirmListener(new DispatchCallback(this, 1));
   }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui.components.SheetStateCallback;
+import app.ui.components.BottomSheetCallback;
 
 import app.binding.BannerBindingBase;
 
@@ -54,9 +54,9 @@ public final class DocumentFormatSheet extends BottomSheetView {
         setBlock(binding.blockView);
         setDialog(binding.dialogLayout);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
-        getBottomSheetBehavior().w(new SheetStateCallback(this, 8));
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 8));
         // Starts in state 4, collapsed in BottomSheetBehavior, rather than hidden.
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().setState(4);
         binding.actionButton.setOnClickListener(new DispatchClickListener(this, 0));
     }
 

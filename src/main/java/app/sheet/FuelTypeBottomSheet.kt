@@ -15,14 +15,14 @@ import br.com.jalravo.ftz.R
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import app.binding.ActivityBookingSearchLocalBinding
+import app.binding.BottomSheetFuelTypeBinding
 import app.decoration.SpacingItemDecoration
 import org.greenrobot.eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.ApiRejectEvent
-import events.FuelTypesRequest
+import app.events.ParkingContext
 import app.events.SearchResultsLoaded
-import listeners.DispatchRunnable
+import app.listeners2.DispatchRunnable
 import app.ui.components.BookingLocalAdapter
 import app.ui.components.BottomSheetCallback
 import app.util2.AppUtils
@@ -38,12 +38,12 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BottomSheetView(context, attrs, defStyleAttr) {
 
-    val binding: ActivityBookingSearchLocalBinding
+    val binding: BottomSheetFuelTypeBinding
     val adapter: BookingLocalAdapter
 
     @JvmField
     var listener: SelectionListener? = null
-    var request: FuelTypesRequest? = null
+    var request: ParkingContext? = null
     var fuelTypes: java.util.ArrayList<FuelType>? = null
     var selectedFuel: FuelType? = null
 
@@ -68,15 +68,15 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
         block?.visibility = View.GONE
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetCallback(this, 9))
-        bottomSheetBehavior.I(4)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this, 9))
+        bottomSheetBehavior.state = 4
 
         adapter = BookingLocalAdapter(context, this)
 
         // Two columns, with spacing given in dp and converted to pixels: 5, 5, 0 and 13.
         val layoutManager = GridLayoutManager(context, 2)
         recycler.layoutManager = layoutManager
-        recycler.i(
+        recycler.addItemDecoration(
             SpacingItemDecoration(
                 AppUtils.dpToPx(5.0f).toInt(),
                 AppUtils.dpToPx(5.0f).toInt(),
@@ -104,8 +104,8 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.loadingView.showLoading()
-        request = FuelTypesRequest()
+        binding.loadingView.show()
+        request = ParkingContext()
         EventBus.getDefault().post(request)
     }
 
@@ -128,7 +128,7 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
     fun onEvent(arg: SearchResultsLoaded) {
         // Comparing with the current request filters out stale replies. The result is handled 300
         // ms later on the main looper.
-        if (arg.source == request) {
+        if (arg.request == request) {
             Handler(Looper.getMainLooper())
                 .postDelayed(DispatchRunnable(26, this, arg), 300L)
         }
@@ -136,8 +136,8 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
 
     @Subscribe
     fun onEvent(arg: ApiRejectEvent) {
-        if (arg.source == request) {
-            binding.loadingView.hideLoading()
+        if (arg.request == request) {
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(context, arg, 1, null)
         }
     }

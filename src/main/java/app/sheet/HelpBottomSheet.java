@@ -49,8 +49,8 @@ public final class HelpBottomSheet extends BottomSheetView {
     this.setBlock(binding.block);
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 10));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 10));
+    getBottomSheetBehavior().setState(4);
     binding.button.setOnClickListener(new DispatchClickListener(this, 2));
     // Created once here, so adapter is non-null for the life of the sheet and show() can resubmit
     // new lists to it.
@@ -60,7 +60,7 @@ public final class HelpBottomSheet extends BottomSheetView {
     adapter = balanceGroupAdapter;
     recyclerView.setAdapter(balanceGroupAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    recyclerView.i(new SpacingItemDecoration(0, 0, 0, 0, true));
+    recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0, true));
     // Turned off so the list scrolls together with the sheet rather than on its own.
     recyclerView.setNestedScrollingEnabled(false);
   }

@@ -52,7 +52,7 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                     }
                 }
                 if (owner.serviceSheet.isOpen()) {
-                    owner.serviceSheet.close()
+                    owner.serviceSheet.hide()
                 }
             }
             SELECT_OPTION -> {
@@ -72,7 +72,7 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                 owner.items = owner.itemList
                 val access: ItemAdapter? = owner.partsAdapter
                 if (access != null) {
-                    access.setItems(owner.items)
+                    access.setContentItems(owner.items)
                 }
                 owner.date = owner.maintenanceItem?.date
                 if (owner.date != null) {
@@ -112,7 +112,7 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
             }
             SAVE_CARE_OPTION -> {
                 val binding3: MaintenanceDetailBinding = owner.binding
-                val serviceSheet: BaseSheetView = owner.serviceSheet
+                val serviceSheet: ServiceEverySheet = owner.serviceSheet
                 val partsAdapter2: ItemAdapter? = owner.partsAdapter
                 var hasDate: Boolean = false
                 if (owner.date != null) {
@@ -151,9 +151,9 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                     // Only parts marked as selected are sent; null entries and unselected parts
                     // are skipped.
                     val selectedParts: ArrayList<CarPartReview?> = ArrayList()
-                    if (partsAdapter2 != null && partsAdapter2.items != null && !partsAdapter2.items!!.isEmpty()) {
-                        for (part: CarPartReview? in partsAdapter2.items as MutableList<CarPartReview?>) {
-                            if (part?.getSelected() == true) {
+                    if (partsAdapter2 != null && partsAdapter2.contentItems != null && !partsAdapter2.contentItems!!.isEmpty()) {
+                        for (part: CarPartReview? in partsAdapter2.contentItems as MutableList<CarPartReview?>) {
+                            if (part?.selected == true) {
                                 selectedParts.add(part)
                             }
                         }
@@ -173,12 +173,12 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                     // The adapter, date and selection are cleared after posting so the next
                     // opening of the sheet starts empty.
                     if (partsAdapter2 != null) {
-                        partsAdapter2.setItems(null)
+                        partsAdapter2.setContentItems(null)
                     }
                     owner.carPartReview = null
                     owner.date = null
                     if (serviceSheet.isOpen()) {
-                        serviceSheet.close()
+                        serviceSheet.hide()
                     }
                     owner.hide()
                 }

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.databinding.Constants;
+import app.databinding.BrazilStates;
 
 import app.util2.AppUtils;
 
@@ -55,6 +55,8 @@ public final class MaintenanceSelectPartsSheet extends BottomSheetView2 {
     public boolean pending;
 
     public boolean hasItem;
+
+    public boolean expanded;
 
     @Nullable
     public MaintenanceDetailListener listener;
@@ -124,7 +126,7 @@ public final class MaintenanceSelectPartsSheet extends BottomSheetView2 {
         partsAdapter = new BookingLocalAdapter(context, this, new int[] {R.id.detail});
         binding.partsList.setAdapter(partsAdapter);
         binding.partsList.setLayoutManager(new LinearLayoutManager(context));
-        binding.partsList.i(new SpacingItemDecoration(0, 0, 0, (int) AppUtils.dpToPx(10f), true));
+        binding.partsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) AppUtils.dpToPx(10f), true));
         // Nested scrolling is off so the parts list scrolls with the sheet instead of taking the
         // gesture itself.
         binding.partsList.setNestedScrollingEnabled(false);
@@ -139,7 +141,7 @@ public final class MaintenanceSelectPartsSheet extends BottomSheetView2 {
         binding.secondaryButton.setOnClickListener(new MaintenanceDetailClickListener(this, 0));
         binding.dateButton.setOnClickListener(new ActionClickListener(11, this, context));
         binding.confirmButton.setOnClickListener(new MaintenanceDetailClickListener(this, 1));
-        ViewCompat.h0(binding.sheetLayout, new ReviewItemTouchListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.sheetLayout, new ReviewItemTouchListener(this));
     }
 
     /**
@@ -176,7 +178,7 @@ public final class MaintenanceSelectPartsSheet extends BottomSheetView2 {
             int month = cal.get(Calendar.MONTH);
             // Month is zero-based from Calendar, so it indexes monthNames directly; e.g. March
             // 2024 gives index 2 and "…/2024".
-            binding.dateText.setText(Constants.monthNames.get(month) + "/" + year);
+            binding.dateText.setText(BrazilStates.months[month] + "/" + year);
         }
         MaintenanceItem maintenanceItem4 = getMaintenanceItem();
         Long itemOdometer;

@@ -36,8 +36,8 @@ public final class MicroInsuranceQuestionSheet extends BottomSheetView {
     this.setBlock(binding.block);
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 13));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 13));
+    getBottomSheetBehavior().setState(4);
     binding.noButton.setOnClickListener(new MicroInsuranceQuestionClickListener(this, 0));
     binding.yesButton.setOnClickListener(new MicroInsuranceQuestionClickListener(this, 1));
   }

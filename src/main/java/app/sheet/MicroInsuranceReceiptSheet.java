@@ -71,8 +71,8 @@ public final class MicroInsuranceReceiptSheet extends BottomSheetView {
 
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-        getBottomSheetBehavior().w(new BottomSheetCallback(this, 14));
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 14));
+        getBottomSheetBehavior().setState(4);
 
         // The number selects the action run for this sheet.
         this.binding.actionButton.setOnClickListener(new DispatchClickListener(this, 4));

@@ -40,8 +40,8 @@ public final class MicroInsuranceSheet extends BottomSheetView {
     this.setBlock(binding.block);
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 12));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 12));
+    getBottomSheetBehavior().setState(4);
     binding.valueView.setOnClickListener(new SheetClickListener(this, DEFAULT_CODE));
     binding.actionView.setOnClickListener(new SheetClickListener(this, 1));
   }

@@ -42,7 +42,7 @@ public final class OdometerSheet2 extends BottomSheetView2 {
     binding.confirmButton.setOnClickListener(new OdometerClickListener(this, 1));
     // The hint is always hidden at construction.
     binding.hint.setVisibility(View.GONE);
-    ViewCompat.h0(binding.contentView, new DispatchCallback(this, 3));
+    ViewCompat.setOnApplyWindowInsetsListener(binding.contentView, new DispatchCallback(this, 3));
   }
 
   public OdometerSheet2(Context context, AttributeSet attrs) {

@@ -65,8 +65,8 @@ public final class OdometerSheet3 extends BottomSheetView {
 
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-        getBottomSheetBehavior().w(new BottomSheetCallback(this, 15));
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 15));
+        getBottomSheetBehavior().setState(4);
 
         this.binding.actionButton.setOnClickListener(new DispatchClickListener(this, 5));
     }

@@ -55,7 +55,7 @@ public final class PasswordSheet extends BottomSheetView2 {
       viewGroup = null;
     } 
     if (viewGroup != null)
-      ViewCompat.h0(viewGroup, new BankSlipInsetsListener(this)); 
+      ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new BankSlipInsetsListener(this)); 
   }
   
   static  {

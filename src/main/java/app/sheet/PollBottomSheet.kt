@@ -67,8 +67,8 @@ class PollBottomSheet @JvmOverloads constructor(
         params.bottomMargin = bottomMargin
         pagerView.layoutParams = params
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
-        bottomSheetBehavior.w(BottomSheetCallback(this, 16))
-        bottomSheetBehavior.I(4)
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this, 16))
+        bottomSheetBehavior.state = 4
         pager = pagerView
         pager.setScrollDuration(400)
     }

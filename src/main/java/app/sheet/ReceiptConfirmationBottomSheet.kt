@@ -14,7 +14,7 @@ import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
 
 import app.binding.SheetBindingBase
-import tasks.DeferredRunnable
+import app.ui.dispatch.DispatchRunnable
 import app.util2.AppUtils
 
 /**
@@ -24,13 +24,13 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : Dismissable(context, attrs, defStyleAttr) {
+) : BottomSheetView2(context, attrs, defStyleAttr) {
 
     val binding: SheetBindingBase
     var quote: QuoteSheet? = null
 
     @JvmField
-    var eventListener: EventListener? = null
+    var eventListener: ReceiptListener? = null
 
     init {
         binding = DataBindingUtil.inflate(
@@ -56,7 +56,7 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
     override fun show() {
         super.show()
         Handler(Looper.getMainLooper())
-            .postDelayed(DeferredRunnable(this, 8), 300L)
+            .postDelayed(DispatchRunnable(this, 8), 300L)
     }
 
     /**
@@ -69,10 +69,10 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
         block = binding.block
         dialog = binding.dialog
         binding.content.setOnClickListener(ReceiptConfirmationClickListener(this, 2))
-        dismiss()
+        hide()
     }
 
-    fun setEventListener(eventListener: EventListener?) {
+    fun setEventListener(eventListener: ReceiptListener?) {
         this.eventListener = eventListener
     }
 }

@@ -26,7 +26,7 @@ class ReviewItemTouchListener(@JvmField val owner: MaintenanceSelectPartsSheet) 
      * Item taps are ignored while hasItem is true, which SELECT_OPTION sets when the sheet shows
      * an existing revision read-only.
      */
-    override fun onReviewItemClick(view: View, item: Any?, position: Int) {
+    override fun onItemClick(view: View, item: Any?, position: Int) {
         val carPartReview: CarPartReview? = item as CarPartReview?
         if (!owner.hasItem) {
             owner.hideKeyboard()
@@ -44,7 +44,7 @@ class ReviewItemTouchListener(@JvmField val owner: MaintenanceSelectPartsSheet) 
             if (owner.items != null) {
                 for (repItem: Any? in owner.items as MutableList<Any?>) {
                     val review: CarPartReview? = repItem as CarPartReview?
-                    if (review?.getId() == carPartReview?.getId()) {
+                    if (review?.id == carPartReview?.id) {
                         selectedReview = review
                         break
                     }
@@ -53,12 +53,12 @@ class ReviewItemTouchListener(@JvmField val owner: MaintenanceSelectPartsSheet) 
             owner.carPartReview = null
             if (selectedReview != null) {
                 // The !! throws if the matched part's selected flag is null.
-                selectedReview.setSelected(!selectedReview.getSelected()!!)
-                if (selectedReview.getSelected() == true) {
+                selectedReview.selected = !selectedReview.selected!!
+                if (selectedReview.selected == true) {
                     owner.carPartReview = selectedReview
                 }
             }
-            owner.partsAdapter?.refreshItem(position)
+            owner.partsAdapter?.notifyContentItemChanged(position)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util2.CurrencyFormatter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui.components.SheetStateCallback;
+import app.ui.components.BottomSheetCallback;
 
 import app.binding.ProductCallback;
 
@@ -67,15 +67,11 @@ public final class ServiceEverySheet extends BottomSheetView {
         setBlock(binding.blockView);
         setDialog(binding.dialogLayout);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
-        getBottomSheetBehavior().w(new SheetStateCallback(this, 11));
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 11));
+        getBottomSheetBehavior().setState(4);
         binding.confirmButton.setOnClickListener(new DispatchClickListener(this, 3));
-        binding.slider
-                .touchListeners
-                .add(new ServiceEveryBinder(this));
-        binding.slider
-                .changeListeners
-                .add(new SliderAlphaListener(this));
+        binding.slider.addOnSliderTouchListener(new ServiceEveryBinder(this));
+        binding.slider.addOnChangeListener(new SliderAlphaListener(this));
     }
 
     @Override

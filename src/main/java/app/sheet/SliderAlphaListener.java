@@ -1,6 +1,6 @@
 package app.sheet;
 
-import parcel.creators.SliderView;
+import com.google.android.material.slider.Slider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import app.binding.ProductCallback;
 /**
  * Highlights the min, mid or max label as the service slider moves.
  */
-public final class SliderAlphaListener {
+public final class SliderAlphaListener implements Slider.OnChangeListener {
 
     @NotNull
     public final ServiceEverySheet sheet;
@@ -18,7 +18,8 @@ public final class SliderAlphaListener {
         this.sheet = sheet;
     }
 
-    public final void onValueChange(@NotNull SliderView slider, float f) {
+    @Override
+    public final void onValueChange(@NotNull Slider slider, float f, boolean fromUser) {
         int tag = ServiceEverySheet.DEFAULT_TAG;
         ProductCallback binding = sheet.binding;
         binding.minServiceText.setAlpha(f < 25.0f ? 1.0f : 0.5f);

@@ -52,8 +52,8 @@ public final class TagCanceledSheet extends BottomSheetView {
 
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-        getBottomSheetBehavior().w(new BottomSheetCallback(this, 17));
-        getBottomSheetBehavior().I(4);
+        getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 17));
+        getBottomSheetBehavior().setState(4);
 
         this.binding.submitButton.setOnClickListener(new TagCanceledClickListener(this, 0));
         this.binding.activateButton.setOnClickListener(new TagCanceledClickListener(this, 1));

@@ -33,8 +33,8 @@ public final class UploadGallerySheet extends BottomSheetView {
     setBlock(this.binding.block);
     setDialog(this.binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
-    getBottomSheetBehavior().w(new BottomSheetCallback(this, 19));
-    getBottomSheetBehavior().I(4);
+    getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 19));
+    getBottomSheetBehavior().setState(4);
     this.binding.picturesButton.setOnClickListener(new UploadChoiceClickListener(this, 0));
     this.binding.libraryButton.setOnClickListener(new UploadChoiceClickListener(this, 1));
     this.binding.cameraButton.setOnClickListener(new UploadChoiceClickListener(this, 2));

@@ -57,8 +57,8 @@ public final class UploadProgressSheet extends BottomSheetView {
 
     final BottomSheetBehavior bsBehavior = this.getBottomSheetBehavior();
     // Callback index 20 picks this sheet's behaviour inside the shared BottomSheetCallback.
-    bsBehavior.w(new BottomSheetCallback(this, 20));
-    this.getBottomSheetBehavior().I(4);
+    bsBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 20));
+    this.getBottomSheetBehavior().setState(4);
 
     final ProgressBar progressBar = this.binding.progressBar;
     // Progress and track are both tinted white, so they are told apart only by the layout behind

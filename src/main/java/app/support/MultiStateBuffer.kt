@@ -18,7 +18,7 @@ class MultiStateBuffer : DocumentValidationListener {
         this.count = i
     }
 
-    override fun validateCard(holder: String?, number: String?): Boolean {
+    override fun matches(number: String?, mask: String?): Boolean {
         val card = this.data as CreatePaymentMethodActivity
         // Spaces are removed before validation, so a masked input such as "4111 1111 ..." is read
         // as digits only.

@@ -38,8 +38,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.CurrencyFormatter
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
 import app.listeners2.AbstractActivationActivity
 import app.ui.form.FieldCheckBox
 import app.booking.ui.CalendarViewModel
@@ -72,7 +70,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
             0 -> {
                 val context = receiver as Context
                 val activity = argument as ZalreLorStatementActivity
-                AnalyticsTracker.logScreenView(null, R.string.screen_toll_tag_how_it_works, context)
+                AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_how_it_works, context)
                 activity.openHelpCenter("TAG_TOLL", "TAG")
                 Unit
             }
@@ -94,9 +92,6 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 function12?.invoke(argument as UserAddress?)
                 Unit
             }
-            // Returns whatever the connection helper returns instead of Unit.
-            4 -> Http2Connection.ReaderRunnable.c(receiver as Http2Connection, argument as Http2Stream)
-            5 -> Http2Connection.ReaderRunnable.a(receiver as Http2Connection, argument as Ref.ObjectRef<*>)
             6 -> {
                 val abstractActivationActivity = receiver as AbstractActivationActivity
                 val activationId = argument as Double?
@@ -144,7 +139,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 fieldCheckBox.hideKeyboard()
                 checked.value = !checked.value
                 val booleanValue = checked.value
-                fieldCheckBox.setText(booleanValue.toString())
+                fieldCheckBox.text = booleanValue.toString()
                 val listener = fieldCheckBox.listener
                 listener?.invoke(booleanValue)
                 Unit
@@ -177,11 +172,11 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 val activity = argument as BookingDateActivity
                 // Defaults use the user's selected start and end times. These values are replaced
                 // below for DATE and FIXED calendars.
-                var startString: String? = BookingDateActivity.offsetDate(viewModel.startDate(), viewModel.selectedStart.value, false)
-                var endString: String? = BookingDateActivity.offsetDate(viewModel.endDate(), viewModel.selectedEnd.value, false)
+                var startString: String? = BookingDateActivity.offsetDate(viewModel.getSelectedDateEnter(), viewModel._selectedTimeEnter.value, false)
+                var endString: String? = BookingDateActivity.offsetDate(viewModel.getSelectedDateExit(), viewModel._selectedTimeExit.value, false)
                 val bundle = Bundle()
-                bundle.putString("check_in", viewModel.startDate() + "-" + viewModel.selectedStart.value)
-                bundle.putString("check_out", viewModel.endDate() + "-" + viewModel.selectedEnd.value)
+                bundle.putString("check_in", viewModel.getSelectedDateEnter() + "-" + viewModel._selectedTimeEnter.value)
+                bundle.putString("check_out", viewModel.getSelectedDateExit() + "-" + viewModel._selectedTimeExit.value)
                 val featureState = activity.featureState
                 bundle.putString("place_category", featureState.value?.type)
                 bundle.putString("prebooking_event_name", featureState.value?.title)
@@ -190,12 +185,12 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 // of 03:00 and 02:59:59. The analytics check-out, however, still uses the end
                 // date.
                 if (calendarType == "DATE") {
-                    startString = BookingDateActivity.offsetDate(viewModel.startDate(), "03:00", false)
-                    endString = BookingDateActivity.offsetDate(viewModel.startDate(), "02:59:59", true)
-                    bundle.putString("check_in", viewModel.startDate() + "-03:00")
-                    bundle.putString("check_out", viewModel.endDate() + "-02:59:59")
+                    startString = BookingDateActivity.offsetDate(viewModel.getSelectedDateEnter(), "03:00", false)
+                    endString = BookingDateActivity.offsetDate(viewModel.getSelectedDateEnter(), "02:59:59", true)
+                    bundle.putString("check_in", viewModel.getSelectedDateEnter() + "-03:00")
+                    bundle.putString("check_out", viewModel.getSelectedDateExit() + "-02:59:59")
                 } else if (calendarType == "FIXED") {
-                    val selectedDay = viewModel.selectedDayDefined.value
+                    val selectedDay = viewModel._selectedDay.value
                     // With no selected day, the FIXED calendar keeps the default selected-time
                     // values. If no listed date matches, both times become null.
                     if (selectedDay != null) {
@@ -209,7 +204,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 }
                 // Analytics is logged before navigation, with whichever check-in and check-out
                 // values the calendar type left in the bundle.
-                AnalyticsTracker.getInstance(activity).logBundleEvent(bundle, "choose_reservation_time")
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "choose_reservation_time")
                 val timeZone = featureState.value?.timeZone
                 Log.i("BOOKING>>", "initialDateTime:" + startString + "\nfinishDateTime:" + endString + "\ntimeZone:" + timeZone)
                 val intent2 = Intent(activity, BookingAvailabilityActivity::class.java)
@@ -254,7 +249,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                     null
                 }
             }
-            21 -> (receiver as Regex).b(argument as CharSequence)
+            21 -> (receiver as Regex).matches(argument as CharSequence)
             22 -> {
                 val function112 = receiver as ((Any?) -> Any?)?
                 function112?.invoke((argument as BookingGarage?)?.urlGarageRoute)

@@ -59,10 +59,10 @@ import app.util2.CurrencyFormatter
 import coil.compose.rememberAsyncImagePainter
 
 @Composable
-fun HeaderBalance(viewModel: CheckoutViewModel? = null, onRecharge: ((ZalreLorDashboard?) -> Unit)? = null) {
+fun HeaderBalance(checkoutViewModel: CheckoutViewModel? = null, onBalanceAction: ((ZalreLorDashboard?) -> Unit)? = null) {
     // With no view model the state is null and the balance falls back to zero, which the header
     // treats as not positive and shows in the error style.
-    val state = viewModel?.state?.collectAsState()
+    val state = checkoutViewModel?.state?.collectAsState()
     val balance = state?.value?.balance ?: 0f
     // A balance of exactly zero counts as not positive, so both the amount colour and the button
     // style switch to the error variants.
@@ -103,33 +103,32 @@ fun HeaderBalance(viewModel: CheckoutViewModel? = null, onRecharge: ((ZalreLorDa
         Spacer(modifier = Modifier.width(20.dp))
         
         RoundButton(
-            state = if (isPositive) "BRAND_STROKE" else "STATUS_ERROR_STROKE",
-            dimension = "SMALL",
+            type = if (isPositive) "BRAND_STROKE" else "STATUS_ERROR_STROKE",
+            size = "SMALL",
             text = "RECARREGAR",
-            textWeight = FontWeight.Bold,
-            padding = 0.dp,
+            weight = FontWeight.Bold,
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(horizontal = 20.dp),
-            onAction = remember(onRecharge, state) { { onRecharge?.invoke(state?.value) } }
+            onClick = remember(onBalanceAction, state) { { onBalanceAction?.invoke(state?.value) } }
         )
     }
 }
 
 @Composable
-fun HeaderFilter(label: String? = null, onClick: (() -> Unit)? = null) {
+fun HeaderFilter(filterPlate: String? = null, onFilterAction: (() -> Unit)? = null) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
             .background(AppTheme.colors.headerBackground)
-            .selectableClick(onClick = remember(onClick) { { onClick?.invoke() } }),
+            .selectableClick(onClick = remember(onFilterAction) { { onFilterAction?.invoke() } }),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(20.dp))
         
         Text(
-            text = label ?: "Filtrar",
+            text = filterPlate ?: "Filtrar",
             modifier = Modifier.wrapContentWidth(),
             color = AppTheme.colors.textSecondary,
             fontWeight = FontWeight.Normal,
@@ -162,10 +161,9 @@ fun LabsJetpackComposePreview() {
     val itemCharge = ZalreLorDashboardItem(
         type = "BALANCE",
         total = 100f,
-        formattedDate = "2024-01-12T14:43:38Z",
-        registrationPlate = "ABCDE",
-        extra = "ZUL-0000"
+        registrationPlate = "ABCDE"
     )
+    itemCharge.formattedDate = "2024-01-12T14:43:38Z"
     // formattedLabel is assigned after construction, so it is a mutable property rather than a
     // constructor argument.
     itemCharge.formattedLabel = "Passage"
@@ -173,11 +171,10 @@ fun LabsJetpackComposePreview() {
     val itemCreditCard = ZalreLorDashboardItem(
         type = "CREDIT",
         total = 100f,
-        formattedDate = "2024-01-12T14:43:38Z",
         registrationPlate = "ABCDE",
-        extra = "ZUL-0000",
         paymentMethod = PaymentMethod().apply { lastDigits = "**25" }
     )
+    itemCreditCard.formattedDate = "2024-01-12T14:43:38Z"
     itemCreditCard.formattedLabel = "Passage"
 
     MaterialTheme {
@@ -190,8 +187,8 @@ fun LabsJetpackComposePreview() {
                 ) {
                     ToolBar(
                         title = stringResource(R.string.order_credits_navigation_title),
-                        onBack = remember { {} },
-                        onAction = if (isEmpty) remember { {} } else null
+                        onBackClick = remember { {} },
+                        onEndClick = if (isEmpty) remember { {} } else null
                     )
 
                     // Balance and filter headers are shown only when there is content, matching
@@ -201,7 +198,7 @@ fun LabsJetpackComposePreview() {
                         Spacer(modifier = Modifier
                             .fillMaxWidth()
                             .height(2.dp))
-                        HeaderFilter(label = "Filtrar por todos")
+                        HeaderFilter(filterPlate = "Filtrar por todos")
                     }
 
                     Spacer(modifier = Modifier
@@ -335,7 +332,7 @@ fun TagStatementItem(item: ZalreLorDashboardItem?, clickable: Boolean?, onClick:
                     color = AppTheme.colors.textSecondary,
                     fontSize = 16.sp,
                     maxLines = 1,
-                    tag = "HIGHLIGHT",
+                    highlightStyle = "HIGHLIGHT",
                     textAlign = TextAlign.Start
                 )
             }
@@ -401,7 +398,7 @@ fun TagStatementItem(item: ZalreLorDashboardItem?, clickable: Boolean?, onClick:
                         color = AppTheme.colors.textPrimary,
                         fontSize = 16.sp,
                         maxLines = 1,
-                        tag = "HIGHLIGHT",
+                        highlightStyle = "HIGHLIGHT",
                         textAlign = TextAlign.Start
                     )
                 }
@@ -438,7 +435,7 @@ fun TagStatementItem(item: ZalreLorDashboardItem?, clickable: Boolean?, onClick:
                             color = AppTheme.colors.textSecondary,
                             fontSize = 13.sp,
                             maxLines = 1,
-                            tag = "HIGHLIGHT",
+                            highlightStyle = "HIGHLIGHT",
                             textAlign = TextAlign.Start
                         )
                     }

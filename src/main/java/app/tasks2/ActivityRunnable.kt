@@ -15,14 +15,14 @@ import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.TaxOrderRequest
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout
 import br.com.jalravo.typeform.PresignedUrlResponse
-import gg.UploadTask
+import upload.FileUploadTask
+import runtime.ResultCallback
 import app.listeners2.BaseActivity
 import app.binding.ValtaNexOptionsBinding
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.vehicle.edit.SecondarySheetCoroutine
 import app.vehicle.edit.VehicleFieldKind
 import app.cache.VehicleRepository
-import y.ImageWriterHolder
 import app.valtanex.BaseValtaNexActivity
 import java.util.ArrayList
 import java.util.Locale
@@ -42,7 +42,7 @@ class ActivityRunnable(
                 activity.bottomSheetType.value = VehicleFieldKind.YEAR
                 activity.yearList.value = years.toList()
                 val scope = activity.scope
-                CoroutineLauncher.launch(scope, null, null, SecondarySheetCoroutine(activity, null, 4), 3)
+                scope.launch { SecondarySheetCoroutine(4, activity)() }
             }
             20 -> {
                 val option = this.first as PaymentOption?
@@ -145,8 +145,8 @@ class ActivityRunnable(
             24 -> {
                 val binding = this.first as ValtaNexOptionsBinding
                 val context = this.second as ValtaNexOptionsActivity
-                binding.input.requestFocus()
-                val input = binding.input
+                binding.editTextCustomOption.requestFocus()
+                val input = binding.editTextCustomOption
                 val text = input.text
                 // Puts the cursor at the end of the text; null text counts as length 0.
                 input.setSelection(text?.length ?: 0)
@@ -163,8 +163,14 @@ class ActivityRunnable(
                     activity.uploadRetries = 0
                     Log.i("UPLOAD>>", "READY TO UPLOAD")
                     val uploadUrl = response.uploadUrl
-                    val uploadTask = UploadTask(uploadUrl, null)
-                    uploadTask.callback = ImageWriterHolder(13, activity, response)
+                    val uploadTask = FileUploadTask(uploadUrl, null)
+                    // Success hands the presigned response back to the screen; an error goes to its failure handling.
+                    uploadTask.listener = object : ResultCallback {
+                        override fun onStarted() {}
+                        override fun onProgress(vararg values: Int?) {}
+                        override fun onSuccess() = activity.onFileUploaded(response)
+                        override fun onError(error: Throwable) = activity.onUploadFailed()
+                    }
                     val file = activity.file
                     // The upload uses the file's absolute path; a null file passes a null path.
                     uploadTask.execute(file?.absolutePath, "FULL")

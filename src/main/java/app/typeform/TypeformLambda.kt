@@ -33,31 +33,19 @@ import app.util2.AppUtils
 import app.util2.DeviceUtils
 import app.util2.TypeformState
 import events.PhoneRequest
-import flows.ForwardingCollector
-import flows.JobBlock
-import flows.ScopedBlock
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
-import jobs.JobHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import listing.ListScreenState
-import media.UriHandler
 import org.greenrobot.eventbus.EventBus
-import runnables.ActivityReader
 import app.auth.otp.TaskRunnable
 import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.cache.ContentState as Idle
 import app.cache.LoadingState as Loading
-import tag.TagOrderError
-import tag.TagOrderIdle
-import tag.TagOrderLoaded
-import tag.TagOrderLoading
-import app.checkout.model.TagOrderViewModel
 import app.tasks2.ActivityRunnable
 import app.vehicle.edit.TypeProperty
 import app.vehicle.edit.TypeProperty2
@@ -91,12 +79,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var first: Any? = null
     @JvmField val second: Any?
 
-    constructor(channel: vv.j_2, block: Function2<*, *, *>, continuation: Continuation<Any?>?) : super(2, continuation) {
-        kind = 2
-        first = channel
-        second = block
-    }
-
     /**
      * Used when first is filled in later from the invocation argument, or left null for a body
      * that reads only second.
@@ -119,7 +101,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         return when (kind) {
-            2 -> TypeformLambda(first as vv.j_2, second as Function2<*, *, *>, continuation)
             // these bodies work on the invocation argument
             3, 21, 22, 24 -> TypeformLambda(second, continuation, kind).also { it.first = value }
             // Kind 27 reads only second (the form activity), so neither the argument nor first is
@@ -162,65 +143,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private suspend fun perform(): Any? {
         return when (kind) {
-            0 -> {
-                wv.x_2.j((first as FlowSource).primaryFlow).collect(ForwardingCollector(second, 22))
-                Unit
-            }
-            1 -> {
-                (first as FlowSource).secondaryFlow.collect(ForwardingCollector(second, 23))
-                Unit
-            }
-            2 -> {
-                val channel = first as vv.j_2
-                try {
-                    // The channel is completed normally only if the block returns; any throwable
-                    // goes to the failure path below instead.
-                    tv.g0_2.d(ScopedBlock(channel, second as Function2<*, *, *>, null))
-                    channel.k(null)
-                } catch (e: Throwable) {
-                    // Passes the exception to the channel's failure call, so the collector sees
-                    // the error and is not left waiting.
-                    channel.l(false, e)
-                }
-                Unit
-            }
-            3 -> {
-                val job = (second as JobHolder).job
-                job.executor.execute(JobBlock(job, first, null))
-                Unit
-            }
-            4 -> {
-                val viewModel = first as TagOrderViewModel
-                val events = viewModel.events
-                val state = viewModel.state
-                viewModel.updateStatus(TagOrderLoading)
-                // A null repository gives a null result; the body then returns at once and the
-                // status stays TagOrderLoading.
-                when (val result = viewModel.repository?.getTagOrder(second as Long?)) {
-                    is ApiSuccess -> {
-                        // Compare-and-set retry so a concurrent state update is not overwritten;
-                        // the lambda may run more than once and must stay pure.
-                        do {
-                            val current = state.value
-                        } while (!state.compareAndSet(current, current.copy(tagOrder = result.data, status = TagOrderIdle)))
-                        // The loaded event is emitted only after the new order is in state, so
-                        // listeners that read state see it.
-                        events.emit(TagOrderLoaded)
-                        return Unit
-                    }
-                    is ApiFailure -> {
-                        val error = result.error
-                        events.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
-                    }
-                    null -> return Unit
-                }
-                // Reached only after a failure, so the loading indicator is always cleared once
-                // the error event has gone out.
-                do {
-                    val current = state.value
-                } while (!state.compareAndSet(current, current.copy(status = TagOrderIdle)))
-                Unit
-            }
             5 -> {
                 val viewModel = first as CheckoutViewModel
                 val state = viewModel.mutableState
@@ -230,7 +152,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // As with the tag order, a missing service returns early and leaves the status at
                 // Loading.
                 when (val result = viewModel.repository?.createAssistanceOrder(second as AssistanceOrderRequest)) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val order = result.data as Order?
                         do {
                             val current = state.value
@@ -292,11 +214,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 EventBus.getDefault().post(activity.phoneRequest)
                 Unit
             }
-            8 -> {
-                val activity = first as OTPValidateCodeActivity
-                snapshotFlow(ActivityReader(activity, 5)).collect(ForwardingCollector(second, 27))
-                Unit
-            }
             9 -> {
                 // only a collapsed button clears the state, after a pause
                 val button = first as InsuranceChatButton?
@@ -313,10 +230,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (second as SoftwareKeyboardController?)?.hide()
                 Unit
             }
-            11 -> {
-                (first as UriHandler).processor.process(second as Uri?)
-                Unit
-            }
             12 -> {
                 val viewModel = first as StateViewModel
                 val events = viewModel._events
@@ -325,7 +238,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val current = state.value
                 } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationLoading)))
                 when (val result = viewModel.repository?.submitLead(second as String?)) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         do {
                             val current = state.value
                         } while (!state.compareAndSet(current, VerificationState(true, VerificationIdle)))
@@ -348,12 +261,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 do {
                     val current = state.value
                 } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationIdle)))
-                Unit
-            }
-            13 -> {
-                if ((first as ListScreenState).scrollToTop) {
-                    (second as LazyListState).animateScrollToItem(0, 0)
-                }
                 Unit
             }
             14 -> {
@@ -415,32 +322,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.modalBottomSheetState.hide()
                 Unit
             }
-            21 -> {
-                (second as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>).collectTo(first as kotlinx.coroutines.channels.ProducerScope<Any?>)
-                Unit
-            }
-            22 -> {
-                (second as kotlinx.coroutines.flow.internal.ChannelFlowOperator<Any?, Any?>).flowCollect(first as FlowCollector<Any?>)
-                Unit
-            }
-            23 -> {
-                (first as Flow<Any?>).collect(second as kotlinx.coroutines.flow.internal.SendingCollector<Any?>)
-                Unit
-            }
-            24 -> {
-                (second as FlowCollector<Any?>).emit(first)
-                Unit
-            }
-            25 -> {
-                val onDone = second as Function0<*>
-                try {
-                    y7.j0_2.b(first as y7.j0_2)
-                } finally {
-                    onDone.invoke()
-                }
-                Unit
-            }
-            26 -> z4.s0_2.b(first as z4.o0_2, second as Function2<*, *, *>)
             27 -> initializeTypeform()
             28 -> {
                 // A missing Typeform instance gives a null response, and that null is still handed
@@ -451,23 +332,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.runOnUiThread(ActivityRunnable(25, response, activity))
                 Unit
             }
-            else -> {
-                val storage = first as zn.c_2
-                val editing = storage.b
-                // A per-storage flag makes an edit called from inside another edit fail fast
-                // instead of deadlocking.
-                check(editing.get() != true) {
-                    "Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. "
-                }
-                // Set before the edit and cleared in finally, so a failing edit does not leave the
-                // storage locked.
-                editing.set(true)
-                try {
-                    storage.c.a(e4.c_2(e8.a_2(second as Function1<*, *>, null), null, 1))
-                } finally {
-                    editing.set(false)
-                }
-            }
+            else -> Unit
         }
     }
 

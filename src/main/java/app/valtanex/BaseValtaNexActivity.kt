@@ -146,10 +146,10 @@ abstract class BaseValtaNexActivity : BaseActivity() {
     @Composable
     private fun RenderFormButton(scope: AnimatedVisibilityScope) {
         FormButton(
-            text = null,
-            indicatorColor = R.color.lightBlue,
-            textColor = Color.White,
-            formAction = { setupForm() }
+            label = null,
+            colorRes = R.color.lightBlue,
+            contentColor = Color.White,
+            onClick = { setupForm() }
         )
     }
 
@@ -363,14 +363,14 @@ abstract class BaseValtaNexActivity : BaseActivity() {
         intent.putExtra("autoClose", true)
         startActivity(intent)
         finishAfterTransition()
-        animateBackTransition()
-        DelayedTasks.runDelayed(this, {
+        animateSlideFromLeft()
+        DelayedTasks.postDelayed(this, {
         }, 300L, false)
     }
 
     override fun hideLoading() {
         runOnUiThread {
-            loadingView?.isVisible = false
+            loadingView?.hide()
         }
     }
 
@@ -391,7 +391,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
         shake.duration = 300
         shake.interpolator = BounceInterpolator()
         shake.start()
-        DeviceCapabilities.vibrate(this, DeviceCapabilities.shortVibrationPattern)
+        DeviceCapabilities.vibrate(this, DeviceCapabilities.SHORT_VIBRATION_PATTERN)
     }
 
     fun slideView(view: View, back: Boolean) {
@@ -475,9 +475,9 @@ abstract class BaseValtaNexActivity : BaseActivity() {
                 // Line breaks are removed from the title so the screen name stays on one line.
                 val sanitizedTitle = currentField!!.getPlainTitle()?.replace("\n", "")
                 val screenName = "${TypeformState.formName}/${sanitizedTitle}"
-                val screenView = AnalyticsTracker.formatScreenName(screenName, R.string.screen_view_zul_form, this)
+                val screenView = AnalyticsTracker.getScreenName(screenName, R.string.screen_view_zul_form, this)
                 val tracker = AnalyticsTracker.getInstance(this)
-                tracker.trackScreenView(this, screenView)
+                tracker.trackScreen(this, screenView)
                 lastFieldId = currentField!!.id
             }
         }
@@ -551,14 +551,14 @@ abstract class BaseValtaNexActivity : BaseActivity() {
             }
             // The next screen starts at 230 ms, before the 300 ms slide ends, so the two
             // transitions overlap. The system transition is turned off in favour of the slide.
-            DelayedTasks.runDelayed(this, {
+            DelayedTasks.postDelayed(this, {
                 startActivity(intent)
                 overridePendingTransition(0, 0)
             }, 230L, false)
         } else {
             startActivity(intent)
             if (thankYouShown) {
-                animateForwardTransition()
+                animateSlideFromRight()
             } else {
                 overridePendingTransition(0, 0)
             }
@@ -586,13 +586,13 @@ abstract class BaseValtaNexActivity : BaseActivity() {
             if (animatedLayout != null) {
                 slideView(animatedLayout!!, true)
                 // The screen finishes at 200 ms, before the 300 ms slide ends.
-                DelayedTasks.runDelayed(this, {
+                DelayedTasks.postDelayed(this, {
                     finish()
-                    animateBackTransition()
+                    animateSlideFromLeft()
                 }, 200L, false)
             } else {
                 super.onBackPressed()
-                animateBackTransition()
+                animateSlideFromLeft()
             }
         }
     }

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n2_2
 import app.compose.ui.FieldStates
-import app.result.ActivityResultData
+import androidx.activity.result.ActivityResult
 import app.ui.components.ComponentListener
 import app.ui.components.InputEventListener
 import app.util2.TypeformState
@@ -22,7 +21,7 @@ import br.com.jalravo.typeform.ButtonVisibilityMode
  */
 class ValtaNexInputListener(
     val activity: ValtaNexInputActivity
-) : InputEventListener, ComponentListener, ActivityResultCallback<ActivityResultData>,
+) : InputEventListener, ComponentListener, ActivityResultCallback<ActivityResult>,
 	OnApplyWindowInsetsListener {
 
     /**
@@ -72,7 +71,7 @@ class ValtaNexInputListener(
     /**
      * <p>Faz o processamento do input por voz.</p>
      */
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data
                 ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
@@ -89,11 +88,11 @@ class ValtaNexInputListener(
      */
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         // Keyboard visibility drives isSpeaking, which the rest of this method reads.
-        val bottom = compat.isVisible(n2_2.c())
+        val bottom = compat.isVisible(WindowInsetsCompat.Type.ime())
         activity.isSpeaking = bottom
 
-        val imeHeight = compat.e(n2_2.c()).bottom
-        val navHeight = compat.e(n2_2.f())
+        val imeHeight = compat.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val navHeight = compat.getInsets(WindowInsetsCompat.Type.systemBars())
 
 	    FieldStates.enabledState.value = activity.isSpeaking
 

@@ -25,14 +25,15 @@ class ValtaNexOptionsClickHandler(
         val option = o as FieldPropertyChoice?
         val binding: ValtaNexOptionsBinding? = DataBindingUtil.getBinding(v)
         activity.selectedChoice = option
-        val options = activity.selectedOptions
+        val options = activity.selectedChoices
         if (activity.currentField?.properties?.allowMultipleSelection == true) {
             when (activity.currentField?.properties?.buttonVisibilityMode) {
+                else -> {}
             }
             TypeformState.isLoading.value = true
             // The tapped option is looked up in activity.choices by id. If no choice matches, the
             // selection list is left unchanged and selectedChoice stays null.
-            val choice = activity.choices?.firstOrNull { it.id == option?.id }
+            val choice = activity.choiceItems?.firstOrNull { it.id == option?.id }
             activity.selectedChoice = null
             choice?.let {
                 // The label is sent only for options without a ref. An answer carries either the
@@ -42,7 +43,7 @@ class ValtaNexOptionsClickHandler(
                 // An option is added only while the count is below activity.maxSelections. With a
                 // limit of 3 and 3 already chosen, a tap on a new option is not added. That tap
                 // instead removes any stored answer with the same ref.
-                if (binding?.otherInput == null && options.size < activity.maxSelections) {
+                if (binding?.otherInput == null && options.size < activity.maxSelection) {
                     activity.selectedChoice = choice
                     options.add(optAnswer)
                 } else {
@@ -71,9 +72,9 @@ class ValtaNexOptionsClickHandler(
      * is closed. The insets are returned unchanged, so views further down still receive them.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val keyboardVisible = insets.isVisible(WindowInsetsCompat.Type.c())
-        val keyboardHeight = insets.e(WindowInsetsCompat.Type.c()).d
-        val barInsets = insets.e(WindowInsetsCompat.Type.f())
+        val keyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         KeyboardState.visible.value = keyboardVisible
         if (keyboardVisible) {
             activity.binding.scrollView.fullScroll(View.FOCUS_DOWN)
@@ -81,7 +82,7 @@ class ValtaNexOptionsClickHandler(
         // Mantém a barra inferior acima do teclado quando ele está aberto
         val bottomBar = activity.binding.bottomBar
         val params = bottomBar.layoutParams as ViewGroup.MarginLayoutParams
-        params.bottomMargin = if (!keyboardVisible) barInsets.d else keyboardHeight
+        params.bottomMargin = if (!keyboardVisible) barInsets.bottom else keyboardHeight
         bottomBar.layoutParams = params
         return insets
     }

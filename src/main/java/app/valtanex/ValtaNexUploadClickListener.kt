@@ -38,7 +38,7 @@ class ValtaNexUploadClickListener(
             items.add(GenericItem("REMOVE", "Remover", ""))
             items.add(GenericItem("CHANGE", "Trocar arquivo", ""))
             activity.adapter?.let {
-                it.setTitle(activity.getString(R.string.combo_help_title))
+                it.title = activity.getString(R.string.combo_help_title)
                 it.items = items
             }
             activity.adapter?.showOn(activity, null)

@@ -28,6 +28,7 @@ class ValtaNexVehicleClickHandler(
         val options = activity.selectedOptions
         if (activity.currentField?.properties?.allowMultipleSelection == true) {
             when (activity.currentField?.properties?.buttonVisibilityMode) {
+                else -> {}
             }
             TypeformState.isLoading.value = true
             // The vehicle is matched by id in activity.selectedVehicles. If there is no match,
@@ -62,6 +63,6 @@ class ValtaNexVehicleClickHandler(
     /**
      * Resetting the selection opens vehicle registration.
      */
-    override fun onSelectionReset() = activity.openVehicleRegister()
+    override fun onHeaderClick() = activity.openVehicleRegister()
 
 }

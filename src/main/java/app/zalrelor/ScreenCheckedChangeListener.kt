@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.CompoundButton
 import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.MaintenanceAlertParams
 import app.events.VehicleBodyEvent
 import app.listeners2.BaseActivity
@@ -15,11 +15,10 @@ import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.dialog.ConfirmBillingDialog
-import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity
 import br.com.dormerix.zonaazul.model.MaintenanceAlertRequest
 import br.com.dormerix.zonaazul.model.VehicleBody
 import br.com.jalravo.ftz.R
-import com.google.firebase.messaging.p_2
+import br.com.dormerix.zonaazul.model.Snooze
 import io.realm.Realm
 
 /**
@@ -33,59 +32,15 @@ class ScreenCheckedChangeListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (type) {
-            0 -> {
-                val rechargeActivity = activity as ZalreLorAutoRechargeActivity
-                // A missing billing configuration counts as zero balance, so turning the switch on
-                // then asks for confirmation of a first charge.
-                val balance = rechargeActivity.billingConfiguration?.balance ?: 0.0f
-                val hasNoBalance = isChecked && balance <= 0.0f
-
-                // The holder follows the switch even when the change was made programmatically.
-                rechargeActivity.binding.holder.setEnabled(isChecked)
-                // This flag suppresses exactly one callback, for a change set from code, and is
-                // then reset.
-                if (rechargeActivity.ignoreCheckChange) {
-                    rechargeActivity.ignoreCheckChange = false
-                    return
-                }
-                // Only a switch-on with a positive balance enables directly. Switching off, or
-                // switching on with no balance, goes through the confirmation dialog (request
-                // 101).
-                if (isChecked && !hasNoBalance) {
-                    rechargeActivity.enableAutoRecharge(true)
-                } else {
-                    val title = rechargeActivity.getString(
-                        if (hasNoBalance) R.string.global_confirmation else R.string.toll_tag_auto_recharge_dialog_disclaimer
-                    )
-                    val message = if (hasNoBalance) "Ao ativar a recarga automática será feita uma cobrança referente à primeira recarga. Confirma?" else rechargeActivity.getString(
-                        R.string.toll_tag_auto_recharge_dialog_description
-                    )
-
-                    val intent = Intent(
-                        rechargeActivity,
-                        ConfirmBillingDialog::class.java
-                    ).apply {
-                        // The dialog shows as a warning only when the switch is being turned off.
-                        putExtra("warning", isChecked.not())
-                        putExtra("title", title)
-                        putExtra("message", message)
-                    }
-                    rechargeActivity.startActivityWithRequestCode(
-                        intent,
-                        101,
-                        false
-                    )
-                }
-            }
-
             1 -> {
                 val detailActivity = activity as ActivationDetailActivity
-                if (detailActivity.activation != null) {
+                val activation = detailActivity.completeActivation
+                if (activation != null) {
+                    // The toggle's state is stored as the activation's Snooze, which reloadSnooze reads back.
                     Realm.getDefaultInstance().use { realmInstance ->
-                        realmInstance.executeTransaction(
-                            p_2(detailActivity, isChecked)
-                        )
+                        realmInstance.executeTransaction { it.copyToRealmOrUpdate(Snooze(activation.id, isChecked)) }
                     }
+                    detailActivity.setSilentMode(isChecked)
                     // updating is cleared only when an activation exists.
                     detailActivity.updating = false
                 }
@@ -102,7 +57,7 @@ class ScreenCheckedChangeListener(
                         MaintenanceAlertRequest(isChecked)
                     )
                     EventBus.getDefault().post(dashboardActivity.saveAlertsMaintenanceEvent)
-                    AnalyticsTracker.from(dashboardActivity).logEvent("enable_alerts")
+                    AnalyticsTracker.getInstance(dashboardActivity).logSimpleEvent("enable_alerts")
                 }
                 dashboardActivity.alertsEnabled = false
             }

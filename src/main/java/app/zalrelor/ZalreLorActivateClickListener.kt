@@ -20,10 +20,10 @@ class ZalreLorActivateClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                if (activity.comboSelector == null) return
-                activity.comboSelector?.showOn(
+                if (activity.selectorView == null) return
+                activity.selectorView?.showOn(
                     activity,
-                    activity.selectedOption
+                    activity.vehicle
                 )
             }
 
@@ -35,9 +35,9 @@ class ZalreLorActivateClickListener(
                         activity.getString(R.string.form_alert_terms_tag),
                         activity.logTag
                     )
-                } else if (activity.pendingConfirm) {
-                    activity.pendingConfirm = false
-                    activity.submitActivation()
+                } else if (activity.activationReady) {
+                    activity.activationReady = false
+                    activity.startActivation()
                 }
             }
 
@@ -48,7 +48,7 @@ class ZalreLorActivateClickListener(
                 activity.binding.setTermsChecked(activity.termsAccepted)
 
                 if (activity.termsAccepted) {
-                    AnalyticsTracker.from(activity).logEvent("agree_terms")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("agree_terms")
                 }
             }
 
@@ -65,7 +65,7 @@ class ZalreLorActivateClickListener(
                     putExtra("termsZalreLor", true)
                     putExtra(
                         "EXTRA_GTM_TRACKING_SCREEN_NAME",
-                        AnalyticsTracker.screenName(null, R.string.screen_toll_tag_terms, activity)
+                        AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_terms, activity)
                     )
                 }
                 activity.startActivityWithRequestCode(intent, 371, true)

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.PaymentSheetBinding
 import app.listeners.BalanceGroupAdapter
 import app.productbuy.listeners.DialogAnimationListener
-import app.sheet.DispatchCallback
+import app.listeners.ItemClickListener
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.jalravo.ftz.R
@@ -33,12 +33,16 @@ import java.util.Locale
  */
 class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): FrameLayout(context, attrs, defStyleAttr) {
     internal val binding: PaymentSheetBinding
-    private val adapter: BalanceGroupAdapter<PaymentOption>
+    private val adapter: BalanceGroupAdapter
     internal lateinit var paymentOptions: List<out PaymentOption>
     internal lateinit var debitCategory: String
-    internal var dismissListener: PaymentOptionsListener? = null
-    internal var selectedOption: PaymentOption? = null
+    @JvmField var listener: PaymentOptionsListener? = null
+    @JvmField var selectedOption: PaymentOption? = null
+    /** The same listener under the name the sheet animation (DialogAnimationListener) reads. */
+    val optionsListener: PaymentOptionsListener? get() = listener
     internal var isHidden: Boolean = false
+    /** isHidden under the name the sheet animation reads (true while the sheet is being shown). */
+    val dismissed: Boolean get() = isHidden
     var canBack: Boolean = false
         private set
     internal var animating: Boolean = false
@@ -52,7 +56,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setDismissEventListener(listener: PaymentOptionsListener?) {
-        this.dismissListener = listener
+        this.listener = listener
     }
 
     fun animateVisibility(visible: Boolean) {
@@ -100,7 +104,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
         this.paymentOptions = paymentOptions
 
         this.debitCategory = debitCategory
-        AnalyticsTracker.getInstance(getContext()).trackScreen(activity, AnalyticsTracker.buildScreenPath(debitCategory, R.string.screen_payment_option_options, getContext()))
+        AnalyticsTracker.getInstance(getContext()).trackScreen(activity, AnalyticsTracker.getScreenName(debitCategory, R.string.screen_payment_option_options, getContext()))
         binding.header.setPix(false)
         binding.setPaymentOption(null)
         binding.setDebitCategory(debitCategory)
@@ -156,7 +160,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
         // Locale.ROOT keeps the lowercase result the same on every device locale.
         data.putString("event_parameter_1", Locale.ROOT.let({ optionType.lowercase(it) }))
         AnalyticsTracker.getInstance(getContext()).logEvent(data, "choose_payment_method")
-        AnalyticsTracker.getInstance(getContext()).trackScreenWithParams(null, AnalyticsTracker.buildScreenPath(debitCategory, R.string.screen_payment_option_detail, getContext()), params)
+        AnalyticsTracker.getInstance(getContext()).trackScreenWithParams(null, AnalyticsTracker.getScreenName(debitCategory, R.string.screen_payment_option_detail, getContext()), params)
     }
 
     init {
@@ -172,7 +176,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(15f).toInt(), true))
         // The list does not pass nested scroll events to a scrolling parent.
         binding.recyclerView.setNestedScrollingEnabled(false)
-        adapter.contentClickListener = DispatchCallback(this, 11)
+        adapter.contentClickListener = ItemClickListener { _, item, _ -> selectOption(activity, item as PaymentOption?) }
     }
 
     companion object {

@@ -17,9 +17,8 @@ public final class PaymentSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // Reads the constant without using it; kind 0 only closes the sheet.
-                int i = ActionSheetDialog.UNSET;
-                sheet.animateSheet(true);
+                // Kind 0 only closes the sheet.
+                sheet.animateVisibility(true);
                 break;
             case 1:
                 PaymentOptionsListener listener = sheet.listener;
@@ -29,7 +28,7 @@ public final class PaymentSheetClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (sheet.listener != null) {
-                    sheet.animateSheet(true);
+                    sheet.animateVisibility(true);
                     // The 200 ms delay lets the closing animation run before the selected option
                     // is delivered.
                     new Handler(Looper.getMainLooper()).postDelayed(new PaymentSheetRunnable(sheet, 1), 200);

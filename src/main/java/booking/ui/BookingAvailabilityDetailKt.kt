@@ -25,9 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import br.com.dormerix.zonaazul.model.booking.BookingDiscount
 import br.com.dormerix.zonaazul.model.booking.BookingFare
-import br.com.dormerix.zonaazul.model.booking.BookingFilter
 import br.com.dormerix.zonaazul.model.booking.BookingGarage
-import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
 import app.booking.ui.BookingCardCheckListNew
 import app.booking.ui.BookingCardFooterPriceNew
@@ -44,64 +42,24 @@ fun BookingAvailabilityDetailPreview() {
     BookingAvailabilityDetailScreen(
         modifier = Modifier,
         fare = BookingFare(
-            1L,
-            1L,
-            "Estacionamento Oficila Aeroporto de Viracopos",
-            "10km",
-            listOf(
-                "item 1",
-                "item 2"
-            ),
-            100.0F,
-            null,
-            listOf(
+            id = 1L,
+            garageGroupId = 1L,
+            garage = BookingGarage(id = 1L, name = "Estacionamento Oficila Aeroporto de Viracopos"),
+            subtotal = 100.0F,
+            discounts = listOf(
                 BookingDiscount(
-                    discountId = 8,
-                    type = "REGISTRATION_PLATE",
-                    accounter = "Porto Seguro",
-                    description = "Porto - 15 %",
-                    value = 15F,
-                    valueType = "PERCENT",
-                    tag = "-15%",
-                    label = "Porto Seguro <highlight>-15%</highlight>"
+                    discountId = 8L,
+                    title = "Porto - 15 %",
+                    label = "Porto Seguro <highlight>-15%</highlight>",
+                    value = 15F
                 )
             ),
-            120.0F,
-            false,
-            false,
-            BookingGarage(
-                id = 1L,
-                name = "Garage name",
-                promo = true,
-                valet = true,
-                number = "123",
-                street = "Rua example",
-                uf = "São Paulo",
-                city = "São Paulo",
-                country = "Brasil",
-                normalizedPhone = "04102-000",
-                lat = -23.0,
-                lon = -40.0,
-                vendor = "null",
-                cgv = QuoteSheet(
-                    title = "Reserva não cancelável",
-                    label = "Ok, entendi",
-                    message = "O cancelamento é gratuito até 3 horas antes do início da reserva.\nApós este prazo, serão seguidas as regras e procedimentos descritos nos Termos e Condições de Utilização do serviço."
-                )
-            ),
+            total = 120.0F,
+            isDiscountApplied = false,
+            supportsPromotionCode = false,
             benefits = listOf(
                 "RECOMENDADO PARA VOCÊ",
                 "MAIS BARATO"
-            ),
-            filters = listOf(
-                BookingFilter(
-                    label = "FILTROS",
-                    highlighted = true
-                ),
-                BookingFilter(
-                    label = "FILTROS",
-                    highlighted = false
-                )
             )
         )
     )

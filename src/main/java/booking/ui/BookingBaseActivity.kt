@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import app.cache.VehicleRepository
-import app.compose.ui.selectedState
+import app.compose.ui.SelectedVehicleHolder.selectedVehicle as selectedState
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity

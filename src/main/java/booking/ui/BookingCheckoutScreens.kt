@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cards.BookingCardCheckoutNew
+import app.booking.ui.BookingCardCheckoutNew
 import components.FooterPayment
 import extensions.convertAnchorsToUnderline
 import app.ui.modifier.selectableClick
@@ -89,61 +89,24 @@ fun BookingCheckoutPreview() {
         54298L,
     )
     val fare = BookingFare(
-        1L,
-        1L,
-        "Estacionamento Oficila Aeroporto de Viracopos",
-        "10km",
-        listOf("item 1", "item 2"),
-        100f,
-        null,
-        listOf(
+        id = 1L,
+        garageGroupId = 1L,
+        garage = BookingGarage(id = 1L, name = "Estacionamento Oficila Aeroporto de Viracopos"),
+        subtotal = 100f,
+        discounts = listOf(
             BookingDiscount(
-                discountId = 8,
-                discountType = "REGISTRATION_PLATE",
-                insurer = "Seguradora Boreal",
+                discountId = 8L,
                 title = "Boreal - 15 %",
-                amount = 15f,
-                type = "PERCENT",
-                smartText = "-15%",
-                smartRichText = "Seguradora Boreal <highlight>-15%</highlight>",
+                label = "Seguradora Boreal <highlight>-15%</highlight>",
+                value = 15f,
             )
         ),
-        120f,
-        false,
-        false,
-        BookingGarage(
-            id = 1L,
-            name = "Garage name",
-            hasPermanence = true,
-            hasInstantConfirmation = true,
-            address = "Rua example",
-            addressNumber = "123",
-            addressCountry = "Brasil",
-            addressCity = "São Paulo",
-            addressState = "São Paulo",
-            addressZipCode = "04102-000",
-            addressLatitude = -23.0,
-            addressLongitude = -40.0,
-            addressLongitudeLatitude = "null",
-            cancellationPolicy = QuoteSheet(
-                title = "Reserva não cancelável",
-                description = "O cancelamento é gratuito até 3 horas antes do início da reserva.\nApós este prazo, serão seguidas as regras e procedimentos descritos nos Termos e Condições de Utilização do serviço.",
-                action = "Ok, entendi",
-            ),
-        ),
-        tags = listOf(
+        total = 120f,
+        isDiscountApplied = false,
+        supportsPromotionCode = false,
+        benefits = listOf(
             "RECOMENDADO PARA VOCÊ",
             "MAIS BARATO"
-        ),
-        filters = listOf(
-            BookingFilter(
-                label = "FILTROS",
-                isSelected = true,
-            ),
-            BookingFilter(
-                label = "FILTROS",
-                isSelected = false,
-            ),
         ),
     )
     val checkout = BookingCheckout(
@@ -204,7 +167,7 @@ fun BookingCheckoutScreen(
     terms: Terms? = null,
     additionalSummary: List<AdditionalSummaryItem>? = null,
     onOrderClick: (() -> Unit)? = null,
-    onOrderChange: ((Order) -> Unit)? = null,
+    onOrderChange: ((BookingOrder) -> Unit)? = null,
     discountId: Long? = null,
     onFareChange: ((BookingFare) -> Unit)? = null,
     onConfirm: (() -> Unit)? = null,
@@ -339,13 +302,13 @@ private fun LazyListScope.sessionItem(
 @Suppress("FunctionNameCase")
 private fun LazyListScope.statusItem(
     order: BookingOrder,
-    onOrderChange: ((Order) -> Unit)? = null,
+    onOrderChange: ((BookingOrder) -> Unit)? = null,
 ) {
     item {
         Box {
             // The match is case-sensitive, so only the exact value "PENDING" counts as pending. A
             // null status is treated as not pending.
-            val isPending = order.status?.equals(other = "PENDING", ignoreCase = false) == true
+            val isPending = order.status == "PENDING"
 
             Row(
                 modifier = Modifier
@@ -356,7 +319,7 @@ private fun LazyListScope.statusItem(
                         shape = RoundedCornerShape(10.dp),
                     )
                     .padding(horizontal = 10.dp)
-                    .selectableClick(active = isPending, onClick = { onOrderChange?.invoke(order) }),
+                    .selectableClick(enabled = isPending, onClick = { onOrderChange?.invoke(order) }),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // One tint is shared by the leading icon and the title so they stay readable on

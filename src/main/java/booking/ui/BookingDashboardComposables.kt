@@ -23,9 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.compose.ui.HeaderVehicle
-import components.InputSearch
+import search.InputSearch
 import app.booking.ui.UserBooking
-import app.debits.ui.LazyListContentLambda
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.jalravo.ftz.R
 
@@ -66,18 +65,13 @@ fun BookingDashboardScreen(
     onActionClick: (() -> Unit)? = null,
     onItemClick: ((BookingAvailabilityItem) -> Unit)? = null
 ) {
-    // The list content is built once per set of inputs; a new list or any new callback instance
-    // rebuilds it, so callers should pass stable lambdas.
+    // The header (vehicle), the user's bookings with the search field, then the available items.
     LazyColumn(
         modifier = modifier.fillMaxSize(),
-        content = remember(onBookingClick, onSearchClick, onActionClick, list, onItemClick) {
-            LazyListContentLambda(
-                items = list,
-                onBookingClick = onBookingClick,
-                onSearchClick = onSearchClick,
-                onActionClick = onActionClick,
-                onItemClick = onItemClick
-            )
+        content = {
+            renderHeaderItem { onActionClick?.invoke() }
+            renderBookingAndSearchItems(onBookingClick) { onSearchClick?.invoke() }
+            renderAvailabilityItems(list) { onItemClick?.invoke(it) }
         }
     )
 }
@@ -92,8 +86,7 @@ fun LazyListScope.renderHeaderItem(
     item {
         HeaderVehicle(
             modifier = Modifier
-                .clickable(onClick = onBookingClick),
-            showDivider = true
+                .clickable(onClick = onBookingClick)
         )
         Spacer(
             modifier = Modifier
@@ -130,9 +123,9 @@ fun LazyListScope.renderBookingAndSearchItems(
                 start = 20.dp,
                 end = 20.dp,
             ),
-            onSearchClick = onSearchClick,
-            onActionClick = null,
-            searchText = stringResource(R.string.booking_search_title)
+            onClick = onSearchClick,
+            onAction = null,
+            title = stringResource(R.string.booking_search_title)
         )
     }
 }

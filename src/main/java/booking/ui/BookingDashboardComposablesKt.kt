@@ -65,8 +65,8 @@ private fun renderToolbar() {
     // Both navigation and action clicks are no-ops here, so the toolbar shows the title only.
     ToolBar(
         stringResource(id = br.com.jalravo.ftz.R.string.booking_title),
-    onNavigationClick = {},
-    onActionClick = {}
+    onBackClick = {},
+    onEndClick = {}
     )
 }
 
@@ -74,9 +74,8 @@ private fun renderToolbar() {
 private fun renderScreen(innerPadding: PaddingValues) {
     // innerPadding is not forwarded, so the screen lays itself out without the scaffold's insets.
     BookingDashboardScreen(
-        bookings = null,
-        onNavigateBack = {},
-        onBookingClick = null
+        list = emptyList(),
+        onBookingClick = {}
     )
 }
 
@@ -147,7 +146,7 @@ private fun LazyItemScope.renderVideoTutorial() {
         modifier = ComposeHelpers.clipRounded(modifier = Modifier
     .fillMaxWidth()
     .padding(horizontal = 20.dp)
-    .height(170.dp), radiusDp = 20f).background(AppTheme.colors.cardBackground),
+    .height(170.dp), radius = 20f).background(AppTheme.colors.cardBackground),
     contentAlignment = Alignment.Center
     ) {
         // Thumbnail picked by the screen density suffix
@@ -160,7 +159,7 @@ private fun LazyItemScope.renderVideoTutorial() {
         Pair("@3x", "https://static.media.example/parking-booking/video-tutorial/ThumbTutorial%403x.png")
         )
         VideoListItem(
-            thumbnailUrl = thumbnailUrls[densitySuffix],
+            videoThumbUrl = thumbnailUrls[densitySuffix],
         videoUrl = "https://static.media.example/parking-booking/video-tutorial/Booking+tutorial.mp4",
         color = ColorPalette.accentColor
         )

@@ -244,7 +244,7 @@ fun BookingDateTimeScreen(
                             showDialog.value = true
                             datePage.value = "DAY"
                         },
-                    date = calendarUiState.value.entryDate,
+                    date = calendarUiState.value.selectedDateEnter,
                     label = "DAY"
                 )
 
@@ -262,7 +262,7 @@ fun BookingDateTimeScreen(
                                 showDialog.value = true
                                 datePage.value = "TIME"
                             },
-                        date = calendarUiState.value.entryTime,
+                        date = calendarUiState.value.selectedTimeEnter,
                         label = "TIME"
                     )
                 }
@@ -300,9 +300,9 @@ fun BookingDateTimeScreen(
                 // day, so the first card opens the time page.
                 val labelTxt = if (isDaily) "TIME" else "DAY"
                 val initalDate = if (isDaily) {
-                    calendarUiState.value.entryTime
+                    calendarUiState.value.selectedTimeEnter
                 } else {
-                    calendarUiState.value.exitDate
+                    calendarUiState.value.selectedDateExit
                 }
 
                 BookingDateTimeSelector(
@@ -333,7 +333,7 @@ fun BookingDateTimeScreen(
                             datePage.value = "TIME"
                             timePage.value = "TIME"
                         },
-                    date = calendarUiState.value.exitTime,
+                    date = calendarUiState.value.selectedTimeExit,
                     label = "TIME"
                 )
             }

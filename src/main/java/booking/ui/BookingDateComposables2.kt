@@ -101,8 +101,8 @@ private fun content(
         contentAlignment = Alignment.TopStart
     ) {
         BookingDateTimeScreen(
-            navigateToServiceOption = null,
-            viewModel = viewModel
+            bookingAvItem = null,
+            calendarViewModel = viewModel
         )
         // This bar is drawn inside the same Box after the screen, so it sits on top of the
         // screen's bottom 105 dp; the 0.8 alpha background lets that content show through faintly.
@@ -111,7 +111,7 @@ private fun content(
             contentAlignment = Alignment.Center
         ) {
             RoundButton(
-                onClick = remember { ServiceFactory(20) },
+                onClick = remember { { ServiceFactory(20).invoke() } },
                 modifier = Modifier.fillMaxWidth().padding(
                     start = 20.dp,
                     end = 20.dp,
@@ -131,7 +131,7 @@ private fun toolbar(
 ) {
     ToolBar(
         title = stringResource(R.string.booking_title),
-        onBackClick = remember { ServiceFactory(20) },
-        onActionClick = remember { ServiceFactory(20) }
+        onBackClick = remember { { ServiceFactory(20).invoke() } },
+        onEndClick = remember { { ServiceFactory(20).invoke() } }
     )
 }

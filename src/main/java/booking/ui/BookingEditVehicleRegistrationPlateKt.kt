@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
@@ -32,6 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.compose.ui.RoundButton
+import app.compose.ui.ToolBar
 import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
 import app.theme.ColorPalette
@@ -52,11 +54,12 @@ fun EditVehicleRegistrationPlatePreview() {
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
         topBar = {
-            TopBar()
+            ToolBar()
         },
         backgroundColor = AppTheme.colors.background,
         content = {
-            VehicleListSelect(vehicle = VehiclePreviewObjects.list[2], list = VehiclePreviewObjects.list)
+            val vehicles = listOf("ZUL-0001", "ZUL-0002", "ZUL-0003").map { Vehicle(registrationPlate = it) }
+            VehicleListSelect(vehicle = vehicles[2], list = vehicles)
         },
     )
 }
@@ -84,10 +87,7 @@ fun VehicleListSelect(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            vehicleListItems(
-                list = list,
-                selectedVehicle = selectedVehicle,
-            )
+            items(list.size) { VehicleListItemContent(list, selectedVehicle)(this, it) }
             item {
                 Spacer(modifier = Modifier.height(20.dp))
                 FloatingActionButton(
@@ -104,9 +104,9 @@ fun VehicleListSelect(
                 // Leaves room below the list so the last items are not hidden by the footer
                 Spacer(
                     modifier = ComposeHelpers.sizedModifier(
-                        width = 20.dp,
+                        width = 20,
                         height = footerBoxSize,
-                        paddingHorizontal = 0.dp,
+                        modifier = Modifier,
                     )
                 )
             }
@@ -122,7 +122,7 @@ fun VehicleListSelect(
                     start = 20.dp,
                     top = 20.dp,
                     end = 20.dp,
-                    bottom = 20.dp + ComposeHelpers.getNavigationBarBottomPadding(),
+                    bottom = 20.dp + ComposeHelpers.getNavigationBarBottomPadding(WindowInsets),
                 ),
         ) {
             RoundButton(

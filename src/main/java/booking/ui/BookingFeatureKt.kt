@@ -62,7 +62,7 @@ fun BookingFeature(modifier: Modifier = Modifier, list: List<BookingSection>, on
                 .background(color = AppTheme.colors.cardBackground, shape = RoundedCornerShape(20.dp)), contentAlignment = Alignment.TopStart
             ) {
                 // The header is always shown expanded; tapping it only forwards to onVehicleClick.
-                HeaderVehicle(modifier = Modifier.clickable { onVehicleClick() }, expanded = true)
+                HeaderVehicle(modifier = Modifier.clickable { onVehicleClick() })
             }
             Spacer(modifier = Modifier.height(20.dp))
         }

@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
 import br.com.dormerix.zonaazul.model.booking.BookedTicket
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import kotlinx.coroutines.launch
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The int kind picks the action; kinds above 3 all fall to the wallet branch.
@@ -19,7 +19,7 @@ class BookingTicketAction(private val activity: BookingTicketActivity,
             0 -> {
                 val bundle = CommonUtils.createStringBundle("event_parameter_1", "PREBOOKING")
                 bundle.putString("event_parameter_2", (activity.pendingState.value as CancellationReason?)?.text)
-                AnalyticsTracker.getInstance(activity).trackEvent(bundle, "confirm_cancelation")
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "confirm_cancelation")
                 // Kind 0 confirms cancellation: launches sheet work with mode 2, then builds the
                 // request from the stored reason text and any free text before posting it.
                 activity.scope.launch(block = BookingTicketSheetCoroutine(activity, 2))
@@ -30,9 +30,9 @@ class BookingTicketAction(private val activity: BookingTicketActivity,
                 activity.cancelEvent = CancellationRequest(
                     (activity.ticketState.value as BookedTicket?)?.id,
                     CancellationReason(text = (activity.pendingState.value as CancellationReason?)?.text,
-                        otherText = activity.sheetText.value as String?)
+                        complement = activity.sheetText.value as String?)
                 )
-                EventDispatcher.getDefault().post(activity.cancelEvent)
+                EventBus.getDefault().post(activity.cancelEvent)
             }
             1 -> {
                 activity.scope.launch(block = BookingTicketSheetCoroutine(activity, 3))
@@ -45,10 +45,10 @@ class BookingTicketAction(private val activity: BookingTicketActivity,
             }
             else -> {
                 // Any unlisted kind adds the booking to the wallet under the booked id.
-                AnalyticsTracker.getInstance(activity).trackEvent("add_to_wallet")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("add_to_wallet")
                 activity.onBeforeSocialConnect()
                 activity.walletEvent = IdEvent(activity.bookedId)
-                EventDispatcher.getDefault().post(activity.walletEvent)
+                EventBus.getDefault().post(activity.walletEvent)
             }
         }
     }

@@ -46,7 +46,7 @@ class BookingTicketCallback(private val activity: BookingTicketActivity,
                     // here.
                     activity.startActivity(Intent(Intent.ACTION_VIEW, actualUrl?.let { Uri.parse(it) }))
                 }
-                AnalyticsTracker.getInstance(activity).trackEvent("trace_route_button")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("trace_route_button")
             }
             2 -> { // receipt
                 // Non-nullable cast: a null id throws instead of opening the receipt.
@@ -65,7 +65,7 @@ class BookingTicketCallback(private val activity: BookingTicketActivity,
                 var bundle = Bundle()
                 bundle.putString("event_parameter_1", "PREBOOKING")
                 bundle.putString("event_parameter_2", cancellationReason?.reason)
-                AnalyticsTracker.getInstance(activity).trackEvent(bundle, "cancellation_reason")
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "cancellation_reason")
 
                 // Only a reason flagged with a complement asks for extra text; null or false goes
                 // straight to confirmation.

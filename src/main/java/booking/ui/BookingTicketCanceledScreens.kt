@@ -150,8 +150,8 @@ private fun LazyItemScope.details(ticket: BookedTicket?) {
             text = if (ticket?.paymentType == "CREDIT") ticket.orderRefunded?.paymentTypeDetail.orEmpty()
                 else ticket?.paymentTypeDescription.orEmpty(),
             textAlign = TextAlign.Start,
-            fontColor = AppTheme.colors.textSecondary,
-            fontSize = 16f
+            color = AppTheme.colors.textSecondary,
+            textSize = 16f
         )
     }
     Spacer(modifier = Modifier.height(20.dp))
@@ -215,7 +215,7 @@ private fun LazyItemScope.bottomActions(onAction: (BookedTicket?) -> Unit, ticke
             .fillMaxWidth(),
         text = "NOVA RESERVA",
         size = "LARGE",
-        button = "BRAND_SECONDARY",
+        type = "BRAND_SECONDARY",
         onClick = { onAction(ticket) }
     )
     // spacing =======================
@@ -226,8 +226,7 @@ private fun LazyItemScope.bottomActions(onAction: (BookedTicket?) -> Unit, ticke
             .fillMaxWidth(),
         text = "VOLTAR PARA O INÍCIO",
         size = "LARGE",
-        marginStart = 0.dp,
-        button = "BRAND_SECONDARY_STROKE",
+        type = "BRAND_SECONDARY_STROKE",
         onClick = {
             onAction(null)
         }

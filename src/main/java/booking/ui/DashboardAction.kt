@@ -21,15 +21,13 @@ class DashboardAction(val activity: BookingDashboardActivity, val kind: Int) : F
                 b.vehicleBottomSheetLegacy.loadVehicles()
             }
             1 -> {
-                val i = BookingDashboardActivity.DEFAULT_VALUE
                 b.startActivity(Intent(b, BookingUserActivity::class.java))
                 b.animateSlideFromRight()
-                AnalyticsTracker.getInstance(b).trackEvent("my_reservations")
+                AnalyticsTracker.getInstance(b).logSimpleEvent("my_reservations")
             }
             2 -> {
-                val i = BookingDashboardActivity.DEFAULT_VALUE
                 val s = null as String?
-                AnalyticsTracker.getInstance(b).trackEvent("search_event")
+                AnalyticsTracker.getInstance(b).logSimpleEvent("search_event")
                 val intent = Intent(b, BookingSearchLocalActivity::class.java)
                 // NAVIGATION is always true from this entry point.
                 intent.putExtra("NAVIGATION", true)
@@ -40,12 +38,10 @@ class DashboardAction(val activity: BookingDashboardActivity, val kind: Int) : F
                 b.animateSlideFromTop()
             }
             3 -> {
-                val i = BookingDashboardActivity.DEFAULT_VALUE
                 // Delegates to the activity's back handling rather than calling finish directly.
                 b.onBackPressed()
             }
             else -> {
-                val i = BookingDashboardActivity.DEFAULT_VALUE
                 b.openHelpCenter("PREBOOKING", "PREBOOKING")
             }
         }

@@ -16,21 +16,22 @@ import app.compose.ui.VehicleSelectItem
 import app.debits.ui.StateUpdater
 import br.com.dormerix.zonaazul.model.Vehicle
 
-// Indexed list item: a selectable vehicle row followed by a separator line and a gap.
+// Indexed list item: a selectable vehicle row followed by a separator line and a gap
+// (the item content of a lazy list: items(vehicles.size) { VehicleListItemContent(vehicles, state)(this, it) }).
 class VehicleListItemContent(
     private val vehicles: List<Vehicle>,
     private val selectedVehicle: MutableState<Vehicle?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         // i must be a valid index into vehicles; the list size has to match the item count given
         // to the lazy list.
         val vehicle = vehicles[i]
         VehicleSelectItem(
             vehicle = vehicle,
-            isSelected = selectedVehicle.value?.getId() == vehicle.getId(),
-            onSelected = StateUpdater(selectedVehicle, 1),
-            entity = ColorPalette.accentColor
+            selected = selectedVehicle.value?.id == vehicle.id,
+            onSelect = { StateUpdater(selectedVehicle, 1).invoke(it) },
+            tint = ColorPalette.accentColor
         )
         Spacer(
             modifier = Modifier

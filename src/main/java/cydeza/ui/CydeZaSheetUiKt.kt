@@ -85,8 +85,8 @@ fun SelectPaymentMethodBottomSheet(
         item {
             // The "NOVO_CARTAO" key with a null payment method marks the new-card row, so the
             // callback tells it apart from a stored method by the null second argument.
-            CustomCardRowComponent(onClick = { function?.invoke("NOVO_CARTAO", null) }) {
-                PaddedRowComposable()
+            CustomCardRowComponent(onCardClick = { function?.invoke("NOVO_CARTAO", null) }) {
+                CydeZaSheetComposables.addCardRowLambda(this)
             }
         }
     }
@@ -119,7 +119,7 @@ fun PaymentMethodItem(paymentMethod: PaymentMethod? = null, onClick: (() -> Unit
         modifier = Modifier
             .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
             .clip(RoundedCornerShape(20.dp))
-            .selectableClick(false, remember(onClick) { NullableCallbackRunner(19, onClick) })
+            .selectableClick(false, remember(onClick) { { NullableCallbackRunner(19, onClick).invoke() } })
             .padding(horizontal = 20.dp, vertical = 25.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -141,15 +141,15 @@ fun PaymentMethodItem(paymentMethod: PaymentMethod? = null, onClick: (() -> Unit
                 modifier = Modifier
                     .weight(1.0f)
                     .padding(horizontal = 14.dp),
-                rawText = "<highlight>Final</highlight> $it",
+                text = "<highlight>Final</highlight> $it",
                 textAlign = TextAlign.Start,
-                textStyle = TextStyle(
+                style = TextStyle(
                     color = AppTheme.colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
                     lineHeight = 24.sp
                 ),
-                highlightTextStyle = TextStyle(
+                highlightStyle = TextStyle(
                     color = AppTheme.colors.textSecondary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
@@ -240,10 +240,10 @@ fun CydeZaDeleteBottomSheet(
         data?.run { this.abortCancelButtonTitle ?: this.buttonTitle }?.let {
             RoundButton(
                 modifier = Modifier.fillMaxWidth(),
-                opt = it,
-                view = "BRAND",
-                degenerteType = "MEDIUM",
-                invoker = remember(function) { ActionInvoker(function, 18) }
+                text = it,
+                type = "BRAND",
+                size = "MEDIUM",
+                onClick = remember(function) { { ActionInvoker(function, 18).invoke() } }
             )
         }
         // The second button is drawn only when confirmCancelButtonTitle is set, so a confirmation
@@ -253,11 +253,11 @@ fun CydeZaDeleteBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp),
-                opt = it,
-                degenerteType = "MEDIUM",
-                view = "STATUS_ERROR_STROKE",
+                text = it,
+                size = "MEDIUM",
+                type = "STATUS_ERROR_STROKE",
                 elevation = 0.dp,
-                invoker = remember(function) { ActionInvoker(function, 19) }
+                onClick = remember(function) { { ActionInvoker(function, 19).invoke() } }
             )
         }
     }
@@ -351,7 +351,7 @@ fun CydeZaConfirmationBottomSheet(
                     )
                 }
             }
-            data?.note?.let { note ->
+            data?.footnote?.let { note ->
                 item {
                     Text(
                         text = note,
@@ -390,16 +390,16 @@ fun CydeZaConfirmationBottomSheet(
                         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                     )
                     .align(Alignment.BottomCenter)
-                    .onSizeChanged(remember { StateUpdateLambda(listSpace, 18) })
+                    .onSizeChanged(remember { { size: IntSize -> StateUpdateLambda(listSpace, 18).invoke(size) } })
             ) {
                 RoundButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 10.dp, bottom = 30.dp),
-                    opt = it,
-                    view = "BRAND_DARK",
-                    degenerteType = "EXTRA_LARGE",
-                    invoker = remember(function) { ActionInvoker(function, 20) }
+                    text = it,
+                    type = "BRAND_DARK",
+                    size = "EXTRA_LARGE",
+                    onClick = remember(function) { { ActionInvoker(function, 20).invoke() } }
                 )
             }
         }

@@ -56,9 +56,9 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cache.findVehicle
+import app.cache.VehicleRepository.findVehicleByField as findVehicle
 import app.compose.ui.CheckBoxTerms
-import app.compose.ui.CheckBulletText
+import app.compose.ui.BulletsUi.CheckBulletText
 import app.compose.ui.CustomCardColumnComponent
 import app.compose.ui.CustomCardRowComponent
 import app.compose.ui.RoundButton
@@ -70,7 +70,7 @@ import app.theme.AccentColor
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.DividerColor
 import app.theme.AppTheme as ThemeProvider
-import app.ui.modifier.formatText
+import app.ui.modifier.UrlUtils.convertAnchorsToUnderline as formatText
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.toColor
 import br.com.dormerix.zonaazul.model.Faq
@@ -322,8 +322,8 @@ fun CydeZaDetailScreenPreview() {
         CydeZaSheet(
             title = "Tem certeza de que deseja desativar?",
             description = "Você terá que ativar a Zona Azul manualmente toda vez que estacionar, com risco de multa por esquecimento.",
-            confirmTitle = "Desativar mesmo assim",
-            cancelTitle = "Não, mudei de ideia"
+            confirmCancelButtonTitle = "Desativar mesmo assim",
+            abortCancelButtonTitle = "Não, mudei de ideia"
         )
     )
 
@@ -380,7 +380,7 @@ fun CydeZaPlanDetailScreen(
                 item {
                     CustomCardColumnComponent(
                         PaddingValues(top = 40.dp, bottom = 40.dp),
-                        color = ThemeProvider.colors.card
+                        borderColor = ThemeProvider.colors.card
                     ) {
                         items.forEachIndexed { index, text ->
                             CheckBulletText(text, 14.sp)
@@ -455,7 +455,7 @@ fun CydeZaScreenPreview() {
         paymentMethod = paymentMethod,
         vehicles = listOf(7041L, 7042L, 9421L),
         terms = Terms(
-            action = "https://example.com",
+            url = "https://example.com",
             text = "Termos e condições de uso"
         )
     )
@@ -571,7 +571,7 @@ fun CydeZaScreen(
             item {
                 CustomCardRowComponent(
                     PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 16.dp),
-                    onClick = { action?.invoke("change_payment") }
+                    onCardClick = { action?.invoke("change_payment") }
                 ) {
                     // The placeholder shows while the processor image loads and also when loading
                     // fails.
@@ -630,7 +630,7 @@ fun CydeZaScreen(
             item {
                 CustomCardColumnComponent(
                     PaddingValues(start = 20.dp, end = 20.dp, bottom = 16.dp),
-                    color = ThemeProvider.colors.card
+                    borderColor = ThemeProvider.colors.card
                 ) {
                     Row(
                         modifier = Modifier
@@ -664,7 +664,7 @@ fun CydeZaScreen(
                     ids.forEachIndexed { index, id ->
                         // Previews have no stored vehicles, so a sample plate is shown
                         val vehicle = if (isPreview) {
-                            Vehicle(license = "ZUL-1234")
+                            Vehicle(registrationPlate = "ZUL-1234")
                         } else {
                             // Each id is looked up by its "id" field. The returned vehicle, which
                             // may be missing, is passed straight to `VehicleRaw`.
@@ -672,8 +672,7 @@ fun CydeZaScreen(
                         }
                         VehicleRaw(
                             modifier = Modifier.fillMaxWidth(),
-                            vehicle = vehicle,
-                            isCard = false
+                            vehicle = vehicle
                         )
                         if (index < ids.size - 1) {
                             HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -686,7 +685,7 @@ fun CydeZaScreen(
             item {
                 CustomCardRowComponent(
                     PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
-                    onClick = { action?.invoke("terms") }
+                    onCardClick = { action?.invoke("terms") }
                 ) {
                     Text(
                         text = terms.text ?: "",
@@ -718,16 +717,16 @@ fun CydeZaScreen(
 @Composable
 fun CydeZaVehiclesScreenPreview() {
     val selectVehicle = SelectVehicle(
-        alert = CydeZaSheet(
+        canSelectDisclaimer = CydeZaSheet(
             title = "Veículo já associado a outro cadastro",
             description = "Para alterar, entre em contato com nosso atendimento pelo chat.",
-            actionTitle = "OK, entendi"
+            buttonTitle = "OK, entendi"
         ),
-        vehicles = listOf(
-            VehicleSelector(id = 66L, selected = true, able = true),
-            VehicleSelector(id = 67L, selected = true, able = true),
-            VehicleSelector(id = 68L, selected = false, able = true),
-            VehicleSelector(id = 69L, selected = false, able = false)
+        vehicles = mutableListOf(
+            VehicleSelector(id = 66L, selected = true, canSelect = true),
+            VehicleSelector(id = 67L, selected = true, canSelect = true),
+            VehicleSelector(id = 68L, selected = false, canSelect = true),
+            VehicleSelector(id = 69L, selected = false, canSelect = false)
         )
     )
 
@@ -735,10 +734,10 @@ fun CydeZaVehiclesScreenPreview() {
         CydeZaVehiclesScreen(
             vehicles = selectVehicle,
             vehicleList = listOf(
-                Vehicle(id = 66L, license = "ZUL-1234"),
-                Vehicle(id = 67L, license = "ZUL-4321"),
-                Vehicle(id = 68L, license = "ZUL-5678"),
-                Vehicle(id = 69L, license = "ZUL-8765")
+                Vehicle(id = 66L, registrationPlate = "ZUL-1234"),
+                Vehicle(id = 67L, registrationPlate = "ZUL-4321"),
+                Vehicle(id = 68L, registrationPlate = "ZUL-5678"),
+                Vehicle(id = 69L, registrationPlate = "ZUL-8765")
             )
         )
     }
@@ -778,8 +777,7 @@ fun CydeZaVehiclesScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { action?.invoke("select_vehicle", selector) },
-                    vehicle = vehicleList?.firstOrNull { it.id == selector.id },
-                    isCard = false
+                    vehicle = vehicleList?.firstOrNull { it.id == selector.id }
                 )
             }
             item {

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.checkout.model.TagOrderViewModel
-import app.compose.ui.OptionItem
+import app.compose.ui.BrazilianState
 import br.com.dormerix.zonaazul.model.RechargeOption
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleModelVersion
@@ -12,8 +12,6 @@ import br.com.dormerix.zonaazul.model.VehicleSelector
 import br.com.dormerix.zonaazul.model.VehicleType
 import br.com.dormerix.zonaazul.model.VehicleVersion
 import br.com.dormerix.zonaazul.model.booking.BookingFare
-import me.g_2
-import me.k_2
 
 // The meaning of source, item and handler depends on kind
 public class SelectionCallback(
@@ -59,19 +57,6 @@ public class SelectionCallback(
                 (handler as ((Any?, Any?) -> Unit)?)?.invoke(source as VehicleModelVersion?, item as Int?)
             }
 
-            2 -> {
-                val resolver = source as g_2
-                val observer = item as ViewTreeObserver
-                val listener = handler as k_2
-                // A dead observer cannot be used, so the listener is removed through the current
-                // observer of the view held by the resolver instead.
-                if (observer.isAlive) {
-                    observer.removeOnPreDrawListener(listener)
-                } else {
-                    resolver.a.viewTreeObserver.removeOnPreDrawListener(listener)
-                }
-            }
-
             3 -> {
                 val option = receiver as RechargeOption?
                 val value = option?.value ?: 0f
@@ -96,10 +81,12 @@ public class SelectionCallback(
             }
 
             5 -> {
+                // The state keeps the option's code (uf), which the list compares to mark the row;
+                // the callback gets the option itself.
                 val state = source as MutableState<Any?>
-                val option = item as OptionItem
-                state.value = option.value
-                (handler as ((Any?) -> Unit)?)?.invoke(option.value)
+                val option = item as BrazilianState
+                state.value = option.uf
+                (handler as ((Any?) -> Unit)?)?.invoke(option)
             }
 
             6 -> {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import android.view.Window
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -30,29 +29,8 @@ import br.com.jalravo.ftz.R
 import app.analytics.AnalyticsTracker
 
 import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.blocks.ConversationRatingCard
-import io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.conversation.utils.audio.AudioPermissionHandlerKt
-import io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow
-import io.intercom.android.sdk.m5.helpcenter.states.CollectionRowData
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleResultRowComponentKt
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleRowComponentKt
-import io.intercom.android.sdk.m5.helpcenter.ui.components.CollectionRowComponentKt
-import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
-import io.intercom.android.sdk.models.CountryAreaCode
-import io.intercom.android.sdk.models.PoweredBy
-import io.intercom.android.sdk.survey.model.SurveyData
-import io.intercom.android.sdk.survey.ui.questiontype.numericscale.EmojiQuestionKt
-import io.intercom.android.sdk.ui.coil.PdfDecoder
-import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
-import io.intercom.android.sdk.views.compose.TextAttributeCollectorKt
 
-import java.util.ArrayList
-import java.util.LinkedHashMap
-import java.util.UUID
 
-import kotlin.jvm.internal.Ref
 
 import app.tag.HideSheetCoroutine2
 
@@ -60,7 +38,7 @@ import app.intercom.IntercomHelper
 
 import callbacks.HelpSearchCallback
 
-import browser.UrlLauncher
+import links.LinkOpener as UrlLauncher
 
 import app.checkout.model.SessionState
 
@@ -71,11 +49,6 @@ import app.checkout.model.SessionState
  */
 class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
 
-    /**
-     * The saveState flag is not stored; this constructor always selects branch 3 with the state
-     * holder as target and the entry as argument.
-     */
-    constructor(state: i7.m, entry: i7.j_2, saveState: Boolean) : this(3, state, entry)
 
     override fun invoke(): Any? =
         when (kind) {
@@ -101,88 +74,6 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 val invoke = this.target as Function2<String, Any?, Unit>?
                 val state = this.argument as MutableState<*>
                 invoke?.invoke("submit", state.value)
-                Unit
-            }
-
-            // Truncates the entry list under the holder's lock so concurrent callers never see a
-            // half-built list.
-            3 -> {
-                val obj = this.target as i7.m
-                val entry = this.argument as i7.j_2
-                synchronized(obj.a) {
-                    val stateFlow = obj.b
-                    val entries = stateFlow.value as Iterable<*>
-                    // Keeps every entry that comes before the given one
-                    val remaining = ArrayList<Any?>()
-                    // Equality, not identity, decides the cut; if the entry is absent the whole
-                    // list is kept, and the first equal entry wins when duplicates exist.
-                    for (next1 in entries) {
-                        if (next1 == entry) {
-                            break
-                        }
-                        remaining.add(next1)
-                    }
-                    // Publishes the new list as a whole, replacing the old value rather than
-                    // mutating it.
-                    stateFlow.l(null, remaining)
-                }
-                Unit
-            }
-
-            4 -> ConversationRatingCard.a(this.target as ConversationRatingCard, this.argument as Context)
-
-            5 -> {
-                val isGranted = this.target as Context
-                val isAudioRecordingPermissionEnabled = this.argument as MutableState<*>
-                AudioPermissionHandlerKt.c(isGranted, isAudioRecordingPermissionEnabled)
-            }
-
-            6 ->
-                ArticleResultRowComponentKt.a(
-                    this.target as Function1<*, *>,
-                    this.argument as ArticleSearchResultRow.ArticleResultRow,
-                )
-
-            7 -> ArticleRowComponentKt.a(this.target as Function1<*, *>, this.argument as CollectionDetailsRow.ArticleRow)
-
-            8 -> CollectionRowComponentKt.a(this.target as Function1<*, *>, this.argument as CollectionRowData)
-
-            9 -> HomeScreenKt.d(this.target as Window, this.argument as State<Boolean>)
-
-            10 -> HomeScreenKt.b(this.target as PoweredBy, this.argument as Context)
-
-            11 -> EmojiQuestionKt.b(
-                this.target as Function1<*, *>,
-                this.argument as SurveyData.Step.Question.NumericRatingQuestionModel.RatingOption.EmojiRatingOption,
-            )
-
-            12 -> PdfDecoder.a(this.target as PdfDecoder, this.argument as Ref.BooleanRef)
-
-            13 -> {
-                val id = this.target as Function0<*>
-                val launcher = this.argument as f.p_2
-                MediaPickerButtonKt.c(id, launcher)
-            }
-
-            14 -> TextAttributeCollectorKt.e(this.target as AttributeData, this.argument as CountryAreaCode)
-
-            // Builds a descriptor whose element count matches the enum constants, adding each
-            // constant's name in declaration order.
-            15 -> {
-                val result = this.target as j8.g_2
-                val name = this.argument as String
-                val enumArr = result.b as Array<Enum<*>>
-                val descriptor: iw.e1_2 = iw.z_2(name, enumArr.size)
-                for (entry in enumArr) {
-                    descriptor.k(entry.name, false)
-                }
-                descriptor
-            }
-
-            16 -> {
-                val message = this.target as j7.q_2
-                val onError = this.argument as i7.j_2
-                message.e(onError, false)
                 Unit
             }
 
@@ -244,51 +135,6 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 Unit
             }
 
-            23 -> {
-                val table = this.target as gw.e_2
-                val context = this.argument as jw.c_2
-                // Maps every alternative JSON name to the index of its element
-                val nameIndices = LinkedHashMap<String, Int>()
-                // Runs before the scan so that its checks on the descriptor happen first.
-                kw.m.m(table, context)
-                val e1 = table.e()
-                for (i3 in 0 until e1) {
-                    val annotations = table.g(i3) as Iterable<*>
-                    val jvmName = annotations.filterIsInstance<jw.s_2>().singleOrNull()
-                    if (jvmName != null) {
-                        val names = jvmName.names()
-                        if (names != null) {
-                            for (s in names) {
-                                // Only changes the wording of the error: enum descriptors say
-                                // "enum value", all others say "property".
-                                val string4 = if (table.d() == gw.i_2.b) "enum value" else "property"
-                                // Two elements claiming the same alternative name is an error; the
-                                // message names both elements and the descriptor.
-                                if (nameIndices.containsKey(s)) {
-                                    throw ew.k_2(
-                                        "The suggested name '" + s + "' for " + string4 + " " + table.f(i3) + " is already one of the names for " + string4 + " " + table.f(nameIndices.getValue(s)) + " in " + table
-                                    )
-                                }
-                                nameIndices[s] = i3
-                            }
-                        }
-                    }
-                }
-                // An empty result is swapped for the shared empty map so descriptors without
-                // alternative names hold no mutable map.
-                if (nameIndices.isEmpty()) emptyMap<String, Int>() else nameIndices
-            }
-
-            24 -> {
-                val appContextHolder = this.target as d9.t_2
-                val sessionToken = this.argument as UUID
-                val database = appContextHolder.c
-                database.o(ks.a_2(12, appContextHolder, sessionToken))
-                // Called after the database call is issued.
-                d9.i_2.b(appContextHolder.b, appContextHolder.c, appContextHolder.e)
-                Unit
-            }
-
             25 -> {
                 val product = this.target as Assistance
                 val activity = this.argument as AssistanceCheckoutActivity
@@ -312,7 +158,7 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 val context2 = this.argument as Context
                 val url = assistance?.terms?.url
                 if (url != null) {
-                    UrlLauncher.getInstance().openUrl(context2, Uri.parse(url))
+                    UrlLauncher.getInstance().open(context2, Uri.parse(url))
                     Unit
                 } else {
                     null
@@ -322,14 +168,14 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
             27 -> {
                 val activity = this.target as TagCheckoutActivity
                 val url = this.argument as String
-                UrlLauncher.getInstance().openUrl(activity, Uri.parse(url))
+                UrlLauncher.getInstance().open(activity, Uri.parse(url))
                 Unit
             }
 
             28 -> {
                 val activity = this.target as TagDashboardActivity
                 val dashboardState = this.argument as State<*>
-                AnalyticsTracker.logScreen(null, R.string.screen_toll_tag_how_it_works, activity)
+                AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_how_it_works, activity)
                 // Throws if the state does not hold a SessionState; a null dashboard falls through
                 // to the toll topic.
                 val dashboard = (dashboardState.value as SessionState).dashboard

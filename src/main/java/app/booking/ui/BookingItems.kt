@@ -32,6 +32,8 @@ import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingFilter
 import br.com.dormerix.zonaazul.model.booking.Booked
 import br.com.dormerix.zonaazul.model.VehiclePlate
+import br.com.dormerix.zonaazul.model.booking.BookingGarage
+import br.com.dormerix.zonaazul.model.booking.BookingSoccerMatch
 import coil.compose.rememberAsyncImagePainter
 
 /**
@@ -237,6 +239,49 @@ fun BookingItemsPreview() {
             UserBooking(onBookingClick = {})
             BookingDate(title = "Entrada", date = "10/05/2025", initialTime = "18:00", finishTime = "23:00")
             BulletText(iconResId = R.drawable.booking_money_icon, text = "Pague pelo app")
+        }
+    }
+}
+
+/**
+ * The booked session's card: the event or place (a soccer match shows both teams), the garage, the
+ * plate and the period; a tap runs onClick.
+ */
+@Composable
+fun BookingCardCheckout(
+    bookType: String? = null,
+    calendarType: String? = null,
+    ticketTitle: String? = null,
+    ticketSubtitle: String? = null,
+    displayPlate: String? = null,
+    placeData: String? = null,
+    soccerMatch: BookingSoccerMatch? = null,
+    garage: BookingGarage? = null,
+    initialDateTime: String? = null,
+    finishDateTime: String? = null,
+    timeZone: String? = null,
+    onClick: (() -> Unit)? = null
+) {
+    val shape = RoundedCornerShape(16.dp)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(shape)
+            .background(AppTheme.colors.surface, shape)
+            .clickable(enabled = onClick != null) { onClick?.invoke() }
+            .padding(16.dp)
+    ) {
+        val title = if (soccerMatch != null) "${soccerMatch.home?.name.orEmpty()} x ${soccerMatch.visitor?.name.orEmpty()}" else ticketTitle
+        title?.let { Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold) }
+        (ticketSubtitle ?: placeData)?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+        garage?.name?.let { Text(text = it, color = AppTheme.colors.textSecondary, fontSize = 14.sp) }
+        displayPlate?.let {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        }
+        if (initialDateTime != null || finishDateTime != null) {
+            Spacer(modifier = Modifier.height(8.dp))
+            BookingDateRange(label = if (calendarType == "DAILY") "Período" else "Horário", from = initialDateTime.orEmpty(), to = finishDateTime.orEmpty())
         }
     }
 }

@@ -169,7 +169,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                         activity,
                         Uri.parse("https://www.autoservices.example/servicos-automotivos/home/?utm_source=app&utm_medium=display&utm_campaign=parceiro_app_display_servicos_topo")
                     )
-                AnalyticsTracker.getInstance(activity).logEvent("explore_services")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("explore_services")
                 return Unit
             }
 

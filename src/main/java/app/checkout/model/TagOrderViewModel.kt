@@ -73,7 +73,7 @@ internal class TagOrderViewModel(
     private val _eventFlow = MutableSharedFlow<PostUiEvent>()
     val eventFlow: SharedFlow<PostUiEvent> = _eventFlow.asSharedFlow()
 
-    private val _rechargeState = MutableStateFlow(UploadState())
+    private val _rechargeState = MutableStateFlow(UploadState(0))
     val rechargeStateFlow = _rechargeState.asStateFlow()
 
     private val _vehicleListState = MutableStateFlow<List<Vehicle>>(emptyList())
@@ -198,7 +198,7 @@ internal class TagOrderViewModel(
 
         // A zero price adds no recharge entry.
         if (price > 0) {
-            params.putAll(mapOf("recharge" to Recharge(price = price)))
+            params.putAll(mapOf("recharge" to Recharge(amount = price)))
         }
 
         if (includeOptionalFields) {
@@ -392,7 +392,7 @@ internal class TagOrderViewModel(
                 fileName = fileName,
                 fileSize = fileSize,
                 fileType = fileType,
-                maxFileSizeMb = maxFileMb,
+                maxFileSizeMB = maxFileMb,
                 hasAttachment = hasAttachment,
                 error = error,
             )

@@ -1,16 +1,24 @@
 package app.compose.ui
 
+import android.content.Context
+import android.text.Html
+import android.view.Gravity
+import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 
 import app.theme.AppTheme
+import app.ui.components.LongPressListener
+import app.ui.components.VehicleCallbacks
+import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.dormerix.zonaazul.model.Vehicle
 
 @Composable
@@ -29,12 +37,27 @@ fun VehicleBottomSheet(
     AndroidView(
         modifier = Modifier.wrapContentSize(),
         factory = remember(onDismiss, onVehicleSelected, onDateSelected) {
-            VehicleBottomSheetViewFactory(onDismiss, onVehicleSelected, onDateSelected)
+            { context: Context ->
+                SelectVehicleBottomSheet(context).apply {
+                    // The legacy sheet reports a chosen vehicle and its cancel; it reports no date.
+                    eventListener = object : VehicleCallbacks {
+                        override fun onSelectId(id: Long?) {}
+
+                        override fun onSelectVehicle(vehicle: Vehicle?) {
+                            if (vehicle != null) onVehicleSelected?.invoke(vehicle)
+                        }
+
+                        override fun onCancel() {
+                            onDismiss?.invoke()
+                        }
+
+                        override fun onClear() {}
+                    }
+                }
+            }
         },
         update = remember(isSheetVisible) {
-            VehicleBottomSheetViewUpdate(
-                isSheetVisible
-            )
+            { sheet: SelectVehicleBottomSheet -> if (isSheetVisible) sheet.show() else sheet.hide() }
         }
     )
 }
@@ -50,9 +73,16 @@ fun SlideConfirmView(
     AndroidView(
         modifier = modifier,
         factory = remember(tag, title, subtitle, onConfirm) {
-            SlideConfirmViewFactory(tag, title, subtitle, onConfirm)
+            { context: Context ->
+                br.com.dormerix.zonaazul.view.SlideConfirmView(context).apply {
+                    setStyle(tag)
+                    setButtonLabel(title)
+                    setMessage(subtitle)
+                    setConfirmListener(LongPressListener { onConfirm?.invoke() })
+                }
+            }
         },
-        update = remember { SlideConfirmViewUpdate() }
+        update = remember { { _: br.com.dormerix.zonaazul.view.SlideConfirmView -> } }
     )
 }
 
@@ -68,9 +98,24 @@ fun HighlightText(
     AndroidView(
         modifier = modifier,
         factory = remember(textAlign, textSize, lines, color) {
-            HighlightTextViewFactory(textAlign, textSize, lines, color)
+            { context: Context ->
+                TextView(context).apply {
+                    // Unit 2 is COMPLEX_UNIT_SP, as Compose's sp; the current typeface keeps its family
+                    // and takes the given style flags.
+                    setTextSize(2, textSize)
+                    setTypeface(typeface, lines)
+                    gravity = when (textAlign) {
+                        TextAlign.Center -> Gravity.CENTER
+                        TextAlign.End -> Gravity.END
+                        else -> Gravity.START
+                    }
+                    setTextColor(color.toArgb())
+                }
+            }
         },
-        update = remember(text) { HighlightTextViewUpdate(text) }
+        update = remember(text) {
+            { textView: TextView -> textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) }
+        }
     )
 }
 
@@ -81,7 +126,7 @@ fun LoadingView() {
 
     AndroidView(
         modifier = Modifier.fillMaxSize(),
-        factory = remember { LoadingViewFactory() },
-        update = remember { LoadingViewUpdate() }
+        factory = remember { { context: Context -> br.com.dormerix.zonaazul.view.LoadingView(context) } },
+        update = remember { { view: br.com.dormerix.zonaazul.view.LoadingView -> view.show() } }
     )
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import kotlin.coroutines.Continuation;
 
-import app.imaging.Size;
+import coil.size.Size;
 
-import app.transform.Transformation;
+import coil.transform.Transformation;
 
 public final class CropTransformation implements Transformation {
 
@@ -16,13 +16,13 @@ public final class CropTransformation implements Transformation {
         this.cacheKey = cacheKey;
     }
 
-    @Override // app.transform.Transformation
+    @Override // coil.transform.Transformation
     public String getCacheKey() {
         return this.cacheKey;
     }
 
     // Crops the bitmap to the bounding box of its non-transparent pixels.
-    @Override // app.transform.Transformation
+    @Override // coil.transform.Transformation
     public Object transform(Bitmap input, Size size, Continuation continuation) {
         // Min values start past the edge and max values at -1, so the first opaque pixel sets all
         // four bounds.

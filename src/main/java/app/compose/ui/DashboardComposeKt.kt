@@ -61,6 +61,7 @@ import app.ui.modifier.nonScaledSp
 import app.ui.modifier.parseColorOrTransparent
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import br.com.dormerix.zonaazul.model.Vehicle
 import kotlinx.coroutines.delay
 
 /**
@@ -120,7 +121,7 @@ fun DashboardComposeItem(modifier: Modifier = Modifier, dashboard: Dashboard, on
     val configuredBg: Color? = remember(dashboard.backgroundColor, isDark) {
         val themeColor = dashboard.backgroundColor
         if (themeColor != null) {
-            val hex = if (isDark) themeColor.getDark() else themeColor.getLight()
+            val hex = if (isDark) themeColor.dark else themeColor.light
             if (hex != null) Color.parseColorOrTransparent(hex) else null
         } else null
     }
@@ -407,7 +408,7 @@ fun DashboardComposeItem(modifier: Modifier = Modifier, dashboard: Dashboard, on
 @Composable
 fun DashboardComposePreview() {
     // The previews are rendered inside the app theme so AppTheme.colors resolves.
-    AppTheme(content = DashboardComposableSingletons.dashboardListLambda)
+    AppTheme(content = DashboardComposableSingletons.dashboardPreviewContent)
 }
 
 /**
@@ -457,7 +458,7 @@ fun DashboardComposeTag(modifier: Modifier = Modifier, dashboard: Dashboard, onA
     val bgColor: Color = remember(dashboard.backgroundColor, isDark) {
         val themeColor = dashboard.backgroundColor
         if (themeColor != null) {
-            val hex = if (isDark) themeColor.getDark() else themeColor.getLight()
+            val hex = if (isDark) themeColor.dark else themeColor.light
             val color = if (hex != null) Color.parseColorOrTransparent(hex) else null
             // An unparseable or missing hex still ends on the default tag background, so this
             // colour is never null.
@@ -661,7 +662,14 @@ fun FeatureIconLoad(modifier: Modifier, painter: Painter?, isLoading: Boolean, f
             visible = isLoading || painter == null,
             enter = enterTransition,
             exit = ExitTransition.None,
-            content = DashboardComposableSingletons.loadingIndicatorLambda
+            content = DashboardComposableSingletons.loadingContent
         )
     }
 }
+
+/** The colour of the vehicle's parking status (VehicleStatusUtils gives it as a packed colour). */
+private fun statusColor(vehicle: Vehicle?, isDark: Boolean): Color =
+    Color(VehicleStatusUtils.statusColor(vehicle, isDark).toULong())
+
+/** The time left in the vehicle's active parking, in milliseconds. */
+private fun remainingMillis(vehicle: Vehicle?): Long = VehicleStatusUtils.remainingMillis(vehicle)

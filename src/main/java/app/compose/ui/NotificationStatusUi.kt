@@ -54,8 +54,8 @@ import app.theme.OnStrongColor
 import app.theme.StatusInformationBackgroundColor
 import app.ui.modifier.parseColorOrTransparent
 import app.ui.modifier.selectableClick
-import app.model.HexColorHolder
-import app.model.ThemeColorHolder
+import app.result.Left as HexColorHolder
+import app.result.Right as ThemeColorHolder
 import coil.compose.rememberAsyncImagePainter
 
 @Composable
@@ -73,9 +73,9 @@ fun CardStatusAlert(
         // The 0.35 alpha softens the status colour into a tinted card background; text stays in
         // the full on-colour for contrast.
         AlertType.INFO ->  color.info.copy(alpha = 0.35f)
-        AlertType.WARNING ->  color.warning.value.copy(alpha = 0.35f)
-        AlertType.SUCCESS ->  color.success.value.copy(alpha = 0.35f)
-        AlertType.ERROR ->  color.error.value.copy(alpha = 0.35f)
+        AlertType.WARNING ->  color.warning.copy(alpha = 0.35f)
+        AlertType.SUCCESS ->  color.success.copy(alpha = 0.35f)
+        AlertType.ERROR ->  color.error.copy(alpha = 0.35f)
         else -> color.info.copy(alpha = 0.35f)
     }
 
@@ -177,7 +177,7 @@ fun CardStatusAlertForInfoCard(
 
     // Resolve background color
     val resolvedBackgroundColor = backgroundColor?.let { themeColor ->
-        val colorHex = if (isDark) themeColor.getDark() else themeColor.getLight()
+        val colorHex = if (isDark) themeColor.dark else themeColor.light
         // A hex string that fails to parse yields a transparent colour, not the info fallback; the
         // fallback applies only when the chosen light or dark value is null.
         colorHex?.let {
@@ -187,7 +187,7 @@ fun CardStatusAlertForInfoCard(
 
     // Resolve text color
     val resolvedTextColor = textColor?.let { themeColor ->
-        val colorHex = if (isDark) themeColor.getDark() else themeColor.getLight()
+        val colorHex = if (isDark) themeColor.dark else themeColor.light
         // An unparseable text colour becomes transparent, so text and icon vanish; only a null
         // value falls back to onInfo.
         colorHex?.let {
@@ -654,11 +654,11 @@ fun StatusInformationAlert(
     // Resolve text color
     val textColor = when (val color = information.textColor) {
         is HexColorHolder -> {
-            Color.parseColorOrTransparent(color.value)
+            Color.parseColorOrTransparent(color.value as String?)
         }
 
         is ThemeColorHolder -> {
-            val idx = if (isDark) color.value.dark else color.value.light
+            val idx = (color.value as ThemeColor).let { if (isDark) it.dark else it.light }
             // A ThemeColorHolder with no value for the current mode falls back to white, the same
             // as a missing holder.
             idx?.let { Color.parseColorOrTransparent(it) } ?: Color.White
@@ -671,11 +671,11 @@ fun StatusInformationAlert(
     // Resolve background color
     val backgroundColor = when (val color = information.backgroundColor) {
         is HexColorHolder -> {
-            Color.parseColorOrTransparent(color.value)
+            Color.parseColorOrTransparent(color.value as String?)
         }
 
         is ThemeColorHolder -> {
-            val idx = if (isDark) color.value.dark else color.value.light
+            val idx = (color.value as ThemeColor).let { if (isDark) it.dark else it.light }
             // A ThemeColorHolder background missing the current mode's value falls back to white,
             // not to StatusInformationBackgroundColor as a null holder does; with the default
             // white text this can make text unreadable.
@@ -763,7 +763,7 @@ fun StatusInformationAlert(
                             if (onLinkClick != null) {
                                 // The raw URL is handed over unchanged; the caller decides how to
                                 // open it.
-                                onLinkClick.invoke(link.url)
+                                onLinkClick.invoke(link.url ?: "")
                             } else {
                                 // Without a callback the URL goes straight to ACTION_VIEW; a
                                 // malformed or empty URL, or no app able to handle it, makes
@@ -825,9 +825,9 @@ fun TagStatus(
         // Any mode other than DEFAULT, including null, uses the soft 0.35 alpha background with
         // the matching on-colour.
         AlertType.INFO -> if(displayMode == DisplayMode.DEFAULT) InfoStrongColor else color.info.copy(alpha = 0.35f)
-        AlertType.SUCCESS -> if(displayMode == DisplayMode.DEFAULT) color.successStrong else color.success.value.copy(alpha = 0.35f)
-        AlertType.ERROR -> if(displayMode == DisplayMode.DEFAULT) color.errorStrong else color.error.value.copy(alpha = 0.35f)
-        else -> if(displayMode == DisplayMode.DEFAULT) color.warningStrong else color.warning.value.copy(alpha = 0.35f)
+        AlertType.SUCCESS -> if(displayMode == DisplayMode.DEFAULT) color.successStrong else color.success.copy(alpha = 0.35f)
+        AlertType.ERROR -> if(displayMode == DisplayMode.DEFAULT) color.errorStrong else color.error.copy(alpha = 0.35f)
+        else -> if(displayMode == DisplayMode.DEFAULT) color.warningStrong else color.warning.copy(alpha = 0.35f)
     }
 
     val textColor = when (type) {
@@ -990,7 +990,7 @@ fun ToastInLine(
 
     // Cores do toast
     val textColor = color.onSuccess
-    val backgroundColor = color.success.value.copy(alpha = 0.35f)
+    val backgroundColor = color.success.copy(alpha = 0.35f)
 
     // Estado de visibilidade
     var isVisible by remember { mutableStateOf(true) }

@@ -2,7 +2,6 @@ package app.debits.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.compose.ui.footerPayment
@@ -38,7 +37,7 @@ class AnimatedPanelContent private constructor(
      * constructor, so match the names when editing.
      */
     constructor(
-        scopeArg: BoxScopeInstance,
+        scopeArg: BoxScope,
         visibleFlag: Boolean,
         stateArg: MutableState<*>,
         checkoutArg: VehicleTaxesCheckout?,

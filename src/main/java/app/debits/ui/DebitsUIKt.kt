@@ -150,7 +150,7 @@ fun PaymentOptionItem(
 
             paymentOption?.text?.also { text ->
                 HtmlText(Modifier, text, TextAlign.Start, 14.sp, maxLines = 0, color = AppTheme.colors.textSecondary,
-                    highlightTag = "HIGHLIGHT")
+                    highlightStyle = "HIGHLIGHT")
             }
         }
 

@@ -76,7 +76,7 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         } else if (value.id == R.id.menu_secondary_sac) {
           // The contact screen is tracked before the composer opens; the report entry opens the
           // same composer without tracking.
-          AnalyticsTracker.getInstance(target).trackScreen(target, AnalyticsTracker.screenName(null, R.string.screen_contact_us, target))
+          AnalyticsTracker.getInstance(target).trackScreen(target, AnalyticsTracker.getScreenName(null, R.string.screen_contact_us, target))
           IntercomHelper.displayMessageComposer2()
         } else if (value.id == R.id.menu_secondary_report) {
           IntercomHelper.displayMessageComposer2()
@@ -111,7 +111,7 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         return Unit
       }
 
-      12 -> return (target as Function1<String, Unit>?)?.invoke((value as InsurerDashboardQuote).id)
+      12 -> return (target as Function1<Any?, Unit>?)?.invoke((value as InsurerDashboardQuote).id)
 
       13 -> {
         (target as Function2<InsuranceQuote, Vehicle?, Unit>?)?.let { it.invoke(value as InsuranceQuote, null) }

@@ -42,7 +42,7 @@ import parking.monthly.ui.BottomSheetComposables
 
 import app.views.CheckoutComponentsKt
 import app.ui.compose.ValtaNexContentKt
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.help.ui.HelpCenterScreenKt2
 import app.tag.TagOperation
 import app.state.TagDashboardState

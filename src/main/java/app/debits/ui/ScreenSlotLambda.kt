@@ -93,7 +93,7 @@ class ScreenSlotLambda(
 
       // Activity-screen kinds receive PaddingValues as the first invoke argument, which suits
       // content slots that pass inner padding.
-      5 -> ParkingMonthlyCancellationSuccessActivity.ParkingMonthlyCancellationSuccessContent(
+      5 -> ParkingMonthlyCancellationSuccessActivity.renderContent(
          this.firstArg as CancellationStatus,
          this.secondArg as ParkingMonthlyCancellationSuccessActivity,
          scope as PaddingValues,
@@ -268,7 +268,7 @@ class ScreenSlotLambda(
          changed as Int
       )
 
-      26 -> InsurerQuoteChatRequestedActivity.ChatRequestedContent(
+      26 -> InsurerQuoteChatRequestedActivity.bodyContent(
          this.firstArg as InsuranceChatRequested,
          this.secondArg as InsurerQuoteChatRequestedActivity,
          scope as PaddingValues,

@@ -110,7 +110,7 @@ class SwitchedFunction1(
                     "vehicle_type",
                     if (item?.vehicleType == "MOTORCYCLE") "Moto" else "Carro"
                 )
-                AnalyticsTracker.getInstance(context).logEventWithBundle(
+                AnalyticsTracker.getInstance(context).logEvent(
                     bundle,
                     "select_vehicle"
                 )
@@ -129,11 +129,7 @@ class SwitchedFunction1(
                     // Links matched against "zul-digital" go through the in-app router, which
                     // needs the context to be a BaseActivity; any other context throws
                     // ClassCastException here, outside the ActivityNotFoundException catch.
-                    if (qv.n_2.v(
-                            link,
-                            "zul-digital",
-                            false
-                        )
+                    if (link.contains("zul-digital", false)
                     ) {
                         DeepLinkRouter.routeUri(
                             context as BaseActivity,
@@ -145,7 +141,7 @@ class SwitchedFunction1(
                     } else if (uri.scheme == "http" || uri.scheme == "https") {
                         // Only http and https links take this path; every other scheme falls to a
                         // plain VIEW intent.
-                        MultiBuilder(9).build().launch(
+                        MultiBuilder(9).buildIntent().launchUrl(
                             context,
                             uri
                         )

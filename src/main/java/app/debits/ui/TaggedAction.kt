@@ -20,12 +20,10 @@ import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
 import coroutines.CoroutineLauncher as Tasks
-import browser.LinkOpener
-import callbacks.CallbackHolder
-import callbacks.ToggleCallback
+import links.LinkOpener
 import checkout.CheckoutStepTask
 import forms.AddressFormState
-import forms.DriverProfileForm
+import profile.DriverProfileForm
 import app.debits.model.DebitMessage
 import orders.OrderMapper
 
@@ -196,12 +194,6 @@ class TaggedAction(
                 callback?.invoke(monthly)
             }
 
-            26 -> {
-                val callback = first as CallbackHolder
-                callback.callback = second as (() -> Unit)?
-            }
-
-            27 -> (first as ToggleCallback).listener = second as ((Boolean, Throwable?) -> Unit)?
         }
 
         // Tags without their own return give Unit, including the callback branches whose callback

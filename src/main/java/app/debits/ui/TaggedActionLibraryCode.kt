@@ -1,8 +1,8 @@
 // Library code that R8 merged into app.debits.ui.TaggedAction: Compose runtime/foundation internals (kinds 3-13:
-// animate-as-state, staggered grid, text selection, ComposerImpl, Recomposer, retain, error context), Compose input
-// policy (13), WorkManager's unique periodic work update (14), its shared network-callback unregister (28) and its
-// constraint-tracker listener removal (else). Moved here unchanged; nothing in the app creates those kinds, and the
-// file stays out of the build (README).
+// animate-as-state, staggered grid, text selection, ComposerImpl, Recomposer, retain, error context, input policy),
+// WorkManager's unique periodic work update (14), activity-compose BackHandler's callback holders (26, 27), WorkManager's
+// shared network-callback unregister (28) and its constraint-tracker listener removal (else). Moved here unchanged;
+// nothing in the app creates those kinds, and the file stays out of the build (README).
 package app.debits.ui
 
 import android.content.Context
@@ -279,6 +279,12 @@ class TaggedActionLibraryCode(
                 }
             }
 
+            26 -> {
+                val callback = first as CallbackHolder
+                callback.callback = second as (() -> Unit)?
+            }
+
+            27 -> (first as ToggleCallback).listener = second as ((Boolean, Throwable?) -> Unit)?
             28 -> {
                 val function1 = first as SwitchedFunction1
                 val connectivityManager = second as ConnectivityManager

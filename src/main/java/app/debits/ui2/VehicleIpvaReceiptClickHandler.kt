@@ -21,7 +21,7 @@ class VehicleIpvaReceiptClickHandler(val activity: VehicleIpvaReceiptActivity, v
                 // The transition starts after launch so the animation applies to the screen being
                 // opened.
                 activity.activityLauncher.launch(intent)
-                activity.startTransition()
+                activity.animateSlideFromRight()
             }
             1 -> {
                 activity.vehicleBottomSheetLegacy.hide()

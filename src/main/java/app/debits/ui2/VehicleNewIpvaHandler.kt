@@ -107,7 +107,7 @@ class VehicleNewIpvaHandler(val activity: VehicleNewIpvaActivity, val action: In
                     )
                     AnalyticsTracker.getInstance(activity).trackScreen(
                         activity,
-                        AnalyticsTracker.screenName(null, R.string.screen_renavam, activity)
+                        AnalyticsTracker.getScreenName(null, R.string.screen_renavam, activity)
                     )
                     activity.registerVehicleNumberBottomSheet.setVehicle(activity.vehicle)
                     activity.registerVehicleNumberBottomSheet.show()

@@ -1,15 +1,17 @@
 package app.fuel.ui
 
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlGasStationListActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivity
 import br.com.dormerix.zonaazul.model.FuelAnswer
+import br.com.dormerix.zonaazul.model.FuelQuestion
 import br.com.dormerix.zonaazul.model.FuelType
 import java.util.Objects
 import app.dispatch.DialogFactory
 import app.ui.components.ConfirmationDialog
-import binding.FuelAnswerInputBinding
+import app.binding.FuelAnswerInput
 
 /**
  * Drives the fuel register pager: each confirm stores the answer for the current page and moves
@@ -25,13 +27,13 @@ class FuelRegisterClickListener(
         when (action) {
             0 -> activity.openHelpCenter("FUEL", null)
             else -> {
-                val pageOffset = activity.pageOffset
-                val countTabs = activity.fuelTypeItems?.size ?: 0
-                val questionCount = activity.items?.size ?: 0
+                val pageOffset = activity.firstStep
+                val countTabs = activity.selectedItems?.size ?: 0
+                val questionCount = activity.questions?.size ?: 0
 
-                val validationAction = activity.fieldViews[activity.currentPage] as FuelAnswerInputBinding?
+                val validationAction = activity.fieldViews[activity.currentPosition] as FuelAnswerInput?
 
-                val value: String? = validationAction?.input?.maskedText
+                val value: String? = validationAction?.maskedText?.maskedText
 
                 // Input uses dots for thousands and a comma for decimals, e.g. "1.234,56" becomes
                 // "1234.56" before parsing.
@@ -50,7 +52,7 @@ class FuelRegisterClickListener(
                     return
                 }
 
-                val currentQuestion = activity.items?.get(activity.currentPage)
+                val currentQuestion = activity.questions?.get(activity.currentPosition) as FuelQuestion?
                 val value2: String? = currentQuestion?.symbol
                 val suffix = currentQuestion?.symbolAlign
                 val valueKey = currentQuestion?.field
@@ -63,40 +65,40 @@ class FuelRegisterClickListener(
 
                 // The answered pill goes after the pageOffset leading tabs, at the current
                 // question's slot.
-                activity.fuelTypeItems?.add(pageOffset + activity.currentPage, type)
+                activity.selectedItems?.add(pageOffset + activity.currentPosition, type)
 
                 val fuelAnswer = FuelAnswer(valueKey,
                     value.replace(".", "").replace(",", ".").toBigDecimalOrNull())
 
-                activity.stepHistory?.add(fuelAnswer)
+                activity.answers?.add(fuelAnswer)
 
                 // Pills are refreshed and scrolled only while fewer tabs existed than questions.
                 if (countTabs < questionCount) {
-                    activity.pillAdapter?.submitItems(activity.fuelTypeItems)
-                    activity.binding.recyclerView.m0(countTabs)
+                    activity.itemAdapter?.submitItems(activity.selectedItems)
+                    activity.binding.recyclerView.smoothScrollToPosition(countTabs)
                 }
 
                 // Before the last question the pager advances; on the last, all answers, pills and
                 // questions go in the bundle, each only when not empty.
-                if (activity.currentPage < questionCount - 1) {
-                    ++activity.currentPage
-                    activity.lockableViewPager.setCurrentItem(activity.currentPage, true)
+                if (activity.currentPosition < questionCount - 1) {
+                    ++activity.currentPosition
+                    activity.lockableViewPager.setCurrentItem(activity.currentPosition, true)
                 } else {
                     val intent = Intent(activity, FuelControlGasStationListActivity::class.java)
 
-                    if (activity.stepHistory != null && activity.stepHistory!!.isNotEmpty()) {
+                    if (activity.answers != null && activity.answers!!.isNotEmpty()) {
                         activity.extras?.putParcelableArrayList("answers",
-                            ArrayList(Objects.requireNonNull(activity.stepHistory)))
+                            ArrayList<Parcelable>(Objects.requireNonNull(activity.answers)))
                     }
 
-                    if (activity.fuelTypeItems != null && activity.fuelTypeItems!!.isNotEmpty()) {
+                    if (activity.selectedItems != null && activity.selectedItems!!.isNotEmpty()) {
                         activity.extras?.putParcelableArrayList("selectedItems",
-                            ArrayList(Objects.requireNonNull(activity.fuelTypeItems)))
+                            ArrayList<Parcelable>(Objects.requireNonNull(activity.selectedItems)))
                     }
 
-                    if (activity.items != null && activity.items!!.isNotEmpty()) {
+                    if (activity.questions != null && activity.questions!!.isNotEmpty()) {
                         activity.extras?.putParcelableArrayList("questions",
-                            ArrayList(Objects.requireNonNull(activity.items)))
+                            ArrayList(Objects.requireNonNull(activity.questions) as List<Parcelable>))
                     }
 
                     intent.putExtra("bundle", activity.extras)
@@ -104,7 +106,7 @@ class FuelRegisterClickListener(
                     activity.animateSlideFromRight()
                 }
 
-                activity.binding.selectedTab = activity.currentPage + pageOffset
+                activity.binding.setCurrentStep(activity.currentPosition + pageOffset)
             }
         }
     }

@@ -85,19 +85,19 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
     }
 
     override fun getItemCount(): Int {
-        val itemCount: Int = itemAdapter.itemCount
+        val itemCount: Int = wrappedAdapter.itemCount
         // The loading row sits after the last item, so the count grows by one, e.g. 10 items give
         // 11 rows with the loader at position 10.
         return if (showingLoading.get()) itemCount + 1 else itemCount
     }
 
     override fun getItemViewType(position: Int): Int {
-        val itemSize = itemAdapter.itemCount
+        val itemSize = wrappedAdapter.itemCount
 
         // Position equal to the item count can only be the loading row; 999 marks it, 998 marks a
         // month header (typeCel 0), every other row keeps the wrapped adapter's type.
         return if (position == itemSize) 999 else {
-            val item = itemAdapter.getItem(position) as Sticky
+            val item = wrappedAdapter.getItem(position) as Sticky
 
             if (item.typeCel == 0) 998 else super.getItemViewType(position)
         }
@@ -107,16 +107,16 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         if (activityType == 0) {
             val act = activity as FuelControlDashboardActivity?
             if (getItemViewType(position) == 998) {
-                val fueling = itemAdapter.getItem(position) as Fueling
+                val fueling = wrappedAdapter.getItem(position) as Fueling
 
                 if (fueling.date != null) {
-                    holder.itemView.findViewById<LinearLayout>(R.id.receipt_button)
+                    holder.itemView.findViewById<LinearLayout>(R.id.receipt_button)!!
                         .visibility = View.GONE
                     // The header shows only the month of the fueling date, read through the
                     // activity's shared calendar, so that calendar is overwritten on each bind.
                     act!!.currentCalendar.time = CurrencyFormatter.normalize(fueling.date)
                     val month = act.currentCalendar[Calendar.MONTH]
-                    holder.itemView.findViewById<TextView>(R.id.month).text =
+                    holder.itemView.findViewById<TextView>(R.id.month)!!.text =
                         CurrencyFormatter.formatMonth(
                             month,
                             0
@@ -124,7 +124,7 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
                 }
             } else {
                 val headerHolder = holder as BindingViewHolder
-                val headerViews = headerHolder.headerViews as HeaderViews?
+                val headerViews = headerHolder.binding as HeaderViews?
 
                 if (headerViews != null) {
                     // The divider is hidden for position 1 and the date view for the row at the
@@ -138,12 +138,12 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         } else if (activityType == 1) {
             val act = activity as HistoryActivity?
             if (getItemViewType(position) == 998) {
-                val history = itemAdapter.getItem(position) as History
+                val history = wrappedAdapter.getItem(position) as History
 
                 if (history.date != null) {
                     act!!.calendar.time = history.date
                     val month = act.calendar[Calendar.MONTH]
-                    holder.itemView.findViewById<TextView>(R.id.month).text =
+                    holder.itemView.findViewById<TextView>(R.id.month)!!.text =
                         CurrencyFormatter.formatMonth(month, 0)
                 }
             }
@@ -151,14 +151,14 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         } else {
             val act = activity as SuspendedAccountHistoryActivity?
             if (getItemViewType(position) == 998) {
-                val history = itemAdapter.getItem(position) as History
+                val history = wrappedAdapter.getItem(position) as History
 
                 if (history.date != null) {
-                    holder.itemView.findViewById<LinearLayout>(R.id.receipt_button)
+                    holder.itemView.findViewById<LinearLayout>(R.id.receipt_button)!!
                         .visibility = View.GONE
                     act!!.currentCalendar.time = history.date
                     val month = act.currentCalendar[Calendar.MONTH]
-                    holder.itemView.findViewById<TextView>(R.id.month).text =
+                    holder.itemView.findViewById<TextView>(R.id.month)!!.text =
                         CurrencyFormatter.formatMonth(
                             month,
                             0
@@ -178,13 +178,13 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         // Clicks do something only when a click handler was given; the header's month date is sent
         // so the receipt screen opens for that month, with result code 405.
         if (clickHandler != null) {
-            val item = itemAdapter.getItem(position)
+            val item = wrappedAdapter.getItem(position)
             val historyActivity = clickHandler!!.activity
             val history = item as History
             val intent = Intent(historyActivity, SelectTypeReceiptActivity::class.java)
             intent.putExtra("monthly_receipts", history.date.time)
             historyActivity.startActivityForResult(intent, 405)
-            historyActivity.animateTransition()
+            historyActivity.animateSlideFromRight()
         }
     }
 
@@ -209,7 +209,7 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
             // Only month headers get this adapter as click listener; loading and item rows do not.
             binding.root.setOnClickListener(this)
             holder
-        } else itemAdapter.onCreateViewHolder(parent, viewType)
+        } else wrappedAdapter.onCreateViewHolder(parent, viewType)
     }
 
     fun bindSpecialItem(holder: RecyclerView.ViewHolder, position: Int) {

@@ -29,7 +29,7 @@ import app.listeners.BalanceGroupAdapter
 import app.listeners.BindingViewHolder
 import app.listeners2.AbstractActivationActivity
 import app.listeners2.ClusterMapActivity
-import app.listeners2.RatingPresenterHost
+import handlers.TaxesDashboardHandler as RatingPresenterHost
 import app.listeners2.VehicleModelVersionClickListener
 import app.ui.components.ComboSelectorView
 import app.util2.AppUtils

@@ -50,42 +50,42 @@ import br.com.jalravo.ftz.R
 fun HiredAssistanceScreenPreview() {
     HiredAssistanceScreen(
         assistance = HiredAssistance(
-            id = 1L,
+            assistanceId = 1L,
             name = "Auto Pronto 24h",
-            plan = "Auto Pronto Full",
-            protocolCode = 10,
+            title = "Auto Pronto Full",
+            expirationMonth = 10,
             renewalDate = "Outubro 2026",
             monthlyPayment = "R$ 7,99 até Janeiro 2026",
-            licensePlate = "PXX3F71",
+            registrationPlate = "PXX3F71",
             services = HiredAssistanceServices(
                 title = "Serviços",
-                services = listOf(
+                items = listOf(
                     BasicOption(
-                        name = "Reboque Leve",
+                        title = "Reboque Leve",
                         description = "100 km raio",
-                        caption = "2 Utilizações por ano"
+                        subtitle = "2 Utilizações por ano"
                     ),
                     BasicOption(
-                        name = "Reboque Utilitário",
+                        title = "Reboque Utilitário",
                         description = "100 km raio",
-                        caption = "2 Utilizações por ano"
+                        subtitle = "2 Utilizações por ano"
                     )
                 )
             ),
-            howToUse = "Como acionar sua assistência:",
+            categoriesTitle = "Como acionar sua assistência:",
             categories = listOf(
                 HiredAssistanceCategory(
                     contactType = "PHONE",
                     name = "Telefone",
                     details = listOf(
                         HiredAssistanceDetail(
-                            type = "Telefone",
+                            label = "Telefone",
                             detail = "0800 000 0000"
                         )
                     )
                 )
             ),
-            triggerButton = HiredAssistanceButton(
+            actionButton = HiredAssistanceButton(
                 title = "Acionar assistência",
                 url = "https://example.com"
             )
@@ -187,9 +187,9 @@ fun HiredAssistanceScreen(
                                 cornerRadius = 12f,
                                 color = AppTheme.colors.cardBackground
                             )
-                            .clipRounded(cornerRadius = 12f)
+                            .clipRounded(radius = 12f)
                             .selectableClick {
-                                // Only notifies the caller; the list in services.services is not
+                                // Only notifies the caller; the list in services.items is not
                                 // shown on this screen.
                                 onServicesClick?.invoke()
                             }
@@ -240,9 +240,9 @@ fun HiredAssistanceScreen(
             }
         }
 
-        // Spacer and title are one item, so a null howToUse removes the 24dp gap as well as the
+        // Spacer and title are one item, so a null categoriesTitle removes the 24dp gap as well as the
         // heading.
-        assistance.howToUse?.let { title ->
+        assistance.categoriesTitle?.let { title ->
             item {
                 Spacer(modifier = Modifier.height(24.dp))
 
@@ -274,11 +274,11 @@ fun HiredAssistanceScreen(
             }
         }
 
-        assistance.triggerButton?.let { button ->
+        assistance.actionButton?.let { button ->
             item {
                 Spacer(modifier = Modifier.height(24.dp))
 
-                // With a null title the whole button is skipped, so a triggerButton without a
+                // With a null title the whole button is skipped, so an actionButton without a
                 // title renders only the 24dp spacer above it.
                 button.title?.let { title ->
                     Box(
@@ -287,7 +287,7 @@ fun HiredAssistanceScreen(
                             .height(56.dp)
                             .background(ColorPalette.accent, shape = RoundedCornerShape(50))
                             .clip(RoundedCornerShape(50))
-                            .selectableClick { button.let { onButtonClick?.invoke(it.url) } },
+                            .selectableClick { button.url?.let { url -> onButtonClick?.invoke(url) } },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker
 import app.feed.FeedRequest
 import app.feed.FeedRequestAction
 import app.magazine.MagazineFeedViewModel
-import app.navigation.FormNavigator
+import androidx.navigation.NavHostController
 import app.ui.form.FormState
 import app.vehicle.viewmodel.VehicleFormState
 
@@ -98,8 +98,8 @@ class ServiceActions(private val first: Any?, private val second: Any?, private 
 			}
 			4 -> {
 				first as FormState
-				second as ((FormNavigator, FormState) -> Unit)
-				third as FormNavigator
+				second as ((NavHostController, FormState) -> Unit)
+				third as NavHostController
 				Log.i("FORM>>", "CONTINUAR: ${first.fields.size}")
 				return second(third, first)
 

@@ -181,7 +181,7 @@ fun InsurerQuoteProcessingSectioned(
 ) {
     // Without data the screen is only drawn inside previews
     if (processing != null || LocalInspectionMode.current) Column(Modifier) {
-        HeaderVehicle(Modifier, showEdit = false, showBack = true)
+        HeaderVehicle(Modifier, showAction = false)
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(start = 20.dp, end = 20.dp)
         ) {
@@ -235,7 +235,7 @@ fun InsurerQuoteProcessingSectioned(
             // quote to onSelect.
             processing?.quoteCheckout?.let { quote ->
                 item {
-                    QuoteCheckoutCard(quote = quote, onClick = { onSelect?.invoke(quote) })
+                    QuoteCheckoutCard(quote = quote, function = { onSelect?.invoke(quote) })
                     Spacer(Modifier.height(20.dp))
                 }
             }

@@ -54,8 +54,10 @@ import br.com.dormerix.zonaazul.model.form.InsurerAddress
 import br.com.jalravo.ftz.R
 
 import app.ui.form.BaseField
-import app.ui.form.ChassiValidation
-import app.ui.form.CnhValidation
+import app.ui.form.CnhMessage
+import app.ui.form.EmailMessage
+import app.ui.form.PhoneMessage
+import app.ui.form.VinMessage
 import app.ui.form.CreditCardField
 import app.ui.form.FieldAddress
 import app.ui.form.FieldCheckBox
@@ -72,19 +74,17 @@ import app.ui.form.FieldSelect
 import app.ui.form.FieldSet
 import app.ui.form.FieldSubText
 import app.ui.form.FieldToggle
-import app.ui.form.FieldValidation
+import app.ui.form.ButtonClickHandler as FieldValidation
 import app.ui.form.FieldVehicleModel
 import app.ui.form.FormSingleField
 import app.ui.form.FormState
 import app.ui.form.InvalidDocumentMessage
-import app.ui.form.PhoneNumberValidation
 import app.ui.form.RenavamValidation
 import app.ui.form.RequiredFieldMessage
 import app.ui.form.RequiredFieldMessageAlt
-import app.ui.form.ValidationMessage
 import app.theme.AppTheme
 import app.theme.AppTheme as AppThemeValues
-import booking.ui.CommonUtils
+import validation.defaultValidators
 import app.compose.ui.FontSizeRange
 import app.compose.ui.HtmlText
 import app.compose.ui.TextAutoResize
@@ -470,7 +470,7 @@ fun createFormFieldModel(
             field.metrics?.fieldName,
             values?.get(key)?.toString() ?: "",
             { value -> onFieldChange(field, value) },
-            CommonUtils.defaultValidators()
+            defaultValidators()
         )
 
         "NUMBER" -> FieldInput(
@@ -479,7 +479,7 @@ fun createFormFieldModel(
             type = "NUMBER",
             keyboardType = KeyboardType.Number,
             maxLength = 14,
-            formValues = CommonUtils.defaultValidators()
+            formValues = defaultValidators()
         )
 
         "CHECKBOX" -> FieldCheckBox(
@@ -504,7 +504,7 @@ fun createFormFieldModel(
                 onAddressChange?.invoke(key, label, value)
                 onFieldChange(field, value)
             },
-            formValues = CommonUtils.defaultValidators()
+            formValues = defaultValidators()
         )
 
         "TOGGLE" -> FieldToggle(
@@ -515,7 +515,7 @@ fun createFormFieldModel(
         "CREDIT_CARD_ISSUER" -> FieldCreditCardIssuer(
             key,
             field.title ?: "",
-            CommonUtils.defaultValidators(),
+            defaultValidators(),
             field.options
         )
 
@@ -528,14 +528,14 @@ fun createFormFieldModel(
             { value -> onFieldChange(field, value) },
             { name, value -> onValueChange?.invoke(name, value) },
             { first, second -> onAddressChange?.invoke(key, first, second) },
-            CommonUtils.defaultValidators(),
+            defaultValidators(),
             mAddress
         )
 
         "FIELDSET" -> FieldSet(
             key,
             field.text ?: field.title ?: "",
-            CommonUtils.defaultValidators(),
+            defaultValidators(),
             field.groups,
             { changedField, value -> onFieldChange(changedField, value) },
             onModelSelected
@@ -547,7 +547,7 @@ fun createFormFieldModel(
             field.metrics?.fieldName,
             values?.get(key)?.toString() ?: "",
             { value -> onFieldChange(field, value) },
-            CommonUtils.defaultValidators()
+            defaultValidators()
         )
 
         "RG" -> FieldInput(
@@ -556,7 +556,7 @@ fun createFormFieldModel(
             allowedChars = "0123456789",
             type = "RG",
             keyboardType = KeyboardType.Number,
-            formValues = CommonUtils.defaultValidators()
+            formValues = defaultValidators()
         )
 
         "CNH" -> FieldInput(
@@ -567,7 +567,7 @@ fun createFormFieldModel(
             maxLength = 11,
             formValues = listOf<FieldValidation>(
                 RequiredFieldMessage(),
-                CnhValidation("this field is required")
+                CnhMessage("this field is required")
             )
         )
 
@@ -587,7 +587,7 @@ fun createFormFieldModel(
             title = field.title ?: "",
             type = "TEXT",
             keyboardType = KeyboardType.Text,
-            formValues = CommonUtils.defaultValidators()
+            formValues = defaultValidators()
         )
 
         "PHONE_NUMBER" -> FieldInput(
@@ -600,7 +600,7 @@ fun createFormFieldModel(
             maxLength = 11,
             formValues = listOf<FieldValidation>(
                 RequiredFieldMessage(),
-                PhoneNumberValidation("invalid phone number")
+                PhoneMessage("invalid phone number")
             )
         )
 
@@ -611,7 +611,7 @@ fun createFormFieldModel(
             keyboardType = KeyboardType.Email,
             formValues = listOf<FieldValidation>(
                 RequiredFieldMessage(),
-                ValidationMessage("invalid email address")
+                EmailMessage("invalid email address")
             )
         )
 
@@ -623,7 +623,7 @@ fun createFormFieldModel(
 
         "RADIO" -> FieldRadio(
             key, field.text ?: field.title ?: "", field.metrics?.fieldName,
-            formValues = CommonUtils.defaultValidators(),
+            formValues = defaultValidators(),
             options = field.options
         )
 
@@ -650,7 +650,7 @@ fun createFormFieldModel(
             values?.get(key)?.toString() ?: field.text ?: "",
             field.value,
             { value -> onFieldChange(field, value) },
-            CommonUtils.defaultValidators()
+            defaultValidators()
         )
 
         "CPF_OR_CNPJ" -> FieldDocument(
@@ -667,7 +667,7 @@ fun createFormFieldModel(
             // characters, digits only.
             val maxLength = if (field.type == "CHASSI") 18 else 11
             val formValues = if (field.type == "CHASSI") {
-                listOf<FieldValidation>(RequiredFieldMessage(), ChassiValidation("this field is required"))
+                listOf<FieldValidation>(RequiredFieldMessage(), VinMessage("this field is required"))
             } else {
                 listOf<FieldValidation>(RequiredFieldMessage(), RenavamValidation("this field is required"))
             }

@@ -11,7 +11,7 @@ import app.zalsalor.ActionSheetDialog
 import app.zalsalor.InsurancePaymentSheet
 import app.zalsalor.TagCancelSheet
 import app.ui.components.ComboSelectorView
-import app.ui.components.DebitComponents
+import app.ui.components.RetrieveMessageView
 import br.com.dormerix.zonaazul.activity.dialog.CancelDialog
 import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.jalravo.ftz.R
@@ -68,8 +68,8 @@ class DialogAnimationListener private constructor(
             }
 
             3 -> {
-                val t = target as DebitComponents
-                if (t.isExpanded) {
+                val t = target as RetrieveMessageView
+                if (t.dismissed) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
@@ -83,21 +83,21 @@ class DialogAnimationListener private constructor(
 
             5 -> {
                 val t = target as TagCancelSheet
-                if (t.isExpanded) {
+                if (t.dismissed) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
 
             6 -> {
                 val t = target as ActionSheetDialog
-                if (t.isExpanded) {
+                if (t.dismissed) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
 
             else -> {
                 val t = target as InsurancePaymentSheet
-                if (t.isExpanded) {
+                if (t.dismissed) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
@@ -132,7 +132,7 @@ class DialogAnimationListener private constructor(
                 val activity = t.activity
                 t.visibility = View.GONE
                 val root = activity.findViewById<ViewGroup>(android.R.id.content)
-                root.removeView(t)
+                root?.removeView(t)
                 // The dismiss listener is cast to PaymentSelectionListener, so any other listener
                 // type set on a ComboSelectorView would throw here.
                 if (t.dismissListener != null) {
@@ -154,7 +154,7 @@ class DialogAnimationListener private constructor(
                     } else {
                         val type = dialog.paymentKind
                         if (type != null) {
-                            dialog.logTag = AnalyticsTracker.buildScreenName(type, R.string.screen_payment_confirmation, dialog)
+                            dialog.logTag = AnalyticsTracker.getScreenName(type, R.string.screen_payment_confirmation, dialog)
                             AnalyticsTracker.getInstance(dialog).trackScreen(dialog, dialog.logTag)
                         }
                     }
@@ -162,14 +162,14 @@ class DialogAnimationListener private constructor(
             }
 
             3 -> if (show) {
-                val t = target as DebitComponents
+                val t = target as RetrieveMessageView
                 t.binding.overlay.visibility = View.GONE
                 val activity = t.activity
                 t.visibility = View.GONE
                 // Every step here is null-safe, so a view with no activity or no request step is
                 // left as it is.
                 activity?.findViewById<ViewGroup>(android.R.id.content)?.removeView(t)
-                t.requestStep?.dismiss()
+                t.dismissListener?.dismiss()
             }
 
             4 -> if (show) {
@@ -182,7 +182,7 @@ class DialogAnimationListener private constructor(
                 t.binding.overlay.visibility = View.GONE
                 val activity = t.activity
                 t.visibility = View.GONE
-                activity.findViewById<ViewGroup>(android.R.id.content).removeView(t)
+                activity.findViewById<ViewGroup>(android.R.id.content)?.removeView(t)
             }
 
             6 -> if (show) {
@@ -221,7 +221,7 @@ class DialogAnimationListener private constructor(
             }
 
             3 -> {
-                val t = target as DebitComponents
+                val t = target as RetrieveMessageView
                 t.animating = false
             }
 

@@ -40,7 +40,7 @@ class DialogClickListener(
                         putString("event_parameter_3", description)
                     }
                     val tracker = AnalyticsTracker.getInstance(dialog)
-                    tracker.logEventWithBundle(bundle, "debt_payment_error")
+                    tracker.logEvent(bundle, "debt_payment_error")
                 }
             }
 
@@ -84,7 +84,7 @@ class DialogClickListener(
                     putString("event_parameter_3", "")
                 }
                 val tracker = AnalyticsTracker.getInstance(dialog)
-                tracker.logEventWithBundle(bundle, "change_card")
+                tracker.logEvent(bundle, "change_card")
 
                 // Direct debit and insurance card payments are handed back to the caller with
                 // changePaymentMethod set. Other types change the method inside the dialog.
@@ -112,7 +112,7 @@ class DialogClickListener(
 
             8 -> {
                 dialog.openPaymentMethodChange(true)
-                AnalyticsTracker.getInstance(dialog).logEvent("change_payment_method")
+                AnalyticsTracker.getInstance(dialog).logSimpleEvent("change_payment_method")
             }
 
             9 -> {
@@ -126,7 +126,7 @@ class DialogClickListener(
                 // Passing 0, 0 turns off the exit transition for this close.
                 dialog.overridePendingTransition(0, 0)
                 AnalyticsTracker.getInstance(dialog).trackEvent(dialog.logTag, "card-validation", "click", "validate", null, false)
-                AnalyticsTracker.getInstance(dialog).logEvent("submit_card_validation")
+                AnalyticsTracker.getInstance(dialog).logSimpleEvent("submit_card_validation")
             }
 
             10 -> {
@@ -145,7 +145,7 @@ class DialogClickListener(
                     dialog.setResult(71, dialog.intent)
                     dialog.finish()
                 }
-                AnalyticsTracker.getInstance(dialog).logEvent("hire_insure_assets")
+                AnalyticsTracker.getInstance(dialog).logSimpleEvent("hire_insure_assets")
             }
 
             else -> {

@@ -23,13 +23,13 @@ class DeliveryAndVehicleSync(
                 // A null list, or an R result that is not a LastAddressesDelivered, gives a null
                 // address, which is still passed on to updateAddress.
                 val lastAddress = state.value.lastAddresses
-                    ?.let { xu.n_2.R(it) as? LastAddressesDelivered }
+                    ?.let { it.firstOrNull() as? LastAddressesDelivered }
                     ?.address
 
                 viewModel.updateAddress(lastAddress, false)
             }
             else -> {
-                val vehicle = state.value.vehicles?.let { xu.n_2.R(it) as? Vehicle }
+                val vehicle = state.value.vehicles?.let { it.firstOrNull() as? Vehicle }
 
                 // Unlike the address branch, nothing is sent to the view model when no Vehicle is
                 // found.

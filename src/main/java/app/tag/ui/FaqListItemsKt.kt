@@ -170,7 +170,7 @@ fun TagDashboardScreen(
                 .clip(RoundedCornerShape(20.dp))
                 .clickableWithoutRipple(onClick = { onAction() }),
             vehicle,
-            multiVehicle = true,
+            showAction = true,
         )
         Spacer(Modifier.height(5.dp))
       }

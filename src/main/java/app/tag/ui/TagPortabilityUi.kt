@@ -2,6 +2,7 @@ package app.tag.ui
 
 import android.content.res.Configuration
 import android.util.Log
+import app.util2.ValidationUtils
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -137,10 +138,10 @@ fun FormPortabilityTag(paddingValues: PaddingValues = PaddingValues(0.dp), onCli
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onSizeChanged { size.value = it },
-            textButton = buttonText,
+            text = buttonText,
             backgroundColor = R.color.brand_color,
-            isEnable = status == KeyboardState.Opened,
-            isSendResponse = isSendSuccess.value,
+            isKeyboardOpen = status == KeyboardState.Opened,
+            enabled = isSendSuccess.value,
             onClick = {
                 onClick?.invoke(isValidEmail.value)
             },
@@ -167,7 +168,7 @@ private fun LazyItemScope.emailFieldItem(
             .padding(bottom = bottomPadding)
             .semantics { contentType = ContentType.EmailAddress }
             .focusRequester(focusRequester),
-        cornerRadius = 16.dp,
+        cornerRadius = 16f,
         label = stringResource(R.string.global_form_email_hint),
         value = email.value,
         keyboardType = KeyboardType.Email,
@@ -178,11 +179,12 @@ private fun LazyItemScope.emailFieldItem(
                 }
             },
         ),
-        onValidate = {
-            isSendSuccess.value = it
+        isValid = {
+            isSendSuccess.value = ValidationUtils.isValidEmail(it)
+            isSendSuccess.value
         },
         maxLength = 144,
-        onChange = {
+        onValueChange = {
             email.value = it
         },
         isPassword = false,
@@ -218,7 +220,7 @@ private fun LazyItemScope.addBottomSpacer(paddingValues: PaddingValues, size: Mu
 @Preview(name = "Light Mode", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_NO)
 @Preview(name = "Dark Mode", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 fun UploadArea(
-    upload: UploadState = UploadState(),
+    upload: UploadState = UploadState(0),
     maxSizeMb: Int? = null,
     onChange: ((String) -> Unit)? = null
 ) {
@@ -302,9 +304,8 @@ fun UploadArea(
                             modifier = Modifier
                                 .weight(1F),
                             text = "Deletar",
-                            kind = "STATUS_ERROR_STROKE",
+                            type = "STATUS_ERROR_STROKE",
                             size = "SMALL",
-                            horizontalPadding = 0.dp,
                             onClick = {
                                 onChange?.invoke("Deletar")
                             }
@@ -314,9 +315,8 @@ fun UploadArea(
                             modifier = Modifier
                                 .weight(1F),
                             text = "Visualizar",
-                            kind = "BRAND_STROKE",
+                            type = "BRAND_STROKE",
                             size = "SMALL",
-                            horizontalPadding = 0.dp,
                             onClick = {
                                 onChange?.invoke("Visualizar")
                             }

@@ -28,7 +28,7 @@ import br.com.jalravo.ftz.R
 
 import app.compose.ui.AlertType
 import app.compose.ui.HtmlText
-import app.compose.ui.NotificationStatusUi
+import app.compose.ui.CardStatusAlert
 import app.theme.AppTheme
 import app.theme.ColorPalette
 
@@ -51,7 +51,7 @@ object TagUiComposables {
             fontSize = 20.sp,
             lineHeight = 28.sp,
             maxLines = 1,
-            textColor = Color.White
+            color = Color.White
         )
     }
 
@@ -70,7 +70,7 @@ object TagUiComposables {
             fontSize = 16.sp,
             lineHeight = 24.sp,
             maxLines = 1,
-            textColor = Color.White
+            color = Color.White
         )
     }
 
@@ -80,11 +80,11 @@ object TagUiComposables {
     fun LazyItemScope.replacementAlert() {
         // The final positional true is passed to CardStatusAlert in the order of its parameter
         // list.
-        NotificationStatusUi.CardStatusAlert(
+        CardStatusAlert(
             modifier = Modifier.padding(20.dp),
             title = "Substituição de Tag",
             text = "Ao ativar esta nova tag, a anterior será desativada automaticamente.",
-            alertType = AlertType.WARNING,
+            type = AlertType.WARNING,
             true
         )
     }

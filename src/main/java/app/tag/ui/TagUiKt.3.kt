@@ -88,8 +88,8 @@ fun LazyItemScope.deliveryVehiclesCard(
     usingLicencePlate: Boolean
 ) {
     CustomCardColumnComponent(
-        contentPadding = PaddingValues(start = 20.dp, end = 20.dp, bottom = 15.dp),
-        backgroundColor = (if (order.manualPortabilityNeeded == true) AppTheme.colors.warning() else AppTheme.colors.cardBackground())
+        outerPadding = PaddingValues(start = 20.dp, end = 20.dp, bottom = 15.dp),
+        borderColor = (if (order.manualPortabilityNeeded == true) AppTheme.colors.warning() else AppTheme.colors.cardBackground())
     ) {
         Text(
             modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
@@ -129,7 +129,7 @@ fun LazyItemScope.deliveryVehiclesCard(
             ) {
                 VehicleRaw(vehicle = value,
                     modifier = Modifier.weight(weight = 1f),
-                    showInfo = true)
+)
                 // Each vehicle carries its own flag, so one card can mix attention icons and check
                 // marks.
                 val imageId =
@@ -156,7 +156,7 @@ fun LazyItemScope.deliveryVehiclesCard(
 @Composable
 fun LazyItemScope.deliveryAddressCard(userAddress: UserAddress) {
     CustomCardColumnComponent(
-        contentPadding = PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp)
+        outerPadding = PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp)
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
@@ -200,8 +200,8 @@ fun LazyItemScope.deliveryStatusCallbackItem(
     callback: (String) -> Unit
 ) {
     CustomCardRowComponent(
-        contentPadding = PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
-        onClick = remember(callback) { FaqCallbacks(callback, 21) }
+        paddingValues = PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
+        onCardClick = remember(callback) { FaqCallbacks(callback, 21) as () -> Unit }
     ) {
         Image(
             modifier = Modifier.padding(start = 10.dp, end = 15.dp).size(size = 30.dp),

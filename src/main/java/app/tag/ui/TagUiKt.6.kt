@@ -71,8 +71,7 @@ import br.com.jalravo.ftz.R
             .padding(20.dp)
             .selectableClick(onClick = { onHeaderClick?.invoke() }),
             vehicle = selectedVehicle,
-            withBackground = true
-        )
+)
 
         Spacer(modifier = Modifier.height(20.dp))
 

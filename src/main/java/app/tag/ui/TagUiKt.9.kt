@@ -41,7 +41,7 @@ import app.compose.ui.RoundButton
 import app.compose.ui.VehicleRaw
 import app.compose.util.clipRounded
 import app.compose.util.modifierRoundedBackground
-import app.compose.util.sized
+import app.compose.util.ComposeHelpers.sizedModifier as sized
 import app.debits.ui.ValueChangeCallback
 import app.dispatch2.StateValueInvoker
 import app.theme.AppTheme
@@ -160,15 +160,12 @@ fun TagUploadPortabilityScreen(
 
             // vehicle info //
             Row(
-                modifier = modifierRoundedBackground(
-                shape = 20f,
-                modifier = clipRounded(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(90.dp), 20f
-                ),
-                color = AppTheme.colors.surface
-            ).padding(horizontal = 20.dp),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(90.dp)
+                    .clipRounded(20f)
+                    .modifierRoundedBackground(20f, AppTheme.colors.surface)
+                    .padding(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -176,7 +173,7 @@ fun TagUploadPortabilityScreen(
                 // null. weight(1f) lets it fill the row's remaining width.
                 VehicleRaw(modifier = Modifier.weight(1f), vehicle = Vehicle(
                     registrationPlate = vehicle?.registrationPlate
-                ), isSelected = true)
+                ), active = true)
 
             }
             // uploadArea
@@ -184,8 +181,8 @@ fun TagUploadPortabilityScreen(
             // The callback is remembered with onFileSelected as key, so a new wrapper is built
             // only when the caller passes a different lambda.
             UploadArea(
-                props = uploadProps.value, maxFileInput = maxFileSize, onFileChange = remember(onFileSelected) {
-                    ValueChangeCallback(onFileSelected, 16)
+                upload = uploadProps.value, maxSizeMb = maxFileSize, onChange = remember(onFileSelected) {
+                    ValueChangeCallback(onFileSelected, 16) as (String) -> Unit
                 }
             )
             RoundButton(
@@ -193,15 +190,11 @@ fun TagUploadPortabilityScreen(
                     .fillMaxWidth()
                     .padding(top = 20.dp, bottom = 30.dp),
                 enabled = !fileState.value,
-                title = stringResource(R.string.crlv_document_format_button),
-                background = "BRAND",
+                text = stringResource(R.string.crlv_document_format_button),
+                type = "BRAND",
                 size = "EXTRA_LARGE",
                 onClick = remember(onFileSelected, uploadProps) {
-                    StateValueInvoker(
-                        extra = onFileSelected,
-                        flow = uploadProps,
-                        options = 3
-                    )
+                    StateValueInvoker(onFileSelected, uploadProps, 3) as () -> Unit
                 },
 
             )

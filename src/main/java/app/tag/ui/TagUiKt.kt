@@ -73,7 +73,7 @@ private fun LazyListScope.dashboardFunctionItem(onClick: () -> Unit) {
     ) {
       PaymentMessageBox(
         text = stringResource(R.string.global_verify_payment_button_title_singular),
-        alertType = AlertType.WARNING,
+        type = AlertType.WARNING,
         onClick = onClick,
       )
     }

@@ -103,6 +103,11 @@ public class ConfirmationDialog extends FrameLayout {
         this.callback = callback;
     }
 
+    /** Called once the banner has closed. */
+    public void setOnDismissListener(DismissListener listener) {
+        this.dismissListener = listener;
+    }
+
     public void setActionListener(View.OnClickListener listener) {
         pendingListener = listener;
         bindActionListener();

@@ -100,7 +100,7 @@ public final class SelectVehicleLegacySheet extends BottomSheetView2 {
     @Override
     public final void hide() {
         // Scrolling back to position 0 makes the next show start at the top of the list.
-        binding.recyclerView.j0(0);
+        binding.recyclerView.scrollToPosition(0);
         super.hide();
     }
 

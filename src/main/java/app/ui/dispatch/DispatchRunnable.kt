@@ -54,7 +54,7 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                 if (listener != null) {
                     val bonusClass = sheet.selected
                     val screen = (listener as BonusSelectionCallback).owner as BaseInsurerQuoteActivity
-                    screen.bonusClassState.intValue = bonusClass
+                    screen.bonusIndex.intValue = bonusClass
                     // The bonus class is sent both as text and as a number for the current
                     // question.
                     screen.onAnswerSelected(screen.questionState.value, bonusClass.toString(), bonusClass)
@@ -96,7 +96,8 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                 val sheet = target as PromotionBottomSheet
                 sheet.eventListener?.onConfirmStateChanged(sheet.payWithSelected)
             }
-            8 -> (target as ReceiptConfirmationBottomSheet).hide()
+            // The receipt sheet binds its quote once shown.
+            8 -> (target as ReceiptConfirmationBottomSheet).bindSheet()
             9 -> {
                 val sheet = target as AddressSearchSheet
                 // The flag is cleared before the listener runs, so a second run of this task will

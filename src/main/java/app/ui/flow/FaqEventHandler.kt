@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqAct
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 import kotlinx.coroutines.launch
-import links.LinkHandler
+import app.compose.util.ComposeHelpers
 
 class FaqEventHandler(
     private val activity: CydeZaFaqActivity,
@@ -33,7 +33,7 @@ class FaqEventHandler(
                         ?.terms
                         ?.url
                     if (url != null) {
-                        LinkHandler.getInstance().openUri(activity, Uri.parse(url))
+                        ComposeHelpers.openUrl(activity, Uri.parse(url))
                     }
                 }
                 "submit" -> {
@@ -53,7 +53,7 @@ class FaqEventHandler(
                     )
                     activity.animateSlideFromRight()
                     AnalyticsTracker.getInstance(activity)
-                        .logEvent("start_activation_cad_auto")
+                        .logEvent(null, "start_activation_cad_auto")
                 }
             }
             else -> {
@@ -63,7 +63,7 @@ class FaqEventHandler(
                         // the payment method step.
                         activity.paymentStep.value = ActivationPaymentStep.PAYMENT_METHOD
                         activity.scope.launch { SheetToggleJob(activity, 0).run() }
-                        AnalyticsTracker.getInstance(activity).logEvent("edit_payment_method")
+                        AnalyticsTracker.getInstance(activity).logEvent(null, "edit_payment_method")
                     }
                     "edit_vehicle" -> {
                         activity.resultLauncher.launch(
@@ -80,7 +80,7 @@ class FaqEventHandler(
                         )
                         activity.animateSlideFromRight()
                         AnalyticsTracker.getInstance(activity)
-                            .logEvent("edit_vehicles")
+                            .logEvent(null, "edit_vehicles")
                     }
                     "detail" -> {
                         // Request code 502 tells the result handler the status detail screen
@@ -99,7 +99,7 @@ class FaqEventHandler(
                         )
                         activity.animateSlideFromRight()
                         AnalyticsTracker.getInstance(activity)
-                            .logEvent("see_plan_status")
+                            .logEvent(null, "see_plan_status")
                     }
                     "terms" -> {
                         // Unlike the landing branch, this reads the terms of the active
@@ -109,9 +109,9 @@ class FaqEventHandler(
                             ?.terms
                             ?.url
                         if (url != null) {
-                            LinkHandler.getInstance().openUri(activity, Uri.parse(url))
+                            ComposeHelpers.openUrl(activity, Uri.parse(url))
                             AnalyticsTracker.getInstance(activity)
-                                .logEvent("check_terms")
+                                .logEvent(null, "check_terms")
                         }
                     }
                 }

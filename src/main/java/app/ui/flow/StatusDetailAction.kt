@@ -29,7 +29,7 @@ class StatusDetailAction(
             // The step is set before the sheet opens so it shows the deactivation content at once.
             activity.paymentStep.value = StatusDetailStep.DELETE
             activity.scope.launch { StatusDetailSheetJob(activity, 0).run() }
-            AnalyticsTracker.getInstance(activity).logEvent("start_cad_auto_deactivation")
+            AnalyticsTracker.getInstance(activity).logEvent(null, "start_cad_auto_deactivation")
             Unit
         }
         else -> {

@@ -25,101 +25,95 @@ abstract class BaseField {
      * These are Compose state holders, so composables reading them recompose when setters change
      * them. errorMessage is a plain field and does not trigger recomposition.
      */
-    private val text: MutableState<String> = mutableStateOf("")
-    private val selectedValue : MutableState<Any?> = mutableStateOf(null)
-    private val hint: MutableState<String?> = mutableStateOf(null)
-    private val placeholder: MutableState<String?> = mutableStateOf(null)
-    private val validationEnabled: MutableState<Boolean> = mutableStateOf(true)
-    private var errorMessage: String? = null
-    private val showError: MutableState<Boolean> = mutableStateOf(false)
+    private val textState: MutableState<String> = mutableStateOf("")
+    private val selectedValueState: MutableState<Any?> = mutableStateOf(null)
+    private val hintState: MutableState<String?> = mutableStateOf(null)
+    private val placeholderState: MutableState<String?> = mutableStateOf(null)
+    private val validationEnabledState: MutableState<Boolean> = mutableStateOf(true)
+    private val showErrorState: MutableState<Boolean> = mutableStateOf(false)
 
     @Composable
     open fun Content() {
         keyboardController = LocalSoftwareKeyboardController.current
     }
 
-    open fun getText(): String {
-        return text.value
-    }
+    open var text: String
+        get() = textState.value
+        set(value) {
+            textState.value = value
+        }
 
-    open fun getSelectedValue(): Any? {
-        return selectedValue.value
-    }
+    open var selectedValue: Any?
+        get() = selectedValueState.value
+        set(value) {
+            selectedValueState.value = value
+        }
 
-    abstract fun getLabel(): String
+    abstract val label: String?
 
-    fun isShowError(): Boolean {
-        return showError.value
-    }
+    /** The field's key in the form's answers, where it differs from its label. */
+    open val name: String? get() = null
 
-    open fun isRequired(): Boolean {
-        return false
-    }
+    open val key: String? get() = null
 
-    open fun getTrailingIcon(): FormState? {
-        return null
-    }
+    /** The inner form of a composite field (address, document, direct debit). */
+    open val form: FormState? get() = null
 
-    open fun getHint(): String? {
-        return hint.value
-    }
+    var isShowError: Boolean
+        get() = showErrorState.value
+        set(value) {
+            showErrorState.value = value
+        }
 
-    open fun getPlaceholder(): String? {
-        return placeholder.value
-    }
+    open val isRequired: Boolean get() = false
 
-    open fun isMultiline(): Boolean {
-        return false
-    }
+    open val trailingIcon: FormState? get() = null
 
-    open fun isMasked(): Boolean {
-        return false
-    }
+    open val hint: String? get() = hintState.value
 
-    open fun getOptions(): List<ValidationMessage>? {
-        return null
-    }
+    open var placeholder: String?
+        get() = placeholderState.value
+        set(value) {
+            placeholderState.value = value
+        }
 
-    open fun getErrorMessage(): String? {
-        return errorMessage
-    }
+    open val isMultiline: Boolean get() = false
 
-    fun isValidationEnabled(): Boolean {
-        return validationEnabled.value
+    open val isMasked: Boolean get() = false
+
+    /** The field's validation rules (RequiredFieldMessage, InvalidDocumentMessage, ...) or its options. */
+    open val options: List<Any?>? get() = null
+
+    open var errorMessage: String? = null
+
+    /** Whether validate marks this field; the address form turns it on and off with its own validity. */
+    val isValidationEnabled: MutableState<Boolean>
+        get() = validationEnabledState
+
+    /** Whether the field's value meets its rules (runs validate, which marks a failing field). */
+    fun isValid(): Boolean = validate()
+
+    /** Clears the field's error display (the date fields call it when tapped). */
+    fun removeError() {
+        this.isShowError = false
     }
 
     fun hideKeyboard() {
         keyboardController?.hide()
     }
 
-    open fun setText(text: String) {
-        this.text.value = text
-    }
-
-    open fun setSelectedValue(value: Any?) {
-        this.selectedValue.value = value
-    }
-
-    fun setShowError(showError: Boolean) {
-        this.showError.value = showError
-    }
-
-    open fun setPlaceholder(placeholder: String?) {
-        this.placeholder.value = placeholder
-    }
-
     fun setError(
-        placeholder: String,
+        placeholder: String?,
         errorMessage: String?
     ) {
-        this.setShowError(true)
+        this.isShowError = true
     }
 
     fun validate(): Boolean {
         // Null rules mean nothing to check and the field passes; an empty list also passes. Every
         // rule runs even after one fails, so each failing rule calls setError before the result is
         // combined.
-        val inputItems = this.getOptions() ?: return true
+        val inputItems = this.options ?: return true
         val output = mutableListOf<Boolean>()
 
         inputItems.forEach { type ->
@@ -127,12 +121,12 @@ abstract class BaseField {
                 is RequiredFieldMessage -> {
                     output.add(
                         if (
-                            (this.getText().isEmpty() && this.getSelectedValue() == null)
-                            || this.getText() == "false"
+                            (this.text.isEmpty() && this.selectedValue == null)
+                            || this.text == "false"
                         ) {
-                            (if (this.isValidationEnabled()) {
+                            (if (this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.message
                                 )
                                 false
@@ -144,10 +138,10 @@ abstract class BaseField {
                 }
                 is RequiredFieldMessageAlt -> {
                     output.add(
-                        if (this.getText().isEmpty() || this.getText().length < 8) {
-                            if (this.isValidationEnabled()) {
+                        if (this.text.isEmpty() || this.text.length < 8) {
+                            if (this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.message
                                 )
                                 false
@@ -163,15 +157,15 @@ abstract class BaseField {
                     // setError is only reached for other lengths.
                     output.add(
                         when {
-                            this.getText().length == 11 -> {
-                                ValidationUtils.isValidCpf(this.getText())
+                            this.text.length == 11 -> {
+                                ValidationUtils.isValidCpf(this.text)
                             }
                             else -> {
-                                if(this.getText().length == 14) {
-                                    ValidationUtils.isValidCnpj(this.getText())
-                                } else if(this.isValidationEnabled()) {
+                                if(this.text.length == 14) {
+                                    ValidationUtils.isValidCnpj(this.text)
+                                } else if(this.isValidationEnabled.value) {
                                     this.setError(
-                                        this.getLabel(),
+                                        this.label,
                                         type.message
                                     )
                                     false
@@ -181,7 +175,7 @@ abstract class BaseField {
                     )
                 }
                 is CpfMessage -> {
-                    val value = this.getText()
+                    val value = this.text
                     // Two check digits over the first nine digits; a single repeated digit is rejected
                     val isValid = if (value.length == 11) {
                         when (value) {
@@ -212,9 +206,9 @@ abstract class BaseField {
                         if (isValid) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -224,7 +218,7 @@ abstract class BaseField {
                 }
 
                 is ExpirationDateMessage -> {
-                    val value = this.getText()
+                    val value = this.text
                     // Expects MMYY; the date stays valid until the last day of that month
                     var isValid = false
                     // The year is always read as 20YY, so "9912" is taken as 2012.
@@ -259,9 +253,9 @@ abstract class BaseField {
                         if (isValid) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -272,12 +266,12 @@ abstract class BaseField {
 
                 is VinMessage -> {
                     output.add(
-                        if (ValidationUtils.isValidVin(this.getText()) && !this.isShowError()) {
+                        if (ValidationUtils.isValidVin(this.text) && !this.isShowError) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -288,12 +282,12 @@ abstract class BaseField {
 
                 is EmailMessage -> {
                     output.add(
-                        if (Patterns.EMAIL_ADDRESS.matcher(this.getText()).matches()) {
+                        if (Patterns.EMAIL_ADDRESS.matcher(this.text).matches()) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -304,12 +298,12 @@ abstract class BaseField {
 
                 is CnhMessage -> {
                     output.add(
-                        if (ValidationUtils.isValidCnh(this.getText())) {
+                        if (ValidationUtils.isValidCnh(this.text)) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -321,13 +315,13 @@ abstract class BaseField {
                 is PhoneMessage -> {
                     output.add(
                         if (
-                            this.getText().replace("[^0-9]".toRegex(), "").length >= 10
+                            this.text.replace("[^0-9]".toRegex(), "").length >= 10
                         ) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false
@@ -338,12 +332,12 @@ abstract class BaseField {
 
                 is CreditCardMessage -> {
                     output.add(
-                        if (ValidationUtils.isValidCreditCard(this.getText())) {
+                        if (ValidationUtils.isValidCreditCard(this.text)) {
                             true
                         } else {
-                            if(this.isValidationEnabled()) {
+                            if(this.isValidationEnabled.value) {
                                 this.setError(
-                                    this.getLabel(),
+                                    this.label,
                                     type.text
                                 )
                                 false

@@ -75,7 +75,7 @@ class FieldAddress(
             // With no address state, or no zip code in it, the input starts empty rather than
             // null.
             val zipCode = insurerAddress?.value?.cep ?: ""
-            val rules = listOf(RequiredValidator(), ZipCodeValidator())
+            val rules = listOf(RequiredFieldMessage(), RequiredFieldMessageAlt())
 
             // The mask "#####-###" shows nine characters, but maxSize is 8 because only digits are
             // stored; for example 01310-100 is kept as 01310100.
@@ -185,12 +185,12 @@ class FieldAddress(
                     FormRow(
                         formState = formState.value,
                         fields = listOf(
-                            DismissHandler(
+                            DropdownField(
                                 modifier = Modifier.fillMaxWidth(0.44f).padding(end = 20.dp),
-                                name = "state",
+                                id = "state",
                                 label = "Estado",
-                                defaultValue = insurerAddress?.value?.uf ?: "",
-                                onClick = { responseCache() },
+                                text = insurerAddress?.value?.uf ?: "",
+                                onChange = { responseCache() },
                                 rules = defaultValidators()
                             ),
                             FieldInput(

@@ -59,7 +59,7 @@ class FieldCheckBox(
         val initialText = rememberSaveable { mutableStateOf(value) }
 
         // Runs on every recomposition, so the placeholder always matches the current stored text.
-        setPlaceholder(getText())
+        placeholder = text
 
         Column(
             modifier = modifier
@@ -110,9 +110,9 @@ class FieldCheckBox(
             }
             // The underline colour follows the constructor `value`, not the toggled state, so it
             // does not change when the box is tapped; the error colour applies only while
-            // unchecked and isShowError() is true.
+            // unchecked and isShowError is true.
             val color =
-                if (!value && isShowError()) AppTheme.colors.readColorValue() else if (!value) ColorPalette.paletteS0 else ColorPalette.paletteV0
+                if (!value && isShowError) AppTheme.colors.readColorValue() else if (!value) ColorPalette.paletteS0 else ColorPalette.paletteV0
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -123,16 +123,14 @@ class FieldCheckBox(
         }
     }
 
-    override fun getText(): String {
-        return block.value
-    }
-
     /**
-     * Sets the stored text only; the image follows initialText, so it is not redrawn by this.
+     * Setting it stores the text only; the image follows initialText, so it is not redrawn by this.
      */
-    override fun setText(text: String) {
-        block.value = text
-    }
+    override var text: String
+        get() = block.value
+        set(value) {
+            block.value = value
+        }
 
 
 }

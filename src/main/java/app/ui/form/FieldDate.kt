@@ -10,25 +10,25 @@ import br.com.dormerix.zonaazul.model.form.FormOption
 class FieldDate(
     val id: String,
     val title: String,
-    private val hint: String? = null,
+    override val hint: String? = null,
     text: String? = null,
     val onClick: () -> Unit,
-    private val options: MutableList<FormOption>?
+    override val options: MutableList<FormOption>?
 ) : BaseField() {
 
     val modifier = Modifier
     /**
-     * Declared before formattedText, because formattedText is initialised through getText(), which
+     * Declared before formattedText, because formattedText is initialised through text, which
      * reads this property. Reordering them would read it before it is initialised and throw at
      * construction.
      */
-    private val text = mutableStateOf(text ?: "")
-    private val selectedValue = mutableStateOf<Any?>(null)
+    private val textState = mutableStateOf(text ?: "")
+    private val selectedValueState = mutableStateOf<Any?>(null)
     /**
      * Captured once at construction, so it holds the initial text and does not follow later
      * setText calls.
      */
-    val formattedText = mutableStateOf(getText())
+    val formattedText = mutableStateOf(this.text)
 
     @Composable
     override fun Content() {
@@ -38,38 +38,27 @@ class FieldDate(
         // the clickable modifier stays stable.
         val onClickAux = remember(this) { ::removeError }
         val modifierAux = modifier.clickable(onClick = onClickAux)
-        FieldDatePicker(modifierAux, title, getText(), isShowError())
+        FieldDatePicker(modifierAux, title, text, isShowError)
     }
 
-    override fun getText(): String {
-        return text.value
-    }
+    override var text: String
+        get() = textState.value
+        set(value) {
+            textState.value = value
+        }
 
-    override fun getSelectedValue(): Any? {
-        return selectedValue.value
-    }
+    override var selectedValue: Any?
+        get() = selectedValueState.value
+        set(value) {
+            selectedValueState.value = value
+        }
 
-    override fun getLabel(): String {
-        return id
-    }
+    override val label: String
+        get() = id
 
-    override fun getHint(): String? {
-        return hint
-    }
-
-    override fun getPlaceholder(): String {
-        return formattedText.value
-    }
-
-    override fun getOptions(): MutableList<FormOption>? {
-        return options
-    }
-
-    override fun setText(text: String) {
-        this.text.value = text
-    }
-
-    override fun setSelectedValue(value: Any?) {
-        this.selectedValue.value = value
-    }
+    override var placeholder: String?
+        get() = formattedText.value
+        set(value) {
+            super.placeholder = value
+        }
 }

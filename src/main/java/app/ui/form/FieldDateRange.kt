@@ -42,8 +42,11 @@ class FieldDateRange(
 
     private val textState = mutableStateOf(text)
 
-    override val text: String
+    override var text: String
         get() = textState.value
+        set(value) {
+            textState.value = value
+        }
 
     @Composable
     override fun Content() {
@@ -66,7 +69,7 @@ class FieldDateRange(
         // The merged range is written back as the selected value on every composition, so it
         // replaces the picker's partial body; a later pick that sets only one date keeps the other
         // from the range.
-        setSelectedValue(dateRange)
+        selectedValue = dateRange
 
         // Missing dates format from an empty string, so with neither date set the text is still
         // built around the dash.
@@ -110,7 +113,7 @@ class FieldDateRange(
                         .clickable(onClick = { openDatePicker(0) }),
                     hint = startLabel,
                     text = "${ContentUpdater.format(dateRange.startDate ?: "")}",
-                    isShowError = isShowError()
+                    isShowError = isShowError
                 )
                 Spacer(modifier = Modifier.width(20.dp))
                 FieldDatePicker(
@@ -119,7 +122,7 @@ class FieldDateRange(
                         .clickable(onClick = { openDatePicker(1) }),
                     hint = endLabel,
                     text = "${ContentUpdater.format(dateRange.endDate ?: "")}",
-                    isShowError = isShowError(),
+                    isShowError = isShowError,
                 )
             }
         }
@@ -127,8 +130,11 @@ class FieldDateRange(
 
     private val selectedState = mutableStateOf<Any?>(null)
 
-    override val selectedValue: Any?
+    override var selectedValue: Any?
         get() = selectedState.value
+        set(value) {
+            selectedState.value = value
+        }
 
     private val dateRangeState = mutableStateOf(FormDateRangeBody(null, null))
 
@@ -144,18 +150,9 @@ class FieldDateRange(
      */
     private val placeholderState = mutableStateOf(dateRange.toString())
 
-    override val placeholder: String
+    override var placeholder: String?
         get() = placeholderState.value
-
-    override fun setText(text: String) {
-        textState.value = text
-    }
-
-    override fun setSelectedValue(value: Any?) {
-        selectedState.value = value
-    }
-
-    override fun setPlaceholder(placeholder: String) {
-        placeholderState.value = placeholder
-    }
+        set(value) {
+            placeholderState.value = value ?: ""
+        }
 }

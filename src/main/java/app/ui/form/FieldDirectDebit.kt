@@ -34,8 +34,11 @@ class FieldDirectDebit(
 
     private val textState = mutableStateOf("")
 
-    override val text: String
+    override var text: String
         get() = textState.value
+        set(value) {
+            textState.value = value
+        }
 
     private val formState = mutableStateOf(FormState())
 
@@ -49,7 +52,7 @@ class FieldDirectDebit(
 
         // The selected value follows the bank held by the caller's state, and is null while no
         // bank is chosen.
-        setSelectedValue(bank?.value?.id)
+        selectedValue = bank?.value?.id
 
         Column(
             modifier = modifier
@@ -137,8 +140,4 @@ class FieldDirectDebit(
 
     override val form: FormState
         get() = formState.value
-
-    override fun setText(text: String) {
-        textState.value = text
-    }
 }

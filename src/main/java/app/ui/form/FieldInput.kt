@@ -33,10 +33,86 @@ class FieldInput(
     private val keyboardType: KeyboardType = KeyboardType.Text,
     private val maxLength: Int = 144,
     private val enabled: Boolean = false,
-    override val options: List<String>,
+    override val options: List<Any?>,
     private val onValueChanged: ((String) -> Unit)? = null,
+    /** The field's key in the form's answers (its id, key or name in the callers' forms). */
+    private val fieldName: String? = null,
 
     ) : BaseField() {
+
+    /** The form screens' form (id, label, initial value, focus order, rules). */
+    constructor(
+        id: String?,
+        label: String,
+        initialValue: String?,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        focusIndex: Int = 0,
+        maxLength: Int = 144,
+        rules: List<Any?>? = null,
+        modifier: Modifier = Modifier,
+        validChars: String? = null,
+        placeholder: String? = null,
+    ) : this(
+        modifier = modifier, label = label, mask = "", initialText = initialValue, fieldPlaceholder = placeholder,
+        keyboardType = keyboardType, maxLength = maxLength, options = rules ?: emptyList(), fieldName = id
+    )
+
+    /** The address form's form (name, input mask, default value, size limits, rules). */
+    constructor(
+        name: String,
+        label: String,
+        inputMask: String? = null,
+        defaultValue: String? = null,
+        allowedCharacters: String? = null,
+        errorMessage: String? = null,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        minSize: Int = 0,
+        maxSize: Int = 144,
+        rules: List<Any?>? = null,
+        onSearch: ((String) -> Unit)? = null,
+        modifier: Modifier = Modifier,
+    ) : this(
+        modifier = modifier, label = label, mask = inputMask ?: "", initialText = defaultValue, errorText = errorMessage,
+        keyboardType = keyboardType, maxLength = maxSize, options = rules ?: emptyList(), onValueChanged = onSearch,
+        fieldName = name
+    )
+
+    /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback). */
+    constructor(
+        id: String?,
+        key: String,
+        label: String,
+        hint: String?,
+        mask: String? = null,
+        allowedCharacters: String? = null,
+        errorMessage: String? = null,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        minLength: Int = 0,
+        maxLength: Int = 144,
+        formatter: List<Any?>? = null,
+        callback: ((String) -> Unit)? = null,
+    ) : this(
+        label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage, keyboardType = keyboardType,
+        maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key
+    )
+
+    /** The insurer quote form's form (key, title, type, allowed characters, mask, rules). */
+    constructor(
+        key: String,
+        title: String,
+        type: String? = null,
+        allowedChars: String? = null,
+        mask: String? = null,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        maxLength: Int = 144,
+        formValues: List<Any?>? = null,
+    ) : this(
+        label = title, mask = mask ?: "", keyboardType = keyboardType, maxLength = maxLength,
+        options = formValues ?: emptyList(), fieldName = key
+    )
+
+    override val name: String?
+        get() = fieldName
 
     /**
      * Backed by Compose state, so writes from the input handler recompose this field; a null
@@ -46,7 +122,7 @@ class FieldInput(
         initialText ?: ""
     )
 
-    override val errorMessage: String? get() = errorText
+    override var errorMessage: String? = errorText
 
     /**
      * Despite its name, isMasked reports the enabled flag passed in, which defaults to false, so a

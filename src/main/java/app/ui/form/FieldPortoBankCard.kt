@@ -29,7 +29,7 @@ class FieldPortoBankCard : BaseField() {
     override fun Content() {
         super.Content()
 
-        setErrorMessage("PORTO_BANK_CARD")
+        errorMessage = "PORTO_BANK_CARD"
 
         Column(
             modifier = Modifier

@@ -22,12 +22,14 @@ import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.form.FormOption
 
 class FieldRadio(
-    private val label: String,
+    override val label: String,
     private val title: String,
     private val description: String? = null,
-    private val choices: List<ValidationMessage>?,
-    private val options: List<FormOption>?
+    private val choices: List<ButtonClickHandler>?,
+    options: List<FormOption>?
 ) : BaseField() {
+
+    private val radioOptions: List<FormOption>? = options
 
     val modifier: Modifier = Modifier
 
@@ -39,7 +41,7 @@ class FieldRadio(
 
         // The selection is seeded once from the field's current text and kept across
         // recompositions.
-        val selectedText: MutableState<String> = remember { mutableStateOf(getText()) }
+        val selectedText: MutableState<String?> = remember { mutableStateOf(text) }
 
         Column(
             modifier = modifier.wrapContentHeight(),
@@ -54,14 +56,14 @@ class FieldRadio(
                 textAlign = TextAlign.Start,
             )
 
-            options?.forEach { option ->
+            radioOptions?.forEach { option ->
                 val radioModifier: Modifier = Modifier
                     .clip(shape = RoundedCornerShape(10.dp))
                     .clickable {
                         // The click updates both the local state, so the radio redraws, and the
                         // field text, so validate and getText see the chosen id.
                         selectedText.value = option.id
-                        setText(option.id)
+                        text = option.id ?: ""
                     }
 
                 CustomRadioButton(
@@ -74,20 +76,14 @@ class FieldRadio(
     }
 
 
-    override fun getLabel(): String {
-        return label
-    }
-
-    override fun getHint(): String? {
-        return description
-    }
+    override val hint: String?
+        get() = description
 
     /**
      * Validation rules come from choices. The displayed radio entries come from options, which
      * validate never reads.
      */
-    override fun getOptions(): List<ValidationMessage>? {
-        return choices
-    }
+    override val options: List<Any?>?
+        get() = choices
 
 }

@@ -17,8 +17,8 @@ import br.com.dormerix.zonaazul.model.form.FormField
 
 class FieldSet(
     private val title: String?,
-    private val hint: String?,
-    private val options: List<*>?,
+    override val hint: String?,
+    override val options: List<*>?,
     internal val fields: List<FormField>?,
     private val actions: FieldActions?,
     private val onFieldClick: ((FormField) -> Unit)?,
@@ -37,9 +37,9 @@ class FieldSet(
         super.Content()
 
         errorMessage = "FIELDSET"
-        // Remembered across recompositions and seeded from getText(), so a value already stored
+        // Remembered across recompositions and seeded from text, so a value already stored
         // survives redraws and blocks the checked-field preselection below.
-        val selected = remember { mutableStateOf(getText()) }
+        val selected = remember { mutableStateOf<String?>(text) }
 
         Column(
             modifier = modifier
@@ -53,7 +53,7 @@ class FieldSet(
                     // Only the first checked field wins: once selected is non-null, later checked
                     // fields are skipped. A null id stores an empty string in the text.
                     selected.value = it.id
-                    setText(it.id ?: "")
+                    text = it.id ?: ""
                 }
                 FieldSetButton(
                     modifier = Modifier.clickable { onFieldClick?.invoke(it) },
@@ -68,9 +68,9 @@ class FieldSet(
         }
     }
 
-    override fun getLabel() = title
-    override fun getTrailingIcon() = stateHolder.value
-
-    override fun getOptions() = options
+    override val label: String?
+        get() = title
+    override val trailingIcon: FormState
+        get() = stateHolder.value
 
 }

@@ -10,7 +10,7 @@ class FormState {
     val fields: MutableList<BaseField> = mutableListOf()
 
     /** Each field's value by its label: the chosen value where one is selected, else the typed text. */
-    fun snapshot(): Map<String, Any?> = fields.associate { it.getLabel() to (it.getSelectedValue() ?: it.getText()) }
+    fun snapshot(): Map<String, Any?> = fields.associate { (it.label ?: "") to (it.selectedValue ?: it.text) }
 
     /** Puts the form's values into [bundle] (the analytics event of the step), as text. */
     fun saveTo(bundle: Bundle) {

@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.common.ListenerLambda
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
 
@@ -32,7 +31,6 @@ import br.com.dormerix.zonaazul.model.VehicleType
 import br.com.dormerix.zonaazul.model.VehicleVersion
 import br.com.jalravo.ftz.R
 
-import dashboard.ClickHandlers
 
 /**
  * Composable lambdas used by the vehicle bottom sheets and their preview.
@@ -115,11 +113,11 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
 @Composable private fun invokeLoginToolbar() {
         val backLabel = stringResource(R.string.login_title)
         // remember keeps one handler instance across recompositions, so ToolBar is not handed a
-        // new callback on every frame. The argument 10 is passed as given.
-        val backCallback = remember { ClickHandlers(10) }
+        // new callback on every frame.
+        val backCallback = remember { {} }
         ToolBar(
             title = backLabel,
-            onBackCallback = backCallback
+            onBackClick = backCallback
         )
     }
 
@@ -184,12 +182,12 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val carType = VehicleType(code = "CAR", label = "Carro")
+            val carType = VehicleType(vehicleType = "CAR", description = "Carro")
             VehicleTypeItem(type = carType)
 
             // remember keeps the year listener stable across recompositions.
-            val onYearSelect = remember { ListenerLambda(14) }
-            VehicleYearItem(year = 2025, onItemSelect = onYearSelect, isSelected = false)
+            val onYearSelect = remember { { _: Int -> } }
+            VehicleYearItem(year = 2025, onSelect = onYearSelect, isSelected = false)
 
             Divider(
                 color = AppTheme.colors.secondaryColor(),
@@ -197,9 +195,9 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             )
 
             // A long description like this shows how a version row looks when the text is long.
-            val version = VehicleVersion(description = "Extreme 4x4 Tdi V6")
+            val version = VehicleVersion(version = "Extreme 4x4 Tdi V6")
             // A null onSelected renders the row with no selection handler.
-            VehicleVersionItem(version = version, onSelected = null, isSelected = false)
+            VehicleVersionItem(version = version, onSelect = null, isSelected = false)
 
             Divider(
                 color = AppTheme.colors.secondaryColor(),
@@ -211,7 +209,7 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             Spacer(modifier = Modifier.height(10.dp))
             VehicleFuelChip(
                 modifier = Modifier,
-                fuelType = FuelType(
+                type = FuelType(
                     type = "gasoline",
                     title = "Gasolina"
                 ),
@@ -223,7 +221,7 @@ val `sheetBody`: @Composable (PaddingValues) -> Unit =  { paddingValues ->
             Spacer(modifier = Modifier.height(10.dp))
             VehicleFuelChip(
                 modifier = Modifier,
-                fuelType = FuelType(
+                type = FuelType(
                     type = "gasoline",
                     title = "Gasolina"
                 ),

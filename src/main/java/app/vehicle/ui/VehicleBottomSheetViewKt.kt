@@ -255,7 +255,7 @@ fun ItemComboTag(modifier: Modifier = Modifier, info: String? = null) {
             Spacer(modifier = Modifier.weight(1f))
             Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.End) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    HtmlText(Modifier.padding(vertical = 6.dp), "ATIVA", TextAlign.Center, 14.sp.nonScaledSp, maxLines = 1, overflow = TextOverflow.Ellipsis, color = Color.White)
+                    HtmlText(Modifier.padding(vertical = 6.dp), "ATIVA", TextAlign.Center, 14.sp.nonScaledSp, maxLines = 1, color = Color.White)
                     Spacer(modifier = Modifier.width(5.dp))
                     Box(modifier = Modifier.size(13.dp).background(AppTheme.colors.statusActive, CircleShape))
                 }

@@ -9,12 +9,13 @@ import br.com.dormerix.zonaazul.model.FuelType;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.VehicleBody;
 
-import collections.CollectionConversions;
-import collections.MapBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import flow.FlowAwaitKt;
-import flow.MutableStateHolder;
-import flow.ReadOnlyStateHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,10 +26,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import strings.StringConcat;
 
-import text.TextChecks;
-import text.TextNumbers;
+import kotlin.text.StringsKt;
 
 import app.util2.ValidationUtils;
 
@@ -38,10 +37,10 @@ public final class VehicleFormViewModel extends ViewModel {
      * Form text fields start as empty strings rather than null, which lets later code call
      * length() on them directly; hasInsurance starts as the text "false".
      */
-    public final MutableStateHolder state = FlowAwaitKt.createStateFlow(new VehicleFormState(
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new VehicleFormState(
             new VehicleFormBuilder("", "", "", "", "", "", null, "", "", "", "", "false"), false, false,
             null, null, null));
-    public final ReadOnlyStateHolder uiState = new ReadOnlyStateHolder(state);
+    public final StateFlow uiState = FlowKt.asStateFlow(state);
 
     public VehicleFormViewModel(SavedStateHandle savedStateHandle) {
         super();
@@ -64,7 +63,7 @@ public final class VehicleFormViewModel extends ViewModel {
         } else {
             newList = list;
         }
-        MutableStateHolder state = viewModel.state;
+        MutableStateFlow state = viewModel.state;
         if (newVehicle != null) {
             Integer vehicleYear = newVehicle.getYear();
             // A missing or non-positive year becomes an empty year field; a positive one, e.g.
@@ -140,8 +139,8 @@ public final class VehicleFormViewModel extends ViewModel {
                 vehicleModel = newVehicle.getModel();
                 // The space is added only when both brand and model are non-blank, e.g. "Fiat" and
                 // "Uno" give "Fiat Uno" but "Fiat" and "" give "Fiat".
-                separator = brand != null && !TextChecks.isBlank(brand) && vehicleModel != null
-                        && !TextChecks.isBlank(vehicleModel) ? " " : "";
+                separator = brand != null && !StringsKt.isBlank(brand) && vehicleModel != null
+                        && !StringsKt.isBlank(vehicleModel) ? " " : "";
                 if (brand == null) {
                     brand = "";
                 }
@@ -151,7 +150,7 @@ public final class VehicleFormViewModel extends ViewModel {
             } while (!state.compareAndSet(current,
                     VehicleFormState.copy(formState,
                     VehicleFormBuilder.of(plate, type, model, year, version, versionId, fuelTypes, stateCode, renavam,
-                    ownersDocument, StringConcat.concat(brand, separator, vehicleModel),
+                    ownersDocument, brand + separator + vehicleModel,
                     String.valueOf(newVehicle.getHasInsurance())), false, false, null, newVehicle, null, 46)));
         }
         // The list update runs as its own compare-and-set after the vehicle update, so a
@@ -193,10 +192,10 @@ public final class VehicleFormViewModel extends ViewModel {
 
         List fuelTypes = mForm.fuelTypes;
         pairs[12] = new Pair<>("fuelTypes",
-                fuelTypes != null ? CollectionConversions.toList((Iterable) fuelTypes) : null);
+                fuelTypes != null ? CollectionsKt.toList((Iterable) fuelTypes) : null);
         String hasInsurance = mForm.hasInsurance;
         pairs[13] = new Pair<>("hasInsurance", hasInsurance);
-        return MapBuilders.mapOf(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     // Empty form fields fall back to the values of the selected vehicle.
@@ -244,7 +243,7 @@ public final class VehicleFormViewModel extends ViewModel {
         // An empty year counts as 0 and leaves the body's year unset; a non-empty year that is not
         // a number makes parseInt throw here rather than reaching the fallback below.
         if (Integer.parseInt(year.length() == 0 ? "0" : year) > 0) {
-            Integer initValue = TextNumbers.toIntOrNull(year);
+            Integer initValue = StringsKt.toIntOrNull(year);
             if (initValue == null) {
                 initValue = mVehicle != null ? mVehicle.getYear() : null;
             }
@@ -294,7 +293,7 @@ public final class VehicleFormViewModel extends ViewModel {
     }
 
     public final void updateField(String s, Function1 function1) {
-        MutableStateHolder state = this.state;
+        MutableStateFlow state = this.state;
         // The field to change is picked by comparing function1 to the field singletons; every
         // other field keeps its current value.
         VehicleFormBuilder copy = VehicleFormBuilder.copy(((VehicleFormState) state.getValue()).form,
@@ -332,7 +331,7 @@ public final class VehicleFormViewModel extends ViewModel {
      * changes.
      */
     public final void setLoading(boolean u) {
-        MutableStateHolder state;
+        MutableStateFlow state;
         Object value;
         VehicleFormState current;
         do {
@@ -346,7 +345,7 @@ public final class VehicleFormViewModel extends ViewModel {
         // Loading is cleared first and turned back on only when s matches one of
         // ownersDocumentStates; an empty s or empty list leaves it off.
         this.setLoading(false);
-        MutableStateHolder state = this.state;
+        MutableStateFlow state = this.state;
         List existingValues = ((VehicleFormState) state.getValue()).ownersDocumentStates;
         if (existingValues != null && s.length() > 0 && !((Collection) existingValues).isEmpty()) {
             Iterator iterator = existingValues.iterator();

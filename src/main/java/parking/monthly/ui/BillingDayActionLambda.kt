@@ -19,11 +19,11 @@ class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val
                     val bundle = Bundle()
                     // Logs CNPJ when the migration response carries a legal person, otherwise CPF.
                     bundle.putString("event_parameter_1", if (activity.migrateBillingResponse?.legalPerson != null) "CNPJ" else "CPF")
-                    AnalyticsTracker.from(activity).logEvent(bundle, "billing_review")
+                    AnalyticsTracker.getInstance(activity).logEvent(bundle, "billing_review")
                 } else {
                     val bundle = Bundle()
                     bundle.putString("billing_day_option", activity.billingDayViewModel.state.billingDay.value.toString())
-                    AnalyticsTracker.from(activity).logEvent(bundle, "continue_to_payment")
+                    AnalyticsTracker.getInstance(activity).logEvent(bundle, "continue_to_payment")
                 }
                 // Both branches end here, so the address screen opens whether or not this is the
                 // migrate flow.
@@ -44,7 +44,7 @@ class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val
             1 -> {
                 val bundle = Bundle()
                 bundle.putString("event_parameter_1", activity.billingDayViewModel.state.billingDay.value.toString())
-                AnalyticsTracker.from(activity).logEvent(bundle, "choose_billing_day")
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "choose_billing_day")
                 // Missing garage or billing day falls back to -1 instead of failing, and a null
                 // vehicle list becomes an empty list.
                 val request = MigrateBillingRequest(activity.monthlyParkingPlans?.garage?.garageId ?: -1, activity.planId, activity.selectedVehicles?.map {

@@ -4,6 +4,7 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellat
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import app.events.CancellationHolder
 import app.analytics.AnalyticsTracker
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -19,27 +20,27 @@ internal class CancellationActionHandler(
     override fun invoke() {
         when (action) {
             0 -> {
-                AnalyticsTracker.from(activity).logEvent("dismiss_cancellation")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("dismiss_cancellation")
                 activity.finish()
                 activity.animateSlideFromLeft()
             }
 
             1 -> {
-                AnalyticsTracker.from(activity).logEvent("confirm_cancellation")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_cancellation")
                 // The hide runs asynchronously in the activity scope, so the request below is
                 // built and posted without waiting for the sheet to close.
-                activity.scope.launch(block = BottomSheetCoroutine(activity, 2))
+                activity.lifecycleScope.launch(block = BottomSheetCoroutine(activity, 2))
                 activity.onBeforeSocialConnect()
                 // A missing plan id becomes -1; non-numeric text makes toLong throw before any
                 // request is posted.
-                val monthlyPlanId = activity.planIdAsString?.toLong() ?: -1L
+                val monthlyPlanId = activity.credentialId?.toLong() ?: -1L
                 // The holder is kept on the activity before posting, so the posted event and the
                 // stored request are the same object.
                 activity.cancellationRequest = CancellationHolder(
-                    monthlyParkingId = monthlyPlanId,
-                    cancellationReason = CancellationReason(
-                        otherReason = activity.errorMessage.value?.text,
-                        description = activity.selectedText.value
+                    monthlyPlanId,
+                    CancellationReason(
+                        complement = activity.errorMessage.value,
+                        text = activity.selectedText.value
                     )
                 )
                 EventBus.getDefault().post(activity.cancellationRequest)

@@ -41,7 +41,7 @@ class CredentialDetailsAction(
                         )
                         putExtra(
                             "MAX_VEHICLES",
-                            credentialDetailsState.value?.maximumNumberOfVehicles
+                            credentialDetailsState.value?.maxVehicles
                         )
                         putParcelableArrayListExtra(
                             "BLOCKED_VEHICLES",
@@ -83,7 +83,7 @@ class CredentialDetailsAction(
             else -> {
                 val nd = ParkingMonthlyCredentialDetailsActivity.DEFAULT_INDEX
                 activity.openHelpCenter("MONTHLY_PARKING", null)
-                AnalyticsTracker.getInstance(activity).logEvent("click_help_icon")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("click_help_icon")
             }
         }
     }

@@ -76,7 +76,7 @@ fun CardStatusAlertPreview() {
         CardStatusAlertForInfoCard(
             title = "Oferta especial",
             subtitle = "Aproveite 20% de desconto no primeiro mês!",
-            icon = null,
+            iconUrl = null,
             backgroundColor = null,
             textColor = null,
         )
@@ -176,10 +176,10 @@ fun RestrictedWithTwoInfoCardsPreview() {
 @Composable
 fun ParkingMonthlySelectPlanPreview() {
     val plan = ParkingGaragePlans(
-        id = 4,
+        planId = 4,
         description = "Plano Mensal",
         vehicleType = VehicleType(
-            id = 1,
+            vehicleTypeId = 1,
             description = "Carro",
             image = mapOf(
                 "@1x" to "https://static.app.example/monthly-parking/assets/car.png",
@@ -202,7 +202,7 @@ fun ParkingMonthlySelectPlanPreview() {
             subtitle = "Contratando seu plano agora, você irá pagar somente os dias restantes do mês atual. A cobrança do valor total da mensalidade será feita apenas no mês seguinte."
         ),
         maximumNumberOfVehicles = 3,
-        vehicles = listOf(MonthlyParkingVehicle(id = 2000, description = "STU-1975")),
+        vehicles = listOf(MonthlyParkingVehicle(id = 2000, registrationPlate = "STU-1975")),
     )
     AppTheme {
         Scaffold(topBar = {}, backgroundColor = Color.Transparent) {
@@ -253,7 +253,7 @@ fun ParkingMonthlySelectPlan(monthlyPlans: MonthlyParkingPlans?, onAcceptAction:
             CardStatusAlertForInfoCard(
                 title = info.title,
                 subtitle = info.subtitle,
-                icon = info.icon?.get(density),
+                iconUrl = info.icon?.get(density),
                 backgroundColor = info.backgroundColor,
                 textColor = info.textColor,
             )
@@ -298,10 +298,10 @@ fun ParkingMonthlySelectPlan(monthlyPlans: MonthlyParkingPlans?, onAcceptAction:
 @Composable
 fun PlanReminderPreview() {
     val backgroundPlan = ParkingGaragePlans(
-        id = 4,
+        planId = 4,
         description = "Plano Mensal",
         vehicleType = VehicleType(
-            id = 1,
+            vehicleTypeId = 1,
             description = "Carro",
             image = mapOf(
                 "@1x" to "https://static.app.example/monthly-parking/assets/car.png",

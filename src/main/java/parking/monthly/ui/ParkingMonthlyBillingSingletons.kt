@@ -53,12 +53,11 @@ internal object ParkingMonthlyBillingSingletons {
                         // A valueStyle of POSITIVE maps to HIGHLIGHT_SUCCESS and NEGATIVE maps to
                         // HIGHLIGHT_ERROR. Any other style, including NEUTRAL or null, falls back
                         // to plain HIGHLIGHT.
-                        BillingComposables.BillingInfoItem(
+                        BillingInfoItem(
                             title = it.title,
-                            formattedValue = it.formattedValue,
-                            loading = false,
+                            value = it.formattedValue,
                             type = it.type ?: "DEFAULT",
-                            highlightType = when (it.valueStyle) {
+                            valueStyle = when (it.valueStyle) {
                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                 else -> "HIGHLIGHT"
@@ -100,12 +99,11 @@ internal object ParkingMonthlyBillingSingletons {
                     "DEFAULT", "TOTAL" -> {
                         // The title and formattedValue come straight from the item. Rows built
                         // with only a type pass null for both.
-                        BillingComposables.BillingInfoItem(
+                        BillingInfoItem(
                             title = it.title,
-                            formattedValue = it.formattedValue,
-                            loading = false,
+                            value = it.formattedValue,
                             type = it.type ?: "DEFAULT",
-                            highlightType = when (it.valueStyle) {
+                            valueStyle = when (it.valueStyle) {
                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                 else -> "HIGHLIGHT"
@@ -123,11 +121,11 @@ internal object ParkingMonthlyBillingSingletons {
      * side.
      */
     val dayOneItem: @Composable () -> Unit = {
-        BillingComposables.BillingDayItem(day = "Dia 1", first = true)
+        BillingDayItem(title = "Dia 1", isSelected = true, onClick = {})
     }
 
     val dayFiveItem: @Composable () -> Unit = {
-        BillingComposables.BillingDayItem(day = "Dia 5", first = false)
+        BillingDayItem(title = "Dia 5", isSelected = false, onClick = {})
     }
 
     val planValueItem: @Composable () -> Unit = {
@@ -138,7 +136,7 @@ internal object ParkingMonthlyBillingSingletons {
         ) {
             // No highlightType is given, so this row uses the default that BillingInfoItem
             // declares.
-            BillingComposables.BillingInfoItem(title = "Valor do plano", formattedValue = "R$ 400,00", type = "DEFAULT")
+            BillingInfoItem(title = "Valor do plano", value = "R$ 400,00", type = "DEFAULT")
         }
     }
 
@@ -149,11 +147,11 @@ internal object ParkingMonthlyBillingSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // A discount lowers the amount owed, so it is paired with the success highlight.
-            BillingComposables.BillingInfoItem(
+            BillingInfoItem(
                 title = "Desconto (20%)",
-                formattedValue = "- R$ 80,00",
+                value = "- R$ 80,00",
                 type = "POSITIVE",
-                highlightType = "HIGHLIGHT_SUCCESS"
+                valueStyle = "HIGHLIGHT_SUCCESS"
             )
         }
     }
@@ -165,11 +163,11 @@ internal object ParkingMonthlyBillingSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // A fee raises the amount owed, so it is paired with the error highlight.
-            BillingComposables.BillingInfoItem(
+            BillingInfoItem(
                 title = "Taxa adicional",
-                formattedValue = "R$ 50,00",
+                value = "R$ 50,00",
                 type = "NEGATIVE",
-                highlightType = "HIGHLIGHT_ERROR"
+                valueStyle = "HIGHLIGHT_ERROR"
             )
         }
     }
@@ -182,7 +180,7 @@ internal object ParkingMonthlyBillingSingletons {
         ) {
             // This row repeats the 320 total from planBillingList, so it shows the same figure on
             // its own.
-            BillingComposables.BillingInfoItem(title = "Total", formattedValue = "R$ 320,00", loading = false, type = "TOTAL")
+            BillingInfoItem(title = "Total", value = "R$ 320,00", type = "TOTAL")
         }
     }
 
@@ -218,12 +216,11 @@ internal object ParkingMonthlyBillingSingletons {
                     "DEFAULT", "TOTAL" -> {
                         // Inside this branch the type is known to be DEFAULT or TOTAL, so the
                         // elvis fallback to DEFAULT is never reached.
-                        BillingComposables.BillingInfoItem(
+                        BillingInfoItem(
                             title = it.title,
-                            formattedValue = it.formattedValue,
-                            loading = false,
+                            value = it.formattedValue,
                             type = it.type ?: "DEFAULT",
-                            highlightType = when (it.valueStyle) {
+                            valueStyle = when (it.valueStyle) {
                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                 else -> "HIGHLIGHT"

@@ -24,15 +24,15 @@ class ParkingMonthlyCheckoutActions(
     override fun invoke() {
         when (action) {
             0 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_garage")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_garage")
                 activity.navigateTo(ParkingMonthlyGaragesActivity::class.java, false)
             }
             1 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_plan")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_plan")
                 activity.navigateTo(ParkingMonthlySelectPlanActivity::class.java, false)
             }
             2 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_billing_day")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_billing_day")
                 // The step is assigned before the toggle is launched, so it is already in place
                 // when the toggle runs.
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
@@ -43,18 +43,18 @@ class ParkingMonthlyCheckoutActions(
             }
             4 -> {
                 activity.openHelpCenter("MONTHLY_PARKING", null)
-                AnalyticsTracker.from(activity).trackEvent("click_help_icon")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("click_help_icon")
             }
             5 -> {
                 // The event is tracked only on a retry after a failed digitalization. The toggle
                 // runs in both cases.
                 if (activity.digitalizationFailed) {
-                    AnalyticsTracker.from(activity).trackEvent("try_digitalization_again")
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("try_digitalization_again")
                 }
                 coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 2), 3)
             }
             6 -> {
-                AnalyticsTracker.from(activity).trackEvent("go_back_to_begin")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("go_back_to_begin")
                 val intent = Intent(activity, ParkingMonthlyDashboardActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 intent.flags = 335544320
@@ -78,7 +78,7 @@ class ParkingMonthlyCheckoutActions(
             }
             8 -> {
                 coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 6), 3)
-                AnalyticsTracker.from(activity).trackEvent("edit_payment_method")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_payment_method")
                 // This may be null. The request is then built with a null cardId.
                 val migrateSummaryResponse = activity.migrateSummary.value
                 val intent2 = Intent(activity, SelectPaymentMethodActivity::class.java)
@@ -92,7 +92,7 @@ class ParkingMonthlyCheckoutActions(
                 activity.finishCheckout()
             }
             9 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_vehicle")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_vehicle")
                 activity.navigateTo(ParkingMonthlySelectCarActivity::class.java, true)
             }
             10 -> {
@@ -106,20 +106,20 @@ class ParkingMonthlyCheckoutActions(
                 }
             }
             11 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_garage")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_garage")
                 activity.navigateTo(ParkingMonthlyGaragesActivity::class.java, false)
             }
             12 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_plan")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_plan")
                 activity.navigateTo(ParkingMonthlySelectPlanActivity::class.java, false)
             }
             13 -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_billing_day")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_billing_day")
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
                 coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 9), 3)
             }
             else -> {
-                AnalyticsTracker.from(activity).trackEvent("edit_vehicle")
+                AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_vehicle")
                 activity.navigateTo(ParkingMonthlySelectCarActivity::class.java, true)
             }
         }

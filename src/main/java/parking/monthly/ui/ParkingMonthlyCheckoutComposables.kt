@@ -26,7 +26,7 @@ import app.compose.ui.TextAutoResize
 import app.compose.ui.ToolBar
 import app.compose.ui.VehicleRaw
 import app.theme.AppTheme
-import cards.CardInfo
+import app.compose.cards.CardInfo
 
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
@@ -49,9 +49,9 @@ object ParkingMonthlyCheckoutComposables {
     val titleToolbarLambda: @Composable () -> Unit = {
         ToolBar(
             title = stringResource(R.string.zul_parking_monthly_title),
-            navAction = {},
-            help = "HELP",
-            onHelp = {},
+            onBackClick = {},
+            iconEnd = "HELP",
+            onEndClick = {},
         )
     }
 
@@ -62,7 +62,7 @@ object ParkingMonthlyCheckoutComposables {
     val genericStatusSheetLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
         GenericStatusBottomSheet(
             title = "Edição ainda não disponível",
-            description = "Como você editou seus veículos recentemente, a próxima edição estará disponível em 2 dia(s)",
+            subtitle = "Como você editou seus veículos recentemente, a próxima edição estará disponível em 2 dia(s)",
             buttonText = "Ok, entendi",
         )
     }
@@ -82,16 +82,17 @@ object ParkingMonthlyCheckoutComposables {
     val helpToolbarLambda: @Composable () -> Unit = {
         ToolBar(
             title = stringResource(R.string.zul_parking_monthly_plan_and_payment),
-            navAction = {},
-            help = "HELP",
-            onHelp = {},
+            onBackClick = {},
+            iconEnd = "HELP",
+            onEndClick = {},
         )
     }
 
     val paymentErrorSheetLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
         PaymentErrorBottomSheet(
             title = "Oops! Algo não saiu como planejado",
-            description = "Estamos enfrentando um problema. Por favor, tente novamente. Se algum valor foi debitado, ele será estornado automaticamente.",
+            message = "Estamos enfrentando um problema. Por favor, tente novamente. Se algum valor foi debitado, ele será estornado automaticamente.",
+            onPrimary = {},
         )
     }
 
@@ -110,18 +111,17 @@ object ParkingMonthlyCheckoutComposables {
     val plainToolbarLambda: @Composable () -> Unit = {
         ToolBar(
             title = stringResource(R.string.zul_parking_monthly_title),
-            navAction = {},
-            help = "HELP",
-            onHelp = {},
+            onBackClick = {},
+            iconEnd = "HELP",
+            onEndClick = {},
         )
     }
 
     val cardInfoLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
         CardInfo(
-            onClick = {},
-            alignment = Alignment.TopEnd,
-            vehiclesContent = vehiclesSectionLambda,
-        )
+            function = {},
+            gravityArrow = Alignment.TopEnd,
+        ) { vehiclesSectionLambda() }
     }
 
     /**
@@ -169,12 +169,12 @@ object ParkingMonthlyCheckoutComposables {
     val continueButtonLambda: @Composable (RowScope) -> Unit = {
         TextAutoResize(
             text = "Continuar",
-            fontSizeTuple = FontSizeRange(12.sp, 18.sp),
+            fontSizeRange = FontSizeRange(12.sp, 18.sp),
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
             fontWeight = FontWeight.Bold,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            textStyle = MaterialTheme.typography.body1
+            style = MaterialTheme.typography.body1
         )
     }
 

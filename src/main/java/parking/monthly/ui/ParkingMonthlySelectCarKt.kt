@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import eb.SelectCarViewModel
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingVehicle
 import app.compose.ui.RoundButton
@@ -136,7 +137,7 @@ fun ParkingMonthlySelectCar(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            content = LazyListContentLambda(multipleVehicles, vehicleLimit, viewModel, savedVehicles, boxSize, 3)
+            content = { LazyListContentLambda(multipleVehicles, vehicleLimit, viewModel, savedVehicles, boxSize, 3).invoke(this) }
         )
 
         Column(
@@ -290,8 +291,8 @@ fun HasPendingIssuesBottomSheet(
                 .fillMaxWidth()
                 .padding(top = 20.dp),
             text = "Regularizar pagamento",
-            buttonStyle = "BRAND_SECONDARY",
-            buttonSize = "LARGE",
+            type = "BRAND_SECONDARY",
+            size = "LARGE",
             elevation = 0.dp,
             onClick = {
                 callbackActionButton?.invoke()

@@ -35,11 +35,11 @@ internal class SelectCarActionHandler(
             }
 
             1 -> {
-                AnalyticsTracker.from(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     Bundle().apply {
                         putInt(
                             "event_parameter_1",
-                            activity.selectCarViewModel.uiState.vehicles.value.size
+                            activity.selectCarViewModel.selectedVehicles.value.size
                         )
                         // A null vehicle type stays null, so the parameter is stored as null.
                         putString("event_parameter_2", activity.vehicleType?.lowercase())
@@ -48,7 +48,7 @@ internal class SelectCarActionHandler(
                         // as "null".
                         putString(
                             "event_parameter_3",
-                            activity.selectCarViewModel.uiState.vehicles.value.map { vehicle ->
+                            activity.selectCarViewModel.selectedVehicles.value.map { vehicle ->
                                 vehicle.registrationPlate?.trim()?.replace(
                                     "-",
                                     ""
@@ -74,7 +74,7 @@ internal class SelectCarActionHandler(
                             // extra requires that type.
                             putParcelableArrayListExtra(
                                 "SELECTED_VEHICLES",
-                                ArrayList(activity.selectCarViewModel.uiState.vehicles.value)
+                                ArrayList(activity.selectCarViewModel.selectedVehicles.value)
                             )
                             putExtra("BILLING_DAY", activity.billingDay)
                             putExtra("ADDRESS", activity.address)
@@ -107,7 +107,7 @@ internal class SelectCarActionHandler(
                     val billingFirstRequest = BillingFirstRequest(
                         garageId = activity.monthlyPlans?.garage?.garageId ?: -1,
                         planId = activity.planId,
-                        vehicles = activity.selectCarViewModel.uiState.vehicles.value.map {
+                        vehicles = activity.selectCarViewModel.selectedVehicles.value.map {
                             MonthlyParkingVehicle(it.id, it.registrationPlate)
                         }
                     )

@@ -1,3 +1,5 @@
+@file:JvmName("HeaderTaxesDashboardKt")
+
 package app.selrevik.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -47,11 +49,12 @@ import br.com.dormerix.zonaazul.model.SubmenuDashboard
 import br.com.dormerix.zonaazul.model.ThemeColor
 
 import app.compose.ui.HtmlText
-import components.TextMixedStyle
-import extensions.parseColorOrTransparent
-import helpers.clipRounded
-import helpers.companionRoundedBackground
-import helpers.spacerHeightOnly
+import app.compose.ui.TextMixedStyle
+import app.util2.AppUtils
+import app.util2.DeepLinkRouter
+import app.listeners2.BaseActivity
+import android.net.Uri
+import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
 import app.theme.ColorPalette
 
@@ -73,7 +76,7 @@ fun HeaderTaxes(
     val borderHex = promo?.backgroundColor?.let { if (isDarkMode) it.dark else it.light }
     // If there is no promo colour or no hex for the current theme, the border falls back to the
     // primary palette colour. An unparsable hex gives transparent here, not the fallback.
-    val borderColor = borderHex?.let { Color.parseColorOrTransparent(it) } ?: ColorPalette.primary
+    val borderColor = borderHex?.let { Color(AppUtils.parseColorOrDefault(it, "#00000000")) } ?: ColorPalette.primary
     val background = AppTheme.colors.cardBackground
 
     // evaluated only on the first composition
@@ -90,7 +93,7 @@ fun HeaderTaxes(
             contentAlignment = Alignment.Center,
             modifier = modifier
                 .fillMaxWidth()
-                .clipRounded(20f)
+                .clip(RoundedCornerShape(20.dp))
                 .clickable { onClick?.invoke() }
                 .border(BorderStroke(2.dp, borderColor), RoundedCornerShape(20.dp))
                 .background(background)
@@ -103,12 +106,12 @@ fun HeaderTaxes(
                 // If the promo has no text colour for the current theme, the body text is white.
                 // White contrasts with the coloured banner, not with the card background.
                 val textColorMix = it.textColor?.let { color ->
-                    (if (isDarkMode) color.dark else color.light)?.let { hex -> Color.parseColorOrTransparent(hex) }
+                    (if (isDarkMode) color.dark else color.light)?.let { hex -> Color(AppUtils.parseColorOrDefault(hex, "#00000000")) }
                 } ?: Color.White
 
                 // The highlighted part of the promo text falls back to white the same way.
                 val highlightTextColor = it.textHighlightColor?.let { color ->
-                    (if (isDarkMode) color.dark else color.light)?.let { hex -> Color.parseColorOrTransparent(hex) }
+                    (if (isDarkMode) color.dark else color.light)?.let { hex -> Color(AppUtils.parseColorOrDefault(hex, "#00000000")) }
                 } ?: Color.White
 
                 // The banner is aligned to the top of the card and overlaps the widget content.
@@ -121,7 +124,7 @@ fun HeaderTaxes(
                         .background(borderColor)
                         .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
                         .align(Alignment.TopCenter)
-                        .clickable(it.url != null) { launchDeepLink(context, it.url) },
+                        .clickable(it.url != null) { DeepLinkRouter.routeUri(context as BaseActivity, Uri.parse(it.url), false, true, false) },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
                 ) {
@@ -160,12 +163,12 @@ fun HeaderTaxes(
                                 .wrapContentSize(),
                             text = newPromoText,
                             textAlign = TextAlign.Center,
-                            textSize = 14.sp,
-                            textFontWeight = FontWeight.Normal,
-                            textColor = textColorMix,
-                            textExtraSize = 14.sp,
-                            textExtraFontWeight = if (hasMix) FontWeight.Bold else FontWeight.Normal,
-                            textExtraColor = highlightTextColor,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            color = textColorMix,
+                            highlightFontSize = 14.sp,
+                            highlightFontWeight = if (hasMix) FontWeight.Bold else FontWeight.Normal,
+                            highlightColor = highlightTextColor,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )
@@ -205,7 +208,7 @@ fun HeaderTaxes(
                         )
                     }
                     //divider
-                    spacerHeightOnly(10f, Modifier)
+                    ComposeHelpers.spacerHeightOnly(10f, Modifier)
                     Divider(
                         color = AppTheme.colors.divider,
                         thickness = 1.dp
@@ -253,7 +256,7 @@ fun HeaderTaxes(
                                     modifier = Modifier,
                                     text = it,
                                     textAlign = TextAlign.Start,
-                                    textSize = 12.sp,
+                                    fontSize = 12.sp,
                                     color = AppTheme.colors.textSecondary,
                                     maxLines = 1
                                 )
@@ -276,10 +279,7 @@ fun HeaderTaxes(
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Start,
                                 modifier = Modifier
-                                    .companionRoundedBackground(
-                                        radius = 100,
-                                        color = ColorPalette.primary
-                                    )
+                                    .background(ColorPalette.primary, RoundedCornerShape(100.dp))
                                     .padding(vertical = 10.dp, horizontal = 20.dp)
                                     .align(Alignment.CenterVertically)
                             )
@@ -326,10 +326,10 @@ fun HeaderTaxesPreview() {
             secondaryText = "R$ 1.500,00",
             auxiliaryText = "12x sw R$ 125,00",
             callToAction = CallToAction(
-                text = "Pagar agora",
-                textColor = ThemeColor(light = "#FFFFFF", dark = "#FFFFFF"),
-                display = "FILLED",
-                color = ThemeColor(light = "#09B6F3", dark = "#09B6F3")
+                title = "Pagar agora",
+                titleColor = ThemeColor(light = "#FFFFFF", dark = "#FFFFFF"),
+                buttonStyle = "FILLED",
+                buttonColor = ThemeColor(light = "#09B6F3", dark = "#09B6F3")
             ),
             promo = promo
         ),

@@ -197,8 +197,8 @@ public class App extends Application {
         AppUtils.initRemoteConfig();
 
         AtomicBoolean flag = AppFlags.enabled;
-        ActivationMessages.flavor = "ftz";
-        ActivationMessages.enabled = false;
+        ActivationMessages.cityCode = "ftz";
+        ActivationMessages.showCityStrings = false;
 
         serviceRegistry = new ApiClient(this);
 

@@ -223,7 +223,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: RequestErrorEvent) {
-        val errorResponse = event.error
+        val errorResponse = event.response
         if (event.request === balanceRequest) {
             binding.loadingView.hide()
             // Errors 412 and 431 are shown inline on the content view; all other errors go to the

@@ -47,27 +47,25 @@ import app.dispatch.DialogFactory
 import app.dispatch.ActionDispatcher
 import app.io.ApiException
 import app.events.ActivationEvent
-import events.ActivationLoadedEvent
-import events.CancelActivationFailedEvent
-import events.CancelActivationRequest
+import app.events.CompleteActivationEvent2 as ActivationLoadedEvent
+import app.events.ProfileFailure2 as CancelActivationFailedEvent
+import app.events.IdHolderB as CancelActivationRequest
 import app.events.DashboardRequestEvent
 import app.events.ExtensionPaymentRequest
-import events.ExtensionSuccessEvent
+import app.events.ActivationCompletedEvent as ExtensionSuccessEvent
 import app.events.MicroInsuranceEvent
 import app.events.MicroInsuranceRequest
-import events.RequestErrorEvent
+import app.events.ErrorEventS as RequestErrorEvent
 import app.events.ServerFailure
-import events.StopActivationFailedEvent
-import events.StopActivationRequest
-import events.StopActivationSuccessEvent
+import app.events.ApiFailureEventE as StopActivationFailedEvent
+import app.events.IdEventC as StopActivationRequest
+import app.events.CompleteActivationEvent3 as StopActivationSuccessEvent
 import app.events.StringErrorEvent
 import app.events.TimeValue
-import extension.ExtensionDismissListener
 import io.realm.Realm
 import java.util.HashMap
 import java.util.Locale
 import app.dispatch3.EventDispatcher
-import notice.SuccessDismissListener
 import app.sheet.MicroInsuranceQuestionSheet
 import app.sheet.MicroInsuranceReceiptSheet
 import app.ralvotor.SnoozeUpdatedEvent
@@ -223,7 +221,7 @@ class ActivationDetailActivity : PaymentActivity() {
         binding.statusBar.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0)
         binding.scrollContainer.setPadding(0, 0, 0, navBarHeight)
         binding.bottomContainer.setPadding(0, 0, 0, navBarHeight)
-        logTag = AnalyticsTracker.createScreenTracker(null, R.string.screen_activation_confirmation, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_confirmation, this)!!
         // The remote config decides only for Plus City builds. Otherwise stopping is allowed only
         // when the country code is "CWB".
         val configStop: Boolean? = if (AppUtils.isPlusCity()) (VehicleRepository.getPublicParkingConfig()?.supportsActivationStop) else null
@@ -259,8 +257,8 @@ class ActivationDetailActivity : PaymentActivity() {
         binding.toolbar.priceTextView.setOnClickListener(ActivationDetailClickListener(this, 2))
         binding.toolbar.subtitleTextView.setOnClickListener(ActivationDetailClickListener(this, 3))
         vehicleSheet = binding.vehicleSelector
-        vehicleSheet?.setActivity(this)
-        vehicleSheet?.setEventListener(EventDispatcher(this, 14))
+        vehicleSheet?.activity = this
+        vehicleSheet?.eventListener = EventDispatcher(this, 14)
         receiptSheet = MicroInsuranceReceiptSheet(this).apply {
             listener = DashboardRepository(this@ActivationDetailActivity, 20)
         }
@@ -343,7 +341,7 @@ class ActivationDetailActivity : PaymentActivity() {
             playSound()
             val dialog = DialogFactory.create(this, null).apply {
                 show(1000L, getString(R.string.global_confirmation), ActivationMessages.getMessage(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.ActivationSuccessMessage))
-                setOnDismissListener(SuccessDismissListener(this@ActivationDetailActivity, 20))
+                setOnDismissListener(ActivationDismissListener(this@ActivationDetailActivity, 20))
             }
         }
         resultHandled = true
@@ -372,7 +370,7 @@ class ActivationDetailActivity : PaymentActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).logScreen(this, logTag, analyticsParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, analyticsParams)
     }
 
     /**
@@ -430,7 +428,7 @@ class ActivationDetailActivity : PaymentActivity() {
         // Identity check, so this handler only reacts to the result of the extension request this
         // screen posted. The sticky event is removed only when it matches, so an event meant for
         // another request stays on the bus.
-        if (event.target === request) {
+        if (event.request === request) {
             if (request?.paymentMethodId != null && request.product != null) {
                 val order = OrderFactory.createOrder(request.product, null, null, null, null)
                 // An empty paymentMethodType counts as absent. The type then falls back to the
@@ -442,14 +440,14 @@ class ActivationDetailActivity : PaymentActivity() {
                 val wallet = paymentRequest?.paymentMethod?.wallet
                 AnalyticsTracker.getInstance(this).logOrderPurchase(order, this.extensionRequest?.activationId, "EXTENSÃO+COMPRA", paymentMethodType, currentVehicle?.registrationPlate, this.extensionRequest?.redeemCode, wallet)
             }
-            AnalyticsTracker.getInstance(this).logConversion(1.0)
+            AnalyticsTracker.getInstance(this).trackAmount(1.0)
             MessageBus.getDefault().removeStickyEvent(event)
             hideLoading()
             showActivation(activation, false)
             playSound()
             val dialog = DialogFactory.create(this, null).apply {
                 show(600L, getString(R.string.global_confirmation), getString(R.string.public_parking_activation_detail_extension_success_message))
-                setOnDismissListener(ExtensionDismissListener(8, event, this@ActivationDetailActivity))
+                setOnDismissListener(ActivationDismissListener(this@ActivationDetailActivity, 8))
             }
             updateBalance(activation?.userFunds)
         }
@@ -459,7 +457,7 @@ class ActivationDetailActivity : PaymentActivity() {
     fun onEvent(event: ActivationLoadedEvent) {
         // Only a load answering the latest TimeValue posted by onLocationRefreshed is shown.
         // Replies to older requests are ignored.
-        if (event.target === this.timeValue) {
+        if (event.request === this.timeValue) {
             this.showActivation(event.activation, false)
             this.purchaseInProgress = false
             // The delayed task runs once per activation. The activation id is stored right after,
@@ -489,10 +487,10 @@ class ActivationDetailActivity : PaymentActivity() {
         // Errors are handled only for the current extension request. An HTTP 422 that is not an
         // ApiException gets the dialog about an invalid card. All other errors use the generic
         // request error.
-        if (event.target === extensionRequest) {
+        if (event.request === extensionRequest) {
             MessageBus.getDefault().removeStickyEvent(event)
             hideLoading()
-            if (event.error is ApiException) {
+            if (event.throwable is ApiException) {
                 ValidationUtils.showRequestError(this, event, 1, logTag)
                 MessageBus.getDefault().post(DashboardRequestEvent())
                 refreshActivation()
@@ -551,7 +549,7 @@ class ActivationDetailActivity : PaymentActivity() {
         val activation: CompleteActivation? = event.activation
         // Only the stop request posted from the 0x15D result is handled here. Passing true to
         // showActivation brings up the dialog with the refunded amount.
-        if (event.target === this.idEvent) {
+        if (event.request === this.idEvent) {
             this.updateSnoozed(true)
             // Alarms are cancelled only when the activation was SCHEDULED. The status is read from
             // the activation as it was before this event replaces it.
@@ -578,7 +576,7 @@ class ActivationDetailActivity : PaymentActivity() {
 
     @Subscriber
     fun onEvent(event: StopActivationFailedEvent) {
-        if (event.target === this.idEvent) {
+        if (event.request === this.idEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
@@ -615,11 +613,11 @@ class ActivationDetailActivity : PaymentActivity() {
 
     @Subscriber
     fun onEvent(event: ServerFailure) {
-        if (event.target === this.microInsuranceRequest) {
+        if (event.request === this.microInsuranceRequest) {
             hideLoading()
             // When disabling insurance fails, no error is shown. When enabling it fails, the error
             // is shown.
-            if ((event.target as MicroInsuranceRequest?)?.enabled == "true") {
+            if ((event.request as MicroInsuranceRequest?)?.enabled == "true") {
                 ValidationUtils.showRequestError(this, event, 1, logTag)
             }
         }
@@ -649,10 +647,10 @@ class ActivationDetailActivity : PaymentActivity() {
             onBeforeSocialConnect()
             if (startFingerprint(method, req, fingerprintBody)) {
                 val deviceData = fingerprintBody?.deviceData
-                val transactionId = fingerprintBody?.getSDKTransactionID()
-                val appId = fingerprintBody?.getSDKAppID()
-                val referenceNumber = fingerprintBody?.getSDKReferenceNumber()
-                val publicKey = fingerprintBody?.getSDKEphemeralPublicKey()
+                val transactionId = fingerprintBody?.SDKTransactionID
+                val appId = fingerprintBody?.SDKAppID
+                val referenceNumber = fingerprintBody?.SDKReferenceNumber
+                val publicKey = fingerprintBody?.SDKEphemeralPublicKey
                 val messageVersion = fingerprintBody?.messageVersion
                 val isBusiness = paymentProfile?.type != null && paymentProfile?.type.equals("BUSINESS", ignoreCase = true)
                 val payWithMethod = isBusiness || !req.useFunds
@@ -676,7 +674,7 @@ class ActivationDetailActivity : PaymentActivity() {
                         paymentMethodId = if (isBusiness) paymentProfile?.paymentMethodId else req.methodId
                         if (paymentMethodId == null) paymentMethodId = method?.id
                     }
-                    val deviceImei = DeviceUtils.getDeviceImei(this)
+                    val deviceImei = DeviceUtils.getImei(this)
                     val deviceId = DeviceUtils.getDeviceId(this)
                     val redeemCode = req.redeemCode
                     // Zero and negative values, including the -1 default from onActivityResult,

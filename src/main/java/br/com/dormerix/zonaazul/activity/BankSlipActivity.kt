@@ -48,13 +48,12 @@ import events.UserAddressErrorEvent
 import app.events.UserAddressEvent2
 import app.events.VehicleErrorEvent
 import app.events.WalletOrderEvent
-import extensions.setExtrasLoader
-import extensions.toLowerLocale
+import app.compose.util.ComposeHelpers.setExtrasLoader
 import app.cache.VehicleRepository
 import app.sheet.BankSlipAddressSheet
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
-import util.ErrorHandler
+import app.util2.ValidationUtils
 import java.util.Locale
 import kotlin.properties.Delegates
 
@@ -196,7 +195,7 @@ class BankSlipActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).logScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     /**
@@ -275,7 +274,7 @@ class BankSlipActivity : BaseActivity() {
                     binding.loading.show()
                     // The path segment is the lower-cased type, e.g. "IPVA" becomes "ipva" and
                     // "FINES" becomes "tickets".
-                    taxRequest = CheckoutRequestEvent(paymentType?.toLowerLocale(), taxOrderRequest)
+                    taxRequest = CheckoutRequestEvent(paymentType?.lowercase(Locale.getDefault()), taxOrderRequest)
                     EventBus.getDefault().post(taxRequest)
                 } else if (paymentType == "CHARGEBACK") {
                     binding.loading.show()
@@ -366,7 +365,7 @@ class BankSlipActivity : BaseActivity() {
             val response = e.response
             // A 406 means no address is stored, so the add prompt is shown instead of an error.
             if (response != null && response.raw().code == 406) binding.addAddressView.setVisibility(View.VISIBLE)
-            else ErrorHandler.showRequestError(this, e, 1, logTag)
+            else ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 
@@ -407,7 +406,7 @@ class BankSlipActivity : BaseActivity() {
             EventBus.getDefault().removeStickyEvent(e)
             binding.loading.hide()
             setViewVisibility(binding.content, true)
-            ErrorHandler.showRequestError(this, e, 1, logTag)
+            ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 
@@ -416,7 +415,7 @@ class BankSlipActivity : BaseActivity() {
         if (e.request === taxRequest) {
             binding.loading.hide()
             setViewVisibility(binding.content, true)
-            ErrorHandler.showRequestError(this, e, 1, logTag)
+            ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 
@@ -425,7 +424,7 @@ class BankSlipActivity : BaseActivity() {
         if (e.request === regularizationRequest) {
             binding.loading.hide()
             setViewVisibility(binding.content, true)
-            ErrorHandler.showRequestError(this, e, 1, logTag)
+            ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 
@@ -441,7 +440,7 @@ class BankSlipActivity : BaseActivity() {
             intent.putExtra("bankSlipSent", true)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
-            AnalyticsTracker.getInstance(this@BankSlipActivity).logProductPurchase(
+            AnalyticsTracker.getInstance(this@BankSlipActivity).logOrderPurchase(
                 productOrder,
                 order?.id,
                 "CAD",
@@ -463,7 +462,7 @@ class BankSlipActivity : BaseActivity() {
             intent.putExtra("bankSlipSent", true)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
-            AnalyticsTracker.getInstance(this@BankSlipActivity).logProductPurchase(
+            AnalyticsTracker.getInstance(this@BankSlipActivity).logOrderPurchase(
                 productOrder,
                 order?.id,
                 "CORPORATE",
@@ -481,7 +480,7 @@ class BankSlipActivity : BaseActivity() {
             EventBus.getDefault().removeStickyEvent(e)
             binding.loading.hide()
             setViewVisibility(binding.content, true)
-            ErrorHandler.showRequestError(this, e, 1, logTag)
+            ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 
@@ -507,7 +506,7 @@ class BankSlipActivity : BaseActivity() {
                 dialog.show(event.title, "${event.message}$suffix", 100L, "ERROR")
                 dialog.setActionListener { dialog.dismiss() }
             } else {
-                ErrorHandler.showRequestError(this, event, 1, logTag)
+                ValidationUtils.showRequestError(this, event, 1, logTag)
             }
         }
     }
@@ -530,7 +529,7 @@ class BankSlipActivity : BaseActivity() {
         if (e.request === chargebackRequest) {
             binding.loading.hide()
             setViewVisibility(binding.content, true)
-            ErrorHandler.showRequestError(this, e, 1, logTag)
+            ValidationUtils.showRequestError(this, e, 1, logTag)
         }
     }
 

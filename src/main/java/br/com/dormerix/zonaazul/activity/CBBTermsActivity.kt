@@ -12,12 +12,12 @@ import app.binding.CcbTermsBinding
 import br.com.dormerix.zonaazul.model.MonthlyPayment
 import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.jalravo.ftz.R
-import events.CcbPreviewErrorEvent
-import events.CcbPreviewEvent
+import app.events.CcbPreviewFailure as CcbPreviewErrorEvent
+import app.events.ResponseBodyEvent2 as CcbPreviewEvent
 import app.events.CcbPreviewHolder
-import events.CcbTermsErrorEvent
+import app.events.CcbTermsFailure as CcbTermsErrorEvent
 import app.events.CcbTermsEvent
-import events.CcbTermsRequest
+import app.events.EmptyEvent3 as CcbTermsRequest
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 

@@ -24,12 +24,12 @@ import androidx.compose.ui.res.stringResource
 import br.com.dormerix.zonaazul.model.UserConfig
 import br.com.jalravo.ftz.R
 
-import events.CallFailure
-import app.events.CountEvent
+import app.events.CallFailure1 as CallFailure
+import app.events.CountEventB as CountEvent
 import app.events.EmptyMarker
-import app.events.ListEvent
+import app.events.ListEventG as ListEvent
 import app.events.ParamMap
-import events.RequestError
+import app.events.EmptyMarkerFailure as RequestError
 
 import app.analytics.AnalyticsTracker
 
@@ -208,7 +208,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
         }
 
         // Log the event with the specified state
-        AnalyticsTracker.from(this).trackEvent(params)
+        AnalyticsTracker.getInstance(this).sendUserProperties(params)
     }
 
 
@@ -217,11 +217,11 @@ class ConfigurationAlertsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         logTag =
-            AnalyticsTracker.start(
+            AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_alerts,
                 this,
-            )
+            )!!
 
         AppFlags.flag
 
@@ -265,9 +265,9 @@ class ConfigurationAlertsActivity : BaseActivity() {
         // Matches only failures of the request whose source is the current selectedAlert, so
         // failures from other posters are ignored. selectedAlert is never assigned here, so a null
         // source is the only case that could match.
-        if (event.source == selectedAlert) {
+        if (event.request == selectedAlert) {
             val param =
-                (event.source as ParamMap).params.keys.first().toString()
+                (event.request as ParamMap).params.keys.first().toString()
             // Flips the stored switch for the first key of the failed request's params, undoing
             // the toggle the user made. A key with no entry counts as false and becomes true.
             alertSwitches[param] =
@@ -280,8 +280,8 @@ class ConfigurationAlertsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker
-            .from(this@ConfigurationAlertsActivity)
-            .resume(this, logTag)
+            .getInstance(this@ConfigurationAlertsActivity)
+            .trackScreen(this, logTag)
 
         // Read in onResume rather than onCreate so a change made in the system settings opened
         // from the warning box shows up on return.
@@ -306,7 +306,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
     fun onEvent(event: RequestError) {
         // Any request error for this screen's subscriber just clears the loader, with no other
         // handling.
-        if (event.source == subscriber)
+        if (event.request == subscriber)
             isLoading.value = false
     }
 
@@ -316,13 +316,13 @@ class ConfigurationAlertsActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: CountEvent) {
         // A count reply for the selected alert marks that alert's request as done.
-        if (event.source == selectedAlert) {
+        if (event.request == selectedAlert) {
             isLoading.value = false
         }
     }
     @Subscribe
     fun onEvent(event: ListEvent) {
-        if (event.source == subscriber) {
+        if (event.request == subscriber) {
             isLoading.value = false
             // Rows are stored untyped. An empty list still clears the loader.
             alertList.value = event.rows

@@ -80,7 +80,7 @@ class EstaparDashboardActivity : BaseActivity() {
         IntercomHelper.updateUser("ESTAPAR", currentUser)
         binding.actionButton.setOnClickListener { openMonthlyParking(Bundle()) }
         selectVehicleBottomSheet = binding.selectVehicleSheet
-        selectVehicleBottomSheet.setActivity(this)
+        selectVehicleBottomSheet.activity = this
         selectVehicleBottomSheet.setEventListener(object : SelectVehicleBottomSheet.EventListener {
             override fun onVehicleSelected(vehicle: Vehicle?) {
                 currentVehicle = vehicle

@@ -14,7 +14,7 @@ import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
-import events.CheckoutFailedEvent
+import app.events.FetchFailure as CheckoutFailedEvent
 import app.events.CheckoutRequest
 import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
@@ -49,7 +49,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CheckoutFailedEvent<CheckoutRequest, *>) {
+    fun onEvent(event: CheckoutFailedEvent) {
         val barcode = event.message
 
         // The barcode is read from the event before the request check, but it is only used once
@@ -68,7 +68,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
                 putString("registration_plate", vehicle?.registrationPlate)
                 putString("event_parameter_1", barcode)
                 AnalyticsTracker.getInstance(this@EstaparPayScanTicketActivity)
-                    .logEventWithParams(this, "scan_code_error")
+                    .logEvent(this, "scan_code_error")
             }
             handleRequestError(event)
         }
@@ -162,7 +162,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         } else {
             finish()
             animateSlideFromLeft()
-            AnalyticsTracker.getInstance(this).logInteraction(logTag, "estapar-pay", "click", "back", null, false)
+            AnalyticsTracker.getInstance(this).trackEvent(logTag, "estapar-pay", "click", "back", null, false)
             super.onBackPressed()
         }
     }
@@ -226,8 +226,8 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         binding.vehicleButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 1))
 
         selectVehicleBottomSheet = binding.selectVehicleBottomSheet
-        selectVehicleBottomSheet.setActivity(this)
-        selectVehicleBottomSheet.setEventListener(AbstractConfigurator(this, 17))
+        selectVehicleBottomSheet.activity = this
+        selectVehicleBottomSheet.eventListener = AbstractConfigurator(this, 17)
 
         binding.typeCodeButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 2))
         startCamera(binding.previewView, "BARCODE", true)

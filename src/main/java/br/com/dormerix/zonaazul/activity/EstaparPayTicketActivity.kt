@@ -22,7 +22,7 @@ import br.com.jalravo.ftz.R
 import errors.ApiError
 import app.events.ApiFailureEvent4
 import app.events.CheckoutRequest
-import app.events.ParkingOrderFetchRequest
+import app.events.OrderLookupEvent as ParkingOrderFetchRequest
 import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
 import app.events.ParkingOrderError
@@ -44,7 +44,6 @@ import app.binding.ActivityEstaparPayTicketBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
-import qv.StringUtils
 
 class EstaparPayTicketActivity : PaymentActivity() {
 
@@ -76,12 +75,12 @@ class EstaparPayTicketActivity : PaymentActivity() {
             // The mode string is matched by substring, case-sensitively, so "ORDER" polls the
             // saved order id and "CHECKOUT" re-reads the ticket by barcode and plate. Any other
             // value, or null, posts nothing.
-            if (StringUtils.contains(paymentMode, "ORDER", false)) {
+            if (paymentMode?.contains("ORDER", false) == true) {
                 // The request object is kept so that ParkingOrderEvent4 and ParkingOrderError can
                 // tell their own reply apart by comparing against it.
                 orderFetch = ParkingOrderFetchRequest(pendingOrderId)
                 EventBus.getDefault().post(orderFetch)
-            } else if (StringUtils.contains(paymentMode, "CHECKOUT", false)) {
+            } else if (paymentMode?.contains("CHECKOUT", false) == true) {
                 // Start the checkout request
                 val checkoutRequest = ParkingCheckoutRequest(
                     barcode,
@@ -144,7 +143,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 EventBus.getDefault().post(this.pendingOrderRequest)
 
                 // Analytics
-                AnalyticsTracker.get(this).trackEvent("slide_to_pay")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("slide_to_pay")
             }
         }
     }
@@ -212,7 +211,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             finish()
             updateTicketViewPlaceholder()
 
-            AnalyticsTracker.get(this).trackClick(logTag, "parking", "click", "back", null, false)
+            AnalyticsTracker.getInstance(this).trackEvent(logTag, "parking", "click", "back", null, false)
         }
     }
 
@@ -282,7 +281,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.get(this).trackScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -369,7 +368,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 parkingCheckout?.isError = true
                 updateTicketView()
             }
-            AnalyticsTracker.get(this).trackEvent("ticket_not_found")
+            AnalyticsTracker.getInstance(this).logSimpleEvent("ticket_not_found")
         }
     }
 
@@ -380,7 +379,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 putString("event_parameter_1", event.eventParameter)
                 putString("journey_name", "PARKING".lowercase())
             }
-            AnalyticsTracker.get(this).sendBundle(bundle, "slide_to_pay_error")
+            AnalyticsTracker.getInstance(this).logEvent(bundle, "slide_to_pay_error")
             onEventFailed(event)
         }
     }
@@ -392,13 +391,13 @@ class EstaparPayTicketActivity : PaymentActivity() {
             // A 417 reply is tracked as garage payment being unavailable. Any other failure is
             // tracked as a scan error along with the plate.
             if (response != null && response.raw().code == 417) {
-                AnalyticsTracker.get(this).trackEvent("garage_payment_unavailable")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("garage_payment_unavailable")
             } else {
                 val bundle = Bundle().apply {
                     putString("registration_plate", currentVehicle?.registrationPlate)
                     putString("event_parameter_1", event.eventParameter)
                 }
-                AnalyticsTracker.get(this).sendBundle(bundle, "scan_code_error")
+                AnalyticsTracker.getInstance(this).logEvent(bundle, "scan_code_error")
             }
             hideLoading()
             onFetchError(event)
@@ -410,7 +409,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         if (pendingOrderRequest == event.request) {
             val order = event.order
             parkingOrder = order
-            AnalyticsTracker.get(this).trackPayment(null,
+            AnalyticsTracker.getInstance(this).logPurchase(null,
                 order?.total,
                 order!!.id,
                 "PARKING",
@@ -494,7 +493,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 val bundle = Bundle().apply {
                     putString("msg", "")
                 }
-                AnalyticsTracker.get(this).sendBundle(bundle, "ticket_error")
+                AnalyticsTracker.getInstance(this).logEvent(bundle, "ticket_error")
             }
             "PAYMENT_APPROVED", "PROCESSING" -> {
                 // Approved or processing orders are polled again through onLocationRefreshed until
@@ -508,7 +507,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                     val bundle = Bundle().apply {
                         putString("returning_valet", parkingCheckout?.valet.toString())
                     }
-                    AnalyticsTracker.get(this).sendBundle(bundle, "valet_purchase")
+                    AnalyticsTracker.getInstance(this).logEvent(bundle, "valet_purchase")
                     val intent = Intent(this, EstaparPayVehicleValetActivity::class.java).apply {
                         setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -532,7 +531,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 binding.setMessage(parkingOrder?.message)
                 resultHandled = true
 
-                AnalyticsTracker.get(this).trackEvent("payment_processing_error")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("payment_processing_error")
             }
             "PAYMENT_CANCELED" -> {
                 // A cancelled order re-reads the ticket by barcode, so the user can pay again.
@@ -588,7 +587,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             val bundle = Bundle().apply {
                 putString("msg", parkingCheckout?.message)
             }
-            AnalyticsTracker.get(this).sendBundle(bundle, "ticket_error")
+            AnalyticsTracker.getInstance(this).logEvent(bundle, "ticket_error")
         }
 
         parkingCheckout?.referenceDate?.let { referenceDate ->

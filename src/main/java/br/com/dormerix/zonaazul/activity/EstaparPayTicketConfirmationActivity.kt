@@ -46,7 +46,7 @@ class EstaparPayTicketConfirmationActivity : BaseActivity() {
         val ticketStatus = intent.getStringExtra("TICKET_STATUS_EXTRA")
         // A null status and any value other than the exact paid-and-exited string both bind false.
         binding.bindPaidAndExited(ticketStatus != null && "TICKET_PAID_AND_EXITED" == ticketStatus)
-        logTag = AnalyticsTracker.getScreenLogTag(null, R.string.screen_estapar_pay_active_ticket, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_active_ticket, this)!!
         appBarView.titleView.text = ""
         appBarView.titleView.setTextColor(getColor(R.color.textColorPrimary))
         appBarView.closeButton.visibility = View.VISIBLE
@@ -56,11 +56,11 @@ class EstaparPayTicketConfirmationActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getDispatcher(this).logScreenView(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
         val params = Bundle()
         // Both values come from the order extra; with no order, both parameters are put as null.
         params.putString("event_parameter_1", order?.exitDate)
         params.putString("event_parameter_2", order?.expiration?.toString())
-        AnalyticsTracker.getDispatcher(this).logEventBundle(params, "exit_ready_confirmation")
+        AnalyticsTracker.getInstance(this).logEvent(params, "exit_ready_confirmation")
     }
 }

@@ -85,8 +85,8 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
             return
         }
         setResult(RESULT_CANCELED)
-        AnalyticsTracker.getDispatcher(this)
-            .logScreenInteraction(logTag, "parking", "click", "close", null, false)
+        AnalyticsTracker.getInstance(this)
+            .trackEvent(logTag, "parking", "click", "close", null, false)
         super.onBackPressed()
         animateFadeIn()
     }
@@ -102,7 +102,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
         // Marks this screen as taking part in event bus delivery, which the handlers below depend
         // on.
         registered = true
-        logTag = AnalyticsTracker.getScreenLogTag(null, R.string.screen_estapar_pay_receipt, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_receipt, this)!!
         order = intent.getParcelableExtra("TICKET_ORDER_EXTRA")
         binding.appBar.setTitle(R.string.history_detail_parking_navigation_title)
         binding.appBar.closeButton.setOnClickListener(
@@ -168,7 +168,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getDispatcher(this).logScreenView(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe

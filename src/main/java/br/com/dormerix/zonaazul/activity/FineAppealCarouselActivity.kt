@@ -64,7 +64,7 @@ class FineAppealCarouselActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // logTag must be set before onResume, which reads it to track the screen view.
-        logTag = AnalyticsTracker.create(null, R.string.screen_fine_appeal, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fine_appeal, this)!!
 
         setContent {
             composeScaffold()
@@ -95,7 +95,7 @@ class FineAppealCarouselActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        AnalyticsTracker.get(this).track(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
     @Composable
     private fun composeScaffold() {

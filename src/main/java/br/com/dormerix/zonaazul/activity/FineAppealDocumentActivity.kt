@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEvent16
 import app.events.CredentialsCallFailure
-import events.FineAppealCancelRequest
+import app.events.AppealEvent as FineAppealCancelRequest
 import app.events.FineAppealEvent
 import app.events.FineAppealEvent2
 import app.events.FineAppealOrderEvent
@@ -43,7 +43,7 @@ import app.events.FineErrorEvent
 import app.events.IdHolder32
 import app.events.OrderFailure
 import app.events.OrderResult
-import events.OrderStatusEvent
+import app.events.OrderEventS7 as OrderStatusEvent
 import app.events.PairHolder
 import app.callbacks.TypedDelegate
 import app.callback.DashboardRepository
@@ -271,7 +271,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: OrderResult) {
         if (event.request === paymentRequest) {
-            order = event.order
+            order = event.order as Order?
             // Fingerprint and challenge statuses need one more authentication step before a final
             // status can be shown.
             if (order?.status == "AUTH_FINGERPRINT") {

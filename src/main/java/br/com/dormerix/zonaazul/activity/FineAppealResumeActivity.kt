@@ -13,9 +13,9 @@ import app.cache.VehicleRepository
 import app.binding.FineAppealResumeBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.DocumentRequestError
-import events.EmailRequestError
-import events.EmailRequestResult
+import app.events.ApiFailureEventH as DocumentRequestError
+import app.events.RequestErrorU7 as EmailRequestError
+import app.events.ResultEventF as EmailRequestResult
 import app.events.FineAppealEvent
 import app.events.LongStringPair
 import app.events.MapHolder
@@ -28,7 +28,7 @@ import app.listeners2.FineAppealClickListener2
 import app.tasks.ActionRunnable
 import app.util2.AppUtils
 import app.util2.DelayedTasks
-import util.ErrorDialogs
+import app.util2.ValidationUtils
 import java.io.File
 
 /**
@@ -141,7 +141,7 @@ class FineAppealResumeActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: ResponseBodyEvent) {
         // Identity check: only the response to the latest document request is handled.
-        if (event.tag === documentRequest) {
+        if (event.request === documentRequest) {
             binding.loadingView.hide()
 
             val type = (event.tag as LongStringPair?)?.label
@@ -192,7 +192,7 @@ class FineAppealResumeActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: OrderFailure) {
-        if (event.tag === paymentRequest) {
+        if (event.request === paymentRequest) {
             handleRequestError(event)
         }
     }
@@ -200,7 +200,7 @@ class FineAppealResumeActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: FineAppealEvent) {
         // After the refreshed appeal is bound, action 6 runs 2.5 seconds later.
-        if (event.tag === paymentRequest) {
+        if (event.request === paymentRequest) {
             val item = event.appeal?.item
             binding.item = item
 
@@ -217,17 +217,17 @@ class FineAppealResumeActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: EmailRequestError) {
-        if (event.tag === emailRequest) {
+        if (event.request === emailRequest) {
             binding.loadingView.hide()
             // The loading view is hidden before the error dialog so the dialog is not covered.
-            ErrorDialogs.show(this, event, 1, requestErrorListener)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
     }
 
     @Subscribe
     fun onEvent(event: EmailRequestResult) {
-        if (event.tag === emailRequest) {
+        if (event.request === emailRequest) {
             binding.loadingView.hide()
             return
         }
@@ -235,9 +235,9 @@ class FineAppealResumeActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(failure: DocumentRequestError) {
-        if (failure.tag === documentRequest) {
+        if (failure.request === documentRequest) {
             binding.loadingView.hide()
-            ErrorDialogs.show(this, failure, 1, requestErrorListener)
+            ValidationUtils.showRequestError(this, failure, 1, logTag)
             return
         }
     }

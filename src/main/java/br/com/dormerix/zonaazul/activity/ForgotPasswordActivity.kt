@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.KeyValuePair
 import app.events.MessageResponse
-import events.PasswordResetRequest
+import app.events.PairHolderB as PasswordResetRequest
 import app.events.RefreshFailure
-import events.ValidateFailureEvent
-import events.ValidateResponseEvent
+import app.events.EmptyResponseV0 as ValidateFailureEvent
+import app.events.FailureEvent7 as ValidateResponseEvent
 import app.productbuy.listeners.ActionClickListener
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
@@ -59,7 +59,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         registered = true
-        logTag = AnalyticsTracker.logTag(null, R.string.screen_forgot_password, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_forgot_password, this)!!
         binding.header.titleView.setText(R.string.login_forgot_password_navigation_title)
 
         val listener = ForgotPasswordFormListener(this)
@@ -118,7 +118,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
         binding.submitButton.setOnClickListener(ActionClickListener(listener, 28))
         binding.secondaryButton.setOnClickListener(ForgotPasswordClickListener(this, 1))
 
-        AnalyticsTracker.analytics(this).logScreen("Forgot password")
+        AnalyticsTracker.getInstance(this).sendScreenView("Forgot password")
     }
 
     /**
@@ -178,7 +178,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
             // cannot be resubmitted from this screen.
             binding.formContainer.visibility = View.GONE
             emailInput?.editText?.isEnabled = false
-            AnalyticsTracker.analytics(this).screen(this, AnalyticsTracker.logTag(null, R.string.screen_forgot_password_confirmation, this))
+            AnalyticsTracker.getInstance(this).trackScreen(this, AnalyticsTracker.getScreenName(null, R.string.screen_forgot_password_confirmation, this))
         }
     }
 
@@ -328,8 +328,8 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
     override fun onStart() {
         super.onStart()
 
-        val settings = AnalyticsTracker.analytics(this)
-        settings.screen(this, logTag)
+        val settings = AnalyticsTracker.getInstance(this)
+        settings.trackScreen(this, logTag)
 
     }
 

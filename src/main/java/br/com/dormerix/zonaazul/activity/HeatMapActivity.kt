@@ -20,8 +20,8 @@ import databinding.HeatMapBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.BalanceItemContent
-import events.HeatMapFailureEvent
-import events.HeatMapListEvent
+import app.events.CallFailure5 as HeatMapFailureEvent
+import app.events.ListEventR as HeatMapListEvent
 import factories.BitmapDescriptors
 import factories.CameraUpdates
 import location.Geocoder as LocationProvider
@@ -96,7 +96,7 @@ class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.analytics(this).screen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe
@@ -116,7 +116,7 @@ class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
 
             binding.legendContainer.visibility = View.VISIBLE
 
-            heatMaps = listEvent.heatMaps
+            heatMaps = listEvent.items as List<HeatMap?>?
 
             // Each heat map holds its polyline as a JSON array string, which is parsed into
             // CustomLatLng points and stored back on the item.

@@ -804,7 +804,7 @@ class InsurerActivity : BaseVehicleActivity() {
         showLandingOrRetry()
         // The landing is shown first and the API error is reported on top of it, so the user is
         // never left on an empty screen.
-        if (event.error != null) {
+        if (event.throwable != null) {
             handleApiError(event)
         }
     }

@@ -272,7 +272,7 @@ class MainActivity : BaseMainActivity() {
 
             appBar?.helpButton?.visibility = View.GONE
 
-            if (shouldRefresh) ActivationMessages.refresh()
+            if (shouldRefresh) ActivationMessages.refreshCityStrings(this)
 
             binding?.setMicroInsuranceVisible(supportsMicroInsurance)
 
@@ -375,7 +375,7 @@ class MainActivity : BaseMainActivity() {
             binding?.bindUser(user)
         }
 
-        val pendingVehicles = VehicleRepository.getAllVehicles("order")
+        val pendingVehicles = VehicleRepository.getAllVehicles("order") as List<Vehicle>?
 
         // A null result leaves the pending list untouched and only hides the pending indicator.
         if (pendingVehicles != null) {

@@ -152,7 +152,7 @@ class MainPlusActivity : BaseMainActivity() {
         if (event.request == pendingDebitEvent) {
             // The list is copied so that merged entries can be written back by index without
             // changing the list held by the event.
-            val items: ArrayList<Dashboard?>? = event.items?.let { ArrayList<Dashboard?>(it) }
+            val items: ArrayList<Dashboard?>? = event.items?.let { ArrayList<Dashboard?>(it as List<Dashboard?>) }
             if (items != null) {
                 items.forEachIndexed { index, item ->
                     var dashboard = item ?: return@forEachIndexed
@@ -380,8 +380,8 @@ class MainPlusActivity : BaseMainActivity() {
                             item!!.id
                         )
                     ) {
-                        item.setUser(currentUser)
-                        item.setVehicle(currentVehicle)
+                        item.user = currentUser
+                        item.vehicle = currentVehicle
                         adapter.notifyItemChanged(pos, item)
                     }
                     pos++
@@ -485,7 +485,7 @@ class MainPlusActivity : BaseMainActivity() {
                         }
 
                         "ZONA_AZUL" -> {
-                            title = ActivationMessages.getTitle()
+                            title = ActivationMessages.parkingServiceName
                             subtitle = "..."
                         }
 
@@ -536,13 +536,13 @@ class MainPlusActivity : BaseMainActivity() {
         if (dashboards != null) {
             for (i in dashboards) {
                 if (currentVehicle == null) currentVehicle = VehicleRepository.getSelectedVehicle(this)
-                i!!.setVehicle(currentVehicle)
+                i!!.vehicle = currentVehicle
                 // Entries with a null id still get the vehicle attached but are skipped for the
                 // id-specific handling.
                 when (i.id ?: continue) {
                     "TAG" -> i.style = "LARGE_TAG"
                     "ZONA_AZUL" -> {
-                        i.setUser(currentUser)
+                        i.user = currentUser
                         val hasPendingServices =
                             currentUser?.pendingOrder != null || currentVehicle?.activation?.pendingOrder != null
                         // The warning badge shows a fixed count of 1, however many orders are
@@ -646,7 +646,7 @@ class MainPlusActivity : BaseMainActivity() {
             // Cached bounds are cleared so they are worked out again for the new city.
             AppUtils.cityBounds = null
             ThemeUtils.applyCity(city)
-            ActivationMessages.show(this)
+            ActivationMessages.refreshCityStrings(this)
             var cityEventTime = AppUtils.getLongConfig("city_update_interval")
             val now = System.currentTimeMillis()
             // The next city refresh is due city_update_interval hours after a successful update.

@@ -42,7 +42,7 @@ import app.listeners2.PaymentActivity
 import app.cache.VehicleRepository
 import app.util2.AppUtils
 import app.util2.DelayedTasks
-import util.ErrorHandler
+import app.util2.ValidationUtils
 
 class MicroInsuranceActivity : PaymentActivity() {
 
@@ -89,7 +89,7 @@ class MicroInsuranceActivity : PaymentActivity() {
 
     override fun onEventFailed(error: ApiError) {
         hideLoading()
-        ErrorHandler.show(this, error, 1, logTag)
+        ValidationUtils.showRequestError(this, error, 1, logTag)
     }
 
     /**
@@ -335,7 +335,7 @@ class MicroInsuranceActivity : PaymentActivity() {
     fun onEvent(event: MicroInsuranceErrorEvent) {
         if (event.request == authRequest) {
             hideLoading()
-            ErrorHandler.show(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -370,7 +370,7 @@ class MicroInsuranceActivity : PaymentActivity() {
         if (event.request == paymentRequest) {
             paymentFlow = false
             hideLoading()
-            ErrorHandler.show(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.UserAddressEvent
 import app.events.VehicleFailureEvent
-import events.ZipCodeRequest
+import app.events.TextValue as ZipCodeRequest
 import app.clicks.ClickListenerWrapper
 import app.touch.TouchDispatcher
 import app.util2.AppUtils
@@ -156,7 +156,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
             zipCode = it.getStringExtra("zipCode")
             // When the extra is absent activationId becomes -1, not null.
             activationId = it.getLongExtra("activationId", -1)
-            logTag = AnalyticsTracker.logTag(null, R.string.screen_micro_insurance_address, this)
+            logTag = AnalyticsTracker.getScreenName(null, R.string.screen_micro_insurance_address, this)!!
         }
         binding.toolbar.setOnClickListener(MicroInsuranceAddressClickListener(this, 0))
         userAddress = UserAddress()
@@ -223,7 +223,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).screenOpen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe

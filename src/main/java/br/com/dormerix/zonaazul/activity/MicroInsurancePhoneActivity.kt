@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import app.analytics.AnalyticsTracker
 import app.binding.MicroInsurancePhoneBinding
 import app.events.CountedEvent
-import events.RequestErrorEvent
+import app.events.ApiFailureEvent as RequestErrorEvent
 import app.events.ValuesEvent
 import app.listeners2.ActionClickListener2
 import app.listeners2.BaseActivity

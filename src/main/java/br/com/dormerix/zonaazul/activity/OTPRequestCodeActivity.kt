@@ -67,7 +67,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         val user = intent.getParcelableExtra<User>("OTP_USER")
         currentUser = user
-        phoneNumber = user?.getPhoneNumber()
+        phoneNumber = user?.phoneNumber
         maskedPhoneNumber = intent.getStringExtra("maskedPhoneNumber")
         intent.getStringExtra("maskedEmail")
         isRegistration = intent.getBooleanExtra("OTP_USER_REGISTER", false)
@@ -76,8 +76,8 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_phone_validation, this)!!
 
-        binding.header.getTitleView().setText(getString(R.string.otp_title))
-        binding.header.getHelpButton()
+        binding.header.titleView.setText(getString(R.string.otp_title))
+        binding.header.helpButton
             .setOnClickListener(OtpPhoneClickListener(this, 0))
         binding.btnSend.setOnClickListener(
             ClickListenerWrapper(
@@ -231,7 +231,7 @@ class OTPRequestCodeActivity : BaseActivity() {
             canSendOtp = true
             binding.loading.hide()
 
-            val errorResponse = event.error
+            val errorResponse = event.response
             // A 409 with a message gets its own dialog and analytics event; without a message it
             // falls through to the generic error.
             if (errorResponse != null && errorResponse.raw().code == 409) {

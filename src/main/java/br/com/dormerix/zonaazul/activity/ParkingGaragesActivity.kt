@@ -6,7 +6,7 @@ import app.events.BusinessCardEvent
 import app.events.BusinessCardRequest2
 import app.events.CallFailure11
 import app.events.ConnectionFailureEvent
-import app.events.ListLoaded3
+import app.events.BusinessCardListLoaded as ListLoaded3
 import app.events.TextWrapper
 import app.intercom.IntercomHelper
 import app.cache.VehicleRepository
@@ -17,7 +17,7 @@ import br.com.dormerix.zonaazul.model.BusinessCard
 import br.com.dormerix.zonaazul.model.BusinessCardBody
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 class ParkingGaragesActivity : ClusterMapActivity() {
 

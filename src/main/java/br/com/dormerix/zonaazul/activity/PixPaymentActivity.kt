@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import banners.AlertBannerFactory
+import app.dispatch.DialogFactory
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.fuel.FuelingErrorActivity
 import br.com.dormerix.zonaazul.googlepay.GooglePayUtils
@@ -25,6 +25,7 @@ import br.com.dormerix.zonaazul.model.FuelOrderRequest
 import br.com.dormerix.zonaazul.model.HelpItem
 import br.com.dormerix.zonaazul.model.MicroInsuranceBody
 import br.com.dormerix.zonaazul.model.Order
+import br.com.dormerix.zonaazul.model.OrderPaymentRequest
 import br.com.dormerix.zonaazul.model.ParkingOrderRequest
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.ProductOrder
@@ -40,6 +41,7 @@ import br.com.dormerix.zonaazul.model.WalletOrderRequest
 import br.com.dormerix.zonaazul.model.booking.BookingOrder
 import br.com.dormerix.zonaazul.model.booking.BookingOrderBody
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrderRequest
+import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrderRequest
 import br.com.jalravo.ftz.R
 import app.callbacks.TypedDelegate
@@ -49,6 +51,81 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
+import app.events.DetailedCallFailure as ActivationOrderCreateFailed
+import app.events.CompleteActivationEvent as ActivationOrderCreated
+import app.events.ActivationCreateEvent as CreateActivationOrder
+import app.events.ExtensionPaymentRequest as CreateExtensionOrder
+import app.events.StringErrorEvent as ExtensionOrderCreateFailed
+import app.events.ActivationCompletedEvent as ExtensionOrderCreated
+import app.events.IdentifierPairD as CancelTagOrder
+import app.events.ParkingOrderRequestEvent as CreateParkingOrder
+import app.events.TagCheckoutEvent as CreateTagOrder
+import app.events.OrderLookupEvent as FetchParkingOrder
+import app.events.ContactInfo as FetchTagOrder
+import app.events.ParkingOrderFetchFailure as ParkingOrderCreateFailed
+import app.events.ParkingOrderFetched as ParkingOrderCreated
+import app.events.ParkingOrderError as ParkingOrderFetchFailed
+import app.events.ParkingOrderLoaded as ParkingOrderFetched
+import app.events.CallFailure12 as TagOrderCancelFailed
+import app.events.CodedEvent5 as TagOrderCanceled
+import app.events.TagOrderFailure as TagOrderCreateFailed
+import app.events.TagOrderEvent as TagOrderCreated
+import app.events.ProfileFailure as TagOrderFetchFailed
+import app.events.OrderNotice as TagOrderFetched
+import app.events.CardErrorEvent as BookingOrderCancelFailed
+import app.events.InvoiceEvent as BookingOrderCanceled
+import app.events.InsuranceCallFailure as BookingOrderCreateFailed
+import app.events.OrderEvent4 as BookingOrderCreated
+import app.events.BookingOrderFailure as BookingOrderFetchFailed
+import app.events.BookingOrderLoaded as BookingOrderFetched
+import app.events.IdEvent2 as CancelBookingOrder
+import app.events.LongIdEvent2 as CancelFineAppealOrder
+import app.events.IdRequest as CancelFuelOrder
+import app.events.IdHolder2 as CancelMonthlyParkingOrder
+import app.events.OrderIdHolder as CancelParkingAccessOrder
+import app.events.ParkingIdRequest as CancelWalletOrder
+import app.events.BookingOrderHolder as CreateBookingOrder
+import app.events.FineAppealOrderEvent as CreateFineAppealOrder
+import app.events.FuelOrderEvent as CreateFuelOrder
+import app.events.MonthlyParkingRequest as CreateMonthlyParkingOrder
+import app.events.ParkingAccessOrderEvent as CreateParkingAccessOrder
+import app.events.WalletOrderEvent as CreateWalletOrder
+import app.events.OrderIdEvent as FetchBookingOrder
+import app.events.IdHolder32 as FetchFineAppealOrder
+import app.events.IdHolder4 as FetchFuelOrder
+import app.events.OrderId as FetchMonthlyParkingOrder
+import app.events.IdHolderRl as FetchParkingAccessOrder
+import app.events.IdHolder3 as FetchWalletOrder
+import app.events.RequestErrorV6 as FineAppealOrderCancelFailed
+import app.events.ResultEventR7 as FineAppealOrderCanceled
+import app.events.FineErrorEvent as FineAppealOrderCreateFailed
+import app.events.OrderResult as FineAppealOrderCreated
+import app.events.CredentialsCallFailure as FineAppealOrderFetchFailed
+import app.events.OrderEventS7 as FineAppealOrderFetched
+import app.events.VehicleFailureEventAlt as FuelOrderCancelFailed
+import app.events.RequestCodeEventD as FuelOrderCanceled
+import app.events.ApiFailureEvent15 as FuelOrderCreateFailed
+import app.events.OrderEventB2 as FuelOrderCreated
+import app.events.PaymentCallFailure as FuelOrderFetchFailed
+import app.events.OrderEvent22 as FuelOrderFetched
+import app.events.ErrorResponseEvent as MonthlyParkingOrderCancelFailed
+import app.events.FlagEvent as MonthlyParkingOrderCanceled
+import app.events.CallFailure9 as MonthlyParkingOrderCreateFailed
+import app.events.MonthlyParkingOrderReceivedEvent as MonthlyParkingOrderCreated
+import app.events.MonthlyParkingOrderFailure as MonthlyParkingOrderFetchFailed
+import app.events.MonthlyParkingOrderEvent as MonthlyParkingOrderFetched
+import app.events.ParkingAccessCancelFailure as ParkingAccessOrderCancelFailed
+import app.events.ParkingAccessResultEvent as ParkingAccessOrderCanceled
+import app.events.ParkingAccessOrderFailure as ParkingAccessOrderCreateFailed
+import app.events.ParkingAccessNotice as ParkingAccessOrderCreated
+import app.events.ParkingAccessOrderError as ParkingAccessOrderFetchFailed
+import app.events.ParkingAccessOrderLoaded as ParkingAccessOrderFetched
+import app.events.CallFailedEventS as WalletOrderCancelFailed
+import app.events.ResultEventQy as WalletOrderCanceled
+import app.events.VehicleErrorEvent as WalletOrderCreateFailed
+import app.events.OrderLoaded as WalletOrderCreated
+import app.events.ConflictFailure as WalletOrderFetchFailed
+import app.events.OrderEventRy as WalletOrderFetched
 import app.listeners2.ActivationDismissListener
 import app.clicks.ClickListenerWrapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -117,6 +194,11 @@ class PixPaymentActivity : PaymentActivity() {
     var walletOrder: CreateWalletOrder? = null
 
     var copyOnReady = false
+
+    /** Set once an activation or extension result has arrived. */
+    var activationChanged = false
+
+    var orderPaymentRequest: OrderPaymentRequest? = null
 
     var autoAsyncPayment = false
 
@@ -254,7 +336,7 @@ class PixPaymentActivity : PaymentActivity() {
                             val extraParams = activity.productBuyRequest?.extraParams
                             activity.extensionPaymentRequest = CreateExtensionOrder(
                                 extraParams?.activationId, null, "PIX", extraParams?.product,
-                                DeviceUtils.getDeviceId(activity), DeviceUtils.getDeviceName(activity),
+                                DeviceUtils.getImei(activity), DeviceUtils.getDeviceId(activity),
                                 null, code,
                                 null, null, null, null, null, null, null, null, null, null,
                                 extraParams?.microInsuranceProductId
@@ -269,7 +351,7 @@ class PixPaymentActivity : PaymentActivity() {
                             extraParams?.selectedZoneTypeId, extraParams?.scheduledAt,
                             "PIX", null, extraParams?.product, location?.accuracy,
                             activity.currentVehicle?.id,
-                            DeviceUtils.getDeviceId(activity), DeviceUtils.getDeviceName(activity),
+                            DeviceUtils.getImei(activity), DeviceUtils.getDeviceId(activity),
                             extraParams?.reparking, null, code, null, null,
                             extraParams?.activationType,
                             null, null, null, null, null, null, null, null,
@@ -975,7 +1057,7 @@ class PixPaymentActivity : PaymentActivity() {
     fun onEvent(event: TagOrderCreated) {
         // Identity comparison: only the result of this screen's own tag checkout is taken.
         if (event.request === tagCheckout) {
-            tagOrderFinish = event.result
+            tagOrderFinish = (event.result as TagOrderFinish?)
             // The tag result is copied into an Order so updateOrder and the polling handle it like
             // any other category.
             val order = Order().apply {
@@ -992,7 +1074,7 @@ class PixPaymentActivity : PaymentActivity() {
             copyOnReady = true
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackPurchase(
+                .logPurchaseAmount(
                     order.total, order.id, "TAG_REQUEST",
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, null, null, currentVehicle?.model,
@@ -1020,7 +1102,7 @@ class PixPaymentActivity : PaymentActivity() {
                 // <u>Details</u>".
                 val suffix = if (link != null) " $linkLabel" else ""
                 val message = "${event.message}$suffix"
-                val banner = AlertBannerFactory.create(this, null)
+                val banner = DialogFactory.create(this, null)
                 banner.show(event.title, message, 100L, "ERROR")
                 banner.setActionListener(BannerActionListener(6, this, banner))
                 return
@@ -1035,7 +1117,7 @@ class PixPaymentActivity : PaymentActivity() {
      */
     @Subscribe(sticky = true)
     fun onEvent(event: ActivationOrderCreated) {
-        val result = event.result
+        val result = event.completeActivation
         val request = event.request
         if (request == pixOrderRequest) {
             EventBus.getDefault().removeStickyEvent(event)
@@ -1063,11 +1145,11 @@ class PixPaymentActivity : PaymentActivity() {
             val bundle = Bundle()
             bundle.putString(
                 "event_parameter_1",
-                event.response?.a?.message() ?: event.error?.toString() ?: ""
+                event.response?.message() ?: event.throwable?.toString() ?: ""
             )
 
             AnalyticsTracker.getInstance(this)
-                .logBundleEvent(bundle, "add_extra_hour_error")
+                .logEvent(bundle, "add_extra_hour_error")
 
             ValidationUtils
                 .showRequestError(this, event, 1, logTag)
@@ -1100,7 +1182,7 @@ class PixPaymentActivity : PaymentActivity() {
                         typeMethod = orderPaymentRequest?.paymentMethod?.type ?: "CREDIT"
                     }
                     AnalyticsTracker.getInstance(this)
-                        .trackOrderPurchase(
+                        .logOrderPurchase(
                             productOrder, info.activationId, "EXTENSÃO+COMPRA",
                             typeMethod, currentVehicle?.registrationPlate,
                             info.redeemCode, orderPaymentRequest?.paymentMethod?.wallet
@@ -1111,9 +1193,9 @@ class PixPaymentActivity : PaymentActivity() {
             // Purchase value 1.0 is tracked for every extension, whether or not the order details
             // above were tracked.
             AnalyticsTracker.getInstance(this)
-                .trackPurchaseValue(1.0)
+                .trackAmount(1.0)
 
-            val order = event.result?.pendingOrder
+            val order = event.activation?.pendingOrder
 
             pendingOrder = order
             copyOnReady = true
@@ -1135,11 +1217,11 @@ class PixPaymentActivity : PaymentActivity() {
     fun onEvent(event: WalletOrderCreated) {
         if (event.request == walletOrder) {
             EventBus.getDefault().removeStickyEvent(event)
-            pendingOrder = event.result
+            pendingOrder = event.order
             copyOnReady = true
             updateOrder(pendingOrder)
             AnalyticsTracker.getInstance(this)
-                .trackPurchase(
+                .logPurchaseAmount(
                     pendingOrder?.total, pendingOrder?.id,
                     "BALANCE", "PIX",
                     currentVehicle?.registrationPlate,
@@ -1162,7 +1244,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: WalletOrderFetched) {
         if (event.request == balanceOrderFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1182,7 +1264,7 @@ class PixPaymentActivity : PaymentActivity() {
             copyOnReady = true
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(
+                .logOrderPurchase(
                     productOrder, pendingOrder?.id, "CAD",
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet
@@ -1201,7 +1283,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: TagOrderFetched) {
         if (event.request === tagOrderFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1222,7 +1304,7 @@ class PixPaymentActivity : PaymentActivity() {
             pendingOrder = event.result
             updateOrder(pendingOrder)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "CORPORATE", "PIX",
                     currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1287,7 +1369,7 @@ class PixPaymentActivity : PaymentActivity() {
             pendingOrder = order
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackPurchase(pendingOrder?.total, pendingOrder?.id,
+                .logPurchaseAmount(pendingOrder?.total, pendingOrder?.id,
                     order.category,
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, null, null,
@@ -1335,14 +1417,14 @@ class PixPaymentActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: FineAppealOrderCreated) {
-        val order = event.result
+        val order = (event.order as Order?)
         if (event.request === fineAppealOrder) {
             copyOnReady = true
             pendingOrder = order
 
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackPurchase(pendingOrder?.total, pendingOrder?.id,
+                .logPurchaseAmount(pendingOrder?.total, pendingOrder?.id,
                     order?.category,
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, null, null,
@@ -1364,7 +1446,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: FineAppealOrderFetched) {
         if (event.request === fineAppealFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1528,7 +1610,7 @@ class PixPaymentActivity : PaymentActivity() {
             updateOrder(order)
 
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "MICRO_INSURANCE",
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1580,7 +1662,7 @@ class PixPaymentActivity : PaymentActivity() {
             copyOnReady = true
             updateOrder(pendingOrder)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "REGULARIZATION",
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1622,7 +1704,7 @@ class PixPaymentActivity : PaymentActivity() {
         if (event.request === regularizationCancel) {
             // Here only the main content is shown again instead of calling hideLoading, so
             // preventHideLoading is not cleared.
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -1646,7 +1728,7 @@ class PixPaymentActivity : PaymentActivity() {
             pendingOrder = order
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "PARKING", "PIX",
                     currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1658,7 +1740,7 @@ class PixPaymentActivity : PaymentActivity() {
         if (event.request == parkingOrderRequest) {
             // A 409 returns to the caller with needUpdate so it can reload the order, instead of
             // showing an error here.
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1674,7 +1756,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingOrderFetched) {
         if (parkingOrderFetch == event.request) {
-            val parkingOrder = event.result
+            val parkingOrder = event.parkingOrder
             val order = Order().apply {
                 id = parkingOrder.id
                 qrCode = parkingOrder.qrCode
@@ -1692,7 +1774,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingOrderFetchFailed) {
         if (parkingOrderFetch == event.request) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1714,7 +1796,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingOrderCancelFailed) {
         if (event.request === parkingOrderCancel) {
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -1724,7 +1806,7 @@ class PixPaymentActivity : PaymentActivity() {
     fun onEvent(event: BookingOrderCreated) {
         if (bookingOrderRequest == event.request) {
             copyOnReady = true
-            bookingOrder = event.result
+            bookingOrder = event.order
 
             // The payment method is not copied from the booking order, so the wallet tracked below
             // comes from a null method.
@@ -1740,7 +1822,7 @@ class PixPaymentActivity : PaymentActivity() {
             pendingOrder = order
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "PREBOOKING",
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1752,7 +1834,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: BookingOrderCreateFailed) {
         if (event.request == bookingOrderRequest) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1767,7 +1849,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: BookingOrderFetched) {
         if (bookingOrderFetch == event.request) {
-            bookingOrder = event.result
+            bookingOrder = event.order
 
             val localOrder = Order().apply {
                 id = bookingOrder?.id
@@ -1785,7 +1867,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: BookingOrderFetchFailed) {
         if (bookingOrderFetch == event.request) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1807,7 +1889,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: BookingOrderCancelFailed) {
         if (event.request === bookingOrderCancel) {
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -1817,7 +1899,7 @@ class PixPaymentActivity : PaymentActivity() {
     fun onEvent(event: ParkingAccessOrderCreated) {
         if (parkingAccessOrder == event.request) {
             copyOnReady = true
-            val accessOrder = event.result
+            val accessOrder = event.order
             val order = Order().apply {
                 id = accessOrder?.id
                 qrCode = accessOrder?.qrCode
@@ -1825,12 +1907,12 @@ class PixPaymentActivity : PaymentActivity() {
                 category = accessOrder?.category
                 paymentType = accessOrder?.paymentType
                 remainingTime = accessOrder?.remainingTime
-                total = accessOrder?.total
+                total = accessOrder?.total?.toFloat()
             }
             pendingOrder = order
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
-                .trackOrderPurchase(productOrder, pendingOrder?.id,
+                .logOrderPurchase(productOrder, pendingOrder?.id,
                     "UNIVATES", "PIX",
                     currentVehicle?.registrationPlate,
                     redeem?.code, pendingOrder?.paymentMethod?.wallet)
@@ -1840,7 +1922,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingAccessOrderCreateFailed) {
         if (event.request == parkingAccessOrder) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1855,7 +1937,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingAccessOrderFetched) {
         if (parkingAccessFetch == event.request) {
-            val accessOrder = event.result
+            val accessOrder = event.parkingAccessOrder
             val order = Order().apply {
                 id = accessOrder?.id
                 qrCode = accessOrder?.qrCode
@@ -1863,7 +1945,7 @@ class PixPaymentActivity : PaymentActivity() {
                 category = accessOrder?.category
                 paymentType = accessOrder?.paymentType
                 remainingTime = accessOrder?.remainingTime
-                total = accessOrder?.total
+                total = accessOrder?.total?.toFloat()
             }
             updateOrder(order)
         }
@@ -1872,7 +1954,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingAccessOrderFetchFailed) {
         if (parkingAccessFetch == event.request) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -1894,7 +1976,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ParkingAccessOrderCancelFailed) {
         if (event.request == parkingAccessCancel) {
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -1903,7 +1985,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MonthlyParkingOrderCreated) {
         if (event.request == monthlyParkingRequest) {
-            val monthlyOrder = event.result
+            val monthlyOrder = (event.result as MonthlyParkingOrder?)
             val order = Order().apply {
                 id = monthlyOrder?.id
                 qrCode = monthlyOrder?.qrCode
@@ -1928,7 +2010,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: FuelOrderCreated) {
         if (event.request == fuelOrder) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1943,7 +2025,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: FuelOrderFetched) {
         if (event.request == fuelOrderFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1957,9 +2039,9 @@ class PixPaymentActivity : PaymentActivity() {
                 val fuelingError = Intent(this, FuelingErrorActivity::class.java).apply {
                     putExtra("recoverable", false)
                     putExtra("title", event.title)
-                    putExtra("viewTitle", event.viewTitle)
+                    putExtra("viewTitle", event.properties?.get("viewTitle")?.toString())
                     putExtra("message", event.message)
-                    putExtra("amount", event.amount)
+                    putExtra("amount", event.properties?.get("amount")?.toString())
                 }
                 startActivity(fuelingError)
                 applyOpenTransition()
@@ -1986,7 +2068,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: FuelOrderCancelFailed) {
         if (event.request == fuelOrderCancel) {
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -2002,7 +2084,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MonthlyParkingOrderCancelFailed) {
         if (event.request == monthlyParkingCancel) {
-            binding.loadingView.showMainContent()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             return
         }
@@ -2011,7 +2093,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MonthlyParkingOrderFetched) {
         if (monthlyParkingFetch == event.request) {
-            val monthlyOrder = event.result
+            val monthlyOrder = event.order
             val order = Order().apply {
                 id = monthlyOrder?.id
                 qrCode = monthlyOrder?.qrCode
@@ -2028,7 +2110,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MonthlyParkingOrderFetchFailed) {
         if (monthlyParkingFetch == event.request) {
-            if (event.response?.a?.code() == 409) {
+            if (event.response?.code() == 409) {
                 intent.putExtra("pendingOrder", pendingOrder)
                 intent.putExtra("needUpdate", true)
                 setResult(Activity.RESULT_CANCELED, intent)

@@ -14,7 +14,7 @@ import app.cache.VehicleRepository
 import app.listeners2.BaseUserActivity
 import app.binding.ProfileDataRequirementBinding
 import app.events.DashboardLoaded
-import events.RequestErrorEvent
+import app.events.ErrorEventS5 as RequestErrorEvent
 import app.events.VehicleDebit
 import app.util2.AppUtils
 
@@ -149,7 +149,7 @@ class ProfileDataRequirementActivity : BaseUserActivity() {
 
     selectVehicleBottomSheet = binding.selectVehicleBottomSheet
 
-    selectVehicleBottomSheet.setActivity(this)
+    selectVehicleBottomSheet.activity = this
 
     // A vehicle chosen in the bottom sheet re-runs the debit query.
     selectVehicleBottomSheet.setEventListener { onLocationRefreshed(true) }

@@ -59,7 +59,7 @@ class ReferralCodeActivity : BaseActivity() {
         val appBarTitleId = R.string.screen_referral
 
         // The tag is kept so the launch event and each resume log under the same screen.
-        logTag = AnalyticsTracker.trackScreen(null, appBarTitleId, this)
+        logTag = AnalyticsTracker.getScreenName(null, appBarTitleId, this)!!
 
         val push = intent.getBooleanExtra("push", false)
 
@@ -124,6 +124,6 @@ class ReferralCodeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.getInstance(this).trackScreenView(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

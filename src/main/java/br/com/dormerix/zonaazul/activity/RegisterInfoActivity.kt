@@ -67,7 +67,7 @@ class RegisterInfoActivity : BaseActivity() {
         binding.header.helpButton.visibility = if (isCPF) View.GONE else View.VISIBLE
         binding.header.titleView.setText(getString(if (isCPF) R.string.document_owner else R.string.crlv_code))
 
-        AnalyticsTracker.from(this).logScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
         imageBottomSheet = ImageSheet(this)
         imageBottomSheet.setTitle(R.string.crlv_help_title)

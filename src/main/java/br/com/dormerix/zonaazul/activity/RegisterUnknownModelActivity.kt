@@ -90,6 +90,6 @@ class RegisterUnknownModelActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.from(this).logScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

@@ -532,7 +532,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
 
                 showError(event.message)
             } else {
-                val error: Throwable? = event.error
+                val error: Throwable? = event.throwable
 
                 // A changed endpoint restarts registration when a new user is registering.
                 // Otherwise it returns result code 3 with the new endpoint so the caller can

@@ -104,7 +104,7 @@ class SubMenuProductActivity : BaseActivity() {
         binding.recyclerView.adapter = menuAdapter
         menuAdapter?.itemClickListener = ScreenCallbacks(this, 26)
         // The loading state is cleared only by one of the two onEvent handlers below.
-        binding.stateView.showLoading()
+        binding.stateView.show()
 
         // A new tag per screen instance lets the handlers below ignore events answering other
         // screens' requests.
@@ -115,8 +115,8 @@ class SubMenuProductActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: ItemsEvent) {
         // Events tagged for other requests are dropped, and the spinner stays in that case.
-        if (event.tag == orderEventTag) {
-            binding.stateView.hideLoading()
+        if (event.request == orderEventTag) {
+            binding.stateView.hide()
             menuAdapter?.setItems(event.items)
         }
     }
@@ -128,8 +128,8 @@ class SubMenuProductActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: NetworkFailureEvent) {
-        if (event.tag == orderEventTag) {
-            binding.stateView.hideLoading()
+        if (event.request == orderEventTag) {
+            binding.stateView.hide()
             // The tracked screen name goes with the error report, so failures are attributed to
             // this screen.
             ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -14,7 +14,7 @@ import app.listeners2.BaseActivity
 import app.listeners2.SuspendedAccountClickListener
 import app.listeners2.SuspendedHistoryListener
 import app.util2.AppUtils
-import utils.ErrorHandler
+import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.History
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.recycler.sticky.StickyHeadersLinearLayoutManager
@@ -193,7 +193,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
         if (event.request === requestToken) {
             binding.loadingView.hide()
             // Errors for superseded requests are ignored, as with results.
-            ErrorHandler.showRequestError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

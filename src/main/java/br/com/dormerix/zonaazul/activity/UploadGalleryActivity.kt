@@ -28,7 +28,7 @@ import app.events.StatusEvent3
 import app.events.UploadRequest
 import app.events.UploadUrlEvent
 import app.events.VehicleFailure2
-import events.VehiclePictureFailure
+import app.events.VehicleUploadFailure as VehiclePictureFailure
 import app.events.VehiclePictureHolder
 import app.events.VehiclePictureRequest
 import app.events.VehicleSuccess
@@ -206,7 +206,7 @@ class UploadGalleryActivity : BaseActivity() {
 		}
 		binding.toolbarLayout.setTitle(R.string.upload_gallery)
 
-		logTag = AnalyticsTracker.createTag(null, R.string.screen_maintenance, this)
+		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)!!
 
 		adapter = BalanceGroupAdapter(this, R.layout.item_upload_frame, 244, BR.trash)
 		binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
@@ -301,7 +301,7 @@ class UploadGalleryActivity : BaseActivity() {
 
 	override fun onResume() {
 		super.onResume()
-		AnalyticsTracker.getTracker(this).track(this, logTag)
+		AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {

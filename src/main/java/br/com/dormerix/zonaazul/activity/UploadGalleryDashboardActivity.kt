@@ -92,7 +92,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 		binding.toolbarLayout.setTitle(if (typeformCallback) R.string.upload_gallery else R.string.want_sell)
 		binding.uploadEnabled = typeformCallback
 
-		logTag = AnalyticsTracker.createTag(null, R.string.screen_maintenance, this)
+		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)!!
 
 		// The vehicle comes from the stored selection, not from an intent extra.
 		vehicle = VehicleRepository.getSelectedVehicle(this)
@@ -127,7 +127,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 
 	override fun onResume() {
 		super.onResume()
-		AnalyticsTracker.getTracker(this).track(this, logTag)
+		AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 	}
 
 	@EventSubscriber

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import bindings.UserEditBinding
+import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
 import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.model.ClassifiedPhoneNumber
 import br.com.dormerix.zonaazul.model.KeyValue

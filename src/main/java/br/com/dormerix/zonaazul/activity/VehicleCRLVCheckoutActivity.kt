@@ -96,7 +96,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                 if (taxDebitOrder != null) {
                     orderRequest = IdentifierPairC(paymentContext, taxDebitOrder.id)
                     EventBus.getDefault().post(orderRequest)
-                    AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "view", "payment-processing", null, false)
+                    AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "payment-processing", null, false)
                 }
             }
         }
@@ -111,7 +111,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     fun onEvent(event: TaxDebitOrderEventA) {
         // Only the reply to this screen's own order request is handled; events posted for other
         // tags share the bus and are ignored.
-        if (event.tag == orderRequest) {
+        if (event.request == orderRequest) {
             val automatic = event.isAutomatic
             setRequestDate(adapter, Date(), automatic)
             val taxDebitOrder = event.taxDebitOrder
@@ -141,7 +141,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     fun onEvent(event: VehicleTaxesCheckoutEvent) {
         // Matched against the exact debitRequest object posted in onLocationRefreshed, so a reply
         // to an older lookup that has since been replaced is dropped.
-        if (event.tag == debitRequest) {
+        if (event.request == debitRequest) {
             val checkout = event.vehicleTaxesCheckout
             this.checkout = checkout
             val order = checkout?.order
@@ -314,7 +314,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
     @Subscribe
     fun onEvent(event: TaxDebitOrderEventB) {
-        if (event.tag == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             val order = event.taxDebitOrder
             taxDebitOrder = order
             updateTaxDebitOrder(order)
@@ -328,7 +328,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             val registrationPlate = currentVehicle?.registrationPlate
             val installments = taxDebitOrder?.monthlyInstallments?.toString()
             val installmentValue = taxDebitOrder?.monthlyInstallmentValue?.toString()
-            AnalyticsTracker.getInstance(this).trackPurchase(
+            AnalyticsTracker.getInstance(this).logPurchaseAmount(
                 taxDebitOrder?.total,
                 taxDebitOrder?.id,
                 "CRLV",
@@ -365,7 +365,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
     @Subscribe
     fun onEvent(event: CallFailure20) {
-        if (event.tag == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
             // resultHandled marks the failure as already reported to the user.
@@ -375,7 +375,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
     @Subscribe
     fun onEvent(event: StatementFailureEvent) {
-        if (event.tag == orderRequest) {
+        if (event.request == orderRequest) {
             hideLoading()
             resultHandled = true
             handleRequestError(event)
@@ -385,7 +385,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     @Subscribe
     fun onEvent(event: VoucherFailure) {
         val response = event.response
-        if (event.tag == debitRequest) {
+        if (event.request == debitRequest) {
             // Reads paymentEnabled without using the result; the status built below always passes
             // paymentEnabled = false, so a failed debit lookup never offers payment.
             checkout?.paymentEnabled
@@ -397,10 +397,10 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             // gives NO_RENAVAM. Any other response with an exception goes to handleRequestError;
             // the rest are graded by code.
             if (response != null && response.code() == 409) {
-                AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "view", "document-mismatch", null, false)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "document-mismatch", null, false)
                 status = "RENAVAM_ERROR"
             } else if (response != null && response.code() == 412) {
-                AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "view", "state-mismatch", null, false)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "state-mismatch", null, false)
                 status = "OUT_CITY"
             } else if (response != null && response.code() == 417) {
                 // The error body describes the sheet shown for the missing document
@@ -421,9 +421,9 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                     ex.printStackTrace()
                     actionLabel = null
                 }
-                AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "view", "missing-document", null, false)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "missing-document", null, false)
                 status = "NO_RENAVAM"
-            } else if (event.exception != null) {
+            } else if (event.throwable != null) {
                 handleRequestError(event)
                 status = "ERROR"
             } else {
@@ -437,7 +437,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                 } else {
                     "ERROR"
                 }
-                AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "error", event.message, null, false)
+                AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "error", event.message, null, false)
             }
             val vehicleDebitStatus = VehicleDebitStatus(
                 "CRLV",
@@ -507,11 +507,11 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         if (!newRequest && debitStatus?.status != null) {
             if (debitStatus?.status == "OK" && (items != null && !items.isEmpty())) {
                 if (!hasTrackedDebits) {
-                    AnalyticsTracker.getInstance(this).event(logTag, paymentContext, "view", "has-debits", null, false)
+                    AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "has-debits", null, false)
                     hasTrackedDebits = true
                 }
             } else if (debitStatus?.status == "SOON" && items != null) {
-                AnalyticsTracker.getInstance(this).event(
+                AnalyticsTracker.getInstance(this).trackEvent(
                     logTag, paymentContext, "view",
                     if (items.isNotEmpty()) "available-soon" else "no-debits", null, false
                 )

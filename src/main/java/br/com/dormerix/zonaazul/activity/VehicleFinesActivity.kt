@@ -25,18 +25,18 @@ import br.com.dormerix.zonaazul.model.VehicleTaxes
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
 import errors.ApiError
-import events.CheckoutFailureEvent
+import app.events.FailureEvent3 as CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
-import events.FetchOrderRequest
+import app.events.IdentifierPairC as FetchOrderRequest
 import app.events.OrderFailureEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB
-import events.TicketDetailFailureEvent
-import events.TicketDetailLoadedEvent
+import app.events.FailureEvent2 as TicketDetailFailureEvent
+import app.events.ListEvent6 as TicketDetailLoadedEvent
 import app.events.TicketDetailRequest
-import events.TicketsErrorEvent
+import app.events.VehicleDebitsFailure as TicketsErrorEvent
 import app.events.TicketsRequest
 import app.events.VehicleDebitsEvent
 import app.events.VehicleTaxesCheckoutEventB
@@ -454,13 +454,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
   @Subscribe
   fun onEvent(event: VehicleDebitsEvent) {
-    val isRefreshing = event.processing
+    val isRefreshing = event.loading
 
     // Events are matched by request identity so responses to older or other screens' requests are
     // ignored.
     if (event.request == ticketsRequest) {
 
-      debits = event.result
+      debits = event.debits
       batchPaymentEnabled = debits?.batchPaymentEnabled ?: false
       // Debits are grouped before any selection or count so the stored count and the list reflect
       // groups.
@@ -506,7 +506,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
         "no-" + paymentContext
       }
 
-      AnalyticsTracker.getInstance(this).trackView(logTag, paymentContext, "view",
+      AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view",
         permissionKey)
 
       if (debits?.createdAt != null && adapter != null) {
@@ -747,7 +747,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
       this.debitStatus = VehicleDebitStatus("FINES", currentVehicle,
         0, null, null, null, null, null, null, null, null, null, false,
-        false, debitStatus, errorTitle, errorMessage, buttonText, event.extras, null)
+        false, debitStatus, errorTitle, errorMessage, buttonText, event.properties, null)
 
       showDebitStatus(this.debitStatus)
 
@@ -764,7 +764,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     if (event.request == ticketDetailRequest) {
       hideLoading()
 
-      val responseList = event.result
+      val responseList = event.items
 
       if (responseList != null) {
         // Detail results update matching debits in place by id; ids not in the list are skipped.
@@ -833,7 +833,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       hideLoading()
       showSocialAccountPicker()
 
-      vehicleTaxesCheckout = event.result
+      vehicleTaxesCheckout = event.vehicleTaxesCheckout
 
       binding.setStatusInformation(vehicleTaxesCheckout?.statusInformation)
 
@@ -859,20 +859,20 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   fun onEvent(event: TaxDebitOrderEventA) {
     if (event.request == orderRequest) {
 
-      updateTaxDebitOrder(event.result)
+      updateTaxDebitOrder(event.taxDebitOrder)
 
-      if (event.result?.status == "AUTH_FINGERPRINT") {
+      if (event.taxDebitOrder?.status == "AUTH_FINGERPRINT") {
         if (!binding.loadingView.isShowing()) {
           onBeforeSocialConnect()
         }
 
-        requestFingerprint(event.result?.id, event.result?.category)
-      } else if (event.result?.status == "AUTH_CHALLENGE") {
+        requestFingerprint(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
+      } else if (event.taxDebitOrder?.status == "AUTH_CHALLENGE") {
         if (!binding.loadingView.isShowing()) {
           onBeforeSocialConnect()
         }
 
-        startChallenge(event.result?.id, event.result?.category)
+        startChallenge(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else {
         hideLoading()
         checkOrderStatus(false)
@@ -895,32 +895,32 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   fun onEvent(event: TaxDebitOrderEventB) {
     if (event.request == paymentOrderRequest) {
 
-      updateTaxDebitOrder(event.result)
+      updateTaxDebitOrder(event.taxDebitOrder)
 
       // An empty paymentType falls back to the payment method type, then to "CREDIT" for
       // analytics.
-      val paymentType = event.result?.paymentType?.takeIf { it.isNotEmpty() }
-        ?: (event.result?.paymentMethod?.type ?: "CREDIT")
+      val paymentType = event.taxDebitOrder?.paymentType?.takeIf { it.isNotEmpty() }
+        ?: (event.taxDebitOrder?.paymentMethod?.type ?: "CREDIT")
       val plate = currentVehicle?.registrationPlate
-      val installments = event.result?.monthlyInstallments?.toString()
-      val installmentValue = event.result?.monthlyInstallmentValue?.toString()
+      val installments = event.taxDebitOrder?.monthlyInstallments?.toString()
+      val installmentValue = event.taxDebitOrder?.monthlyInstallmentValue?.toString()
 
-      AnalyticsTracker.getInstance(this).trackPurchase(event.result?.total, event.result?.id,
+      AnalyticsTracker.getInstance(this).logPurchaseAmount(event.taxDebitOrder?.total, event.taxDebitOrder?.id,
         "FINES", paymentType, plate, redeemCode, installments, installmentValue,
-        currentVehicle?.model, null, event.result?.paymentMethod?.wallet)
+        currentVehicle?.model, null, event.taxDebitOrder?.paymentMethod?.wallet)
 
-      if (event.result?.status == "AUTH_FINGERPRINT") {
+      if (event.taxDebitOrder?.status == "AUTH_FINGERPRINT") {
         if (!binding.loadingView.isShowing()) {
           onBeforeSocialConnect()
         }
 
-        requestFingerprint(event.result?.id, event.result?.category)
-      } else if (event.result?.status == "AUTH_CHALLENGE") {
+        requestFingerprint(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
+      } else if (event.taxDebitOrder?.status == "AUTH_CHALLENGE") {
         if (!binding.loadingView.isShowing()) {
           onBeforeSocialConnect()
         }
 
-        startChallenge(event.result?.id, event.result?.category)
+        startChallenge(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else {
         // Orders not needing authentication are fetched again after 2.5 s to read their final
         // status.

@@ -60,7 +60,7 @@ import app.tasks.DelayedRunnable
 import app.zalsalor.ActionSheetDialog
 import app.util2.AppUtils
 import app.util2.DelayedTasks
-import util.ErrorDialogs
+import app.util2.ValidationUtils
 import app.ui.components.ComboSelectorView
 
 class VehicleFinesDetailActivity : PaymentActivity() {
@@ -214,7 +214,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     override fun onEventFailed(error: ApiError?) {
         hideLoading()
-        ErrorDialogs.showRequestError(this, error, 1, logTag)
+        ValidationUtils.showRequestError(this, error, 1, logTag)
         resultHandled = true
     }
 
@@ -290,17 +290,17 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             fingerprintBody = fingerprint
             paymentView!!.show()
         } else if (startFingerprint(orderRequest.paymentMethod, orderRequest, fingerprint)) {
-            val paymentMethodId = orderRequest.getMethodId()
-            redeemCode = orderRequest.getRedeemCode()
+            val paymentMethodId = orderRequest.methodId
+            redeemCode = orderRequest.redeemCode
             val orderRequest0 = TaxOrderRequest()
             orderRequest0.setPaymentMethodId(paymentMethodId)
             orderRequest0.setRedeemCode(redeemCode)
-            orderRequest0.setTfa(orderRequest.getTfa())
-            orderRequest0.setToken(orderRequest.getToken())
-            orderRequest0.setTokenType(orderRequest.getTokenType())
-            orderRequest0.setWalletCardProcessor(orderRequest.getWalletCardProcessor())
-            orderRequest0.setWalletCardType(orderRequest.getWalletCardType())
-            orderRequest0.setWalletAuthorizationAmount(orderRequest.getWalletAuthorizationAmount())
+            orderRequest0.setTfa(orderRequest.tfa)
+            orderRequest0.setToken(orderRequest.token)
+            orderRequest0.setTokenType(orderRequest.tokenType)
+            orderRequest0.setWalletCardProcessor(orderRequest.walletCardProcessor)
+            orderRequest0.setWalletCardType(orderRequest.walletCardType)
+            orderRequest0.setWalletAuthorizationAmount(orderRequest.walletAuthorizationAmount)
             orderRequest0.setRegistrationPlate(currentVehicle?.registrationPlate)
             orderRequest0.setOwnersDocument(currentVehicle?.ownersDocument)
             orderRequest0.setRegistrationCode(taxDebitInfo?.referenceCode)
@@ -326,7 +326,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxDebitOrderEventB) {
-        if (event.target == payRequest) {
+        if (event.request == payRequest) {
             val taxDebitOrder = event.taxDebitOrder
             updateOrderState(taxDebitOrder)
             // Payment type for analytics falls back to the method type, then to "CREDIT", when the
@@ -480,7 +480,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                         R.string.screen_taxes_payment_rejected,
                         this
                     )!!
-                    AnalyticsTracker.getInstance(this).setCurrentScreen(this, this.logTag)
+                    AnalyticsTracker.getInstance(this).trackScreen(this, this.logTag)
                 }
                 pendingAction = "PRE_CHECKOUT"
                 // The flag is passed on as refreshAddresses, so loading is shown only when
@@ -497,7 +497,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                         R.string.screen_taxes_payment_success,
                         this
                     )!!
-                    AnalyticsTracker.getInstance(this).setCurrentScreen(this, this.logTag)
+                    AnalyticsTracker.getInstance(this).trackScreen(this, this.logTag)
                     AnalyticsTracker.getInstance(this)
                         .logSimpleEvent(String.format("%s_payment", paymentContext))
                 }
@@ -517,7 +517,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
         val map = hashMapOf("tax_amount" to value)
 
-        AnalyticsTracker.getInstance(this).trackScreenView(
+        AnalyticsTracker.getInstance(this).trackScreen(
             this, AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_fines_detail, this
@@ -628,7 +628,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: AddressFailure) {
-        if (event.target == ticketsRequest) {
+        if (event.request == ticketsRequest) {
             hideLoading()
             resultHandled = true
         }
@@ -636,7 +636,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: RequiredDocumentsEvent) {
-        if (event.target == ticketsRequest) {
+        if (event.request == ticketsRequest) {
             hideLoading()
             val requiredDocuments = event.ticketsRequiredDocuments
             // A refresh reply skips the document check and goes straight to the survey.
@@ -651,7 +651,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                     ) {
                         val paymentContext = Bundle().apply { putString("payment_context", "FINES") }
                         AnalyticsTracker.getInstance(this)
-                            .logNavigation(paymentContext, "pre_aproved_payment")
+                            .logEvent(paymentContext, "pre_aproved_payment")
                         openWebValidation(requiredDocuments.webValidation?.url)
                     }
                     return
@@ -668,16 +668,16 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: CallFailure20) {
-        if (event.target == payRequest) {
+        if (event.request == payRequest) {
             hideLoading()
-            ErrorDialogs.showRequestError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
             resultHandled = true
         }
     }
 
     @Subscribe
     fun onEvent(event: ListEvent6) {
-        if (event.target == ticketsDetailRequest) {
+        if (event.request == ticketsDetailRequest) {
             hideLoading()
             groupedTaxDebits = event.items
             // An empty item list would throw here; the reply replaces the whole grouped list and
@@ -692,7 +692,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: StatementFailureEvent) {
-        if (event.target == fetchOrderRequest) {
+        if (event.request == fetchOrderRequest) {
             hideLoading()
             resultHandled = true
             handleRequestError(event)
@@ -701,7 +701,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxDebitOrderEventA) {
-        if (event.target == fetchOrderRequest) {
+        if (event.request == fetchOrderRequest) {
             val taxDebitOrder = event.taxDebitOrder
 
             updateOrderState(taxDebitOrder)
@@ -720,7 +720,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleTaxesCheckoutEventB) {
-        if (event.target == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             hideLoading()
             vehicleTaxesCheckout = event.vehicleTaxesCheckout
             binding.statusInformation = vehicleTaxesCheckout?.statusInformation
@@ -758,7 +758,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: FailureEvent3) {
-        if (event.target == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             hideLoading()
             trackScreenView()
             handleRequestError(event)
@@ -767,7 +767,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: FailureEvent2) {
-        if (event.target == ticketsDetailRequest) {
+        if (event.request == ticketsDetailRequest) {
             hideLoading()
             handleRequestError(event)
         }

@@ -493,7 +493,7 @@ class VehicleLicensingActivity : BaseVehicleActivity() {
         var type = if (!order?.paymentType.isNullOrEmpty()) order?.paymentType else null
         if (type == null) type =
             order?.paymentMethod?.type ?: "CREDIT"
-        TrackingManager.getInstance(this).trackPurchase(
+        TrackingManager.getInstance(this).logPurchaseAmount(
             order?.total,
             order?.id,
             licensingRef,

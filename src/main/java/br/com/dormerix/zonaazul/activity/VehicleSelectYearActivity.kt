@@ -40,7 +40,7 @@ class VehicleSelectYearActivity : BaseActivity() {
         vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
         vehicleBrand = intent.getParcelableExtra("VEHICLE_BRAND_EXTRA")
         unknownVehicleName = intent.getStringExtra("VEHICLE_UNKNOWN")
-        logTag = AnalyticsTracker.createLogTag(null, R.string.screen_register_vehicle_brand_search, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_register_vehicle_brand_search, this)!!
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
         // Kotlin string templates render a missing brand or name as the text "null".
         binding.vehicleName = "${vehicleBrand?.brand} $unknownVehicleName"

@@ -284,7 +284,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
             }
 
             dashboard.id
-                ?.let { AnalyticsTracker.getInstance(this).logSection(it.lowercase(Locale.getDefault())) }
+                ?.let { AnalyticsTracker.getInstance(this).logSimpleEvent(it.lowercase(Locale.getDefault())) }
         }
     }
 
@@ -351,7 +351,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.titleView.text = getString(R.string.vehicle_debit_title)
 
-        logTag = AnalyticsTracker.createScreenTag(null, R.string.screen_taxes, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_taxes, this)!!
 
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser()
@@ -411,8 +411,8 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         binding.toolbar.helpButton.setOnClickListener(TaxesDialogClickListener(this, 0))
 
         vehicleSheet = binding.vehicleBottomSheet
-        vehicleSheet?.setActivity(this)
-        vehicleSheet?.setEventListener(EventRouter(this, 26))
+        vehicleSheet?.activity = this
+        vehicleSheet?.eventListener = EventRouter(this, 26)
 
         debitSheet = RegisterVehicleSheet(this, null, 6, 0).also {
             it.setVehicle(vehicle)
@@ -452,6 +452,6 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).resumeScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

@@ -24,10 +24,10 @@ import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.events.AvailabilityRequest
 import app.events.BookingAvailabilityEvent
-import events.BookingAvailabilityLoaded
-import events.BookingDiscountLoaded
+import app.events.BookingAvailabilityEvent2 as BookingAvailabilityLoaded
+import app.events.BookingAvailabilityEvent3 as BookingDiscountLoaded
 import app.events.CardFailure
-import events.DiscountRequestFailure
+import app.events.ApiFailureEvent9 as DiscountRequestFailure
 import app.util2.AppUtils
 import app.util2.DeviceCapabilities
 import app.util2.ValidationUtils
@@ -171,13 +171,13 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                 keyboardController?.hide()
             }
             ScreenWithModalBottomSheet(
-                sheetState = modalBottomSheetState,
-                topBar = {
+                state = modalBottomSheetState,
+                topBarContent = {
                     ToolBar(
                         title = title,
-                        onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                        actionType = "HELP",
-                        onActionClick = {
+                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                        iconEnd = "HELP",
+                        onEndClick = {
                             inputMode.value = DialogType.INFORMATION
                             scope.launch { modalBottomSheetState.show() }
                         }
@@ -209,7 +209,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                 BottomSheetInputFieldForm(
                                     title = title,
                                     description = description,
-                                    hint = hint,
+                                    placeholder = hint,
                                     item = { text -> extraState.value = text },
                                     item2 = {
                                         scope.launch { modalBottomSheetState.hide() }
@@ -217,7 +217,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                     },
                                     mask = mask,
                                     keyboardType = KeyboardType.Text,
-                                    maxValue = maxLength,
+                                    maxLength = maxLength,
                                     completion = condition
                                 )
                             }
@@ -244,7 +244,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                 BottomSheetInputFieldForm(
                                     title = "",
                                     description = "",
-                                    hint = "Seu CPF / CNPJ",
+                                    placeholder = "Seu CPF / CNPJ",
                                     item = { text -> extraState.value = text },
                                     item2 = {
                                         scope.launch { modalBottomSheetState.hide() }
@@ -252,7 +252,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                     },
                                     mask = "###.###.###-##",
                                     keyboardType = KeyboardType.Number,
-                                    maxValue = 11,
+                                    maxLength = 11,
                                     inputFilter = { text -> text.filter { char -> char.isDigit() } }
                                 )
                             }
@@ -386,7 +386,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).setCurrentScreen(this, screenName)
+        AnalyticsTracker.getInstance(this).trackScreen(this, screenName)
         val bundle = Bundle().apply {
             putString("place_category", selectedItem.value?.type)
             putString("prebooking_event_name", selectedItem.value?.title)
@@ -426,14 +426,14 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
 
     @Subscribe
     fun onEvent(event: BookingDiscountLoaded) {
-        val response = event.availability
+        val response = event.result
         val request = event.request
         if (request == discountRequest) {
             hideLoading()
             availability.value = response
             // A cached result means the discount could not be refreshed, so it is reported as
             // expired rather than applied.
-            if (event.fromCache) {
+            if (event.discountExpired) {
                 ConfirmationDialog.show(DialogFactory.create(this@BookingAvailabilityActivity, null), null,
                     "Desconto expirado!", 300L, "WARNING", 16)
             } else {

@@ -54,16 +54,16 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
         initialDateTimeState.value = intent.getStringExtra("INITIAL_DATE_TIME")
         finishDateTimeState.value = intent.getStringExtra("FINISH_DATE_TIME")
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_prebooking_event_pocket_detail, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_event_pocket_detail, this)!!
 
         setContent {
             Scaffold(
                 topBar = {
                     ToolBar(
                         title = stringResource(R.string.booking_title),
-                        onNavigationClick = remember(this) { DetailCallback(this, 0) },
-                        action = "HELP",
-                        onActionClick = remember(this) { DetailCallback(this, 1) },
+                        onBackClick = remember(this) { DetailCallback(this, 0) },
+                        iconEnd = "HELP",
+                        onEndClick = remember(this) { DetailCallback(this, 1) },
                     )
                 },
                 backgroundColor = AppTheme.colors.background

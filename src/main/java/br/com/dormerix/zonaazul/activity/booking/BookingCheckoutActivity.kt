@@ -420,15 +420,15 @@ class BookingCheckoutActivity : PaymentActivity() {
 
             ScreenWithModalBottomSheet(
                 modalBottomSheetState,
-                topBar = {
+                topBarContent = {
                     ToolBar(
                         title = stringResource(R.string.booking_checkout_title),
-                        navigationHelp = { onBackPressedDispatcher.onBackPressed() },
-                        actionHelp = "HELP",
-                        helpIcon = { onBackPressedDispatcher.onBackPressed() }
+                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                        iconEnd = "HELP",
+                        onEndClick = { onBackPressedDispatcher.onBackPressed() }
                     )
                 },
-                modalSheetContent = {
+                sheetContent = {
                     val type = sheetTypeState.value
                     if (type != null) {
                         // The sheet's content depends on sheetTypeState. A null type shows an
@@ -497,9 +497,9 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 BottomSheetInputFieldForm(
                                     title = mainTitle,
                                     description = subTitle,
-                                    hint = "Seu CPF / CNPJ",
-                                    onInput = { inputState.value = it },
-                                    onBottomButtonClick = {
+                                    placeholder = "Seu CPF / CNPJ",
+                                    onValueChange = { inputState.value = it },
+                                    onDiscountClick = {
                                         applyDiscount(
                                             discount?.discountId,
                                             type.value,
@@ -507,9 +507,9 @@ class BookingCheckoutActivity : PaymentActivity() {
                                         )
                                     },
                                     maskTemplate = "###.###.###-##",
-                                    inputKeyboardType = KeyboardType.Number,
-                                    inputMax = 11,
-                                    onInputChanged = {}
+                                    keyboardType = KeyboardType.Number,
+                                    maxLength = 11,
+                                    onValueChange = {}
                                 )
                             }
 
@@ -574,14 +574,14 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 BottomSheetInputFieldForm(
                                     title = mainTitle,
                                     description = subTitle,
-                                    hint = hint,
-                                    onInput = { inputState.value = it },
-                                    onBottomButtonClick = {
+                                    placeholder = hint,
+                                    onValueChange = { inputState.value = it },
+                                    onDiscountClick = {
                                         applyDiscount(discount?.discountId, type.value, inputState.value)
                                     },
                                     maskTemplate = maskTemplate,
-                                    inputKeyboardType = keyboard,
-                                    inputMax = maxLength,
+                                    keyboardType = keyboard,
+                                    maxLength = maxLength,
                                     isComplete = type == DialogType.REGISTRATION_PLATE
                                 )
                             }
@@ -609,7 +609,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                         }
                     }
                 },
-                body = { _ ->
+                scaffoldContent = { _ ->
                     if (contentVisibleState.value) {
                         // Hidden until the first checkout response arrives. The loading overlay is
                         // drawn on top of it either way.
@@ -908,7 +908,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                 "journey_name",
                 "PREBOOKING".lowercase()
             )
-            AnalyticsTracker.getInstance(this).logEventWithParams(
+            AnalyticsTracker.getInstance(this).logEvent(
                 bundle,
                 "slide_to_pay_error"
             )

@@ -57,11 +57,11 @@ class BookingConfirmationActivity : BaseActivity() {
                         ToolBar(
                             title = stringResource(R.string.booking_title),
                             textColor = Color.Black,
-                            background = Color.Transparent,
-                            onClickIcon = { finish() },
-                            optionsMenu = "HELP",
-                            onClickOptionsMenu = {
-                                BookingConfirmationAction(this@BookingConfirmationActivity)
+                            backgroundColor = Color.Transparent,
+                            onBackClick = { finish() },
+                            iconEnd = "HELP",
+                            onEndClick = {
+                                BookingConfirmationAction(this@BookingConfirmationActivity, 1)()
                             }
                         )
                     },
@@ -119,7 +119,7 @@ class BookingConfirmationActivity : BaseActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 20.dp),
-                            color = "BLACK",
+                            type = "BLACK",
                             size = "EXTRA_LARGE",
                             onClick = {
                                 setResult(RESULT_OK, Intent().putExtra("BOOKED_ID_EXTRA", bookedId))

@@ -30,7 +30,6 @@ import app.intercom.IntercomHelper
 import app.cache.VehicleRepository
 import app.ui.components.SelectVehicleLegacySheet
 import app.listeners2.DispatchRunnable
-import text.StringUtils2
 import app.theme.AppTheme
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
@@ -43,7 +42,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.logTag = AnalyticsTracker.screenName(null, R.string.screen_prebooking, this)
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking, this)!!
 
         // The user is loaded from the repository only when the base class has not set one already.
         if (this.currentUser == null) {
@@ -81,9 +80,9 @@ class BookingDashboardActivity : BookingBaseActivity() {
         private fun createToolbar(activity: BookingDashboardActivity) {
             ToolBar(
                 title = stringResource(R.string.booking_title),
-                onClick = remember(activity) { DashboardAction(activity, 3) },
-                endButtonText = "HELP",
-                onEndButtonClick = remember(activity) { DashboardAction(activity, 4) }
+                onBackClick = remember(activity) { DashboardAction(activity, 3) },
+                iconEnd = "HELP",
+                onEndClick = remember(activity) { DashboardAction(activity, 4) }
             )
         }
 
@@ -107,7 +106,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).logScreen(this, this.logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, this.logTag)
     }
 
     @Subscribe
@@ -137,7 +136,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
                         if (query != null) {
                             // For a query such as "q=parking" the title becomes "parking"; if no
                             // "=" is present, the whole query is passed as the fallback.
-                            title = StringUtils2.substringAfter(query, "=", query)
+                            title = query.substringAfter("=", query)
                         }
                         // The search screen is opened after a 300 ms delay instead of immediately.
                         DelayedTasks.postDelayed(this, DispatchRunnable(14, this, title), 300L, false)

@@ -85,7 +85,7 @@ class BookingDateActivity : BookingBaseActivity() {
             // Only "DATETIME" needs entry and exit date and time before confirming; every other
             // calendar type enables the button once an entry date is chosen.
             val state = if (activity.calendarType == "DATETIME") {
-                viewModel.getSelectedDateEnter().isNotEmpty() && viewModel.getSelectedTimeEnter().isNotEmpty() &&
+                viewModel.getSelectedDateEnter().isNotEmpty() && viewModel.selectedTimeEnter.isNotEmpty() &&
                         viewModel.selectedDateExit.value.isNotEmpty() && viewModel.selectedTimeExit.value.isNotEmpty()
             } else {
                 viewModel.getSelectedDateEnter().isNotEmpty()
@@ -105,8 +105,8 @@ class BookingDateActivity : BookingBaseActivity() {
                         .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 40.dp + WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
                         .align(Alignment.Center),
                     enabled = state,
-                    title = stringResource(id = R.string.global_confirm),
-                    color = "BRAND_SECONDARY",
+                    text = stringResource(id = R.string.global_confirm),
+                    type = "BRAND_SECONDARY",
                     size = "LARGE",
                     onClick = {
                         viewModel.onConfirmSelection()
@@ -123,13 +123,13 @@ class BookingDateActivity : BookingBaseActivity() {
     private fun renderToolbar(activity: BookingDateActivity) {
         ToolBar(
             title = activity.title,
-            onBackPressed = { activity.onBackPressed() },
-            action = "HELP",
-            onHelpPressed = {
+            onBackClick = { activity.onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = {
                 activity.startWebView(
                     activity.resources.getString(R.string.webview_rule_help_title),
                     activity.resources.getString(R.string.rotativo_web_rules),
-                    AnalyticsTagFactory.from(AnalyticsTracker.screenName(null, R.string.page_webview_rules_help_redirect, activity))
+                    AnalyticsTagFactory.from(AnalyticsTracker.getScreenName(null, R.string.page_webview_rules_help_redirect, activity))
                 )
             }
         )
@@ -171,9 +171,9 @@ class BookingDateActivity : BookingBaseActivity() {
         calendarType = featureState.value?.calendarType
         // The screen name chosen here is sent to analytics on every onResume.
         logTag = when (calendarType) {
-            "DATETIME" -> AnalyticsTracker.screenName(null, R.string.screen_prebooking_event_datetime, this)
-            "TIME_INTERVAL_DATE" -> AnalyticsTracker.screenName(null, R.string.screen_prebooking_event_datetime_interval, this)
-            else -> AnalyticsTracker.screenName(null, R.string.screen_prebooking_calendar, this)
+            "DATETIME" -> AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_event_datetime, this)
+            "TIME_INTERVAL_DATE" -> AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_event_datetime_interval, this)
+            else -> AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_calendar, this)
         }
 
         Log.i("BOOKING>>", "type: $type - bookingType: ${featureState.value?.type} - calendarType: ${featureState.value?.calendarType}")

@@ -101,8 +101,8 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
             // The actions are remembered per activity so recomposition reuses them instead of
             // building new ones each frame.
             ToolBar(
-                text = "Selecione o veículo",
-                data = remember(activity) { BookingPlateEditAction(activity, 1) },
+                title = "Selecione o veículo",
+                onEndClick = remember(activity) { { BookingPlateEditAction(activity, 1)() } },
             )
         }
 
@@ -116,7 +116,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
             VehicleListSelect(
                 modifier,
                 activity.vehicles.value,
-                remember(activity) { BookingPlateEditAction(activity, 0) },
+                remember(activity) { { BookingPlateEditAction(activity, 0)() } },
                 remember(activity) { VehicleSelectedCallback(activity, 23) },
                 activity.currentVehicle,
             )

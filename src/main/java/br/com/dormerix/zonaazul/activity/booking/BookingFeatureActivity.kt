@@ -150,12 +150,12 @@ class BookingFeatureActivity : BookingBaseActivity() {
                 topBar = {
                     ToolBar(
                         title = title,
-                        onClickBack = ::onBackPressed,
-                        onClickHelp = {
+                        onBackClick = ::onBackPressed,
+                        onEndClick = {
                             type?.let { trackClickHelp(type = it) }
                             launchHelp()
                         },
-                        onClickBackHistory = "HELP"
+                        iconEnd = "HELP"
                     )
                 },
                 backgroundColor = AppTheme.instance.colors.backgroundColor(),

@@ -27,7 +27,6 @@ import app.factory.LocationCallbackAdapter
 import app.listeners2.ActionClickListener2
 import app.listeners2.ActionDispatcher
 import location.Geocoder
-import text.StringUtils2
 import booking.ui.BookingBaseActivity
 import booking.ui.MultiTypeDispatcher
 import app.util2.AppUtils
@@ -267,7 +266,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
                 listResult.addAll(
                     items.filter {
                             item ->
-                        item.title?.let { title -> StringUtils2.contains(title, candidate, true) } == true
+                        item.title?.let { title -> title.contains(candidate, true) } == true
                     },
                 )
             }
@@ -278,7 +277,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
             when {
                 // The empty view stays hidden while the permission view is shown, so the two do
                 // not overlap.
-                listResult.isNullOrEmpty() && binding.permissionView.isShowing() -> View.GONE
+                listResult.isNullOrEmpty() && binding.permissionView.isShowing -> View.GONE
 
                 listResult.isNullOrEmpty() -> View.VISIBLE
 

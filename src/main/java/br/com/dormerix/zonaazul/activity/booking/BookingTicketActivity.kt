@@ -126,9 +126,9 @@ class BookingTicketActivity : BookingBaseActivity() {
         // Otherwise the screen name carries the booked id.
         logTag = if (freshBooking) {
             AnalyticsTracker.getInstance(this).logSimpleEvent("purchase_prebooking")
-            AnalyticsTracker.screenName(null, R.string.screen_prebooking_checkout_success, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_checkout_success, this)
         } else {
-            AnalyticsTracker.screenName(bookedId?.toString(), R.string.screen_prebooking_ticket, this)
+            AnalyticsTracker.getScreenName(bookedId?.toString(), R.string.screen_prebooking_ticket, this)
         }
         // setContent runs composeRoot, which assigns scope and modalBottomSheetState.
         // showBottomSheet must not run before the first composition, or those lateinit fields
@@ -308,8 +308,8 @@ class BookingTicketActivity : BookingBaseActivity() {
         @Composable
         fun composeScreenWithSheet(activity: BookingTicketActivity) {
             ScreenWithModalBottomSheet(
-                bottomSheetScaffoldState = activity.modalBottomSheetState,
-                topBar = { composeToolBar(activity) },
+                state = activity.modalBottomSheetState,
+                topBarContent = { composeToolBar(activity) },
                 sheetContent = { composeBottomSheet(activity) }
             ) { padding ->
                 composeContent(activity, padding)
@@ -325,9 +325,9 @@ class BookingTicketActivity : BookingBaseActivity() {
             }
             ToolBar(
                 title = stringResource(title),
-                navigationIcon = BookingTicketAction(activity, 2),
-                actionIcon = "HELP",
-                onActionClick = BookingTicketAction(activity, 3)
+                onBackClick = BookingTicketAction(activity, 2),
+                iconEnd = "HELP",
+                onEndClick = BookingTicketAction(activity, 3)
             )
         }
         
@@ -363,7 +363,7 @@ class BookingTicketActivity : BookingBaseActivity() {
                 "CANCELLATION_OPTIONS" -> {
                     // This runs each time the options sheet recomposes, so the screen may be
                     // tracked more than once while it stays open.
-                    activity.logTag = AnalyticsTracker.screenName(null, R.string.screen_prebooking_cancellation_reason, activity)
+                    activity.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_cancellation_reason, activity)!!
                     AnalyticsTracker.getInstance(activity).trackScreen(activity, activity.logTag)
                     CancellationOptions(
                         modifier = Modifier.fillMaxHeight(0.90f),
@@ -400,7 +400,7 @@ class BookingTicketActivity : BookingBaseActivity() {
                     cancelBooked = BookingTicketCallback(activity, 2)
                 )
             }
-            LoadingViewCompose(isLoading = activity.loading)
+            LoadingViewCompose(state = activity.loading)
         }
         
         /**

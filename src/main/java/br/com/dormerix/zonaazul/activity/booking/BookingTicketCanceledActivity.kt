@@ -101,7 +101,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
             )
         ScreenWithModalBottomSheet(
             sheetState,
-            topBar = { titleBar() },
+            topBarContent = { titleBar() },
             sheetContent = AlarmScreens.sheetContent,
         ) { innerPadding ->
             bodyContent(innerPadding)
@@ -113,10 +113,10 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
         val titleBarText = stringResource(R.string.booking_user_title)
         ToolBar(
             title = titleBarText,
-            leftIconClick = TicketCanceledBackAction(this, 0),
-            rightTextIcon = "HELP",
-            rightIconClick =
-                TicketCanceledBackAction(this, 1),
+            onBackClick = { TicketCanceledBackAction(this, 0)() },
+            iconEnd = "HELP",
+            onEndClick =
+                { TicketCanceledBackAction(this, 1)() },
         )
     }
 

@@ -53,10 +53,10 @@ class BookingUserActivity : BookingBaseActivity() {
         )
 
         ScreenWithModalBottomSheet(
-            modalBottomSheetState = state,
-            content = { composeContent(it) },
+            state = state,
+            scaffoldContent = { composeContent(it) },
             sheetContent = { },
-            topBar = { composeToolbar() }
+            topBarContent = { composeToolbar() }
         )
     }
 
@@ -64,9 +64,9 @@ class BookingUserActivity : BookingBaseActivity() {
     private fun composeToolbar() {
         ToolBar(
             title = stringResource(id = R.string.booking_user_title),
-            onActionLeftClick = { onBackPressed() },
-            actionRightText = "HELP",
-            onActionRightClick = { openHelp() }
+            onBackClick = { onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = { openHelpCenter(null, null) }
         )
     }
 
@@ -85,7 +85,7 @@ class BookingUserActivity : BookingBaseActivity() {
                 BookingUserNoResultScreen { openNewBooking() }
             }
         }
-        LoadingViewCompose(loading = loading)
+        LoadingViewCompose(state = loading)
     }
 
     override fun onLocationRefreshed(locationFound: Boolean) {
@@ -116,7 +116,7 @@ class BookingUserActivity : BookingBaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_prebooking_user, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_user, this)!!
         // The extra is read with a default of -1, so bookedId is never null after this line and
         // every first load searches for id -1 when no extra was passed.
         bookedId = intent.getLongExtra("BOOKED_ID_EXTRA", -1)

@@ -54,11 +54,11 @@ class ClubeDashboardActivity : BaseActivity() {
         val state = viewModel.state.collectAsState()
 
         ScreenWithModalBottomSheet(
-            modalBottomSheetState = modalBottomSheetState,
-            content = { composeDashboard(state = state, paddingValues = it) },
+            state = modalBottomSheetState,
+            scaffoldContent = { composeDashboard(state = state as State<ViewState>, paddingValues = it) },
             sheetContent = { },
-            topBar = { composeToolbar() },
-            scaffoldColor = AppTheme.colors.backgroundSecondary
+            topBarContent = { composeToolbar() },
+            backgroundColor = AppTheme.colors.backgroundSecondary
         )
     }
 
@@ -66,9 +66,9 @@ class ClubeDashboardActivity : BaseActivity() {
     private fun composeToolbar() {
         ToolBar(
             title = stringResource(R.string.clube_title),
-            onActionLeftClick = { onBackPressed() },
-            actionRightText = "HELP",
-            onActionRightClick = { openHelp() }
+            onBackClick = { onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = { openHelpCenter(null, null) }
         )
     }
 
@@ -87,7 +87,7 @@ class ClubeDashboardActivity : BaseActivity() {
         // A missing "content" extra falls back to the same default as the field, so the view
         // always gets a non-null source.
         contentSource = intent.getStringExtra("content") ?: "FAKE_DOOR_A"
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_clube_dashboard, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_clube_dashboard, this)!!
         setContent { composeScreen() }
         // Side effects are collected from onCreate on, and collectLatest drops a toast still being
         // handled when a newer effect arrives.

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import app.ui.StateViewModel
+import app.ui.ViewState
+import app.debits.ui2.ScreenStateCollector
 import club.ui.composables.ClubeDetailsView
 
 class ClubeDetailsActivity : BaseActivity() {
@@ -34,7 +36,7 @@ class ClubeDetailsActivity : BaseActivity() {
      * Used when the launching intent has no "content" extra; the same fallback is applied again in
      * onCreate.
      */
-    private var content = "FAKE_DOOR_A"
+    var content = "FAKE_DOOR_A"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,19 +56,19 @@ class ClubeDetailsActivity : BaseActivity() {
             val viewState = viewModel.state.collectAsState()
 
             ScreenWithModalBottomSheet(
-                modalBottomSheetState = modalBottomSheetState,
+                state = modalBottomSheetState,
                 backgroundColor = AppTheme.colors.background(),
-                toolBar = {
+                topBarContent = {
                     ToolBar(
                         title = stringResource(R.string.clube_benefits_title),
-                        onNavigationClick = { onBackPressed() }
+                        onBackClick = { onBackPressed() }
                     )
                 },
-                floatingActionButton = { },
-                onContent = { padding ->
+                sheetContent = { },
+                scaffoldContent = { padding ->
                     ClubeDetailsView(
-                        viewState = viewState.value,
-                        content = content,
+                        viewState = viewState.value as ViewState,
+                        fakeDoor = content,
                         onNavigateUp = { onBackPressed() }
                     )
                 }
@@ -75,9 +77,7 @@ class ClubeDetailsActivity : BaseActivity() {
         // Each event from the view model is handed to effect with this activity; collection stops
         // when the lifecycle scope is cancelled on destroy.
         lifecycleScope.launch {
-            viewModel.events.onEach {
-                effect(activity = this@ClubeDetailsActivity, event = it, null)
-            }.launchIn(lifecycleScope)
+            viewModel.events.collect(ScreenStateCollector(this@ClubeDetailsActivity, 1))
         }
 
         // Back is handled by finish directly, so the toolbar and view navigation, which call

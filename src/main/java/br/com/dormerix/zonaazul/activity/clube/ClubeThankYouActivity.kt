@@ -36,16 +36,16 @@ class ClubeThankYouActivity : BaseActivity() {
             )
 
             ScreenWithModalBottomSheet(
-                modalBottomSheetState = modalBottomSheetState,
+                state = modalBottomSheetState,
                 backgroundColor = AppTheme.colors.background(),
-                toolBar = {
+                topBarContent = {
                     ToolBar(
                         title = stringResource(R.string.clube_title),
-                        onNavigationClick = { finish() }
+                        onBackClick = { finish() }
                     )
                 },
-                floatingActionButton = { },
-                onContent = { padding ->
+                sheetContent = { },
+                scaffoldContent = { padding ->
                     ClubeThankYouView(
                         onNavigateUp = {
                             finish()

@@ -61,7 +61,7 @@ class CheckPriceActivity : BaseActivity() {
 
     @Composable
     private fun renderToolbar() {
-        ToolBar(title = stringResource(id = R.string.zul_check_price), onClose = ::finish)
+        ToolBar(title = stringResource(id = R.string.zul_check_price), onBackClick = ::finish)
     }
 
     @Composable
@@ -88,7 +88,7 @@ class CheckPriceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The tag is set before any resume so that onResume always has a screen name to report.
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_taxes_check_price, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_taxes_check_price, this)!!
         setContent {
             renderRoot()
         }
@@ -110,6 +110,6 @@ class CheckPriceActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, so returning from another screen logs the screen again.
-        AnalyticsTracker.instance(this).addScreenEvent(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

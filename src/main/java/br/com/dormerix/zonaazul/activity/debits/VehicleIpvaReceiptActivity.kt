@@ -110,9 +110,9 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
 
         ToolBar(
             title = title,
-            onLeftIconClick = { activity.finish() },
-            actionLeftIcon = "HELP",
-            onRightIconClick = { activity.showHelp() }
+            onBackClick = { activity.finish() },
+            iconEnd = "HELP",
+            onEndClick = { activity.showHelp() }
         )
     }
 
@@ -161,7 +161,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 20.dp),
-                            label = stringResource(R.string.payment_bankslip_dialog_title),
+                            text = stringResource(R.string.payment_bankslip_dialog_title),
                             type = "BRAND_STROKE",
                             size = "LARGE",
                             elevation = 0.dp,
@@ -179,7 +179,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
 
         // Loading
         LoadingViewCompose(
-            isLoading = activity.isLoading
+            state = activity.isLoading
         )
 
     }// END: Composable
@@ -379,7 +379,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     fun onEvent(event: CountEvent) {
         // receiptRequest stays null unless assigned elsewhere, so this branch only runs once a
         // receipt request has been stored and the event targets that same instance.
-        if (event.target == receiptRequest) {
+        if (event.request == receiptRequest) {
             hideLoading()
 
             // Alert
@@ -395,7 +395,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     fun onEvent(event: StatementFailureEvent) {
         // A failed order lookup still sets receiptReady, so the list renders with a null order
         // instead of leaving a blank screen behind the error.
-        if (event.target == ipvaRequest) {
+        if (event.request == ipvaRequest) {
             receiptReady.value = true
             hideLoading()
 
@@ -410,7 +410,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
         // Only the response to this screen's own ipvaRequest is handled; the match is by the
         // instance posted in onCreate, so events answering other requests on the shared bus are
         // ignored.
-        if (event.target == this.ipvaRequest) {
+        if (event.request == this.ipvaRequest) {
             receiptReady.value = true
             hideLoading()
 
@@ -424,7 +424,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     fun onEvent(event: CallFailedEventJ) {
         // Failures for other requests are skipped so that an unrelated call cannot clear the
         // spinner or show its error here.
-        if (event.target != receiptRequest) {
+        if (event.request != receiptRequest) {
             return
         }
         hideLoading()

@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity.debits
 
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsTracker as AnalyticsManager
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -65,7 +65,7 @@ import events.VehicleUpdateResponseEvent
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
-import booking.compose.rememberNavController
+import androidx.navigation.compose.rememberNavController
 import java.io.IOException
 import java.util.Locale
 import licensing.Screens
@@ -223,7 +223,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 }
             }
         }
-        LoadingViewCompose(isLoading = loadingState)
+        LoadingViewCompose(state = loadingState)
         LoadingSlide("taxes_loading_info", paymentLoadingState)
     }
 
@@ -233,9 +233,9 @@ class VehicleLicensingActivity : PaymentActivity() {
             title = stringResource(id = if (
                 isTotalDebts
             ) R.string.vehicle_total_debts_title else R.string.vehicle_licensing_title),
-            onClickBack = { onBackPressed() },
-            helpTag = "HELP",
-            onHelpPressed = { imageBottomSheet.show() }
+            onBackClick = { onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = { imageBottomSheet.show() }
         )
     }
 
@@ -515,9 +515,9 @@ class VehicleLicensingActivity : PaymentActivity() {
     fun onEvent(event: VehicleUpdateResponseEvent) {
         // Responses are matched by tag identity against the last request sent from this screen, so
         // events meant for other subscribers or for older requests are skipped.
-        if (event.tag == vehicleBodyEvent) {
+        if (event.request == vehicleBodyEvent) {
             loadingState.value = false
-            val body = event.tag as VehicleUpdateRequestEvent?
+            val body = event.request as VehicleUpdateRequestEvent?
             val ml = LocalStore.getVehicle(body?.plate, body?.vehicle?.renavam, body?.vehicle?.state)
             vehicleState.value = ml
             VehicleHolder.selectedVehicle.value = vehicleState.value
@@ -527,7 +527,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: RequiredDocumentsResponseEvent) {
-        if (event.tag == ticketsRequest) {
+        if (event.request == ticketsRequest) {
             loadingState.value = false
             val requiredDocuments = event.requiredDocuments
             // Unvalidated required documents stop the flow here; the web validation opens only
@@ -536,7 +536,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 !requiredDocuments.requiredDocuments.isNullOrEmpty()) {
                 if (!requiredDocuments.webValidation?.url.isNullOrEmpty() &&
                     !requiredDocuments.webValidation?.callbackUrl.isNullOrEmpty()) {
-                    AnalyticsManager.getInstance(this).logAction("documents_validation")
+                    AnalyticsManager.getInstance(this).logSimpleEvent("documents_validation")
                     openWebValidation(requiredDocuments.webValidation?.url)
                 }
                 return
@@ -552,7 +552,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: RequiredDocumentsErrorEvent) {
-        if (event.tag == ticketsRequest) {
+        if (event.request == ticketsRequest) {
             loadingState.value = false
             hasError = true
         }
@@ -560,7 +560,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleUpdateErrorEvent) {
-        if (event.tag == vehicleBodyEvent) {
+        if (event.request == vehicleBodyEvent) {
             loadingState.value = false
             ErrorDialogs.show(this, event, 1, screenName)
         }
@@ -569,7 +569,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: VehicleTaxesCheckoutErrorEvent) {
         val response = event.response
-        if (event.tag == checkoutTag) {
+        if (event.request == checkoutTag) {
             checkoutState.value = null
             processingState.value = true
             inProgressState.value = false
@@ -587,7 +587,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 // 417 carries a trusted-device sheet in the error body
                 417 -> {
                     val body = response?.errorBody()
-                    val sheetAdapter = ApiClient.getRetrofit().responseBodyConverter<TrustedDeviceSheet>(
+                    val sheetAdapter = ApiClient.retrofit.responseBodyConverter<TrustedDeviceSheet>(
                         TrustedDeviceSheet::class.java, arrayOf()
                     )
                     try {
@@ -606,7 +606,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 else -> if (event.error != null) showRequestError(event)
             }
 
-            AnalyticsManager.getInstance(this).logAction("check_error")
+            AnalyticsManager.getInstance(this).logSimpleEvent("check_error")
             // The status screen is built for every error, so renderContent switches to the status
             // view because checkoutState was cleared above.
             orderState.value = DebitStatusInfo("LICENSING", code, title, desc, button, event.details)
@@ -615,7 +615,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleTaxesCheckoutResponseEvent) {
-        if (event.tag == checkoutTag) {
+        if (event.request == checkoutTag) {
             inProgressState.value = event.isPaid
             val inProgress = inProgressState.value
             if (inProgress) {
@@ -671,7 +671,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderStatusResponseEvent) {
-        if (event.tag == identifierPair) {
+        if (event.request == identifierPair) {
             val order = event.order
             // The order counts as in progress if either the response flag or the order status says
             // so.
@@ -694,14 +694,14 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderCreatedEvent) {
-        if (event.tag == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             val order = event.order
             checkoutState.value?.order = order
             val paymentType = order?.paymentType ?: order?.paymentMethod?.type ?: "CREDIT"
             val plate = vehicleState.value?.registrationPlate
             val installments = order?.monthlyInstallments?.toString()
             val installmentValue = order?.monthlyInstallmentValue?.toString()
-            AnalyticsManager.getInstance(this).logPurchase(
+            AnalyticsManager.getInstance(this).logPurchaseAmount(
                 order?.total,
                 order?.id,
                 "LICENSING",
@@ -729,7 +729,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderErrorEvent) {
-        if (event.tag == checkoutRequest) {
+        if (event.request == checkoutRequest) {
             loadingState.value = false
             inProgressState.value = false
             ErrorDialogs.show(this, event, 1, screenName)
@@ -743,7 +743,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderStatusErrorEvent) {
-        if (event.tag == identifierPair) {
+        if (event.request == identifierPair) {
             loadingState.value = false
             inProgressState.value = false
             hasError = true

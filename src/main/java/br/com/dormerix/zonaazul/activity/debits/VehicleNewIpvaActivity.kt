@@ -68,7 +68,7 @@ import app.events.VehicleTaxesCheckoutEvent
 import app.events.VoucherFailure
 import app.analytics.AnalyticsTracker
 import androidx.navigation.NavHostController
-import booking.compose.rememberNavController
+import androidx.navigation.compose.rememberNavController
 import app.theme.AppTheme
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
@@ -220,11 +220,11 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     // for a rejection found on load.
                     if (this.showSuccessMessage) {
                         this.showSuccessMessage = false
-                        logTag = AnalyticsTracker.screenName(
+                        logTag = AnalyticsTracker.getScreenName(
                             statusType,
                             R.string.screen_taxes_payment_rejected,
                             this
-                        )
+                        )!!
 
                         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
@@ -244,7 +244,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 if (this.showSuccessMessage) {
                     showSuccessMessage = false
                     logTag =
-                        AnalyticsTracker.screenName(statusType, R.string.screen_taxes_payment_success, this)
+                        AnalyticsTracker.getScreenName(statusType, R.string.screen_taxes_payment_success, this)!!
 
                     AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
@@ -551,7 +551,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         loadingVisible.value = false
         loadingSlideVisible.value = false
 
-        logTag = AnalyticsTracker.screenName("", R.string.screen_ipva, this)
+        logTag = AnalyticsTracker.getScreenName("", R.string.screen_ipva, this)!!
 
         if (user == null) {
             user = VehicleRepository.getUser()
@@ -597,8 +597,8 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                         ToolBar(
                             stringResource(R.string.vehicle_ipva_title),
                             onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                            actionType = "HELP",
-                            onActionClick = { openHelp() }
+                            iconEnd = "HELP",
+                            onEndClick = { openHelpCenter(null, null) }
                         )
                     },
                     backgroundColor = Color.Transparent
@@ -814,7 +814,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 AnalyticsTracker.getInstance(this)
                     .trackEvent(logTag, taxType, "view", "no-debits", null, false)
 
-                logTag = AnalyticsTracker.screenName("ipva", R.string.screen_taxes_no_debits, this)
+                logTag = AnalyticsTracker.getScreenName("ipva", R.string.screen_taxes_no_debits, this)!!
                 AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
             }
 
@@ -834,7 +834,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                         AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_details_ok")
 
 
-                        logTag = AnalyticsTracker.screenName("ipva", R.string.screen_taxes_no_debits, this)
+                        logTag = AnalyticsTracker.getScreenName("ipva", R.string.screen_taxes_no_debits, this)!!
                         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
                         DebitMessage("IPVA", 200, data.title, data.description)
@@ -844,7 +844,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             }
 
             if (count > 0) {
-                AnalyticsTracker.getInstance(this).logNamedEvent("ipva_has_debits")
+                AnalyticsTracker.getInstance(this).logSimpleEvent("ipva_has_debits")
                 val amount = checkout?.items?.get(0)?.amount
 
                 val params = hashMapOf(
@@ -852,7 +852,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 )
 
                 AnalyticsTracker.getInstance(this).trackEvent(logTag, taxType, "view", "has-debits", null, false)
-                logTag = AnalyticsTracker.screenName("ipva", R.string.screen_taxes_has_debits, this)
+                logTag = AnalyticsTracker.getScreenName("ipva", R.string.screen_taxes_has_debits, this)!!
                 AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, params)
             }
 
@@ -924,7 +924,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // and the original texts stay.
             417 -> {
                 val body = error?.errorBody()
-                val converter = ApiClient.getRetrofit()
+                val converter = ApiClient.retrofit
                     .responseBodyConverter<TrustedDeviceSheet>(TrustedDeviceSheet::class.java, arrayOf())
                 try {
                     val sheet = if (body != null) converter.convert(body) else null

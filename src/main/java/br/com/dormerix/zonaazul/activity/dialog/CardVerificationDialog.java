@@ -23,7 +23,7 @@ public final class CardVerificationDialog extends BaseActivity {
         CardVerificationDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.dialog_card_verification);
         // May be null when the extra is absent; it is handed to the binding as is.
         Message message = getIntent().getParcelableExtra("message");
-        AnalyticsTracker.getInstance(this).logScreen(this, this.logTag);
+        AnalyticsTracker.getInstance(this).trackScreen(this, this.logTag);
         binding.setMessage(message);
         // Action code 1 identifies this dialog's OK press to ActionClickListener.
         binding.btnOk.setOnClickListener(new ActionClickListener(this, 1));

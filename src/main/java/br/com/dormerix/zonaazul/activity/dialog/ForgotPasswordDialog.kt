@@ -20,7 +20,7 @@ class ForgotPasswordDialog : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_forgot_password)
 
         // The name is computed here and logged in onStart, so it is reported again on each start.
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_forgot_password_confirmation_dialog, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_forgot_password_confirmation_dialog, this)!!
 
         intent.getStringExtra("TITLE_EXTRA")?.let {
             getBinding().title.text = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
@@ -46,6 +46,6 @@ class ForgotPasswordDialog : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.instance(this).addScreenEvent(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

@@ -181,7 +181,7 @@ class ProductBuyDialog : BaseActivity() {
             return
         } else if (openSpinner && selectedMonthlyPayment != null) {
             if (paymentKind != null) {
-                logTag = AnalyticsTracker.screenName(paymentKind, br.com.jalravo.ftz.R.string.screen_payment_installments, this)
+                logTag = AnalyticsTracker.getScreenName(paymentKind, br.com.jalravo.ftz.R.string.screen_payment_installments, this)!!
             }
             installmentDialog?.showOn(this, selectedMonthlyPayment)
             // Auto opt-in applies only to the four tax kinds. Confirm stays disabled while opted
@@ -216,24 +216,24 @@ class ProductBuyDialog : BaseActivity() {
         // then the specific payment types, and a wallet screen as the fallback.
         var track: String?
         if (paymentMethod?.requiresVerification == true) {
-            track = AnalyticsTracker.screenName(null, br.com.jalravo.ftz.R.string.screen_card_validation_popup, this)
+            track = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_card_validation_popup, this)
         } else if (paymentKind != null) {
-            track = AnalyticsTracker.screenName(paymentKind, br.com.jalravo.ftz.R.string.screen_payment_confirmation, this)
+            track = AnalyticsTracker.getScreenName(paymentKind, br.com.jalravo.ftz.R.string.screen_payment_confirmation, this)
         } else if (paymentType == "PARKING") {
-            track = AnalyticsTracker.screenName(null, br.com.jalravo.ftz.R.string.screen_estapar_pay_payment_confirmation, this)
+            track = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_estapar_pay_payment_confirmation, this)
         } else if (paymentType == "REGULARIZATION") {
-            track = AnalyticsTracker.screenName(null, br.com.jalravo.ftz.R.string.screen_public_parking_regularize_payment_confirm, this)
+            track = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_public_parking_regularize_payment_confirm, this)
         } else if (paymentType == "UNIVATES") {
-            track = AnalyticsTracker.screenName(null, br.com.jalravo.ftz.R.string.screen_estapar_parking_access_payment_confirmation, this)
+            track = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_estapar_parking_access_payment_confirmation, this)
         } else if (paymentType == "TAG_REQUEST") {
-            track = AnalyticsTracker.screenName(null, br.com.jalravo.ftz.R.string.screen_toll_tag_payment_confirmation, this)
+            track = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_toll_tag_payment_confirmation, this)
         } else {
-            track = AnalyticsTracker.screenName(paymentMethod?.wallet ?: "", br.com.jalravo.ftz.R.string.screen_buy_wallet, this)
+            track = AnalyticsTracker.getScreenName(paymentMethod?.wallet ?: "", br.com.jalravo.ftz.R.string.screen_buy_wallet, this)
         }
         logTag = track
 
         val action = "finish_${paymentType?.lowercase(Locale.ROOT)}_flow"
-        AnalyticsTracker.getInstance(this).logBundleEvent(productBuyRequest?.trackingBundleExtra, action)
+        AnalyticsTracker.getInstance(this).logEvent(productBuyRequest?.trackingBundleExtra, action)
 
         binding.setPaymentMethod(paymentMethod)
 
@@ -380,7 +380,7 @@ class ProductBuyDialog : BaseActivity() {
         if (selectedMonthlyPayment?.installments != null) {
             params.putString("installments", selectedMonthlyPayment?.installments?.toString())
         }
-        AnalyticsTracker.getInstance(this).logBundleEvent(params, "confirm_payment")
+        AnalyticsTracker.getInstance(this).logEvent(params, "confirm_payment")
     }
 
     public override fun navigateWithoutBiometric() {

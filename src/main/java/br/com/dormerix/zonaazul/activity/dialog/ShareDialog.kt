@@ -51,9 +51,9 @@ class ShareDialog : BaseActivity() {
         getBinding().background.layoutParams.width = screenWidth
         getBinding().background.layoutParams.height = screenHeight
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_share, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_share, this)!!
         // Logged once on creation, not on each resume.
-        AnalyticsTracker.instance(this).addScreenEvent(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
         getBinding().closeButton.setOnClickListener(ShareClickListener(this, 0))
         getBinding().facebookButton.setOnClickListener(ShareClickListener(this, 1))

@@ -129,13 +129,13 @@ internal class VehiclePlateDialog : BaseActivity() {
         // nothing.
         if (addVehicle) {
             logTag = if (registerNewUser) {
-                AnalyticsTracker.screenName(
+                AnalyticsTracker.getScreenName(
                     null,
                     R.string.screen_register_vehicle_confirmation_alert,
                     this
                 )
             } else {
-                AnalyticsTracker.screenName(
+                AnalyticsTracker.getScreenName(
                     null,
                     R.string.screen_register_vehicle_alert,
                     this

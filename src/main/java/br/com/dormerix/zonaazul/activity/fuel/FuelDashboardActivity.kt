@@ -31,8 +31,8 @@ import app.fueling.FuelingViewModel
 import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resource.Loading
-import resource.Success
+import app.cache.LoadingState as Loading
+import app.cache.ContentState as Success
 import app.theme.AppTheme
 import app.ui.components.SelectVehicleLegacySheet
 
@@ -75,7 +75,7 @@ internal class FuelDashboardActivity : BaseActivity() {
             selectedVehicle.value = VehicleRepository.getSelectedVehicle(this)
         }
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_fuel_dashboard, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_dashboard, this)!!
 
         if (currentUser == null) {
             currentUser = VehicleRepository.user
@@ -153,8 +153,8 @@ internal class FuelDashboardActivity : BaseActivity() {
             onBackClick = {
                 this.onBackPressedDispatcher.onBackPressed()
             },
-            rightIcon = "HELP",
-            onRightIconClick = {
+            iconEnd = "HELP",
+            onEndClick = {
                 this.onBackPressedDispatcher.onBackPressed()
             }
         )

@@ -160,7 +160,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance(this).trackScreen(this, logTag);
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
     }
 
     private fun openReceipt(sessionId: Long?, order: Order?) {
@@ -185,9 +185,9 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
         internal fun renderToolbar(activity: FuelingCheckoutActivity) {
             ToolBar(
                 title = stringResource(R.string.payment_method_chooser_navigation_title),
-                navigationIcon = { activity.onBackPressedDispatcher.onBackPressed() },
-                action = "HELP",
-                onActionClick = { activity.openHelp() }
+                onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
+                iconEnd = "HELP",
+                onEndClick = { activity.openHelpCenter(null, null) }
             )
         }
 

@@ -202,6 +202,6 @@ public final class FuelingErrorActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The screen is logged on every resume, not just once at creation.
-        AnalyticsTracker.getInstance(this).logScreen(this, this.logTag);
+        AnalyticsTracker.getInstance(this).trackScreen(this, this.logTag);
     }
 }

@@ -155,9 +155,9 @@ class FuelingHomeActivity : BaseActivity() {
             topBar = {
                 ToolBar(
                     stringResource(R.string.fuel_shellbox_navigation_title),
-                    onBack = { finish() },
-                    actionLabel = "HELP",
-                    onAction = {
+                    onBackClick = { finish() },
+                    iconEnd = "HELP",
+                    onEndClick = {
                         helpType.value = AvailabilityState.HELP
                         showBottomSheet.value = true
                     }
@@ -228,6 +228,6 @@ class FuelingHomeActivity : BaseActivity() {
         viewModel.viewModelScope.launch {
             viewModel.onActivityResumed()
         }
-        AnalyticsTracker.getInstance(this).sendScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }

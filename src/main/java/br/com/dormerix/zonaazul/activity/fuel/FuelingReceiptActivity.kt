@@ -118,8 +118,8 @@ class FuelingReceiptActivity : BaseActivity() {
   private fun toolbarContent() {
     ToolBar(
       stringResource(R.string.receipts_title),
-      nav = "CLOSE",
-      onNav = remember(this) { FuelingReceiptBackLambda(this, 0) },
+      iconEnd = "CLOSE",
+      onEndClick = remember(this) { FuelingReceiptBackLambda(this, 0) },
     )
   }
 

@@ -51,11 +51,11 @@ class InsurerInformLandingActivity : BaseActivity() {
                     ) {
                         ToolBar(
                             title = stringResource(id = R.string.insurer_landing_title),
-                            titleTextColor = Color.White,
-                            bgColor = Color.Transparent,
-                            onClickBack = { this@InsurerInformLandingActivity.onBack() },
-                            onClickHelpTitle = "HELP",
-                            onClickHelp = { this@InsurerInformLandingActivity.onInformClick() }
+                            textColor = Color.White,
+                            backgroundColor = Color.Transparent,
+                            onBackClick = { this@InsurerInformLandingActivity.onBack() },
+                            iconEnd = "HELP",
+                            onEndClick = { this@InsurerInformLandingActivity.onInformClick() }
                         )
                     }
                 },

@@ -45,62 +45,62 @@ import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.dormerix.zonaazul.model.form.WebPaymentInfo
 import br.com.jalravo.ftz.R
 import app.events.InsurerBpoFailureEvent
-import app.events.InsurerBpoRequest
+import app.events.PairHolderUe2 as InsurerBpoRequest
 import app.events.InsurerBpoSuccessEvent
-import app.events.InsurerChatEnabledFailureEvent
-import app.events.InsurerChatEnabledRequest
-import app.events.InsurerChatEnabledSuccessEvent
+import app.events.TimeoutFailureEvent as InsurerChatEnabledFailureEvent
+import app.events.KeyValuePair3 as InsurerChatEnabledRequest
+import app.events.InsuranceChatEvent as InsurerChatEnabledSuccessEvent
 import app.events.InsurerChatFailureEvent
-import app.events.InsurerChatRequest
+import app.events.StringPairEvent as InsurerChatRequest
 import app.events.InsurerChatSuccessEvent
 import app.events.InsurerCreditCardFailureEvent
 import app.events.InsurerCreditCardRequest
 import app.events.InsurerCreditCardSuccessEvent
-import app.events.InsurerFormAnswersFailureEvent
-import app.events.InsurerFormAnswersRequest
-import app.events.InsurerFormAnswersSuccessEvent
-import app.events.InsurerFormStartFailureEvent
-import app.events.InsurerFormStartRequest
-import app.events.InsurerFormStartSuccessEvent
-import app.events.InsurerHybridSelectFailureEvent
-import app.events.InsurerHybridSelectRequest
-import app.events.InsurerHybridSelectSuccessEvent
-import app.events.InsurerHybridTransmissionFailureEvent
-import app.events.InsurerHybridTransmissionRequest
-import app.events.InsurerHybridTransmissionSuccessEvent
-import app.events.InsurerNativeSelectFailureEvent
-import app.events.InsurerNativeSelectRequest
-import app.events.InsurerNativeSelectSuccessEvent
-import app.events.InsurerPreCheckoutFailureEvent
-import app.events.InsurerPreCheckoutRequest
-import app.events.InsurerPreCheckoutSuccessEvent
-import app.events.InsurerProcessingFailureEvent
-import app.events.InsurerProcessingRequest
+import app.events.FormAnswersUpdateFailure as InsurerFormAnswersFailureEvent
+import app.events.InsurerFormAnswersEvent2 as InsurerFormAnswersRequest
+import app.events.EmptyResultEvent as InsurerFormAnswersSuccessEvent
+import app.events.FormAnswersFailureEvent as InsurerFormStartFailureEvent
+import app.events.InsurerFormAnswersRequest as InsurerFormStartRequest
+import app.events.ListResultEvent as InsurerFormStartSuccessEvent
+import app.events.QuoteSelectFailureEvent as InsurerHybridSelectFailureEvent
+import app.events.InsurerQuoteSelectEvent as InsurerHybridSelectRequest
+import app.events.InsuranceHybridLoadedEvent as InsurerHybridSelectSuccessEvent
+import app.events.InsuranceHybridSaveFailure as InsurerHybridTransmissionFailureEvent
+import app.events.StringHolderD as InsurerHybridTransmissionRequest
+import app.events.InsuranceHybridSavedEvent as InsurerHybridTransmissionSuccessEvent
+import app.events.ApiCancelEvent as InsurerNativeSelectFailureEvent
+import app.events.InsurerQuoteSelectEvent2 as InsurerNativeSelectRequest
+import app.events.InsurerQuoteValuesEvent as InsurerNativeSelectSuccessEvent
+import app.events.ConnectionErrorEvent as InsurerPreCheckoutFailureEvent
+import app.events.TextHolder as InsurerPreCheckoutRequest
+import app.events.InsurerPreCheckoutEvent as InsurerPreCheckoutSuccessEvent
+import app.events.ApiFailureEvent as InsurerProcessingFailureEvent
+import app.events.TextEvent as InsurerProcessingRequest
 import app.events.InsurerProcessingSuccessEvent
-import app.events.InsurerQuotationResultsFailureEvent
-import app.events.InsurerQuotationResultsRequest
-import app.events.InsurerQuotationResultsSuccessEvent
-import app.events.InsurerQuoteDeleteFailureEvent
-import app.events.InsurerQuoteDeleteRequest
-import app.events.InsurerQuoteDeleteSuccessEvent
-import app.events.InsurerQuoteStatusFailureEvent
-import app.events.InsurerQuoteStatusRequest
-import app.events.InsurerQuoteStatusSuccessEvent
+import app.events.CredentialsFailureEvent as InsurerQuotationResultsFailureEvent
+import app.events.CredentialsPair as InsurerQuotationResultsRequest
+import app.events.CredentialsListEvent as InsurerQuotationResultsSuccessEvent
+import app.events.OrderFailureEvent as InsurerQuoteDeleteFailureEvent
+import app.events.QuoteIdHolder as InsurerQuoteDeleteRequest
+import app.events.OrderSuccessEvent as InsurerQuoteDeleteSuccessEvent
+import app.events.ApiSubmitEvent as InsurerQuoteStatusFailureEvent
+import app.events.TextEvent2 as InsurerQuoteStatusRequest
+import app.events.InsurerQuoteStatusEvent as InsurerQuoteStatusSuccessEvent
 import app.events.InsurerStatusChangeFailureEvent
 import app.events.InsurerStatusChangeRequest
 import app.events.InsurerStatusChangeSuccessEvent
 import app.events.InsurerStatusUpdateFailureEvent
 import app.events.InsurerStatusUpdateRequest
 import app.events.InsurerStatusUpdateSuccessEvent
-import app.events.InsurerTransmissionAnswersFailureEvent
-import app.events.InsurerTransmissionAnswersRequest
-import app.events.InsurerTransmissionAnswersSuccessEvent
-import app.events.InsurerTransmissionFormFailureEvent
-import app.events.InsurerTransmissionFormRequest
-import app.events.InsurerTransmissionFormSuccessEvent
-import app.events.InsurerWaitingBpoFailureEvent
-import app.events.InsurerWaitingBpoRequest
-import app.events.InsurerWaitingBpoSuccessEvent
+import app.events.CardFailureEvent as InsurerTransmissionAnswersFailureEvent
+import app.events.InsurerFormAnswersRequest2 as InsurerTransmissionAnswersRequest
+import app.events.EmptySuccess as InsurerTransmissionAnswersSuccessEvent
+import app.events.StringHolderFailureEvent as InsurerTransmissionFormFailureEvent
+import app.events.StringHolderB as InsurerTransmissionFormRequest
+import app.events.OptionsListEvent as InsurerTransmissionFormSuccessEvent
+import app.events.StringPairFailureEvent as InsurerWaitingBpoFailureEvent
+import app.events.StringPairHolder as InsurerWaitingBpoRequest
+import app.events.InsuranceHybridSuccess as InsurerWaitingBpoSuccessEvent
 import gl.ResultCallbackLambda
 import fuel.ui.BundleClickLambda
 import app.analytics.AnalyticsTracker
@@ -124,7 +124,7 @@ import app.compose.ui.VehicleState
 import app.util2.DelayedTasks
 import app.util2.RemoteConfigUtils
 import app.util2.StringUtils
-import app.util2.handleRequestError
+import app.util2.ValidationUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.form.FormState
@@ -229,9 +229,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 // The BPO request carries the remote config experiment id along with the plate.
                 val experimentId = RemoteConfigUtils.getString("insurance_experiment_id")
 
-                loadingShow()
+                onBeforeSocialConnect()
 
-                bpoRequest = InsurerBpoRequest(vehicle?.registrationPlate, experimentId)
+                bpoRequest = InsurerBpoRequest(vehicle.value?.registrationPlate, experimentId)
                 EventBus.getDefault().post(bpoRequest)
 
                 AnalyticsTracker.getInstance(this).logEvent(bundleAnalytics, "request_bpo_button")
@@ -277,19 +277,19 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
         deleteFlow.value = true
 
-        loadingShow()
+        onBeforeSocialConnect()
 
-        deleteRequest = InsurerQuoteDeleteRequest(vehicle?.registrationPlate)
+        deleteRequest = InsurerQuoteDeleteRequest(vehicle.value?.registrationPlate)
         EventBus.getDefault().post(deleteRequest)
     }
 
     override fun selectQuote(quote: InsuranceQuote?, s: String?) {
         if (quote != null) {
-            loadingShow()
+            onBeforeSocialConnect()
 
             val form = InsurerQuoteSelectBody(
                 quote.id,
-                vehicle?.registrationPlate,
+                vehicle.value?.registrationPlate,
             )
 
             // A transmission type other than HYBRID or NATIVE posts no request, yet the loading
@@ -317,10 +317,10 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     }
 
     override fun postForm() {
-        loadingShow()
+        onBeforeSocialConnect()
 
         val answers = InsurerFormAnswersBody(
-            vehicle?.registrationPlate,
+            vehicle.value?.registrationPlate,
             vehicleModelValue,
             formState.value.answers(),
         )
@@ -434,13 +434,13 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             ScreenWithModalBottomSheet(
                 modalBottomSheetState,
                 AppTheme.colors.background,
-                topBar = {
+                topBarContent = {
                     Column {
                         ToolBar(
                             title = stringResource(titleRes.intValue),
                             onBackClick = InsurerQuoteClickHandler(this@InsurerQuoteActivity, 5),
-                            menuType = if (showOptionsMenu.value) "DOTS" else "HELP",
-                            onMenuClick = InsurerQuoteClickHandler(this@InsurerQuoteActivity, 6),
+                            iconEnd = if (showOptionsMenu.value) "DOTS" else "HELP",
+                            onEndClick = InsurerQuoteClickHandler(this@InsurerQuoteActivity, 6),
                         )
 
                         val status = quotationStatus.value
@@ -458,12 +458,12 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                             // This logs on every recomposition of the top bar, with no
                             // deduplication, unlike the content screens below.
                             formPages?.get(currentPage.intValue)?.metrics?.screenId?.let { screenId ->
-                                screenName = AnalyticsTracker.buildScreenName(
+                                screenName = AnalyticsTracker.getScreenName(
                                     StringUtils.normalize(screenId, false),
                                     R.string.screen_insurance_quote,
                                     this@InsurerQuoteActivity,
                                 )
-                                AnalyticsTracker.getInstance(this@InsurerQuoteActivity).logScreen(
+                                AnalyticsTracker.getInstance(this@InsurerQuoteActivity).trackScreenWithParams(
                                     this@InsurerQuoteActivity,
                                     screenName,
                                     analyticsParams as HashMap<String, String>,
@@ -524,7 +524,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         titleRes.intValue = R.string.insurer_quotation_navigation_title
 
                         screen = if (preCheckout.value != null) {
-                            AnalyticsTracker.buildScreenName(
+                            AnalyticsTracker.getScreenName(
                                 "checkout",
                                 R.string.screen_insurance_quote,
                                 this@InsurerQuoteActivity,
@@ -560,7 +560,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_navigation_title
 
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "waiting_bpo",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -592,7 +592,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_offers_title
 
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "quotation-results",
                             R.string.screen_insurance,
                             this@InsurerQuoteActivity,
@@ -610,7 +610,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                     }
 
                     "TRANSMISSION_HYBRID" -> {
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "quotation_hybrid",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -621,7 +621,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                         // The hybrid and loading screens clear the overlay themselves, because the
                         // select and status success handlers leave it shown.
-                        loadingHide()
+                        hideLoading()
 
                         InsurerQuoteHybrid(
                             Modifier.padding(paddingValues),
@@ -635,7 +635,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_navigation_title
 
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "no-result",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -676,7 +676,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                     }
 
                     "QUOTATION_LOADING" -> {
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "quotation_loading",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -685,7 +685,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_navigation_title
 
-                        loadingHide()
+                        hideLoading()
 
                         LoadingLottie(
                             Modifier
@@ -700,7 +700,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_hiring_navigation_title
 
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "processing",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -726,7 +726,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         formCallback = null
                         titleRes.intValue = R.string.insurer_quotation_navigation_title
 
-                        screen = AnalyticsTracker.buildScreenName(
+                        screen = AnalyticsTracker.getScreenName(
                             "payment_pending",
                             R.string.screen_insurance_quote,
                             this@InsurerQuoteActivity,
@@ -769,7 +769,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 // its name differs from the last one logged; trackedScreen is local to onCreate
                 // and starts again at null after recreation.
                 if (screen != null && trackedScreen != screen) {
-                    AnalyticsTracker.getInstance(this@InsurerQuoteActivity).logScreen(
+                    AnalyticsTracker.getInstance(this@InsurerQuoteActivity).trackScreenWithParams(
                         this@InsurerQuoteActivity,
                         screen,
                         analyticsParams as HashMap<String, String>,
@@ -777,7 +777,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                     trackedScreen = screen
                 }
 
-                LoadingViewCompose(loadingState as MutableState<Boolean>)
+                LoadingViewCompose(binding as MutableState<Boolean>)
             }
         }
 
@@ -789,7 +789,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
     @Subscribe
     fun onEvent(event: InsurerQuoteStatusSuccessEvent) {
-        val quoteStatus = event.response
+        val quoteStatus = event.status
 
         // Every handler matches its event against the request object it last posted, so replies to
         // superseded or foreign requests are ignored; a newer refreshStatus replaces statusRequest
@@ -812,27 +812,27 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 "TRANSMISSION" -> {
                     formLoaded.value = false
 
-                    transmissionFormRequest = InsurerTransmissionFormRequest(vehicle?.registrationPlate)
+                    transmissionFormRequest = InsurerTransmissionFormRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(transmissionFormRequest)
                 }
 
                 "CHECKOUT" -> {
                     formLoaded.value = false
 
-                    preCheckoutRequest = InsurerPreCheckoutRequest(vehicle?.registrationPlate)
+                    preCheckoutRequest = InsurerPreCheckoutRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(preCheckoutRequest)
                 }
 
                 "WAITING_BPO" -> {
                     formLoaded.value = false
 
-                    waitingBpoRequest = InsurerWaitingBpoRequest(vehicle?.registrationPlate, experimentId)
+                    waitingBpoRequest = InsurerWaitingBpoRequest(vehicle.value?.registrationPlate, experimentId)
                     EventBus.getDefault().post(waitingBpoRequest)
                 }
 
                 "QUOTATION_READY" -> {
                     quotationResultsRequest = InsurerQuotationResultsRequest(
-                        vehicle?.registrationPlate,
+                        vehicle.value?.registrationPlate,
                         experimentId,
                     )
                     EventBus.getDefault().post(quotationResultsRequest)
@@ -841,10 +841,10 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 "QUOTATION_START" -> {
                     // This state shows the overlay again because the form start reply hides it
                     // only on failure; loadForm is expected to take over the loading state.
-                    loadingShow()
+                    onBeforeSocialConnect()
 
                     val body = InsurerFormAnswersBody(
-                        vehicle?.registrationPlate,
+                        vehicle.value?.registrationPlate,
                         vehicleModelValue,
                     )
 
@@ -855,14 +855,14 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 "TRANSMISSION_HYBRID" -> {
                     formLoaded.value = false
 
-                    hybridTransmissionRequest = InsurerHybridTransmissionRequest(vehicle?.registrationPlate)
+                    hybridTransmissionRequest = InsurerHybridTransmissionRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(hybridTransmissionRequest)
                 }
 
-                "ERROR" -> loadingHide()
+                "ERROR" -> hideLoading()
 
                 "FINISHED" -> {
-                    loadingHide()
+                    hideLoading()
 
                     finish()
 
@@ -879,11 +879,11 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 }
 
                 "PROCESSING" -> {
-                    processingRequest = InsurerProcessingRequest(vehicle?.registrationPlate)
+                    processingRequest = InsurerProcessingRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(processingRequest)
                 }
 
-                "PAYMENT_PENDING" -> loadingHide()
+                "PAYMENT_PENDING" -> hideLoading()
             }
         }
     }
@@ -927,13 +927,13 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 this,
             )
 
-            val screen = AnalyticsTracker.buildScreenName(
+            val screen = AnalyticsTracker.getScreenName(
                 "checkout/payment_options",
                 R.string.screen_insurance_quote,
                 this,
             )
 
-            AnalyticsTracker.getInstance(this).logScreen(
+            AnalyticsTracker.getInstance(this).trackScreenWithParams(
                 this,
                 screen,
                 analyticsParams as HashMap<String, String>,
@@ -988,18 +988,18 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         // The overlay is shown only for a fresh load. Follow-up refreshes come from handlers whose
         // own request already showed it.
         if (whenSessionLoad) {
-            loadingShow()
+            onBeforeSocialConnect()
         }
 
         chatEnabledRequest = InsurerChatEnabledRequest(
-            vehicle?.registrationPlate,
+            vehicle.value?.registrationPlate,
             RemoteConfigUtils.getString("insurance_chat_experiment_id"),
         )
         EventBus.getDefault().post(chatEnabledRequest)
 
         // The chat flag and the status are requested in parallel, and each reply is matched to its
         // own request field.
-        statusRequest = InsurerQuoteStatusRequest(vehicle?.registrationPlate)
+        statusRequest = InsurerQuoteStatusRequest(vehicle.value?.registrationPlate)
         EventBus.getDefault().post(statusRequest)
     }
 
@@ -1031,25 +1031,25 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerQuoteStatusFailureEvent) {
         if (event.request == statusRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerFormStartSuccessEvent) {
         if (event.request == formStartRequest) {
-            loadForm(event.response)
+            loadForm(event.items)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerFormStartFailureEvent) {
         if (event.request == formStartRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1063,9 +1063,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerFormAnswersFailureEvent) {
         if (event.request == formAnswersRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1091,27 +1091,27 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         if (event.request == deleteRequest) {
             deleteFlow.value = false
 
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerQuotationResultsSuccessEvent) {
         if (event.request == quotationResultsRequest) {
-            loadingHide()
+            hideLoading()
 
-            quotes.value = event.response
+            quotes.value = event.methods
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerQuotationResultsFailureEvent) {
         if (event.request == quotationResultsRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1122,16 +1122,16 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // is cleared by that screen's composition.
             quotationStatus.value = "TRANSMISSION_HYBRID"
 
-            hybridTransmission.value = event.response
+            hybridTransmission.value = event.hybrid
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerHybridSelectFailureEvent) {
         if (event.request == hybridSelectRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1142,32 +1142,32 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // with the hiring title is the one rendered.
             quotationStatus.value = "TRANSMISSION"
 
-            loadForm(event.response)
+            loadForm(event.values)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerNativeSelectFailureEvent) {
         if (event.request == nativeSelectRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerTransmissionFormSuccessEvent) {
         if (event.request == transmissionFormRequest) {
-            loadForm(event.response)
+            loadForm(event.options)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerTransmissionFormFailureEvent) {
         if (event.request == transmissionFormRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1181,43 +1181,43 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerTransmissionAnswersFailureEvent) {
         if (event.request == transmissionAnswersRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerHybridTransmissionSuccessEvent) {
         if (event.request == hybridTransmissionRequest) {
-            hybridTransmission.value = event.response
+            hybridTransmission.value = event.hybrid
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerHybridTransmissionFailureEvent) {
         if (event.request == hybridTransmissionRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerPreCheckoutSuccessEvent) {
         if (event.request == preCheckoutRequest) {
-            loadingHide()
+            hideLoading()
 
-            preCheckout.value = event.response
+            preCheckout.value = event.preCheckout
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerPreCheckoutFailureEvent) {
         if (event.request == preCheckoutRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1231,9 +1231,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerStatusChangeFailureEvent) {
         if (event.request == statusChangeRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1247,9 +1247,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerStatusUpdateFailureEvent) {
         if (event.request == statusUpdateRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1257,7 +1257,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     fun onEvent(event: InsurerCreditCardSuccessEvent) {
         val request = event.request
         if (request == creditCardRequest) {
-            loadingHide()
+            hideLoading()
 
             openProductBuyDialog(
                 event.response,
@@ -1271,9 +1271,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerCreditCardFailureEvent) {
         if (event.request == creditCardRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1282,16 +1282,16 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         if (event.request == processingRequest) {
             processing.value = event.response
 
-            loadingHide()
+            hideLoading()
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerProcessingFailureEvent) {
         if (event.request == processingRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1312,36 +1312,36 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerBpoFailureEvent) {
         if (event.request == bpoRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerWaitingBpoSuccessEvent) {
         if (event.request == waitingBpoRequest) {
-            loadingHide()
+            hideLoading()
 
             quotationStatus.value = "WAITING_BPO"
 
-            waitingBpo.value = event.response
+            waitingBpo.value = event.insurance
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerWaitingBpoFailureEvent) {
         if (event.request == waitingBpoRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerChatSuccessEvent) {
         if (event.request == chatRequest) {
-            loadingHide()
+            hideLoading()
 
             val intent = Intent(
                 this,
@@ -1358,9 +1358,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerChatFailureEvent) {
         if (event.request == chatRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 
@@ -1369,19 +1369,19 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         if (event.request == chatEnabledRequest) {
             // This runs on every refreshStatus, including silent ones. Because it hides the
             // overlay, the status request may still be running without a visible loader.
-            loadingHide()
+            hideLoading()
 
             // A null response or a null flag counts as chat disabled.
-            liveChatEnabled.value = event.response?.enabled == true
+            liveChatEnabled.value = event.insuranceChatEnabled?.enabled == true
         }
     }
 
     @Subscribe
     fun onEvent(event: InsurerChatEnabledFailureEvent) {
         if (event.request == chatEnabledRequest) {
-            loadingHide()
+            hideLoading()
 
-            handleRequestError(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, screenName)
         }
     }
 }

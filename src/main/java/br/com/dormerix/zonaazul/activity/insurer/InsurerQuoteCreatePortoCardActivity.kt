@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity.insurer
 
-import analytics.Tracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
@@ -17,14 +17,14 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.events.PortoFormEvent
-import events.RequestErrorEvent
+import app.events.ApiFailureEvent as RequestErrorEvent
 import app.events.StringIntegerHolder
 import app.insurer.InsuranceQuoteCreatePortoCard
-import insurance.InsurerBaseActivity
+import app.insurer.BaseActivity as InsurerBaseActivity
 import app.sheet.InsuranceContractSheet
 import app.theme.AppTheme
-import util.cleanAccents
-import util.showRequestError
+import app.util2.CurrencyFormatter
+import app.util2.ValidationUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -49,9 +49,9 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         // formState is always null at this point because nothing sets it before the form event
         // arrives. As written, this screen tracking never runs.
         formState.value?.also {
-            val title = it.title.cleanAccents(false)
-            val screenName = Tracker.screenName(title, R.string.screen_insurance_quote, this)
-            Tracker.analytics(this).screen(this, screenName, dataLayer)
+            val title = CurrencyFormatter.normalize(it.title, false)
+            val screenName = AnalyticsTracker.getScreenName(title, R.string.screen_insurance_quote, this)
+            AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, dataLayer)
         }
 
         setContent {
@@ -64,8 +64,8 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
                     ) {
                         ToolBar(
                             title = stringResource(id = R.string.insurer_quotation_porto_bank_navigation_title),
-                            onClickBack = { this@InsurerQuoteCreatePortoCardActivity.onBack() },
-                            onClickHelp = { this@InsurerQuoteCreatePortoCardActivity.onInformClick() }
+                            onBackClick = { this@InsurerQuoteCreatePortoCardActivity.onBack() },
+                            onEndClick = { this@InsurerQuoteCreatePortoCardActivity.onInformClick() }
                         )
                     }
                 },
@@ -83,7 +83,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
                     )
 
                     LoadingViewCompose(
-                        loadingState = loadingState
+                        state = loadingState
                     )
                 }
             )
@@ -97,7 +97,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
 
         // A new request holder is built on every onCreate, including recreation. Events that
         // answer an older holder are then ignored unless it compares equal.
-        quoteRequest = StringIntegerHolder(vehicle?.registrationPlate, selectVehicleSheet as Int?)
+        quoteRequest = StringIntegerHolder(currentVehicle?.registrationPlate, selectVehicleSheet as Int?)
         // The request is posted only after registerForEventBus, so a fast reply still finds this
         // screen registered.
         EventBus.getDefault().post(quoteRequest)
@@ -128,6 +128,6 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         // react only to its own call.
         if (event.request != quoteRequest) return
         hideLoading()
-        showRequestError(this, event, 1, errorCallback)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 }

@@ -80,11 +80,11 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
           Column(content = {
             ToolBar(
               title = stringResource(R.string.payment_add_credit_navigation_title),
-              onClickBack = {
+              onBackClick = {
                 onBackPressed()
               },
-              actionType = "HELP",
-              onClickHelp = this@InsurerQuoteCreditCardActivity::onClickHelp
+              iconEnd = "HELP",
+              onEndClick = this@InsurerQuoteCreditCardActivity::onClickHelp
             )
             if (lastQuoteIndex.intValue > 0) {
               val quote = quotes?.get(quoteIndex.intValue)
@@ -139,7 +139,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     // reply arrives.
     onBeforeSocialConnect()
     quoteRequest =
-      QuoteRequest(type = preCheckoutType, plate = vehicle?.registrationPlate, id = selectVehicleSheet)
+      QuoteRequest(type = preCheckoutType, plate = vehicle.value?.registrationPlate, id = selectVehicleSheet)
     EventBus.getDefault().post(quoteRequest)
   }
 
@@ -158,7 +158,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       val firstOrNull = formState.value.fields.firstOrNull {
         it.errorMessage == "ADDRESS" || it.errorMessage == "CPF_OR_CNPJ" || it.errorMessage == "CREDIT_CARD"
       }
-      val values = firstOrNull?.trailingIcon?.getAnswers()
+      val values = firstOrNull?.trailingIcon?.answers
       // With no answers the card is not tokenized and the form is not posted, so nothing is sent.
       if (values != null) {
         // "valid" holds the expiry as MMYY
@@ -235,12 +235,12 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     }
     val values = mutableMapOf<String, Any>()
 
-    values.putAll(formState.value.getAnswers())
+    values.putAll(formState.value.answers)
     // Answers from the multiline field's trailing icon are added after the form answers, so on a
     // duplicate key they overwrite the form value.
-    values.putAll(firstOrNull?.trailingIcon?.getAnswers()?: emptyMap<String, Any>())
+    values.putAll(firstOrNull?.trailingIcon?.answers?: emptyMap<String, Any>())
     val body = InsurerFormAnswersBody(
-      type = vehicle?.registrationPlate,
+      type = vehicle.value?.registrationPlate,
       answers = values,
       quoteId = selectVehicleSheet
     )

@@ -24,7 +24,7 @@ import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import errors.showRequestError
+import app.util2.ValidationUtils
 import app.insurer.BaseActivity
 import app.insurer.DirectDebitFormAction
 import app.insurer.InsurerQuoteDirectDebit
@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.form.FormState
 import app.theme.AppTheme
-import util.ListUtils
 
 class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
 
@@ -75,11 +74,11 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
                     ) {
                         ToolBar(
                             title = stringResource(R.string.insurer_quotation_navigation_title),
-                            backIconClick = remember(this@InsurerQuoteDirectDebitActivity) {
-                                DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 0)
+                            onBackClick = remember(this@InsurerQuoteDirectDebitActivity) {
+                                { DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 0)() }
                             },
-                            onActionClick = remember(this@InsurerQuoteDirectDebitActivity) {
-                                DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 1)
+                            onEndClick = remember(this@InsurerQuoteDirectDebitActivity) {
+                                { DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 1)() }
                             }
                         )
                     }
@@ -87,7 +86,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
                 backgroundColor = AppTheme.colors.background,
                 content = { contentPadding ->
                     val customQuotes =
-                        quotes.value?.let { ListUtils.firstOrNull(it) }
+                        quotes.value?.firstOrNull()
 
                     InsurerQuoteDirectDebit(
                         modifier = Modifier.padding(contentPadding),
@@ -113,7 +112,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
         showLoading()
 
         // The quote list comes back as a ListEvent keyed by this request
-        quoteKey = LabelCodePair(vehicle?.registrationPlate, selectVehicleSheet as Int?)
+        quoteKey = LabelCodePair(currentVehicle?.registrationPlate, selectVehicleSheet as Int?)
         // The key is stored before posting so that replies arriving on the bus can be matched
         // against it.
         EventBus.getDefault().post(quoteKey)
@@ -139,9 +138,9 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     fun onEvent(event: ApiFailureEvent) {
         // Failures are matched by the quote key, so only a failed quote-list request clears the
         // loading view and shows an error here.
-        if (event.key == quoteKey) {
+        if (event.request == quoteKey) {
             hideLoading()
-            showRequestError(event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -150,7 +149,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
         // Only the response whose key equals the LabelCodePair posted in onCreate is accepted, so
         // lists fetched for other requests are ignored. A null item list is stored as is, and the
         // content then passes null quotes to the form.
-        if (event.key == quoteKey) {
+        if (event.request == quoteKey) {
             hideLoading()
 
             @Suppress("UNCHECKED_CAST")
@@ -164,7 +163,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
         // whose holder is also null matches.
         if (event.holder == formHolder) {
             hideLoading()
-            showRequestError(event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 }

@@ -75,8 +75,9 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         ToolBar(title = "Cartão Porto Bank",
-                            backClick = { onBackPressed() },
-                            closeClick = { onBackPressed() })
+                            onBackClick = { onBackPressed() },
+                            iconEnd = "CLOSE",
+                            onEndClick = { onBackPressed() })
                         // The current quote's own progress is drawn when it has one; otherwise the
                         // step bar appears only once quotes exist.
                         quotes?.get(quoteIndex.intValue)?.progress?.let {
@@ -133,12 +134,7 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
         // errors belonging to other requests on the shared bus are left alone.
         if (event.source == createQuoteEvent) {
             hideLoading()
-            ValidationUtils.showRequestError(
-                activity = this,
-                logTag = logTag,
-                event = event,
-                isNav = true
-            )
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -157,12 +153,7 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
         // request never reaches this handler.
         if (event.source == postFormEvent) {
             hideLoading()
-            ValidationUtils.showRequestError(
-                activity = this,
-                logTag = logTag,
-                event = event,
-                isNav = true
-            )
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

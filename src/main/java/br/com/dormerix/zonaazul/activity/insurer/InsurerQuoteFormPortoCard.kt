@@ -108,8 +108,8 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
       ) {
         ToolBar(
           title = "Cartão Porto Bank",
-          onClickBack = { card.onBackPressed() },
-          onClickMenu = { card.makeCall() }
+          onBackClick = { card.onBackPressed() },
+          onEndClick = { card.makeCall() }
         )
 
         // A per-quote progress value takes priority; without one, the bar falls back to the quote

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.ui.ToolBar
 import app.insurer.BaseActivity
 import app.insurer.InsuranceQuotePortoCardMoreInfo
+import app.insurer.PortoCardMoreInfoLambda
 import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.form.FormPortoMoreInfoDetail
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
@@ -39,6 +40,8 @@ class InsurerQuotePortoCardMoreInfoActivity : BaseActivity(0) {
   }
 
   companion object {
+    const val DEFAULT_FLAG = 0
+
     @Composable
     fun createScaffoldContent(activity: InsurerQuotePortoCardMoreInfoActivity) {
       Scaffold(
@@ -53,8 +56,8 @@ class InsurerQuotePortoCardMoreInfoActivity : BaseActivity(0) {
       Column() {
         ToolBar(
           title = stringResource(R.string.insurer_quotation_navigation_title),
-          onClickBack = { activity.onBackPressed() },
-          onClickMenu = { activity.makeCall() }
+          onBackClick = { activity.onBackPressed() },
+          onEndClick = { PortoCardMoreInfoLambda(activity, 2)() }
         )
       }
     }
@@ -66,7 +69,7 @@ class InsurerQuotePortoCardMoreInfoActivity : BaseActivity(0) {
       InsuranceQuotePortoCardMoreInfo(
         modifier = Modifier.padding(paddingValues),
         detail = activity.detailState.value,
-        onClick = { activity.onClickMoreInfoDetail() }
+        onClick = { PortoCardMoreInfoLambda(activity, 0)() }
       )
     }
   }

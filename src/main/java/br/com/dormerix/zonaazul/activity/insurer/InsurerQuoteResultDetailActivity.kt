@@ -57,7 +57,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
         }
         // A missing intent or extra leaves live chat disabled.
         liveChatEnabled = intent?.getBooleanExtra("enabledLiveChat", false) ?: false
-        val screenName = AnalyticsTracker.screenName(
+        val screenName = AnalyticsTracker.getScreenName(
             "quotation_results/item-detail/",
             R.string.screen_insurance,
             this
@@ -70,7 +70,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
     fun onEvent(event: InsuranceChatEvent) {
         // Events for other requests are ignored; requestTag stays null until the live-chat button
         // is pressed, so replies arriving before that are dropped.
-        if (event.requestTag == requestTag) {
+        if (event.request == requestTag) {
             hideLoading()
             // The reply's chat is forwarded to the next screen under the "chatRequested" key.
             startActivity(Intent(this, InsurerQuoteChatRequestedActivity::class.java).apply {
@@ -84,7 +84,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
     fun onEvent(event: CallFailure) {
         // A failure only clears loading and shows an error when it belongs to this screen's own
         // chat request.
-        if (event.requestTag == requestTag) {
+        if (event.request == requestTag) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, LOG_TAG)
         }
@@ -107,8 +107,8 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
                 ToolBar(
                     title = stringResource(R.string.insurer_quotation_navigation_title),
                     onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
-                    rightButtonText = "HELP",
-                    onRightButtonClick = { activity.openHelp() }
+                    iconEnd = "HELP",
+                    onEndClick = { activity.openHelpCenter(null, null) }
                 )
             }
         }
@@ -125,7 +125,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
                 quote = activity.quote,
                 callToAction = activity.callToAction,
                 onCallClick = {
-                    activity.getAnalytics().trackEvent(
+                    activity.analytics.trackEvent(
                         "COTACAO_CALL",
                         "ORIGEM=TELA_ITEM_DETALHE"
                     )
@@ -138,7 +138,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
                     RequestBus.getDefault().register(activity.requestTag)
                 },
                 onTrackEvent = { category, action ->
-                    activity.getAnalytics().trackEvent(category, action)
+                    activity.analytics.trackEvent(category, action)
                 },
             )
             LoadingViewCompose(activity.binding)

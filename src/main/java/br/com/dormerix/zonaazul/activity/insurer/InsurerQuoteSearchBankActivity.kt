@@ -17,7 +17,6 @@ import app.binding.InsurerQuoteBankBinding
 import events.BankSearchFailure
 import events.BankSearchTag
 import app.events.ItemsListEvent
-import lists.ListUtils
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
@@ -71,7 +70,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
             setResult(RESULT_OK, Intent().putExtra("bank", bank))
             finish()
         }
-        binding.loadingState.showLoading()
+        binding.loadingState.show()
         // The tag is built even when the id is null, because let runs on the null value too; the
         // bank list is then requested without a pre-checkout id.
         requestTag = preCheckoutId?.takeIf { it > 0 }.let { BankSearchTag(it) }
@@ -113,21 +112,21 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
 
     @EventHandler
     fun onEvent(event: ItemsListEvent<*>) {
-        if (event.requestTag == requestTag) {
-            binding.loadingState.hideLoading()
+        if (event.request == requestTag) {
+            binding.loadingState.hide()
             val items = event.items
             @Suppress("UNCHECKED_CAST")
             banks = if (items != null) ArrayList(items as Collection<PreferredBank?>) else null
             val bankList = banks
             // The adapter gets a copy, so later filtering works from the full list in banks.
-            adapter?.setItems(if (bankList != null) ListUtils.copyList(bankList) else null)
+            adapter?.setItems(if (bankList != null) bankList.toList() else null)
         }
     }
 
     @EventHandler
     fun onEvent(event: BankSearchFailure) {
-        if (event.requestTag == requestTag) {
-            binding.loadingState.hideLoading()
+        if (event.request == requestTag) {
+            binding.loadingState.hide()
             ValidationUtils.showRequestError(this, event, 1, LOG_TAG)
         }
     }
@@ -152,8 +151,8 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
             }
             // The empty view shows only when nothing matches and loading has finished
             activity.binding.emptyView.visibility =
-                if (!(filtered == null || filtered.isEmpty()) || activity.binding.loadingState.isLoading) 8 else 0
-            activity.adapter?.setItems(if (filtered != null) ListUtils.copyList(filtered) else null)
+                if (!(filtered == null || filtered.isEmpty()) || activity.binding.loadingState.isVisible()) 8 else 0
+            activity.adapter?.setItems(if (filtered != null) filtered.toList() else null)
         }
     }
 }

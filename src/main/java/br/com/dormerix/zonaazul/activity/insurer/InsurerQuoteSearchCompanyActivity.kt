@@ -78,7 +78,7 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
         } else insurers
 
         // The empty view only shows once loading has finished and nothing matched
-        binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isShowing()) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isVisible()) View.VISIBLE else View.GONE
 
         // An empty query submits the insurers list itself rather than a copy.
         adapter?.submitList(filtered)

@@ -94,7 +94,7 @@ class InsurerQuoteSearchValueActivity : BaseActivity() {
         } else options
 
         // The empty view only shows once loading has finished and nothing matched
-        binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isShowing()) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isVisible()) View.VISIBLE else View.GONE
 
         // A copy is submitted so the adapter never holds the options list itself.
         adapter?.submitList(filtered?.toList())

@@ -85,7 +85,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
         journeyVersion = AppUtils.getPrefs(this, "PREFS_UTILS").getString("INSURANCE_JOURNEY_VERSION", null)
         val params = hashMapOf<String, String>("journey_version" to (journeyVersion.orEmpty()))
 
-        val screenName = AnalyticsTracker.buildScreenName("vehicle-model-search", R.string.screen_insurance_quote, this)
+        val screenName = AnalyticsTracker.getScreenName("vehicle-model-search", R.string.screen_insurance_quote, this)
         AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, params)
 
         binding.backButton.setOnClickListener(ActionClickListener(this, 20)); binding.searchField.setListener(SearchQueryListener(this, 27))
@@ -120,12 +120,12 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
     fun searchModels(query: String?) {
 
         // Full-screen progress until the first result arrives, the small loader afterwards
-        if (!modelsLoaded) binding.progress.show() else            binding.loader.  showLoading()
+        if (!modelsLoaded) binding.progress.show() else            binding.loader.show()
 
         // An empty query clears the list locally with no request; vehicleRequest keeps the old
         // request, so its late reply can still refill the list.
         if (query.isNullOrEmpty()) {
-            binding.loader.           hide(); binding.progress.hide()
+            binding.loader.hide(); binding.progress.hide()
             models  = null
             adapter?.submitList(null)
             modelsLoaded = true

@@ -61,7 +61,7 @@ class InsurerQuoteVehicleModelDetailActivity : BaseActivity(0) {
         }
 
         // The screen view is logged on every onCreate, including when the activity is recreated.
-        AnalyticsTracker.getInstance(this).logScreenView(this, AnalyticsTracker.screenName("vehicle-model-detail", R.string.screen_insurance_quote, this), inputView)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, AnalyticsTracker.getScreenName("vehicle-model-detail", R.string.screen_insurance_quote, this), inputView)
 
         // The content reads the state values inside the composition, so later assignments to them
         // redraw the detail view.
@@ -69,7 +69,7 @@ class InsurerQuoteVehicleModelDetailActivity : BaseActivity(0) {
             Scaffold(topBar = {
                 ToolBar(
                     title = "Qual a versão do veículo",
-                    onBackCallback = { finish() }
+                    onBackClick = { finish() }
                 )
             },
                 backgroundColor = AppTheme.colors.background

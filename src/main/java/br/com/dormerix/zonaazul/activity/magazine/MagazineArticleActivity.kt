@@ -90,7 +90,7 @@ class MagazineArticleActivity : MagazineBaseActivity() {
 
         // The screen name is built from the slug so each article is tracked separately, and it
         // becomes the log tag used for error reporting.
-        logTag = AnalyticsTracker.screenName(articleSlug, R.string.screen_editorial_article, this)
+        logTag = AnalyticsTracker.getScreenName(articleSlug, R.string.screen_editorial_article, this)!!
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
         setContent {

@@ -147,7 +147,7 @@ class MagazineHomeActivity : MagazineBaseActivity() {
 
         // A non-empty search query is put before the screen name with a trailing "+", so "x" gives
         // "x+".
-        logTag = AnalyticsTracker.screenName(if (searchQuery.value.isNullOrEmpty()) "" else "${searchQuery.value}+", R.string.screen_editorial_home, this)
+        logTag = AnalyticsTracker.getScreenName(if (searchQuery.value.isNullOrEmpty()) "" else "${searchQuery.value}+", R.string.screen_editorial_home, this)!!
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 

@@ -144,7 +144,7 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
             ""
         }
 
-        screenName = AnalyticsTracker.buildScreenName(screenBase + screenTitle, R.string.screen_editorial_search, this)
+        screenName = AnalyticsTracker.getScreenName(screenBase + screenTitle, R.string.screen_editorial_search, this)
         AnalyticsTracker.getInstance(this).trackScreen(this, screenName)
     }
 

@@ -34,7 +34,7 @@ import app.ui.components.ConfirmationDialog
 import app.ui.components.SelectVehicleLegacySheet
 import dashboard.BookingServiceTypeOrigin
 import app.checkout.model.CacheMarker
-import dashboard.DashboardState
+import app.checkout.model.SessionState as DashboardState
 import app.tag.DashboardViewModelProvider
 import app.checkout.model.RequestStarted
 import app.checkout.model.TagAction
@@ -238,9 +238,9 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         }
         ToolBar(
             title = title,
-            backIconAction = backIconAction,
-            actionType = "HELP",
-            onActionClick = onActionClick
+            onBackClick = backIconAction,
+            iconEnd = "HELP",
+            onEndClick = onActionClick
         )
     }
 
@@ -251,7 +251,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     ) {
         // The dashboard is drawn only once the step is CacheMarker and a dashboard exists; until
         // then only the loading overlay below appears.
-        if (state.value.step is CacheMarker) {
+        if (state.value.screenState is CacheMarker) {
             val tagDashboard = state.value.tagDashboard
             if (tagDashboard != null) {
                 Box(modifier = Modifier.padding(paddingValues).fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -320,9 +320,9 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
         // Written on each recomposition, so the overlay follows the view model step and shows only
         // while it is RequestStarted.
-        loadingState.value = state.value.step is RequestStarted
+        loadingState.value = state.value.screenState is RequestStarted
         LoadingViewCompose(
-            loadingState = loadingState
+            state = loadingState
         )
     }
 
@@ -331,13 +331,13 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         val vehicle = event.vehicle
         // Reacts only to the event for the request this screen started; events from other screens
         // are ignored.
-        if (event.source == pendingEvent) {
+        if (event.request == pendingEvent) {
             loadingState.value = false
 
             selectVehicle(vehicle, silentReload = false)
             // Assumes the pending body carries a vehicleId and the event carries a vehicle; either
             // null throws here.
-            val vehicleId = (event.source as VehicleBodyEvent).vehicleId!!.toLong()
+            val vehicleId = (event.request as VehicleBodyEvent).vehicleId!!.toLong()
 
             AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", vehicle!!.id)
 
@@ -431,7 +431,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     fun onEvent(event: SuccessEvent) {
         // As with the vehicle events, only the cancel request started here triggers the reload and
         // the canceled sheet.
-        if (event.source == pendingAction) {
+        if (event.request == pendingAction) {
             selectVehicle(vehicleState.value, true)
             refreshView?.show()
         }
@@ -439,7 +439,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiFailureEvent) {
-        if (event.source == pendingEvent) {
+        if (event.request == pendingEvent) {
             loadingState.value = false
 
             ValidationUtils.showRequestError(this@TagDashboardActivity, event, 1, logTag)
@@ -448,7 +448,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     @Subscribe
     fun onEvent(event: TagFailureEvent) {
-        if (event.source == pendingAction) {
+        if (event.request == pendingAction) {
             loadingState.value = false
 
             ValidationUtils.showRequestError(this@TagDashboardActivity, event, 1, logTag)

@@ -132,19 +132,19 @@ class TagDeliveryStatusActivity : BaseActivity() {
             val title = stringResource(R.string.zul_toll_delivery)
 
             ToolBar(
-                toolBarTitle = title,
-                arrowAction = remember(context){
+                title = title,
+                onBackClick = remember(context){
                     // The integer picks the toolbar behaviour: 1 for the back arrow, 2 for the
                     // help button.
                     TagDeliveryCallback(context, 1)
                 },
-                supportType = "HELP",
-                supportAction = remember(context){
+                iconEnd = "HELP",
+                onEndClick = remember(context){
                     TagDeliveryCallback(context, 2)
                 }
             )
 
-            val tagData = dtState.value.requestState
+            val tagData = dtState.value.screenState
 
             // The progress bar only appears once the request state is a CacheMarker, the same
             // condition the body uses before showing the order.
@@ -167,7 +167,7 @@ class TagDeliveryStatusActivity : BaseActivity() {
         itemId: Long,
         paddingValues: PaddingValues
     ) {
-        val tagData = dtState.value.requestState
+        val tagData = dtState.value.screenState
 
         if(tagData is CacheMarker ){
             dtState.value.tagOrder?.let {

@@ -155,7 +155,7 @@ class TagDisputeSuccessActivity : BaseActivity() {
                     topBar = {
                         ToolBar(
                             title = "Contestar passagem",
-                            onLeftButtonClick = { onBackPressed() }
+                            onBackClick = { onBackPressed() }
                         )
                     },
                     backgroundColor = AppTheme.colors.bgDefault(),

@@ -84,7 +84,7 @@ class TagPortabilityActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Called on every resume, so each return to this screen is logged again.
-        AnalyticsTracker.getInstance(this).logScreen(
+        AnalyticsTracker.getInstance(this).trackScreen(
             this@TagPortabilityActivity,
             logTag,
         )
@@ -95,13 +95,13 @@ class TagPortabilityActivity : BaseActivity() {
         val title = stringResource(R.string.zul_tag_portability)
 
         ToolBar(
-            toolBarTitle = title,
-            arrowAction = remember(context) {
+            title = title,
+            onBackClick = remember(context) {
                 // 1 drives the back arrow and 2 the help button.
                 TagPortabilityAction(context, 1)
             },
-            supportType = "HELP",
-            supportAction = remember(context) {
+            iconEnd = "HELP",
+            onEndClick = remember(context) {
                 TagPortabilityAction(context, 2)
             },
         )
@@ -139,7 +139,7 @@ class TagPortabilityActivity : BaseActivity() {
         )
 
         // Driven only by the request state; the form stays composed underneath the overlay.
-        loading.value = dtState.value.requestState is RequestStarted
+        loading.value = dtState.value.screenState is RequestStarted
         LoadingViewCompose(loading)
     }
 }

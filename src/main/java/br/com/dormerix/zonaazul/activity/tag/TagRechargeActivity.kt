@@ -73,7 +73,7 @@ class TagRechargeActivity : BaseActivity() {
     @Composable
     private fun bodyContent(sessionState: SessionState, paddingValues: PaddingValues) {
         RechargeOptionsTagUser(viewModel, paddingValues, true)
-        loading.value = sessionState.requestStatus is RequestStarted
+        loading.value = sessionState.screenState is RequestStarted
         LoadingViewCompose(loading)
 
         if (showDialog.value) {
@@ -126,9 +126,9 @@ class TagRechargeActivity : BaseActivity() {
             ) {
                 RoundButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.global_yes),
-                    height = "SMALL",
-                    style = "BRAND",
+                    text = stringResource(R.string.global_yes),
+                    size = "SMALL",
+                    type = "BRAND",
                     onClick = {
                         viewModel.checkout().observe(
                             this@TagRechargeActivity,
@@ -148,11 +148,11 @@ class TagRechargeActivity : BaseActivity() {
                 Spacer(modifier = Modifier.width(10.dp))
                 RoundButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.global_no),
-                    height = "SMALL",
+                    text = stringResource(R.string.global_no),
+                    size = "SMALL",
                     elevation = 0.dp,
                     onClick = { showDialog.value = false },
-                    style = "PRIMARY_STROKE"
+                    type = "PRIMARY_STROKE"
                 )
             }
         }
@@ -162,9 +162,9 @@ class TagRechargeActivity : BaseActivity() {
     private fun toolBarContent() {
         ToolBar(
             title = stringResource(R.string.zul_toll_add_credit),
-            onIcBackNavListener = { onBackPressedDispatcher.onBackPressed() },
-            onClickHelp = { startActivity(TAG_USER_OPTIONS_URL.toHelpCenterIntent(this)) },
-            imageButton = "HELP"
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            onEndClick = { startActivity(TAG_USER_OPTIONS_URL.toHelpCenterIntent(this)) },
+            iconEnd = "HELP"
         )
     }
 

@@ -392,9 +392,9 @@ class TagReleaseActivity : BaseActivity() {
                 topBar = {
                     ToolBar(
                         title = stringResource(R.string.zul_tag_portability),
-                        onNavigationClick = { finish() },
-                        actionText = "HELP",
-                        onActionClick = { viewModel.onHelpClick() }
+                        onBackClick = { finish() },
+                        iconEnd = "HELP",
+                        onEndClick = { viewModel.onHelpClick() }
                     )
                 },
                 backgroundColor = Color.Transparent

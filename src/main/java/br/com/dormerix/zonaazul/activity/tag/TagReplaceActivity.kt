@@ -64,10 +64,10 @@ class TagReplaceActivity : BaseActivity() {
     @Composable
     private fun renderToolbar(activity: TagReplaceActivity) {
       ToolBar(
-        text = stringResource(R.string.zul_tag_dashboard),
-        backAction = { activity.finish() },
-        secondaryIconRes = "HELP",
-        secondaryAction = { activity.openHelp() },
+        title = stringResource(R.string.zul_tag_dashboard),
+        onBackClick = { activity.finish() },
+        iconEnd = "HELP",
+        onEndClick = { activity.openHelpCenter(null, null) },
       )
     }
 
@@ -79,7 +79,7 @@ class TagReplaceActivity : BaseActivity() {
     ) {
       // The reasons list is only drawn while the status is CacheMarker; any other status leaves
       // the body empty apart from the loading overlay.
-      if (state.value.status is CacheMarker) {
+      if (state.value.screenState is CacheMarker) {
         TagReplaceReasonsScreen(
           modifier = Modifier.padding(paddingValues),
           model = state.value.replaceReasons,
@@ -91,9 +91,9 @@ class TagReplaceActivity : BaseActivity() {
 
       // Writing this state during composition keeps the overlay in step with every status change,
       // because each new state value recomposes this body.
-      activity.isLoading.value = state.value.status is RequestStarted
+      activity.isLoading.value = state.value.screenState is RequestStarted
 
-      LoadingViewCompose(isLoading = activity.isLoading)
+      LoadingViewCompose(state = activity.isLoading)
     }
 
   }

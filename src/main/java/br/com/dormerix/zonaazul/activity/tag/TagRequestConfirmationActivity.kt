@@ -54,10 +54,10 @@ class TagRequestConfirmationActivity : BaseActivity() {
     @Composable
     private fun renderToolbar(activity: TagRequestConfirmationActivity) {
       ToolBar(
-        text = stringResource(R.string.zul_toll_subscribe),
-        backAction = { activity.finish() },
-        secondaryIconRes = "HELP",
-        secondaryAction = { activity.openHelp() },
+        title = stringResource(R.string.zul_toll_subscribe),
+        onBackClick = { activity.finish() },
+        iconEnd = "HELP",
+        onEndClick = { activity.openHelpCenter(null, null) },
       )
     }
 
@@ -77,9 +77,9 @@ class TagRequestConfirmationActivity : BaseActivity() {
 
       // Set during composition so the loading overlay follows the request status on each
       // recomposition.
-      activity.isLoading.value = state.value.status is RequestStarted
+      activity.isLoading.value = state.value.screenState is RequestStarted
 
-      LoadingViewCompose(isLoading = activity.isLoading)
+      LoadingViewCompose(state = activity.isLoading)
     }
   }
 

@@ -12,9 +12,9 @@ import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
 import br.com.dormerix.zonaazul.view.LoadingView
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp
 import br.com.jalravo.ftz.R
-import events.TagSerialErrorEvent
-import events.TagSerialRequest
-import events.TagSerialSuccessEvent
+import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
+import app.events.StringHolderRu as TagSerialRequest
+import app.events.CodeEvent3 as TagSerialSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -57,10 +57,11 @@ import app.compose.ui.LoadingCircularCompose
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
+import app.checkout.model.CheckoutViewModel
 import app.events.ApiFailureEventK
 import app.events.LoadEvent
-import events.RequestErrorEvent
-import events.TollTagDashboardEvent
+import app.events.ZalreLorStatementFailure as RequestErrorEvent
+import app.events.ZalreLorDashboardEvent2 as TollTagDashboardEvent
 import app.events.ZalreLorStatementEvent
 import app.events.ZalreLorStatementHolder
 import org.greenrobot.eventbus.EventBus
@@ -78,7 +79,7 @@ import app.tag.TollStatementAction
 import app.tag.TollStatementResultHandler
 import app.theme.AppTheme
 import app.util2.CurrencyFormatter
-import util.showRequestError
+import app.util2.ValidationUtils
 import app.ui.components.ComboSelectorView
 import app.ui.components.ConfirmationDialog
 import java.text.SimpleDateFormat
@@ -342,7 +343,7 @@ class ZalreLorStatementActivity : BaseActivity() {
         EventBus.getDefault().removeStickyEvent(event)
         hideLoading()
 
-        showRequestError(event, 1, logTag)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -366,7 +367,7 @@ class ZalreLorStatementActivity : BaseActivity() {
                 state = listState,
                 content = {
                     items.forEachIndexed { index, dashboardItem ->
-                        if (dashboardItem.isMonthHeader()) {
+                        if (dashboardItem.isMonthHeader) {
                             // Month header rows stay pinned at the top while their month's items
                             // scroll past.
                             stickyHeader {
@@ -509,8 +510,8 @@ class ZalreLorStatementActivity : BaseActivity() {
         BackHandler(
             enabled = true,
             onBack = TollStatementAction(
-                host = this,
-                actionType = 0,
+                activity = this,
+                index = 0,
             ),
         )
     }
@@ -525,12 +526,12 @@ class ZalreLorStatementActivity : BaseActivity() {
 
             ToolBar(
                 title = stringResource(R.string.zul_toll_statement),
-                onUpAction = TollStatementAction(
-                    host = this@ZalreLorStatementActivity,
-                    actionType = 1,
+                onBackClick = TollStatementAction(
+                    activity = this@ZalreLorStatementActivity,
+                    index = 1,
                 ),
-                actionTitle = "HELP",
-                onActionClicked = if (improperBilling == false) {
+                iconEnd = "HELP",
+                onEndClick = if (improperBilling == false) {
                     ActionHandler(
                         context = context,
                         activity = this@ZalreLorStatementActivity,
@@ -544,14 +545,14 @@ class ZalreLorStatementActivity : BaseActivity() {
                 if (improperBilling == false) {
                     HeaderBalance(
                         checkoutViewModel = viewModel,
-                        onBalanceAction = StatementActions(this@ZalreLorStatementActivity, 3),
+                        onBalanceAction = { StatementActions(this@ZalreLorStatementActivity, 3)(it) },
                     )
                     Spacer(modifier = Modifier.fillMaxWidth().height(1.dp))
                     HeaderFilter(
                         filterPlate = filterLabel.value,
                         onFilterAction = TollStatementAction(
-                            host = this@ZalreLorStatementActivity,
-                            actionType = 2,
+                            activity = this@ZalreLorStatementActivity,
+                            index = 2,
                         ),
                     )
                 }
@@ -567,19 +568,13 @@ class ZalreLorStatementActivity : BaseActivity() {
         if (hasDashboard.value) {
             LabsStickyHeader(
                 checkoutViewModel = viewModel,
-                onPageRequested = StatementActions(
-                    this,
-                    0,
-                ),
-                onItemSelected = StatementActions(this, 1),
-                onReceiptRequested = StatementActions(
-                    this,
-                    2,
-                ),
+                onPageRequested = { StatementActions(this, 0)(it) },
+                onItemSelected = { StatementActions(this, 1)(it) },
+                onReceiptRequested = { StatementActions(this, 2)(it) },
             )
         }
         LoadingViewCompose(
-            isVisible = loading,
+            state = loading,
         )
     }
 

@@ -57,15 +57,15 @@ import app.events.LoginErrorEvent
 import app.events.LoginRequest
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
-import app.events.OtpCodeRequest
+import app.events.ValueFlag as OtpCodeRequest
 import app.events.ServerErrorEvent
 import app.events.StatusEvent2
 import app.events.UserEvent2
-import app.events.UserSession
 import app.events.UserSession2
+import app.events.UserSession
 import app.analytics.AnalyticsTracker
 import androidx.navigation.NavHostController
-import booking.compose.rememberNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation.BackPressCallback
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingTrackColor as ProgressBackground
@@ -99,7 +99,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
-import xu.MapUtils
 
 class AccountUserActivity : BaseActivity() {
 
@@ -141,14 +140,14 @@ class AccountUserActivity : BaseActivity() {
                 if (currentUser == null) {
                     currentUser = User()
                 }
-                val dataPersonalInfo = viewModel.getRegisterData()
-                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                val dataPersonalInfo = viewModel.registerData
+                currentUser?.name = dataPersonalInfo.getValue("name") as String?
+                currentUser?.email = dataPersonalInfo.getValue("email") as String?
+                currentUser?.document = dataPersonalInfo.getValue("document") as String?
+                currentUser?.password = dataPersonalInfo.getValue("password") as String?
+                currentUser?.phoneNumber = dataPersonalInfo.getValue("phoneNumber") as String?
                 currentUser?.configs = AppUtils.getUserConsents(this)
-                val termsAccepted = MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?
+                val termsAccepted = dataPersonalInfo.getValue("termsAccepted") as String?
                 currentUser?.acceptTermsOfUse = termsAccepted?.toBoolean()
                 // The next step is posted to the main thread after 300 ms rather than run inside
                 // the result callback.
@@ -169,13 +168,13 @@ class AccountUserActivity : BaseActivity() {
     }
 
     override fun onLoginSuccess(user: User?) {
-        val dataLogin = viewModel.getLoginData()
-        var password = MapUtils.getValue(dataLogin, "password") as String?
-        var doc = MapUtils.getValue(dataLogin, "unspecified") as String?
+        val dataLogin = viewModel.loginData
+        var password = dataLogin.getValue("password") as String?
+        var doc = dataLogin.getValue("unspecified") as String?
 
-        val dataRegister = viewModel.getRegisterData()
-        val registerPassword = MapUtils.getValue(dataRegister, "password") as String?
-        val document = MapUtils.getValue(dataRegister, "document") as String?
+        val dataRegister = viewModel.registerData
+        val registerPassword = dataRegister.getValue("password") as String?
+        val document = dataRegister.getValue("document") as String?
 
         doc = user?.document ?: doc ?: document
         // A login-form password wins; the register password is used only when the login form has
@@ -252,8 +251,8 @@ class AccountUserActivity : BaseActivity() {
                             if (isRegister.value) R.string.register_title else R.string.login_title,
                         ),
                         onBackClick = AccountUserAction(this@AccountUserActivity, 0),
-                        actionType = "HELP",
-                        onActionClick = AccountUserAction(this@AccountUserActivity, 3),
+                        iconEnd = "HELP",
+                        onEndClick = AccountUserAction(this@AccountUserActivity, 3),
                     )
                 },
                 backgroundColor = Color.Transparent,
@@ -394,14 +393,14 @@ class AccountUserActivity : BaseActivity() {
         // Shows the loading overlay before the request; it is cleared by the event handlers below.
         onBeforeSocialConnect()
         keyboardController?.hide()
-        val dataLogin = viewModel.getLoginData()
+        val dataLogin = viewModel.loginData
 
         if (currentUser == null) {
             currentUser = User()
         }
 
-        currentUser?.password = MapUtils.getValue(dataLogin, "password") as String?
-        val unspecified = MapUtils.getValue(dataLogin, "unspecified") as String?
+        currentUser?.password = dataLogin.getValue("password") as String?
+        val unspecified = dataLogin.getValue("unspecified") as String?
 
         unspecified?.let {
             if (ValidationUtils.isValidEmail(it)) {
@@ -444,12 +443,12 @@ class AccountUserActivity : BaseActivity() {
 
     override fun onCipherSaved(cipherText: String?) {
         cipherText?.let { encryptedUser ->
-            val dataLogin = viewModel.getLoginData()
-            var usernameDoc = MapUtils.getValue(dataLogin, "unspecified") as String?
+            val dataLogin = viewModel.loginData
+            var usernameDoc = dataLogin.getValue("unspecified") as String?
 
-            val dataRegister = viewModel.getRegisterData()
-            val email = MapUtils.getValue(dataRegister, "email") as String?
-            val document = MapUtils.getValue(dataRegister, "document") as String?
+            val dataRegister = viewModel.registerData
+            val email = dataRegister.getValue("email") as String?
+            val document = dataRegister.getValue("document") as String?
 
             usernameDoc = usernameDoc ?: email ?: document ?: currentUser?.email ?: currentUser?.document
 
@@ -475,13 +474,13 @@ class AccountUserActivity : BaseActivity() {
         // A non-null cipher still moves on to the post-login screen, even though biometrics
         // failed.
         cipherText?.let { navigateAfterLogin() }
-        val dataLogin = viewModel.getLoginData()
+        val dataLogin = viewModel.loginData
 
-        var usernameDoc = MapUtils.getValue(dataLogin, "unspecified") as String?
+        var usernameDoc = dataLogin.getValue("unspecified") as String?
 
-        val dataRegister = viewModel.getRegisterData()
-        val email = MapUtils.getValue(dataRegister, "email") as String?
-        val document = MapUtils.getValue(dataRegister, "document") as String?
+        val dataRegister = viewModel.registerData
+        val email = dataRegister.getValue("email") as String?
+        val document = dataRegister.getValue("document") as String?
 
         usernameDoc = usernameDoc ?: email ?: document ?: currentUser?.email ?: currentUser?.document
 
@@ -514,15 +513,15 @@ class AccountUserActivity : BaseActivity() {
             // Check SignUp steps
             val route = navController.currentBackStackEntry?.destination?.route
             if (route == SignupScreen.PersonalInfo.route) {
-                val dataPersonalInfo = viewModel.getRegisterData()
+                val dataPersonalInfo = viewModel.registerData
                 if (currentUser == null) {
                     currentUser = User()
                 }
-                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
+                currentUser?.name = dataPersonalInfo.getValue("name") as String?
+                currentUser?.email = dataPersonalInfo.getValue("email") as String?
+                currentUser?.document = dataPersonalInfo.getValue("document") as String?
+                currentUser?.password = dataPersonalInfo.getValue("password") as String?
+                currentUser?.phoneNumber = dataPersonalInfo.getValue("phoneNumber") as String?
 
                 val currentUser = this@AccountUserActivity.currentUser
 
@@ -540,16 +539,16 @@ class AccountUserActivity : BaseActivity() {
                 termsLauncher.launch(intent)
                 animateSlideFromRight()
             } else if (route == SignupScreen.Summary.route) {
-                val dataPersonalInfo = viewModel.getRegisterData()
+                val dataPersonalInfo = viewModel.registerData
                 if (currentUser == null) {
                     currentUser = User()
                 }
-                currentUser?.name = MapUtils.getValue(dataPersonalInfo, "name") as String?
-                currentUser?.email = MapUtils.getValue(dataPersonalInfo, "email") as String?
-                currentUser?.document = MapUtils.getValue(dataPersonalInfo, "document") as String?
-                currentUser?.password = MapUtils.getValue(dataPersonalInfo, "password") as String?
-                currentUser?.phoneNumber = MapUtils.getValue(dataPersonalInfo, "phoneNumber") as String?
-                val acceptTerms = (MapUtils.getValue(dataPersonalInfo, "termsAccepted") as String?)?.toBoolean()
+                currentUser?.name = dataPersonalInfo.getValue("name") as String?
+                currentUser?.email = dataPersonalInfo.getValue("email") as String?
+                currentUser?.document = dataPersonalInfo.getValue("document") as String?
+                currentUser?.password = dataPersonalInfo.getValue("password") as String?
+                currentUser?.phoneNumber = dataPersonalInfo.getValue("phoneNumber") as String?
+                val acceptTerms = (dataPersonalInfo.getValue("termsAccepted") as String?)?.toBoolean()
                 currentUser?.acceptTermsOfUse = acceptTerms
                 currentUser?.configs = AppUtils.getUserConsents(this)
 
@@ -800,7 +799,7 @@ class AccountUserActivity : BaseActivity() {
     fun onEvent(onFailure: OtpAuthEvent) {
         if (otpRequest == onFailure.request) {
             hideLoading()
-            otpAuthState.value = onFailure.otpAuth
+            otpAuthState.value = onFailure.auth
             // The masked phone from the trusted-device sheet is what the code screen displays, and
             // the result comes back under request code 600.
             val intent = Intent(this@AccountUserActivity, OTPValidateCodeActivity::class.java).apply {
@@ -825,7 +824,7 @@ class AccountUserActivity : BaseActivity() {
             // phone-validation error. Anything else goes to the generic handler.
             if ((apiError != null) && (apiError.code() == 409) && message != null) {
                 MessageBanner.make(this, null).show(300L, message)
-                AnalyticsTracker.getInstance(this).logFlowEvent(
+                AnalyticsTracker.getInstance(this).trackEvent(
                     screenName,
                     "phone-validation",
                     "error",

@@ -107,7 +107,7 @@ class AccountUserEditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_register_personal_edit, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_register_personal_edit, this)!!
 
         // Busca o usuário atual
         val user = UserSession.getUser()
@@ -313,7 +313,7 @@ class AccountUserEditActivity : BaseActivity() {
                     // This screen-tracking call sits in the composable body, so it fires again on
                     // each recomposition while the logout dialog is shown.
                     AnalyticsTracker.getInstance(this)
-                        .trackScreen(this, AnalyticsTracker.screenName(null, R.string.screen_logout, this))
+                        .trackScreen(this, AnalyticsTracker.getScreenName(null, R.string.screen_logout, this))
 
                     val dialogTitle = stringResource(R.string.profile_logout_dialog_title)
 
@@ -346,9 +346,9 @@ class AccountUserEditActivity : BaseActivity() {
         val title = stringResource(R.string.profile_navigation_title)
         ToolBar(
             title = title,
-            action = { onBackPressedDispatcher.onBackPressed() },
-            actionIcon = "DOTS",
-            actionOption = { showDialog.value = true }
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            iconEnd = "DOTS",
+            onEndClick = { showDialog.value = true }
         )
     }
 

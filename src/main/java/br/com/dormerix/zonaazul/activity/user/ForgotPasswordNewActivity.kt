@@ -92,9 +92,9 @@ class ForgotPasswordNewActivity :
                                 state.isSuccess -> state.successTitle
                                 else -> stringResource(R.string.login_forgot_password_navigation_title)
                             },
-                            onBack = { finish() },
-                            helpLabel = "HELP",
-                            onHelp = { },
+                            onBackClick = { finish() },
+                            iconEnd = "HELP",
+                            onEndClick = { },
                         )
                     },
                     containerColor = Color.Transparent,
@@ -198,6 +198,6 @@ class ForgotPasswordNewActivity :
         super.onResume()
         // Reported on every resume, not only at creation, so returning to this screen records it
         // again. screenName is set in onCreate, which runs before the first onResume.
-        AnalyticsTracker.getInstance(this).setCurrentScreen(this, screenName)
+        AnalyticsTracker.getInstance(this).trackScreen(this, screenName)
     }
 }

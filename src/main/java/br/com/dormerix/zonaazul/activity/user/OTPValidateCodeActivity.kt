@@ -58,16 +58,16 @@ import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.ui.components.ConfirmationDialog
-import app.events.ApiErrorEvent
+import app.events.OtpFailureEvent as ApiErrorEvent
 import app.events.CodedEvent1
 import events.GenericErrorEvent
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
 import app.events.OtpAuthEvent2
 import app.events.OtpHolder
-import events.OtpRequest
-import events.PhoneRequest
-import events.SendOtpErrorEvent
+import app.events.ValueFlag as OtpRequest
+import app.events.OtpHolder as PhoneRequest
+import app.events.ErrorEventSw as SendOtpErrorEvent
 import app.events.UserEvent2
 import events.ValidationErrorEvent
 import app.otp.OTPCountdownTimer
@@ -151,7 +151,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             intent.getParcelableExtra("otpAuth")
         }
 
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_phone_validation_type_code, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_phone_validation_type_code, this)!!
         maskedPhoneState.value = intent.getStringExtra("phoneNumber")
         // A number that already arrives masked cannot be restored later
         originalPhoneNumber = if (maskedPhoneState.value?.contains("*") == true) {
@@ -184,26 +184,26 @@ class OTPValidateCodeActivity : BaseActivity() {
                 {
                     ToolBar(
                         title = stringResource(R.string.otp_title),
-                        leftIconClick = { onBackPressedDispatcher.onBackPressed() },
-                        rightText = "HELP",
-                        onLogoClick = {}
+                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                        iconEnd = "HELP",
+                        onEndClick = {}
                     )
                 },
                 {
                     BottomSheetTextField(
                         sheetState = modalBottomSheetState,
                         title = stringResource(R.string.verify_phone_number_sms_edit_title),
-                        contentType = ContentType.PhoneNumber + ContentType.PhoneNumberDevice,
-                        hint = stringResource(R.string.login_hint_telephone),
+                        type = ContentType.PhoneNumber + ContentType.PhoneNumberDevice,
+                        placeholder = stringResource(R.string.login_hint_telephone),
                         mask = "(##) #####-####",
                         keyboardType = KeyboardType.Number,
                         maxLength = 11,
                         focusCallback = {},
-                        confirmLabel = "SALVAR",
-                        cancelAction = {
+                        buttonText = "SALVAR",
+                        onBackClick = {
                             composeScope.launch { modalBottomSheetState.hide() }
                         },
-                        confirmAction = {
+                        onValueChange = {
                             resetCodeInput()
                         }
                     )
@@ -447,7 +447,7 @@ class OTPValidateCodeActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(response: OtpAuthEvent2) {
-        otpAuthState.value = response.response
+        otpAuthState.value = response.auth
         resetCodeInput()
     }
 
@@ -496,12 +496,12 @@ class OTPValidateCodeActivity : BaseActivity() {
         val otpRequest = otpRequest
         val request = response.request
         if (otpRequest == request) {
-            otpAuthState.value = response.response
+            otpAuthState.value = response.auth
             // Tells the next composition to restart the countdown for the new code.
             countdownRunningState.value = true
-            // The request is cast to OtpRequest to read restoreNumber. The saved unmasked number
+            // The request is cast to OtpRequest to read its restore flag. The saved unmasked number
             // is restored only if one was kept in onCreate.
-            if ((request as OtpRequest).restoreNumber) {
+            if ((request as OtpRequest).enabled == true) {
                 originalPhoneNumber?.let { maskedPhoneState.value = it }
             }
             resetCodeInput()

@@ -15,7 +15,6 @@ import br.com.jalravo.typeform.LegalAnswer
 import br.com.jalravo.typeform.YesNoAnswer
 
 import app.ui.components.BookingLocalAdapter
-import common.ListUtils
 import app.binding.ActivityValtaNexOptionsBinding
 import app.decoration.SpacingItemDecoration
 import app.util2.AppUtils
@@ -131,7 +130,7 @@ class ValtaNexOptionsActivity : BaseValtaNexActivity() {
         }
 
         // If no branch produced items, this passes null.
-        adapter.submitItems(choiceItems?.let { ListUtils.copyToList(it) })
+        adapter.submitItems(choiceItems?.toList())
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.footerView, ValtaNexOptionsClickHandler(this))
     }

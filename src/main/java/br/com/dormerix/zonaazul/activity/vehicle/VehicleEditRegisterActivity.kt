@@ -308,15 +308,15 @@ class VehicleEditRegisterActivity : BaseActivity() {
             modalBottomSheetState,
             Color.Transparent,
             false,
-            onToolbar = { this@VehicleEditRegisterActivity.renderToolbar() },
-            onBottomSheetContent = {
+            topBarContent = { this@VehicleEditRegisterActivity.renderToolbar() },
+            sheetContent = {
                 val capturedState = state
 
                 renderBottomSheet(
                     capturedState = capturedState
                 )
             },
-            content = {
+            scaffoldContent = {
 
                 val capturedState = state
 
@@ -453,7 +453,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
                         modifier = Modifier.weight(1f),
                         enabled = capturedState.loading,
                         text = stringResource(R.string.global_save),
-                        style = "BRAND",
+                        type = "BRAND",
                         size = "LARGE",
                         onClick = this@VehicleEditRegisterActivity::submitVehicleForm
                     )
@@ -461,7 +461,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             }
 
             LoadingViewCompose(
-                progressbar = loadingState
+                state = loadingState
             )
         }
     }
@@ -573,7 +573,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
     private fun renderToolbar() {
         ToolBar(
             title = stringResource(R.string.vehicles_detail_navigation_title),
-            onBack = { onBackPressedDispatcher.onBackPressed() }
+            onBackClick = { onBackPressedDispatcher.onBackPressed() }
         )
     }
 
@@ -776,7 +776,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         // Every subscriber compares requestTag with the request object this screen posted, by
         // equality. Events answering requests from other screens or earlier instances are ignored
         // this way.
-        if (event.requestTag == updateRequest) {
+        if (event.request == updateRequest) {
 
             loadingState.value = false
 
@@ -835,7 +835,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: RequestFailureEvent) {
-        if (event.requestTag == vehicleRequest) {
+        if (event.request == vehicleRequest) {
 
             loadingState.value = false
 
@@ -854,7 +854,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleYearsEvent) {
-        if (event.requestTag == modelRequest) {
+        if (event.request == modelRequest) {
             loadingState.value = false
 
             yearsListState.value = event.list
@@ -867,7 +867,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: DebitErrorEvent) {
-        if (event.requestTag == modelRequest) {
+        if (event.request == modelRequest) {
 
             loadingState.value = false
 
@@ -877,7 +877,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleListEvent) {
-        if (event.requestTag == brandRequest) {
+        if (event.request == brandRequest) {
 
             loadingState.value = false
 
@@ -891,7 +891,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleVersionsFailure) {
-        if (event.requestTag == brandRequest) {
+        if (event.request == brandRequest) {
 
             loadingState.value = false
 
@@ -901,7 +901,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: SearchResultsLoaded) {
-        if (event.requestTag == fuelRequest) {
+        if (event.request == fuelRequest) {
 
             loadingState.value = false
 
@@ -915,7 +915,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiRejectEvent) {
-        if (event.requestTag == fuelRequest) {
+        if (event.request == fuelRequest) {
 
             loadingState.value = false
 
@@ -925,7 +925,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleBrandsEvent) {
-        if (event.requestTag == vehicleRequest) {
+        if (event.request == vehicleRequest) {
 
             loadingState.value = false
 
@@ -935,7 +935,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleUpdateFailureEvent) {
-        if (event.requestTag == updateRequest) {
+        if (event.request == updateRequest) {
 
             loadingState.value = false
 
@@ -950,7 +950,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: VehicleRemovedEvent) {
-        if (event.requestTag == removeRequest) {
+        if (event.request == removeRequest) {
 
             loadingState.value = false
 
@@ -997,7 +997,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: SearchFailure) {
-        if (event.requestTag == removeRequest) {
+        if (event.request == removeRequest) {
 
             loadingState.value = false
 
@@ -1030,7 +1030,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         // This event only counts as success of the tag cancellation. It retries the removal with
         // the vehicle currently held in the form state, so the loading indicator stays on until
         // the remove request answers.
-        if (event.requestTag == refreshRequest) {
+        if (event.request == refreshRequest) {
 
             val vehicle = vehicleFormState.vehicle
 

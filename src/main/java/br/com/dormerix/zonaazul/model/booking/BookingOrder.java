@@ -4,14 +4,14 @@ package br.com.dormerix.zonaazul.model.booking;
  * Server model: the reply the server sends (booking order); its members are the ones the screens and handlers use.
  */
 public class BookingOrder implements java.io.Serializable {
-    private Integer status;
+    private String status;
     private String title;
     private Long bookingId;
     private Long id;
     private String qrCode;
     private String category;
     private String paymentType;
-    private String remainingTime;
+    private Long remainingTime;
     private Double total;
     private String externalReference;
     private Long value0;
@@ -51,11 +51,11 @@ public class BookingOrder implements java.io.Serializable {
         this.value14 = value14;
     }
 
-    public Integer getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(Integer status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -107,11 +107,11 @@ public class BookingOrder implements java.io.Serializable {
         this.paymentType = paymentType;
     }
 
-    public String getRemainingTime() {
+    public Long getRemainingTime() {
         return remainingTime;
     }
 
-    public void setRemainingTime(String remainingTime) {
+    public void setRemainingTime(Long remainingTime) {
         this.remainingTime = remainingTime;
     }
 

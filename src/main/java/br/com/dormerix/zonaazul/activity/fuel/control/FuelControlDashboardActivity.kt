@@ -23,12 +23,12 @@ import app.dispatch.DialogFactory
 import app.dispatch2.DispatchCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEvent
-import events.FuelControlDashboardEvent
+import app.events.ApiFailureEvent7 as ApiFailureEvent
+import app.events.FuelDashboardEvent as FuelControlDashboardEvent
 import app.events.LabelledCount
-import events.RequestErrorEvent
+import app.events.DashboardRequestFailure as RequestErrorEvent
 import app.events.VehicleBodyEvent
-import events.VehicleFuelTypesEvent
+import app.events.VehicleEvent2 as VehicleFuelTypesEvent
 import app.fuel.ui.FuelDashboardClickListener
 import app.fuel.ui.HistoryAdapter
 import app.holder.TaggedHolder
@@ -75,7 +75,7 @@ class FuelControlDashboardActivity : BaseActivity() {
             selectVehicleBottomSheet.hide()
             return
         }
-        if (fuelTypeBottomSheet.isOpen) {
+        if (fuelTypeBottomSheet.isOpen()) {
             fuelTypeBottomSheet.hide()
             return
         }
@@ -104,7 +104,7 @@ class FuelControlDashboardActivity : BaseActivity() {
         binding.appBar.titleView.text = getString(R.string.fuel_control_navigation_title)
         binding.appBar.helpButton.setOnClickListener(FuelDashboardClickListener(this, DEFAULT_INDEX))
 
-        logTag = AnalyticsTracker.createScreenTag(null, R.string.screen_fuel_control, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_control, this) ?: logTag
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
         // Current User
@@ -162,7 +162,7 @@ class FuelControlDashboardActivity : BaseActivity() {
     fun onEvent(event: FuelControlDashboardEvent) {
         // Only the response to the latest request is handled; an older in-flight reply posted
         // after a refresh fails this identity check and is dropped.
-        if (event.key == request) {
+        if (event.request == request) {
             binding.loadingIndicator.hide()
             dashboard = event.dashboard
             binding.dashboard = dashboard
@@ -223,7 +223,7 @@ class FuelControlDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: RequestErrorEvent) {
-        if (event.key == request) {
+        if (event.request == request) {
             binding.loadingIndicator.hide()
             handleRequestError(event)
         }
@@ -233,7 +233,7 @@ class FuelControlDashboardActivity : BaseActivity() {
     fun onEvent(event: VehicleFuelTypesEvent) {
         // Reference equality with the pending vehicle body ties this reply to that specific
         // request.
-        if (event.key === pendingVehicleBody) {
+        if (event.request === pendingVehicleBody) {
             binding.loadingIndicator.hide()
             val vehicle = event.vehicle
             currentVehicle = vehicle
@@ -241,7 +241,7 @@ class FuelControlDashboardActivity : BaseActivity() {
                 var fetchedVehicle: Vehicle? = null
                 // The key is the pending VehicleBodyEvent, so this cast holds whenever the check
                 // above passed.
-                val vehicleId = (event.key as VehicleBodyEvent).vehicleId
+                val vehicleId = (event.request as VehicleBodyEvent).vehicleId
                 if (vehicleId != null) {
                     fetchedVehicle = Realm.getDefaultInstance().use { realm ->
                         realm.where(Vehicle::class.java).equalTo("id", vehicleId).findFirst()?.let { vehicleRealm ->
@@ -269,7 +269,7 @@ class FuelControlDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiFailureEvent) {
-        if (event.key === pendingVehicleBody) {
+        if (event.request === pendingVehicleBody) {
             binding.loadingIndicator.hide()
             RequestErrorHandler.show(this, event, 1, logTag)
         }

@@ -55,7 +55,7 @@ class FuelControlRegisterActivity : BaseActivity() {
      * request, so a newer request makes replies to older ones be ignored.
      */
     override fun onLocationRefreshed(isProviderAvailable: Boolean) {
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
         request = Code(fuelType?.type)
         EventBus.instance().post(request)
     }
@@ -156,7 +156,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         // Only the reply to this screen's own request is handled; other posts of the same event
         // type are ignored.
         if (event.request == request) {
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             val items = event.items
             questions = items
             val size = items?.size ?: 0
@@ -193,7 +193,7 @@ class FuelControlRegisterActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: ErrorEventS8) {
         if (event.request == request) {
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             handleRequestError(event)
         }
     }

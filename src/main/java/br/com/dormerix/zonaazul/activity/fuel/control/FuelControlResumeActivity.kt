@@ -114,7 +114,7 @@ class FuelControlResumeActivity : BaseActivity() {
         // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard in the back stack is brought
         // forward and the screens above it are closed.
         if (event.request == dashboardRequest) {
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             val intent = Intent(this, FuelControlDashboardActivity::class.java)
             intent.setFlags(67108864)
             intent.putExtra("SCHEME_LAUNCHER_NOTIFICATION", true)
@@ -127,7 +127,7 @@ class FuelControlResumeActivity : BaseActivity() {
     fun onEvent(event: ApiErrorEvent2) {
         // Errors for other requests are ignored so another screen's failure shows no dialog here.
         if (event.request == dashboardRequest) {
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }

@@ -44,7 +44,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
         if (fuelTypes != null && fuelTypes.isEmpty()) {
             return
         }
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
         // Builds a comma list of type ids, e.g. types 1 and 3 give "1,3," before the last comma is
         // removed.
         var ids = ""
@@ -55,7 +55,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
         }
         // Drops the trailing separator.
         val numIds = ids.substring(0, ids.length - 1)
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
         valueEvent = ValueEvent(numIds)
         EventBus.getDefault().post(valueEvent)
     }
@@ -122,7 +122,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: RequestErrorV8) {
         if (event.request == valueEvent) {
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             handleRequestError(event)
         }
     }

@@ -44,13 +44,13 @@ import app.form.CheckoutViewModel
 @OptIn(ExperimentalMaterialApi::class)
 class AssistanceCheckoutActivity : PaymentActivity() {
 
-    val viewModel: CheckoutViewModel by viewModels()
+    internal val viewModel: CheckoutViewModel by viewModels()
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
-    lateinit var viewState: State<AssistanceState>
+    internal lateinit var viewState: State<AssistanceState>
     val isLoading = mutableStateOf(false)
 
-    override fun onOrderFailed(apiErrorEvent: ApiError) {
+    override fun onEventFailed(apiErrorEvent: ApiError) {
         // Returning to ContentState hides the loading overlay before the error is shown.
         viewModel.mutableState.update { it.copy(state = ContentState) }
         ValidationUtils.showRequestError(this, apiErrorEvent, 1, logTag)
@@ -59,7 +59,7 @@ class AssistanceCheckoutActivity : PaymentActivity() {
     override fun submitOrderPayment(order: OrderPaymentRequest?, ignoreOrderAmount: PaymentFingerprintBody?) {
         super.submitOrderPayment(order, ignoreOrderAmount)
 
-        // Loading is shown before the request is sent; onOrderFailed puts the state back to
+        // Loading is shown before the request is sent; onEventFailed puts the state back to
         // ContentState.
         viewModel.mutableState.update { it.copy(state = LoadingState) }
 
@@ -96,7 +96,7 @@ class AssistanceCheckoutActivity : PaymentActivity() {
 
     override fun onOrderCompleted(payedOrder: Order?) {
         viewModel.viewModelScope.launch {
-            viewModel.handleOrderStatus(payedOrder?.id)
+            viewModel.handleOrderStatus(payedOrder)
         }
     }
 
@@ -156,29 +156,29 @@ class AssistanceCheckoutActivity : PaymentActivity() {
             viewState = viewModel.state.collectAsState()
 
             ScreenWithModalBottomSheet(
-                modalBottomSheetState = modalBottomSheetState,
-                color = AppTheme.colors.background,
+                state = modalBottomSheetState,
+                backgroundColor = AppTheme.colors.background,
                 isScaffold = false,
-                toolBar = {
+                topBarContent = {
                     ToolBar(
                         title = viewState.value.data?.title
                             ?: stringResource(R.string.insurer_landing_title),
-                        onCloseScreen = { finish() },
-                        onClickAction2 = { openHelp() },
-                        actionType2 = "HELP"
+                        onBackClick = { finish() },
+                        onEndClick = { openHelpCenter(null, null) },
+                        iconEnd = "HELP"
                     )
                 },
-                bottomBar = { },
-                contentContainer = {
+                sheetContent = { },
+                scaffoldContent = {
                     viewState.value.data?.let {
                         AssistanceScreen(
                             assistance = it,
-                            onBottomButtonPressed = { openHelp() }
+                            onBottomButtonPressed = { openHelpCenter(null, null) }
                         )
                     }
 
                     isLoading.value = viewState.value.state is LoadingState
-                    LoadingViewCompose(isLoading = isLoading)
+                    LoadingViewCompose(state = isLoading)
                 }
             )
         }

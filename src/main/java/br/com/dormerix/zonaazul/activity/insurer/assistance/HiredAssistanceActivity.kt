@@ -51,21 +51,21 @@ class HiredAssistanceActivity : BaseActivity() {
             isLoading.value = viewState.value.state is LoadingState
 
             ScreenWithModalBottomSheet(
-                modalBottomSheetState = modalBottomSheetState,
-                color = AppTheme.colors.background,
+                state = modalBottomSheetState,
+                backgroundColor = AppTheme.colors.background,
                 isScaffold = false,
-                toolBar = {
+                topBarContent = {
                     ToolBar(
                         title = viewState.value.data?.title ?: stringResource(
                             R.string.insurer_landing_title
                         ),
-                        onCloseScreen = { finish() },
-                        onClickAction2 = { openHelp() },
-                        actionType2 = "HELP"
+                        onBackClick = { finish() },
+                        onEndClick = { openHelpCenter(null, null) },
+                        iconEnd = "HELP"
                     )
                 },
-                bottomBar = { },
-                contentContainer = {
+                sheetContent = { },
+                scaffoldContent = {
 
                     viewState.value.data?.let { assistance ->
                         HiredAssistanceScreen(
@@ -79,7 +79,7 @@ class HiredAssistanceActivity : BaseActivity() {
             )
 
             // Placed after the sheet so the overlay draws over the whole screen, toolbar included.
-            LoadingViewCompose(isLoading = isLoading)
+            LoadingViewCompose(state = isLoading)
         }
 
         // Loading starts in viewModelScope, so it is not restarted by composition and survives

@@ -67,9 +67,9 @@ class InsuranceListActivity :  BaseActivity() {
             ) {
                 ToolBar(
                     title = stringResource(id = R.string.insurer_company_list_navigation_title),
-                    onBackPressed = remember(activity) { activity::finish },
-                    rightButtonTitle = "HELP",
-                    onActionClick = remember(activity) { activity::onSupport }
+                    onBackClick = remember(activity) { activity::finish },
+                    iconEnd = "HELP",
+                    onEndClick = remember(activity) { activity::onSupport }
                 )
             }
         }
@@ -95,7 +95,7 @@ class InsuranceListActivity :  BaseActivity() {
             // receives a State holder; this write happens on every recomposition of the body.
             activity.isLoading.value = activity.viewState.value.state is LoadingState
 
-            LoadingViewCompose(loading = activity.isLoading)
+            LoadingViewCompose(state = activity.isLoading)
         }
     }
 
@@ -107,7 +107,7 @@ class InsuranceListActivity :  BaseActivity() {
         // A missing preference is tracked as an empty string, so the journey_version key is always
         // present in the screen event.
         trackingParams["journey_version"] = insuranceJourneyVersion ?: ""
-        logTag = AnalyticsTracker.screenTag(null, R.string.screen_insurance_company_list, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_company_list, this)!!
 
         // Content is set before the load starts; the list first renders from the initial
         // CheckoutState and updates as uiState emits.
@@ -127,6 +127,6 @@ class InsuranceListActivity :  BaseActivity() {
         super.onResume()
         // Screen tracking runs on every resume, not only on first creation, using the tag and
         // params set in onCreate.
-        AnalyticsTracker.instance(this).trackScreen(this, logTag, trackingParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, trackingParams)
     }
 }

@@ -150,9 +150,9 @@ class InsurerDashboardActivity : BaseActivity() {
         // validation or loading changes it.
         val state by viewModel.state.collectAsState()
         ScreenWithModalBottomSheet(
-            sheetState = modalBottomSheetState,
+            state = modalBottomSheetState,
             sheetBackgroundColor = AppTheme.colors.background,
-            toolBar = { ComposeToolbar(state) },
+            topBarContent = { ComposeToolbar(state) },
             sheetContent = { Box(modifier = Modifier.defaultMinSize(8.dp)) }
         ) { paddingValues ->
             ComposeDashboardContent(state, paddingValues)
@@ -167,9 +167,9 @@ class InsurerDashboardActivity : BaseActivity() {
         val title = state.dashboard?.title ?: stringResource(R.string.insurer_landing_title)
         ToolBar(
             title = title,
-            onBack = { onBackPressedDispatcher.onBackPressed() },
-            specialIcon = "HELP",
-            specialIconClick = { IntercomHelper.showMessenger(this) }
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            iconEnd = "HELP",
+            onEndClick = { IntercomHelper.showMessenger(this) }
         )
     }
 
@@ -251,7 +251,7 @@ class InsurerDashboardActivity : BaseActivity() {
         // The journey version is stored once, so every screen log in onResume carries the same
         // parameter; a missing preference is logged as an empty string.
         journeyParams["journey_version"] = journeyVersion.orEmpty()
-        logTag = AnalyticsTracker.screenName("start", R.string.screen_insurance_quote, this)
+        logTag = AnalyticsTracker.getScreenName("start", R.string.screen_insurance_quote, this)!!
 
         // The user is loaded from the repository only when the base activity does not already hold
         // one, before it is passed to Intercom.
@@ -314,7 +314,7 @@ class InsurerDashboardActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).logScreen(this, logTag, journeyParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, journeyParams)
     }
 
     @Suppress("unused")

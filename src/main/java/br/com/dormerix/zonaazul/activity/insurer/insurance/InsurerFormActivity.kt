@@ -62,7 +62,7 @@ import app.nav.ScreenNav
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
-import resource.Loading
+import app.cache.LoadingState as Loading
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingTrackColor as ProgressTrackColor
 import app.dispatch.DialogFactory
@@ -113,10 +113,10 @@ class InsurerFormActivity : BaseActivity() {
         photoPath.value = uri?.path
         showPolicyDescription.value = false
         val debitRequest = VehicleDebitRequest(
-            vehicle?.registrationPlate,
-            vehicle?.renavam,
-            vehicle?.ownersDocument,
-            vehicle?.state
+            currentVehicle?.registrationPlate,
+            currentVehicle?.renavam,
+            currentVehicle?.ownersDocument,
+            currentVehicle?.state
         )
         showLoading()
         // The posted body is kept so the event handlers below can match replies to this request by
@@ -135,7 +135,7 @@ class InsurerFormActivity : BaseActivity() {
 
         journeyParams["journey_version"] = version
         screenName = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_form, this)
-        vehicle = VehicleRepository.getVehicle(this)
+        currentVehicle = VehicleRepository.getVehicle(this)
         intent.getBooleanExtra("forceQuotation", false)
         // The content lambda assigns the lateinit scope, sheet state and nav controller; the
         // collectors and callbacks below use them and need setContent to have composed first.
@@ -156,13 +156,13 @@ class InsurerFormActivity : BaseActivity() {
             ScreenWithModalBottomSheet(
                 modalBottomSheetState,
                 AppTheme.colors.background,
-                topBar = {
+                topBarContent = {
                     Column {
                         ToolBar(
                             title = stringResource(R.string.insurer_information_navigation_title),
-                            onBack = { onBackPressedDispatcher.onBackPressed() },
-                            actionTitle = "HELP",
-                            onAction = { showSubMenu(subMenus) }
+                            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                            iconEnd = "HELP",
+                            onEndClick = { showSubMenu(subMenus) }
                         )
                         // Progress is shown one-based: the first FormStep gives 1 out of
                         // routes.size, for example 1 of 4 with the four routes added below.
@@ -187,17 +187,17 @@ class InsurerFormActivity : BaseActivity() {
                             }
 
                             InsurerFormContent.PDF_PASSWORD -> BottomSheetTextField(
-                                modalBottomSheetState = modalBottomSheetState,
+                                sheetState = modalBottomSheetState,
                                 title = stringResource(R.string.insurer_password_dialog_title),
-                                description = stringResource(R.string.insurer_password_dialog_description),
-                                contentType = ContentType.Password,
+                                subtitle = stringResource(R.string.insurer_password_dialog_description),
+                                type = ContentType.Password,
                                 placeholder = stringResource(R.string.global_form_password_hint),
                                 keyboardType = KeyboardType.Password,
                                 singleLine = true,
-                                maxLines = 1,
+                                visibleLines = 1,
                                 maxLength = 100,
-                                confirmTitle = stringResource(R.string.global_continue_button_title),
-                                onConfirmClicked = { password ->
+                                buttonText = stringResource(R.string.global_continue_button_title),
+                                onValueChange = { password ->
                                     pdfPassword.value = password
                                     coroutineScope.launch { modalBottomSheetState.hide() }
                                 }

@@ -117,7 +117,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     /** Registration plate without spaces and dashes, used to name the cached policy files. */
     val plateWithoutSeparators: String
-        get() = vehicle?.registrationPlate?.replace(" ", "")?.replace("-", "") ?: ""
+        get() = currentVehicle?.registrationPlate?.replace(" ", "")?.replace("-", "") ?: ""
 
     @Composable
     fun ScreenContent() {
@@ -135,13 +135,13 @@ class InsurerSavedActivity : BaseActivity() {
         ScreenWithModalBottomSheet(
             modalBottomSheetState,
             AppTheme.colors.background,
-            toolbar = {
+            topBarContent = {
                 ToolbarContent()
             },
-            bottomSheet = {
+            sheetContent = {
                 SheetContent()
             },
-            content = {
+            scaffoldContent = {
                 SheetScaffold(it)
             }
         )
@@ -153,9 +153,9 @@ class InsurerSavedActivity : BaseActivity() {
 
         ToolBar(
             title = title,
-            onClose = { close() },
-            actionIcon = "DOTS",
-            onAction = { openMenu() }
+            onBackClick = { close() },
+            iconEnd = "DOTS",
+            onEndClick = { openMenu() }
         )
     }
 
@@ -191,11 +191,11 @@ class InsurerSavedActivity : BaseActivity() {
             stringResource(R.string.insurer_password_dialog_description),
             ContentType.Password,
             stringResource(R.string.global_form_password_hint),
-            keyboard = KeyboardType.Password,
+            keyboardType = KeyboardType.Password,
             visualTransformation = true,
-            maxLines = 1,
+            visibleLines = 1,
             maxLength = 100,
-            actionTitle = stringResource(R.string.global_continue_button_title)
+            buttonText = stringResource(R.string.global_continue_button_title)
         ) {
             sheetType.value = null
         }
@@ -206,7 +206,7 @@ class InsurerSavedActivity : BaseActivity() {
         padding: PaddingValues
     ) {
         viewState.value.insurer?.let { insurer ->
-            InsurerSavedView(vehicle, insurer) { _, _ ->
+            InsurerSavedView(currentVehicle, insurer) { _, _ ->
                 onPolicyClicked()
             }
         }
@@ -230,7 +230,7 @@ class InsurerSavedActivity : BaseActivity() {
         journeyParams["journey_version"] = journeyVersion
 
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_saved, this)!!
-        vehicle = VehicleRepository.getSelectedVehicle(this)
+        currentVehicle = VehicleRepository.getSelectedVehicle(this)
 
         forceQuotation = intent.getBooleanExtra("forceQuotation", false)
         autoOpenPolicyUpload = intent.getBooleanExtra("autoOpenPolicyUpload", false)
@@ -264,7 +264,7 @@ class InsurerSavedActivity : BaseActivity() {
         })
         // endregion
 
-        viewModel.load(vehicle?.registrationPlate, forceQuotation)
+        viewModel.load(currentVehicle?.registrationPlate, forceQuotation)
     }
 
     override fun onResume() {
@@ -283,8 +283,8 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: UploadImageEvent) {
-        if (event.key == uploadKey) { // check if key is the same
-            val cb = (event.key as? VehicleDebitBody)?.request
+        if (event.request == uploadKey) { // check if key is the same
+            val cb = (event.request as? VehicleDebitBody)?.request
 
             event.image?.url?.let { url ->
                 uploadedFilePath.value?.let { file ->
@@ -305,7 +305,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: FileUploadedEvent) {
-        if (event.key == fileKey) {
+        if (event.request == fileKey) {
             hideLoading() // Stop loading
 
             val dialog = DialogFactory.create(this, null)
@@ -318,7 +318,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ProgressEvent) {
-        if (event.key == pdfEventKey) { // check if key is the same
+        if (event.request == pdfEventKey) { // check if key is the same
             setResult(Activity.RESULT_OK, this.intent)
             this@InsurerSavedActivity.finish() // close activity
             applyExitTransition()
@@ -327,7 +327,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: AddressErrorEvent) {
-        if (event.key == pdfEventKey) {
+        if (event.request == pdfEventKey) {
             // Hide loading
             hideLoading()
 
@@ -338,13 +338,13 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiFailureEventI) {
-        if (event.key == fileKey) { hideLoading(); return getEventFailure(event) }
+        if (event.request == fileKey) { hideLoading(); return getEventFailure(event) }
     }
 
     // region Remove file
     @Subscribe
     fun onEvent(event: CardFailure) {
-        if (event.key == deleteKey) {
+        if (event.request == deleteKey) {
             // Hide loading
             hideLoading()
 
@@ -355,7 +355,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: Placemark) {
-        if (event.key == deleteKey) {
+        if (event.request == deleteKey) {
             hideLoading() // Stop loading
 
             // region - Update data
@@ -384,7 +384,7 @@ class InsurerSavedActivity : BaseActivity() {
     //region Insurer policy
     @Subscribe
     fun onEvent(event: ResponseBodyEvent) {
-        val key = event.key
+        val key = event.request
 
         if (key == debitKey) {
             hideLoading()
@@ -415,7 +415,7 @@ class InsurerSavedActivity : BaseActivity() {
                     it.putExtra("TITLE_EXTRA", getString(R.string.insurer_policy_title))
                     it.putExtra("hasDelete", true)
                     it.putExtra("imageUri", uri)
-                    it.putExtra("VEHICLE_EXTRA", vehicle)
+                    it.putExtra("VEHICLE_EXTRA", currentVehicle)
                     it.putExtra("REQUEST_CODE", 132)
                 }
 
@@ -427,10 +427,10 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: PaymentMethodFailure) {
-        if (event.key == debitKey) {
+        if (event.request == debitKey) {
             hideLoading()
 
-            val holder = event.key as? VehicleDebitHolder
+            val holder = event.request as? VehicleDebitHolder
 
             // The holder never asks for an online retry, so this branch is never taken
             if (holder != null && false && AppUtils.isNetworkAvailable(this@InsurerSavedActivity)) {
@@ -465,7 +465,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiFailureEvent) {
-        if (event.key == uploadKey) { // check if key is the same
+        if (event.request == uploadKey) { // check if key is the same
             hideLoading() // Stop loading
 
             getEventFailure(event)
@@ -536,10 +536,10 @@ class InsurerSavedActivity : BaseActivity() {
                 this.hideKeyboard()
             } else {
                 val request = VehicleDebitRequest(
-                    vehicle?.registrationPlate,
-                    vehicle?.renavam,
-                    vehicle?.ownersDocument,
-                    vehicle?.state
+                    currentVehicle?.registrationPlate,
+                    currentVehicle?.renavam,
+                    currentVehicle?.ownersDocument,
+                    currentVehicle?.state
                 )
 
                 onBeforeSocialConnect()
@@ -555,10 +555,10 @@ class InsurerSavedActivity : BaseActivity() {
         uploadedFilePath.value = path?.path
 
         val model = VehicleDebitRequest(
-            vehicle?.registrationPlate,
-            vehicle?.renavam,
-            vehicle?.ownersDocument,
-            vehicle?.state
+            currentVehicle?.registrationPlate,
+            currentVehicle?.renavam,
+            currentVehicle?.ownersDocument,
+            currentVehicle?.state
         )
 
         onBeforeSocialConnect()
@@ -577,7 +577,7 @@ class InsurerSavedActivity : BaseActivity() {
 
         onBeforeSocialConnect()
 
-        pdfEventKey = StringEvent(vehicle?.registrationPlate)
+        pdfEventKey = StringEvent(currentVehicle?.registrationPlate)
 
         EventBus.getDefault().post(pdfEventKey)
     }

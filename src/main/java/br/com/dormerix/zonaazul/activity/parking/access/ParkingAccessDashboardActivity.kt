@@ -62,7 +62,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    logTag = AnalyticsTracker.screenName(null, R.string.screen_estapar_parking_access, this)
+    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_access, this)!!
 
     // The user is loaded from the repository only when none is set yet.
     if (currentUser == null) currentUser = VehicleRepository.getUser()
@@ -76,12 +76,12 @@ class ParkingAccessDashboardActivity : BaseActivity() {
             val title = stringResource(R.string.zul_parking_access)
             ToolBar(
               title = title,
-              navigationIcon = remember(this@ParkingAccessDashboardActivity) {
-                ParkingAccessDashboardActions(this@ParkingAccessDashboardActivity, 0)
+              onBackClick = remember(this@ParkingAccessDashboardActivity) {
+                { ParkingAccessDashboardActions(this@ParkingAccessDashboardActivity, 0)() }
               },
-              actionText = "HELP",
-              onActionClick = remember(this@ParkingAccessDashboardActivity) {
-                ParkingAccessDashboardActions(this@ParkingAccessDashboardActivity, 1)
+              iconEnd = "HELP",
+              onEndClick = remember(this@ParkingAccessDashboardActivity) {
+                { ParkingAccessDashboardActions(this@ParkingAccessDashboardActivity, 1)() }
               }
             )
           },
@@ -113,7 +113,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
   fun onEvent(event: AccessDashboardEvent) {
     // Several requests may be in flight, for example after repeated onStart calls; only the
     // response to the event posted most recently is handled, and stale replies are dropped.
-    if (event.target != eventSubscriber) return
+    if (event.request != eventSubscriber) return
 
     hideLoading()
     // The dashboard is shown even when the response carries no dashboard, so a reply without data
@@ -150,7 +150,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
 
   @Subscribe
   fun onEvent(event: FailureEvent10) {
-    if (event.target != eventSubscriber) return
+    if (event.request != eventSubscriber) return
 
     hideLoading()
 

@@ -63,7 +63,6 @@ import java.util.Locale
 import java.util.TimeZone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import lists.ListUtils
 
 class ParkingAccessStatementActivity : BaseActivity() {
 
@@ -233,7 +232,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
                     topBar = {
                         ToolBar(
                             title = stringResource(id = R.string.zul_statement),
-                            back = { finish() }
+                            onBackClick = { finish() }
                         )
                     },
                     backgroundColor = Color.Transparent,
@@ -250,7 +249,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
                                 onItemClick = {}
                             )
                         }
-                        LoadingViewCompose(loading = loadingVisible)
+                        LoadingViewCompose(state = loadingVisible)
                     }
                 )
             }
@@ -266,7 +265,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
         source = 1
         onLocationRefreshed(true)
 
-        AnalyticsTracker.getInstance(this).logScreenView(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe
@@ -334,7 +333,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
 
         viewModel.mutableStatement.value?.let { statement ->
             viewModel.mutableStatement.value = statement.copy(
-                items = ListUtils.mergeLists(parkingAccessStatement?.items ?: emptyList(), statement.items ?: emptyList())
+                items = (parkingAccessStatement?.items ?: emptyList()) + (statement.items ?: emptyList())
             )
         } ?: run {
             viewModel.loading = false

@@ -160,7 +160,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         topBar = {
                             ToolBar(
                                     title = titleState.value,
-                                    onBack = { onBackPressedDispatcher.onBackPressed() }
+                                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
                             )
                         },
                         backgroundColor = Color.Transparent
@@ -251,7 +251,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
         val currentRoute = backStackEntry?.destination?.route
 
         // The result of this call is discarded; it has no effect on what is shown here.
-        ok?.getMainDiscount()
+        ok?.mainDiscount
 
         // Re-applies the "BILLING_DAY" preselection when ok, the plans or the flow flag change; in
         // the migrate flow the preselection from onCreate still applies, only this re-apply is
@@ -268,11 +268,11 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
             "selectDay" -> stringResource(id = R.string.zul_parking_monthly_billing_select_date)
             "details" -> {
                 if (isMigrate == true) {
-                    migrateBillingResponse?.getNextPaymentMessage()
+                    migrateBillingResponse?.nextPaymentMessage
                 } else {
                     // Blank or missing messages fall back to the fixed Portuguese title, so the
                     // toolbar is never empty in the non-migrate flow.
-                    ok?.getNextPaymentMessage()?.takeIf { it.isNotEmpty() } ?: "Detalhes da primeira cobrança"
+                    ok?.nextPaymentMessage?.takeIf { it.isNotEmpty() } ?: "Detalhes da primeira cobrança"
                 }
             }
             else -> stringResource(id = R.string.zul_parking_monthly_billing)
@@ -381,7 +381,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
 
                     // Tapping a day both stores it and moves straight to "details", so the
                     // "Continuar" button is not needed on this route in the non-migrate flow.
-                    items(ok?.getOpenDates() ?: emptyList()) { day ->
+                    items(ok?.openDates ?: emptyList()) { day ->
                         val isSelected = day == selectedBillingDay
                         BillingDayItem(
                                 day = day,
@@ -403,7 +403,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
      */
     @Composable
     fun WithDiscountLayout(ok: BillingAlreadyOk? = null) {
-        val hasDiscounts = ok?.getDiscounts()?.isNotEmpty() == true
+        val hasDiscounts = ok?.discounts?.isNotEmpty() == true
         Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -419,12 +419,12 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
-                    val billingItems = ok?.getBillingItems()
+                    val billingItems = ok?.billingItems
                     // Item types other than "SEPARATOR", "DEFAULT" and "TOTAL" fall through the
                     // when and are not drawn.
                     if (!billingItems.isNullOrEmpty()) {
                         billingItems.forEach { billingItem ->
-                            when (billingItem.getType()) {
+                            when (billingItem.type) {
                                 "SEPARATOR" -> {
                                     Divider(
                                             modifier = Modifier.padding(vertical = 12.dp),
@@ -439,11 +439,11 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                     // in lower case gets the plain "HIGHLIGHT" style; the migrate
                                     // layout uppercases first.
                                     BillingInfoItem(
-                                            title = billingItem.getTitle(),
-                                            value = billingItem.getFormattedValue(),
+                                            title = billingItem.title,
+                                            value = billingItem.formattedValue,
                                             isBold = false,
-                                            type = billingItem.getType() ?: "DEFAULT",
-                                            valueStyle = when (billingItem.getValueStyle()) {
+                                            type = billingItem.type ?: "DEFAULT",
+                                            valueStyle = when (billingItem.valueStyle) {
                                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                                 else -> "HIGHLIGHT"
@@ -455,43 +455,43 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                     } else {
                         // Each fallback row appears only when its field is present, so an empty ok
                         // still shows the "Total" row with no amount.
-                        ok?.getRemainingDays()?.let {
+                        ok?.remainingDays?.let {
                             BillingInfoItem(
-                                    title = "Dias restantes (${it.getPeriod()})",
-                                    value = it.getFormattedValue() ?: "",
+                                    title = "Dias restantes (${it.period})",
+                                    value = it.formattedValue ?: "",
                                     isBold = false
                             )
                         }
 
                         // Show next month value
-                        ok?.getNextMonth()?.let {
+                        ok?.nextMonth?.let {
                             BillingInfoItem(
                                     title = "Valor do próximo mês",
-                                    value = it.getFormattedValue() ?: "",
+                                    value = it.formattedValue ?: "",
                                     isBold = false
                             )
                         }
 
                         // Show main discount if exists
-                        ok?.getMainDiscount()?.let {
+                        ok?.mainDiscount?.let {
                             BillingInfoItem(
-                                    title = it.getTitle() ?: "",
-                                    value = it.getFormattedValue() ?: "",
-                                    type = it.getDiscountStyle() ?: "DEFAULT"
+                                    title = it.title ?: "",
+                                    value = it.formattedValue ?: "",
+                                    type = it.discountStyle ?: "DEFAULT"
                             )
                         }
 
-                        ok?.getSubtotal()?.let {
+                        ok?.subtotal?.let {
                             BillingInfoItem(
                                     title = "Subtotal",
-                                    value = it.getFormattedValue() ?: "",
+                                    value = it.formattedValue ?: "",
                                     isBold = false,
-                                    type = it.getDiscountStyle() ?: "DEFAULT"
+                                    type = it.discountStyle ?: "DEFAULT"
                             )
                         }
 
                         // Show plan value
-                        ok?.getPlan()?.getFormattedValue()?.let {
+                        ok?.plan?.getFormattedValue()?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,
@@ -499,13 +499,13 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                             )
                         }
 
-                        ok?.getDiscounts()?.let { discounts ->
+                        ok?.discounts?.let { discounts ->
                             discounts.forEach { discount ->
                                 BillingInfoItem(
-                                        title = discount.getTitle() ?: "",
-                                        value = discount.getFormattedValue() ?: "",
+                                        title = discount.title ?: "",
+                                        value = discount.formattedValue ?: "",
                                         isBold = false,
-                                        type = discount.getDiscountStyle() ?: "DEFAULT"
+                                        type = discount.discountStyle ?: "DEFAULT"
                                 )
                             }
                             // hasDiscounts is true exactly when this list is non-empty, so a
@@ -535,7 +535,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 verticalAlignment = Alignment.Bottom
                         ) {
                             Text(text = "Total", color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
-                            ok?.getFormattedTotal()?.let {
+                            ok?.formattedTotal?.let {
                                 Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                             }
                         }
@@ -566,10 +566,10 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
-                    val billingItems = response?.getBillingItems()
+                    val billingItems = response?.billingItems
                     if (!billingItems.isNullOrEmpty()) {
                         billingItems.forEach { billingItem ->
-                            when (billingItem.getType()) {
+                            when (billingItem.type) {
                                 "SEPARATOR" -> {
                                     Divider(
                                             modifier = Modifier.padding(vertical = 12.dp),
@@ -581,11 +581,11 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 "DEFAULT",
                                 "TOTAL" -> {
                                     BillingInfoItem(
-                                            title = billingItem.getTitle(),
-                                            value = billingItem.getFormattedValue(),
+                                            title = billingItem.title,
+                                            value = billingItem.formattedValue,
                                             isBold = false,
-                                            type = billingItem.getType() ?: "DEFAULT",
-                                            valueStyle = when (billingItem.getValueStyle()?.uppercase(Locale.ROOT)) {
+                                            type = billingItem.type ?: "DEFAULT",
+                                            valueStyle = when (billingItem.valueStyle?.uppercase(Locale.ROOT)) {
                                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                                 else -> "HIGHLIGHT"
@@ -596,7 +596,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         }
                     } else {
                         // Show plan value
-                        response?.getPlan()?.getFormattedValue()?.let {
+                        response?.plan?.getFormattedValue()?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,
@@ -604,19 +604,19 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                             )
                         }
 
-                        response?.getDiscounts()?.forEach { discount ->
+                        response?.discounts?.forEach { discount ->
                             BillingInfoItem(
-                                    title = discount.getTitle() ?: "",
-                                    value = discount.getFormattedValue() ?: "",
+                                    title = discount.title ?: "",
+                                    value = discount.formattedValue ?: "",
                                     isBold = false,
-                                    type = discount.getDiscountStyle() ?: "DEFAULT"
+                                    type = discount.discountStyle ?: "DEFAULT"
                             )
                         }
 
                         // The divider is drawn only when something was listed above it, either a
                         // discount or a plan value.
-                        if (!response?.getDiscounts().isNullOrEmpty() ||
-                                !response?.getPlan()?.getFormattedValue().isNullOrEmpty()) {
+                        if (!response?.discounts.isNullOrEmpty() ||
+                                !response?.plan?.getFormattedValue().isNullOrEmpty()) {
                             Divider(
                                     color = colorResource(id = R.color.line),
                                     thickness = 2.dp
@@ -631,7 +631,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 verticalAlignment = Alignment.Bottom
                         ) {
                             Text(text = "Total", color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
-                            response?.getFormattedTotal()?.let {
+                            response?.formattedTotal?.let {
                                 Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                             }
                         }
@@ -671,7 +671,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     // Two-column grid of open dates; with ok null the grid is empty.
-                    items(ok?.getOpenDates() ?: emptyList()) { day ->
+                    items(ok?.openDates ?: emptyList()) { day ->
                         val isSelected = day == selectedBillingDay
 
                         BillingDayItem(day, isSelected, onDaySelected = { selectedDay ->
@@ -695,10 +695,10 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
-                    val billingItems = ok?.getBillingItems()
+                    val billingItems = ok?.billingItems
                     if (!billingItems.isNullOrEmpty()) {
                         billingItems.forEach { billingItem ->
-                            when (billingItem.getType()) {
+                            when (billingItem.type) {
                                 "SEPARATOR" -> {
                                     Divider(
                                             modifier = Modifier.padding(vertical = 12.dp),
@@ -710,11 +710,11 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 "DEFAULT",
                                 "TOTAL" -> {
                                     BillingInfoItem(
-                                            title = billingItem.getTitle(),
-                                            value = billingItem.getFormattedValue(),
+                                            title = billingItem.title,
+                                            value = billingItem.formattedValue,
                                             isBold = false,
-                                            type = billingItem.getType() ?: "DEFAULT",
-                                            valueStyle = when (billingItem.getValueStyle()) {
+                                            type = billingItem.type ?: "DEFAULT",
+                                            valueStyle = when (billingItem.valueStyle) {
                                                 "POSITIVE" -> "HIGHLIGHT_SUCCESS"
                                                 "NEGATIVE" -> "HIGHLIGHT_ERROR"
                                                 else -> "HIGHLIGHT"
@@ -724,25 +724,25 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        ok?.getRemainingDays()?.let {
+                        ok?.remainingDays?.let {
                             BillingInfoItem(
-                                    title = "Dias restantes (${it.getPeriod()})",
-                                    subtitle = it.getPeriod() ?: "",
-                                    value = it.getFormattedValue() ?: ""
+                                    title = "Dias restantes (${it.period})",
+                                    subtitle = it.period ?: "",
+                                    value = it.formattedValue ?: ""
                             )
                         }
 
                         // Show next month value
-                        ok?.getNextMonth()?.let {
+                        ok?.nextMonth?.let {
                             BillingInfoItem(
                                     title = "Valor do próximo mês",
-                                    subtitle = it.getMonth() ?: "",
-                                    value = it.getFormattedValue() ?: ""
+                                    subtitle = it.month ?: "",
+                                    value = it.formattedValue ?: ""
                             )
                         }
 
                         // Show plan value
-                        ok?.getPlan()?.getFormattedValue()?.let {
+                        ok?.plan?.getFormattedValue()?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,
@@ -752,12 +752,12 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
 
                         // Every discount row carries the same "Descontos" title and puts the
                         // discount's own title in the subtitle.
-                        ok?.getDiscounts()?.forEach { discount ->
+                        ok?.discounts?.forEach { discount ->
                             BillingInfoItem(
                                     title = "Descontos",
-                                    subtitle = discount.getTitle() ?: "",
-                                    value = discount.getFormattedValue() ?: "",
-                                    type = discount.getDiscountStyle() ?: "DEFAULT"
+                                    subtitle = discount.title ?: "",
+                                    value = discount.formattedValue ?: "",
+                                    type = discount.discountStyle ?: "DEFAULT"
                             )
                         }
 
@@ -770,7 +770,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         ) {
                             Text(text = "Total", color = ThemeColors.colors.textSecondary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
 
-                            ok?.getFormattedTotal()?.let {
+                            ok?.formattedTotal?.let {
                                 Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
                             }
                         }

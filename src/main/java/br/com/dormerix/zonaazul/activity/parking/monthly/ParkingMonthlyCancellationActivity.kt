@@ -119,17 +119,17 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
             modifier = Modifier.fillMaxSize()
         ) {
             ScreenWithModalBottomSheet(
-                bottomSheetState = modalBottomSheetState,
+                state = modalBottomSheetState,
                 sheetGesturesEnabled = false,
-                topBar = { renderToolbar() },
+                topBarContent = { renderToolbar() },
                 sheetContent = { renderSheetContent() },
-                content = { renderBottomSheetContent(it) }
+                scaffoldContent = { renderBottomSheetContent(it) }
             )
             // The loading view comes after the sheet screen inside the Box, so it is drawn on top
             // and covers it while a request is running.
             LoadingViewCompose(
-                loading = loading,
-                backgroundColor = ColorPalette.paletteW0
+                state = loading,
+                color = ColorPalette.paletteW0
             )
         }
     }
@@ -139,7 +139,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         val title = stringResource(R.string.zul_parking_monthly_cancellation_contract)
         ToolBar(
             title = title,
-            onItemClick = CancellationActionHandler(this, 2)
+            onBackClick = CancellationActionHandler(this, 2)
         )
     }
 
@@ -197,10 +197,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         // options shows an error dialog.
         if (event.request == contractRequest) {
             hideLoading()
-            ValidationUtils.showRequestError(
-                context = this,
-                event = event
-            )
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -218,10 +215,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
     fun onEvent(event: PaymentFailure) {
         if (event.request == cancellationRequest) {
             hideLoading()
-            ValidationUtils.showRequestError(
-                context = this,
-                event = event
-            )
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 }

@@ -19,6 +19,7 @@ import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.model.BasicOption
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.model.parking.monthly.BillingDay
 import br.com.dormerix.zonaazul.model.parking.monthly.CredentialDetails
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingVehicle
 import br.com.jalravo.ftz.R
@@ -26,18 +27,18 @@ import parking.monthly.ui.CredentialDetailsActivityListener
 import parking.monthly.ui.EditBillingDayBottomSheet
 import parking.monthly.ui.GenericStatusBottomSheet
 import parking.monthly.ui.ParkingMonthlyCredentialDetails
-import app.events.BillingDayUpdateErrorEvent
-import app.events.BillingDayUpdatedEvent
-import app.events.CredentialDetailsErrorEvent
-import app.events.CredentialDetailsEvent
-import app.events.GetCredentialDetailsRequest
-import app.events.PaymentMethodUpdateErrorEvent
-import app.events.PaymentMethodUpdatedEvent
-import app.events.UpdateBillingDayRequest
-import app.events.UpdatePaymentMethodRequest
-import app.events.UpdateVehiclesRequest
-import app.events.VehiclesUpdateErrorEvent
-import app.events.VehiclesUpdatedEvent
+import app.events.BillingDayFailure as BillingDayUpdateErrorEvent
+import app.events.BillingDayChangedEvent as BillingDayUpdatedEvent
+import app.events.CredentialDetailsFailure as CredentialDetailsErrorEvent
+import app.events.CredentialEvent as CredentialDetailsEvent
+import app.events.LongHolder3 as GetCredentialDetailsRequest
+import app.events.RequestParamsFailure as PaymentMethodUpdateErrorEvent
+import app.events.RequestCodeEvent as PaymentMethodUpdatedEvent
+import app.events.BillingDayHolder as UpdateBillingDayRequest
+import app.events.RequestParams as UpdatePaymentMethodRequest
+import app.events.TimedListHolder as UpdateVehiclesRequest
+import app.events.VehicleFailure as VehiclesUpdateErrorEvent
+import app.events.EmptyRequestEvent as VehiclesUpdatedEvent
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ import app.cache.VehicleRepository
 class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
 
     var credentialRequest: GetCredentialDetailsRequest? = null
-    var paymentChangeRequest: UpdatePaymentMethodRequest? = null
+    var planChangeRequest: UpdatePaymentMethodRequest? = null
     var billingDayChangeRequest: UpdateBillingDayRequest? = null
     var vehicleChangeRequest: UpdateVehiclesRequest? = null
     /**
@@ -90,7 +91,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
         // When present, this action is repeated each time fresh details arrive, not only on the
         // first load.
         idPath = intent?.getStringExtra("idPath")
-        logTag = AnalyticsTracker.screenName(null, R.string.screen_estapar_parking_monthly_meu_plano, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_meu_plano, this)!!
 
         setContent {
             // The sheet state and scope are captured into lateinit fields during composition.
@@ -107,12 +108,12 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                 Box(modifier = Modifier.fillMaxSize()) {
                     ScreenWithModalBottomSheet(
                         modalBottomSheetState,
-                        topBar = {
+                        topBarContent = {
                             ToolBar(
                                 stringResource(R.string.zul_parking_monthly_plan_and_payment),
-                                onNavigationClick = { closeScreen() },
-                                actionType = "HELP",
-                                onActionClick = { openHelpCenter() },
+                                onBackClick = { closeScreen() },
+                                iconEnd = "HELP",
+                                onEndClick = { openHelpCenter(null, null) },
                             )
                         },
                         sheetContent = {
@@ -132,7 +133,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                                         onBeforeSocialConnect()
                                         // The request is kept in a field before posting so the
                                         // matching updated or error event can be recognised.
-                                        billingDayChangeRequest = UpdateBillingDayRequest(credentialId, billingDay)
+                                        billingDayChangeRequest = UpdateBillingDayRequest(credentialId, BillingDay(billingDay = billingDay))
                                         EventBus.getDefault().post(billingDayChangeRequest)
                                     }
                                 }
@@ -184,7 +185,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(this).logScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     override fun hideLoadingState() {
@@ -345,12 +346,12 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
             if (!editedVehicles.isNullOrEmpty()) {
                 vehicleChangeRequest = UpdateVehiclesRequest(
                     credentialId,
-                    editedVehicles.map {
+                    ArrayList(editedVehicles.map {
                         MonthlyParkingVehicle(
                             it.id,
                             it.registrationPlate,
                         )
-                    },
+                    }),
                 )
                 EventBus.getDefault().post(vehicleChangeRequest)
                 // The overlay stays up until VehiclesUpdatedEvent triggers a refresh or
@@ -403,7 +404,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: PaymentMethodUpdatedEvent) {
-        if (event.request == paymentChangeRequest) {
+        if (event.request == planChangeRequest) {
             awaitingPaymentSuccess.value = true
             // The refresh both reloads details and lets the pending success dialog be shown.
             onLocationRefreshed(false)
@@ -412,7 +413,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: PaymentMethodUpdateErrorEvent) {
-        if (event.request == paymentChangeRequest) {
+        if (event.request == planChangeRequest) {
             hideLoadingState()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }

@@ -48,9 +48,9 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
     private fun renderToolbar() {
         ToolBar(
             title = stringResource(id = R.string.zul_parking_monthly_title),
-            startAction = { openMenu() },
-            endActionHint = "HELP",
-            endAction = { openHelp() }
+            onBackClick = { openMenu() },
+            iconEnd = "HELP",
+            onEndClick = { openHelpCenter(null, null) }
         )
     }
 
@@ -184,7 +184,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
     ) {
         // Other screens post the same events on the shared bus, so only replies to this activity's
         // own request are handled; anything else returns before touching loading or state.
-        if (event.sender !== this.busListener)
+        if (event.request !== this.busListener)
             return
 
         hideLoading()
@@ -281,7 +281,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
     ) {
         val ex = event.response
 
-        if (event.sender !== this.busListener)
+        if (event.request !== this.busListener)
             return
 
         hideLoading()

@@ -24,8 +24,8 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.databinding.BrazilStates
 import app.events.AddressEvent
-import events.AddressSource
-import events.RequestErrorEvent
+import app.events.NonNullStringHolder as AddressSource
+import app.events.AddressFailure as RequestErrorEvent
 import app.dispatch2.BackPressCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +90,7 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
         // Only migration flows get a screen name; otherwise logTag stays null and onResume tracks
         // with a null tag.
         logTag = if (isMigrateFlow == true || trackingMigration == true) {
-            AnalyticsTracker.screenName(
+            AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_estapar_parking_monthly_migration_adress,
                 this
@@ -162,7 +162,7 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
                 }
 
                 LoadingViewCompose(
-                    visible = loadingVisible,
+                    state = loadingVisible,
                     color = ColorPalette.loadingColor
                 )
 
@@ -191,7 +191,7 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
         val picked = event.address
         // Responses tagged with any other source, or arriving after another lookup replaced
         // expectedSource, are dropped so a stale lookup cannot overwrite fields.
-        if (event.source != expectedSource) return
+        if (event.request != expectedSource) return
         hideLoading()
         enterAddressViewModel.updateFields(
             complement = picked?.complement,

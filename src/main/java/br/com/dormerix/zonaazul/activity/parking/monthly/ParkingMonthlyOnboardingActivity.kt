@@ -92,7 +92,7 @@ class ParkingMonthlyOnboardingActivity: BaseActivity() {
     private fun toolbarContent() {
         ToolBar(
             title = stringResource(id = R.string.zul_parking_monthly_title),
-            leftAction = remember(this@ParkingMonthlyOnboardingActivity) { {
+            onBackClick = remember(this@ParkingMonthlyOnboardingActivity) { {
                 finish()
             } }
         )

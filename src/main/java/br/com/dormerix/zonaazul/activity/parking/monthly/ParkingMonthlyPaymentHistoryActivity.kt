@@ -31,7 +31,7 @@ import parking.monthly.ui.ConfirmationBottomSheet
 import parking.monthly.ui.ParkingMonthlyPaymentHistory
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.paletteW0 as W0
-import util.showRequestError
+import app.util2.ValidationUtils
 
 class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
 
@@ -119,15 +119,15 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
     @Composable
     private fun modalSheetContent(credential: String?) {
         ScreenWithModalBottomSheet(
-            sheetState = modalBottomSheetState,
+            state = modalBottomSheetState,
             scrimColor = Color.Transparent,
-            topBar = {
+            topBarContent = {
                 toolbarContent()
             },
             sheetContent = {
                 receiptConfirmationContent()
             },
-            screenContent = { paddingValues ->
+            scaffoldContent = { paddingValues ->
                 paymentHistoryContent(
                     credential = credential,
                     paddingValues = paddingValues
@@ -140,7 +140,7 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
     private fun toolbarContent() {
         ToolBar(
             title = stringResource(id = R.string.zul_parking_monthly_payment_history),
-            leftAction = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
+            onBackClick = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
                 finish()
             } }
         )
@@ -177,7 +177,7 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
             )
         }
 
-        LoadingViewCompose(isLoading = loadingState, backgroundColor = W0)
+        LoadingViewCompose(state = loadingState, color = W0)
     }
 
     @Subscribe
@@ -204,11 +204,6 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
 
         hideLoading()
 
-        showRequestError(
-            context = this@ParkingMonthlyPaymentHistoryActivity,
-            apiFailureEvent = apiFailureEvent,
-            defaultValue = 1,
-            logTag = logTag
-        )
+        ValidationUtils.showRequestError(this@ParkingMonthlyPaymentHistoryActivity, apiFailureEvent, 1, logTag)
     }
 }

@@ -42,14 +42,14 @@ import parking.monthly.ui.SelectCarActionHandler
 import app.events.BillingAlreadyOkEvent
 import app.events.BillingFirstHolder
 import app.events.BottomSheetEvent
-import events.RequestErrorEvent
+import app.events.BillingFirstFailure as RequestErrorEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
 import app.util2.ValidationUtils
-import viewmodel.SelectCarViewModel
+import eb.SelectCarViewModel
 
 class ParkingMonthlySelectCarActivity : BaseActivity() {
     var monthlyPlans: MonthlyParkingPlans? = null
@@ -131,14 +131,14 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     private fun createScreenContent(state: State<List<FTZVehicle>>) {
         Box(modifier = Modifier.fillMaxSize()) {
             ScreenWithModalBottomSheet(
-                modalBottomSheetState = modalBottomSheetState,
-                toolbar = {
+                state = modalBottomSheetState,
+                topBarContent = {
                     createToolbar(state)
                 },
                 sheetContent = {
                     createPendingBottomSheet()
                 },
-                content = {
+                scaffoldContent = {
                     createVehicleList(it)
                 },
             )
@@ -154,7 +154,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
 
         ToolBar(
             title = title,
-            actionHandler = SelectCarActionHandler(this, 3),
+            onBackClick = SelectCarActionHandler(this, 3),
         )
     }
 
@@ -246,7 +246,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     fun onEvent(event: BillingAlreadyOkEvent) {
         // Only responses tagged with this screen's requestTag are handled. Events carrying another
         // tag are left for whoever issued them.
-        if (event.tag != requestTag) return
+        if (event.request != requestTag) return
         hideLoading()
         val billingOk = event.billingAlreadyOk
         val intent =
@@ -292,7 +292,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     fun onEvent(event: BottomSheetEvent) {
         // Same tag filter as the billing event. The sheet is shown only for this screen's own
         // request.
-        if (event.tag != requestTag) return
+        if (event.request != requestTag) return
         hideLoading()
         bottomSheetInfo.value = event.info
         // The sheet animation is a suspend call, so it runs in the scope remembered by the
@@ -302,7 +302,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: RequestErrorEvent) {
-        val tag = event.tag
+        val tag = event.request
         // Same tag filter as the other handlers, so errors from unrelated requests are not shown
         // here.
         if (tag != requestTag) return

@@ -68,7 +68,7 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
         // otherwise.
         logTag =
             if (isMigrateFlow == true || trackingMigration == true) {
-                AnalyticsTracker.getScreenTracking(
+                AnalyticsTracker.getScreenName(
                     null,
                     R.string.screen_estapar_parking_monthly_migration_select_plan,
                     this
@@ -102,9 +102,9 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
     private fun buildScreen() {
         ScreenWithModalBottomSheet(
             modalBottomSheetState,
-            topBar = { buildToolbar() },
+            topBarContent = { buildToolbar() },
             sheetContent = { buildPlanReminder() },
-            content = { paddingValues -> buildContent(paddingValues = paddingValues) }
+            scaffoldContent = { paddingValues -> buildContent(paddingValues = paddingValues) }
         )
     }
 
@@ -112,9 +112,9 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
     private fun buildToolbar() {
         ToolBar(
             title = stringResource(id = R.string.zul_parking_monthly_select_plan),
-            onBackItemClick = remember(this) { { onBackPressedDispatcher.onBackPressed() } },
-            drawableLeft = "HELP",
-            onEndActionItemClick =
+            onBackClick = remember(this) { { onBackPressedDispatcher.onBackPressed() } },
+            iconEnd = "HELP",
+            onEndClick =
                 remember(this) { { coroutineScope.launch { modalBottomSheetState.show() } } },
         )
     }
@@ -148,8 +148,8 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
                 }
         )
         LoadingViewCompose(
-            isShowLoading = loading,
-            topBarBackgroundColor = ColorPalette.topBarBackground
+            state = loading,
+            color = ColorPalette.topBarBackground
         )
     }
 
@@ -186,7 +186,7 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
             // migration after onCreate set it from the intent flags.
             logTag =
                 if (isMigrateFlow == true) {
-                    AnalyticsTracker.getScreenTracking(
+                    AnalyticsTracker.getScreenName(
                         null,
                         R.string.screen_estapar_parking_monthly_migration_select_plan,
                         this

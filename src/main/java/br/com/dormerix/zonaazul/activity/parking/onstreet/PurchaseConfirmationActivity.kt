@@ -71,7 +71,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         private fun toolBarContent(title: String, activity: PurchaseConfirmationActivity) {
             ToolBar(
                 title = title,
-                onActionClick = remember(activity) { ActivityActionLambda(activity, 21) }
+                onEndClick = remember(activity) { ActivityActionLambda(activity, 21) }
             )
         }
 
@@ -160,7 +160,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                     AlarmScheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, wakeTimeMillis, AlarmScheduler.pendingIntent)
                 }
             } catch (e: SecurityException) {
-                ErrorReporter.getInstance().recordException(e)
+                ErrorReporter.instance.recordException(e)
             }
         } else {
             AlarmScheduler.cancelPendingAlarm()

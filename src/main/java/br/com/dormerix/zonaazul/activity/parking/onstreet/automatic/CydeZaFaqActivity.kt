@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import message.MessageBar
 import parcel.ParcelHelper
-import resource.Loading
+import app.cache.LoadingState as Loading
 import cydeza.ui.CydeZaUi
 import cydeza.ui.SelectPaymentMethodBottomSheet
 import app.theme.AppTheme
@@ -107,22 +107,22 @@ class CydeZaFaqActivity : BaseActivity() {
         if (state.value.dashboard?.autoActivation != null) {
             // The analytics screen name follows whichever screen is shown; onResume reports the
             // latest value.
-            logTag = AnalyticsTracker.screenName(
+            logTag = AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_activation_auto,
                 this
-            )
+            )!!
             CydeZaUi.CydeZaScreen(
                 Modifier.padding(innerPadding), state.value.dashboard?.autoActivation
             ) {
                 viewModel.onAction(it)
             }
         } else if (state.value.dashboard?.landing != null) {
-            logTag = AnalyticsTracker.screenName(
+            logTag = AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_activation_auto_details,
                 this
-            )
+            )!!
             CydeZaUi.CydeZaFaqScreen(
                 state.value.dashboard?.landing,
                 Modifier.padding(innerPadding)
@@ -194,8 +194,8 @@ class CydeZaFaqActivity : BaseActivity() {
             onBackClick = {
                 finish()
             },
-            rightButtonTag = "HELP",
-            onHelpClick = {
+            iconEnd = "HELP",
+            onEndClick = {
                 viewModel.onAction(CydeZaUi.Action.NavigateToHelp)
             }
         )
@@ -279,15 +279,15 @@ class CydeZaFaqActivity : BaseActivity() {
             vehicle.value = VehicleRepository.getCurrentVehicle(this)
         }
 
-        logTag = AnalyticsTracker.screenName(
+        logTag = AnalyticsTracker.getScreenName(
             null,
             R.string.screen_activation_auto,
             this
-        )
+        )!!
 
         // Intercom gets the cached user when the base activity has none.
         if (currentUser == null) {
-            currentUser = VehicleRepository.getCurrentUser()
+            currentUser = VehicleRepository.currentUser
         }
         IntercomHelper.setContext("PUBLIC_PARKING", currentUser)
 

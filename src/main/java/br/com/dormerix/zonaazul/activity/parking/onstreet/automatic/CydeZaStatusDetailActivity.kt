@@ -87,9 +87,9 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                     topBar = {
                         ToolBar(
                             title = stringResource(R.string.zul_public_parking_auto),
-                            onBack = { finish() },
-                            actionTag = "HELP",
-                            onHelp = { ActionSheetHelpInfo(null).show(supportFragmentManager) }
+                            onBackClick = { finish() },
+                            iconEnd = "HELP",
+                            onEndClick = { ActionSheetHelpInfo(null).show(supportFragmentManager) }
                         )
                     },
                     containerColor = backgroundColor,
@@ -175,7 +175,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                             )
                         }
                         loading.value = state.value.state is LoadingState
-                        LoadingViewCompose(loading = loading)
+                        LoadingViewCompose(state = loading)
                     }
                 )
             }

@@ -129,10 +129,10 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                 Scaffold(
                     topBar = {
                         ToolBar(
-                            text = stringResource(if (isEdit.value) R.string.zul_edit_vehicle else R.string.zul_public_parking_auto),
-                            onClickNav = this::finish,
-                            helpText = "HELP",
-                            onClickHelp = { flowHelpCenterAskQuestions(flowTags = listOf(TAG.PARKING, SUBJECT.AUTOMATIC_CONTRACT_CREATE_AND_UPDATE), resumeAware = true) },
+                            title = stringResource(if (isEdit.value) R.string.zul_edit_vehicle else R.string.zul_public_parking_auto),
+                            onBackClick = this::finish,
+                            iconEnd = "HELP",
+                            onEndClick = { flowHelpCenterAskQuestions(flowTags = listOf(TAG.PARKING, SUBJECT.AUTOMATIC_CONTRACT_CREATE_AND_UPDATE), resumeAware = true) },
 
                             )
                     },

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_estapar_pay_ticket_receipt (EstaparPayTicketReceiptActivity): finds its views by id.
+ */
+public class BookingItemAction extends ViewDataBinding {
+
+    public final android.widget.Button actionButton;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
+    public final android.view.View bottomContainer;
+    public final android.view.View contentContainer;
+    public final androidx.recyclerview.widget.RecyclerView discountList;
+    public final br.com.dormerix.zonaazul.view.LoadingView loadingView;
+
+    public BookingItemAction(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        actionButton = root.findViewById(R.id.action_button);
+        appBar = root.findViewById(R.id.app_bar);
+        bottomContainer = root.findViewById(R.id.bottom_container);
+        contentContainer = root.findViewById(R.id.content_container);
+        discountList = root.findViewById(R.id.discount_list);
+        loadingView = root.findViewById(R.id.loading_view);
+    }
+
+    /** The value the screen binds through bindReceipt. */
+    public Object bindReceiptValue;
+
+    public void bindReceipt(Object value) {
+        this.bindReceiptValue = value;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_cbb_terms (CBBTermsActivity): finds its views by id.
+ */
+public class CcbTermsBinding extends ViewDataBinding {
+
+    public final br.com.dormerix.zonaazul.view.LoadingView layoutProgressBar;
+    public final android.view.View termsNext;
+    public final android.view.View termsPrint;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp toolbarLayout;
+    public Object terms;
+
+    public CcbTermsBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        layoutProgressBar = root.findViewById(R.id.layout_progress_bar);
+        termsNext = root.findViewById(R.id.terms_next);
+        termsPrint = root.findViewById(R.id.terms_print);
+        toolbarLayout = root.findViewById(R.id.toolbar_layout);
+    }
+
+    public void setTerms(Object terms) {
+        this.terms = terms;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/bottom_sheet_confirmation (ConfirmationSheet): finds its views by id and holds its variables.
+ */
+public class ConfirmationSheetBinding extends ViewDataBinding {
+
+    public final View block;
+    public final LinearLayout dialog;
+    public final LinearLayout bottomSheet;
+    public final AppCompatButton confirmButton;
+
+    public BottomSheet banner;
+
+    public ConfirmationSheetBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        block = root.findViewById(R.id.block);
+        dialog = root.findViewById(R.id.dialog);
+        bottomSheet = root.findViewById(R.id.bottom_sheet);
+        confirmButton = root.findViewById(R.id.confirm_button);
+    }
+
+    public void setBanner(BottomSheet banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_forgot_password (ForgotPasswordActivity): finds its views by id.
+ */
+public class ForgotPasswordBinding extends ViewDataBinding {
+
+    public final br.com.dormerix.zonaazul.view.FormMaskedInputView documentInput;
+    public final br.com.dormerix.zonaazul.view.FormMaskedInputView emailInput;
+    public final android.view.View focusHolder;
+    public final android.view.View formContainer;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
+    public final br.com.dormerix.zonaazul.view.LoadingView loading;
+    public final android.widget.TextView messageText;
+    public final android.widget.Button secondaryButton;
+    public final android.widget.Button submitButton;
+    public final android.view.View successContainer;
+
+    public ForgotPasswordBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        documentInput = root.findViewById(R.id.document_input);
+        emailInput = root.findViewById(R.id.email_input);
+        focusHolder = root.findViewById(R.id.focus_holder);
+        formContainer = root.findViewById(R.id.form_container);
+        header = root.findViewById(R.id.header);
+        loading = root.findViewById(R.id.loading);
+        messageText = root.findViewById(R.id.message_text);
+        secondaryButton = root.findViewById(R.id.secondary_button);
+        submitButton = root.findViewById(R.id.submit_button);
+        successContainer = root.findViewById(R.id.success_container);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/custom_bottom_sheet_image (ImageBottomSheet): finds its views by id and holds its variables.
+ */
+public class ImageSheetBinding2 extends ViewDataBinding {
+
+    public final View block;
+    public final LinearLayout dialog;
+
+    public String title;
+    public String description;
+    public Drawable image;
+
+    public ImageSheetBinding2(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        block = root.findViewById(R.id.block);
+        dialog = root.findViewById(R.id.dialog);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setImage(Drawable image) {
+        this.image = image;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.dormerix.zonaazul.view.SearchTextView;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_insurer_quote_search_bank: finds its views by id.
+ */
+public class InsurerQuoteBankBinding extends ViewDataBinding {
+
+    public final LinearLayout container;
+    public final SearchTextView searchField;
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+    public final LoadingView loadingState;
+    public String hint;
+
+    public InsurerQuoteBankBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        container = root.findViewById(R.id.container);
+        searchField = root.findViewById(R.id.search_field);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        emptyView = root.findViewById(R.id.empty_view);
+        loadingState = root.findViewById(R.id.loading_state);
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (searchField != null && hint != null) searchField.setHint(hint);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.modifier.FormatUtils;
+import br.com.dormerix.zonaazul.model.PaymentOption;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/item_payment_option, one row of the payment options sheet: the option's title,
+ * text and total. The adapter hands the option in through setVariable.
+ */
+public final class PaymentOptionItemBinding extends ViewDataBinding {
+
+    public final TextView title;
+    public final TextView text;
+    public final TextView total;
+
+    public PaymentOptionItemBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        title = root.findViewById(R.id.title);
+        text = root.findViewById(R.id.text);
+        total = root.findViewById(R.id.total);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (!(value instanceof PaymentOption)) return false;
+        PaymentOption option = (PaymentOption) value;
+        title.setText(option.getTitle());
+        text.setText(option.getText());
+        total.setText(FormatUtils.formatCurrency(option.getTotalDisplay()));
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

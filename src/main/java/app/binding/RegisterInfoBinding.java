@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_register_info (RegisterInfoActivity): finds its views by id.
+ */
+public class RegisterInfoBinding extends ViewDataBinding {
+
+    public final android.view.View container;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
+    public final br.com.dormerix.zonaazul.view.FormMaskedInputView input;
+    public final android.widget.Button primaryButton;
+    public final android.widget.Button secondaryButton;
+    public final HelpBoxViews helpBox;
+    public Object type;
+
+    /** The views of the help_box part of the layout. */
+    public static final class HelpBoxViews {
+        public final android.view.View content;
+
+        HelpBoxViews(View root) {
+            content = root.findViewById(R.id.content);
+        }
+    }
+
+    public RegisterInfoBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        container = root.findViewById(R.id.container);
+        header = root.findViewById(R.id.header);
+        input = root.findViewById(R.id.input);
+        primaryButton = root.findViewById(R.id.primary_button);
+        secondaryButton = root.findViewById(R.id.secondary_button);
+        helpBox = new HelpBoxViews(root.findViewById(R.id.help_box_layout));
+    }
+
+    public void setType(Object type) {
+        this.type = type;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

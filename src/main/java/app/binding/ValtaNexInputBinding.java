@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.view.FormMaskedInputView;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.jalravo.ftz.R;
+import br.com.jalravo.typeform.Field;
+
+/**
+ * Binding of layout/activity_zul_form_input: finds its views by id.
+ */
+public class ValtaNexInputBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+    public final ComposeView toolbar;
+    public final RelativeLayout animatedLayout;
+    public final LinearLayout touchArea;
+    public final ComposeView content;
+    public final FormMaskedInputView maskedInput;
+    public final LoadingView loading;
+    public Field field;
+
+    public ValtaNexInputBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        container = root.findViewById(R.id.container);
+        toolbar = root.findViewById(R.id.toolbar);
+        animatedLayout = root.findViewById(R.id.animated_layout);
+        touchArea = root.findViewById(R.id.touch_area);
+        content = root.findViewById(R.id.content);
+        maskedInput = root.findViewById(R.id.masked_input);
+        loading = root.findViewById(R.id.loading);
+    }
+
+    public void setField(Field field) {
+        this.field = field;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

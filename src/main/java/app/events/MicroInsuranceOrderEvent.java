@@ -1,0 +1,16 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * The micro insurance order created for a MicroInsuranceRequest2 (MicroInsuranceApi.createOrder).
+ */
+public final class MicroInsuranceOrderEvent extends BaseEvent {
+    public final Order order;
+
+    public MicroInsuranceOrderEvent(MicroInsuranceRequest2 request, Order order) {
+        super(request);
+        this.order = order;
+    }
+}

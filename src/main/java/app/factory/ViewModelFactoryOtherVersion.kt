@@ -1,0 +1,110 @@
+// R8-extracted view-model factories that R8 merged into app.factory.ViewModelFactory and that nothing reachable
+// creates: ids 2, 10, 17 and 24 build view models for FuelingCodeActivity, TagCheckoutActivity, TagRequestActivity and
+// OTPRequestCodeNewActivity, screens of another version that no file holds. Moved here unchanged; the file stays out of
+// the build.
+package app.factory
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import api.ActivationApi
+import api.ApiService
+import api.AssistanceApi
+import api.AuthApi
+import api.ClubeLeadApi
+import api.TaxApi
+
+import br.com.dormerix.zonaazul.App
+import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
+import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity
+import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
+import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
+import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
+import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
+import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
+import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
+import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
+import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
+import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
+import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRequestConfirmationActivity
+import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
+import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
+import br.com.jalravo.ftz.R
+
+import app.bridge.ServiceBridge
+import app.fueling.FuelingViewModel
+import app.form.CheckoutViewModel
+import insurance.FormViewModel
+import app.form.FormViewModel3
+import app.form.HiredAssistanceOwner
+import app.reflect.TypedCallback
+import app.ui.StateViewModel
+import app.util.FlowViewModel
+import app.checkout.model.TagOrderViewModel
+import app.account.form.AccountFormViewModel2
+import account.OtpRequestViewModel
+import app.listeners2.ListenerAction
+import listeners.DismissListener
+import activation.CydeZaStatusViewModel
+import app.listeners2.ActivationDismissListener
+import app.callback.DashboardRepository
+import insurer.AssistanceRepository
+import errors.ErrorReporter
+import dialog.DialogDismissHandler
+import kotlin.jvm.internal.Reflection
+import java.util.Arrays
+import java.util.Objects
+
+// The id selects which screen's view model is built; for id 27 the owner is an array of initializers.
+class ViewModelFactoryOtherVersion(val owner: Any, val id: Int) : ViewModelProvider.Factory {
+
+    /**
+     * Each branch casts the owner to one fixed activity type, so a factory built with an id that
+     * does not match its owner fails with a ClassCastException when the view model is first
+     * requested, not when the factory is constructed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        // The when yields a ViewModel that is cast unchecked to T, so a modelClass that does not
+        // match the type built for this id only fails later, where the caller uses the result as
+        // T.
+        return when (id) {
+            2 -> {
+                val handle = extras.createSavedStateHandle()
+                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
+            }
+            10 -> {
+                val handle = extras.createSavedStateHandle()
+                // The toll tag API is required to be non-null; if it is null, building the view
+                // model throws a NullPointerException.
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
+            }
+            17 -> {
+                val handle = extras.createSavedStateHandle()
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
+            }
+            24 -> {
+                // As with id 23, the saved state handle is discarded and only the request listener
+                // is passed.
+                extras.createSavedStateHandle()
+                OtpRequestViewModel(DismissListener(((owner as OTPRequestCodeNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ApiService::class.java), 10))
+            }
+        } as T
+    }
+}

@@ -1,0 +1,61 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.jalravo.ftz.R;
+import br.com.jalravo.typeform.Field;
+
+/**
+ * Binding of layout/activity_zul_form_dropdown: finds its views by id.
+ */
+public class ZulFormDropdownBinding extends ViewDataBinding {
+
+    public final ComposeView toolbar;
+    public final RelativeLayout animatedLayout;
+    public final ComposeView content;
+    public final LinearLayout dropdownContainer;
+    public final LoadingView loading;
+    public Field field;
+
+    public ZulFormDropdownBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        toolbar = root.findViewById(R.id.toolbar);
+        animatedLayout = root.findViewById(R.id.animated_layout);
+        content = root.findViewById(R.id.content);
+        dropdownContainer = root.findViewById(R.id.dropdown_container);
+        loading = root.findViewById(R.id.loading);
+    }
+
+    public void setField(Field field) {
+        this.field = field;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

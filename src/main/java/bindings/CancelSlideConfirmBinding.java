@@ -1,0 +1,59 @@
+package bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+import br.com.dormerix.zonaazul.view.SlideConfirmView;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/bottom_sheet_cancel_slide_confirm (CancelSlideConfirmSheet): finds its views by id and holds its variables.
+ */
+public class CancelSlideConfirmBinding extends ViewDataBinding {
+
+    public final View block;
+    public final LinearLayout dialog;
+    public final AppCompatButton reportButton;
+    public final SlideConfirmView slideButton;
+
+    public BottomSheet banner;
+
+    public CancelSlideConfirmBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        block = root.findViewById(R.id.block);
+        dialog = root.findViewById(R.id.dialog);
+        reportButton = root.findViewById(R.id.report_button);
+        slideButton = root.findViewById(R.id.slide_button);
+    }
+
+    public void setBanner(BottomSheet banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

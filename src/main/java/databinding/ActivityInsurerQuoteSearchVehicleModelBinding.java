@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.dormerix.zonaazul.view.SearchTextView;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_insurer_quote_search_vehicle_model: finds its views by id.
+ */
+public class ActivityInsurerQuoteSearchVehicleModelBinding extends ViewDataBinding {
+
+    public final LinearLayout header;
+    public final ImageButton backButton;
+    public final TextView titleText;
+    public final SearchTextView searchField;
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+    public final LoadingView loader;
+    public final LoadingView progress;
+    public String hint;
+
+    public ActivityInsurerQuoteSearchVehicleModelBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        header = root.findViewById(R.id.header);
+        backButton = root.findViewById(R.id.back_button);
+        titleText = root.findViewById(R.id.title_text);
+        searchField = root.findViewById(R.id.search_field);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        emptyView = root.findViewById(R.id.empty_view);
+        loader = root.findViewById(R.id.loader);
+        progress = root.findViewById(R.id.progress);
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (searchField != null && hint != null) searchField.setHint(hint);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
