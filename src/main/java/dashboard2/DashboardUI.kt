@@ -358,7 +358,7 @@ fun DashboardScreen(
                             .clip(RoundedCornerShape(20.dp))
                             .selectableClick { onSelectCar?.invoke() },
                     vehicle = selectedVehicle,
-                    showArrow = false,
+                    showChevron = false,
                 )
             }
         }
@@ -426,7 +426,7 @@ fun DashboardHeroItem(
                     type = "STROKE",
                     size = "MEDIUM",
                     elevation = 0.dp,
-                    borderColor = buttonBorderColor,
+                    strokeColorOverride = buttonBorderColor,
                     onClick = {
                         onActionClick?.invoke(hero?.button?.action, hero?.id)
                     },
@@ -619,7 +619,7 @@ fun DashboardHighlightItem(
                             type = "BRAND_STROKE",
                             size = "MEDIUM",
                             elevation = 0.dp,
-                            backgroundColor = ColorPalette.paletteLowM0,
+                            containerColorOverride = ColorPalette.paletteLowM0,
                             onClick = {
                                 onClick?.invoke(highlight?.action, highlight?.id)
                             },
@@ -745,8 +745,8 @@ fun SelectVehicleUI(
         ) {
             ToolBar(
                 title = stringResource(R.string.vehicles_chooser_navigation_title),
-                itemIcon = Icons.Default.KeyboardArrowDown,
-                onClickItemIcon = { onDismiss?.invoke("") },
+                iconStart = Icons.Default.KeyboardArrowDown,
+                onBackClick = { onDismiss?.invoke("") },
             )
         }
 
@@ -760,8 +760,8 @@ fun SelectVehicleUI(
             items(vehicles.orEmpty()) { vehicle ->
                 VehicleItemUI(
                     vehicle = vehicle,
-                    onItemClick = { onDismiss?.invoke(vehicle.vehicleId.toString()) },
-                    onEditVehicle = { onDismiss?.invoke(vehicle.vehicleId.toString()) },
+                    onItemClick = { onDismiss?.invoke(vehicle.id.toString()) },
+                    onEditVehicle = { onDismiss?.invoke(vehicle.id.toString()) },
                 )
             }
         }

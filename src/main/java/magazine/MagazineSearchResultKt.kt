@@ -157,7 +157,7 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
             item {
                 if(viewModel.isLoadingMore) {
                     Box(Modifier.height(40.dp).fillMaxWidth()) {
-                        LoadingCircularCompose(Modifier.fillParentMaxHeight(), 5.dp, backgroundColor = null)
+                        LoadingCircularCompose(Modifier.fillParentMaxHeight(), 5.dp, canvasColor = null)
                     }
                 }
                 Spacer(Modifier.height(40.dp))

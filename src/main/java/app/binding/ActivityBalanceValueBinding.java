@@ -12,7 +12,7 @@ import br.com.jalravo.ftz.R;
  */
 public class ActivityBalanceValueBinding extends ViewDataBinding {
 
-    public final br.com.dormerix.zonaazul.view.FormMaskedInputView amountInput;
+    public final com.google.android.material.textfield.TextInputEditText amountInput;
     public final android.widget.Button closeButton;
     public final android.widget.Button proceedButton;
 

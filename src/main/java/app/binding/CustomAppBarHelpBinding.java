@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -24,6 +25,10 @@ public class CustomAppBarHelpBinding extends ViewDataBinding {
     public final ImageView scanButton;
     public final ImageView searchButton;
     public final ImageView shareButton;
+    public final ImageView logoView;
+
+    /** The logo shown in place of the close button (null: no logo). */
+    public Drawable logo;
 
     public CustomAppBarHelpBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -38,6 +43,11 @@ public class CustomAppBarHelpBinding extends ViewDataBinding {
         scanButton = root.findViewById(R.id.scan_button);
         searchButton = root.findViewById(R.id.search_button);
         shareButton = root.findViewById(R.id.share_button);
+        logoView = root.findViewById(R.id.logo_view);
+    }
+
+    public void setLogo(Drawable logo) {
+        this.logo = logo;
     }
 
     @Override

@@ -22,10 +22,19 @@ public class RegisterInfoBinding extends ViewDataBinding {
 
     /** The views of the help_box part of the layout. */
     public static final class HelpBoxViews {
-        public final android.view.View content;
+        public final ContentViews content;
 
         HelpBoxViews(View root) {
-            content = root.findViewById(R.id.content);
+            content = new ContentViews(root.findViewById(R.id.content));
+        }
+    }
+
+    /** The help box's content block. */
+    public static final class ContentViews {
+        public final View root;
+
+        ContentViews(View root) {
+            this.root = root;
         }
     }
 

@@ -36,7 +36,7 @@ extends CustomAppBarCityBinding {
     }
 
     public ShareSheetBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, ImageView closeButton, ImageView helpButton, ImageView arrowDown, LinearLayout select, ImageView shareButton, TextView title, MaterialToolbar toolbar) {
-        super(dataBindingComponent, view, appBarLayout, closeButton, helpButton, arrowDown, select, shareButton, title, toolbar);
+        super(dataBindingComponent, view);
     }
 
     @Override

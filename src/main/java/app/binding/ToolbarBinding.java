@@ -24,7 +24,7 @@ public final class ToolbarBinding extends CustomAppBarHelpBinding {
    public long dirtyFlags;
 
    public ToolbarBinding(DataBindingComponent component, View view, RelativeLayout layout, AppBarLayout appBarLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView, ImageView imageView8, MaterialToolbar toolbar) {
-      super(component, view, layout, appBarLayout, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView, imageView8, toolbar);
+      super(component, view);
    }
 
    @Override

@@ -15,7 +15,7 @@ public class ValidatePaymentSecurityCodeBinding extends ViewDataBinding {
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
     public final android.widget.Button confirmButton;
     public final android.view.View content;
-    public final br.com.dormerix.zonaazul.view.FormMaskedInputView securityCodeInput;
+    public final com.google.android.material.textfield.TextInputEditText securityCodeInput;
 
     public ValidatePaymentSecurityCodeBinding(DataBindingComponent component, View root) {
         super(component, root, 0);

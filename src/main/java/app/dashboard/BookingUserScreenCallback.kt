@@ -24,10 +24,9 @@ import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.booking.Booked
 import br.com.dormerix.zonaazul.model.booking.BookedTicket
 import br.com.dormerix.zonaazul.model.booking.BookingOrder
-import parking.monthly.ui.InteropBlock2
-import ek.n_2
-import i7.g0_2
-import tv.z_2
+import com.google.android.gms.maps.model.PointOfInterest
+import androidx.navigation.NavGraphBuilder
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -59,24 +58,24 @@ class BookingUserScreenCallback(
         // animate alike. Fades and slides run together over 500 ms.
         8 -> (param as AnimatedContentTransitionScope<Any?>).run {
             (fadeIn(tween(500)) +
-                slideInVertically(tween(500), InteropBlock2(13)) togetherWith
+                slideInVertically(tween(500)) { fullHeight -> fullHeight } togetherWith
                 fadeOut(tween(500)) +
                 slideOutVertically(tween(500), BookingUserScreenCallback(5) as (Int) -> Int))
         }
         9 -> (param as AnimatedContentTransitionScope<Any?>).run {
             (fadeIn(tween(500)) +
-                slideInVertically(tween(500), InteropBlock2(13)) togetherWith
+                slideInVertically(tween(500)) { fullHeight -> fullHeight } togetherWith
                 fadeOut(tween(500)) +
                 slideOutVertically(tween(500), BookingUserScreenCallback(7) as (Int) -> Int))
         }
         10 -> (param as AnimatedContentTransitionScope<Any?>).run {
             (fadeIn(tween(500)) +
-                slideInVertically(tween(500), InteropBlock2(13)) togetherWith
+                slideInVertically(tween(500)) { fullHeight -> fullHeight } togetherWith
                 fadeOut(tween(500)) +
                 slideOutVertically(tween(500), BookingUserScreenCallback(6) as (Int) -> Int))
         }
-        11 -> { val it = param as n_2
-            Log.d("HERE>>", "POI clicked: ${it.c}")
+        11 -> { val it = param as PointOfInterest
+            Log.d("HERE>>", "POI clicked: ${it.name}")
             Unit }
         // Kinds 12 and 13 only check that param is a String, and yield Unit.
         12 -> { val param = param as String }
@@ -100,9 +99,9 @@ class BookingUserScreenCallback(
             Unit }
         17 -> { val it = param as Long
             Unit }
-        18 -> { param as g0_2
+        18 -> { param as NavGraphBuilder
             Unit }
-        19 -> { param as g0_2
+        19 -> { param as NavGraphBuilder
             Unit }
         // True when the text holds at least ten digits.
         20 -> (param as String?)?.run {
@@ -128,9 +127,9 @@ class BookingUserScreenCallback(
         // Accepts a CPF or a CNPJ. The second call relies on the smart cast from the first one.
         26 -> ValidationUtils.isValidCpf(param as String) || ValidationUtils.isValidCnpj(param)
         27 -> ValidationUtils.isValidEmail(param as String)
-        // Throws when param is not a CoroutineContext.Element. Yields null when it is not a z_2.
+        // Throws when param is not a CoroutineContext.Element. Yields null when it is not a ThreadContextElement.
         28 -> { param as CoroutineContext.Element
-            param as? z_2 }
+            param as? ThreadContextElement<*> }
         else -> (param as LazyListScope).run {
             // Any other kind treats param as a LazyListScope and adds these seven items in this
             // order, so their display order follows these calls.

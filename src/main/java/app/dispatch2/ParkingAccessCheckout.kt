@@ -32,7 +32,7 @@ import app.theme.AppTheme
 import components.PaymentStatusNotification
 import components.QuantitySelector
 import components.VehicleTypeSelector
-import payment.FooterPayment
+import app.compose.ui.FooterPayment
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckout
@@ -155,15 +155,15 @@ internal fun ParkingAccessCheckout(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onSizeChanged { size.value = it },
-            onClick = {
+            onPayClick = {
                 onPreCheckout?.invoke(preCheckout?.value)
             },
             total = total,
             discount = null,
-            isEnabled = true,
+            buttonEnabled = true,
             subtotal = subtotal,
-            paymentMethod = null,
-            showSubtotal = true
+            selectedPayment = null,
+            showButton = true
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -32,14 +33,13 @@ import androidx.compose.foundation.layout.WindowInsets
 import app.compose.ui.RoundButton
 import app.compose.util.ComposeHelpers
 import app.debits.ui.ActionInvoker
-import app.debits.ui.BookingDashboardScreens
 import app.debits.ui.TaggedAction
 import app.theme.AppTheme
 import app.parking.viewmodel.ParkingAccessViewModel
-import app.views.ItemGenericWithSubtitle
-import app.views.ParkingAccessUserBalance
-import app.views.PaymentStatusNotification
-import app.views.VehicleTypeSelector
+import components.ItemGenericWithSubtitle
+import components.ParkingAccessUserBalance
+import components.PaymentStatusNotification
+import components.VehicleTypeSelector
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 
@@ -51,9 +51,16 @@ fun ParkingAccessDashboard(modifier: Modifier = Modifier, viewModel: ParkingAcce
     val orders = viewModel?.orders?.collectAsState()
     val context = LocalContext.current
     // The list content lambda is rebuilt only when one of these inputs changes, so a new click
-    // callback from the caller gives a new DashboardState.
+    // callback from the caller gives a new list content.
     val order1 = remember(orders, onOrderClick, balances, viewModel, context, onSubtitleSelected) {
-        DashboardState(orders, onOrderClick, balances, viewModel, context, onSubtitleSelected)
+        val content: LazyListScope.() -> Unit = {
+            item { itemSubtitleContent(onSubtitleSelected) }
+            item { vehicleTypeContent(balances, viewModel, context) }
+            item { userBalanceContent(viewModel) }
+            // One status row per access order, each reporting its own order when tapped.
+            orders?.value?.forEach { order -> item { orderStatusContent(onOrderClick, order) } }
+        }
+        content
     }
     val order2 = Box(modifier = modifier.fillMaxSize()) { 
         // The list fills the whole Box while the button column is drawn over it at the bottom, so
@@ -66,7 +73,7 @@ fun ParkingAccessDashboard(modifier: Modifier = Modifier, viewModel: ParkingAcce
             val order3 = remember(onSubtitleSelected) {
                 ActionInvoker(onSubtitleSelected, 3)
             }
-            RoundButton(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 0.dp), text = "COMPRAR", style = "BRAND_SECONDARY", size = "LARGE", onClick = order3)
+            RoundButton(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 0.dp), text = "COMPRAR", type = "BRAND_SECONDARY", size = "LARGE", onClick = { order3.invoke() })
             // Space below the button is the system navigation bar inset plus 30 dp, e.g. a 48 dp
             // bar gives 78 dp, so the button stays clear of gesture or button bars.
             Spacer(modifier = Modifier.height(WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() + 30.dp))
@@ -81,7 +88,7 @@ internal fun LazyItemScope.itemSubtitleContent(onSubtitleSelected: ((String) -> 
     val order1 = remember(onSubtitleSelected) {
         ActionInvoker(onSubtitleSelected, 4)
     }
-    val order2 = ItemGenericWithSubtitle(modifier = Modifier.clickable(onClick = order1))
+    val order2 = ItemGenericWithSubtitle(modifier = Modifier.clickable { order1.invoke() })
 
      return
 }
@@ -90,8 +97,9 @@ internal fun LazyItemScope.itemSubtitleContent(onSubtitleSelected: ((String) -> 
 internal fun LazyItemScope.vehicleTypeContent(balances: State<List<ParkingAccessBalance>?>?, viewModel: ParkingAccessViewModel?, context: Context) {
     val context1 = Text(text = "Tipo de acesso", modifier = Modifier.fillMaxWidth().padding(bottom = 15.dp), color = AppTheme.colors.textColor, fontSize = 16.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center)
     val it = balances?.value
+    // Choosing an access type selects that type's balance on the view model.
     val context2 = remember(viewModel, context) {
-        BookingDashboardScreens(3, viewModel, context)
+        { balance: ParkingAccessBalance -> viewModel?.selectBalance(balance); Unit }
     }
     // the balance matching the currently selected vehicle type, if any
     val order1 = viewModel?.let { model ->
@@ -122,7 +130,7 @@ internal fun LazyItemScope.orderStatusContent(onOrderClick: ((ParkingAccessOrder
     val order = remember(onOrderClick, item) {
         TaggedAction(2, onOrderClick, item)
     }
-    val order1 = PaymentStatusNotification(modifier = Modifier.clickable(onClick = order), status = item.status, message = item.message)
+    val order1 = PaymentStatusNotification(modifier = Modifier.clickable { order.invoke() }, status = item.status, message = item.message)
     Spacer(modifier = Modifier.height(25.dp))
 
      return
@@ -132,5 +140,5 @@ internal fun LazyItemScope.orderStatusContent(onOrderClick: ((ParkingAccessOrder
 @Composable
 @Preview(name = "Dark Mode", showBackground = true, uiMode = 32)
 fun ParkingAccessDashboardPreview() {
-    AppTheme(content = ButtonLambdas.previewContent)
+    AppTheme(content = { ParkingAccessDashboard() })
 }

@@ -24,16 +24,16 @@ class ParkingAccessDashboardCallback(val activity: ParkingAccessDashboardActivit
                     val intent = Intent(activity, ParkingAccessCheckoutActivity::class.java)
                     // The checkout screen is told the vehicle type currently selected, so its
                     // result can pick the matching balance.
-                    intent.putExtra("vehicleType", activity.viewModel.value.vehicleType.value)
+                    intent.putExtra("vehicleType", activity.viewModel.vehicleType.value)
                     // Checkout is started through the result launcher, not startActivity, because
                     // its chosen vehicle type is read back when it returns.
                     activity.resultLauncher.launch(intent)
-                    activity.startTransition()
-                    AnalyticsTracker.from(activity).logEvent("buy_access")
+                    activity.applyEnterTransition()
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("buy_access")
                 } else if (it == "statement") {
                     activity.startActivity(Intent(activity, ParkingAccessStatementActivity::class.java))
-                    activity.startTransition()
-                    AnalyticsTracker.from(activity).logEvent("check_statement")
+                    activity.applyEnterTransition()
+                    AnalyticsTracker.getInstance(activity).logSimpleEvent("check_statement")
                 }
             }
             // An access order was chosen; it is opened as a regular order
@@ -54,7 +54,7 @@ class ParkingAccessDashboardCallback(val activity: ParkingAccessDashboardActivit
                 order.paymentUrl = it?.paymentUrl
                 order.dueDate = it?.dueDate
                 order.remainingTime = it?.remainingTime
-                activity.openOrder(order)
+                activity.openPendingOrder(order)
             }
         }
     }

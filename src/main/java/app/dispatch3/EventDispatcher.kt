@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import adapters.SearchCallbacks
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -39,15 +38,13 @@ import java.lang.ref.WeakReference
 import app.util2.DeepLinkRouter
 import app.listeners2.BaseActivity
 import app.ui.components.DismissListener
-import app.zalsalor.PaymentOptionsListener
-import sheets.ResetListener
 import app.sheet.SheetListener
 import tracking.AnalyticsLogger
 import app.util2.ValidationUtils
 import app.listeners.ItemClickListener
-import widget.SearchListener
 import app.ui.components.SelectionListener
 import app.ui.components.VehicleCallbacks
+import app.sheet.ReceiptListener
 import app.ui.components.DocumentValidationListener
 import app.ui.components.VehicleSelectionListener
 
@@ -59,8 +56,7 @@ import app.ui.components.VehicleSelectionListener
  */
 class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
     VehicleSelectionListener, SheetListener, DismissListener,
-    PaymentOptionsListener, SearchCallbacks, ResetListener, SearchListener,
-    ItemClickListener, DocumentValidationListener {
+    ItemClickListener, DocumentValidationListener, ReceiptListener {
 
     /** Selects which behaviour the callbacks use. */
     @JvmField
@@ -123,7 +119,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         (target as FirebaseAnalytics).logEvent("add_payment_info", bundle)
     }
 
-    override fun onTextChanged(text: String?) {
+    fun onTextChanged(text: String?) {
     }
 
     /**
@@ -173,7 +169,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
     /**
      * Kind 14 deliberately does nothing, and kinds other than 14 and 16 return without acting.
      */
-    override fun onVehicleListChanged() {
+    fun onVehicleListChanged() {
         when (kind) {
             14 -> {}
             16 -> (target as BaseActivity).refreshVehicles()
@@ -203,7 +199,10 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
      * Opens the invoice link only when receipt, invoice info and URL are all present; otherwise
      * dismissing does nothing.
      */
-    override fun dismiss() {
+    /** The receipt sheet's answer opens the invoice link (see dismiss). */
+    override fun onResult(sendMail: Boolean) = dismiss()
+
+    fun dismiss() {
         val activity = target as EstaparPayTicketReceiptActivity
         val receipt: HistoryReceipt? = activity.receipt
         if (receipt != null) {
@@ -286,7 +285,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         }
     }
 
-    override fun onSearchSubmitted(text: String) {
+    fun onSearchSubmitted(text: String) {
     }
 
     override fun logNpsStoreClick(source: String?) {
@@ -325,7 +324,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         (target as FirebaseAnalytics).logEvent("spend_virtual_currency", bundle)
     }
 
-    override fun onSearchCleared() {
+    fun onSearchCleared() {
         val activity = target as VehicleSearchBrandActivity
         activity.adapter.updateItems(null)
         if (!activity.binding.searchField.hasFocus()) {
@@ -396,13 +395,13 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         (target as FirebaseAnalytics).logEvent(name!!, bundle)
     }
 
-    override fun onSearchTextChanged(query: String?) {
+    fun onSearchTextChanged(query: String?) {
         val activity = target as VehicleSearchBrandActivity
         activity.searchQuery = query
         activity.refresh(true)
     }
 
-    override fun onSearchFinished() {
+    fun onSearchFinished() {
         val activity = target as VehicleSearchBrandActivity
         activity.binding.searchField.clearFocus()
         val manager = activity.getSystemService("input_method") as InputMethodManager

@@ -180,8 +180,7 @@ public final class ActivationSyncHandler {
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BalanceRequest balanceRequest) {
-        // Funds query by activation id, plate and fund type.
-        api.getActivationFunds(balanceRequest.activationId, balanceRequest.plate, balanceRequest.fundType).enqueue(new TaskHolder(23, this, balanceRequest));
+        api.getActivationFunds(balanceRequest.vehicleId, balanceRequest.imei, balanceRequest.udid).enqueue(new TaskHolder(23, this, balanceRequest));
     }
 
     @org.greenrobot.eventbus.Subscribe

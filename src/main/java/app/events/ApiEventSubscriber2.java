@@ -35,7 +35,7 @@ public final class ApiEventSubscriber2 {
                 event.params != null ? event.params
                         : Collections.<String, String>emptyMap(),
                 event.options)
-                .enqueue(new StringResponseCallback(0, this, event));
+                .enqueue(new ResponseCallback3(0, this, event));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ApiEventSubscriber2 {
     @Subscribe
     public void onEvent(final CheckoutRequestEvent event) {
         api.createTaxOrder(event.orderType, event.body).enqueue(
-                new StringResponseCallback(1, this, event));
+                new ResponseCallback3(1, this, event));
     }
 
     /**
@@ -87,17 +87,17 @@ public final class ApiEventSubscriber2 {
     public void onEvent(final IdentifierPairC event) {
         api.getTaxOrder(
                 event.label, event.identifier, null, null
-        ).enqueue(new StringResponseCallback(2, this, event));
+        ).enqueue(new ResponseCallback3(2, this, event));
     }
 
     @Subscribe
     public void onEvent(final TokenAndIdRequest event) {
-        api.cancelOrder(event.token, event.id).enqueue(new StringResponseCallback(3, this, event));
+        api.cancelOrder(event.token, event.id).enqueue(new ResponseCallback3(3, this, event));
     }
 
     @Subscribe
     public void onEvent(final PlateLookup event) {
-        api.resendInvoice(event.plate, event.vehicleId).enqueue(new StringResponseCallback(4, this, event));
+        api.resendInvoice(event.plate, event.vehicleId).enqueue(new ResponseCallback3(4, this, event));
     }
 
     /**

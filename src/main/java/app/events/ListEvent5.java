@@ -1,6 +1,7 @@
 package app.events;
 
 import app.ui.style.BaseEvent;
+import br.com.dormerix.zonaazul.model.booking.Booked;
 import java.util.List;
 
 /**
@@ -8,9 +9,9 @@ import java.util.List;
  */
 public final class ListEvent5 extends BaseEvent {
 
-    public final List items;
+    public final List<Booked> items;
 
-    public ListEvent5(EmptyMarkerV1 owner, List items) {
+    public ListEvent5(EmptyMarkerV1 owner, List<Booked> items) {
         super(owner, 2);
         this.items = items;
     }

@@ -121,7 +121,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 1: {
-                TaxDebitOrderOwner checkoutRequest = (TaxDebitOrderOwner) this.request;
+                CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
                 int code = response.code();
                 EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
                 if (code != 200) {
@@ -472,7 +472,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((StringHolderRu) this.request, null, throwable));
                 return;
             case 1:
-                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((TaxDebitOrderOwner) this.request, null, throwable));
+                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
                 return;
             case 20:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));

@@ -1,9 +1,12 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.form.InsurerAddress;
+import br.com.dormerix.zonaazul.model.form.FormPorto;
 import br.com.dormerix.zonaazul.model.MaintenanceItem;
 import br.com.dormerix.zonaazul.model.MaintenanceTimeline;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 import br.com.dormerix.zonaazul.model.UploadImage;
+import br.com.dormerix.zonaazul.model.VehicleModelDetail;
 import java.util.List;
 import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.EventBus;
@@ -74,11 +77,11 @@ public final class ResponseCallback4 implements Callback {
         case 4: {
             StringEvent request = (StringEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new ProgressEvent(request, 0));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new AddressErrorEvent(request, response, null));
             return;
         }
         case 5: {
@@ -94,8 +97,10 @@ public final class ResponseCallback4 implements Callback {
         case 6: {
             StringIntegerHolder request = (StringIntegerHolder) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                PortoFormEvent result = new PortoFormEvent(request, 0);
+                result.form = (FormPorto) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -114,8 +119,10 @@ public final class ResponseCallback4 implements Callback {
         case 8: {
             CodeCount request = (CodeCount) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                OffersLoaded result = new OffersLoaded(request, 0);
+                result.offers = (List) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -164,11 +171,13 @@ public final class ResponseCallback4 implements Callback {
         case 13: {
             TextHolder3 request = (TextHolder3) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                InsurerAddressResponse result = new InsurerAddressResponse(request, 0);
+                result.insurerAddress = (InsurerAddress) response.body();
+                bus.post(result);
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new CallFailure6(request, response, null));
             return;
         }
         case 14: {
@@ -184,8 +193,10 @@ public final class ResponseCallback4 implements Callback {
         case 15: {
             InsurerVehicleModelDetailEvent request = (InsurerVehicleModelDetailEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                VehicleModelDetailEvent result = new VehicleModelDetailEvent(request, 0);
+                result.detail = (VehicleModelDetail) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -204,11 +215,11 @@ public final class ResponseCallback4 implements Callback {
         case 17: {
             SessionTokenHolder request = (SessionTokenHolder) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new ResultEvent2(request, 0));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new FailureEvent9(request, response, null));
             return;
         }
         case 18: {
@@ -258,7 +269,7 @@ public final class ResponseCallback4 implements Callback {
             if (response.isSuccessful()) {
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new ApiFailureEventI(request, response, null));
             return;
         }
         case 23: {
@@ -288,7 +299,7 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(new ItemsLoadedEvent(request, (List) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new FetchMaintenanceItemsFailureEvent(request, response, null));
             return;
         }
         case 26: {
@@ -298,17 +309,17 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(new MaintenanceTimelineEvent(request, (MaintenanceTimeline) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new FetchMaintenanceTimelineFailureEvent(request, response, null));
             return;
         }
         case 27: {
             MaintenanceRequestHolder request = (MaintenanceRequestHolder) this.request;
             EventBus bus = ((OrderEventHandler) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new SaveMaintenanceSuccessEvent(request));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new SaveMaintenanceFailureEvent(request, response, null));
             return;
         }
         case 28: {
@@ -318,7 +329,7 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(new BooleanEvent(request, true));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new AuthFailure(request, response, null));
             return;
         }
         case 29: {
@@ -328,7 +339,7 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(new MaintenanceItemEvent(request, (MaintenanceItem) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new PaymentFailureEvent(request, response, null));
             return;
         }
         default:
@@ -352,7 +363,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((CheckoutOrderEvent) request, null, t));
             return;
         case 4:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringEvent) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new AddressErrorEvent((StringEvent) request, null, t));
             return;
         case 5:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TextEvent) request, null, t));
@@ -379,7 +390,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((FormAnswers) request, null, t));
             return;
         case 13:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TextHolder3) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new CallFailure6((TextHolder3) request, null, t));
             return;
         case 14:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenRequest) request, null, t));
@@ -391,7 +402,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((PairHolderUe2) request, null, t));
             return;
         case 17:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((SessionTokenHolder) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new FailureEvent9((SessionTokenHolder) request, null, t));
             return;
         case 18:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((EmptyHolder) request, null, t));
@@ -406,7 +417,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitBody) request, null, t));
             return;
         case 22:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DebitRequestHolder) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEventI((DebitRequestHolder) request, null, t));
             return;
         case 23:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenHolder3) request, null, t));
@@ -415,19 +426,19 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringPairEvent) request, null, t));
             return;
         case 25:
-            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((FetchMaintenanceItemsEvent) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceItemsFailureEvent((FetchMaintenanceItemsEvent) request, null, t));
             return;
         case 26:
-            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((ValueRequest2) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceTimelineFailureEvent((ValueRequest2) request, null, t));
             return;
         case 27:
-            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((MaintenanceRequestHolder) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new SaveMaintenanceFailureEvent((MaintenanceRequestHolder) request, null, t));
             return;
         case 28:
-            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((MaintenanceAlertParams) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new AuthFailure((MaintenanceAlertParams) request, null, t));
             return;
         case 29:
-            ((OrderEventHandler) owner).eventBus.post(new ApiFailureEvent((IdentifierPair) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new PaymentFailureEvent((IdentifierPair) request, null, t));
             return;
         default:
             return;

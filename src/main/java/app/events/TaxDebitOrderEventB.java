@@ -10,7 +10,7 @@ public final class TaxDebitOrderEventB extends BaseEvent {
 
     public final TaxDebitOrder taxDebitOrder;
 
-    public TaxDebitOrderEventB(TaxDebitOrderOwner owner, TaxDebitOrder taxDebitOrder) {
+    public TaxDebitOrderEventB(CheckoutRequestEvent owner, TaxDebitOrder taxDebitOrder) {
         super(owner, 2);
         this.taxDebitOrder = taxDebitOrder;
     }

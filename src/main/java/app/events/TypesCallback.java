@@ -33,7 +33,7 @@ public final class TypesCallback implements Callback {
                 bus.post(new ListEvent3(request, (List) response.body()));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new TypesFailureEvent(request, response, null));
             return;
         }
         default:
@@ -45,7 +45,7 @@ public final class TypesCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
         case 18:
-            ((TypesEventHandler) owner).eventBus.post(new ApiFailureEvent((TypesRequestEvent) request, null, t));
+            ((TypesEventHandler) owner).eventBus.post(new TypesFailureEvent((TypesRequestEvent) request, null, t));
             return;
         default:
             return;

@@ -89,7 +89,10 @@ import okio.ForwardingFileSystem
 import okio.Path
 import org.greenrobot.eventbus.EventBus
 
-// The DispatchLambda branches (when on the kind) that nothing creates:
+class DispatchLambdaOtherVersion(val target: Any?, val id: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (id) {
             1 -> {
                 val activity = target as TagReleaseActivity
                 val vehicle = p1 as TagOrderVehicle
@@ -264,3 +267,6 @@ import org.greenrobot.eventbus.EventBus
                 flow.executor().execute(ProductAction(flow, event, 2))
                 Unit
             }
+        }
+    }
+}

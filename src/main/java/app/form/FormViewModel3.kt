@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.compose.ui.BookingSheetCoroutine
-import app.holder2.AssistanceRepository
+import oj.AssistanceRepository
 import app.cache.LoadState
 
 /**

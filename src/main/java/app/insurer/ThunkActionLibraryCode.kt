@@ -36,7 +36,9 @@ import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
 
-// The ThunkAction kinds that hold library code:
+class ThunkActionLibraryCode(val target: Any?, val kind: Int) : () -> Any? {
+
+    override operator fun invoke(): Any? = when (kind) {
         2 -> (target as DatabaseConfig)
                 .let { config ->
                     val name = config.name
@@ -106,4 +108,6 @@ import okhttp3.internal.ws.WebSocketWriter
             // Returns Unit explicitly so the branch does not expose whatever emit returns.
             Unit
         }
-
+        else -> throw IllegalArgumentException()
+    }
+}

@@ -19,7 +19,9 @@ import br.com.dormerix.zonaazul.activity.insurer.assistance.ServicesDetailActivi
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
 
-// The ThunkAction branches (when on the kind) that nothing creates:
+class ThunkActionOtherVersion(val target: Any?, val kind: Int) : () -> Any? {
+
+    override operator fun invoke(): Any? = when (kind) {
         25 -> (target as app.ui.form.FieldDate)
             .let { field: app.ui.form.FieldDate ->
                 field.dismiss()
@@ -49,4 +51,6 @@ import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
                 // when onAction is null.
                 field.onAction?.invoke()
             }
-
+        else -> throw IllegalArgumentException()
+    }
+}

@@ -272,7 +272,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                     uploadGalleryActivity.uploadRequest = event
                     // The event is stored on the activity before it is posted, so the pending
                     // upload can be matched against the request that triggered it.
-                    EventBus.instance().post(event)
+                    EventBus.getDefault().post(event)
                 }
             }
         }

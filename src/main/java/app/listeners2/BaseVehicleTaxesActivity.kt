@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding.ActivityBinding
 import app.cache.VehicleRepository
-import app.dispatch3.EventDispatcher
+import app.zalsalor.PaymentOptionsListener
 import app.dispatch3.EventRouter
 import app.events.AddressFailure
 import app.events.ApiFailureEvent7
@@ -456,7 +456,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         if (dialog != null && !dialog.isHidden) {
             // A dialog that can step back goes back a page; otherwise it closes.
             if (dialog.canBack) {
-                dialog.dismissListener?.onBackClicked()
+                dialog.listener?.onBackClicked()
             } else {
                 dialog.animateVisibility(false)
             }
@@ -595,7 +595,18 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         confirmView?.setListener(PaymentFlowListener(this))
 
         dialogView = ActionSheetDialog(this)
-        dialogView?.setDismissEventListener(EventDispatcher(this, 17))
+        // The payment options sheet: picking an option shows its detail, confirming pays with it.
+        dialogView?.setDismissEventListener(object : PaymentOptionsListener {
+            override fun onBackClicked() { dialogView?.refresh() }
+            override fun onCloseClicked() { dialogView?.animateVisibility(false) }
+            override fun onOptionSelected(option: PaymentOption?) { dialogView?.selectOption(this@BaseVehicleTaxesActivity, option) }
+            override fun onOptionConfirmed(option: PaymentOption?) {
+                paymentOption = option
+                dialogView?.animateVisibility(false)
+                startPayment(option)
+            }
+            override fun onRetry() = loadVehicleTaxes()
+        })
 
         installmentAdapter = ComboSelectorView(this).apply {
             setupList(

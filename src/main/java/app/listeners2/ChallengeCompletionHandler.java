@@ -3,7 +3,7 @@ package app.listeners2;
 import app.analytics.AnalyticsTracker;
 import dispatch.TaskRunnable;
 import holder.DeferredTask;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.adyen.threeds2.ChallengeResult;
 import com.adyen.threeds2.ChallengeStatusHandler;
@@ -39,7 +39,7 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
             // A cancel after completion is only reported; loading and result state are left
             // unchanged.
             if (challengeCompleted) {
-                ErrorReporter.getInstance().recordException(new RuntimeException("3DS2 Challenge - cancelled with completed |d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("3DS2 Challenge - cancelled with completed |d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
             } else {
                 // A real cancel clears loading and marks the result handled so it is not processed
                 // twice.
@@ -51,12 +51,12 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
         } else if (result instanceof ChallengeResult.Timeout) {
             String additionalDetails = ((ChallengeResult.Timeout)result).getAdditionalDetails();
             // Timeouts and errors are only reported and logged; no UI update is scheduled here.
-            ErrorReporter.getInstance().recordException(new RuntimeException("3DS2 Challenge - Timeout! |c=" + this.challengeCompleted + "|d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("3DS2 Challenge - Timeout! |c=" + this.challengeCompleted + "|d=" + PaymentActivity.decodeBase64(this.activity, additionalDetails)));
             AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_error");
         } else if (result instanceof ChallengeResult.Error) {
             String transactionStatus = ((ChallengeResult.Error)result).getTransactionStatus();
             String additionalDetails = ((ChallengeResult.Error)result).getAdditionalDetails();
-            ErrorReporter.getInstance().recordException(new RuntimeException(com.google.android.libraries.places.internal.a_2.r("3DS2 Challenge - Error! |s=", transactionStatus, " |c=").append(this.challengeCompleted).append("|d=").append(PaymentActivity.decodeBase64(this.activity, additionalDetails)).toString()));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException(new StringBuilder("3DS2 Challenge - Error! |s=").append(transactionStatus).append(" |c=").append(this.challengeCompleted).append("|d=").append(PaymentActivity.decodeBase64(this.activity, additionalDetails)).toString()));
             AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_error");
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import anim.ViewAnimator;
+import app.animation.ViewFader;
 
 import app.analytics.AnalyticsTracker;
 import app.binding.ActivityClusterMapBinding;
@@ -162,7 +162,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) binding.listButton.getLayoutParams();
         params2.bottomMargin = bottomMargin;
         binding.listButton.setLayoutParams(params2);
-        ViewAnimator.hide(binding.bottomButton, true, true);
+        ViewFader.fadeView(binding.bottomButton, true, true);
 
         binding.toolbar.getHelpButton().setOnClickListener(new ParkingMapClickListener(this, 4));
         binding.searchButton.setOnClickListener(new ParkingMapClickListener(this, 5));
@@ -549,7 +549,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     }
 
     public final void resetSelection() {
-        ViewAnimator.hide(binding.bottomButton, true, true);
+        ViewFader.fadeView(binding.bottomButton, true, true);
         if (selectedMarker != null) {
             try {
                 selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(getDrawable(automakerIconRes))));
@@ -583,7 +583,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         }
 
         DelayedTasks.cancelDelayed(pollingTask);
-        runOnUiThread(new io.intercom.android.sdk.l_2(this, newLocation, location, 3));
+        runOnUiThread(new LocationUpdateTask(this, location, 17f, 1));
     }
 
     @Override
@@ -600,7 +600,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
                 // A new search resets paging and load state before the camera moves.
                 pinsLoaded = firstLoad = false;
                 pageCount = 0;
-                ViewAnimator.hide(binding.bottomButton, true, true);
+                ViewFader.fadeView(binding.bottomButton, true, true);
 
                 Location location = (Location) data.getParcelableExtra("SEARCH_LOCATION_EXTRA");
                 if (location != null) {

@@ -79,7 +79,7 @@ fun EstaparPayValetRequestVehicle(modifier: Modifier = Modifier, state: MutableS
         // The ticket code is shown only when ticketNumber is present, even if the rest of the
         // checkout is.
         state.value?.ticketNumber?.let {
-            EstaparPayVehicleStatementTicketCode(modifier = Modifier.fillMaxWidth(), ticketNumber = it)
+            EstaparPayVehicleStatementTicketCode(modifier = Modifier.fillMaxWidth(), plate = it)
             Spacer(Modifier.height(10.dp))
         }
 
@@ -98,8 +98,8 @@ fun EstaparPayValetRequestVehicle(modifier: Modifier = Modifier, state: MutableS
                     text = htmlText,
                     textAlign = TextAlign.Center,
                     fontSize = 16.sp,
-                    htmlLink = "HIGHLIGHT_BRAND_SECONDARY",
-                    textColor = AppTheme.instance.getColors().textPrimary()
+                    highlightStyle = "HIGHLIGHT_BRAND_SECONDARY",
+                    color = AppTheme.instance.getColors().textPrimary()
                 )
                 Spacer(Modifier.height(16.dp))
             }
@@ -185,7 +185,7 @@ fun EstaparPayValetWrapper(modifier: Modifier = Modifier) {
         // Reading parkingCheckout.value during composition makes this composable recompose when
         // the checkout changes, if that value is Compose state.
         viewModel.parkingCheckout.value?.ticketNumber?.let{
-            EstaparPayVehicleStatementTicketCode(modifier = Modifier.fillMaxWidth(), ticketNumber = it)
+            EstaparPayVehicleStatementTicketCode(modifier = Modifier.fillMaxWidth(), plate = it)
             Spacer(Modifier.height(10.dp))
         }
 

@@ -12,7 +12,7 @@ import app.maps.MapController;
 /**
  * Image load callback that shows the bitmap and refreshes the map marker icon.
  */
-public final class ImageLoadCallback implements com.squareup.picasso.k0_2 {
+public final class ImageLoadCallback implements com.squareup.picasso.Target {
 
     public final MapController callback;
     public final ImageHolder imageTarget;
@@ -25,12 +25,12 @@ public final class ImageLoadCallback implements com.squareup.picasso.k0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
-        this.imageTarget.imageView.setImageBitmap(bitmap);
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+        this.imageTarget.icon.setImageBitmap(bitmap);
         // The icon is rebuilt through the icon generator after the image view changes, so the
         // marker shows the new image.
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(this.owner.markerManager.iconGenerator.makeIcon(""));
@@ -42,6 +42,6 @@ public final class ImageLoadCallback implements com.squareup.picasso.k0_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
     }
 }

@@ -8,8 +8,6 @@ import br.com.dormerix.zonaazul.activity.ActivationActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.binding.MapPinBinding;
-import camera.CameraUpdateData;
-import maps.HeatMapMapDelegate;
 
 /**
  * Runnable that moves the map camera to location at zoom; kind 0 is for ActivationActivity and any
@@ -65,8 +63,8 @@ public final /* synthetic */ class LocationUpdateTask implements Runnable {
                 activationActivity.hasAccuracy = true;
                 // The camera update is built before the map is checked again, so a map that became
                 // null only skips the animation.
-                CameraUpdateData cameraUpdate = vj.p1_2.c(new LatLng(location.getLatitude(), location.getLongitude()), zoom);
-                HeatMapMapDelegate heatMapMapDelegate = activationActivity.googleMap;
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), zoom);
+                com.google.android.gms.maps.GoogleMap heatMapMapDelegate = activationActivity.googleMap;
                 if (heatMapMapDelegate != null) {
                     heatMapMapDelegate.animateCamera(cameraUpdate);
                     return;
@@ -86,7 +84,7 @@ public final /* synthetic */ class LocationUpdateTask implements Runnable {
                     clusterMapActivity.binding.placeholderView.setVisibility(8);
                     clusterMapActivity.binding.markerView.setVisibility(0);
                 }
-                CameraUpdateData cameraUpdate2 = vj.p1_2.c(new LatLng(location2.getLatitude(), location2.getLongitude()), zoom2);
+                com.google.android.gms.maps.CameraUpdate cameraUpdate2 = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location2.getLatitude(), location2.getLongitude()), zoom2);
                 clusterMapActivity.googleMap.animateCamera(cameraUpdate2);
                 return;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsTracker;
 import app.binding.HomeBindingBase;
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.InsuranceRequestEvent;
 import app.navigation2.FlowLauncher;
 import app.sheet.MicroInsuranceSheet;
@@ -125,7 +125,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         homeBindingBase.setLoading(true);
                     }
                     main.insuranceRequest = new InsuranceRequestEvent(main.currentVehicle != null ? main.currentVehicle.getRegistrationPlate() : null);
-                    MessageBus.getBus().post(main.insuranceRequest);
+                    EventBus.getDefault().post(main.insuranceRequest);
                 }
                 // Returns instead of break, but the event is logged on every path of case 7.
                 AnalyticsTracker.getInstance(main).logSimpleEvent("hire_insurance_assets");

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import androidx.compose.runtime.MutableState;
 
 import app.booking.ui.PageLoadedRunnable;
-import app.bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.VehicleRepository;
 import app.compose.util.ComposeHelpers;
 import app.events.LogoutEvent;
@@ -218,7 +218,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 }
                                                 break unresolved;
                                             case "logout":
-                                                AppEventBus.getInstance().post(new LogoutEvent());
+                                                EventBus.getDefault().post(new LogoutEvent());
                                                 break unresolved;
                                             case "edit-profile":
                                             case "editProfile":

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsTracker;
-import animation.ViewAnimator;
+import app.animation.ViewFader;
 import app.binding.ImageHolder;
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity;
 import br.com.dormerix.zonaazul.model.BasicOption;
@@ -102,7 +102,7 @@ public final class ParkingMapMarkerHandler implements
 
 			activity = this.host;
 			final ConstraintLayout container2 = activity.binding.cardContainer;
-			ViewAnimator.slide(container2, false, true);
+			ViewFader.fadeView(container2, false, false);
 
 			// Coordinates go through float, so some precision is lost; a null latitude or
 			// longitude throws here.
@@ -151,7 +151,7 @@ public final class ParkingMapMarkerHandler implements
 				final MapController marker = activity.googleMap.addMarker(data);
 
 				final ImageHolder holder = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.marker_cluster, null, false);
-				final View background = holder.markerBackground;
+				final View background = holder.container;
 
 				final Drawable background2 = activity.getDrawable(activity.clusterIconRes);
 
@@ -166,7 +166,7 @@ public final class ParkingMapMarkerHandler implements
 					// image arrives.
 					Picasso.get().load(imageUrl).into(new ImageLoadCallback(activity, holder, marker));
 				} else {
-					final ImageView icon = holder.markerIcon;
+					final ImageView icon = holder.icon;
 					int res;
 					// Without a logo, the ESTAPAR marker uses the electric or plain garage pin.
 					if (isRecharge) {

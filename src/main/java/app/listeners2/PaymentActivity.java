@@ -49,7 +49,7 @@ import app.events.PaymentChallengeEvent;
 import app.events.PaymentFingerprintEvent;
 import app.events.PaymentFingerprintEvent2;
 import app.events.PaymentInfo;
-import app.events.PaymentRequestFailure;
+import app.events.ProfileErrorEvent;
 import app.events.SessionData;
 import app.events.SessionFailure;
 import app.events.ServerFailure2;
@@ -90,7 +90,7 @@ public abstract class PaymentActivity extends BaseActivity
     public MonthlyPayment monthlyPayment;
     public PaymentMethod selectedPaymentMethod;
     public ArrayList paymentProfiles;
-    public sk.n_2 paymentsClient;
+    public com.google.android.gms.wallet.PaymentsClient paymentsClient;
     public String token;
     public String cardDetails;
     public String cardNetwork;
@@ -276,12 +276,12 @@ public abstract class PaymentActivity extends BaseActivity
 
                             showLoading();
 
-                            sk.j_2 request = GooglePayUtils.createPaymentDataRequest(GooglePayUtils.formatValueAsString(value), allowedCardTypes);
+                            com.google.android.gms.wallet.PaymentDataRequest request = GooglePayUtils.createPaymentDataRequest(GooglePayUtils.formatValueAsString(value), allowedCardTypes);
 
                             // Google Pay reports back through onActivityResult with
                             // GOOGLE_PAYMENT_REQUEST; that branch consumes the extras stored
                             // above.
-                            sk.a_2.a(paymentsClient.e(request), this);
+                            com.google.android.gms.wallet.AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request), this, GOOGLE_PAYMENT_REQUEST);
                         }
                     }
 
@@ -300,7 +300,7 @@ public abstract class PaymentActivity extends BaseActivity
                         } catch (Exception e) {
                             // A lookup failure is reported and ignored. paymentMethod may then
                             // still be null, and the order is submitted with only the id.
-                            ln.b_2.a().b(e);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                         }
 
                         // Closed after the try rather than in it, so the instance is released on
@@ -489,9 +489,9 @@ public abstract class PaymentActivity extends BaseActivity
 
                         showLoading();
 
-                        sk.j_2 request = GooglePayUtils.createPaymentDataRequest(GooglePayUtils.formatValueAsString(value), allowedCardTypes);
+                        com.google.android.gms.wallet.PaymentDataRequest request = GooglePayUtils.createPaymentDataRequest(GooglePayUtils.formatValueAsString(value), allowedCardTypes);
 
-                        sk.a_2.a(paymentsClient.e(request), this);
+                        com.google.android.gms.wallet.AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request), this, GOOGLE_PAYMENT_REQUEST);
 
                     }
                 }
@@ -517,8 +517,7 @@ public abstract class PaymentActivity extends BaseActivity
                 // The wallet returns its result as a marshalled Parcelable byte array under this
                 // key. A missing array yields a null result, which handleGooglePayResult ignores
                 // after hiding the loading state.
-                byte[] data1 = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData");
-                sk.i_2 googlePayResult = data1 == null ? null : (sk.i_2) wj.j0_2.a(data1, sk.i_2.CREATOR);
+                com.google.android.gms.wallet.PaymentData googlePayResult = com.google.android.gms.wallet.PaymentData.getFromIntent(data);
                 handleGooglePayResult(googlePayResult);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 dismissLoading();
@@ -530,7 +529,7 @@ public abstract class PaymentActivity extends BaseActivity
                 // extra, and -1 is reported when it is absent.
                 Status status = data == null ? null : (Status) data.getParcelableExtra("com.google.android.gms.common.api.AutoResolveHelper.status");
 
-                int statusCode = status != null ? status.a : -1;
+                int statusCode = status != null ? status.getStatusCode() : -1;
                 onGooglePayError(statusCode);
                 onPaymentCancelled();
                 resultHandled = true;
@@ -562,7 +561,7 @@ public abstract class PaymentActivity extends BaseActivity
     public final void openExternalWebValidation(String url) {
         // Appends the flag with "&" when the URL already has a query and with "?" otherwise. For
         // example, a URL ending in /pay?x=1 becomes /pay?x=1&externalWebValidation=true.
-        String validationUrl = l1.a_2.d(url, url.contains("?") ? "&" : "?", EXTERNAL_WEB_VALIDATION);
+        String validationUrl = url + (url.contains("?") ? "&" : "?") + EXTERNAL_WEB_VALIDATION;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(validationUrl));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         startActivity(intent);
@@ -577,14 +576,14 @@ public abstract class PaymentActivity extends BaseActivity
      * Parses the wallet JSON into a card token and details, then restarts the buy flow with the
      * method patched from them. Bank account (PIX) results only show a status dialog and stop.
      */
-    public void handleGooglePayResult(sk.i_2 googlePayResult){
+    public void handleGooglePayResult(com.google.android.gms.wallet.PaymentData googlePayResult){
         hideLoading();
 
         GooglePay googlePay = null;
         if (googlePayResult != null) {
             Gson gson = new Gson();
             try {
-                googlePay = gson.fromJson(googlePayResult.g, GooglePay.class);
+                googlePay = gson.fromJson(googlePayResult.toJson(), GooglePay.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -853,7 +852,7 @@ public abstract class PaymentActivity extends BaseActivity
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(PaymentRequestFailure event){
+    public void onEvent(ProfileErrorEvent event){
         Object target = event.request;
         retrofit2.Response responseBody = event.response;
 
@@ -861,9 +860,9 @@ public abstract class PaymentActivity extends BaseActivity
             // a 426 response carries the 3DS challenge in its error body
             if (responseBody!=null && responseBody.code() == 426) {
                 ResponseBody body1 = responseBody.errorBody();
-                b00.a_2 converterFactory = ApiClient.createConverterFactory();
+                retrofit2.Converter.Factory converterFactory = ApiClient.createConverterFactory();
                 PaymentChallengeData data = null;
-                retrofit2.Converter converter = converterFactory.b(PaymentChallengeData.class, null, null);
+                retrofit2.Converter converter = converterFactory.responseBodyConverter(PaymentChallengeData.class, new java.lang.annotation.Annotation[0], null);
                 try {
                     data = body1 == null ? null : (PaymentChallengeData) ((retrofit2.Converter) converter).convert(body1);
                     if (data != null && data.getData()!=null) {
@@ -1016,12 +1015,12 @@ public abstract class PaymentActivity extends BaseActivity
                 String cardNetwork = paymentMethod.getProcessor() != null ? paymentMethod.getProcessor().getName() : null;
                 CardBrand cardBrand = null;
                 for (CardBrand card : CardBrand.getEntries()){
-                    if (qv.m.p(card.name(), cardNetwork, true)){
+                    if (card.name().equalsIgnoreCase(cardNetwork)){
                         cardBrand = card;
                         break;
                     }
                 }
-                String key = cardBrand!=null ? p1.b_2.o(cardBrand.getStringValue()) : null;
+                String key = cardBrand!=null ? cardBrand.getStringValue().toLowerCase(java.util.Locale.ROOT) : null;
                 if (key != null)
                     fingerprint = (PaymentFingerprint) paymentMethod.getWalletFingerprintData().get(key);
             } else {

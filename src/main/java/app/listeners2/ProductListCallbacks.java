@@ -55,7 +55,12 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
             productListActivity.overridePendingTransition(0, 0);
             return;
         }
-        DelayedTasks.postDelayed(productListActivity, new io.intercom.android.sdk.l_2(productListActivity, "", false, 2), 0, false);
+        // The redeem code screen opens with no code; its result (340) comes back as a redemption.
+        DelayedTasks.postDelayed(productListActivity, () -> {
+            productListActivity.startActivityForResult(new Intent(productListActivity, br.com.dormerix.zonaazul.activity.RedeemCodeActivity.class)
+                    .putExtra("SCHEME_LAUNCHER_REDEEM", ""), 340);
+            productListActivity.animateSlideFromRight();
+        }, 0, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                         activity.feedbackDialog.sheetListener.onSheetDataUpdate(activity.feedbackDialog.quote);
                         activity.feedbackDialog.onBind();
                     } else if (invoiceInfo.getInvoiceUrl() != null) {
-                        p1.b_2.q().w(activity, Uri.parse(invoiceInfo.getInvoiceUrl()));
+                        links.LinkOpener.getInstance().open(activity, Uri.parse(invoiceInfo.getInvoiceUrl()));
                     }
                 }
                 break;

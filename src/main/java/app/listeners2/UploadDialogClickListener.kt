@@ -16,7 +16,7 @@ class UploadDialogClickListener(activity: BaseActivity, private val value: Any?,
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (mode == 0) {
-            r2.c_2.w(target, value as Array<String>?, 10)
+            androidx.core.app.ActivityCompat.requestPermissions(target, value as Array<String>, 10)
             return
         }
         // Throws ClassCastException if the target is not an UploadGalleryActivity.

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
 
-import animation.ViewAnimation;
+import android.view.animation.AlphaAnimation;
 import app.util2.DelayedTasks;
 
 /**
@@ -28,7 +28,8 @@ public final /* synthetic */ class WebViewRunnable implements Runnable {
                 // Pending delayed work on the activity's handler is cancelled first so it cannot
                 // run while the view animates out.
                 DelayedTasks.cancelDelayed(webViewActivity.handler);
-                Animation viewAnimation = new ViewAnimation(true);
+                Animation viewAnimation = new AlphaAnimation(1f, 0f);
+                viewAnimation.setDuration(300L);
                 // What happens after the animation is left to AnimationEndHandler with kind 0.
                 viewAnimation.setAnimationListener(new AnimationEndHandler(webViewActivity, 0));
                 webViewActivity.binding.containerView.startAnimation(viewAnimation);

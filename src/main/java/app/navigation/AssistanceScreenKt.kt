@@ -61,17 +61,16 @@ fun AssistanceScreen(
     onClick: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    // The same state object is passed to FooterPayment as loadingState, so the footer can change
-    // it as well as read it through isLoading.
+    // Set while no assistance data has been given (the shared footer has no loading state of its
+    // own).
     val isButtonLoading = remember { mutableStateOf(false) }
     // The footer's measured size in pixels. It stays IntSize.Zero until the first onSizeChanged
     // callback.
     var bottomHeight = remember { mutableStateOf(IntSize.Zero) }
 
     LaunchedEffect(Unit) {
-        // The footer starts in loading state while no assistance data has been given. The effect
-        // is keyed on Unit, so it runs once: if assistance arrives later, this does not clear the
-        // flag, and it is reset only through loadingState passed to FooterPayment.
+        // The flag is set while no assistance data has been given. The effect is keyed on Unit, so
+        // it runs once: if assistance arrives later, this does not clear the flag.
         isButtonLoading.value = assistance == null
     }
 
@@ -198,19 +197,19 @@ fun AssistanceScreen(
                     bottomHeight.value = it
                 }
                 .align(Alignment.BottomCenter),
-            totalPriceText = assistance?.total,
-            label = stringResource(AppUtils.getSubtotalTitleRes(null)),
-            footer = assistance?.totalFooterText,
-            isEnabled = true,
-            isLoading = isButtonLoading.value,
+            onPayClick = { onClick?.invoke() },
+            total = assistance?.total,
+            selectedPayment = null,
+            showButton = true,
+            buttonEnabled = true,
+            subtotalLabel = stringResource(AppUtils.getSubtotalTitleRes(null)),
+            highlightHtml = assistance?.totalFooterText,
             termsText = assistance?.terms?.text?.let { UrlUtils.convertAnchorsToUnderline(it) },
-            onClickTerm = {
+            onTermsClick = {
                 assistance?.terms?.url?.let { url ->
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
-            },
-            loadingState = isButtonLoading,
-            onClickButton = { onClick?.invoke() }
+            }
         )
     }
 }

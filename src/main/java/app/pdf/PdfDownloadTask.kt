@@ -39,10 +39,11 @@ class PdfDownloadTask   : AsyncTask<Any, Any, Any?>()  {
             val path = params[0] as String
             val vehicle: Vehicle? = VehicleRepository.getSelectedVehicle(activity)
             var registrationPlate: String? = ""
-            if (vehicle != null && vehicle.getRegistrationPlate() != null) {
+            val vehiclePlate = vehicle?.registrationPlate
+            if (vehiclePlate != null) {
                 // Spaces and hyphens are stripped, so a plate written "ABC-1 234" becomes
                 // "ABC1234" in folder and file names.
-                registrationPlate = vehicle.getRegistrationPlate().replace(" ".toRegex(), "").replace("-".toRegex(), "")
+                registrationPlate = vehiclePlate.replace(" ".toRegex(), "").replace("-".toRegex(), "")
             }
             // Temporary uploads go to a fixed folder; otherwise files are grouped under the
             // selected vehicle's plate.
@@ -51,7 +52,7 @@ class PdfDownloadTask   : AsyncTask<Any, Any, Any?>()  {
             if (plate == null) {
                 plate = registrationPlate
             }
-            val file: File = AppUtils.createDocumentFile(activity, documentName, folder, plate, ".pdf", true)
+            val file: File = AppUtils.createDocumentFile(activity, documentName.orEmpty(), folder.orEmpty(), plate.orEmpty(), ".pdf", true)
             val url: URL = URL(path)
             val urlConnection: HttpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
 

@@ -9,8 +9,8 @@ import app.compose.util.ComposeHelpers
 import app.debits.ui.LazyItemRenderer
 import app.listeners2.FaqComposables
 import app.util2.ValidationUtils
-import be.CollapseEvent
-import be.ExpandEvent
+import coil.compose.AsyncImagePainter.State.Success as CollapseEvent
+import coil.compose.AsyncImagePainter.State.Loading as ExpandEvent
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 
 /**

@@ -22,7 +22,7 @@ internal class TollStatementAction(
                     activity.finish()
                     // Runs after finish(), so the back navigation starts once the screen is
                     // already closing.
-                    activity.navigateBack()
+                    activity.animateSlideFromLeft()
                 }
             }
             1 -> {

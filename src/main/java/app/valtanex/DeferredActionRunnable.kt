@@ -3,10 +3,6 @@ package app.valtanex
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexVehicleOptionsActivity
-import safety.CrashReporter
-import location.LocationResolver
-import reporting.ErrorReport
-import reporting.ErrorReporter
 
 /**
  * Classe que define uma ação deferida, escolhida de acordo com o identificador recebido.
@@ -18,7 +14,7 @@ class DeferredActionRunnable (
 
     /**
      * The actionId picks both the cast applied to target and the action run. A target of the wrong
-     * type throws ClassCastException. Any id outside 0 to 3 treats target as an ErrorReport.
+     * type throws ClassCastException. Any other id does nothing.
      */
     override fun run() {
         when (actionId) {
@@ -26,19 +22,7 @@ class DeferredActionRunnable (
             2 -> (target as ValtaNexVehicleOptionsActivity).setupForm()
             1 ->
                 (target as ValtaNexUploadActivity).binding.manualUploadButton.performClick()
-            3 -> (target as LocationResolver).showError("Tempo de resgate da localização esgotado.")
-            else -> {
-                val m1 = target as ErrorReport
-                // Reporting is skipped once ErrorReporter has been recorded as crashing. A failure
-                // while reporting is logged against ErrorReporter instead of being thrown.
-                if (!CrashReporter.failedClasses.contains(ErrorReporter::class.java)) {
-                    try {
-                        ErrorReporter.report(m1)
-                    } catch (e: Throwable) {
-                        CrashReporter.handle(e, ErrorReporter::class.java)
-                    }
-                }
-            }
+            else -> {}
         }
     }
 

@@ -119,7 +119,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
             // before the slide starts.
             this.setVisibility(View.INVISIBLE)
 
-            val content: ViewGroup = (activity.findViewById(android.R.id.content))
+            val content: ViewGroup = activity.requireViewById<ViewGroup>(android.R.id.content)
             val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -165,7 +165,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), br.com.jalravo.ftz.R.layout.bottom_sheet_payment_options, this, true)
-        this.adapter = BalanceGroupAdapter(context, br.com.jalravo.ftz.R.layout.item_payment_option, 151, null)
+        this.adapter = BalanceGroupAdapter(context, br.com.jalravo.ftz.R.layout.item_payment_option, 151)
         binding.backButton.setOnClickListener((PaymentSheetClickListener(this, 0)))
         binding.closeButton.setOnClickListener((PaymentSheetClickListener(this, 1)))
         binding.header.backIcon.setOnClickListener(ClickListenerWrapper(PaymentSheetClickListener(this, 2)))

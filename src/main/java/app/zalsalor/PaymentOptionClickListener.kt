@@ -29,7 +29,7 @@ class PaymentOptionClickListener(val sheet: InsurancePaymentSheet, val mode: Int
 
                         if (options != null) {
                             activity.paymentOptionsInsuranceBottomSheet.show(options, activity)
-                            val screen: String = AnalyticsTracker.buildScreenPath("checkout/payment_options", R.string.screen_insurance_quote, activity)
+                            val screen: String = AnalyticsTracker.getScreenName("checkout/payment_options", R.string.screen_insurance_quote, activity)
                             AnalyticsTracker.getInstance(activity).trackScreenWithParams(activity, screen, activity.analyticsParams as HashMap<String, String>)
                         }
                     }

@@ -30,7 +30,7 @@ class ApplyCouponAction(
                 activity.keyboardController?.hide()
                 // Sheet hiding suspends, so it runs in the activity scope; applyDiscount is called
                 // without waiting for it to finish.
-                activity.scope.launch { activity.optionSheetState?.hide() }
+                activity.coroutineScope.launch { activity.optionSheetState?.hide() }
 
                 activity.applyDiscount(
                     discount?.getDiscountId(),
@@ -51,7 +51,7 @@ class ApplyCouponAction(
                 val state = activity.activeOption
                 activity.keyboardController?.hide()
                 // Non-zero modes close the coupon sheet rather than the option sheet.
-                activity.scope.launch { activity.couponSheetState?.hide() }
+                activity.coroutineScope.launch { activity.couponSheetState?.hide() }
 
                 activity.applyDiscount(
                     discount?.getDiscountId(),

@@ -14,7 +14,7 @@ class BookingAvailabilityAction constructor(
     override fun invoke() {
         when (action) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
-            1 -> activity.open("PREBOOKING", null)
+            1 -> activity.openHelpCenter("PREBOOKING", null)
             2 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.vehicleBottomSheetLegacy.loadVehicles()
         }

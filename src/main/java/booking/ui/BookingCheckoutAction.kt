@@ -56,13 +56,13 @@ class BookingCheckoutAction(
                 // The sheet type is set before the launch so the coroutine sees the type it should
                 // show.
                 this.activity.sheetTypeState.value = DialogType.INFORMATION
-                val coroutineScope = this.activity.scope
+                val coroutineScope = this.activity.coroutineScope
                 coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 7))
             }
 
             else -> {
                 this.activity.sheetTypeState.value = DialogType.SERVICE_FEE_INFO
-                val coroutineScope = this.activity.scope
+                val coroutineScope = this.activity.coroutineScope
                 coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 8))
             }
         }

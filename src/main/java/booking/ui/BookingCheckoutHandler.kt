@@ -1,5 +1,7 @@
 package booking.ui
 
+import br.com.dormerix.zonaazul.model.booking.BookingOrder
+
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Each actionId fixes the expected payload type, and the casts throw ClassCastException if a
- * caller passes another type. Ids 0 and any unlisted id take a Boolean, 1 an Order, 2 a SubMenu,
+ * caller passes another type. Ids 0 and any unlisted id take a Boolean, 1 a BookingOrder, 2 a SubMenu,
  * and 3 and 4 a String.
  */
 class BookingCheckoutHandler(
@@ -24,13 +26,13 @@ class BookingCheckoutHandler(
                 // Only the type is checked; the Boolean value itself does not change what is
                 // shown.
                 obj as Boolean
-                val coroutineScope = this.activity.scope
+                val coroutineScope = this.activity.coroutineScope
                 coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 5))
             }
 
             1 -> {
-                val order = obj as Order
-                this.activity.handleOrder(order)
+                val order = obj as BookingOrder?
+                this.activity.handleOrderStatus(order)
             }
 
             2 -> {
@@ -47,7 +49,7 @@ class BookingCheckoutHandler(
                 // as a discount id, comparing the Int menu id widened to Long.
                 if (id == R.id.menu_secondary_discount) {
                     mutableState.value = DialogType.COUPON
-                    val coroutineScope = this.activity.scope
+                    val coroutineScope = this.activity.coroutineScope
                     coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 0))
                 } else {
                     val list = this.activity.discounts
@@ -70,7 +72,7 @@ class BookingCheckoutHandler(
                             // An unrecognised document type stores null here and still launches
                             // the sheet coroutine.
                             mutableState.value = dialogType
-                            val coroutineScope = this.activity.scope
+                            val coroutineScope = this.activity.coroutineScope
                             coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 1))
                         }
                     }
@@ -90,7 +92,7 @@ class BookingCheckoutHandler(
 
             else -> {
                 obj as Boolean
-                val coroutineScope = this.activity.scope
+                val coroutineScope = this.activity.coroutineScope
                 coroutineScope.launch(block = ModalSheetCoroutine(this.activity, null, 4))
             }
         }

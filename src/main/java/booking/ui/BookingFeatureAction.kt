@@ -14,12 +14,12 @@ class BookingFeatureAction constructor(
     override fun invoke() {
         when (action) {
             0 -> activity.onBackPressed()
-            1 -> activity.open("PREBOOKING", null)
+            1 -> activity.openHelpCenter("PREBOOKING", null)
             2 -> activity.vehicleBottomSheetLegacy.loadVehicles()
             3 -> {
                 // Airport bookings log the search event, every other type logs the filter event.
                 val key = if (activity.type == "AIRPORT") "search_event" else "filter_event"
-                AnalyticsTracker.getInstance(activity).logEvent(key)
+                AnalyticsTracker.getInstance(activity).logSimpleEvent(key)
                 val intent = Intent(activity, BookingSearchLocalActivity::class.java)
                 intent.apply {
                     putExtra("TYPE", activity.type)

@@ -2,13 +2,19 @@ package booking.ui
 
 import android.util.Log
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Drives the activity's modal bottom sheet from a numeric case: 0, 1, 6, 7 and 8 show it, every
  * other value hides it.
  */
-class ModalSheetCoroutine( private val caseIndex : Int, private val activity : BookingCheckoutActivity) {
+class ModalSheetCoroutine( private val caseIndex : Int, private val activity : BookingCheckoutActivity) : suspend (CoroutineScope) -> Unit {
+
+    // R8's suspend-lambda form (activity, continuation slot, case), as the booking handlers launch it.
+    constructor(activity: BookingCheckoutActivity, continuation: Any?, caseIndex: Int) : this(caseIndex, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Suspends until the sheet's show or hide call returns, so it must run in a coroutine.

@@ -14,10 +14,10 @@ class VehicleSelectorItem(
     private val vehicles: List<Vehicle>?,
     private val selectedState: SnapshotStateList<VehicleSelector>,
     private val onSelect: ((Any?, Any?) -> Unit)?
-) : LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within selectors, or the lookup throws.
         return with(scope) {
             val selector = selectors[index]
@@ -29,9 +29,9 @@ class VehicleSelectorItem(
             key(remember(selector) { selector.id }) {
                 VehicleRadioItem(
                     vehicle = vehicle,
-                    isSelected = selector.selected,
-                    clickable = selector.canSelect,
-                    action = remember(selectedState, selector, onSelect) {
+                    checked = selector.selected,
+                    enabled = selector.canSelect,
+                    function = remember(selectedState, selector, onSelect) {
                         SelectionCallback(
                             selectedState,
                             selector,

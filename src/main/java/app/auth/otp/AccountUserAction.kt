@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.Log
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
-import app.dashboard.BookingUserScreenCallback
 import app.account.form.SignupScreen
 
 /**
@@ -22,10 +21,10 @@ class AccountUserAction(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                // Prefers the activity's document and falls back to the user's own document.
-                val document = activity.document ?: activity.user?.document
+                // The document is the signed-in user's, when one is known.
+                val document = activity.currentUser?.document
                 // Uses the typed form email only when no user email is known.
-                val email = activity.user?.email ?: activity.viewState.value.form.email
+                val email = activity.currentUser?.email ?: activity.viewState.value.form.email
                 val intent = Intent(activity, ForgotPasswordNewActivity::class.java).apply {
                     putExtra("DOCUMENT_EXTRA", document)
                     putExtra("EMAIL_EXTRA", email)
@@ -37,26 +36,26 @@ class AccountUserAction(
                 // During sign-up the next step depends on the current route; otherwise the login
                 // flow continues.
                 if (activity.isRegister.value) {
-                    val step = activity.navController.backStack.currentEntry()
+                    val step = activity.navController.currentBackStackEntry
                     // A null route leaves navigation untouched, though the form state is still
                     // logged.
                     val userNameScreen = step?.destination?.route as String?
                     if (userNameScreen != null) {
                         when {
-                            userNameScreen == SignupScreen.PersonalInfo.route() -> activity.continueRegistration()
+                            userNameScreen == SignupScreen.PersonalInfo.value -> activity.submitCredentials()
                             // The password step goes straight to the summary after preparing the
                             // next step.
-                            userNameScreen == SignupScreen.Password.route() -> {
-                                activity.formViewModel().prepareNextStep()
-                                activity.navController.navigate(SignupScreen.Summary.route(), BookingUserScreenCallback(18))
+                            userNameScreen == SignupScreen.Password.value -> {
+                                activity.viewModel.goToNextStep()
+                                activity.navController.navigate(SignupScreen.Summary.value)
                             }
-                            else -> activity.continueRegistration()
+                            else -> activity.submitCredentials()
                         }
                     }
-                    Log.i("FORM>>", "onCreate: ${activity.formViewModel().registerFormState()}")
+                    Log.i("FORM>>", "onCreate: ${activity.viewModel.state.value}")
                 } else {
-                    activity.continueLogin()
-                    Log.i("FORM>>", "onCreate: ${activity.formViewModel().loginFormState()}")
+                    activity.submitLogin()
+                    Log.i("FORM>>", "onCreate: ${activity.viewModel.state.value}")
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.auth.otp
 
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import app.dashboard.BookingUserScreenCallback
 import app.account.form.SignupScreen
 
 /**
@@ -12,9 +11,9 @@ class AccountUserRunnable(private val activity: AccountUserActivity, private val
     override fun run() {
         when (action) {
             0 -> {
-                activity.formViewModel().prepareNextStep()
+                activity.viewModel.goToNextStep()
                 // Form state is prepared before moving to the password screen.
-                activity.navController.navigate(SignupScreen.Password.route(), BookingUserScreenCallback(19))
+                activity.navController.navigate(SignupScreen.Password.value)
             }
             else -> {
                 // Leaving register mode switches the flow back to login.

@@ -489,17 +489,21 @@ fun BottomSheetInputFieldForm(
 
         Spacer(modifier = Modifier.height(40.dp))
 
+        // The field keeps what is typed; it starts empty, with the current text as its placeholder.
+        var fieldValue by remember { mutableStateOf("") }
         BasicComposeTextField(
             modifier = Modifier.focusRequester(focusRequester),
             placeholder = text ?: "",
             label = placeholder,
-            representableText = "",
+            value = fieldValue,
             keyboardType = keyboardType,
-            onValueChange = { value -> onValueChange?.invoke(value) },
-            maxLines = visibleLines,
-            lengthOfText = maxLength,
-            validator = validator,
-            singleLine = singleLine, unfocusOnDismiss = true,
+            onValueChange = { value ->
+                fieldValue = value
+                onValueChange?.invoke(value)
+            },
+            maxLength = maxLength,
+            isValid = validator,
+            singleLine = singleLine,
             isError = false
         )
 
@@ -545,7 +549,7 @@ fun BottomSheetOptions(
         list?.let { list ->
 
             items(list) { item ->
-                optionsItemContent(text = item.title, scope = this)
+                optionsItemContent(text = item.titleString ?: item.title?.let { stringResource(it) }, scope = this)
 
             }
 
@@ -668,15 +672,14 @@ fun BottomSheetTextField(
                 .focusRequester(focusRequester),
             placeholder = placeholder,
             label = label,
-            representableText = text,
+            value = text,
             keyboardType = keyboardType,
             onValueChange = {
                 text = it
                 isFocused = validator?.invoke(it) ?: true
             },
-            maxLines = visibleLines,
-            lengthOfText = maxLength,
-            validator = validator,
+            maxLength = maxLength,
+            isValid = validator,
             singleLine = singleLine,
             keyboardActions = KeyboardActions(onDone = {
                 isFocused = false
@@ -690,9 +693,9 @@ fun BottomSheetTextField(
             Modifier
                 .fillMaxWidth(),
             text = buttonText,
-            color = R.color.brand_color,
-            isError = keyboardState == KeyboardState.Opened || LocalInspectionMode.current,
-            isEnabled = isFocused,
+            backgroundColor = R.color.brand_color,
+            isKeyboardOpen = keyboardState == KeyboardState.Opened || LocalInspectionMode.current,
+            enabled = isFocused,
         ) {
             // The button is disabled before the callback runs, so a second tap needs a new valid
             // edit first.

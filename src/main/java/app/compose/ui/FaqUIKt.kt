@@ -61,15 +61,15 @@ import br.com.dormerix.zonaazul.model.FaqConfig
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.DetailHighlights
 import br.com.jalravo.ftz.R
 
-import app.events.FetchMaintenanceItemsEvent
+import app.codec.FaqConfigPreviewProvider
 import app.theme.AppTheme
-import app.theme.DividerColor
+import app.theme.ColorPalette.Companion.DividerColor
 
 @Preview(name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
 @Preview(name = "Light Mode", uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
 @Composable
 fun FaqScreen(
-    @PreviewParameter(FetchMaintenanceItemsEvent::class) config: FaqConfig?,
+    @PreviewParameter(FaqConfigPreviewProvider::class) config: FaqConfig?,
     modifier: Modifier = Modifier,
     imageRes: Int? = if (LocalInspectionMode.current) R.drawable.faq_checkprice_persona else null,
     imageWideRes: Int? = if (LocalInspectionMode.current) R.drawable.faq_checkprice_background else null,
@@ -246,8 +246,7 @@ fun FaqHeroUI(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     color = AppTheme.colors.textPrimary,
-                    lineHeight = 20.sp,
-                    mixedFontWeight = FontWeight.Medium,
+                    highlightFontWeight = FontWeight.Medium,
                 )
             }
             highlights?.highlights?.let { items ->
@@ -299,7 +298,7 @@ fun FaqHeroHighlightUI(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             ),
-            mixedStyle = TextStyle(
+            highlightStyle = TextStyle(
                 color = AppTheme.colors.textPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -395,7 +394,7 @@ fun FaqUIItem(
             horizontalArrangement = Arrangement.Start
         ) {
             MaterialText(
-                text = faq.question,
+                text = faq.question ?: "",
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 10.dp),
@@ -420,7 +419,7 @@ fun FaqUIItem(
             exit = exitAnimation
         ) {
             MaterialText(
-                text = AnnotatedString.fromHtml(faq.answer),
+                text = AnnotatedString.fromHtml(faq.answer ?: ""),
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp)
                     .padding(bottom = 20.dp),

@@ -63,7 +63,7 @@ fun HeaderVehicle(modifier: Modifier = Modifier, vehicle: Vehicle? = null, showA
     // An explicit vehicle argument wins. Only when it is null does the header fall back to the
     // shared selected vehicle, so callers that pass a vehicle are never affected by the current
     // selection.
-    val mVehicle = vehicle ?: SelectedVehicleHolder.selectedVehicle.value
+    val mVehicle = vehicle ?: BottomSheetState.selectedVehicle.value
     val vehicleModel = CurrencyFormatter.vehicleName(mVehicle)
     val inspectionMode = LocalInspectionMode.current
     // This reads the same flag as inspectionMode. It is true only in previews, where fixed sample

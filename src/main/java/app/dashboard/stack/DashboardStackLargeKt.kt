@@ -25,6 +25,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.State
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -48,7 +51,7 @@ import br.com.dormerix.zonaazul.model.Dashboard
 import br.com.dormerix.zonaazul.model.ThemeColor
 
 import app.theme.AppTheme
-import app.util2.getFloatConfig
+import app.util2.AppUtils
 import app.ui.modifier.pageTransform
 import app.ui.modifier.parseColorOrTransparent
 
@@ -132,7 +135,7 @@ fun StackLargeHorizontalPager(
     val configAspectRatio = dashboard?.aspectRatioKey
     // A config key, when present, overrides the dashboard's own aspect ratio. The fallback is 0.5
     // when neither is set.
-    val generatedAspectRatio = configAspectRatio?.let { getFloatConfig(it) }
+    val generatedAspectRatio = configAspectRatio?.let { AppUtils.getFloatConfig(it) }
         ?: aspectRatio
 
     // A quantidade de items que o pager possui
@@ -171,7 +174,7 @@ fun StackLargeHorizontalPager(
         // The Unit key starts this effect only once while the composable stays in composition, so
         // later changes to the interval or the pager state do not restart it.
         LaunchedEffect(Unit) {
-            progressValue.CodeItemCallback(
+            progressValue.runAutoScroll(
                 isDraggedByUser,
                 autoscrollInterval,
                 pagerState
@@ -363,5 +366,28 @@ fun StackPageItem(
                     .background(Color.LightGray)
             )
         }
+    }
+}
+
+/**
+ * Autoscroll of the stack: the page indicator's progress fills in [intervalSeconds] and the pager then moves to the
+ * next page; while the user drags the pager the progress starts over.
+ */
+private suspend fun ProgressHolder.runAutoScroll(
+    isDraggedByUser: State<Boolean>,
+    intervalSeconds: Int,
+    pagerState: PagerState,
+) {
+    val steps = 100
+    val stepMillis = intervalSeconds.coerceAtLeast(1) * 1000L / steps
+    while (true) {
+        var step = 0
+        setProgress(0f)
+        while (step < steps) {
+            delay(stepMillis)
+            step = if (isDraggedByUser.value) 0 else step + 1
+            setProgress(step / steps.toFloat())
+        }
+        pagerState.animateScrollToPage(pagerState.currentPage + 1)
     }
 }

@@ -209,7 +209,7 @@ class SwitchedFunction1(
                                 // Both payment screens use request code 321, so the result handler
                                 // cannot tell them apart by code.
                                 activity.startActivityForResult(it, 321)
-                                activity.applyEnterTransition()
+                                activity.animateSlideFromRight()
                             }
                         else if (pendingOrder.paymentType == "PIX")
                             Intent(activity, PixPaymentActivity::class.java).also {
@@ -218,7 +218,7 @@ class SwitchedFunction1(
                                 it.putExtra("VEHICLE_EXTRA", activity.vehicle.value as Parcelable?)
                                 it.putExtra("paymentType", "FUEL")
                                 activity.startActivityForResult(it, 321)
-                                activity.applyEnterTransition()
+                                activity.animateSlideFromRight()
                             }
                         else
                             return Unit

@@ -83,7 +83,7 @@ class DialogAnimationListener private constructor(
 
             5 -> {
                 val t = target as TagCancelSheet
-                if (t.dismissed) {
+                if (t.isExpanded) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
@@ -97,7 +97,7 @@ class DialogAnimationListener private constructor(
 
             else -> {
                 val t = target as InsurancePaymentSheet
-                if (t.dismissed) {
+                if (t.isExpanded) {
                     t.binding.overlay.visibility = View.VISIBLE
                 }
             }
@@ -154,7 +154,7 @@ class DialogAnimationListener private constructor(
                     } else {
                         val type = dialog.paymentKind
                         if (type != null) {
-                            dialog.logTag = AnalyticsTracker.getScreenName(type, R.string.screen_payment_confirmation, dialog)
+                            dialog.logTag = AnalyticsTracker.getScreenName(type, R.string.screen_payment_confirmation, dialog)!!
                             AnalyticsTracker.getInstance(dialog).trackScreen(dialog, dialog.logTag)
                         }
                     }

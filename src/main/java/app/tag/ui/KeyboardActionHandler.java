@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 public final class KeyboardActionHandler implements Function1 {
     // Selects which field the scroll-and-focus job targets.
     public final int variant;
-    public final tv.f0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final List items;
     public final LazyListState listState;
 
     /**
      * Variant comes last in the argument list even though it is assigned first.
      */
-    public KeyboardActionHandler(tv.f0_2 coroutineScope, LazyListState lazyListState, List list, int i) {
+    public KeyboardActionHandler(kotlinx.coroutines.CoroutineScope coroutineScope, LazyListState lazyListState, List list, int i) {
         this.variant = i;
         this.coroutineScope = coroutineScope;
         this.listState = lazyListState;
@@ -35,72 +35,72 @@ public final class KeyboardActionHandler implements Function1 {
         // passes 5 and variant 5 passes 8, so reordering cases changes which field gains focus.
         switch (i) {
             case 0:
-                tv.f0_2 coroutineScope = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
                 LazyListState lazyListState = this.listState;
                 List list = this.items;
                 // Trailing 3 is the default mask for the two null arguments before the lambda.
-                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ScrollAndFocusLambda(lazyListState, list, null, 1), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ScrollAndFocusLambda(lazyListState, list, 1), 3);
                 return Unit.INSTANCE;
             case 1:
-                tv.f0_2 coroutineScope2 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.coroutineScope;
                 LazyListState lazyListState2 = this.listState;
                 List list2 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, new ScrollAndFocusLambda(lazyListState2, list2, null, 0), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, new ScrollAndFocusLambda(lazyListState2, list2, 0), 3);
                 return Unit.INSTANCE;
             case 2:
-                tv.f0_2 coroutineScope3 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = this.coroutineScope;
                 LazyListState lazyListState3 = this.listState;
                 List list3 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, new ScrollAndFocusLambda(lazyListState3, list3, null, 2), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, new ScrollAndFocusLambda(lazyListState3, list3, 2), 3);
                 return Unit.INSTANCE;
             case 3:
-                tv.f0_2 coroutineScope4 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope4 = this.coroutineScope;
                 LazyListState lazyListState4 = this.listState;
                 List list4 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope4, null, null, new ScrollAndFocusLambda(lazyListState4, list4, null, 5), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope4, null, null, new ScrollAndFocusLambda(lazyListState4, list4, 5), 3);
                 return Unit.INSTANCE;
             case 4:
-                tv.f0_2 coroutineScope5 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope5 = this.coroutineScope;
                 LazyListState lazyListState5 = this.listState;
                 List list5 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope5, null, null, new ScrollAndFocusLambda(lazyListState5, list5, null, 6), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope5, null, null, new ScrollAndFocusLambda(lazyListState5, list5, 6), 3);
                 return Unit.INSTANCE;
             case 5:
-                tv.f0_2 coroutineScope6 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = this.coroutineScope;
                 LazyListState lazyListState6 = this.listState;
                 List list6 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope6, null, null, new ScrollAndFocusLambda(lazyListState6, list6, null, 8), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope6, null, null, new ScrollAndFocusLambda(lazyListState6, list6, 8), 3);
                 return Unit.INSTANCE;
             case 6:
-                tv.f0_2 coroutineScope7 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope7 = this.coroutineScope;
                 LazyListState lazyListState7 = this.listState;
                 List list7 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope7, null, null, new ScrollAndFocusLambda(lazyListState7, list7, null, 10), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope7, null, null, new ScrollAndFocusLambda(lazyListState7, list7, 10), 3);
                 return Unit.INSTANCE;
             case 7:
-                tv.f0_2 coroutineScope8 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope8 = this.coroutineScope;
                 LazyListState lazyListState8 = this.listState;
                 List list8 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope8, null, null, new ScrollAndFocusLambda(lazyListState8, list8, null, 7), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope8, null, null, new ScrollAndFocusLambda(lazyListState8, list8, 7), 3);
                 return Unit.INSTANCE;
             case 8:
-                tv.f0_2 coroutineScope9 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope9 = this.coroutineScope;
                 LazyListState lazyListState9 = this.listState;
                 List list9 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope9, null, null, new ScrollAndFocusLambda(lazyListState9, list9, null, 3), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope9, null, null, new ScrollAndFocusLambda(lazyListState9, list9, 3), 3);
                 return Unit.INSTANCE;
             case 9:
-                tv.f0_2 coroutineScope10 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope10 = this.coroutineScope;
                 LazyListState lazyListState10 = this.listState;
                 List list10 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope10, null, null, new ScrollAndFocusLambda(lazyListState10, list10, null, 4), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope10, null, null, new ScrollAndFocusLambda(lazyListState10, list10, 4), 3);
                 return Unit.INSTANCE;
             // Any variant above 9 targets selector 9.
             default:
-                tv.f0_2 coroutineScope11 = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope11 = this.coroutineScope;
                 LazyListState lazyListState11 = this.listState;
                 List list11 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope11, null, null, new ScrollAndFocusLambda(lazyListState11, list11, null, 9), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope11, null, null, new ScrollAndFocusLambda(lazyListState11, list11, 9), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -37,7 +37,6 @@ import app.compose.ui.VehicleRaw
 import app.compose.util.ComposeHelpers
 import app.faq.FaqCallbacks
 import app.theme.AppTheme
-import app.util.AddressFormatter
 import br.com.dormerix.zonaazul.model.TagOrder
 import br.com.dormerix.zonaazul.model.TagOrderVehicle
 import br.com.dormerix.zonaazul.model.UserAddress
@@ -160,7 +159,7 @@ fun LazyItemScope.deliveryAddressCard(userAddress: UserAddress) {
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text =  AddressFormatter.concat(userAddress.street, ", ", userAddress.number),
+            text = "${userAddress.street}, ${userAddress.number}",
             color = AppTheme.colors.textPrimary(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,

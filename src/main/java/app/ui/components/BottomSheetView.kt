@@ -3,6 +3,7 @@ package app.ui.components
 import android.content.Context
 import android.location.Location
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.sheet.BottomSheetView as SheetView
@@ -25,9 +26,9 @@ class BottomSheetView(context: Context) : SheetView(context) {
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_city, this, true)
-        block = root.findViewById(R.id.block)
-        dialog = root.findViewById(R.id.bottom_sheet)
-        list = root.findViewById(R.id.city_list)
+        block = root.findViewById<View>(R.id.block)
+        dialog = root.findViewById<View>(R.id.bottom_sheet)
+        list = root.findViewById<LinearLayout>(R.id.city_list)
         bottomSheetBehavior = BottomSheetBehavior.from(dialog!!)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }

@@ -49,7 +49,9 @@ abstract class BaseField {
             selectedValueState.value = value
         }
 
-    abstract val label: String?
+    /** The field's key in the form (its name or key where the field has no label of its own). */
+    open val label: String?
+        get() = name ?: key
 
     /** The field's key in the form's answers, where it differs from its label. */
     open val name: String? get() = null

@@ -37,7 +37,7 @@ import br.com.jalravo.ftz.R
  * call {[Form]}
  */
 class CreditCardField(
-    private val name: String,
+    override val name: String,
     extra: String,
     private val acceptedFlags: List<FormOption>?
 ) : BaseField() {
@@ -76,7 +76,7 @@ class CreditCardField(
         super.Content()
         // This is assigned on every composition, after super.Content() has run, so the base class
         // sees the default value during that first call.
-        fieldType = "CREDIT_CARD"
+        errorMessage = "CREDIT_CARD"
 
         // The preview counts as active only when all three values are non-empty; until then the
         // card background is drawn at half opacity.
@@ -235,7 +235,7 @@ class CreditCardField(
                     19,
                     listOf(
                         RequiredFieldMessage(),
-                        ErrorFieldMessage().apply { message = "this field is required" }),
+                        CreditCardMessage("this field is required")),
                     { cardNumber.value = it }
                 ),
                 FieldInput(
@@ -251,7 +251,7 @@ class CreditCardField(
                     4,
                     listOf(
                         RequiredFieldMessage(),
-                        ExpiryFieldMessage().apply { message = "this field is required" }),
+                        ExpirationDateMessage("this field is required")),
                     { expiry.value = it }
                 ))
             )

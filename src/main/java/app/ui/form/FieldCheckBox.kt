@@ -1,5 +1,6 @@
 package app.ui.form
 
+import app.compose.util.clipRounded
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -74,7 +74,7 @@ class FieldDateRange(
         // Missing dates format from an empty string, so with neither date set the text is still
         // built around the dash.
         val initialText = "${ContentUpdater.format(dateRange.startDate ?: "")}-${ContentUpdater.format(dateRange.endDate ?: "")}"
-        setPlaceholder(initialText)
+        placeholder = initialText
 
         Column(
             modifier = this.modifier

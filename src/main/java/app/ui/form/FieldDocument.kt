@@ -25,7 +25,7 @@ import br.com.dormerix.zonaazul.model.form.FormQuote
  */
 class FieldDocument(
     val modifier: Modifier,
-    val key: String,
+    override val key: String,
     val title: String?,
     val fields: List<FormField>?,
     val document: FormDocumentFields,
@@ -56,10 +56,10 @@ class FieldDocument(
     override fun Content() {
         super.Content()
 
-        setErrorMessage("CPF_OR_CNPJ")
+        errorMessage = "CPF_OR_CNPJ"
         val localFocus = remember { mutableStateOf(false) }
 
-        val isValid = isValidationEnabled()
+        val isValid = isValidationEnabled.value
         // When validation is off, a fresh FormState replaces the old one on each composition, so
         // no earlier error state stays shown.
         if (!isValid) formState.value = FormState()

@@ -96,6 +96,26 @@ class FieldInput(
         maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key
     )
 
+    /** The card form's form: as the document form's, with the field's modifier first. */
+    constructor(
+        modifier: Modifier,
+        key: String,
+        label: String,
+        mask: String?,
+        hint: String?,
+        allowedCharacters: String?,
+        errorMessage: String?,
+        keyboardType: KeyboardType,
+        minLength: Int,
+        maxLength: Int,
+        formatter: List<Any?>?,
+        callback: ((String) -> Unit)?,
+    ) : this(
+        modifier = modifier, label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage,
+        keyboardType = keyboardType, maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback,
+        fieldName = key
+    )
+
     /** The insurer quote form's form (key, title, type, allowed characters, mask, rules). */
     constructor(
         key: String,

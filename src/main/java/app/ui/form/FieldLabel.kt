@@ -31,7 +31,7 @@ import coil.compose.rememberAsyncImagePainter
  * both, may be left out.
  */
 class FieldLabel(
-    val key: String,
+    override val key: String,
     val hint8: String,
     val title: String?,
     val iconUrl: String?,
@@ -50,7 +50,7 @@ class FieldLabel(
 
         // This runs on every composition, so the placeholder always follows the current title,
         // including null.
-        setPlaceholder(title)
+        placeholder = title
 
         Row(
             modifier = Modifier

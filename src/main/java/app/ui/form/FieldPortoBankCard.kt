@@ -21,7 +21,7 @@ import br.com.jalravo.ftz.R
  * null.
  */
 class FieldPortoBankCard : BaseField() {
-    var key: String? = null
+    override var key: String? = null
     var enabled = false
     var properties: FormFieldProperties? = null
 

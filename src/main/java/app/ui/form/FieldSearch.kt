@@ -37,7 +37,7 @@ import br.com.jalravo.ftz.R
  * both are backed by Compose state so changes recompose Content.
  */
 class FieldSearch(
-    private val hint: String,
+    override val hint: String,
     text: String,
     private val defaultValue: Any? = null,
     val onClick: () -> Unit,

@@ -33,7 +33,7 @@ class FieldSubText(
         super.Content()
         // Runs on every recomposition and passes the raw subText, which may be null, before the
         // optional line below is drawn.
-        setPlaceholder(subText)
+        placeholder = subText
 
         // With no subText, nothing is drawn beyond what super.Content renders.
         if (subText != null) {

@@ -84,8 +84,8 @@ class FieldToggle(
             // Switch UI
             Switch(
                 checked = state.value,
-                onCheckedChange = remember(state, this) {
-                    { newState: Boolean -> onToggled(state, newState, this) }
+                onCheckedChange = remember(state, this@FieldToggle) {
+                    { newState: Boolean -> onToggled(state, newState, this@FieldToggle) }
                 },
 
                 colors = SwitchDefaults.colors(

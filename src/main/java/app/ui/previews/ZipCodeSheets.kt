@@ -97,7 +97,7 @@ fun SearchZipCodeBottomSheet(
 
     // Null until a field with id "state" is registered in formState, in which case the copy below
     // is skipped.
-    val stateField = formState.fields.firstOrNull { it.id == "state" }
+    val stateField = formState.fields.firstOrNull { it.name == "state" }
 
     // Runs on every recomposition, so the "state" field's text is overwritten from zipCodeState
     // whenever that value is non-null, discarding any other value set on it.
@@ -206,7 +206,7 @@ fun SearchZipCodeBottomSheet(
             onClick = {
                 keyboardController?.hide()
                 scope.launch { state.hide() }
-                onResult?.invoke(formState.fields.associate { it.id to it.text.orEmpty() })
+                onResult?.invoke(formState.fields.associate { it.name.orEmpty() to it.text })
             },
             modifier = Modifier
                 .fillMaxWidth()

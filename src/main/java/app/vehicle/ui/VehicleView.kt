@@ -83,7 +83,11 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.BasicComposeTextField
 import app.ui.form.FieldSelectComponent
 import app.vehicle.edit.VehicleTab
+import br.com.dormerix.zonaazul.model.VehicleType
 import app.vehicle.edit.VehicleFieldKind
+import app.vehicle.viewmodel.HasInsuranceField
+import app.vehicle.viewmodel.OwnersDocumentField
+import app.vehicle.viewmodel.PlateField
 import app.vehicle.viewmodel.VehicleFormViewModel
 import app.theme.AppFont
 import app.theme.AppTheme
@@ -164,32 +168,33 @@ fun FormRegisterEditVehicleModel(form: VehicleFormViewModel, bottomPadding: Int 
             Spacer(modifier = Modifier.height(20.dp))
             // When the type list is null or has no entry matching the vehicle's type, the field
             // shows "".
-            val typeDescription = uiState.value.vehicleTypes
-                ?.firstOrNull { it.vehicleType == uiState.value.vehicle.vehicleType }
+            @Suppress("UNCHECKED_CAST")
+            val typeDescription = (uiState.value.brands as List<VehicleType>?)
+                ?.firstOrNull { it.vehicleType == uiState.value.form.type }
                 ?.description ?: ""
             FieldSelectComponent(modifier = Modifier.padding(horizontal = startPadding), label = "Tipo", value = typeDescription, isError = false) {
-                onSelectForm?.invoke(VehicleFieldKind.Type)
+                onSelectForm?.invoke(VehicleFieldKind.TYPE)
             }
             Spacer(modifier = Modifier.height(10.dp))
             Row(modifier = Modifier.padding(horizontal = startPadding), verticalAlignment = Alignment.Top) {
-                FieldSelectComponent(modifier = Modifier.weight(1f), label = "Marca/Modelo", value = uiState.value.vehicle.modelDescription, isError = false, isLoading = false) {
-                    onSelectForm?.invoke(VehicleFieldKind.BrandModel)
+                FieldSelectComponent(modifier = Modifier.weight(1f), label = "Marca/Modelo", value = uiState.value.form.brand, isError = false, isLoading = false) {
+                    onSelectForm?.invoke(VehicleFieldKind.MODEL)
                 }
                 Spacer(modifier = Modifier.width(16.dp))
                 // Year can only be picked once a model is set.
-                FieldSelectComponent(modifier = Modifier.weight(0.5f), label = "Ano", value = uiState.value.vehicle.year, isError = false, enabled = uiState.value.vehicle.model.isNotEmpty()) {
-                    onSelectForm?.invoke(VehicleFieldKind.Year)
+                FieldSelectComponent(modifier = Modifier.weight(0.5f), label = "Ano", value = uiState.value.form.year, isError = false, enabled = uiState.value.form.model.isNotEmpty()) {
+                    onSelectForm?.invoke(VehicleFieldKind.YEAR)
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
             // Version can only be picked once a year is set, which completes the chain type,
             // model, year, version.
-            FieldSelectComponent(modifier = Modifier.padding(horizontal = startPadding), label = "Versão", value = uiState.value.vehicle.version, isError = false, isLoading = false, enabled = uiState.value.vehicle.year.isNotEmpty()) {
-                onSelectForm?.invoke(VehicleFieldKind.Version)
+            FieldSelectComponent(modifier = Modifier.padding(horizontal = startPadding), label = "Versão", value = uiState.value.form.version, isError = false, isLoading = false, enabled = uiState.value.form.year.isNotEmpty()) {
+                onSelectForm?.invoke(VehicleFieldKind.VERSION)
             }
             Spacer(modifier = Modifier.height(10.dp))
             // fuel type titles joined with " / "
-            val fuelTypes = uiState.value.vehicle.fuelTypes
+            val fuelTypes = uiState.value.form.fuelTypes
             val builder = StringBuilder()
             if (!fuelTypes.isNullOrEmpty()) {
                 for (type in fuelTypes) {
@@ -202,7 +207,7 @@ fun FormRegisterEditVehicleModel(form: VehicleFormViewModel, bottomPadding: Int 
             // list leaves the builder empty and gives "".
             val fuelText = if (builder.length > 3) builder.substring(0, builder.length - 3) else builder.toString()
             FieldSelectComponent(modifier = Modifier.padding(horizontal = startPadding), label = "Tipo de combustível", value = fuelText, isError = false) {
-                onSelectForm?.invoke(VehicleFieldKind.Fuel)
+                onSelectForm?.invoke(VehicleFieldKind.FUEL)
             }
             Spacer(modifier = Modifier.height(30.dp))
             // bottomPadding is in pixels and is converted to dp with the current density.
@@ -215,8 +220,7 @@ fun FormRegisterEditVehicleModel(form: VehicleFormViewModel, bottomPadding: Int 
 fun FormRegisterEditVehicleDetail(form: VehicleFormViewModel, bottomPadding: Int = 0, onSelectForm: ((VehicleFieldKind) -> Unit)? = null, onFocusChange: ((Boolean) -> Unit)? = null) {
     val startPadding = 20.dp
     val uiState = form.uiState.collectAsState()
-    // The mask is remembered here and the state holder itself is passed to onDocumentChange, so
-    // the view model can swap the mask while the user types.
+    // The mask is remembered here and swapped between CPF and CNPJ while the user types.
     val documentMask = remember { mutableStateOf("###.###.###-##") }
 
     Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -227,33 +231,35 @@ fun FormRegisterEditVehicleDetail(form: VehicleFormViewModel, bottomPadding: Int
             val renavamModifier = Modifier.weight(1f).padding(bottom = 10.dp).onFocusChanged { onFocusChange?.invoke(it.isFocused) }
             BasicComposeTextField(
                 modifier = renavamModifier,
-                fontSize = 16f,
                 label = stringResource(id = R.string.global_renavam),
-                value = uiState.value.vehicle.renavam,
+                value = uiState.value.form.renavam,
                 keyboardType = KeyboardType.Number,
-                filter = { text -> text.filter { it.isDigit() } },
                 maxLength = 11,
-                onValueChange = { form.onRenavamChange(it) },
+                // Only digits are kept.
+                onValueChange = { text -> form.setRenavam(text.filter { it.isDigit() }) },
                 isError = false,
             )
             Spacer(modifier = Modifier.width(16.dp))
-            FieldSelectComponent(modifier = Modifier.weight(0.5f), label = stringResource(id = R.string.global_form_uf_title), value = uiState.value.vehicle.uf, isError = false) {
-                onSelectForm?.invoke(VehicleFieldKind.Uf)
+            FieldSelectComponent(modifier = Modifier.weight(0.5f), label = stringResource(id = R.string.global_form_uf_title), value = uiState.value.form.state, isError = false) {
+                onSelectForm?.invoke(VehicleFieldKind.UF)
             }
         }
         Spacer(modifier = Modifier.height(10.dp))
         // The document field is composed only while showDocument is set.
-        if (uiState.value.showDocument) {
+        if (uiState.value.requiresOwnersDocument) {
             BasicComposeTextField(
                 modifier = Modifier.padding(horizontal = startPadding).onFocusChanged { onFocusChange?.invoke(it.isFocused) },
-                fontSize = 16f,
                 label = stringResource(id = R.string.login_hint_document),
                 mask = documentMask.value,
-                value = uiState.value.vehicle.document,
+                value = uiState.value.form.ownersDocument,
                 keyboardType = KeyboardType.Number,
-                filter = { text -> text.filter { it.isDigit() } },
                 maxLength = 14,
-                onValueChange = { form.onDocumentChange(it, uiState.value, documentMask) },
+                onValueChange = { text ->
+                    // Only digits are kept; up to 11 digits is a CPF, more a CNPJ.
+                    val digits = text.filter { it.isDigit() }
+                    form.updateField(digits, OwnersDocumentField)
+                    documentMask.value = if (digits.length > 11) "##.###.###/####-##" else "###.###.###-##"
+                },
                 isError = false,
             )
         }
@@ -269,26 +275,27 @@ fun FormRegisterVehicle(form: VehicleFormViewModel, bottomPadding: Int = 0, onSe
 
     LazyColumn {
         item {
-            VehiclePlateField(modifier = Modifier.padding(horizontal = 20.dp), value = uiState.value.vehicle.plate, label = "Placa", onValueChange = { form.onPlateChange(it) })
+            VehiclePlateField(modifier = Modifier.padding(horizontal = 20.dp), value = uiState.value.form.plate, label = "Placa", onValueChange = { form.updateField(it, PlateField) })
             Spacer(modifier = Modifier.height(30.dp))
         }
         item {
-            val typeDescription = uiState.value.vehicleTypes
-                ?.firstOrNull { it.vehicleType == uiState.value.vehicle.vehicleType }
+            @Suppress("UNCHECKED_CAST")
+            val typeDescription = (uiState.value.brands as List<VehicleType>?)
+                ?.firstOrNull { it.vehicleType == uiState.value.form.type }
                 ?.description ?: ""
             FieldSelectComponent(modifier = Modifier.padding(horizontal = startPadding), label = "Tipo", value = typeDescription, isError = false) {
-                onSelectForm?.invoke(VehicleFieldKind.Type)
+                onSelectForm?.invoke(VehicleFieldKind.TYPE)
             }
             Spacer(modifier = Modifier.height(10.dp))
         }
         item {
             Row(modifier = Modifier.padding(horizontal = startPadding)) {
-                FieldSelectComponent(modifier = Modifier.weight(1f), label = "Marca/Modelo", value = uiState.value.vehicle.model, isError = false, isLoading = false) {
-                    onSelectForm?.invoke(VehicleFieldKind.BrandModel)
+                FieldSelectComponent(modifier = Modifier.weight(1f), label = "Marca/Modelo", value = uiState.value.form.model, isError = false, isLoading = false) {
+                    onSelectForm?.invoke(VehicleFieldKind.MODEL)
                 }
                 Spacer(modifier = Modifier.width(16.dp))
-                FieldSelectComponent(modifier = Modifier.weight(0.5f), label = "Ano", value = uiState.value.vehicle.year, isError = false, enabled = uiState.value.vehicle.model.isNotEmpty()) {
-                    onSelectForm?.invoke(VehicleFieldKind.Year)
+                FieldSelectComponent(modifier = Modifier.weight(0.5f), label = "Ano", value = uiState.value.form.year, isError = false, enabled = uiState.value.form.model.isNotEmpty()) {
+                    onSelectForm?.invoke(VehicleFieldKind.YEAR)
                 }
             }
             Spacer(modifier = Modifier.height(30.dp))
@@ -299,15 +306,15 @@ fun FormRegisterVehicle(form: VehicleFormViewModel, bottomPadding: Int = 0, onSe
                 Image(
                     painter = painterResource(id = R.drawable.ic_info_filled),
                     contentDescription = "icon",
-                    modifier = Modifier.wrapContentSize().size(24.dp).clickable { onSelectForm?.invoke(VehicleFieldKind.Insurance) },
+                    modifier = Modifier.wrapContentSize().size(24.dp).clickable { onSelectForm?.invoke(VehicleFieldKind.INFORMATION) },
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillWidth,
                     colorFilter = ColorFilter.tint(ColorPalette.primary, BlendMode.SrcIn),
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Switch(
-                    checked = uiState.value.vehicle.insured == "true",
-                    onCheckedChange = { form.onInsuranceChange(it) },
+                    checked = uiState.value.form.hasInsurance == "true",
+                    onCheckedChange = { form.updateField(it.toString(), HasInsuranceField) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = Color.White,
                         checkedTrackColor = ColorPalette.primary,

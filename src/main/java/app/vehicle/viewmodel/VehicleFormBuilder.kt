@@ -1,5 +1,7 @@
 package app.vehicle.viewmodel
 
+import br.com.dormerix.zonaazul.model.FuelType
+
 /**
  * The text fields of the vehicle register/edit form, as typed or as taken from the selected vehicle.
  */
@@ -10,7 +12,7 @@ data class VehicleFormBuilder(
     @JvmField val year: String,
     @JvmField val version: String,
     @JvmField val versionId: String,
-    @JvmField val fuelTypes: List<*>?,
+    @JvmField val fuelTypes: List<FuelType>?,
     @JvmField val state: String,
     @JvmField val renavam: String,
     @JvmField val ownersDocument: String,
@@ -21,7 +23,7 @@ data class VehicleFormBuilder(
         @JvmStatic
         fun of(
             plate: String, type: String, model: String, year: String, version: String, versionId: String,
-            fuelTypes: List<*>?, state: String, renavam: String, ownersDocument: String, brand: String,
+            fuelTypes: List<FuelType>?, state: String, renavam: String, ownersDocument: String, brand: String,
             hasInsurance: String,
         ) = VehicleFormBuilder(plate, type, model, year, version, versionId, fuelTypes, state, renavam,
             ownersDocument, brand, hasInsurance)

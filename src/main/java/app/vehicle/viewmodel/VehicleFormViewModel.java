@@ -37,10 +37,10 @@ public final class VehicleFormViewModel extends ViewModel {
      * Form text fields start as empty strings rather than null, which lets later code call
      * length() on them directly; hasInsurance starts as the text "false".
      */
-    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new VehicleFormState(
+    public final MutableStateFlow<VehicleFormState> state = StateFlowKt.MutableStateFlow(new VehicleFormState(
             new VehicleFormBuilder("", "", "", "", "", "", null, "", "", "", "", "false"), false, false,
             null, null, null));
-    public final StateFlow uiState = FlowKt.asStateFlow(state);
+    public final StateFlow<VehicleFormState> uiState = FlowKt.asStateFlow(state);
 
     public VehicleFormViewModel(SavedStateHandle savedStateHandle) {
         super();

@@ -39,8 +39,8 @@ internal class CancellationActionHandler(
                 activity.cancellationRequest = CancellationHolder(
                     monthlyPlanId,
                     CancellationReason(
-                        complement = activity.errorMessage.value,
-                        text = activity.selectedText.value
+                        text = activity.errorMessage.value?.text,
+                        complement = activity.selectedText.value
                     )
                 )
                 EventBus.getDefault().post(activity.cancellationRequest)

@@ -6,8 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
-import ok.ActionCallback
-import app.checkout.model.VehicleSelector
 import kotlin.coroutines.Continuation as Continuation2
 
 // One shared callback; index decides what the wrapped target is and how it is called.
@@ -23,9 +21,7 @@ class CancellationCallback(
     override fun invoke(selected: Any?) {
         when (index) {
             0 -> (callback as Function1<CancellationReason, Unit>)(selected as CancellationReason)
-            1 -> (callback as ActionCallback<*, *>).cancel()
             2 -> (callback as CancellationSignal).cancel()
-            3 -> (callback as VehicleSelector).selectVehicle(selected as Vehicle, false)
             // Here the argument is the draw scope and the callback supplies the colour state,
             // which is read at draw time.
             4 -> (selected as DrawScope).drawCircle(color = (callback as State<Color>).value)

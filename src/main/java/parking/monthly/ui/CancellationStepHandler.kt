@@ -48,7 +48,7 @@ class CancellationStepHandler(
                     // The coroutine starts after the step has been set, so it runs against the new
                     // step.
                     activity.coroutineScope.launch(
-                        block = CancellationStepCoroutine(activity, null, 3)
+                        block = BottomSheetCoroutine(activity, 3)
                     )
                     Unit
                 }
@@ -66,13 +66,13 @@ class CancellationStepHandler(
                     // Coroutine kind 0 is launched before the step changes and kind 1 after it, so
                     // the two run around that switch.
                     activity.coroutineScope.launch(
-                        block = CancellationStepCoroutine(activity, null, 0)
+                        block = BottomSheetCoroutine(activity, 0)
                     )
 
                     activity.cancellationStep.value = "CONFIRM_CANCELLATION"
 
                     activity.coroutineScope.launch(
-                        block = CancellationStepCoroutine(activity, null, 1)
+                        block = BottomSheetCoroutine(activity, 1)
                     )
                     Unit
                 }

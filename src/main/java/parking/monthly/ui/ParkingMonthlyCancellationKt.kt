@@ -2,6 +2,7 @@ package parking.monthly.ui
 
 import android.content.res.Configuration
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -48,6 +49,7 @@ import app.theme.ColorPalette.Companion.paletteW0
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import br.com.jalravo.ftz.R
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CancellationOptions(
     modifier: Modifier = Modifier,
@@ -140,12 +142,12 @@ fun CancellationReasonItem(
     reason: CancellationReason?,
     onReasonSelected: ((CancellationReason) -> Unit)? = null
 ) {
-    // The whole row is the tap target; the selected reason is passed straight to the callback.
+    // The whole row is the tap target; the row's reason (when there is one) goes to the callback.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                onReasonSelected?.invoke(reason)
+                reason?.let { onReasonSelected?.invoke(it) }
             },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -311,7 +313,7 @@ fun ConfirmCancellationBottomSheet(
             contentAlignment = Alignment.TopStart
         ) {
             // onConfirm fires only through the slide gesture; there is no tap path to confirm.
-            SlideConfirmView(modifier = Modifier.fillMaxWidth(), text = swipeLabel, type = "CANCEL") {
+            SlideConfirmView(modifier = Modifier.fillMaxWidth(), title = swipeLabel, tag = "CANCEL") {
                 onConfirm.invoke()
             }
         }

@@ -21,7 +21,7 @@ class ParkingMonthlyPaymentHistoryCallbacks(
                 // The cast requires a non-null String and throws on null. The credential is stored
                 // before the toggle is launched.
                 activity.credential = first as String
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, PaymentHistorySheetToggleLambda(activity, null, 2), 3)
+                coroutines.CoroutineLauncher.launch(activity.coroutineScope, null, null, PaymentHistorySheetToggleLambda(activity, null, 2), 3)
             }
         }
     }

@@ -3,7 +3,8 @@ package parking.monthly.ui
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
 import kotlinx.coroutines.CoroutineScope
 
-class PaymentHistorySheetToggleLambda(val activity: ParkingMonthlyPaymentHistoryActivity, val id: Int) : suspend (CoroutineScope) -> Unit {
+// continuation is the slot of R8's suspend-lambda constructor; callers pass null.
+class PaymentHistorySheetToggleLambda(val activity: ParkingMonthlyPaymentHistoryActivity, continuation: Any?, val id: Int) : suspend (CoroutineScope) -> Unit {
     // The id selects whether this instance shows or hides the payment history sheet
     override suspend fun invoke(scope: CoroutineScope) {
         when (id) {

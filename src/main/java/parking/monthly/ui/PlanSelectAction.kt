@@ -18,7 +18,7 @@ class PlanSelectAction(
         when (index) {
             0 -> {
                 val nd = ParkingMonthlySelectPlanActivity.DEFAULT_INDEX
-                activity.getOnBackPressedDispatcher().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val nd = ParkingMonthlySelectPlanActivity.DEFAULT_INDEX
@@ -68,7 +68,7 @@ class PlanSelectAction(
                 // The sheet action is launched before the next screen starts; the final 3 is
                 // passed through unchanged to CoroutineLauncher.
                 CoroutineLauncher.launch(
-                    activity.scope,
+                    activity.coroutineScope,
                     null,
                     null,
                     ParkingMonthlySelectPlanSheetAction(activity, null, 0),

@@ -43,11 +43,10 @@ class VehicleItemRenderer(
         VehicleSelectItem(
             modifier = Modifier.padding(bottom = 5.dp),
             vehicle = vehicle,
-            isSelected = isSelected,
-            action = action,
-            undefinedColor = if (isSelected) ColorPalette.accentColor else Color(0xFF929292),
-            multipleCars = true,
-            noRoundedCorners = false
+            selected = isSelected,
+            onSelect = { action.invoke(it) },
+            tint = if (isSelected) ColorPalette.accentColor else Color(0xFF929292),
+            multiSelect = true
         )
         
         // The 2 dp divider at 30% alpha sits below every row, the last one included.

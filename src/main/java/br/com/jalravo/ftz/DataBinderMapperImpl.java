@@ -74,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.component_pin_confirm) return new app.binding.PinConfirmBinding(component, view);
         if (layoutId == R.layout.component_retrieve_message) return new app.binding.RetrieveMessageBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_select_vehicle_legacy) return new app.binding.SelectVehicleLegacyBinding(component, view);
+        if (layoutId == R.layout.radio_button) return new app.binding.RadioButtonBinding(component, view);
         return null;
     }
 
@@ -137,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/component_pin_confirm_0".equals(tag)) return R.layout.component_pin_confirm;
         if ("layout/component_retrieve_message_0".equals(tag)) return R.layout.component_retrieve_message;
         if ("layout/bottom_sheet_select_vehicle_legacy_0".equals(tag)) return R.layout.bottom_sheet_select_vehicle_legacy;
+        if ("layout/radio_button_0".equals(tag)) return R.layout.radio_button;
         return 0;
     }
 

@@ -14,7 +14,7 @@ import app.decoration.SpacingItemDecoration
 import app.events.ActivationFundsEvent
 import app.events.BalanceRequest
 import app.events.DashboardRequestEvent
-import app.events.RequestErrorEvent
+import app.events.RequestErrorU2 as RequestErrorEvent
 import app.listeners.BalanceGroupAdapter
 import app.listeners.HeaderItem
 import app.listeners2.ActivationBalanceClickListener
@@ -79,7 +79,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         } else if (requestCode == 232 && resultCode == RESULT_OK) {
             // After an OK result from request 232, the list scrolls to the top and the help
             // confirmation shows once the next funds reply arrives.
-            binding.recyclerView.m0(0)
+            binding.recyclerView.scrollToPosition(0)
             helpRequested = true
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -201,7 +201,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
                     binding.confirmationView.setVisibility(View.VISIBLE)
                     DeviceCapabilities.vibrate(
                         this,
-                        DeviceCapabilities.shortVibrationPattern
+                        DeviceCapabilities.SHORT_VIBRATION_PATTERN
                     )
                     val helpRunnable = ActionRunnable(this, 3)
                     // The help action runs after 3000 ms, once the confirmation has been visible.

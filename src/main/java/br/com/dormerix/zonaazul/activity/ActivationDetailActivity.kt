@@ -340,7 +340,7 @@ class ActivationDetailActivity : PaymentActivity() {
         if (intent.getBooleanExtra("activationFresh", false) && firstStart && completeActivation != null) {
             playSound()
             val dialog = DialogFactory.create(this, null).apply {
-                show(1000L, getString(R.string.global_confirmation), ActivationMessages.getMessage(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.ActivationSuccessMessage))
+                show(1000L, getString(R.string.global_confirmation), ActivationMessages.getCityString(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.ActivationSuccessMessage))
                 setOnDismissListener(ActivationDismissListener(this@ActivationDetailActivity, 20))
             }
         }
@@ -789,7 +789,7 @@ class ActivationDetailActivity : PaymentActivity() {
         cancelInProgress = true
         Intent(this, CancelDialog::class.java).apply {
             putExtra("title", this@ActivationDetailActivity.getString(R.string.global_dialog_warning_title))
-            putExtra("message", ActivationMessages.getMessage(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.CancelConfirmationMessage))
+            putExtra("message", ActivationMessages.getCityString(this@ActivationDetailActivity, OrderText.ActivationDetail, ActivationText.CancelConfirmationMessage))
             putExtra("style", "CANCEL")
             putExtra("repark", repark)
             startActivityForResult(this, 348)

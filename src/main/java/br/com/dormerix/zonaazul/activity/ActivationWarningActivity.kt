@@ -46,11 +46,11 @@ class ActivationWarningActivity : BaseActivity() {
         // timeFactor is given in hours, and 0 when the extra is missing.
         val timeFactor = intent.getFloatExtra("timeFactor", 0f)
         toolbar.titleView.setText(
-            if (reparking) ActivationMessages.getMessage(
+            if (reparking) ActivationMessages.getCityString(
                 this,
                 OrderText.ActivationDetail,
                 ActivationText.ReparkButtonTitle
-            ) else ActivationMessages.getMessage(
+            ) else ActivationMessages.getCityString(
                 this,
                 OrderText.ActivationDetailWarning,
                 ActivationText.CannotExtendTitle
@@ -78,7 +78,7 @@ class ActivationWarningActivity : BaseActivity() {
                 hourText
             )
         }
-        var txt = ActivationMessages.getMessage(
+        var txt = ActivationMessages.getCityString(
             this,
             OrderText.ActivationDetailWarning,
             if (reparking) ActivationText.ReparkMessage else ActivationText.CannotExtendMessage
@@ -90,13 +90,13 @@ class ActivationWarningActivity : BaseActivity() {
         // The %TIME% placeholder is turned into a format argument for the extension time
         txt = if (reparking) String.format(
             Locale.getDefault(),
-            ActivationMessages.getMessage(
+            ActivationMessages.getCityString(
                 this,
                 OrderText.ActivationDetailWarning,
                 ActivationText.ReparkText
             )?.let { it.replace("%TIME%", "%s", false) } ?: "",
             extensionTime
-        ) else ActivationMessages.getMessage(
+        ) else ActivationMessages.getCityString(
             this,
             OrderText.ActivationDetailWarning,
             ActivationText.CannotExtendText
@@ -112,7 +112,7 @@ class ActivationWarningActivity : BaseActivity() {
                 R.string.public_parking_activation_detail_repark_warning_button_title,
                 this
             )
-            ) else ActivationMessages.getMessage(
+            ) else ActivationMessages.getCityString(
                 this,
                 OrderText.ActivationDetail,
                 ActivationText.ReparkButtonTitle
@@ -127,7 +127,7 @@ class ActivationWarningActivity : BaseActivity() {
         val userProperties = intent
             .getSerializableExtra("trackingUserProperties") as HashMap<String, String>?
         AnalyticsTracker.getInstance(this)
-            .trackScreen(
+            .trackScreenWithParams(
                 this, AnalyticsTracker.getScreenName(
                     null,
                     R.string.screen_activation_change_location,

@@ -65,7 +65,7 @@ class ChangeEmailSuccessActivity : BaseActivity() {
     private fun screenBody(paddingValues: PaddingValues) {
         // paddingValues is not applied, so content can sit under the top bar.
         ChangeEmailSuccess(
-            changeType = contactType.value,
+            changeType = contactType.value ?: "",
             onAction = ChangeEmailBackCallback(this, 1)
         )
     }

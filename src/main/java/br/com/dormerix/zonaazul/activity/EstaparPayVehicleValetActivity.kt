@@ -20,7 +20,7 @@ import app.analytics.AnalyticsTracker
 import app.theme.AppTheme
 import app.compose.ui.SelectedVehicleHolder
 import app.compose.ui.ToolBar
-import app.util2.showRequestError
+import app.util2.ValidationUtils.showRequestError
 import app.listeners2.BaseActivity
 import app.listeners2.EstaparPayVehicleValetAwaiting
 import kotlinx.coroutines.CoroutineScope
@@ -129,7 +129,7 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
         // only a bodyless error is reported to the user.
         val parkingOrder = requestError?.body() as ParkingOrder?
         if (parkingOrder != null) viewModel.parkingOrder.value = parkingOrder
-        else showRequestError(this, error, tag = logTag)
+        else showRequestError(this, error, 1, logTag)
     }
 }
 

@@ -144,7 +144,7 @@ class FineAppealResumeActivity : BaseActivity() {
         if (event.request === documentRequest) {
             binding.loadingView.hide()
 
-            val type = (event.tag as LongStringPair?)?.label
+            val type = (event.request as LongStringPair?)?.label
 
             val extension = when {
                 // The comparison is case-sensitive: "PDF" gives ".pdf", while "pdf" or any other

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity
 
+import br.com.dormerix.zonaazul.model.Vehicle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -54,7 +55,7 @@ class FineAppealVehicleActivity : BaseActivity() {
             )
         }
 
-        val allVehicles = VehicleRepository.getAllVehicles(null)
+        val allVehicles = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
 
         // Fall back to the first known vehicle
         if (allVehicles != null && currentVehicle == null) {

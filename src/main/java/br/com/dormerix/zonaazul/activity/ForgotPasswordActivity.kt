@@ -31,7 +31,7 @@ import app.events.FailureEvent7 as ValidateResponseEvent
 import app.productbuy.listeners.ActionClickListener
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
-import utils.Alerts
+import app.util2.ValidationUtils
 import utils.DateUtils
 import app.util2.DelayedTasks
 import utils.ErrorEvent
@@ -101,14 +101,14 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
         }
 
         documentInput?.apply {
-            digits = "0123456789"
+            setDigits("0123456789")
             validator = ForgotPasswordFormListener(this@ForgotPasswordActivity)
         }
 
         emailInput?.apply {
             // Only these characters can be typed into the email field; anything else is rejected
             // at input time.
-            digits = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~."
+            setDigits("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@!#$%&'*+-/=?^_`{|}~.")
             receiver = inputReceiver
             validator = InputValidator(24)
         }
@@ -131,11 +131,11 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
         val isEnabled = documentChecked && emailChecked
 
         if (animate && !documentChecked) {
-            Alerts.showErrorAlert(0, this, getString(R.string.form_alert_login_document), logTag)
+            ValidationUtils.showErrorAlert(0, this, getString(R.string.form_alert_login_document), logTag)
         }
 
         if (animate && !emailChecked) {
-            Alerts.showErrorAlert(0, this, getString(R.string.form_alert_forgot_password_mail), logTag)
+            ValidationUtils.showErrorAlert(0, this, getString(R.string.form_alert_forgot_password_mail), logTag)
         }
 
         binding.submitButton.isEnabled = isEnabled
@@ -190,10 +190,10 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
                 // A 403 gets a fixed access-denied alert. A missing response or raw object gives a
                 // null code here and falls through to the generic request error.
                 failure.response?.raw()?.code == 403 -> {
-                    Alerts.showSimpleAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conex\u00e3o com a internet.", 1, logTag)
+                    ValidationUtils.showSimpleAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conex\u00e3o com a internet.", 1, logTag)
                 }
                 else -> {
-                    Alerts.showRequestError(this, failure, 1, logTag)
+                    ValidationUtils.showRequestError(this, failure, 1, logTag)
                 }
             }
         }
@@ -241,11 +241,11 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
                     }
 
                     403 -> {
-                        Alerts.showSimpleAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conex\u00e3o com a internet.", 1, logTag)
+                        ValidationUtils.showSimpleAlert(this, "Acesso negado.", "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conex\u00e3o com a internet.", 1, logTag)
                     }
 
                     else -> {
-                        Alerts.showRequestError(this, response, 1, logTag)
+                        ValidationUtils.showRequestError(this, response, 1, logTag)
                     }
                 }
                 // This return keeps the generic error below from appearing on top of the
@@ -253,7 +253,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
                 return
             }
 
-            Alerts.showRequestError(this, response, 1, logTag)
+            ValidationUtils.showRequestError(this, response, 1, logTag)
         }
     }
 

@@ -22,15 +22,15 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.BalanceItemContent
 import app.events.CallFailure5 as HeatMapFailureEvent
 import app.events.ListEventR as HeatMapListEvent
-import factories.BitmapDescriptors
-import factories.CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import location.Geocoder as LocationProvider
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
-import mapmodel.MapMarkerData
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import utils.Alerts
+import app.util2.ValidationUtils
 import app.util2.AppUtils
 import app.util2.DeviceCapabilities
 
@@ -105,7 +105,7 @@ class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
         // from elsewhere.
         if(failure.request === closeRequest) {
             binding.loading.hide()
-            Alerts.showRequestError(this, failure, 1, logTag)
+            ValidationUtils.showRequestError(this, failure, 1, logTag)
         }
     }
 
@@ -144,12 +144,10 @@ class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
      */
     fun showMarker(latLng: LatLng) {
         userMarker?.remove()
-        val marker = MapMarkerData().apply {
-            position = latLng
-            anchorX = 0.5f
-            anchorY = 0.8f
-            icon = BitmapDescriptors.fromBitmap(AppUtils.drawableToBitmap(getDrawable(R.drawable.ic_map_pin_marker)!!))
-        }
+        val marker = MarkerOptions()
+            .position(latLng)
+            .anchor(0.5f, 0.8f)
+            .icon(BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(getDrawable(R.drawable.ic_map_pin_marker)!!)))
 
         userMarker = googleMap?.addMarker(marker)
     }
@@ -226,13 +224,13 @@ class HeatMapActivity : BaseActivity(), OnMapReadyCallback {
 
         googleMap?.setMyLocationEnabled(false)
         googleMap?.setMinZoomPreference(13F)
-        googleMap?.getUiSettings()?.enableDefaultGestures()
+        googleMap?.getUiSettings()?.setAllGesturesEnabled(true)
         googleMap?.getUiSettings()?.setMapToolbarEnabled(false)
         googleMap?.getUiSettings()?.setCompassEnabled(false)
 
         if(lastLocation != null) {
             LatLng(lastLocation!!.latitude, lastLocation!!.longitude).also {
-                googleMap?.moveCamera(CameraUpdates.newLatLngZoom(it, 17F))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 17F))
                 showMarker(it)
             }
         }

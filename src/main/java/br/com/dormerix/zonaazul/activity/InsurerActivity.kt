@@ -78,7 +78,7 @@ import listeners.DebouncedClickListener
 import network.BaseErrorEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import session.SessionManager
+import app.cache.VehicleRepository as SessionManager
 import tracking.UserTracker
 import upload.FileUploadTask
 
@@ -510,8 +510,8 @@ class InsurerActivity : BaseVehicleActivity() {
         binding.statusContainer.setVisibility(8)
 
         selectVehicleBottomSheet = binding.selectComponent
-        selectVehicleBottomSheet.setActivity(this)
-        selectVehicleBottomSheet.setEventListener(InsurerActivityListener(this))
+        selectVehicleBottomSheet.activity = this
+        selectVehicleBottomSheet.eventListener = InsurerActivityListener(this)
 
         documentsBottomSheet = binding.documentsComponent
         documentsBottomSheet?.setListener(DocumentsListener(this, 13))

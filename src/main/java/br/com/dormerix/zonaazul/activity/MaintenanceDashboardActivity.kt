@@ -13,20 +13,20 @@ import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration
 import app.events.AuthFailure
 import app.events.BooleanEvent
-import app.events.DeleteMaintenanceItemFailureEvent
+import app.events.NameIdFailureEvent as DeleteMaintenanceItemFailureEvent
 import app.events.FetchMaintenanceItemsEvent
 import app.events.FetchMaintenanceItemsFailureEvent
-import app.events.FetchMaintenanceTimelineEvent
+import app.events.ValueRequest2 as FetchMaintenanceTimelineEvent
 import app.events.FetchMaintenanceTimelineFailureEvent
 import app.events.IdentifierPair
 import app.events.ItemsLoadedEvent
-import app.events.MaintenanceItemDeletedEvent
+import app.events.NameIdSuccessEvent as MaintenanceItemDeletedEvent
 import app.events.MaintenanceItemEvent
 import app.events.MaintenanceRequestHolder
 import app.events.MaintenanceTimelineEvent
 import app.events.NameIdEvent
 import app.events.PaymentFailureEvent
-import app.events.SaveAlertsMaintenanceEvent
+import app.events.MaintenanceAlertParams as SaveAlertsMaintenanceEvent
 import app.events.SaveMaintenanceFailureEvent
 import app.events.SaveMaintenanceSuccessEvent
 import app.intercom.IntercomHelper
@@ -191,7 +191,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         binding.vehicleImage.setOnClickListener { trackEventVehicleImage() }
 
         selectVehicleBottomSheet = binding.vehicleSheet
-        selectVehicleBottomSheet.setActivity(this)
+        selectVehicleBottomSheet.activity = this
         selectVehicleBottomSheet.setEventListener(this::onSelectVehicleBottomSheetListener)
 
         maintenanceSelectPartsBottomSheet = MaintenanceSelectPartsSheet(this)

@@ -51,7 +51,7 @@ class MicroInsurancePhoneActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_micro_insurance_phone)
-        setSupportActionBar(binding.header.getToolbar())
+        setSupportActionBar(binding.header.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.header.setTitle(R.string.micro_insurance_help_navigation_title)
 

@@ -37,8 +37,6 @@ import app.decoration.SpacingItemDecoration
 import app.callback.DashboardRepository
 import app.listeners2.ActivationDismissListener
 import app.errors.ErrorReporter
-import text.StringUtils
-import text.StringUtils2
 import zoom.PhotoZoomHelper
 import java.io.File
 import java.util.Objects
@@ -127,12 +125,12 @@ class PDFRendererActivity : BaseActivity() {
             // never built and onBackPressed would touch an uninitialised lateinit.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(imageUri!!, "r") ?: return
             val isContentResolverImage =
-                contentResolver.getType(imageUri!!)?.let { StringUtils.hasMatch(it, "image", false) } ?: false
+                contentResolver.getType(imageUri!!)?.let { it.contains("image", false) } ?: false
 
             // The extension is taken from the URI string, so a JPEG whose provider reports no
             // image MIME type is still shown as a photo.
-            val isJpgImage = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())?.let { StringUtils2.hasMatch(it, "jpeg", false) } == true
-                    || MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())?.let { StringUtils2.hasMatch(it, "jpg", false) } == true
+            val isJpgImage = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())?.let { it.contains("jpeg", false) } == true
+                    || MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())?.let { it.contains("jpg", false) } == true
 
             if (isContentResolverImage || isJpgImage) {
                 Log.i("PDF>> load", "contentResolver!")
@@ -156,11 +154,11 @@ class PDFRendererActivity : BaseActivity() {
             binding.photoView.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
 
-            if (type != null && StringUtils.hasMatch(type, "image", false)) {
+            if (type != null && type.contains("image", false)) {
                 binding.loadingView.show()
                 Picasso.get().load(imageUploadLink).noFade().into(binding.photoView, TypedDelegate(this, 27))
                 photoViewAttacher.update()
-            } else if (type != null && StringUtils.hasMatch(type, "pdf", false)) {
+            } else if (type != null && type.contains("pdf", false)) {
                 binding.loadingView.show()
                 loadPdfFromUrl(imageUploadLink, true)
             }

@@ -51,6 +51,12 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
+import app.events.MicroInsuranceRequest2 as CreateMicroInsuranceOrder
+import app.events.OrderRequest as FetchMicroInsuranceOrder
+import app.events.MicroInsuranceOrderFailure as MicroInsuranceOrderCreateFailed
+import app.events.MicroInsuranceOrderEvent as MicroInsuranceOrderCreated
+import app.events.ApiFailureEvent as MicroInsuranceOrderFetchFailed
+import app.events.OrderResponse as MicroInsuranceOrderFetched
 import app.events.DetailedCallFailure as ActivationOrderCreateFailed
 import app.events.CompleteActivationEvent as ActivationOrderCreated
 import app.events.ActivationCreateEvent as CreateActivationOrder
@@ -658,7 +664,7 @@ class PixPaymentActivity : PaymentActivity() {
         try {
             manager.setPrimaryClip(clipData)
             binding.copied = true
-            DeviceCapabilities.vibrate(this, DeviceCapabilities.shortVibrationPattern)
+            DeviceCapabilities.vibrate(this, DeviceCapabilities.SHORT_VIBRATION_PATTERN)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -671,7 +677,7 @@ class PixPaymentActivity : PaymentActivity() {
         val navHeight = AppUtils.getNavigationBarHeight(this)
         binding.footerContainer.setPadding(0, 0, 0, navHeight)
         setSupportActionBar(binding.appBarHelp.toolbar)
-        supportActionBar?.run { n(true) }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBarHelp.setTitle(R.string.payment_method_chooser_navigation_title)
 
@@ -900,8 +906,9 @@ class PixPaymentActivity : PaymentActivity() {
 
     fun launchBankPayment(value: Float?, pixQrCode: String?) {
         onBeforeSocialConnect()
-        sk.a_2.a(
-            googlePaymentsClient.e(GooglePayUtils.createBankPaymentDataRequest(GooglePayUtils.formatValueAsString(value), pixQrCode)), this
+        com.google.android.gms.wallet.AutoResolveHelper.resolveTask(
+            paymentsClient.loadPaymentData(GooglePayUtils.createBankPaymentDataRequest(GooglePayUtils.formatValueAsString(value), pixQrCode)!!),
+            this, GOOGLE_PAYMENT_REQUEST
         )
 
         // Marked in progress after launch so polling in onLocationRefreshed waits until a result,
@@ -1164,7 +1171,7 @@ class PixPaymentActivity : PaymentActivity() {
             hideLoading()
 
             extensionPaymentRequest?.let { info ->
-                if (info.extensionOption != null && info.product != null) {
+                if (info.paymentMethodId != null && info.product != null) {
                     val productOrder =
                         BaseActivity.createProductOrder(
                             info.product,
@@ -1604,7 +1611,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MicroInsuranceOrderCreated) {
         if (event.request == microInsuranceRequest) {
-            val order = event.result
+            val order = event.order
             pendingOrder = order
             copyOnReady = true
             updateOrder(order)
@@ -1628,7 +1635,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: MicroInsuranceOrderFetched) {
         if (event.request == microInsuranceFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 

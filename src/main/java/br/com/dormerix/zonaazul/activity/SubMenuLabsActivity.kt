@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package br.com.dormerix.zonaazul.activity
 
 import android.os.Bundle

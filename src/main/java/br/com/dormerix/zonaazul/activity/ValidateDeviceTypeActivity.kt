@@ -24,17 +24,17 @@ import app.events.TrustedDeviceSheetEvent
 
 import app.analytics.AnalyticsTracker
 
-import actions.ActivityAction
+import app.insurer.ThunkAction
 import app.navigation.BackPressCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import util.showRequestError
+import app.util2.ValidationUtils.showRequestError
 import app.listeners2.BaseActivity
 import common.BottomSheetConfirmation
 import app.listeners2.ValidateDeviceActions
 import common.ValidateDeviceType
-import session.SessionManager
+import app.cache.VehicleRepository as SessionManager
 import org.greenrobot.eventbus.Subscribe
 import app.dispatch.DialogFactory
 import kotlinx.coroutines.CoroutineScope
@@ -103,7 +103,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
                     ToolBar(
                         title = "Validar a conta",
                         iconEnd = "HELP",
-                        onEndClick = ActivityAction(this@ValidateDeviceTypeActivity, 23)
+                        onEndClick = { ThunkAction(this@ValidateDeviceTypeActivity, 23)() }
                     )
 
                 },

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import br.com.dormerix.zonaazul.model.Help
 import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.jalravo.ftz.R
-import common.ActionClickListener
+import app.listeners2.ActionClickListener2
 import app.listeners2.BaseActivity
 import databinding.WhatsAppLandingBinding
 import app.clicks.ClickListenerWrapper
@@ -32,7 +32,7 @@ class WhatsAppLandingActivity : BaseActivity() {
             layoutParams = params
         }
 
-        setSupportActionBar(binding.toolbarView.getToolbar())
+        setSupportActionBar(binding.toolbarView.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbarView.setTitle(R.string.micro_insurance_help_navigation_title)
@@ -43,12 +43,12 @@ class WhatsAppLandingActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         val microInsurance = intent.getParcelableExtra<MicroInsurance>("microInsurance")
         val ticket = microInsurance?.getTicket()
-        val currentHelp = ticket?.getHelp()
+        val currentHelp = ticket?.help
         help = currentHelp
 
-        binding.setHelpText(currentHelp?.getText())
+        binding.setHelpText(currentHelp?.text)
 
-        binding.actionButton.setOnClickListener(ClickListenerWrapper(ActionClickListener(this, 17)))
+        binding.actionButton.setOnClickListener(ClickListenerWrapper(ActionClickListener2(this, 17)))
     }
 
     override fun onResume() {

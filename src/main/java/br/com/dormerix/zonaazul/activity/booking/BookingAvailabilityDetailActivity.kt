@@ -21,7 +21,7 @@ import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
 import app.ui.components.ComboItemListener
-import compat.IntentUtils
+import app.compose.util.ComposeHelpers as IntentUtils
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.navigation.BackPressCallback

@@ -69,7 +69,7 @@ import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
 
-import om.AlertViewFactory
+import app.dispatch.DialogFactory as AlertViewFactory
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -349,7 +349,7 @@ class BookingCheckoutActivity : PaymentActivity() {
         val intent = intent
         // Each Parcelable extra gets its class loader set before it is read. The three intent
         // aliases all point to the same Intent.
-        ComposeHelpers.applyClassLoader(intent, BookingFare::class.java)
+        ComposeHelpers.setExtrasLoader(intent, BookingFare::class.java)
         fareState.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("FARE_EXTRA", BookingFare::class.java)
         } else {
@@ -361,7 +361,7 @@ class BookingCheckoutActivity : PaymentActivity() {
         fareId = this.fareState.value?.id
 
         val intent2 = intent
-        ComposeHelpers.applyClassLoader(intent2, BookingAvailabilityItem::class.java)
+        ComposeHelpers.setExtrasLoader(intent2, BookingAvailabilityItem::class.java)
         availabilityItemState.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent2.getParcelableExtra("FEATURE", BookingAvailabilityItem::class.java)
         } else {
@@ -369,7 +369,7 @@ class BookingCheckoutActivity : PaymentActivity() {
             intent2.getParcelableExtra("FEATURE")
         }
         val intent3 = intent
-        ComposeHelpers.applyClassLoader(intent3, BookingDiscountApplied::class.java)
+        ComposeHelpers.setExtrasLoader(intent3, BookingDiscountApplied::class.java)
         discountAppliedState.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent3.getParcelableExtra("DISCOUNT_EXTRA", BookingDiscountApplied::class.java)
         } else {

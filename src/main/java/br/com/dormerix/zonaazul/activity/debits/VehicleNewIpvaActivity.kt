@@ -73,7 +73,7 @@ import app.theme.AppTheme
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import app.compose.ui.VehicleStateHolder
+import app.compose.ui.BottomSheetState
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
@@ -86,7 +86,7 @@ import app.event.chat.LoadingSlide
 import app.sheet.ImageSheet
 import app.sheet.PaymentOptionsSheet
 import app.otp.CustomNavHost
-import app.ui.modifier.noRippleClickable
+import app.compose.util.clickableWithoutRipple as noRippleClickable
 import app.nav.ScreenNav
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -516,7 +516,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
                 currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
                 selectedVehicle.value = currentVehicle
-                VehicleStateHolder.vehicle.value = currentVehicle
+                BottomSheetState.selectedVehicle.value = currentVehicle
 
                 requestDebits(true)
             } else if (requestCode == 206 && resultCode == Activity.RESULT_OK) {
@@ -525,7 +525,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
                 currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
                 selectedVehicle.value = currentVehicle
-                VehicleStateHolder.vehicle.value = currentVehicle
+                BottomSheetState.selectedVehicle.value = currentVehicle
 
                 requestDebits(true)
             } else if (requestCode == 321 && pendingOrder != null) {
@@ -572,7 +572,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         routeNotificationBundle = intent.getBundleExtra("routeNotification")
 
         if (routeNotificationBundle?.getString("externalwebvalidation") == "true") {
-            val e_params = booking.ui.CommonUtils.bundleOf(
+            val e_params = booking.ui.CommonUtils.createStringBundle(
                 "payment_context",
                 "IPVA"
             )
@@ -646,7 +646,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                         currentVehicle = this
                         selectedVehicle.value = currentVehicle
 
-                        VehicleStateHolder.vehicle.value = currentVehicle
+                        BottomSheetState.selectedVehicle.value = currentVehicle
 
                         requestDebits(true)
                     }
@@ -807,7 +807,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             val count = checkout?.items?.size ?: 0
 
             if (count == 0) {
-                val bundle = booking.ui.CommonUtils.bundleOf("event_parameter_1", "IPVA")
+                val bundle = booking.ui.CommonUtils.createStringBundle("event_parameter_1", "IPVA")
                 bundle.putString("event_parameter_2", currentVehicle?.registrationPlate)
                 AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_details_ok")
 
@@ -829,7 +829,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                         AnalyticsTracker.getInstance(this)
                             .trackEvent(logTag, taxType, "view", "available-soon", null, false)
 
-                        val bundle = booking.ui.CommonUtils.bundleOf("event_parameter_1", "IPVA")
+                        val bundle = booking.ui.CommonUtils.createStringBundle("event_parameter_1", "IPVA")
                         bundle.putString("event_parameter_2", currentVehicle?.registrationPlate)
                         AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_details_ok")
 
@@ -951,7 +951,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             AnalyticsTracker.getInstance(this).trackEvent(logTag, taxType, category, status, null, false)
         }
 
-        val bundle = booking.ui.CommonUtils.bundleOf("event_parameter_1", "IPVA")
+        val bundle = booking.ui.CommonUtils.createStringBundle("event_parameter_1", "IPVA")
         bundle.putString("event_parameter_2", currentVehicle?.registrationPlate)
         bundle.putString("event_parameter_3", message)
         AnalyticsTracker.getInstance(this).logEvent(bundle, "debit_check_error")
@@ -1052,7 +1052,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             currentVehicle =
                 VehicleRepository.createVehicle(cx?.registrationPlate, cx?.body?.renavam, cx?.body?.state)
             selectedVehicle.value = currentVehicle
-            VehicleStateHolder.vehicle.value = currentVehicle
+            BottomSheetState.selectedVehicle.value = currentVehicle
 
             requestDebits(true)
 
@@ -1079,7 +1079,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 if (!response?.webValidation?.url.isNullOrEmpty() && !response?.webValidation?.callbackUrl.isNullOrEmpty()
                 ) {
 
-                    val e_params = booking.ui.CommonUtils.bundleOf(
+                    val e_params = booking.ui.CommonUtils.createStringBundle(
                         "payment_context",
                         "IPVA"
                     )

@@ -51,7 +51,7 @@ import app.productbuy.listeners.TfaListener
 import app.cache.ThemeUtils
 import app.touch.TouchDispatcher
 import app.util2.AppUtils
-import util.formatForTracking
+import app.util2.CurrencyFormatter
 import app.ui.components.ComboSelectorView
 
 class ProductBuyDialog : BaseActivity() {
@@ -376,7 +376,7 @@ class ProductBuyDialog : BaseActivity() {
 
         // Runs after finish(), which does not stop execution, so the event is still logged.
         val params = Bundle()
-        params.putString("payment_type", paymentMethod?.type.formatForTracking(true))
+        params.putString("payment_type", CurrencyFormatter.normalize(paymentMethod?.type, true))
         if (selectedMonthlyPayment?.installments != null) {
             params.putString("installments", selectedMonthlyPayment?.installments?.toString())
         }

@@ -31,11 +31,11 @@ import app.factory.FuelingReceiptBackLambda
 import app.fueling.FuelingFlowLambda
 import app.fueling.FuelingViewModel
 import app.fueling.ViewState
-import intents.IntentExtras
+import app.compose.util.ComposeHelpers as IntentExtras
 import kotlinx.coroutines.launch
 import launchers.MailLauncher
 import app.productbuy.listeners.ActionClickListener
-import notifications.MessageBanner
+import app.ui.components.ConfirmationDialog as MessageBanner
 import fuel.ui.FuelingReceiptScreen
 import app.sheet.OdometerSheet2
 import app.sheet.OdometerSheet3
@@ -57,7 +57,7 @@ class FuelingReceiptActivity : BaseActivity() {
     sessionId = getIntent().getLongExtra("sessionId", 0L)
     val intent = getIntent()
     // Runs before the getParcelableExtra calls so the Order extra can be read from this intent.
-    IntentExtras.prepare(intent, Order::class.java)
+    IntentExtras.setExtrasLoader(intent, Order::class.java)
     // The class-typed getParcelableExtra overload exists only from API 33; older releases use the
     // untyped one.
     order = if (Build.VERSION.SDK_INT >= 33) {

@@ -44,12 +44,12 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingCircularCompose
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import events.HelpCategoriesError
+import app.events.HelpCategoriesFailure as HelpCategoriesError
 import app.events.HelpCategoriesLoaded
-import events.HelpCategoryError
+import app.events.HelpCategoryFailure as HelpCategoryError
 import app.events.HelpCategoryEvent
 import app.events.ProductEvent
-import app.events.ProductIdEvent
+import app.events.IdAndTextHolder as ProductIdEvent
 import app.help.ui.CollapsingHeader
 import app.help.ui.HelpCenterGeneralList
 import app.help.ui.HelpCenterSubListArticle

@@ -74,7 +74,7 @@ import app.events.InsurerQuoteValuesEvent as InsurerNativeSelectSuccessEvent
 import app.events.ConnectionErrorEvent as InsurerPreCheckoutFailureEvent
 import app.events.TextHolder as InsurerPreCheckoutRequest
 import app.events.InsurerPreCheckoutEvent as InsurerPreCheckoutSuccessEvent
-import app.events.ApiFailureEvent as InsurerProcessingFailureEvent
+import app.events.InsurerProcessingFailureEvent
 import app.events.TextEvent as InsurerProcessingRequest
 import app.events.InsurerProcessingSuccessEvent
 import app.events.CredentialsFailureEvent as InsurerQuotationResultsFailureEvent
@@ -120,10 +120,10 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import app.compose.ui.VehicleState
+import app.compose.ui.BottomSheetState as VehicleState
 import app.util2.DelayedTasks
-import app.util2.RemoteConfigUtils
-import app.util2.StringUtils
+import app.util2.AppUtils
+import app.util2.CurrencyFormatter
 import app.util2.ValidationUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -227,7 +227,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             "call_bpo" -> {
                 // The BPO request carries the remote config experiment id along with the plate.
-                val experimentId = RemoteConfigUtils.getString("insurance_experiment_id")
+                val experimentId = AppUtils.getRemoteString("insurance_experiment_id")
 
                 onBeforeSocialConnect()
 
@@ -262,7 +262,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                 activityResultLauncher.launch(intent)
 
-                overridePendingTransitionForward()
+                animateSlideFromRight()
             }
         }
     }
@@ -310,7 +310,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             // The event name is built from the normalized insurer name, so each insurance company
             // logs a distinct event.
-            val eventName = "confirm_sheet_" + StringUtils.normalize(s, true)
+            val eventName = "confirm_sheet_" + CurrencyFormatter.normalize(s, true)
 
             AnalyticsTracker.getInstance(this).logEvent(bundleAnalytics, eventName)
         }
@@ -333,7 +333,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             "QUOTATION_START" -> {
                 formAnswersRequest = InsurerFormAnswersRequest(
                     answers,
-                    RemoteConfigUtils.getString("insurance_experiment_id"),
+                    AppUtils.getRemoteString("insurance_experiment_id"),
                 )
                 EventBus.getDefault().post(formAnswersRequest)
             }
@@ -366,7 +366,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         } else if (closeOnBack.value) {
             finish()
 
-            overridePendingTransitionBackward()
+            animateSlideFromLeft()
         } else {
             super.onBackPressed()
         }
@@ -382,7 +382,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             quotationStatus.value != "PAYMENT_PENDING" &&
             quotationStatus.value != "PROCESSING"
 
-        VehicleState.selectedVehicle.value = vehicle
+        VehicleState.selectedVehicle.value = vehicle.value
 
         // Last screen name sent to analytics, to avoid logging the same screen twice
         var trackedScreen: String? = null
@@ -405,7 +405,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 "TRANSMISSION",
                 -> {
                     onBackPressedDispatcher.onBackPressed()
-                    overridePendingTransitionBackward()
+                    animateSlideFromLeft()
                 }
 
                 else -> {
@@ -459,14 +459,14 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                             // deduplication, unlike the content screens below.
                             formPages?.get(currentPage.intValue)?.metrics?.screenId?.let { screenId ->
                                 screenName = AnalyticsTracker.getScreenName(
-                                    StringUtils.normalize(screenId, false),
+                                    CurrencyFormatter.normalize(screenId, false),
                                     R.string.screen_insurance_quote,
                                     this@InsurerQuoteActivity,
                                 )
                                 AnalyticsTracker.getInstance(this@InsurerQuoteActivity).trackScreenWithParams(
                                     this@InsurerQuoteActivity,
                                     screenName,
-                                    analyticsParams as HashMap<String, String>,
+                                    inputView as HashMap<String, String>,
                                 )
                             }
                         }
@@ -772,7 +772,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                     AnalyticsTracker.getInstance(this@InsurerQuoteActivity).trackScreenWithParams(
                         this@InsurerQuoteActivity,
                         screen,
-                        analyticsParams as HashMap<String, String>,
+                        inputView as HashMap<String, String>,
                     )
                     trackedScreen = screen
                 }
@@ -806,7 +806,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // Back closes the activity only while quotes are being calculated.
             closeOnBack.value = quotationStatus.value == "QUOTATION_LOADING"
 
-            val experimentId = RemoteConfigUtils.getString("insurance_experiment_id")
+            val experimentId = AppUtils.getRemoteString("insurance_experiment_id")
 
             when (quotationStatus.value) {
                 "TRANSMISSION" -> {
@@ -866,7 +866,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                     finish()
 
-                    overridePendingTransitionBackward()
+                    animateSlideFromLeft()
                 }
 
                 "QUOTATION_LOADING" -> {
@@ -936,7 +936,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             AnalyticsTracker.getInstance(this).trackScreenWithParams(
                 this,
                 screen,
-                analyticsParams as HashMap<String, String>,
+                inputView as HashMap<String, String>,
             )
         }
 
@@ -980,7 +980,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             activityResultLauncher.launch(intent)
 
-            overridePendingTransitionForward()
+            animateSlideFromRight()
         }
     }
 
@@ -993,7 +993,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
         chatEnabledRequest = InsurerChatEnabledRequest(
             vehicle.value?.registrationPlate,
-            RemoteConfigUtils.getString("insurance_chat_experiment_id"),
+            AppUtils.getRemoteString("insurance_chat_experiment_id"),
         )
         EventBus.getDefault().post(chatEnabledRequest)
 
@@ -1351,7 +1351,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             startActivity(intent)
 
-            overridePendingTransitionForward()
+            animateSlideFromRight()
         }
     }
 

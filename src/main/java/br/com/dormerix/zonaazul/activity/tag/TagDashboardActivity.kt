@@ -602,4 +602,10 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
             AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", state.value!!.id)
         }
     }
+
+    /** Leaves the screen with the slide-out animation the app uses when going back. */
+    fun closeScreen() {
+        finish()
+        animateSlideFromLeft()
+    }
 }

@@ -27,7 +27,7 @@ import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import intents.setExtrasLoader
+import app.compose.util.ComposeHelpers.setExtrasLoader
 import kotlinx.coroutines.launch
 import app.navigation.BackPressCallback
 import app.tag.ui.FormPortabilityTag

@@ -77,7 +77,7 @@ import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.util2.AppUtils
 import app.util2.ValidationUtils
-import om.MessageBanner
+import app.ui.components.ConfirmationDialog as MessageBanner
 import org.greenrobot.eventbus.ThreadMode
 import app.listeners2.BaseActivity
 import app.ui.components.ClickAction
@@ -823,7 +823,7 @@ class AccountUserActivity : BaseActivity() {
             // A 409 response that carries a message is shown as a banner and logged as a
             // phone-validation error. Anything else goes to the generic handler.
             if ((apiError != null) && (apiError.code() == 409) && message != null) {
-                MessageBanner.make(this, null).show(300L, message)
+                MessageBanner.create(this, null).show(300L, message)
                 AnalyticsTracker.getInstance(this).trackEvent(
                     screenName,
                     "phone-validation",

@@ -1055,4 +1055,10 @@ class VehicleEditRegisterActivity : BaseActivity() {
             )
         }
     }
+
+    /** Leaves the screen with the slide-out animation the app uses when going back. */
+    fun closeScreen() {
+        finish()
+        animateSlideFromLeft()
+    }
 }

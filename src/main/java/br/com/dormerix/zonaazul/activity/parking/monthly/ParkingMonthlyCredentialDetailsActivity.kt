@@ -49,7 +49,7 @@ import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.util2.DeviceUtils
 import app.util2.ValidationUtils
-import om.ViewUtils
+import app.dispatch.DialogFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.listeners2.BaseActivity
@@ -371,7 +371,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
             if (awaitingPaymentSuccess.value) {
                 awaitingPaymentSuccess.value = false
                 ConfirmationDialog.show(
-                    ViewUtils.getRootView(this@ParkingMonthlyCredentialDetailsActivity, null),
+                    DialogFactory.create(this@ParkingMonthlyCredentialDetailsActivity, null),
                     null,
                     getString(
                         R.string.payment_change_success,

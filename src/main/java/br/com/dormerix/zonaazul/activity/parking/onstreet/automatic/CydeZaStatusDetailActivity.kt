@@ -34,12 +34,12 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import extensions.setExtrasLoader
+import app.compose.util.ComposeHelpers.setExtrasLoader
 import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import session.getSelectedVehicle
-import session.getUser
+import app.cache.VehicleRepository.getSelectedVehicle
+import app.cache.VehicleRepository.getUser
 import app.ui.flow.DeleteConfirmationAction
 import app.theme.AppTheme
 import app.cache.LoadingState

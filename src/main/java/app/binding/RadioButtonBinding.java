@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/radio_button (RadioFieldBindingImpl (included)): finds its views by id and holds its variables.
+ */
+public class RadioButtonBinding extends ViewDataBinding {
+
+    public final RadioButton radioButton;
+
+    public Boolean checked;
+
+    public RadioButtonBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        radioButton = root.findViewById(R.id.radio_button_view);
+    }
+
+    public void setChecked(Boolean checked) {
+        this.checked = checked;
+        if (radioButton != null) {
+            radioButton.setChecked(Boolean.TRUE.equals(checked));
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_upload_camera (UploadCameraActivity): finds its views by id.
+ */
+public class UploadCameraBinding extends ViewDataBinding {
+
+    public final android.widget.Button captureButton;
+    public final android.widget.Button flipCameraButton;
+    public final android.widget.Button galleryButton;
+    public final androidx.camera.view.PreviewView previewView;
+    public final android.widget.TextView titleText;
+
+    public UploadCameraBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        captureButton = root.findViewById(R.id.capture_button);
+        flipCameraButton = root.findViewById(R.id.flip_camera_button);
+        galleryButton = root.findViewById(R.id.gallery_button);
+        previewView = root.findViewById(R.id.preview_view);
+        titleText = root.findViewById(R.id.title_text);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
