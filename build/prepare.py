@@ -37,9 +37,10 @@ def write_if_changed(path, text):
         f.write(text)
 
 
-# AARs whose POMs import a BOM that the registry doesn't serve: Maven can't take them as dependencies of the
+# AARs whose POMs import a BOM that the registry doesn't serve (Intercom), or that it serves without a POM (Facebook core): Maven can't take them as dependencies of the
 # project, but copies them by name from outside it.
-WITHOUT_POM = ['io.intercom.android:intercom-sdk-base:17.4.7:aar', 'io.intercom.android:intercom-sdk-ui:17.4.7:aar']
+WITHOUT_POM = ['io.intercom.android:intercom-sdk-base:17.4.7:aar', 'io.intercom.android:intercom-sdk-ui:17.4.7:aar',
+               'com.facebook.android:facebook-core:16.3.0:aar']
 
 
 def copy_without_pom():

@@ -1,5 +1,6 @@
 package api;
 
+import br.com.dormerix.zonaazul.model.GatewayInfo;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -55,6 +56,6 @@ public interface GeneralApi {
     Call<ResponseBody> createOrder(@Path("planId") Object planId, @Path("placeId") Object placeId, @Query("plate") Object plate, @Query("cardLast4") Object cardLast4, @Query("p4") Object p4, @Query("doc") Object doc, @Query("phone") Object phone, @Query("p7") Object p7, @Query("name") Object name, @Query("price") Object price, @Query("address") Object address, @Query("city") Object city, @Query("country") Object country, @Query("neighbourhood") Object neighbourhood, @Query("number") Object number, @Query("state") Object state, @Query("p16") Object p16, @Query("p17") Object p17, @Query("p18") Object p18);
 
     @POST("request-service/{userId}")
-    Call<ResponseBody> requestService(@Query("label") String label, @Path("userId") Long userId);
+    Call<GatewayInfo> requestService(@Query("label") String label, @Path("userId") Long userId);
 }
 

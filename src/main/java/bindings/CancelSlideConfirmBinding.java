@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+import br.com.dormerix.zonaazul.model.Banner;
 import br.com.dormerix.zonaazul.view.SlideConfirmView;
 import br.com.jalravo.ftz.R;
 
@@ -19,7 +19,7 @@ public class CancelSlideConfirmBinding extends ViewDataBinding {
     public final AppCompatButton reportButton;
     public final SlideConfirmView slideButton;
 
-    public BottomSheet banner;
+    public Banner banner;
 
     public CancelSlideConfirmBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -30,7 +30,7 @@ public class CancelSlideConfirmBinding extends ViewDataBinding {
         slideButton = root.findViewById(R.id.slide_button);
     }
 
-    public void setBanner(BottomSheet banner) {
+    public void setBanner(Banner banner) {
         this.banner = banner;
     }
 

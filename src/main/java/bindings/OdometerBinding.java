@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+import br.com.dormerix.zonaazul.model.Banner;
 import br.com.jalravo.ftz.R;
 
 /**
@@ -18,7 +18,7 @@ public class OdometerBinding extends ViewDataBinding {
     public final LinearLayout bottomSheet;
     public final AppCompatButton actionButton;
 
-    public BottomSheet banner;
+    public Banner banner;
 
     public OdometerBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -29,7 +29,7 @@ public class OdometerBinding extends ViewDataBinding {
         actionButton = root.findViewById(R.id.action_button);
     }
 
-    public void setBanner(BottomSheet banner) {
+    public void setBanner(Banner banner) {
         this.banner = banner;
     }
 

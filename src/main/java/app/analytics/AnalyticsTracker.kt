@@ -139,6 +139,14 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
             return "/parkly/app" + (if (!screen.endsWith("/")) screen + "/" else screen)
         }
 
+        /** The name most screens call getScreenName by. */
+        @JvmStatic
+        fun screenName(extra: String?, resId: Int, context: Context?): String? = getScreenName(extra, resId, context)
+
+        /** Another name callers use for getScreenName. */
+        @JvmStatic
+        fun buildScreenName(extra: String?, resId: Int, context: Context?): String? = getScreenName(extra, resId, context)
+
         /**
          * Builds a single-item purchase bundle priced in BRL. transactionId must not be null,
          * because the !! below throws otherwise.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
+import br.com.dormerix.zonaazul.model.Banner;
 import br.com.jalravo.ftz.R;
 
 /**
@@ -19,7 +19,7 @@ public class ConfirmDocumentSheetBinding extends ViewDataBinding {
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;
 
-    public BottomSheet banner;
+    public Banner banner;
 
     public ConfirmDocumentSheetBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -31,7 +31,7 @@ public class ConfirmDocumentSheetBinding extends ViewDataBinding {
         positiveButton = root.findViewById(R.id.positive_button);
     }
 
-    public void setBanner(BottomSheet banner) {
+    public void setBanner(Banner banner) {
         this.banner = banner;
     }
 

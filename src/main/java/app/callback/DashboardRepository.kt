@@ -36,6 +36,7 @@ import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.PaymentTypeItem
 import br.com.dormerix.zonaazul.model.TagCheckoutBody
+import br.com.dormerix.zonaazul.model.TagOrderFinish
 import br.com.dormerix.zonaazul.model.TagPortabilityBody
 import br.com.dormerix.zonaazul.model.Ticket
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -100,134 +101,36 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     }
 
     /**
-     * Every tag call follows this shape: any Throwable from the call or from toResult becomes an
-     * ApiFailure on the same request marker, so these functions return rather than throw.
+     * The tag order flow's calls (TagOrderViewModel's repository; target is the ZalreLorApi). Any
+     * Throwable from the call or from toResult becomes an ApiFailure on the same request marker, so
+     * these functions return rather than throw.
      */
-    suspend fun loadTag(id: Long?, code: String?): ApiResult<*> {
-        val notice = Any()
+    private suspend fun tagRequest(call: suspend (ZalreLorApi) -> retrofit2.Response<*>): ApiResult<*> {
+        val marker = Any()
         return try {
-            toResult((target as ZalreLorApi).getTag(code, id), notice)
+            toResult(call(target as ZalreLorApi), marker)
         } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
+            ApiFailure(ApiError(marker, null, e1))
         }
     }
 
-    suspend fun checkoutTag(body: TagCheckoutBody?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).checkout(body), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
+    /** Finishes the tag order checkout; the data is the TagOrderFinish. */
+    suspend fun checkout(body: TagCheckoutBody): ApiResult<*> = tagRequest { it.finishCheckout(body) }
 
-    suspend fun loadTagOffers(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).offers, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
+    /** The pre-checkout (tax) of the tag order; the data is the TaxCheckout. */
+    suspend fun getTaxCheckout(body: TagCheckoutBody): ApiResult<*> = tagRequest { it.preCheckout(body) }
 
-    suspend fun validateTagCode(code: String?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).validateCode(code), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
+    /** The checkout status of an order of the category; the data is the TagOrderFinish. */
+    suspend fun finishOrder(orderId: Long?, category: String): ApiResult<*> =
+        tagRequest { it.getCheckoutStatus(category, orderId) }
 
-    suspend fun loadTagPlans(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).plans, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
+    /** The upload address of the tag portability document for the order and plate. */
+    suspend fun getDisputeUploadUrl(orderId: Long?, registrationPlate: String): ApiResult<*> =
+        tagRequest { it.getPortabilityUploadUrl(orderId, registrationPlate) }
 
-    suspend fun loadTags(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).tags, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun searchTag(query: String?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).search(query), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun loadTagSummary(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).summary, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun loadTagDetails(id: Long?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).getDetails(id), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun updateTag(id: Long?, value: String?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).update(id, value), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun loadTagOrders(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).orders, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun loadTagVehicles(): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).vehicles, notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun requestPortability(id: Long?, body: TagPortabilityBody?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).portability(id, body), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
-
-    suspend fun simulateCheckout(body: TagCheckoutBody?): ApiResult<*> {
-        val notice = Any()
-        return try {
-            toResult((target as ZalreLorApi).simulate(body), notice)
-        } catch (e1: Throwable) {
-            ApiFailure(ApiError(notice, null, e1))
-        }
-    }
+    /** The finish status polled while an order is processing. */
+    suspend fun getTagFinishStatus(category: String, id: Long?): retrofit2.Response<TagOrderFinish> =
+        (target as ZalreLorApi).getCheckoutStatus(category, id)
 
     fun onUploadStarted() {
         Log.i("UPLOAD>", "Upload iniciado")

@@ -1084,3 +1084,138 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
             return event.toString()
         }
 }
+
+// Another version's tag repository functions of DashboardRepository (a ZalreLorApi with getTag, checkout, offers,
+// validateCode, plans, tags, search, summary, getDetails, update, orders, vehicles, portability, simulate that this
+// version's API does not have); nothing calls them:
+/*
+    /**
+     * Every tag call follows this shape: any Throwable from the call or from toResult becomes an
+     * ApiFailure on the same request marker, so these functions return rather than throw.
+     */
+    suspend fun loadTag(id: Long?, code: String?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).getTag(code, id), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun checkoutTag(body: TagCheckoutBody?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).checkout(body), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagOffers(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).offers, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun validateTagCode(code: String?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).validateCode(code), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagPlans(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).plans, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTags(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).tags, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun searchTag(query: String?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).search(query), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagSummary(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).summary, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagDetails(id: Long?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).getDetails(id), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun updateTag(id: Long?, value: String?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).update(id, value), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagOrders(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).orders, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun loadTagVehicles(): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).vehicles, notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun requestPortability(id: Long?, body: TagPortabilityBody?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).portability(id, body), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+
+    suspend fun simulateCheckout(body: TagCheckoutBody?): ApiResult<*> {
+        val notice = Any()
+        return try {
+            toResult((target as ZalreLorApi).simulate(body), notice)
+        } catch (e1: Throwable) {
+            ApiFailure(ApiError(notice, null, e1))
+        }
+    }
+*/

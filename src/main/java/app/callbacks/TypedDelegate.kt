@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus
 class TypedDelegate private constructor(
     val kind: Int,
     var target: Any?
-) : VehicleSelectionListener, app.ui.components.DismissListener,
+) : VehicleSelectionListener, app.ui.components.DismissListener, app.ui.components.CountDownListener,
     VehicleCallbacks, DocumentValidationListener, ItemClickListener,
     DismissTypeListener, DashboardImageListener, com.squareup.picasso.Callback,
     DismissListener, InputEventListener, UploadGalleryListener,
@@ -281,7 +281,6 @@ class TypedDelegate private constructor(
         when (kind) {
             3 -> {
                 val activity: BaseCameraScanActivity = target as ZalreLorScanActivity
-                ZalreLorScanActivity.DEFAULT_VALUE
                 activity.scanning.set(false)
             }
             else -> {

@@ -421,7 +421,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             // treating the file as a picked photo. The two paths never both run for one result.
             if (isEncrypted) {
                 f.activeSheet.setValue(SpecialFeature.PDF_PASSWORD)
-                f.scope.launch(block = FormSuspendLambda(f, null, 0))
+                f.scope.launch(block = FormSuspendLambda(f, 0))
             } else {
                 f.onPhotoPicked(fileUriState.getValue() as Uri?)
             }

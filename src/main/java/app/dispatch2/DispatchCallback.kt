@@ -38,7 +38,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                 // The fueling may be null; it is passed on as is.
                 intent.putExtra("fueling", fueling)
                 activity.startActivity(intent)
-                activity.startTransition()
+                activity.applyEnterTransition()
             }
             21 -> {
                 val activity = target as FuelControlResumeActivity

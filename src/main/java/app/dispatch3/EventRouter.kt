@@ -1,9 +1,10 @@
 package app.dispatch3
 
 import android.app.Activity
+import androidx.core.os.bundleOf
+import com.facebook.appevents.AppEventsLogger
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
@@ -45,22 +46,13 @@ import app.listeners.ItemClickListener
 import tracking.AnalyticsLogger
 import app.analytics.AnalyticsTracker
 
-import appevents.EventsLogger
-import appeventsimpl.EventsLoggerImpl
-
-import bundles.Bundles
-
 import app.cache.VehicleRepository
 
 import app.ui.components.DocumentValidationListener
 import app.ui.components.ItemSelectionListener
 import app.ui.components.VehicleCallbacks
 
-import crashshield.CrashGuard
-
 import app.ui.components.DismissListener
-
-import iap.PurchaseAutoLogging
 
 import app.util2.CardNetwork
 
@@ -91,10 +83,10 @@ class EventRouter(
     DocumentValidationListener, ItemSelectionListener, InputEventListener, ItemClickListener, SheetListener {
 
     /**
-     * Kind 5 wraps an EventsLogger whose impl is set here, because the logging methods below cast
-     * target.impl to EventsLoggerImpl.
+     * Kind 5 is the Facebook App Events destination: the logging methods below cast target to
+     * AppEventsLogger (R8 had inlined the SDK's logger internals here; they call its public API now).
      */
-    constructor(context: Context) : this(EventsLogger().apply { impl = EventsLoggerImpl(context, null) }, 5)
+    constructor(context: Context) : this(AppEventsLogger.newLogger(context), 5)
 
     private fun noOp() {}
 
@@ -127,7 +119,7 @@ class EventRouter(
         // The success flag is sent as 1 or 0 rather than as a boolean.
         bundle.putInt("fb_success", if (success) 1 else 0)
         bundle.putString("fb_content_type", contentType)
-        ((target as EventsLogger).impl as EventsLoggerImpl).logEvent(bundle, "fb_mobile_add_payment_info")
+        (target as AppEventsLogger).logEvent("fb_mobile_add_payment_info", bundle)
     }
 
     fun logScreen(screenName: String?) {}
@@ -135,26 +127,14 @@ class EventRouter(
     override fun logScreen(activity: Activity?, screenName: String?) {}
 
     override fun logSignUp(method: String?) {
-        val logger = target as EventsLogger
+        val logger = target as AppEventsLogger
         // With a method the event carries it as a parameter. Without one it is logged with no
         // bundle.
         if (method != null) {
-            val bundle = Bundles.ofString("fb_registration_method", method)
-            (logger.impl as EventsLoggerImpl).logEvent(bundle, "fb_mobile_complete_registration")
+            logger.logEvent("fb_mobile_complete_registration", bundleOf("fb_registration_method" to method))
             return
         }
-        val impl = logger.impl as EventsLoggerImpl
-        // An impl that CrashGuard has already marked as crashing is skipped, so a failing logger
-        // is not called again.
-        if (CrashGuard.crashingObjects.contains(impl)) {
-            return
-        }
-        try {
-            impl.logEvent(null, "fb_mobile_complete_registration")
-        } catch (e: Throwable) {
-            // Any Throwable is handed to CrashGuard instead of reaching the caller.
-            CrashGuard.handleThrowable(e, impl)
-        }
+        logger.logEvent("fb_mobile_complete_registration", null)
     }
 
     fun onScreenShown() {
@@ -372,8 +352,8 @@ class EventRouter(
     fun setUserId(userId: String?) {}
 
     override fun logNpsStoreClick(source: String?) {
-        val bundle = Bundles.ofString("source", source)
-        ((target as EventsLogger).impl as EventsLoggerImpl).logEvent(bundle, "nps_click_store")
+        val bundle = bundleOf("source" to source)
+        (target as AppEventsLogger).logEvent("nps_click_store", bundle)
     }
 
     override fun logScreenEvent(activity: Activity?, screenName: String?, params: HashMap<*, *>?) {}
@@ -405,7 +385,7 @@ class EventRouter(
         // Every credit spend is reported under content id "CAD".
         bundle.putString("fb_content_id", "CAD")
         bundle.putString("fb_content_type", "product")
-        ((target as EventsLogger).impl as EventsLoggerImpl).logValueEvent("fb_mobile_spent_credits", value, bundle)
+        (target as AppEventsLogger).logEvent("fb_mobile_spent_credits", value, bundle)
     }
 
     override fun logBeginCheckout(itemCount: Int, paymentInfoAvailable: Boolean, value: Double) {
@@ -415,7 +395,7 @@ class EventRouter(
         bundle.putInt("fb_num_items", itemCount)
         bundle.putInt("fb_payment_info_available", if (paymentInfoAvailable) 1 else 0)
         bundle.putString("fb_currency", "BRL")
-        ((target as EventsLogger).impl as EventsLoggerImpl).logValueEvent("fb_mobile_initiated_checkout", value, bundle)
+        (target as AppEventsLogger).logEvent("fb_mobile_initiated_checkout", value, bundle)
     }
 
     override fun onTextChanged(text: String, fieldId: Int, rawText: String?, valid: Boolean) {
@@ -461,25 +441,10 @@ class EventRouter(
         bundle.putString("fb_content_id", contentId)
         bundle.putString("fb_content_type", "product")
         bundle.putInt("fb_num_items", units)
-        val logger = target as EventsLogger
+        val logger = target as AppEventsLogger
         val purchaseAmount = BigDecimal(amount.toDouble())
         val currency = Currency.getInstance("BRL")
-        val impl = logger.impl as EventsLoggerImpl
-        if (CrashGuard.crashingObjects.contains(impl)) {
-            return
-        }
-        try {
-            if (PurchaseAutoLogging.isEnabled()) {
-                // Only a warning. The purchase is still logged.
-                Log.w(
-                    EventsLoggerImpl.TAG,
-                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events"
-                )
-            }
-            impl.logPurchase(purchaseAmount, currency, bundle, false)
-        } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, impl)
-        }
+        logger.logPurchase(purchaseAmount, currency, bundle)
     }
 
     override fun logEvent(params: Bundle?, eventName: String?) {}

@@ -383,7 +383,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 17: {
-                ParkingOrderRequest a = (ParkingOrderRequest) payload;
+                OrderLookupEvent a = (OrderLookupEvent) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
@@ -694,7 +694,7 @@ public final class ApiEventCallback implements Callback {
             ((CheckoutEventHandler) owner).eventBus.post(new BusinessCardListFailure((BusinessCardHolder) payload,null,t));
             break;
             case 17:
-            ((CheckoutEventHandler) owner).eventBus.post(new ParkingOrderError((ParkingOrderRequest) payload,null,t));
+            ((CheckoutEventHandler) owner).eventBus.post(new ParkingOrderError((OrderLookupEvent) payload,null,t));
             break;
             case 18:
             ((CheckoutEventHandler) owner).eventBus.post(new FetchFailure((CheckoutRequest) payload,null,t));

@@ -6,4 +6,9 @@ package app.events;
 public final class CodeCount {
     public String code;
     public Integer count;
+
+    public CodeCount(String code, Integer count) {
+        this.code = code;
+        this.count = count;
+    }
 }

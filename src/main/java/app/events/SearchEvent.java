@@ -10,4 +10,13 @@ public final class SearchEvent {
     public Object street;
     public Object document;
     public Object date;
+
+    public SearchEvent(Object city, Object state, Object number, Object street, Object document, Object date) {
+        this.city = city;
+        this.state = state;
+        this.number = number;
+        this.street = street;
+        this.document = document;
+        this.date = date;
+    }
 }

@@ -41,7 +41,7 @@ import br.com.jalravo.ftz.R
 import app.bridge.ServiceBridge
 import app.fueling.FuelingViewModel
 import app.form.CheckoutViewModel
-import insurance.FormViewModel
+import app.form.FormViewModel
 import app.form.FormViewModel3
 import app.form.HiredAssistanceOwner
 import app.ui.StateViewModel

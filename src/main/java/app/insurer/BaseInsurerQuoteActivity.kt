@@ -178,7 +178,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                 val fields =
                     mainFormData.fields.filter { field -> fieldIds.contains(field.label) }
                 val invalidField =
-                    fields.firstOrNull { !it.validate() && it.isValidationEnabled }
+                    fields.firstOrNull { !it.validate() && it.isValidationEnabled.value }
 
                 if (invalidField != null) {
                     invalidField.isShowError = true
@@ -195,7 +195,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             } ?: true
 
         val validField =
-            innerForm?.fields?.firstOrNull { !it.validate() && it.isValidationEnabled }
+            innerForm?.fields?.firstOrNull { !it.validate() && it.isValidationEnabled.value }
                 ?.let { invalidField ->
                     invalidField.isShowError = true
                     ValidationUtils.showErrorAlert(

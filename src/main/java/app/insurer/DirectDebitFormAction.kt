@@ -64,7 +64,7 @@ class DirectDebitFormAction(
             for (baseField in (state.value as FormState).fields) {
                 // A field blocks submission only if it fails validation and has validation
                 // enabled; a failing field with validation disabled is ignored.
-                if (!baseField.validate() && baseField.isValidationEnabled) {
+                if (!baseField.validate() && baseField.isValidationEnabled.value) {
                     ValidationUtils.showErrorAlert(
                         0, activity, activity.getString(R.string.insurer_form_error),
                         activity.logTag
@@ -81,7 +81,7 @@ class DirectDebitFormAction(
             // alert can appear.
             innerForm?.let { form ->
                 for (field in form.fields) {
-                    if (!field.validate() && field.isValidationEnabled) {
+                    if (!field.validate() && field.isValidationEnabled.value) {
                         ValidationUtils.showErrorAlert(
                             0, activity, activity.getString(R.string.insurer_form_error),
                             activity.logTag

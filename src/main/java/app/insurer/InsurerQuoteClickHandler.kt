@@ -51,12 +51,12 @@ internal class InsurerQuoteClickHandler(
                 return
             }
             2 -> {
-                val value = b.hybridQuote.value
-                b.handleAction("seeMore", value?.quote, null, null, null)
+                val value = b.hybridTransmission.value
+                b.onQuoteAction("seeMore", value?.quote, null, null, null)
                 return
             }
             3 -> {
-                val state = b.hybridQuote
+                val state = b.hybridTransmission
                 val value = state.value
                 val type = value?.type
                 if (type == "TYPEFORM") {
@@ -105,8 +105,8 @@ internal class InsurerQuoteClickHandler(
                 return
             }
             6 -> {
-                val state = b.showToolbarDots
-                val state1 = b.status
+                val state = b.showOptionsMenu
+                val state1 = b.quotationStatus
                 // The restart option is only offered while the quotation is still in progress
                 state.value = !(state1.value == "QUOTATION_START" ||
                         state1.value == "FINISHED" || state1.value == "PAYMENT_PENDING" ||
@@ -174,7 +174,7 @@ internal class InsurerQuoteClickHandler(
             10 -> {
                 val b1 = activity
                 val state = b1.preCheckout
-                b1.handleAction("checkout", null, state.value, null, null)
+                b1.onQuoteAction("checkout", null, state.value, null, null)
                 val bundle = Bundle()
                 val n: Vehicle? = b1.currentVehicle
                 bundle.putString("event_parameter_1", n?.registrationPlate ?: s1)
@@ -197,7 +197,7 @@ internal class InsurerQuoteClickHandler(
                 return
             }
             11 -> {
-                val state = b.waitingBpoState
+                val state = b.waitingBpo
                 val value = state.value
                 // Any waiting state other than TYPEFORM, including null, ends the screen with
                 // result -1 (RESULT_OK) and the original intent.

@@ -47,7 +47,7 @@ fun InsurerQuoteDirectDebit(
     quote: FormQuote?,
     onContinue: (() -> Unit)? = null,
     onFieldChanged: (() -> Unit)? = null,
-    preferredBank: MutableState<PreferredBank>? = null
+    preferredBank: MutableState<PreferredBank?>? = null
 ) {
     // The footer button is drawn over the list's bottom edge, and the list has no bottom padding,
     // so the last field can sit under the button.

@@ -2,7 +2,6 @@ package app.insurer
 
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
-import androidx.compose.runtime.Composer
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.model.Insurer
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -46,7 +45,7 @@ internal class InsurerQuotePairHandler(
                 val sheet = o1 as QuoteSheet?
                 val action = FormCallToAction("CONTRATAR")
                 val b1 = activity
-                b1.handleAction("seeMore", quote, null, sheet, action)
+                b1.onQuoteAction("seeMore", quote, null, sheet, action)
                 val bundle = Bundle()
                 val insuranceCompany: Insurer? = quote.insuranceCompany
                 bundle.putString("insurance_company", insuranceCompany?.name)
@@ -58,15 +57,6 @@ internal class InsurerQuotePairHandler(
                 val s1 = b1.journeyVersion
                 bundle.putString("journey_version", s1 ?: "")
                 AnalyticsTracker.getInstance(b1).logEvent(bundle, "view_quotation_list")
-                return
-            }
-            3 -> {
-                // Composer and change flags are passed through unchanged to the composable lambda.
-                InsurerQuoteActivity.toolbarLambda(b, o as Composer, o1 as Int)
-                return
-            }
-            4 -> {
-                InsurerQuoteActivity.zipSheetLambda(b, o as Composer, o1 as Int)
                 return
             }
             else -> {

@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.dormerix.zonaazul.model.form.InsurerDetailSection
 import app.ui.form.FormState
-import geo.GeocoderHelper
+import location.Geocoder
 
 /**
  * Dispatches one-argument callbacks by caseIndex; each branch casts the argument to its expected
@@ -26,7 +26,7 @@ internal class InsurerQuoteResultHandler(
         when (a) {
             0 -> {
                 val quote = o as InsuranceQuote
-                activity.handleAction("seeMore", quote, null, null, null)
+                activity.onQuoteAction("seeMore", quote, null, null, null)
                 return
             }
             1 -> {
@@ -68,8 +68,8 @@ internal class InsurerQuoteResultHandler(
                 val s1: String = if (map["state"] != null) "${map["state"]}," else ""
                 val s2: String = if (map["city"] != null) "${map["city"]} - " else ""
                 val s3 = "" + o3 + o5 + s1 + s2
-                val geocoder = GeocoderHelper.getInstance(b)
-                val address: Address? = geocoder?.getAddress(s3)
+                val geocoder = Geocoder.getInstance(b)
+                val address: Address? = geocoder?.geocode(s3)
                 val postalCode: String?
                 if (address?.postalCode != null) {
                     postalCode = address.postalCode
@@ -80,7 +80,7 @@ internal class InsurerQuoteResultHandler(
                     val address1: Address? = if (geocoder != null) {
                         // Without a forward match both coordinates become 0.0, so the reverse
                         // lookup searches that point.
-                        geocoder.getAddressFromLocation(address?.latitude ?: 0.0, address?.longitude ?: 0.0)
+                        geocoder.reverseGeocode(address?.latitude ?: 0.0, address?.longitude ?: 0.0)
                     } else {
                         null
                     }

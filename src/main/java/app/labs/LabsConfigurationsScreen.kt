@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalravo.ftz.R
 
 import app.compose.ui.AlertType
-import app.compose.ui.NotificationStatusUi
+import app.compose.ui.PaymentMessageBox
 import app.compose.ui.RoundButton
 import app.compose.ui.ToolBar
 import app.compose.util.ComposeHelpers
@@ -264,10 +264,10 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
 
         // Built with no title, so only the subtitle from resources is shown, with the default
         // variant since none is passed.
-        NotificationStatusUi.PaymentMessageBox(
+        PaymentMessageBox(
             onClick = { },
             title = null,
-            subtitle = stringResource(id = R.string.global_verify_payment_button_title_singular),
+            text = stringResource(id = R.string.global_verify_payment_button_title_singular),
 
         )
 
@@ -277,20 +277,20 @@ abstract class LabsConfigurationsScreen : BaseActivity() {
 
         // No onClick is passed here or in the error box below, so these two boxes take whatever
         // click default PaymentMessageBox has.
-        NotificationStatusUi.PaymentMessageBox(
+        PaymentMessageBox(
             title = "Pagamento aprovado",
-            subtitle = "Aguardando a confirmação da prefeitura",
-            variant = AlertType.SUCCESS
+            text = "Aguardando a confirmação da prefeitura",
+            type = AlertType.SUCCESS
         )
 
         with(scope){
             ComposeHelpers.spacerHeightOnly(5f)
         }
 
-        NotificationStatusUi.PaymentMessageBox(
+        PaymentMessageBox(
             title = stringResource(id = R.string.global_payment_denied_title),
-            subtitle = null,
-            variant = AlertType.ERROR
+            text = null,
+            type = AlertType.ERROR
         )
 
 

@@ -61,7 +61,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             0 -> {
                 val activity = target as InsurerQuoteHandler
                 val value = InsurerRequestQuoteActivity.DEFAULT_VALUE
-                activity.onRequestQuoteClick(view)
+                activity.onViewClick(view!!)
             }
             1 -> {
                 val activity = target as MainPlusActivity
@@ -71,27 +71,22 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             2 -> {
                 val activity = target as MicroInsuranceAddressListener
-                val value = MicroInsuranceAddressActivity.NO_RESULT
-                activity.onContinueClick(view)
+                activity.onViewClick(view!!)
             }
             3 -> {
                 val activity = target as MicroInsurancePhoneListener
-                val value = MicroInsurancePhoneActivity.NO_RESULT
-                activity.onSubmitClick(view)
+                activity.onViewClick(view!!)
             }
             4 -> {
                 val activity = target as MicroInsuranceZipCodeActivity
-                val value = MicroInsuranceZipCodeActivity.NO_RESULT
                 activity.onBackPressed()
             }
             5 -> {
                 val activity = target as PendingBankSlipActivity
-                val value = PendingBankSlipActivity.DEFAULT_CODE
                 activity.openHelpCenter("PENDING_ORDER", null)
             }
             6 -> {
                 val activity = target as RegisterUnknownModelActivity
-                val value = RegisterUnknownModelActivity.unsetValue
                 // The unchanged launching intent is returned with RESULT_OK, so the caller gets
                 // back whatever extras it sent.
                 activity.setResult(RESULT_OK, activity.intent)
@@ -100,17 +95,14 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             7 -> {
                 val activity = target as VehicleFuelTypesTransaction
-                val value = RegisterUnknownModelActivity.unsetValue
                 activity.onViewClick(view)
             }
             8 -> {
                 val activity = target as SelectPaymentMethodActivity
-                val value = SelectPaymentMethodActivity.NO_FLAGS
                 activity.openHelpCenter("PAYMENT", null)
             }
             9 -> {
                 val activity = target as SelectTypeReceiptActivity
-                val value = SelectTypeReceiptActivity.NO_FLAGS
                 activity.finish()
                 activity.animateFadeIn()
             }
@@ -135,7 +127,6 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             12 -> {
                 val activity = target as ValidatePaymentSecurityCodeActivity
-                val value = ValidatePaymentSecurityCodeActivity.REQUEST_CODE
                 // The code is written into the activity's own intent so that setResult returns it
                 // to the caller; a blank field returns null under that key.
                 activity.getIntent().putExtra("securityCode", activity.securityCodeInput?.text?.toString())
@@ -164,7 +155,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                     val bundle = Bundle()
                     bundle.putString("event_parameter_1", "total_debits: " + activity.totalDebits)
                     bundle.putString("event_parameter_2", "FINES")
-                    AnalyticsTracker.getTracker(activity).logEvent(bundle, "start_payment_flow")
+                    AnalyticsTracker.getInstance(activity).logEvent(bundle, "start_payment_flow")
                     activity.isCheckoutStarted = false
                 }
             }
@@ -175,8 +166,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             16 -> {
                 val activity = target as VehicleSearchModelActivity
-                val value = VehicleSearchModelActivity.defaultValue
-                AnalyticsTracker.getTracker(activity).trackEvent(activity.logTag, activity.trackingScreen, "click", "model-not-found", null, false)
+                AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, activity.trackingScreen, "click", "model-not-found", null, false)
                 val intent = Intent(activity, VehicleSearchBrandActivity::class.java)
                 // When the input has no text, an empty string is passed, so the search screen
                 // always gets a non-null value.
@@ -207,7 +197,6 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             19 -> {
                 val customMaskedText = target as CustomMaskedText
-                val value = CustomMaskedText.DEFAULT_FLAGS
                 val binding = customMaskedText.binding
                 // The keyboard is requested only when focus is actually gained; flag 1 is
                 // SHOW_IMPLICIT.
@@ -310,7 +299,6 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             25 -> {
                 val activity = target as BookingSearchLocalActivity
-                val value = BookingSearchLocalActivity.NO_REQUEST_CODE
                 activity.onBackPressed()
             }
             26 -> {

@@ -85,10 +85,10 @@ class ActivationDetailClickListener(
                         // Finished or expired activations, or no remaining time, close the screen
                         // instead of reparking; a null activation falls through to reparking.
                         if(activity.completeActivation?.status == "FINISHED") {
-                            activity.finishActivity()
+                            activity.finish()
                             return
                         } else if(activity.completeActivation?.status == "EXPIRED" || activity.remainingTime <= 0) {
-                            activity.finishActivity()
+                            activity.finish()
                             return
                         }
                     }

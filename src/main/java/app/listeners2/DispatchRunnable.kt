@@ -169,9 +169,7 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 // The order action runs in the view model's scope and is cancelled when the view
                 // model is cleared.
                 orderVm.viewModelScope.launch(
-                    block = OrderActionCoroutine(
-                        orderVm, params.category, params.id, null
-                    )
+                    block = OrderActionCoroutine(orderVm, params.category ?: "", params.id)
                 )
             }
             19 -> {
@@ -179,9 +177,7 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 val order = payload as Order
                 val id = order.id
                 viewModel.viewModelScope.launch(
-                    block = AssistanceFlowLambda(
-                        viewModel, id, null, 0
-                    )
+                    block = AssistanceFlowLambda(0, viewModel, id)
                 )
             }
             20 -> {

@@ -29,7 +29,7 @@ public final class InsurerQuoteHandler implements FormFieldListener, OnApplyWind
     }
 
     @Override
-    public void onRequestQuoteClick(View view) {
+    public void onViewClick(View view) {
         boolean ok;
         boolean ok2;
         InsurerRequestQuoteActivity activity2 = this.activity;

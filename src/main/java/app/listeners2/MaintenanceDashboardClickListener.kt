@@ -34,7 +34,7 @@ class MaintenanceDashboardClickListener(
             }
             2 -> {
                 // schedule next maintenance
-                activity.binding.loadingView.showLoading()
+                activity.binding.loadingView.show()
 
                 // The posted event is kept on the activity so its response can be matched to this
                 // request.

@@ -18,7 +18,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
     ItemClickListener, 
     OnApplyWindowInsetsListener {
 
-    override fun onStateSelected(view: View?, item: Any?, position: Int) {
+    override fun onItemClick(view: View?, item: Any?, position: Int) {
         // A null item clears the state. The adapter row is refreshed so the selection shows, and
         // focus moves on to district.
         activity.state = item as String?
@@ -30,7 +30,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
         activity.validateFields(false)
     }
 
-    override fun onSubmit(view: View?) {
+    override fun onViewClick(view: View) {
         val isValid = activity.validateFields(true)
 
         if (isValid) {
@@ -47,7 +47,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -64,7 +64,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
         return insets
     }
 
-    override fun onInputChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
+    override fun onTextChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
         when (viewId) {
             R.id.input_zip_code -> {
                 activity.userAddress.zipCode = text

@@ -16,14 +16,14 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
     InputEventListener, 
     OnApplyWindowInsetsListener {
 
-    override fun onSubmit(view: View?) {
+    override fun onViewClick(view: View) {
         // Nothing is sent until a phone number has been typed.
         val phone = activity.phoneNumber
         if (phone != null) {
             val requestData = HashMap<String, String>()
             requestData["phoneNumber"] = phone
             
-            activity.binding.loadingView.showLoading()
+            activity.binding.loadingView.show()
             
             // The request is kept on the activity so a later result can be matched to it. Loading
             // is shown before posting so it is already visible when a fast reply arrives.
@@ -33,7 +33,7 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -50,7 +50,7 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
         return insets
     }
 
-    override fun onInputChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
+    override fun onTextChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
         // Stores the formatted text as it is. The raw text is not used.
         activity.phoneNumber = text
     }

@@ -12,8 +12,8 @@ class MicroInsuranceRunnable(
 ) : Runnable {
     override fun run() {
         when (variant) {
-            0 -> activity.binding.loadingView.showLoading()
-            1 -> activity.binding.loadingView.hideLoading()
+            0 -> activity.binding.loadingView.show()
+            1 -> activity.binding.loadingView.hide()
             else -> activity.onLocationRefreshed(false)
         }
     }

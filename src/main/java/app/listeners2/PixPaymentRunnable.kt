@@ -14,7 +14,7 @@ class PixPaymentRunnable(
         when(action) {
             0 -> {
                 // show loading
-                activity.binding.loadingView.showLoading()
+                activity.binding.loadingView.show()
             }
             1 -> {
                 // refresh order
@@ -28,7 +28,7 @@ class PixPaymentRunnable(
             }
             else -> {
                 // hide loading
-                activity.binding.loadingView.hideLoading()
+                activity.binding.loadingView.hide()
             }
         }
     }

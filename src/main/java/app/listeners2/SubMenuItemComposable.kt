@@ -28,7 +28,7 @@ fun SubMenuItemComposable(
     val subMenu = submenus[index]
     val onClick = remember(activity, subMenu) { DispatchAction0(6, activity, subMenu) }
     ItemSubMenu(
-        Modifier.clip(RectangleShape).background(Color.Transparent).clickable(onClick = onClick),
+        Modifier.clip(RectangleShape).background(Color.Transparent).clickable(onClick = { onClick() }),
         subMenu
     )
     Divider(color = colorResource(R.color.line), thickness = 1.dp)

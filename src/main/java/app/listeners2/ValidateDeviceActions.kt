@@ -15,7 +15,7 @@ class ValidateDeviceActions(private val sheetActivity: ValidateDeviceTypeActivit
             0 -> {
                 sheetActivity.selectedType.value = obj as String
                 // Runs the sheet task with mode 1 after the type is stored.
-                sheetActivity.scope.launch(block = DeviceTypeSheetTask(sheetActivity, null, 1))
+                sheetActivity.scope?.launch(block = DeviceTypeSheetTask(sheetActivity, null, 1))
             }
             else -> {
                 val selectedType = sheetActivity.selectedType
@@ -42,7 +42,7 @@ class ValidateDeviceActions(private val sheetActivity: ValidateDeviceTypeActivit
                     sheetActivity.onDeclined(selectedType.value)
                 }
                 // Runs on both confirm and decline, using mode 0.
-                sheetActivity.scope.launch(block = DeviceTypeSheetTask(sheetActivity, null, 0))
+                sheetActivity.scope?.launch(block = DeviceTypeSheetTask(sheetActivity, null, 0))
             }
         }
     }

@@ -14,8 +14,8 @@ class VehicleFinesRunnable2(
 
         when (variant) {
             0 -> activity.handleOrderStatus(false)
-            1 -> activity.binding.loadingView.hideLoading()
-            else -> activity.binding.loadingView.showLoading()
+            1 -> activity.binding.loadingView.hide()
+            else -> activity.binding.loadingView.show()
         }
     }
 }

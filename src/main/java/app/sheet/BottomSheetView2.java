@@ -138,7 +138,7 @@ public class BottomSheetView2 extends FrameLayout {
         if (view != null) {
           final HandlerTask handlerTask;
           handlerTask = new HandlerTask(28, view, this);
-          androidx.core.view.b0_2.a(view, handlerTask);
+          androidx.core.view.OneShotPreDrawListener.add(view, handlerTask);
         }
       }
     }

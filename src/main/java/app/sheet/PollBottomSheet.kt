@@ -42,7 +42,7 @@ class PollBottomSheet @JvmOverloads constructor(
      * This is created in show. Reading it before the first show throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var pollAnswers: HashMap<Int, Int>
+    lateinit var pollAnswers: HashMap<String, String>
     private var poll: List<PollQuestions>? = null
 
     fun setListener(listener: SheetCallback) {

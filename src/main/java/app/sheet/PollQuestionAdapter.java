@@ -61,7 +61,7 @@ public final class PollQuestionAdapter extends ItemAdapterBase {
             int[] ids2 = ids;
             if (emailEntry != null && emailEntry.firstAnswerText != null) {
                 emailEntry.firstAnswerText.setOnClickListener(
-                        new AnswerClickListener(sheet, question, firstAnswer, position, ids2, 0));
+                        new PollAnswerClickListener(sheet, question, firstAnswer, position, ids2, 0));
             }
             // Index 1 is read only when the list has at least two entries, so a one-answer
             // question cannot go out of bounds.
@@ -75,7 +75,7 @@ public final class PollQuestionAdapter extends ItemAdapterBase {
                 }
                 if (emailEntry != null && emailEntry.secondAnswerText != null) {
                     emailEntry.secondAnswerText.setOnClickListener(
-                            new AnswerClickListener(sheet, question, secondAnswer, position, ids2, 1));
+                            new PollAnswerClickListener(sheet, question, secondAnswer, position, ids2, 1));
                 }
             }
         }

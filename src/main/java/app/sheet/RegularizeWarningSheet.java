@@ -54,10 +54,10 @@ public final class RegularizeWarningSheet extends BottomSheetView2 {
 
         View block = getBlock();
         // Type 0 is the block, 1 the primary button and 2 the secondary button.
-        if (block != null) block.setOnClickListener(new RegularizeWarningClickListener(this, 0));
+        if (block != null) block.setOnClickListener(new ActionClickListener(this, 0));
 
-        b.primaryButton.setOnClickListener(new RegularizeWarningClickListener(this, 1));
-        b.secondaryButton.setOnClickListener(new RegularizeWarningClickListener(this, 2));
+        b.primaryButton.setOnClickListener(new ActionClickListener(this, 1));
+        b.secondaryButton.setOnClickListener(new ActionClickListener(this, 2));
     }
 
     @JvmOverloads

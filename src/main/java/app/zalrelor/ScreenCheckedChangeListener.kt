@@ -53,7 +53,7 @@ class ScreenCheckedChangeListener(
                 if (dashboardActivity.alertsEnabled == false) {
                     dashboardActivity.binding.loadingView.show()
                     dashboardActivity.saveAlertsMaintenanceEvent = MaintenanceAlertParams(
-                        dashboardActivity.currentVehicle?.getRegistrationPlate(),
+                        dashboardActivity.currentVehicle?.registrationPlate,
                         MaintenanceAlertRequest(isChecked)
                     )
                     EventBus.getDefault().post(dashboardActivity.saveAlertsMaintenanceEvent)

@@ -35,6 +35,6 @@ abstract class ZalreLorDashboardBaseActivity : BaseActivity() {
         }
 
         // Runs whether or not the bundle extra was present.
-        dashboardState.setValue(VehicleRepository.getSelectedVehicle(this))
+        dashboardState.value = VehicleRepository.getSelectedVehicle(this)
     }
 }

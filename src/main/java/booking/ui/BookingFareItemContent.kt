@@ -37,7 +37,7 @@ public class BookingFareItemContent(
     public fun invoke(lazyItemScope: LazyItemScope, idx: Int) {
         // idx must be a valid index of items, otherwise get throws.
         val itemText: String = items.get(idx)
-        var isClickableItem: Boolean = qv.n_2.v(itemText, ":", false)
+        var isClickableItem: Boolean = itemText.contains(":", false)
         val clickableModifier: Modifier = Modifier.fillMaxWidth().padding(top = 5.dp, bottom = 5.dp)
             .clickable(enabled = isClickableItem,
                 onClick = remember(listener, itemText) {
@@ -46,7 +46,7 @@ public class BookingFareItemContent(
         // Clickable rows take one theme colour and plain rows another; text stays on one line and
         // long text is cut with an ellipsis.
         Text(text = itemText, modifier = clickableModifier,
-            color = if (isClickableItem) Color(AppTheme.colorR()) else Color(AppTheme.colorS()),
+            color = if (isClickableItem) AppTheme.colors.colorStater else AppTheme.colors.colorStates,
             fontSize = 18.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis, maxLines = 1)
     }

@@ -3,6 +3,8 @@ package app.checkout.model
 import api.ApiFailure
 import api.ApiSuccess
 import br.com.dormerix.zonaazul.model.TagCheckoutBody
+import br.com.dormerix.zonaazul.model.TagOrderFinish
+import br.com.dormerix.zonaazul.model.TaxCheckout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -30,16 +32,16 @@ class CheckoutCoroutine(
         when (val result = viewModel.tagRepository?.checkout(checkoutBody)) {
             // A missing repository leaves the screen in RequestStarted with no event emitted.
             null -> return
-            is ApiSuccess -> {
-                val order = result.data
+            is ApiSuccess<*> -> {
+                val order = result.data as TagOrderFinish?
                 state.update { it.copy(orderFinish = order) }
-                viewModel.onOrderFinished(order)
-                // Success skips the reset below; onOrderFinished decides the next screen state.
+                viewModel.handleFinish(order)
+                // Success skips the reset below; handleFinish decides the next screen state.
                 return
             }
             is ApiFailure -> {
                 val error = result.error
-                viewModel.eventChannel.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                viewModel._eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
             }
         }
         // Runs only after a failure.
@@ -47,13 +49,13 @@ class CheckoutCoroutine(
     }
 
     private suspend fun requestTaxCheckout() {
-        val events = viewModel.eventChannel
+        val events = viewModel._eventFlow
         val state = viewModel._state
         viewModel.setScreenState(RequestStarted)
         when (val result = viewModel.tagRepository?.getTaxCheckout(checkoutBody)) {
             null -> return
-            is ApiSuccess -> {
-                val taxCheckout = result.data
+            is ApiSuccess<*> -> {
+                val taxCheckout = result.data as TaxCheckout?
                 // Only an explicit "no payment needed" skips the payment step.
                 val paymentNotNeeded = taxCheckout?.needsPayment == false
                 state.update {

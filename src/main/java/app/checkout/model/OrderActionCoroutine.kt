@@ -2,6 +2,8 @@ package app.checkout.model
 
 import api.ApiFailure
 import api.ApiSuccess
+import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl
+import br.com.dormerix.zonaazul.model.TagOrderFinish
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -43,17 +45,17 @@ class OrderActionCoroutine private constructor(
             // With no repository the screen stays in RequestStarted, since the reset below is
             // skipped.
             null -> return
-            is ApiSuccess -> {
-                val order = result.data
+            is ApiSuccess<*> -> {
+                val order = result.data as TagOrderFinish?
                 state.update { it.copy(orderFinish = order) }
-                viewModel.onOrderFinished(order)
-                // Returning here leaves the screen state to whatever onOrderFinished sets.
+                viewModel.handleFinish(order)
+                // Returning here leaves the screen state to whatever handleFinish sets.
                 return
             }
             is ApiFailure -> {
                 val error = result.error
                 // A failure without an error still emits an event, with a fallback message.
-                viewModel.eventChannel.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                viewModel._eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
             }
         }
         // Reached only after a failure, moving the screen out of RequestStarted.
@@ -61,13 +63,13 @@ class OrderActionCoroutine private constructor(
     }
 
     private suspend fun requestDisputeUploadUrl() {
-        val events = viewModel.eventChannel
+        val events = viewModel._eventFlow
         val state = viewModel._state
         viewModel.setScreenState(RequestStarted)
         when (val result = viewModel.tagRepository?.getDisputeUploadUrl(orderId, token)) {
             null -> return
-            is ApiSuccess -> {
-                val uploadUrl = result.data
+            is ApiSuccess<*> -> {
+                val uploadUrl = result.data as TagDisputeUploadUrl?
                 // The URL and the screen reset go in one update, so observers never see the URL
                 // while still in RequestStarted.
                 state.update { it.copy(disputeUploadUrl = uploadUrl, screenState = LoadingState) }

@@ -1,5 +1,8 @@
 package app.checkout.model
 
+import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl
+import br.com.dormerix.zonaazul.model.TaxCheckout
+
 import app.cache.ScreenState
 import br.com.dormerix.zonaazul.model.LastAddressesDelivered
 import br.com.dormerix.zonaazul.model.TagOrder
@@ -30,7 +33,8 @@ data class SessionState(
     val lastAddresses: List<LastAddressesDelivered>? = null,
     val finish: TagOrderFinish? = null,
     val orderFinish: TagOrderFinish? = null,
-    val disputeUploadUrl: String? = null,
+    val disputeUploadUrl: TagDisputeUploadUrl? = null,
+    val taxCheckout: TaxCheckout? = null,
     val tagOrder: TagOrder? = null,
     val replaceReasons: List<TagReason>? = null,
     val tagDashboard: ZalreLorDashboard? = null,

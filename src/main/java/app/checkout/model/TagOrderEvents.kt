@@ -17,3 +17,12 @@ data object Idle : ScreenState
 
 /** No upload is running (the state of an empty UploadState). */
 data object ComposableLambdas2 : UploadStatus
+
+/** The request ended without data to show (after an error, or once its answer is in the state): no loading overlay. */
+data object LoadingState : ScreenState
+
+/** The tax checkout needs no payment: the order goes on without the payment step. */
+data object FormButtonCallback : PostUiEvent
+
+/** The answer the screen waits for arrived (a tax checkout to pay, the dispute upload URL): the screen moves on. */
+data object AppThemeKt : PostUiEvent

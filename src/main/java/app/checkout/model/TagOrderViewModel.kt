@@ -32,7 +32,7 @@ import app.cache.UploadStatus
  * Checkout view model: holds one draft order across the steps and recomputes canAdvance for the
  * current step after every edit.
  */
-internal class TagOrderViewModel(
+class TagOrderViewModel(
     internal val tagRepository: DashboardRepository,
     savedState: SavedStateHandle,
 ) : ViewModel() {
@@ -70,7 +70,7 @@ internal class TagOrderViewModel(
     )
     val stateFlow = _state.asStateFlow()
 
-    private val _eventFlow = MutableSharedFlow<PostUiEvent>()
+    internal val _eventFlow = MutableSharedFlow<PostUiEvent>()
     val eventFlow: SharedFlow<PostUiEvent> = _eventFlow.asSharedFlow()
 
     private val _rechargeState = MutableStateFlow(UploadState(0))
@@ -85,7 +85,7 @@ internal class TagOrderViewModel(
      * Polls the finish status until it reaches a final state; a null finish or a null status stops
      * the chain without changing state.
      */
-    private suspend fun handleFinish(finish: TagOrderFinish?) {
+    internal suspend fun handleFinish(finish: TagOrderFinish?) {
         val type = finish?.status
         if (finish == null || type == null) return
         when (type) {
@@ -103,7 +103,7 @@ internal class TagOrderViewModel(
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
                     viewModelScope.launch {
-                        val response = tagRepository.getTagFinishStatus(finish.uuidId)
+                        val response = tagRepository.getTagFinishStatus(finish.category ?: "", finish.id)
 
                         if (response.isSuccessful) {
                             val data = response.body()

@@ -4,17 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 
 import app.compose.util.ComposeHelpers;
 import widget.ContextStateView;
 
-import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt;
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
 
 import java.util.Locale;
 
@@ -55,8 +50,6 @@ public final class StateUpdateLambda implements Function1 {
             case 4:
                 ComposeHelpers.storeIntSize((IntSize) arg, this.state);
                 return Unit.INSTANCE;
-            case 5:
-                return BasicTextContextMenuProviderKt.b(this.state, (LayoutCoordinates) arg);
             case 6:
                 ComposeHelpers.storeIntSize((IntSize) arg, this.state);
                 return Unit.INSTANCE;
@@ -123,12 +116,6 @@ public final class StateUpdateLambda implements Function1 {
             case 21:
                 ComposeHelpers.storeIntSize((IntSize) arg, this.state);
                 return Unit.INSTANCE;
-            case 22:
-                return WrapReportingTextKt.d(this.state, (ContentDrawScope) arg);
-            case 23:
-                return HomeHeaderKt.g(this.state, ((Boolean) arg).booleanValue());
-            case 24:
-                return HomeHeaderKt.e(this.state, ((Boolean) arg).booleanValue());
             case 25:
                 ComposeHelpers.storeIntSize((IntSize) arg, this.state);
                 return Unit.INSTANCE;

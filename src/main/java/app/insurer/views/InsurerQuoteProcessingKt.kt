@@ -104,7 +104,7 @@ fun InsurerQuoteProcessingDetailed(
                 }
                 // The banner item is added only when processing and its banner are present; each
                 // of image, title and description is optional and skipped when null.
-                processing?.banner?.let { banner ->
+                processing?.contractingDetails?.let { banner ->
                     item {
                         Spacer(Modifier.height(50.dp))
                         Log.i("IMAGE>>>", "InsurerQuoteProcessingDetailed: ${banner.imageUrl}")
@@ -231,9 +231,9 @@ fun InsurerQuoteProcessingSectioned(
             itemsIndexed(processing?.quoteSections ?: emptyList()) { _, section ->
                 QuoteSectionItem(section, onChange)
             }
-            // The checkout card is added only when quoteCheckout exists; its click hands that
+            // The checkout card is added only when the quote exists; its click hands that
             // quote to onSelect.
-            processing?.quoteCheckout?.let { quote ->
+            processing?.quote?.let { quote ->
                 item {
                     QuoteCheckoutCard(quote = quote, function = { onSelect?.invoke(quote) })
                     Spacer(Modifier.height(20.dp))

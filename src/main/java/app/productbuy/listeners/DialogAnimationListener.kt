@@ -57,7 +57,7 @@ class DialogAnimationListener private constructor(
 
             1 -> if (show) {
                 val t = target as ProductBuyDialog
-                t.binding.overlay.visibility = View.VISIBLE
+                t.binding.outsideView.visibility = View.VISIBLE
             }
 
             2 -> {
@@ -120,7 +120,7 @@ class DialogAnimationListener private constructor(
 
             1 -> if (!show) {
                 val t = target as ProductBuyDialog
-                t.binding.overlay.visibility = View.GONE
+                t.binding.outsideView.visibility = View.GONE
                 t.onBackPressed()
             }
 

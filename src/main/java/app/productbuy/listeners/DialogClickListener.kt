@@ -102,7 +102,7 @@ class DialogClickListener(
             }
 
             6 -> {
-                dialog.binding.pinConfirmView.setEnabled(false)
+                dialog.binding.pinView.setEnabled(false)
                 dialog.startBiometricAuth(null, null, "KEY_FINGERPRINT_CODE_VALUE")
             }
 
@@ -149,10 +149,10 @@ class DialogClickListener(
             }
 
             else -> {
-                dialog.microInsuranceSelected = !dialog.microInsuranceSelected
+                dialog.insuranceOptedIn = !dialog.insuranceOptedIn
                 // Deselecting resets productId to 0. Selecting with no product id leaves it null.
-                dialog.productId = if (dialog.microInsuranceSelected) dialog.microInsurance?.product?.id else 0L
-                dialog.binding.setMicroInsuranceSelected(dialog.microInsuranceSelected)
+                dialog.productId = if (dialog.insuranceOptedIn) dialog.microInsurance?.product?.id else 0L
+                dialog.binding.setMicroInsuranceOptedIn(dialog.insuranceOptedIn)
             }
         }
     }

@@ -26,7 +26,7 @@ class PaymentMethodCallback(
         dialog.intent.putExtra("tfa", text)
         if (paymentMethod.biometricsAllowed) {
             dialog.optionalFlag = true
-            dialog.binding.pinConfirmView.setEnabled(false)
+            dialog.binding.pinView.setEnabled(false)
             dialog.startBiometricAuth(text, null, "KEY_FINGERPRINT_CODE_VALUE")
         } else {
             dialog.confirmPayment(false)

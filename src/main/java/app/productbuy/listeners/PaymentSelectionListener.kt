@@ -18,10 +18,10 @@ class PaymentSelectionListener(val dialog: ProductBuyDialog) : DismissListener, 
         // Clearing installmentsVisible makes the selector's close animation keep the dialog open
         // instead of finishing it.
         dialog.installmentsVisible = false
-        dialog.binding.overlay.visibility = View.VISIBLE
+        dialog.binding.outsideView.visibility = View.VISIBLE
         dialog.slideSheet(true)
         dialog.selectedMonthlyPayment = payment
-        dialog.binding.setSelectedMonthlyPayment(payment)
+        dialog.binding.setMonthlyPayment(payment)
         AnalyticsTracker.getInstance(dialog).logSimpleEvent("select_payment_installments")
     }
 

@@ -28,7 +28,7 @@ class BottomSheetView(context: Context) : SheetView(context) {
         val root = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_city, this, true)
         block = root.findViewById<View>(R.id.block)
         dialog = root.findViewById<View>(R.id.bottom_sheet)
-        list = root.findViewById<LinearLayout>(R.id.city_list)
+        list = root.findViewById<LinearLayout>(R.id.city_list)!!
         bottomSheetBehavior = BottomSheetBehavior.from(dialog!!)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }

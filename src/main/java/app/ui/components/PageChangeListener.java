@@ -2,9 +2,9 @@ package app.ui.components;
 
 import br.com.dormerix.zonaazul.view.PageIndicatorView;
 
-import pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener implements PageListener
+public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     /**
      * Mirrors the selected page onto this indicator; scroll events are ignored.

@@ -196,9 +196,9 @@ private fun ValtaNexToolbarContent(onBack: () -> Unit, onClick: (() -> Unit)?) {
         val it: String? = typeform?.form?.title
         TransparentToolBar(
             title = it,
-            onCloseClick = { onBack() },
-            actionText = "CLOSE",
-            onActionClick = onClick
+            onNavigate = { onBack() },
+            actionKind = "CLOSE",
+            onAction = onClick
         )
         ProgressBar()
     }

@@ -66,7 +66,7 @@ class FieldCheckBox(
             modifier = modifier
                 .wrapContentHeight()
                 .clipRounded(10f)
-                .clickable(onClick = ActionHandler(11, this, initialText)),
+                .clickable(onClick = { ActionHandler(11, this@FieldCheckBox, initialText).invoke() }),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start
         ) {

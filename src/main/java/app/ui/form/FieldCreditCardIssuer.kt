@@ -49,12 +49,12 @@ fun FieldCreditCardIssuerPreview() {
         "Qual a bandeira desejada?",
         options = mutableListOf(
             FormOption(
-                value = "MASTERCARD",
+                id = "MASTERCARD",
                 text = "MasterCard",
                 imageUrl = "https://static.payments.example/payment-method/master@3x.png"
             ),
             FormOption(
-                value = "VISA",
+                id = "VISA",
                 text = "Visa",
                 imageUrl = "https://static.payments.example/payment-method/visa@3x.png"
             )

@@ -66,9 +66,9 @@ class FieldDirectDebit(
         ) {
 
             FieldSearch(
-                label = "Banco",
+                hint = "Banco",
                 text = "${bank?.value?.name ?: ""}",
-                value = _selectedValue.value,
+                defaultValue = selectedValue,
                 onClick = { onClick.invoke() },
                 options = CommonUtils.createDefaultList(),
             ).Content()
@@ -93,13 +93,12 @@ class FieldDirectDebit(
                     Form(
                         formState.value,
                         listOf(
-                            FieldText(
+                            FieldInput(
                                 name = "agency",
                                 label = "Agência",
-                                allowedChars = "0123456789",
+                                allowedCharacters = "0123456789",
                                 keyboardType = KeyboardType.Number,
-                                maxLines = 1,
-                                maxLength = bank?.value?.agencyMaxLength ?: 15,
+                                maxSize = bank?.value?.agencyMaxLength ?: 15,
                                 rules = CommonUtils.createDefaultList()
                             )
                         )
@@ -107,28 +106,26 @@ class FieldDirectDebit(
                     FormRow(
                         formState.value,
                         listOf(
-                            FieldText(
+                            FieldInput(
                                 modifier = Modifier
                                     .wrapContentHeight()
                                     .fillMaxWidth(0.66f)
                                     .padding(end = 20.dp),
                                 name = "accountNumber",
                                 label = "Conta corrente",
-                                allowedChars = "0123456789",
+                                allowedCharacters = "0123456789",
                                 keyboardType = KeyboardType.Number,
-                                maxLines = 1,
-                                maxLength = bank?.value?.accountMaxLength ?: 15,
+                                maxSize = bank?.value?.accountMaxLength ?: 15,
                                 rules = CommonUtils.createDefaultList()
                             ),
-                            FieldText(
+                            FieldInput(
                                 modifier = Modifier
                                     .wrapContentHeight()
                                     .fillMaxWidth(),
                                 name = "accountDigit",
                                 label = "Dígito",
                                 keyboardType = KeyboardType.Text,
-                                maxLines = 1,
-                                maxLength = 3,
+                                maxSize = 3,
                                 rules = CommonUtils.createDefaultList()
                             )
                         )

@@ -75,9 +75,9 @@ class FieldDocument(
         ) {
             // Only digits are accepted. The formatter, not the user, supplies any separators shown
             // in the mask.
-            FormRenderer.Form(
+            Form(
                 state = formState.value,
-                inputs = listOf(
+                fields = listOf(
                     FieldInput(
                         id = null,
                         key = key,

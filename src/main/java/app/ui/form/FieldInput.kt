@@ -169,11 +169,11 @@ class FieldInput(
             // Keyed on this field instance, so the handler is built once per field and reused
             // across recompositions instead of on every pass.
             val onFocusChange = remember(this) {
-                FormFieldInputHandler.onFocusChange(this)
+                FormFieldInputHandler(this, 0)
             }
 
             val onValueChange = remember(this) {
-                FormFieldInputHandler.onValueChange(this)
+                FormFieldInputHandler(this, 1)
             }
 
             DevelopmentCompose.BasicComposeTextField(

@@ -118,13 +118,14 @@ fun FieldRadioPreview() {
 
     AppTheme() {
 
-        FormRenderer.Form(
+        Form(
             formState = state.value,
             fields = listOf(
                 FieldRadio(
-                    key = "id",
-                    labelText = "label",
-                    optionList = listOf(FormOption(value = "", text = "text")),
+                    label = "id",
+                    title = "label",
+                    choices = null,
+                    options = listOf(FormOption(id = "", text = "text")),
                 )
             )
         )

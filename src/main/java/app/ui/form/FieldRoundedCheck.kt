@@ -85,7 +85,7 @@ class FieldRoundedCheck(
                         RoundedCheckButton(
                             modifier = Modifier,
                             option = option,
-                            onCheckedChange = { checked: Boolean ->
+                            function = { checked: Boolean ->
                                 // Keep the selected options in sync with the button state
                                 if (checked) entries.add(option) else entries.remove(option)
                             },

@@ -81,9 +81,9 @@ fun RoundedCheckPreview() {
         )
         val fields = listOf<FieldRoundedCheck>(
             FieldRoundedCheck(
-                id = "id",
-                label = "label",
-                options = options
+                key = "id",
+                labelText = "label",
+                optionList = options
             )
         )
         Form(formState.value, fields)

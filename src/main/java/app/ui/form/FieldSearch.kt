@@ -41,7 +41,7 @@ class FieldSearch(
     text: String,
     private val defaultValue: Any? = null,
     val onClick: () -> Unit,
-    override val options: List<FormOption>,
+    override val options: List<Any?>,
 ) : BaseField() {
     private val modifier: Modifier = Modifier
     private val textState = mutableStateOf(text)

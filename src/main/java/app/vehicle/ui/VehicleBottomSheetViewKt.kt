@@ -60,7 +60,7 @@ import app.theme.AppTheme
 import app.theme.SelectionColor
 import app.theme.TagComboBackground
 import app.ui.modifier.nonScaledSp
-import app.util.formatTagInfo
+import app.util2.CurrencyFormatter
 
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -261,7 +261,7 @@ fun ItemComboTag(modifier: Modifier = Modifier, info: String? = null) {
                 }
                 // Without info, only the status line is shown, centred vertically in the card.
                 if (info != null) {
-                    Text(text = formatTagInfo(info), modifier = Modifier.wrapContentWidth(), color = AppTheme.colors.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.End)
+                    Text(text = CurrencyFormatter.formatSerial(info), modifier = Modifier.wrapContentWidth(), color = AppTheme.colors.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.End)
                 }
             }
         }

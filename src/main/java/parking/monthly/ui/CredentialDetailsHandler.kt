@@ -13,9 +13,8 @@ import br.com.dormerix.zonaazul.model.Comparable
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import app.events.RequestParams
 import app.analytics.AnalyticsTracker
-import i.ActivityResultData
+import androidx.activity.result.ActivityResult
 import app.ui.components.ItemSelectionListener
-import qv.StringUtils2
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
@@ -25,11 +24,11 @@ import java.util.HashMap
  */
 class CredentialDetailsHandler(
     private val activity: ParkingMonthlyCredentialDetailsActivity
-) : ItemSelectionListener, ActivityResultCallback<Any> {
+) : ItemSelectionListener, ActivityResultCallback<ActivityResult> {
 
     override fun onItemSelected(
         builder: View,
-        data: Comparable<*>?
+        data: Comparable?
     ) {
         // The selected item must be a BasicOption or null; any other type throws a
         // ClassCastException here.
@@ -62,20 +61,18 @@ class CredentialDetailsHandler(
                 context.startActivity(intent)
             }
             // The event is logged even when no activity could resolve the intent.
-            AnalyticsTracker.getInstance(context).logEvent(eventName)
+            AnalyticsTracker.getInstance(context).logSimpleEvent(eventName)
         }
     }
 
-    override fun onActivityResult(result: Any) {
-        // Throws if the result is not an ActivityResultData.
-        result as ActivityResultData
+    override fun onActivityResult(result: ActivityResult) {
         val code = ParkingMonthlyCredentialDetailsActivity.DEFAULT_INDEX
         val requestCode = result.data?.getIntExtra("REQUEST_CODE", -1)
         var type = result.data?.getStringExtra("TYPE_EXTRA")
         // Acts only on RESULT_OK, and then only when the request code is 321 or a non-blank
         // TYPE_EXTRA came back; a missing REQUEST_CODE reads as -1.
         if (result.resultCode == Activity.RESULT_OK &&
-            (requestCode == 321 || (type != null && !StringUtils2.isBlank(type)))
+            (requestCode == 321 || (type != null && type.isNotBlank()))
         ) {
             activity.onBeforeSocialConnect()
             val method = result.data?.getParcelableExtra<PaymentMethod>("paymentMethod")

@@ -1,11 +1,5 @@
 package parking.monthly.ui;
 
-import io.intercom.android.sdk.m5.components.ConversationItemKt;
-import io.intercom.android.sdk.m5.components.HomeItemKt;
-import io.intercom.android.sdk.m5.components.TopActionBarKt;
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
-import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorComponentKt;
-import io.intercom.android.sdk.ui.component.IntercomTopBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -169,20 +163,6 @@ public final class NullableCallbackRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 21:
-                // Kinds 21 to 26 hand the callback to library functions, which decide the result
-                // and how null is handled.
-                return ConversationItemKt.d(this.callback);
-            case 22:
-                return HomeItemKt.f(this.callback);
-            case 23:
-                return TopActionBarKt.e(this.callback);
-            case 24:
-                return HomeHeaderKt.b(this.callback);
-            case 25:
-                return FileUploadErrorComponentKt.e(this.callback);
-            case 26:
-                return IntercomTopBarKt.f(this.callback);
             case 27: {
                 Function0 callback = this.callback;
                 if (callback != null) {

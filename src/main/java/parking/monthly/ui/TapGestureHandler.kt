@@ -1,6 +1,8 @@
 package parking.monthly.ui
 
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.flow.PressGestureSuspendLambda
@@ -11,6 +13,7 @@ object TapGestureHandler : PointerInputEventHandler {
      * fixed arguments 3, 2 and null.
      */
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onPress = PressGestureSuspendLambda(3, 2, null))
+        @Suppress("UNCHECKED_CAST")
+        detectTapGestures(onPress = PressGestureSuspendLambda(3, 2, null) as suspend PressGestureScope.(Offset) -> Unit)
     }
 }

@@ -207,7 +207,7 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailedEventQ<ValetCheckoutRequest, *>) {
+    fun onEvent(event: CallFailedEventQ) {
         // Generic call failures for this request only hide loading and defer to the shared error
         // handling.
         if (event.request == checkoutTag) {

@@ -75,10 +75,10 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
         // Scanning restarts one second after any failure so the user can retry without leaving the
         // screen.
-        DelayedTasks.runDelayed(
+        DelayedTasks.postDelayed(
             this,
             Runnable {
-                startCamera("BARCODE")
+                startCamera(binding.previewView, "BARCODE", true)
             },
             1000,
             false
@@ -110,7 +110,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         AnalyticsTracker.getInstance(this@EstaparPayScanTicketActivity).logSimpleEvent("ticket_not_found")
 
         // The ticket screen opens after a short delay of 300 ms.
-        DelayedTasks.runDelayed(
+        DelayedTasks.postDelayed(
             this,
             Runnable {
                 openTicket()

@@ -8,11 +8,11 @@ import app.analytics.AnalyticsTracker
 import app.binding.BookingItemAction
 import app.dispatch3.EventDispatcher
 import app.events.HistoryReceiptEvent
-import app.events.ParkingOrderRequest
+import app.events.OrderLookupEvent as ParkingOrderRequest
 import app.events.ParkingOrderError
-import app.events.ParkingOrderEvent
-import app.events.ReceiptError
-import app.events.ReceiptRequest
+import app.events.ParkingOrderLoaded as ParkingOrderEvent
+import app.events.HistoryFailureEvent as ReceiptError
+import app.events.SearchEvent as ReceiptRequest
 import app.listeners.BalanceGroupAdapter
 import app.listeners2.BaseActivity
 import app.listeners2.TicketReceiptClickListener
@@ -201,7 +201,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
     fun onEvent(event: ParkingOrderEvent) {
         // Only the reply matching the current order request replaces the order.
         if (event.request == orderRequest) {
-            order = event.order
+            order = event.parkingOrder
             handleOrderStatus(false)
         }
     }

@@ -47,7 +47,7 @@ import app.events.OrderEventS7 as OrderStatusEvent
 import app.events.PairHolder
 import app.callbacks.TypedDelegate
 import app.callback.DashboardRepository
-import sheet.InfoSheet
+import app.sheet.ConfirmDocumentSheet as InfoSheet
 import app.sheet.PaymentOptionsSheet
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
@@ -148,7 +148,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
 
         // The wallet type is "GOOGLEPAY" only when Google Pay reports a usable payment method.
         // Otherwise it is null.
-        val walletType = if ((application as App).googlePayService.getGooglePayIsReadyEvent().hasPaymentMethod) "GOOGLEPAY" else null
+        val walletType = if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
 
         onBeforeSocialConnect()
         // An existing item means detail mode. The detail is fetched through
@@ -168,7 +168,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
             onBeforeSocialConnect()
         }
         if (flowType == "DETAIL") {
-            val walletType = if ((application as App).googlePayService.getGooglePayIsReadyEvent().hasPaymentMethod) "GOOGLEPAY" else null
+            val walletType = if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
             detailRequest = PairHolder(item?.id, walletType)
             EventBus.getDefault().post(detailRequest)
         } else if (flowType == "DETAIL") {
@@ -197,7 +197,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
         onBeforeSocialConnect()
         // The order is posted only when validation passes. The superclass call and the loading
         // call run first either way.
-        if (validatePayment(paymentMethod, orderRequest, body)) {
+        if (startFingerprint(paymentMethod, orderRequest, body)) {
             // An explicit method type on the request overrides the type of the payment method
             // itself.
             val type = orderRequest.paymentMethodType ?: paymentMethod?.type

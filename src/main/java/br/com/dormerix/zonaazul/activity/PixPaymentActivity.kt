@@ -1824,7 +1824,7 @@ class PixPaymentActivity : PaymentActivity() {
                 category = bookingOrder?.category
                 paymentType = bookingOrder?.paymentType
                 remainingTime = bookingOrder?.remainingTime
-                total = bookingOrder?.total
+                total = bookingOrder?.total?.toFloat()
             }
             pendingOrder = order
             updateOrder(order)
@@ -1865,7 +1865,7 @@ class PixPaymentActivity : PaymentActivity() {
                 category = bookingOrder?.category
                 paymentType = bookingOrder?.paymentType
                 remainingTime = bookingOrder?.remainingTime
-                total = bookingOrder?.total
+                total = bookingOrder?.total?.toFloat()
             }
             updateOrder(order = localOrder)
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.listeners2.BaseActivity
-import common.ReferralCodeView
+import app.listeners2.ReferralCodeView
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import androidx.activity.compose.setContent

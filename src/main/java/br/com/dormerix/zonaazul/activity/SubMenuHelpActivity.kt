@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import app.listeners2.SubMenuItemComposable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -43,7 +45,7 @@ open class SubMenuHelpActivity : BaseActivity() {
 
         // The list is filled before setContent so the first composition can read it, but the edits
         // below run after setContent and change the same list.
-        menuItems = SubMenuRepo.getList("HELP")
+        menuItems = SubMenuRepo.getList("HELP") as MutableList<SubMenu>?
 
         setContent {
             ComposableScreenContent()
@@ -60,11 +62,11 @@ open class SubMenuHelpActivity : BaseActivity() {
                 .equalTo("id", "ZONA_AZUL")
                 .findFirst()
         val editingClube: AtomicBoolean = AppFlags.EDITING_CLUBE
-        val insurerText = ActivationMessages.getText(this, OrderText.HelpSubmenu, ActivationText.AboutTitle)
+        val insurerText = ActivationMessages.getCityString(this, OrderText.HelpSubmenu, ActivationText.AboutTitle)
         if (insurerText != null) {
             // The info item is re-added at the end only when an about title text exists; with no
             // text, the screen shows no info entry at all.
-            menuItems?.add(SubMenu(R.id.menu_secondary_info, R.drawable.ic_menu_help_park, title = insurerText))
+            menuItems?.add(SubMenu(R.id.menu_secondary_info, R.drawable.ic_menu_help_park, titleString = insurerText))
         }
         // The Realm instance is closed here, so the dashboard result must not be read after this
         // line.
@@ -107,6 +109,11 @@ open class SubMenuHelpActivity : BaseActivity() {
             modifier = modifier,
             content = { CompListHelp(menuItems) }
         )
+    }
+
+    /** The help rows: one SubMenuItemComposable per entry of the list. */
+    private fun LazyListScope.CompListHelp(list: List<SubMenu>?) {
+        items(list?.size ?: 0, itemContent = SubMenuItemComposable(list.orEmpty(), this@SubMenuHelpActivity))
     }
 
     final override fun onBackPressed() {

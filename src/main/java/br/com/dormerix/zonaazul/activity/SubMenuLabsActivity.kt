@@ -53,7 +53,7 @@ class SubMenuLabsActivity : BaseActivity() {
         val menuItems = SubMenuRepo.getList("LABS")
 
         setContent {
-            ComposableScreenContent(menuItems)
+            ComposableScreenContent(menuItems.orEmpty())
         }
     }
 

@@ -25,7 +25,6 @@ import androidx.activity.compose.setContent
 import app.cache.ActivationMessages
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
-import lists.lastPosition
 
 /**
  * Payment submenu screen. It builds its list from the "PAYMENT" entries and can open one entry
@@ -142,7 +141,7 @@ class SubMenuPaymentActivity : BaseActivity() {
 
         // This list is changed further down in this method, after it has been handed to
         // setContent.
-        val subMenuList: MutableList<SubMenu>? = SubMenuRepo.getList("PAYMENT")
+        val subMenuList: MutableList<SubMenu>? = SubMenuRepo.getList("PAYMENT") as MutableList<SubMenu>?
         if (currentUser == null) currentUser = VehicleRepository.getUser()
         IntercomHelper.updateUser("PAYMENT_CARDS", currentUser)
 
@@ -161,7 +160,7 @@ class SubMenuPaymentActivity : BaseActivity() {
         }
 
         // When a balance entry is already listed, the last item is dropped before it may be added again
-        if (isBalanceOption == true) subMenuList?.removeAt(subMenuList.lastPosition())
+        if (isBalanceOption == true) subMenuList?.removeAt(subMenuList.lastIndex)
 
         // The balance entry is appended only when the balance feature is enabled. Nothing is added
         // when the repository gave no list.

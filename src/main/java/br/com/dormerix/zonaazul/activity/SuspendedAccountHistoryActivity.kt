@@ -16,6 +16,7 @@ import app.listeners2.SuspendedHistoryListener
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.History
+import br.com.dormerix.zonaazul.model.PagedResult
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.recycler.sticky.StickyHeadersLinearLayoutManager
 import br.com.jalravo.ftz.R
@@ -123,8 +124,8 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: PagedResultEvent<History>) {
-        val pagedResult = event.pagedResult
+    fun onEvent(event: PagedResultEvent) {
+        val pagedResult = event.pagedResult as PagedResult<History>?
         // Only the reply to the most recent request is handled; replies to an earlier request are
         // dropped because loadHistory replaces requestToken.
         if (event.request === requestToken) {
@@ -189,7 +190,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent12<*>) {
+    fun onEvent(event: FailureEvent12) {
         if (event.request === requestToken) {
             binding.loadingView.hide()
             // Errors for superseded requests are ignored, as with results.

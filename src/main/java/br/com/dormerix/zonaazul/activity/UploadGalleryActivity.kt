@@ -45,7 +45,6 @@ import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.Banner
 import br.com.dormerix.zonaazul.model.UploadMask
 import br.com.dormerix.zonaazul.model.Vehicle
-import br.com.jalravo.ftz.BR
 import br.com.jalravo.ftz.R
 
 /**
@@ -208,7 +207,7 @@ class UploadGalleryActivity : BaseActivity() {
 
 		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)!!
 
-		adapter = BalanceGroupAdapter(this, R.layout.item_upload_frame, 244, BR.trash)
+		adapter = BalanceGroupAdapter(this, R.layout.item_upload_frame, 244, R.id.trash)
 		binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 		binding.recyclerView.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(10f).toInt(),
 		                                             AppUtils.dpToPx(10f).toInt(),

@@ -150,7 +150,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         }
 
         val activity = activity
-        AnalyticsTracker.getInstance(activity).trackScreen(activity, AnalyticsTracker.buildScreenEvent(
+        AnalyticsTracker.getInstance(activity).trackScreen(activity, AnalyticsTracker.getScreenName(
                 null, R.string.screen_vehicle_selector, activity))
 
         // A height of 0 may mean activity was not set. In that case the activity is resolved from

@@ -378,11 +378,11 @@ class BookingCheckoutActivity : PaymentActivity() {
         }
         // Time zone of the availability item, used to format booking times on the screen.
         timeZone = availabilityItemState.value?.timeZone
-        logTag = AnalyticsTracker.getScreenNameFromSubsequentFlowTitle(
+        logTag = AnalyticsTracker.getScreenName(
             null,
             R.string.screen_prebooking_checkout,
             this
-        )
+        )!!
 
         Log.i(
             "BOOKING>>",
@@ -478,7 +478,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 val mainTitle = discount?.title ?: ""
                                 val subTitle = discount?.subtitle ?: ""
 
-                                val analyticsPath = AnalyticsTracker.getScreenNameFromSubsequentFlowTitle(
+                                val analyticsPath = AnalyticsTracker.getScreenName(
                                     mainTitle,
                                     R.string.screen_prebooking_promotion_company,
                                     this@BookingCheckoutActivity
@@ -528,7 +528,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                     else
                                         null
 
-                                val analyticsPath = AnalyticsTracker.getScreenNameFromSubsequentFlowTitle(
+                                val analyticsPath = AnalyticsTracker.getScreenName(
                                     null,
                                     R.string.screen_prebooking_promotion_code,
                                     this@BookingCheckoutActivity
@@ -587,7 +587,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                             }
 
                             DialogType.OPTIONS -> {
-                                val analyticsPath = AnalyticsTracker.getScreenNameFromSubsequentFlowTitle(
+                                val analyticsPath = AnalyticsTracker.getScreenName(
                                     null,
                                     R.string.screen_prebooking_discount_list,
                                     this@BookingCheckoutActivity

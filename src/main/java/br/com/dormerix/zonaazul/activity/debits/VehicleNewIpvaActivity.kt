@@ -74,6 +74,7 @@ import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.compose.ui.BottomSheetState
+import app.ui.components.VehicleSelectionListener
 import app.util2.AppUtils
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
@@ -639,8 +640,12 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         }
 
         vehicleBottomSheetLegacy = SelectVehicleLegacySheet(this).apply {
-            setEventListener(object : SelectVehicleLegacySheet.Listener {
-                override fun onVehicleSelected(vehicle: Vehicle?) {
+            setEventListener(object : VehicleSelectionListener {
+                override fun onSelectId(id: Long?) {}
+
+                override fun onCancel() {}
+
+                override fun onSelectVehicle(vehicle: Vehicle?) {
                     selectedInstallment = null
                     vehicle?.run {
                         currentVehicle = this

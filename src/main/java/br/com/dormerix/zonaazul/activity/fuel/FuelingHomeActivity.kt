@@ -83,7 +83,7 @@ class FuelingHomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.startScreen(null, R.string.screen_fuel, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel, this)!!
 
         // The user is loaded from the repository only when BaseActivity has none, before Intercom
         // is updated with it.

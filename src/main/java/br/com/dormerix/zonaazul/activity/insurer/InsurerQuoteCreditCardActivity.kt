@@ -22,7 +22,7 @@ import br.com.jalravo.ftz.R
 import app.events.BaseRequestError
 import app.events.BaseRequestEvent
 import app.events.CardTokenizeError
-import app.events.CardTokenizeRequest
+import app.events.StringHolderV4 as CardTokenizeRequest
 import app.events.CardTokenizedEvent
 import app.events.InsurerFormSubmit
 import app.events.InsurerFormSubmitError
@@ -189,7 +189,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
           "postForm: TOKENIZER -> \nfirstOrNull?.id:" + field.id + "\n" +
             "creditCardId: " + creditCardFieldId + " \n values: " + values.keys
         )
-        tokenRequest = CardTokenizeRequest(token = hash)
+        tokenRequest = CardTokenizeRequest(hash)
         EventBus.getDefault().post(tokenRequest)
       }
     } else {
@@ -245,7 +245,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       quoteId = selectVehicleSheet
     )
     Log.i("FORM>>", "postForm: CREATE $body")
-    postFormRequest = InsurerFormSubmit(data = body, preCheckoutType = preCheckoutType)
+    postFormRequest = InsurerFormSubmit(body, preCheckoutType)
     EventBus.getDefault().post(postFormRequest)
   }
 

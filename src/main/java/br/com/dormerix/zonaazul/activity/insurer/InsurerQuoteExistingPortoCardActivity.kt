@@ -122,8 +122,8 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
         // The event is stored before posting, so any response that compares its source against
         // this request can already match it.
         createQuoteEvent = CodeCount(
-            registrationPlate = currentVehicle?.registrationPlate,
-            preCheckoutId = selectVehicleSheet as Int?
+            currentVehicle?.registrationPlate,
+            selectVehicleSheet as Int?
         )
         EventBus.getDefault().post(createQuoteEvent)
     }

@@ -67,7 +67,7 @@ import app.util2.ValidationUtils
 
 class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
-    val viewModel by viewModels<TagOrderViewModel> { DashboardViewModelProvider(this) }
+    internal val viewModel by viewModels<TagOrderViewModel> { DashboardViewModelProvider(this) }
 
     val loadingState = mutableStateOf(value = false)
     lateinit var composeScope: CoroutineScope
@@ -462,7 +462,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.forScreen(null, R.string.screen_toll_tag, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag, this)!!
 
         // The cached user is only fetched when the base class has none.
         if (currentUser == null) currentUser = VehicleRepository.getUser()

@@ -50,7 +50,7 @@ import app.theme.AppTheme
 
 class TagRechargeActivity : BaseActivity() {
 
-    val viewModel by viewModels<TagOrderViewModel>()
+    internal val viewModel by viewModels<TagOrderViewModel>()
     val showDialog = mutableStateOf(false)
     val loading = mutableStateOf(false)
 

@@ -34,7 +34,8 @@ import br.com.dormerix.zonaazul.model.GenericItem
 import br.com.dormerix.zonaazul.model.TagOrder
 import br.com.dormerix.zonaazul.model.TagOrderVehicle
 import br.com.jalravo.ftz.R
-import gg.FileUploadTask
+import upload.FileUploadTask
+import runtime.ResultCallback
 import app.analytics.AnalyticsTracker
 import java.io.File
 import java.io.FileOutputStream
@@ -249,8 +250,11 @@ class TagReleaseActivity : BaseActivity() {
             val uploadTask = FileUploadTask(url, mimeType.value)
             // The listener passes the result to the view model together with whatever
             // attachmentKey holds when the callback fires, not when the task was created.
-            uploadTask.listener = { success ->
-                viewModel.onFileUploaded(success, attachmentKey)
+            uploadTask.listener = object : ResultCallback {
+                override fun onStarted() {}
+                override fun onProgress(vararg values: Int?) {}
+                override fun onSuccess() = viewModel.onFileUploaded(true, attachmentKey)
+                override fun onError(error: Throwable) = viewModel.onFileUploaded(false, attachmentKey)
             }
             uploadTask.execute(file.absolutePath, "FULL")
         } else {

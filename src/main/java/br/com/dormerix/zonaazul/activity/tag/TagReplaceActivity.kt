@@ -82,8 +82,8 @@ class TagReplaceActivity : BaseActivity() {
       if (state.value.screenState is CacheMarker) {
         TagReplaceReasonsScreen(
           modifier = Modifier.padding(paddingValues),
-          model = state.value.replaceReasons,
-          onReasonSelected = { reason ->
+          reasons = state.value.replaceReasons,
+          onTagReplaceReasonClicked = { reason ->
             activity.viewModel.selectReplaceReason(reason)
           },
         )

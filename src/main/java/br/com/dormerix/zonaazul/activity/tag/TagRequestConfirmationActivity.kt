@@ -100,7 +100,7 @@ class TagRequestConfirmationActivity : BaseActivity() {
       null,
       R.string.screen_toll_tag_request_success,
       this,
-    )
+    )!!
     // Started in the view model's scope so the load is not cancelled by a configuration change.
     viewModel.viewModelScope.launch { viewModel.loadRequestConfirmation() }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import binding.ZulFormDropdownBinding
-import listeners.DismissListener
+import app.listeners2.DismissListener
 import app.sheet.AddressSearchSheet
 import app.sheet.DispatchClickListener
 import app.util2.AppUtils
@@ -44,7 +44,7 @@ class ValtaNexDropdownActivity : BaseValtaNexActivity() {
 
         binding.dropdownContainer.setOnClickListener(DispatchClickListener(this, 10))
 
-        dropdown = AddressSearchSheet(this, null, 6, 0)
+        dropdown = AddressSearchSheet(this)
         dropdown.setListener(DismissListener(this, 23))
     }
 

@@ -23,7 +23,7 @@ import br.com.jalravo.typeform.TextAnswer
 import java.util.Objects
 import kotlinx.coroutines.launch
 import app.speech.TtsHolder
-import validation.ExceptionUtils
+import validation.InputValidator
 
 class ValtaNexInputActivity : BaseValtaNexActivity() {
 
@@ -101,7 +101,7 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
                         inputMinLength = 14
                         inputMaxLength = 18
                         binding.maskedInput.setReceiver(receiver)
-                        binding.maskedInput.setValidator(ExceptionUtils(14))
+                        binding.maskedInput.setValidator(InputValidator(9))
                     }
                     ref.contains("currency") -> {
                         inputType = InputType.TYPE_CLASS_NUMBER
@@ -121,7 +121,7 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
                         // typed.
                         inputMaxLength = 5
                         binding.maskedInput.setDigits("0123456789:")
-                        binding.maskedInput.setValidator(ExceptionUtils(15))
+                        binding.maskedInput.setValidator(InputValidator(15))
                     }
                     ref.contains("vehicle_short_text") -> {
                         // keep default values
@@ -137,10 +137,10 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
                 inputType = InputType.TYPE_CLASS_PHONE
                 inputHint = "(00) 00000-0000"
                 inputMask = "(##) #####-####"
-                binding.maskedInput.setValidator(ExceptionUtils(16))
+                binding.maskedInput.setValidator(InputValidator(11))
             }
             FieldType.EMAIL -> {
-                binding.maskedInput.setValidator(ExceptionUtils(13))
+                binding.maskedInput.setValidator(InputValidator(10))
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 inputHint = "nome@email.com.br"
             }

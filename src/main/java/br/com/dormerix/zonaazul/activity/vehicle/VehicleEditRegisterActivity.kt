@@ -78,7 +78,7 @@ import app.events.VehicleRemoveRequest
 import app.events.VehicleRemovedEvent
 import app.events.VehicleUpdateFailureEvent
 import app.events.VehicleUpdatedEvent
-import app.events.VehicleVersionsFailure
+import app.events.BookingFailure3 as VehicleVersionsFailure
 import app.events.VehicleYearsEvent
 import app.events.VehicleYearsRequest
 import app.events.VersionsRequestEvent
@@ -169,7 +169,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         logTag =
-            AnalyticsTracker.getLogTag(null, R.string.screen_vehicles_detail, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_vehicles_detail, this)
 
         // The vehicle is looked up in this order: a Parcelable inside the "BUNDLE_VEHICLE_EXTRA"
         // bundle, then a direct "VEHICLE_EXTRA" extra, then the stored selected vehicle. The first
@@ -773,7 +773,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
         val vehicle = event.vehicle
 
-        // Every subscriber compares requestTag with the request object this screen posted, by
+        // Every subscriber compares request with the request object this screen posted, by
         // equality. Events answering requests from other screens or earlier instances are ignored
         // this way.
         if (event.request == updateRequest) {
@@ -1043,7 +1043,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
         // A ParkingContext that matches the tag cancellation request is handled as its failure.
         // Loading stops here because no retry follows.
-        if (event.requestTag == refreshRequest) {
+        if (event.request == refreshRequest) {
 
             loadingState.value = false
 

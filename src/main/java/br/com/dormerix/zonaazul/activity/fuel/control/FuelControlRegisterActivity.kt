@@ -127,7 +127,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         binding.setCurrentStep(firstStep)
         binding.appBar.titleView.setText(getString(R.string.fuel_control_navigation_title))
         binding.appBar.helpButton.setOnClickListener(FuelRegisterClickListener(this, 0))
-        logTag = AnalyticsTracker.startScreen(null, R.string.screen_fuel_control, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_control, this)!!
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser()
         }

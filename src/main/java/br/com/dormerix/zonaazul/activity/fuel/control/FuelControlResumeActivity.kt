@@ -81,7 +81,7 @@ class FuelControlResumeActivity : BaseActivity() {
         binding.setGasStationBrand(gasStationBrand)
         binding.appBar.titleView.setText(getString(R.string.fuel_control_add_gas_station_navigation_title))
         binding.appBar.helpButton.setOnClickListener(FuelControlResumeClickListener(this, 0))
-        logTag = AnalyticsTracker.startScreen(null, R.string.screen_fuel_control, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_control, this)!!
         // Unlike the register screen, tracking is resumed here in onCreate rather than in
         // onResume.
         AnalyticsTracker.forActivity(this).resume(this, logTag)

@@ -135,7 +135,7 @@ class InsurerFormActivity : BaseActivity() {
 
         journeyParams["journey_version"] = version
         screenName = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_form, this)
-        currentVehicle = VehicleRepository.getVehicle(this)
+        currentVehicle = VehicleRepository.getSelectedVehicle(this)
         intent.getBooleanExtra("forceQuotation", false)
         // The content lambda assigns the lateinit scope, sheet state and nav controller; the
         // collectors and callbacks below use them and need setContent to have composed first.
@@ -238,11 +238,11 @@ class InsurerFormActivity : BaseActivity() {
         subMenus += SubMenu(
             InsuranceMenuItem.NewQuote.id(),
             null,
-            name = "Fazer uma nova cotação"
+            titleString = "Fazer uma nova cotação"
         )
-        subMenus += SubMenu(InsuranceMenuItem.ChangeInsurer.id(), null, name = "Trocar seguro")
-        subMenus += SubMenu(InsuranceMenuItem.DeleteInsurer.id(), null, name = "Não tenho mais seguro")
-        subMenus += SubMenu(InsuranceMenuItem.HelpCenter.id(), null, name = "Central de Ajuda")
+        subMenus += SubMenu(InsuranceMenuItem.ChangeInsurer.id(), null, titleString = "Trocar seguro")
+        subMenus += SubMenu(InsuranceMenuItem.DeleteInsurer.id(), null, titleString = "Não tenho mais seguro")
+        subMenus += SubMenu(InsuranceMenuItem.HelpCenter.id(), null, titleString = "Central de Ajuda")
         // The routes are added after setContent but before the first composition, so the nav host
         // and progress total see all four of them.
         routes.add(

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import app.cache.LoadingState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tasks.UploadFileTask
+import upload.FileUploadTask as UploadFileTask
 import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
@@ -290,7 +290,7 @@ class InsurerSavedActivity : BaseActivity() {
                 uploadedFilePath.value?.let { file ->
                     if (File(file).exists()) {
                         val task = UploadFileTask(url, null).also {
-                            it.callback = AnalyticsTracker(cb, event, this, false, 22)
+                            it.listener = AnalyticsTracker(cb, event, this, false, 22)
                         }
 
                         task.execute(file, "FULL")

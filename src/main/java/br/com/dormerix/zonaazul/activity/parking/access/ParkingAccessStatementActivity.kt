@@ -47,8 +47,8 @@ import app.events.IntegerHolder
 import app.events.ParkingAccessEvent
 import app.events.ServiceFailure
 import app.theme.AppTheme
-import utils.formatDate
-import utils.parse2
+import app.util2.CurrencyFormatter
+import app.util2.CurrencyFormatter.formatDate
 import viewmodel.ParkingAccessStatementState
 import widgets.ParkingAccessItemStatement
 import widgets.ParkingAccessStickyHeader
@@ -287,11 +287,11 @@ class ParkingAccessStatementActivity : BaseActivity() {
         items?.forEach {
             // An item whose createdAt fails to parse gets time -1, so it groups with other
             // unparsable items under one month.
-            val xCreatedAt = it.createdAt.parse2()?.getTime() ?: -1L
+            val xCreatedAt = CurrencyFormatter.parseDate(it.createdAt)?.getTime() ?: -1L
             // Compares against the last item of the previous page too, so a page that continues
             // the same month gets no duplicate header; with no previous item the item is compared
             // to itself.
-            val yCreatedAt = (lastItem?.createdAt).parse2()?.getTime() ?: xCreatedAt
+            val yCreatedAt = CurrencyFormatter.parseDate(lastItem?.createdAt)?.getTime() ?: xCreatedAt
 
             // The zone is rebuilt from the current device offset, e.g. "GMT-03:00", so month
             // boundaries follow local time.

@@ -27,7 +27,7 @@ class ParkingMonthlyOnboardingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The tag returned here is reused in onResume, so every resume reports this same screen.
-        logTag = AnalyticsTracker.startScreen(null, R.string.screen_estapar_parking_monthly_onboarding, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_onboarding, this)!!
 
         // The returned bundle is discarded; this line reads the extra and has no other effect.
         intent.getBundleExtra("routeNotification")
@@ -35,19 +35,19 @@ class ParkingMonthlyOnboardingActivity: BaseActivity() {
         // Three pages in a fixed order; the onboarding screen receives exactly this list.
         onBoardingPages = listOf(
             BasicOption(
-                optionTitle = "Acesso facilitado e\ntotalmente digital",
-                optionDescription = "Com o cartão de acesso digital, via QR \nCode, localizado no app Vaga+.",
-                optionIconResId = R.drawable.booking_car_with_bg
+                title = "Acesso facilitado e\ntotalmente digital",
+                description = "Com o cartão de acesso digital, via QR \nCode, localizado no app Vaga+.",
+                icon = R.drawable.booking_car_with_bg
             ),
             BasicOption(
-                optionTitle = "Contratação rápida,\ndireto no app",
-                optionDescription = "É só escolher estacionamento, plano e a \nforma de pagamento ideal para você.",
-                optionIconResId = R.drawable.estapar_woman_with_phone
+                title = "Contratação rápida,\ndireto no app",
+                description = "É só escolher estacionamento, plano e a \nforma de pagamento ideal para você.",
+                icon = R.drawable.estapar_woman_with_phone
             ),
             BasicOption(
-                optionTitle = "Seu veículo em segurança \ntodos os dias",
-                optionDescription = "Com o Parquemax Mensal, aproveite \no melhor dos estacionamentos Parquemax.",
-                optionIconResId = R.drawable.estapar_car_with_man
+                title = "Seu veículo em segurança \ntodos os dias",
+                description = "Com o Parquemax Mensal, aproveite \no melhor dos estacionamentos Parquemax.",
+                icon = R.drawable.estapar_car_with_man
             )
         )
 

@@ -65,7 +65,7 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logTag = AnalyticsTracker.startScreen(null, R.string.screen_estapar_pay_receipt, this)
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_receipt, this)!!
 
         val creditalExtra: String? = intent.getStringExtra("credential")
 
