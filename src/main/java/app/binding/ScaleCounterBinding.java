@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +28,9 @@ public class ScaleCounterBinding extends ViewDataBinding {
     public final Option option3;
     public final Option option4;
     public final Option option5;
+    public final TextView leftLabel;
+    public final TextView centerLabel;
+    public final TextView rightLabel;
 
     public ScaleCounterBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -35,6 +39,24 @@ public class ScaleCounterBinding extends ViewDataBinding {
         option3 = new Option(root.findViewById(R.id.count3));
         option4 = new Option(root.findViewById(R.id.count4));
         option5 = new Option(root.findViewById(R.id.count5));
+        leftLabel = root.findViewById(R.id.left_label);
+        centerLabel = root.findViewById(R.id.center_label);
+        rightLabel = root.findViewById(R.id.right_label);
+    }
+
+    /** Caption under the low end of the scale ("Ruim"). */
+    public void setLeftLabel(String label) {
+        leftLabel.setText(label);
+    }
+
+    /** Caption under the middle of the scale ("Bom"). */
+    public void setCenterLabel(String label) {
+        centerLabel.setText(label);
+    }
+
+    /** Caption under the high end of the scale ("Ótimo"). */
+    public void setRightLabel(String label) {
+        rightLabel.setText(label);
     }
 
     public void select(int counter) {

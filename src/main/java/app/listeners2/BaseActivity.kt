@@ -108,9 +108,9 @@ import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
+import br.com.dormerix.zonaazul.activity.OTPRequestCodeActivity
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.googlepay.GooglePayService
 import br.com.dormerix.zonaazul.model.Activation
 import br.com.dormerix.zonaazul.model.Dashboard
@@ -1132,7 +1132,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     }
 
     fun openVehicleRegister() {
-        val vehicleRegisterActivityIntent = Intent(this, VehicleRegisterActivity::class.java)
+        val vehicleRegisterActivityIntent = Intent(this, RegisterVehicleActivity::class.java)
         vehicleRegisterActivityIntent.putExtra("REQUEST_CODE", 205)
         startActivityForResult(vehicleRegisterActivityIntent, 205)
         animateSlideFromTop()
@@ -1611,7 +1611,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
         val intent = if (trustedDeviceSheet?.maskedPhoneNumber != null && !register) {
             Intent(this, ValidateDeviceTypeActivity::class.java)
         } else {
-            Intent(this, OTPRequestCodeNewActivity::class.java)
+            Intent(this, OTPRequestCodeActivity::class.java)
         }
         intent.putExtra("trustedDeviceSheet", trustedDeviceSheet)
         intent.putExtra("OTP_USER", user)

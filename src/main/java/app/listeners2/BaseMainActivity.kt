@@ -66,7 +66,6 @@ import app.ui.modifier.TemplateFiller
 import app.navigation2.FlowLauncher
 import location.Geocoder
 import app.clicks.ClickListenerWrapper
-import app.listeners2.ClickHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.DialogFactory
 import app.databinding.AppFlags

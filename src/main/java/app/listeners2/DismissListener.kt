@@ -14,7 +14,7 @@ import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingFeatureActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleLicensingActivity
 import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.model.PaymentType
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest
@@ -79,7 +79,7 @@ class DismissListener :
 
             else -> {
                 val activity = target as VehicleLicensingActivity
-                val intent = Intent(activity, VehicleRegisterActivity::class.java)
+                val intent = Intent(activity, RegisterVehicleActivity::class.java)
                 intent.putExtra("REQUEST_CODE", 205)
                 activity.registerVehicleLauncher.launch(intent)
 

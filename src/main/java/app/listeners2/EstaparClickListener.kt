@@ -29,7 +29,7 @@ class EstaparClickListener(
                     activity.selectVehicleBottomSheet.show()
                     // The car-selector click is logged only when the sheet is actually shown.
                     AnalyticsTracker.getInstance(activity)
-                        .logEvent(activity.screenName,
+                        .trackEvent(activity.screenName,
                             "", "click","car-selector",null, false)
                 } else {
                     activity.openVehicleRegister()

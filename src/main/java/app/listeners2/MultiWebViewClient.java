@@ -55,7 +55,7 @@ import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity;
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity;
 import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity;
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity;
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity;
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity;
 import br.com.dormerix.zonaazul.model.InboxItem;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.form.WebPaymentInfo;
@@ -144,7 +144,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                         switch (host) {
                                             case "addVehicle":
                                             case "add-vehicle":
-                                                intent = new Intent(webViewActivity, VehicleRegisterActivity.class);
+                                                intent = new Intent(webViewActivity, RegisterVehicleActivity.class);
                                                 break;
                                             case "insurance-quotation":
                                             case "insuranceQuotation":

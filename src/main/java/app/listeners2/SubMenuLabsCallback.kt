@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import br.com.dormerix.zonaazul.activity.SubMenuLabsActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
-import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity
+import br.com.dormerix.zonaazul.activity.OTPRequestCodeActivity
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.jalravo.ftz.R
 
@@ -136,7 +136,7 @@ class SubMenuLabsCallback constructor(
                     }
                     R.id.menu_labs_otp_request -> {
 
-                        val otp = Intent(activity, OTPRequestCodeNewActivity::class.java).apply {
+                        val otp = Intent(activity, OTPRequestCodeActivity::class.java).apply {
                             // Fixed sample values so the screen can be opened without a real
                             // account.
                             putExtra("maskedPhoneNumber", "(11) 99999-9999")

@@ -24,7 +24,7 @@ class VehicleFinesListener(val activity: VehicleFinesActivity) : ItemClickListen
                (view.id != R.id.block && view.id != R.id.grouped || taxDebitInfo == null || taxDebitInfo.grouped.isNullOrEmpty())
         ) {
             if (taxDebitInfo?.referenceCode != null) {
-                AnalyticsTracker.getInstance(activity).logEvent(activity.logTag, activity.paymentContext, "click", taxDebitInfo.referenceCode, null, false)
+                AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, activity.paymentContext, "click", taxDebitInfo.referenceCode, null, false)
             }
 
             if (view.id == R.id.checkbox) {
@@ -72,7 +72,7 @@ class VehicleFinesListener(val activity: VehicleFinesActivity) : ItemClickListen
         activity.adapter?.notifyItemChanged(position)
     }
 
-    override fun onHelpClick(view: View?, header: HeaderItem?, position: Int) {
+    override fun onFooterClick(view: View?, header: HeaderItem?, position: Int) {
         if (view != null && view.id == R.id.learn_more_button) {
             activity.openHelpCenter("FINES", null)
         }

@@ -36,7 +36,7 @@ class WelcomeClickListener(
                     intent.putExtra("url", AppUtils.getRemoteString("welcome_about_url"))
                     activity.startActivity(intent)
 
-                    AnalyticsTracker.getInstance(activity).logEvent("Welcome", "Click", "help", "")
+                    AnalyticsTracker.getInstance(activity).trackEvent("Welcome", "Click", "help", "")
                 }
             }
             1 -> {

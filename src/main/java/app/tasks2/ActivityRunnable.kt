@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager
 import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleNewIpvaActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
 import br.com.dormerix.zonaazul.model.Message
@@ -19,8 +18,6 @@ import upload.FileUploadTask
 import runtime.ResultCallback
 import app.listeners2.BaseActivity
 import app.binding.ValtaNexOptionsBinding
-import kotlinx.coroutines.launch
-import app.vehicle.edit.SecondarySheetCoroutine
 import app.vehicle.edit.VehicleFieldKind
 import app.cache.VehicleRepository
 import app.valtanex.BaseValtaNexActivity
@@ -36,14 +33,6 @@ class ActivityRunnable(
 
     override fun run() {
         when (this.kind) {
-            9 -> {
-                val activity = this.first as VehicleRegisterActivity
-                val years = this.second as IntArray
-                activity.bottomSheetType.value = VehicleFieldKind.YEAR
-                activity.yearList.value = years.toList()
-                val scope = activity.scope
-                scope.launch { SecondarySheetCoroutine(4, activity)() }
-            }
             20 -> {
                 val option = this.first as PaymentOption?
                 val activity = this.second as VehicleNewIpvaActivity

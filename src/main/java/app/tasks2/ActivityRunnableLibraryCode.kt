@@ -542,3 +542,16 @@ class ActivityRunnable(
         }
     }
 }
+
+// ActivityRunnable kind 9, for VehicleRegisterActivity, a register screen of another version that is not in the first
+// commit (its users go to RegisterVehicleActivity); nothing constructs this kind:
+/*
+            9 -> {
+                val activity = this.first as VehicleRegisterActivity
+                val years = this.second as IntArray
+                activity.bottomSheetType.value = VehicleFieldKind.YEAR
+                activity.yearList.value = years.toList()
+                val scope = activity.scope
+                scope.launch { SecondarySheetCoroutine(4, activity)() }
+            }
+*/

@@ -75,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.component_retrieve_message) return new app.binding.RetrieveMessageBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_select_vehicle_legacy) return new app.binding.SelectVehicleLegacyBinding(component, view);
         if (layoutId == R.layout.radio_button) return new app.binding.RadioButtonBinding(component, view);
+        if (layoutId == R.layout.bottom_sheet_document_format) return new app.binding.BannerBindingBase(component, view);
         return null;
     }
 
@@ -139,6 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/component_retrieve_message_0".equals(tag)) return R.layout.component_retrieve_message;
         if ("layout/bottom_sheet_select_vehicle_legacy_0".equals(tag)) return R.layout.bottom_sheet_select_vehicle_legacy;
         if ("layout/radio_button_0".equals(tag)) return R.layout.radio_button;
+        if ("layout/bottom_sheet_document_format_0".equals(tag)) return R.layout.bottom_sheet_document_format;
         return 0;
     }
 

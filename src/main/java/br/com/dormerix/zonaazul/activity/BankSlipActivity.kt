@@ -42,8 +42,8 @@ import app.events.OrderEvent
 import app.events.OrderLoaded
 import app.events.ReceiptFailureEvent
 import app.events.RegularizationRequest
-import events.TaxDebitOrderEvent
-import events.TaxOrderErrorEvent
+import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
+import app.events.CallFailure20 as TaxOrderErrorEvent
 import events.UserAddressErrorEvent
 import app.events.UserAddressEvent2
 import app.events.VehicleErrorEvent
@@ -547,7 +547,7 @@ class BankSlipActivity : BaseActivity() {
     @Subscribe
     fun onEvent(e: TaxDebitOrderEvent) {
         if (e.request === taxRequest) {
-            val taxDebitOrder = e.data
+            val taxDebitOrder = e.taxDebitOrder
             // The tax debit reply is copied field by field into an Order, because the pending
             // screen reads a "pendingOrder" of that type.
             val order = Order()

@@ -124,7 +124,7 @@ class FineAppealCarouselActivity : BaseActivity() {
         // pager has zero pages.
         val itemCount = carousels.value?.size ?: 0
         val pagerState = rememberPagerState(pageCount = { itemCount })
-        val suffix = AppUtils.getDensitySuffix()
+        val suffix = AppUtils.getDensitySuffix()!!
         val scope = rememberCoroutineScope()
 
         Column(

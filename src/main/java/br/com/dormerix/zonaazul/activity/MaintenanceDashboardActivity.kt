@@ -35,6 +35,7 @@ import app.sheet.MaintenanceSelectPartsSheet
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.activity.dialog.ConfirmationMessageDialog
+import br.com.dormerix.zonaazul.model.CarPartReview
 import br.com.dormerix.zonaazul.model.MaintenanceItem
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
@@ -272,7 +273,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
     fun onEvent(event: ItemsLoadedEvent) {
         if (event.request == fetchMaintenanceItemsEvent) {
             binding.loadingView.hide()
-            maintenanceSelectPartsBottomSheet.setMaintenanceItem(MaintenanceItem(null, null, null, false, event.items))
+            maintenanceSelectPartsBottomSheet.setMaintenanceItem(MaintenanceItem(null, null, null, false, event.items as List<CarPartReview>?))
             maintenanceSelectPartsBottomSheet.refreshView()
         }
     }

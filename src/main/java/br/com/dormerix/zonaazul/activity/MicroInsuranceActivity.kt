@@ -26,15 +26,15 @@ import app.dispatch.DialogFactory
 import errors.ApiError
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.MicroInsuranceErrorEvent
-import events.MicroInsuranceEvent
-import events.MicroInsurancePaymentErrorEvent
+import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
+import app.events.MicroInsuranceEvent3 as MicroInsuranceEvent
+import app.events.MicroInsuranceOrderFailure as MicroInsurancePaymentErrorEvent
 import app.events.MicroInsuranceRequest2 as MicroInsuranceRequest
-import events.OrderAuthEvent
-import events.OrderRequestErrorEvent
-import events.OrderStatusEvent
-import events.OrderStatusRequest
-import events.PaymentAuthRequest
+import app.events.MicroInsuranceOrderEvent as OrderAuthEvent
+import app.events.ApiFailureEvent as OrderRequestErrorEvent
+import app.events.OrderResponse as OrderStatusEvent
+import app.events.OrderRequest as OrderStatusRequest
+import app.events.PrepareOrderEvent as PaymentAuthRequest
 import app.dispatch3.EventDispatcher
 import app.listeners2.MicroInsuranceClickListener
 import app.listeners2.MicroInsuranceRunnable

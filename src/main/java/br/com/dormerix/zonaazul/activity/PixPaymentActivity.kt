@@ -51,6 +51,15 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
+import app.events.TokenAndIdRequest as CancelTaxOrder
+import app.events.CheckoutRequestEvent as CreateTaxOrder
+import app.events.IdentifierPairC as FetchTaxOrder
+import app.events.TokenAndIdFailure as TaxOrderCancelFailed
+import app.events.CountedEvent3 as TaxOrderCanceled
+import app.events.CallFailure20 as TaxOrderCreateFailed
+import app.events.TaxDebitOrderEventB as TaxOrderCreated
+import app.events.StatementFailureEvent as TaxOrderFetchFailed
+import app.events.TaxDebitOrderEventA as TaxOrderFetched
 import app.events.MicroInsuranceRequest2 as CreateMicroInsuranceOrder
 import app.events.OrderRequest as FetchMicroInsuranceOrder
 import app.events.MicroInsuranceOrderFailure as MicroInsuranceOrderCreateFailed
@@ -1360,7 +1369,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: TaxOrderCreated) {
         if (event.request === checkoutRequest) {
-            val taxOrder = event.result
+            val taxOrder = event.taxDebitOrder
             val order = Order().apply {
                 id = taxOrder.id
                 qrCode = taxOrder.qrCode
@@ -1399,7 +1408,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: TaxOrderFetched) {
         if (event.request === taxOrderFetch) {
-            val taxOrder = event.result
+            val taxOrder = event.taxDebitOrder
             val order = Order().apply {
                 id = taxOrder.id
                 qrCode = taxOrder.qrCode

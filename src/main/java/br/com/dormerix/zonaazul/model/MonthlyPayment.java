@@ -11,6 +11,8 @@ public class MonthlyPayment implements Parcelable, Comparable {
     private Integer installments;
     private Float installmentValue;
     private Float total;
+    private Boolean hasInterest;
+    private Float interestRate;
 
     public MonthlyPayment() {
     }
@@ -19,6 +21,8 @@ public class MonthlyPayment implements Parcelable, Comparable {
         installments = (Integer) in.readValue(MonthlyPayment.class.getClassLoader());
         installmentValue = (Float) in.readValue(MonthlyPayment.class.getClassLoader());
         total = (Float) in.readValue(MonthlyPayment.class.getClassLoader());
+        hasInterest = (Boolean) in.readValue(MonthlyPayment.class.getClassLoader());
+        interestRate = (Float) in.readValue(MonthlyPayment.class.getClassLoader());
     }
 
     @Override
@@ -26,6 +30,8 @@ public class MonthlyPayment implements Parcelable, Comparable {
         dest.writeValue(installments);
         dest.writeValue(installmentValue);
         dest.writeValue(total);
+        dest.writeValue(hasInterest);
+        dest.writeValue(interestRate);
     }
 
     @Override
@@ -55,6 +61,14 @@ public class MonthlyPayment implements Parcelable, Comparable {
 
     public void setTotal(Float total) {
         this.total = total;
+    }
+
+    public Boolean getHasInterest() {
+        return hasInterest;
+    }
+
+    public Float getInterestRate() {
+        return interestRate;
     }
 
     /** The installment count tells the options apart. */

@@ -31,6 +31,10 @@ public class TaxOrderRequest implements Parcelable {
     private Float monthlyInstallmentValue;
     private PaymentFingerprintBody fingerprint;
     private String serviceFeeSegment;
+    private String crlvDocument;
+    private Float crlvValue;
+    private Boolean crlvIncluded;
+    private String originId;
 
     public TaxOrderRequest() {
     }
@@ -58,6 +62,10 @@ public class TaxOrderRequest implements Parcelable {
         monthlyInstallmentValue = (Float) in.readValue(TaxOrderRequest.class.getClassLoader());
         fingerprint = (PaymentFingerprintBody) in.readValue(TaxOrderRequest.class.getClassLoader());
         serviceFeeSegment = in.readString();
+        crlvDocument = in.readString();
+        crlvValue = (Float) in.readValue(TaxOrderRequest.class.getClassLoader());
+        crlvIncluded = (Boolean) in.readValue(TaxOrderRequest.class.getClassLoader());
+        originId = in.readString();
     }
 
     @Override
@@ -84,6 +92,10 @@ public class TaxOrderRequest implements Parcelable {
         dest.writeValue(monthlyInstallmentValue);
         dest.writeValue(fingerprint);
         dest.writeString(serviceFeeSegment);
+        dest.writeString(crlvDocument);
+        dest.writeValue(crlvValue);
+        dest.writeValue(crlvIncluded);
+        dest.writeString(originId);
     }
 
     @Override
@@ -266,6 +278,15 @@ public class TaxOrderRequest implements Parcelable {
     public void setServiceFeeSegment(String serviceFeeSegment) {
         this.serviceFeeSegment = serviceFeeSegment;
     }
+
+    public String getCrlvDocument() { return crlvDocument; }
+    public void setCrlvDocument(String crlvDocument) { this.crlvDocument = crlvDocument; }
+    public Float getCrlvValue() { return crlvValue; }
+    public void setCrlvValue(Float crlvValue) { this.crlvValue = crlvValue; }
+    public Boolean getCrlvIncluded() { return crlvIncluded; }
+    public void setCrlvIncluded(Boolean crlvIncluded) { this.crlvIncluded = crlvIncluded; }
+    public String getOriginId() { return originId; }
+    public void setOriginId(String originId) { this.originId = originId; }
 
     public static final Creator<TaxOrderRequest> CREATOR = new Creator<TaxOrderRequest>() {
         @Override

@@ -106,7 +106,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
     override fun onBackPressed() {
         // While the confirmation sheet is open, back only hides it. A second back press leaves the
         // screen.
-        if (confirmationBottomSheet.isOpen) {
+        if (confirmationBottomSheet.open) {
             confirmationBottomSheet.hide()
             return
         }

@@ -416,8 +416,8 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     fun openRequest(tagDashboard: ZalreLorDashboard?, origin: String, returnMessage: String?) {
-        AnalyticsTracker.forActivity(this@TagDashboardActivity)
-            .logScreen("tag_request")
+        AnalyticsTracker.getInstance(this@TagDashboardActivity)
+            .logSimpleEvent("tag_request")
         val intent = Intent(this, TagRequestActivity::class.java)
         intent.putExtra("REQUEST_CODE", 371)
         intent.putExtra("ORIGIN", origin)
@@ -585,7 +585,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.forActivity(this).trackScreen(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     fun selectVehicle(vehicle: Vehicle?, silentReload: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.ParcelListReader
 import br.com.dormerix.zonaazul.model.ParcelListWriter
+import kotlinx.parcelize.Parcelize
 
 class FormPorto(
         val title: String?,
@@ -13,6 +14,19 @@ class FormPorto(
         val callToAction: FormCallToAction?,
         val form: List<FormQuote>?
 ) : Parcelable {
+    // The Porto card screen's texts, read from the server's JSON; parcelled before form.
+    var description: String? = null
+    var portoCard: PortoCard? = null
+    var endpointParams: EndpointParams? = null
+
+    @Parcelize
+    class PortoCard(val topics: List<Topic>? = null, val hint: String? = null) : Parcelable
+
+    @Parcelize
+    class Topic(val title: String = "", val topics: List<String> = emptyList()) : Parcelable
+
+    @Parcelize
+    class EndpointParams(val insurerName: String? = null) : Parcelable
 
     override fun describeContents(): Int {
         return 0
@@ -40,6 +54,9 @@ class FormPorto(
             dest.writeInt(1)
             callToAction.writeToParcel(dest, flags)
         }
+        dest.writeString(description)
+        dest.writeParcelable(portoCard, flags)
+        dest.writeParcelable(endpointParams, flags)
         // form is written last, so returning early on null leaves nothing further for the reader
         // to expect.
         if (form == null) {
@@ -68,6 +85,9 @@ class FormPorto(
             val callToAction = if (parcel.readInt() == 0) null else FormCallToAction.CREATOR.createFromParcel(
                 parcel
             )
+            val description = parcel.readString()
+            val portoCard = parcel.readParcelable<PortoCard>(PortoCard::class.java.classLoader)
+            val endpointParams = parcel.readParcelable<EndpointParams>(EndpointParams::class.java.classLoader)
             val form: ArrayList<FormQuote>?
             if (parcel.readInt() == 0) {
                 form = null
@@ -81,7 +101,9 @@ class FormPorto(
                     i = ParcelListReader.readItem(FormQuote.CREATOR, parcel, form, i, 1)
                 }
             }
-            return FormPorto(readString, readString2, createStringArrayList, moreInfo, callToAction, form)
+            return FormPorto(readString, readString2, createStringArrayList, moreInfo, callToAction, form).also {
+                it.description = description; it.portoCard = portoCard; it.endpointParams = endpointParams
+            }
         }
 
         override fun newArray(size: Int): Array<FormPorto?> {

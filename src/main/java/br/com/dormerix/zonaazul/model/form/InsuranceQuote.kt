@@ -29,6 +29,14 @@ class InsuranceQuote(
     val detail: InsurerDetail? = null,
     val callToAction: CallToAction? = null
 ) : Parcelable {
+    // The result detail screen's fields: read from the server's JSON, parcelled after the constructor's fields.
+    var image: String? = null
+    var highlights: List<String>? = null
+    var subtitle: String? = null
+    var tags: List<InsuranceQuoteTag>? = null
+    var description: String? = null
+    var details: List<DetailSection>? = null
+    var footer: DetailSection? = null
 
     override fun writeToParcel(p0: Parcel, p1: Int) {
     // Nullable fields use a 1/0 presence flag before the value; createFromParcel reads the flag
@@ -64,6 +72,13 @@ class InsuranceQuote(
     // Unlike the other nested objects, callToAction goes through writeParcelable, so it is read
     // back with readParcelable rather than a flag.
     p0.writeParcelable(callToAction, p1)
+    p0.writeString(image)
+    p0.writeStringList(highlights)
+    p0.writeString(subtitle)
+    p0.writeTypedList(tags)
+    p0.writeString(description)
+    p0.writeTypedList(details)
+    p0.writeParcelable(footer, p1)
     }
 
     override fun describeContents(): Int =0
@@ -92,7 +107,15 @@ class InsuranceQuote(
                 },
                 if(p0.readInt() == 0) null else InsurerDetail.CREATOR.createFromParcel(p0),
                 p0.readParcelable(InsuranceQuote::class.java.classLoader)
-            )
+            ).apply {
+                image = p0.readString()
+                highlights = p0.createStringArrayList()
+                subtitle = p0.readString()
+                tags = p0.createTypedArrayList(InsuranceQuoteTag.CREATOR)
+                description = p0.readString()
+                details = p0.createTypedArrayList(DetailSection.CREATOR)
+                footer = p0.readParcelable(InsuranceQuote::class.java.classLoader)
+            }
         }
 
         override fun newArray(p0: Int): Array<InsuranceQuote?> {

@@ -5,9 +5,8 @@ package br.com.dormerix.zonaazul.model.form;
  */
 public class InsurerFormAnswersBody implements java.io.Serializable {
     private String registrationPlate;
-    private String value1;
-    private java.util.List<Object> params;
-    private String preCheckoutIdasInt;
+    private java.util.Map<String, ?> params;
+    private Integer preCheckoutId;
     private String value4;
     private String value5;
     private String value6;
@@ -22,11 +21,11 @@ public class InsurerFormAnswersBody implements java.io.Serializable {
     public InsurerFormAnswersBody() {
     }
 
-    public InsurerFormAnswersBody(String registrationPlate, String value1, java.util.List<Object> params, String preCheckoutIdasInt, String value4, String value5, String value6, String value7, String value8, String value9, String value10) {
+    public InsurerFormAnswersBody(String registrationPlate, VehicleModelValue vehicleModelValue, java.util.Map<String, ?> params, Integer preCheckoutId, String value4, String value5, String value6, String value7, String value8, String value9, String value10) {
         this.registrationPlate = registrationPlate;
-        this.value1 = value1;
+        this.vehicleModelValue = vehicleModelValue;
         this.params = params;
-        this.preCheckoutIdasInt = preCheckoutIdasInt;
+        this.preCheckoutId = preCheckoutId;
         this.value4 = value4;
         this.value5 = value5;
         this.value6 = value6;
@@ -47,6 +46,12 @@ public class InsurerFormAnswersBody implements java.io.Serializable {
         this.vehicleModelValue = vehicleModelValue;
     }
 
+    /** The form's answers for the vehicle and its model, sent as the params. */
+    public InsurerFormAnswersBody(String registrationPlate, VehicleModelValue vehicleModelValue, java.util.Map<String, ?> params) {
+        this(registrationPlate, vehicleModelValue);
+        this.params = params;
+    }
+
     public String getRegistrationPlate() {
         return registrationPlate;
     }
@@ -55,28 +60,20 @@ public class InsurerFormAnswersBody implements java.io.Serializable {
         this.registrationPlate = registrationPlate;
     }
 
-    public String getValue1() {
-        return value1;
-    }
-
-    public void setValue1(String value1) {
-        this.value1 = value1;
-    }
-
-    public java.util.List<Object> getParams() {
+    public java.util.Map<String, ?> getParams() {
         return params;
     }
 
-    public void setParams(java.util.List<Object> params) {
+    public void setParams(java.util.Map<String, ?> params) {
         this.params = params;
     }
 
-    public String getPreCheckoutIdasInt() {
-        return preCheckoutIdasInt;
+    public Integer getPreCheckoutId() {
+        return preCheckoutId;
     }
 
-    public void setPreCheckoutIdasInt(String preCheckoutIdasInt) {
-        this.preCheckoutIdasInt = preCheckoutIdasInt;
+    public void setPreCheckoutId(Integer preCheckoutId) {
+        this.preCheckoutId = preCheckoutId;
     }
 
     public String getValue4() {

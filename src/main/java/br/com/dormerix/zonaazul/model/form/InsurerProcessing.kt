@@ -19,6 +19,10 @@ class InsurerProcessing(
     val quote: InsuranceQuote?,
     val sections: List<DetailSection>?
 ) : Parcelable {
+    // The processing screen's title and quote sections, read from the server's JSON.
+    var title: String? = null
+    var quoteSections: List<InsurerDetailSection>? = null
+
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Nullable values are preceded by a 0/1 presence flag
@@ -71,6 +75,8 @@ class InsurerProcessing(
             parcel.writeInt(1)
             quote.writeToParcel(parcel, flags)
         }
+        parcel.writeString(title)
+        parcel.writeTypedList(quoteSections)
         val sections = this.sections
         if (sections == null) {
             parcel.writeInt(0)
@@ -108,6 +114,8 @@ class InsurerProcessing(
             // defaulting to false.
             val vehicleInspectionDone = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val quote = if (parcel.readInt() == 0) null else InsuranceQuote.CREATOR.createFromParcel(parcel)
+            val title = parcel.readString()
+            val quoteSections = parcel.createTypedArrayList(InsurerDetailSection.CREATOR)
             val sections = if (parcel.readInt() == 0) {
                 null
             } else {
@@ -119,7 +127,7 @@ class InsurerProcessing(
             return InsurerProcessing(
                 id, layout, driverLicense, contractingDetails, timeline,
                 vehicleModel, vehicleInspectionDone, quote, sections
-            )
+            ).also { it.title = title; it.quoteSections = quoteSections }
         }
 
         override fun newArray(size: Int): Array<InsurerProcessing?> = arrayOfNulls(size)

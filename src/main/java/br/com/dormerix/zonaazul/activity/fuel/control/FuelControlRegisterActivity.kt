@@ -187,7 +187,7 @@ class FuelControlRegisterActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.forActivity(this).resume(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe

@@ -47,7 +47,7 @@ class FuelControlResumeActivity : BaseActivity() {
      * An open odometer sheet is closed first; only a second back leaves the screen.
      */
     override fun onBackPressed() {
-        if (registerVehicleOdometerBottomSheet.isOpen) {
+        if (registerVehicleOdometerBottomSheet.open) {
             registerVehicleOdometerBottomSheet.hide()
             return
         }
@@ -84,7 +84,7 @@ class FuelControlResumeActivity : BaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_control, this)!!
         // Unlike the register screen, tracking is resumed here in onCreate rather than in
         // onResume.
-        AnalyticsTracker.forActivity(this).resume(this, logTag)
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser()
         }
