@@ -1,5 +1,12 @@
 package api;
 
+import br.com.dormerix.zonaazul.model.BankDebitIssuer;
+import br.com.dormerix.zonaazul.model.Order;
+import br.com.dormerix.zonaazul.model.OrderFundsAvailable;
+import br.com.dormerix.zonaazul.model.PaymentTypesResult;
+import br.com.dormerix.zonaazul.model.ProductAndPaymentTypeResult;
+import br.com.dormerix.zonaazul.model.ProductList;
+import br.com.dormerix.zonaazul.model.PurchaseToCancel;
 import br.com.dormerix.zonaazul.model.GatewayInfo;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -14,46 +21,46 @@ import retrofit2.http.Query;
 public interface GeneralApi {
 
     @POST("place-order/{vehicleId}/{zoneId}")
-    Call<ResponseBody> placeOrder(@Path("vehicleId") Object vehicleId, @Path("zoneId") Object zoneId, @Query("amount") Object amount, @Query("p3") Object p3, @Query("notes") Object notes);
+    Call<Order> placeOrder(@Path("vehicleId") Object vehicleId, @Path("zoneId") Object zoneId, @Query("amount") Object amount, @Query("p3") Object p3, @Query("notes") Object notes);
 
     @GET("fetch-balance-token")
-    Call<ResponseBody> fetchBalanceToken();
+    Call<OrderFundsAvailable> fetchBalanceToken();
 
     @POST("create-reservation")
-    Call<ResponseBody> createReservation(@Query("code") Object code, @Query("count") Object count, @Query("p2") String p2, @Query("source") Object source, @Query("p4") Object p4, @Query("p5") Object p5, @Query("p6") Object p6);
+    Call<ProductAndPaymentTypeResult> createReservation(@Query("code") Object code, @Query("count") Object count, @Query("p2") String p2, @Query("source") Object source, @Query("p4") Object p4, @Query("p5") Object p5, @Query("p6") Object p6);
 
     @GET("fetch-by-identifier")
     Call<ResponseBody> fetchByIdentifier(@Query("identifier") Long identifier);
 
     @GET("fetch-by-id/{id}")
-    Call<ResponseBody> fetchById(@Path("id") Object id);
+    Call<PurchaseToCancel> fetchById(@Path("id") Object id);
 
     @GET("fetch-long")
     Call<ResponseBody> fetchLong(@Query("value") Object value, @Query("p1") Object p1);
 
     @GET("fetch-user/{id}")
-    Call<ResponseBody> fetchUser(@Path("id") Object id);
+    Call<Order> fetchUser(@Path("id") Object id);
 
     @POST("submit-id-and-label/{id}")
-    Call<ResponseBody> submitIdAndLabel(@Path("id") Object id, @Query("label") Object label);
+    Call<Order> submitIdAndLabel(@Path("id") Object id, @Query("label") Object label);
 
     @POST("send-named-value")
-    Call<ResponseBody> sendNamedValue(@Query("p0") Object p0, @Query("name") Object name, @Query("value") Object value);
+    Call<ProductList> sendNamedValue(@Query("p0") Object p0, @Query("name") Object name, @Query("value") Object value);
 
     @POST("cancel-order/{id}")
     Call<ResponseBody> cancelOrder(@Path("id") Object id);
 
     @GET("fetch-bank-issuer/{id}")
-    Call<ResponseBody> fetchBankIssuer(@Path("id") Object id);
+    Call<BankDebitIssuer> fetchBankIssuer(@Path("id") Object id);
 
     @GET("get-order-status/{id}")
     Call<ResponseBody> getOrderStatus(@Path("id") Long id);
 
     @POST("create-payment-order/{bodyId}/{userId}/{vehicleId}")
-    Call<ResponseBody> createPaymentOrder(@Query("amount") Object amount, @Path("bodyId") Object bodyId, @Query("installments") Object installments, @Query("orderType") Object orderType, @Path("userId") Object userId, @Path("vehicleId") Object vehicleId);
+    Call<PaymentTypesResult> createPaymentOrder(@Query("amount") Object amount, @Path("bodyId") Object bodyId, @Query("installments") Object installments, @Query("orderType") Object orderType, @Path("userId") Object userId, @Path("vehicleId") Object vehicleId);
 
     @POST("create-order/{planId}/{placeId}")
-    Call<ResponseBody> createOrder(@Path("planId") Object planId, @Path("placeId") Object placeId, @Query("plate") Object plate, @Query("cardLast4") Object cardLast4, @Query("p4") Object p4, @Query("doc") Object doc, @Query("phone") Object phone, @Query("p7") Object p7, @Query("name") Object name, @Query("price") Object price, @Query("address") Object address, @Query("city") Object city, @Query("country") Object country, @Query("neighbourhood") Object neighbourhood, @Query("number") Object number, @Query("state") Object state, @Query("p16") Object p16, @Query("p17") Object p17, @Query("p18") Object p18);
+    Call<Order> createOrder(@Path("planId") Object planId, @Path("placeId") Object placeId, @Query("plate") Object plate, @Query("cardLast4") Object cardLast4, @Query("p4") Object p4, @Query("doc") Object doc, @Query("phone") Object phone, @Query("p7") Object p7, @Query("name") Object name, @Query("price") Object price, @Query("address") Object address, @Query("city") Object city, @Query("country") Object country, @Query("neighbourhood") Object neighbourhood, @Query("number") Object number, @Query("state") Object state, @Query("p16") Object p16, @Query("p17") Object p17, @Query("p18") Object p18);
 
     @POST("request-service/{userId}")
     Call<GatewayInfo> requestService(@Query("label") String label, @Path("userId") Long userId);

@@ -1,8 +1,11 @@
 package api;
 
+import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import br.com.dormerix.zonaazul.model.ParkingCheckoutRequest;
+import br.com.dormerix.zonaazul.model.ParkingOrder;
 import br.com.dormerix.zonaazul.model.ParkingOrderRequest;
+import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -20,7 +23,7 @@ public interface ParkingApi {
     Call<ResponseBody> getPlans(@Body BusinessCardBody body);
 
     @GET("get-order/{id}")
-    Call<ResponseBody> getOrder(@Path("id") Object id);
+    Call<ParkingOrder> getOrder(@Path("id") Object id);
 
     @POST("checkout")
     Call<ResponseBody> checkout(@Body ParkingCheckoutRequest request);
@@ -29,16 +32,16 @@ public interface ParkingApi {
     Call<ResponseBody> confirmCheckout(@Body ParkingCheckoutRequest request);
 
     @POST("send-order")
-    Call<ResponseBody> sendOrder(@Body ParkingOrderRequest request);
+    Call<ParkingOrder> sendOrder(@Body ParkingOrderRequest request);
 
     @GET("get-checkout/{id}")
     Call<ResponseBody> getCheckout(@Path("id") Object id);
 
     @POST("request-business-card")
-    Call<ResponseBody> requestBusinessCard(@Body BusinessCardBody body);
+    Call<List<BusinessCard>> requestBusinessCard(@Body BusinessCardBody body);
 
     @GET("get-business-card-detail")
-    Call<ResponseBody> getBusinessCardDetail(@Query("text") Object text);
+    Call<BusinessCard> getBusinessCardDetail(@Query("text") Object text);
 
     @POST("purchase-with-token")
     Call<ResponseBody> purchaseWithToken(@Query("token") Object token);

@@ -298,6 +298,17 @@ object ActivationMessages {
     return getCityString(context, OrderText.ProductName, ActivationText.Singular) ?: ""
   }
 
+  /** The order's units label (the product name, plural and singular). */
+  @JvmStatic
+  fun getUnitsLabel(context: Context): String = getProductNamePlural(context)
+
+  @JvmStatic
+  fun getUnitLabel(context: Context): String = getProductNameSingular(context)
+
+  /** Whether an activation first checks the balance (the remote config BaseActivity.openActivation reads too). */
+  @JvmStatic
+  fun isBalanceCheckEnabled(): Boolean = AppUtils.getBooleanConfig("has_balance_check_enabled")
+
   @JvmStatic
   fun showFundsAsAmount(): Boolean {
     var showAsAmount = false
@@ -309,6 +320,10 @@ object ActivationMessages {
     realm.close()
     return showAsAmount
   }
+
+  @JvmStatic
+  fun localizedText(context: Context, orderText: OrderText, activationText: ActivationText): String? =
+    getCityString(context, orderText, activationText)
 
   @JvmStatic
   fun getCityString(

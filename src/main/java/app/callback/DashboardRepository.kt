@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
 import api.ZalreLorApi
-import app.binding.InsurerQuoteValueBinding
 import app.binding.ProfileDataRequirementBinding
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
@@ -127,6 +126,9 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     /** The upload address of the tag portability document for the order and plate. */
     suspend fun getDisputeUploadUrl(orderId: Long?, registrationPlate: String): ApiResult<*> =
         tagRequest { it.getPortabilityUploadUrl(orderId, registrationPlate) }
+
+    /** Sends the tag portability request of the order (no body in the reply). */
+    suspend fun requestPortability(orderId: Long?, body: TagPortabilityBody): ApiResult<*> = tagRequest { it.submitPortability(orderId, body) }
 
     /** The finish status polled while an order is processing. */
     suspend fun getTagFinishStatus(category: String, id: Long?): retrofit2.Response<TagOrderFinish> =
@@ -271,11 +273,11 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
                 // The filter is cleared first. Focus is requested only if the search input lacks
                 // it, then the keyboard is shown.
                 InsurerQuoteSearchValueActivity.applySearch(activity, null)
-                val binding: InsurerQuoteValueBinding = activity.binding
-                if (!binding.searchInput.hasFocus()) {
-                    activity.binding.searchInput.inputText.requestFocus()
+                val binding = activity.binding
+                if (!binding.searchField.hasFocus()) {
+                    activity.binding.searchField.inputText.requestFocus()
                 }
-                val inputText = activity.binding.searchInput.inputText
+                val inputText = activity.binding.searchField.inputText
                 activity.showKeyboard(inputText)
             }
 
@@ -294,7 +296,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
         when (kind) {
             3 -> {
                 val activity = target as InsurerQuoteSearchValueActivity
-                activity.binding.searchInput.clearFocus()
+                activity.binding.searchField.clearFocus()
                 val manager = activity.getSystemService("input_method") as InputMethodManager
                 val binding: ViewDataBinding = activity.binding
                 // Hiding the keyboard needs a window token, taken from the root view.

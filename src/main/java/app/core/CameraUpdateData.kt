@@ -19,11 +19,14 @@ class CameraUpdateData : VehicleSelectionListener {
         this.value = value
     }
 
+    /** The vehicle sheet's edit button: the vehicle's edit screen, whose result comes back as 206. */
     override fun onSelectId(selectedVehicleId: Long?) {
-        (value as PurchaseConfirmationActivity).scaffoldContent(selectedVehicleId)
+        (value as PurchaseConfirmationActivity).openVehicleById(selectedVehicleId)
     }
+
+    /** The vehicle sheet's add button: the register screen, whose result comes back as 205. */
     override fun onCancel() {
-        (value as PurchaseConfirmationActivity).successContent()
+        (value as PurchaseConfirmationActivity).openVehicleRegister()
     }
 
     override fun onSelectVehicle(vehicle: Vehicle?) {

@@ -11,6 +11,7 @@ import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
+import br.com.dormerix.zonaazul.model.FuelQuestion
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Fueling
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -50,13 +51,13 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing sub-type
                         // screen is brought back instead of stacked.
                         flags = 67108864
-                        putExtra("VEHICLE_EXTRA", activity.vehicle)
+                        putExtra("VEHICLE_EXTRA", activity.currentVehicle)
                     })
-                    activity.onSubTypeOpened()
+                    activity.animateSlideFromRight()
                 } else {
                     // The fuel type is asserted non-null here, so a null item on a row other than
                     // 0 throws. When no question's field matches, a null question is set.
-                    val question = activity.fuelQuestions?.firstOrNull { fuelQuestion -> fuelQuestion?.field == fuelType!!.type }
+                    val question = activity.questions?.firstOrNull { fuelQuestion -> (fuelQuestion as FuelQuestion?)?.field == fuelType!!.type } as FuelQuestion?
                     activity.registerVehicleOdometerBottomSheet.setFuelQuestion(question)
                     activity.registerVehicleOdometerBottomSheet.show()
                 }
@@ -64,7 +65,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
             else -> {
                 val activity = target as FuelControlSubTypeActivity
                 activity.selectedFuelType = item as FuelType?
-                activity.adapter?.notifyDataSetChanged()
+                activity.typeAdapter?.notifyDataSetChanged()
             }
         }
     }

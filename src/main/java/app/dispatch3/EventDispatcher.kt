@@ -20,7 +20,6 @@ import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.VehicleSearchBrandActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
-import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.model.HistoryReceipt
 import br.com.dormerix.zonaazul.model.InvoiceInfo
 import br.com.dormerix.zonaazul.model.PaymentMethod
@@ -97,7 +96,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
      */
     override fun onSelected(renavam: String?, ownersDocument: String?, state: String?) {
         val activity = target as VehicleTaxesDashboardActivity
-        activity.binding.loadingView.show()
+        activity.binding.loading.show()
         // Falls back to the cached vehicle only when the activity has none yet; a vehicle already
         // held is never replaced.
         if (activity.currentVehicle == null) {
@@ -148,8 +147,8 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
                 val method = item as PaymentMethod?
                 val activity = target as SelectPaymentCardActivity
                 activity.selectedMethod = method
-                activity.updateSelection()
-                activity.binding.confirmButton.isEnabled = true
+                activity.adapter.notifyDataSetChanged()
+                activity.binding.actionButton.isEnabled = true
             }
         }
     }
@@ -167,12 +166,12 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
     }
 
     /**
-     * Kind 14 deliberately does nothing, and kinds other than 14 and 16 return without acting.
+     * Kind 14 deliberately does nothing, and other kinds return without acting (kind 16, which no
+     * file creates, is in EventDispatcherOtherVersion).
      */
     fun onVehicleListChanged() {
         when (kind) {
             14 -> {}
-            16 -> (target as BaseActivity).refreshVehicles()
             else -> return
         }
     }
@@ -221,25 +220,15 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
     }
 
     /**
-     * Kinds 4, 14 and 16 have their own screens; any other kind is assumed to target a
-     * RalvoTorActivity.
+     * The vehicle sheet of kinds 14 (ActivationDetailActivity) and 25 (RalvoTorActivity): its edit
+     * button opens the vehicle's edit screen (result 206), its add button the register screen (205).
      */
     override fun onSelectId(vehicleId: Long?) {
-        when (kind) {
-            4 -> (target as TagDashboardActivity).removeVehicle(vehicleId)
-            14 -> (target as ActivationDetailActivity).removeVehicle(vehicleId)
-            16 -> (target as BaseActivity).removeVehicle(vehicleId)
-            else -> (target as RalvoTorActivity).removeVehicle(vehicleId)
-        }
+        (target as BaseActivity).openVehicleById(vehicleId)
     }
 
     override fun onCancel() {
-        when (kind) {
-            4 -> (target as TagDashboardActivity).addVehicle()
-            14 -> (target as ActivationDetailActivity).addVehicle()
-            16 -> (target as BaseActivity).addVehicle()
-            else -> (target as RalvoTorActivity).addVehicle()
-        }
+        (target as BaseActivity).openVehicleRegister()
     }
 
     /**
@@ -251,7 +240,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
         val complete = ValidationUtils.isValidCreditCard(value)
         if (complete) {
-            inputMethodManager.hideSoftInputFromWindow(activity.inputField.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(activity.documentInput.windowToken, 0)
         }
         return complete
     }
@@ -260,27 +249,14 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
 
     override fun onSelectVehicle(vehicle: Vehicle?) {
         when (kind) {
-            4 -> {
-                val activity = target as TagDashboardActivity
-                val vehicleId = vehicle?.id
-                val current = activity.selectedVehicle.value as Vehicle?
-                if (vehicleId != current?.id) {
-                    activity.selectVehicle(vehicle, false)
-                }
-            }
             14 -> {
                 val activity = target as ActivationDetailActivity
-                activity.showVehicle(vehicle)
-            }
-            16 -> {
-                val activity = target as BaseActivity
-                activity.vehicle = vehicle
-                activity.reloadData()
+                activity.vehicleSelected(vehicle)
             }
             else -> {
                 val activity = target as RalvoTorActivity
-                activity.vehicle = vehicle
-                activity.loadRestrictions()
+                activity.currentVehicle = vehicle
+                activity.refreshVehicleViews()
             }
         }
     }
@@ -326,9 +302,9 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
 
     fun onSearchCleared() {
         val activity = target as VehicleSearchBrandActivity
-        activity.adapter.updateItems(null)
-        if (!activity.binding.searchField.hasFocus()) {
-            activity.binding.searchField.inputText.requestFocus()
+        activity.adapter.setContentItems(null)
+        if (!activity.binding.searchView.hasFocus()) {
+            activity.binding.searchView.inputText.requestFocus()
         }
     }
 
@@ -397,13 +373,13 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
 
     fun onSearchTextChanged(query: String?) {
         val activity = target as VehicleSearchBrandActivity
-        activity.searchQuery = query
-        activity.refresh(true)
+        activity.modelQuery = query
+        activity.loadData(true)
     }
 
     fun onSearchFinished() {
         val activity = target as VehicleSearchBrandActivity
-        activity.binding.searchField.clearFocus()
+        activity.binding.searchView.clearFocus()
         val manager = activity.getSystemService("input_method") as InputMethodManager
         val binding: ViewDataBinding = activity.binding
         manager.hideSoftInputFromWindow(binding.root.windowToken, 0)

@@ -1,6 +1,6 @@
 // App code of another version that R8 merged into app.dispatch3.EventDispatcher: the payment-option callbacks of a
 // screens.TaxPaymentActivity (which no file holds), the product list's link and Google Pay availability callbacks, and
-// the bank slip's address request; nothing creates an EventDispatcher for those screens. Moved here unchanged; the file
+// the bank slip's address request, the vehicle-sheet kinds 4 and 16; nothing creates an EventDispatcher for those screens. Moved here unchanged; the file
 // stays out of the build.
 package app.dispatch3
 
@@ -11,6 +11,8 @@ import android.os.Bundle
 import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.ProductListActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
+import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.MonthlyPayment
 import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.dormerix.zonaazul.model.Product
@@ -243,6 +245,43 @@ class EventDispatcherOtherVersion {
                     NotifySavedTask(viewModel, plate, saved, null),
                     3
                 )
+            }
+        }
+    }
+
+    /** Vehicle-sheet kinds 4 (TagDashboardActivity) and 16 (insurer BaseActivity): no file creates them. */
+    fun onSelectId(vehicleId: Long?) {
+        when (kind) {
+            4 -> (target as TagDashboardActivity).removeVehicle(vehicleId)
+            16 -> (target as BaseActivity).removeVehicle(vehicleId)
+        }
+    }
+
+    fun onCancel() {
+        when (kind) {
+            4 -> (target as TagDashboardActivity).addVehicle()
+            16 -> (target as BaseActivity).addVehicle()
+        }
+    }
+
+    fun onVehicleListChanged() {
+        if (kind == 16) (target as BaseActivity).refreshVehicles()
+    }
+
+    fun onSelectVehicle(vehicle: Vehicle?) {
+        when (kind) {
+            4 -> {
+                val activity = target as TagDashboardActivity
+                val vehicleId = vehicle?.id
+                val current = activity.selectedVehicle.value as Vehicle?
+                if (vehicleId != current?.id) {
+                    activity.selectVehicle(vehicle, false)
+                }
+            }
+            16 -> {
+                val activity = target as BaseActivity
+                activity.vehicle = vehicle
+                activity.reloadData()
             }
         }
     }

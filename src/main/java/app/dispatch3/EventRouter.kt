@@ -8,14 +8,12 @@ import android.os.Bundle
 import android.view.View
 
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
-import br.com.dormerix.zonaazul.activity.EstaparPayScanTicketActivity
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.PaymentMethodsEditActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.VehicleModelValueActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
-import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -23,20 +21,20 @@ import br.com.dormerix.zonaazul.model.VehicleBody
 import br.com.dormerix.zonaazul.model.VehiclePriceBody
 import br.com.jalravo.ftz.R
 
-import events.CancelBalanceOrderRequest
-import events.CancelChargebackOrderRequest
-import events.CancelCorporateOrderRequest
-import events.CancelFineAppealOrderRequest
-import events.CancelFuelOrderRequest
-import events.CancelMicroInsuranceOrderRequest
-import events.CancelMonthlyParkingOrderRequest
-import events.CancelOrderRequest
-import events.CancelParkingOrderRequest
-import events.CancelPrebookingOrderRequest
-import events.CancelRegularizationOrderRequest
-import events.CancelTagOrderRequest
-import events.CancelUnivatesOrderRequest
-import events.CancelVehicleDebtOrderRequest
+import app.events.ChargeRequest as CancelCadOrder
+import app.events.ChargeRequest as CancelCorporateOrder
+import app.events.IdEvent2 as CancelBookingOrder
+import app.events.IdHolder2 as CancelMonthlyParkingOrder
+import app.events.IdRequest as CancelFuelOrder
+import app.events.IdentifierPairD as CancelTagOrder
+import app.events.LongIdEvent2 as CancelFineAppealOrder
+import app.events.LongValueEvent as CancelMicroInsuranceOrder
+import app.events.OrderIdHolder as CancelParkingAccessOrder
+import app.events.ParkingCancelEvent as CancelParkingOrder
+import app.events.ParkingIdRequest as CancelWalletOrder
+import app.events.RegularizationCancelRequest as CancelRegularizationOrder
+import app.events.TimestampHolderB as CancelChargebackOrder
+import app.events.TokenAndIdRequest as CancelTaxOrder
 import app.events.VehicleBodyEvent
 import app.listeners2.BaseVehicleTaxesActivity
 import app.util2.AppUtils
@@ -63,7 +61,6 @@ import app.ui.components.InputEventListener
 import app.sheet.SheetListener
 import app.ui.components.SelectionListener
 
-import text.StringFormatter
 
 import java.math.BigDecimal
 import java.util.Currency
@@ -156,100 +153,48 @@ class EventRouter(
     /** The cancel sheet's other buttons decline it. */
     override fun onResult(report: Boolean) = onCancelConfirmation(report)
 
+    /**
+     * The Pix screen's cancel sheet: a confirmed cancel posts the cancel request of the order's
+     * category and keeps it in the activity, whose result handlers match the reply to it.
+     */
     fun onCancelConfirmation(confirmed: Boolean) {
         val activity = target as PixPaymentActivity
-        // Set for both answers, so the activity knows the dialog was answered either way.
-        activity.cancelDialogAnswered = true
         val screenName = AnalyticsTracker.getScreenName(null, R.string.screen_pix_cancel, activity)
-        if (confirmed) {
-            activity.hideKeyboard()
-            AnalyticsTracker.getInstance(activity)
-                .trackEvent(screenName, "alerta", "click", "sim", activity.trackingInfo, false)
-            val order = activity.order
-            val category = order?.getCategory()
-            val orderCategory = activity.orderCategory
-            // TAG matching uses the helper on either the order's category or the activity's
-            // category, so it can match when the order has no category. It is checked before the
-            // exact category matches below.
-            val isTag = (category != null && category.contains("TAG")) ||
-                (orderCategory != null && orderCategory.contains("TAG"))
-            if (isTag) {
-                activity.tagCancelRequest = CancelTagOrderRequest(category, order?.getId())
-                EventBus.getDefault().post(activity.tagCancelRequest)
-                return
-            }
-            // BALANCE is matched only on the order's own category, unlike TAG and CORPORATE, which
-            // also accept the activity's category.
-            if (category == "BALANCE") {
-                activity.balanceCancelRequest = CancelBalanceOrderRequest(order?.getId())
-                EventBus.getDefault().post(activity.balanceCancelRequest)
-                return
-            }
-            if (category == "CORPORATE" || orderCategory == "CORPORATE") {
-                // Corporate orders are identified by their external reference when one is present
-                activity.corporateCancelRequest =
-                    CancelCorporateOrderRequest(order?.getExternalReference() ?: order?.getId())
-                EventBus.getDefault().post(activity.corporateCancelRequest)
-                return
-            }
-            when (category) {
-                "IPVA", "FINES", "LICENSING", "CRLV" -> {
-                    // FINES is sent with the path segment "tickets". The other debt categories use
-                    // their own name, normalized.
-                    val path = if (category == "FINES") "tickets" else category
-                    val normalized = path?.let { StringFormatter.normalize(it) }
-                    activity.vehicleDebtCancelRequest = CancelVehicleDebtOrderRequest(normalized, order?.getId())
-                    EventBus.getDefault().post(activity.vehicleDebtCancelRequest)
-                }
-                "FINE_APPEAL" -> {
-                    activity.fineAppealCancelRequest = CancelFineAppealOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.fineAppealCancelRequest)
-                }
-                "CHARGEBACK" -> {
-                    // For these three categories a missing order or id throws instead of posting a
-                    // request with a null id.
-                    activity.chargebackCancelRequest = CancelChargebackOrderRequest(order?.getId()!!)
-                    EventBus.getDefault().post(activity.chargebackCancelRequest)
-                }
-                "MICRO_INSURANCE" -> {
-                    activity.microInsuranceCancelRequest = CancelMicroInsuranceOrderRequest(order?.getId()!!)
-                    EventBus.getDefault().post(activity.microInsuranceCancelRequest)
-                }
-                "REGULARIZATION" -> {
-                    activity.regularizationCancelRequest = CancelRegularizationOrderRequest(order?.getId()!!)
-                    EventBus.getDefault().post(activity.regularizationCancelRequest)
-                }
-                "PARKING" -> {
-                    activity.parkingCancelRequest = CancelParkingOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.parkingCancelRequest)
-                }
-                "PREBOOKING" -> {
-                    activity.prebookingCancelRequest = CancelPrebookingOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.prebookingCancelRequest)
-                }
-                "UNIVATES" -> {
-                    activity.univatesCancelRequest = CancelUnivatesOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.univatesCancelRequest)
-                }
-                "MONTHLY_PARKING" -> {
-                    activity.monthlyParkingCancelRequest = CancelMonthlyParkingOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.monthlyParkingCancelRequest)
-                }
-                "FUEL" -> {
-                    activity.fuelCancelRequest = CancelFuelOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.fuelCancelRequest)
-                }
-                else -> {
-                    activity.orderCancelRequest = CancelOrderRequest(order?.getId())
-                    EventBus.getDefault().post(activity.orderCancelRequest)
-                }
-            }
-            // The return keeps the "cancelar" tracking below for the declined answer only.
+        if (!confirmed) {
+            AnalyticsTracker.getInstance(activity).trackEvent(screenName, "alerta", "click", "cancelar")
             return
         }
-        // Reached only when the user declined the cancellation.
-        AnalyticsTracker.getInstance(activity)
-            .trackEvent(screenName, "alerta", "click", "cancelar", activity.trackingInfo, false)
+        AppUtils.hideKeyboard(activity.window.decorView)
+        AnalyticsTracker.getInstance(activity).trackEvent(screenName, "alerta", "click", "sim")
+        val order = activity.pendingOrder
+        val category = order?.category
+        val id = order?.id
+        val request: Any
+        // TAG is matched by containment (TAG_REQUEST, TAG_REQUEST_WITH_RECHARGE) before the exact
+        // categories below.
+        if (category != null && category.contains("TAG")) {
+            request = CancelTagOrder(category, id).also { activity.tagOrderCancel = it }
+        } else when (category) {
+            "BALANCE" -> request = CancelWalletOrder(id).also { activity.walletOrderCancel = it }
+            // Corporate orders are identified by their external reference when one is present.
+            "CORPORATE" -> request = CancelCorporateOrder().also { it.id = order?.externalReference ?: id; activity.corporateOrderCancel = it }
+            // FINES is sent with the path segment "tickets"; the other debt categories use their
+            // own name in lower case, as when the order was created.
+            "IPVA", "FINES", "LICENSING", "CRLV" ->
+                request = CancelTaxOrder((if (category == "FINES") "tickets" else category).lowercase(), id).also { activity.taxOrderCancel = it }
+            "FINE_APPEAL" -> request = CancelFineAppealOrder(id).also { activity.fineAppealCancel = it }
+            // For these three categories a missing id throws instead of posting a request without one.
+            "CHARGEBACK" -> request = CancelChargebackOrder(id!!).also { activity.chargebackCancel = it }
+            "MICRO_INSURANCE" -> request = CancelMicroInsuranceOrder(id!!).also { activity.microInsuranceCancel = it }
+            "REGULARIZATION" -> request = CancelRegularizationOrder().also { it.value = id!!; activity.regularizationCancel = it }
+            "PARKING" -> request = CancelParkingOrder().also { activity.parkingOrderCancel = it }
+            "PREBOOKING" -> request = CancelBookingOrder(id).also { activity.bookingOrderCancel = it }
+            "UNIVATES" -> request = CancelParkingAccessOrder(id).also { activity.parkingAccessCancel = it }
+            "MONTHLY_PARKING" -> request = CancelMonthlyParkingOrder(id).also { activity.monthlyParkingCancel = it }
+            "FUEL" -> request = CancelFuelOrder(id).also { activity.fuelOrderCancel = it }
+            else -> request = CancelCadOrder().also { it.id = id; activity.cadOrderCancel = it }
+        }
+        EventBus.getDefault().post(request)
     }
 
     override fun onItemClick(view: View, item: Any?, position: Int) {
@@ -263,13 +208,13 @@ class EventRouter(
             else -> {
                 val selectPaymentCardActivity = (target as SelectPaymentCardActivity)
                 if (view.id == R.id.add_button) {
-                    selectPaymentCardActivity.openAddCard()
-                    if (selectPaymentCardActivity.vehicle == null) {
+                    selectPaymentCardActivity.startPaymentMethodCreation()
+                    if (selectPaymentCardActivity.currentVehicle == null) {
                         // The plate in the event comes from the stored selection when the activity
                         // has no vehicle.
-                        selectPaymentCardActivity.vehicle = VehicleRepository.getSelectedVehicle(selectPaymentCardActivity)
+                        selectPaymentCardActivity.currentVehicle = VehicleRepository.getSelectedVehicle(selectPaymentCardActivity)
                     }
-                    val plate = selectPaymentCardActivity.vehicle?.getRegistrationPlate()
+                    val plate = selectPaymentCardActivity.currentVehicle?.registrationPlate
                     val params: Bundle = Bundle()
                     params.putString("event_parameter_1", selectPaymentCardActivity.origin)
                     params.putString("event_parameter_2", plate)
@@ -283,23 +228,17 @@ class EventRouter(
 
     override fun setUserProperty(name: String?, value: String?) {}
 
+    /**
+     * The vehicle sheet of kind 26 (VehicleTaxesDashboardActivity): its edit button opens the
+     * vehicle's edit screen (result 206), its add button the register screen (205). The kinds 17
+     * and the booking screen's, which no file creates, are in EventRouterOtherVersion.
+     */
     override fun onSelectId(vehicleId: Long?) {
-        // Kind 17 targets EstaparPayScanTicketActivity, kind 26 VehicleTaxesDashboardActivity, and
-        // every other kind BookingAvailabilityActivity. The same mapping holds for the vehicle
-        // callbacks below.
-        when (kind) {
-            17 -> (target as EstaparPayScanTicketActivity).selectVehicle(vehicleId)
-            26 -> (target as VehicleTaxesDashboardActivity).selectVehicle(vehicleId)
-            else -> (target as BookingAvailabilityActivity).selectVehicle(vehicleId)
-        }
+        (target as VehicleTaxesDashboardActivity).openVehicleById(vehicleId)
     }
 
     override fun onCancel() {
-        when (kind) {
-            17 -> (target as EstaparPayScanTicketActivity).addVehicle()
-            26 -> (target as VehicleTaxesDashboardActivity).addVehicle()
-            else -> (target as BookingAvailabilityActivity).addVehicle()
-        }
+        (target as VehicleTaxesDashboardActivity).openVehicleRegister()
     }
 
     /**
@@ -326,27 +265,9 @@ class EventRouter(
     override fun onClear() {}
 
     override fun onSelectVehicle(vehicle: Vehicle?) {
-        when (kind) {
-            17 -> {
-                val activity = target as EstaparPayScanTicketActivity
-                activity.vehicle = vehicle
-                // The scan view model gets the same vehicle that was just stored on the activity.
-                activity.getScanViewModel().setVehicle(activity.vehicle)
-            }
-            26 -> {
-                val activity = target as VehicleTaxesDashboardActivity
-                activity.selectedVehicle = vehicle
-                activity.load(true)
-            }
-            else -> {
-                // The booking screen ignores the passed vehicle and reloads the stored selection
-                // instead.
-                val activity = target as BookingAvailabilityActivity
-                val stored = VehicleRepository.getSelectedVehicle(activity)
-                activity.vehicle = stored
-                activity.load(true)
-            }
-        }
+        val activity = target as VehicleTaxesDashboardActivity
+        activity.vehicle = vehicle
+        activity.onLocationRefreshed(true)
     }
 
     fun setUserId(userId: String?) {}
@@ -400,14 +321,14 @@ class EventRouter(
 
     override fun onTextChanged(text: String, fieldId: Int, rawText: String?, valid: Boolean) {
         val activity = (target as InsurerRequestQuoteActivity)
-        // A zip code of 8 characters counts as complete and moves focus to the next field.
-        if (fieldId == R.id.input_zip_code && text.length == 8) {
-            activity.zipCodeInput.clearFocus()
-            activity.nextInput.requestFocus()
+        // A complete plate moves focus to the document field.
+        if (fieldId == activity.plateInput.id && valid) {
+            activity.plateInput.clearFocus()
+            activity.documentInput.requestFocus()
         }
         // The button depends on both fields, so it is recomputed on every change to either field.
-        val enabled = activity.zipCodeInput.valid && activity.nextInput.valid
-        activity.binding.continueButton.isEnabled = enabled
+        val enabled = activity.plateInput.checked && activity.documentInput.checked
+        activity.binding.submitButton.isEnabled = enabled
     }
 
     override fun logPurchase(

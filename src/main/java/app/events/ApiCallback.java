@@ -73,7 +73,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new InsuranceCallFailure((BookingOrderHolder) this.payload, null, t));
                 return;
             case 4:
-                ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((BookingOrderRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((OrderIdEvent) this.payload, null, t));
                 return;
             case 5:
                 ((BookingHandler) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
@@ -94,7 +94,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new CancellationFailure((CancellationRequest) this.payload, null, t));
                 return;
             case 11:
-                ((BookingHandler) this.owner).bus.post(new BookedTicketFailure((BookedTicketHolder) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookedTicketFailure((BookingUpdateEvent) this.payload, null, t));
                 return;
             case 12:
                 ((BookingHandler) this.owner).bus.post(new ApiFailureEvent8((IdEvent) this.payload, null, t));
@@ -204,7 +204,7 @@ public final class ApiCallback implements Callback {
                 eventBus4.post(new InsuranceCallFailure(bookingOrderHolder, apiResponse, null));
                 return;
             case 4:
-                BookingOrderRequest bookingOrderHolder2 = (BookingOrderRequest) this.payload;
+                OrderIdEvent bookingOrderHolder2 = (OrderIdEvent) this.payload;
                 int resolve5 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus5 = ((BookingHandler) this.owner).bus;
                 if (resolve5 == 200) {
@@ -279,7 +279,7 @@ public final class ApiCallback implements Callback {
                 eventBus11.post(new CancellationFailure(cancellationRequest, apiResponse, null));
                 return;
             case 11:
-                BookedTicketHolder bookedTicketHolder = (BookedTicketHolder) this.payload;
+                BookingUpdateEvent bookedTicketHolder = (BookingUpdateEvent) this.payload;
                 int resolve12 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus12 = ((BookingHandler) this.owner).bus;
                 if (resolve12 == 200) {

@@ -224,7 +224,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 7: {
-                IdAndLabelRequest a = (IdAndLabelRequest) payload;
+                BillingRequest a = (BillingRequest) payload;
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 int code = apiResponse.code();
                 switch (code) {
@@ -264,7 +264,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 9: {
-                VehicleId a = (VehicleId) payload;
+                ChargeRequest a = (ChargeRequest) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 switch (code) {
@@ -520,7 +520,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 21: {
-                CheckoutActionRequest a = (CheckoutActionRequest) payload;
+                CheckoutLookupEvent a = (CheckoutLookupEvent) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
@@ -531,7 +531,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 22: {
-                BusinessCardListRequest a = (BusinessCardListRequest) payload;
+                BusinessCardRequest2 a = (BusinessCardRequest2) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
@@ -662,13 +662,13 @@ public final class ApiEventCallback implements Callback {
             ((ApiEventHandler) owner).bus.post(new ProductPaymentFailure((ReservationKeyHolder) payload,null,t));
             break;
             case 7:
-            ((ApiEventHandler) owner).bus.postSticky(new BoletoError((IdAndLabelRequest) payload,null,t,null,0));
+            ((ApiEventHandler) owner).bus.postSticky(new BoletoError((BillingRequest) payload,null,t,null,0));
             break;
             case 8:
             ((ApiEventHandler) owner).bus.postSticky(new ApiSaveEvent((LongIdEvent) payload,null,t));
             break;
             case 9:
-            ((ApiEventHandler) owner).bus.postSticky(new ErrorEventWithTag((VehicleId) payload,null,t,null,0));
+            ((ApiEventHandler) owner).bus.postSticky(new ErrorEventWithTag((ChargeRequest) payload,null,t,null,0));
             break;
             // As in onResponse, the bus comes from the session in payload and the request from
             // owner.
@@ -707,10 +707,10 @@ public final class ApiEventCallback implements Callback {
             ((CheckoutEventHandler) owner).eventBus.post(new ParkingOrderFetchFailure((ParkingOrderRequestEvent) payload,null,t));
             break;
             case 21:
-            ((CheckoutEventHandler) owner).eventBus.post(new TaggedFailure((CheckoutActionRequest) payload,null,t,null,0));
+            ((CheckoutEventHandler) owner).eventBus.post(new TaggedFailure((CheckoutLookupEvent) payload,null,t,null,0));
             break;
             case 22:
-            ((CheckoutEventHandler) owner).eventBus.post(new ConnectionFailureEvent((BusinessCardListRequest) payload,null,t));
+            ((CheckoutEventHandler) owner).eventBus.post(new ConnectionFailureEvent((BusinessCardRequest2) payload,null,t));
             break;
             case 23:
             ((CheckoutEventHandler) owner).eventBus.post(new BusinessCardFailure((TextWrapper) payload,null,t));

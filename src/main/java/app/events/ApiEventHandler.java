@@ -34,7 +34,7 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final BalanceTokenRequest event) {
+    public void onEvent(final BalanceRequestToken event) {
         // The same ApiEventCallback type serves several handlers here, each created with its own
         // number; keep each number distinct when adding a handler.
         api.fetchBalanceToken().enqueue(new ApiEventCallback(1, this, event));
@@ -82,7 +82,7 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final ContactRequest event) {
+    public void onEvent(final NamedValue event) {
         // The first argument is always null; only the name and value come from the event.
         api.sendNamedValue(null, event.name, event.value)
                 .enqueue(new ApiEventCallback(4, this, event));
@@ -94,8 +94,8 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final HistoryRequest event) {
-        api.fetchBankIssuer(event.id).enqueue(new ApiEventCallback(0, this, event));
+    public void onEvent(final BankDebitIssuerRequest event) {
+        api.fetchBankIssuer(event.paymentType).enqueue(new ApiEventCallback(0, this, event));
     }
 
     @Subscribe

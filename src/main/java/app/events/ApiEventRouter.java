@@ -23,7 +23,7 @@ public final class ApiEventRouter {
     }
 
     @Subscribe
-    public final void onEvent(CredentialsRequest event) {
+    public final void onEvent(CredentialsHolder event) {
         this.api.getCredentials().enqueue(new ResponseCallback2(17, this, event));
     }
 

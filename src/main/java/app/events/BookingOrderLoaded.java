@@ -10,7 +10,7 @@ import app.ui.style.BaseEvent;
 public final class BookingOrderLoaded extends BaseEvent {
     public final BookingOrder order;
 
-    public BookingOrderLoaded(final BookingOrderRequest source, final BookingOrder booking) {
+    public BookingOrderLoaded(final OrderIdEvent source, final BookingOrder booking) {
         super(source, 2);
         this.order = booking;
     }

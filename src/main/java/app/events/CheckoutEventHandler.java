@@ -81,7 +81,7 @@ public final class CheckoutEventHandler {
     }
 
     @Subscribe
-    public void onEvent(BusinessCardDetailRequest event) {
+    public void onEvent(TextWrapper event) {
         api.getBusinessCardDetail(event.text).enqueue(new ApiEventCallback(23, this, event));
     }
 

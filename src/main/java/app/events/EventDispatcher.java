@@ -139,7 +139,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(EmptyMarkerEvent event) {
+    public void onEvent(EmptyMarker event) {
         // ResponseCallback3 uses its own numbering, separate from ResponseCallback.
         this.api.requestEmptyMarker().enqueue(
                 new ResponseCallback3(24, this, event)

@@ -7,4 +7,10 @@ public final class PreCheckoutQuotesEvent {
     public String first;
     public String second;
     public Integer third;
+
+    public PreCheckoutQuotesEvent(String first, String second, Integer third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
 }

@@ -57,16 +57,16 @@ public final class ProductCallback implements Callback {
     // OperationSubscriber. A wrong pairing there throws ClassCastException.
     switch (kind) {
       case 0: {
-        ListRequestEvent r = (ListRequestEvent) data;
+        GasStationBrandsEvent r = (GasStationBrandsEvent) data;
         // The status is read through ResponseCodeResolver here. Kinds 7-13 read rsp.code()
         // directly instead.
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.post(new ListLoadedEvent(r, (List) rsp.body())); else b.post(new ListRequestFailure(r, rsp, null));
+        if (code == 200) b.post(new ListEventD2(r, (List) rsp.body())); else b.post(new ListRequestFailure(r, rsp, null));
         break;
       }
       case 1: {
-        DashboardRequestEvent r = (DashboardRequestEvent) data;
+        LabelledCount r = (LabelledCount) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ReportEventHandler) owner).bus;
         // Here rsp.body() is cast to the payload type without a check. A body that does not match would
@@ -163,7 +163,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 14: {
-        QuoteStatusRequest r = (QuoteStatusRequest) data;
+        TextEvent2 r = (TextEvent2) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // This success event is built with tag 2 and its payload is set afterwards. Subscribers
@@ -191,7 +191,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 16: {
-        InsurerFormAnswersUpdate r = (InsurerFormAnswersUpdate) data;
+        InsurerFormAnswersEvent2 r = (InsurerFormAnswersEvent2) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this update; a 200 posts FormAnswersUpdateFailure.
@@ -199,7 +199,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 17: {
-        OrderRequest r = (OrderRequest) data;
+        QuoteIdHolder r = (QuoteIdHolder) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) b.post(new OrderSuccessEvent(r, 2)); else b.post(new OrderFailureEvent(r, rsp, null));
@@ -245,7 +245,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 21: {
-        InsurerQuoteValuesRequest r = (InsurerQuoteValuesRequest) data;
+        InsurerQuoteSelectEvent2 r = (InsurerQuoteSelectEvent2) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -278,7 +278,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 24: {
-        KeyValueHolder r = (KeyValueHolder) data;
+        KeyValuePair3 r = (KeyValuePair3) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -291,7 +291,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 25: {
-        OptionsRequest r = (OptionsRequest) data;
+        StringHolderB r = (StringHolderB) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -304,7 +304,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 26: {
-        InsurerFormAnswersSubmit r = (InsurerFormAnswersSubmit) data;
+        InsurerFormAnswersRequest2 r = (InsurerFormAnswersRequest2) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this submit.
@@ -312,7 +312,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 27: {
-        InsuranceHybridSaveRequest r = (InsuranceHybridSaveRequest) data;
+        StringHolderD r = (StringHolderD) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -359,8 +359,8 @@ public final class ProductCallback implements Callback {
     switch (kind) {
       // t.getClass() throws NullPointerException when t is null, before anything is posted. Kinds
       // 7-13 skip this check.
-      case 0: { t.getClass(); ((ReportEventHandler) owner).bus.post(new ListRequestFailure((ListRequestEvent) data, null, t)); break; }
-      case 1: { t.getClass(); ((ReportEventHandler) owner).bus.post(new DashboardRequestFailure((DashboardRequestEvent) data, null, t)); break; }
+      case 0: { t.getClass(); ((ReportEventHandler) owner).bus.post(new ListRequestFailure((GasStationBrandsEvent) data, null, t)); break; }
+      case 1: { t.getClass(); ((ReportEventHandler) owner).bus.post(new DashboardRequestFailure((LabelledCount) data, null, t)); break; }
       case 2: { t.getClass(); ((ReportEventHandler) owner).bus.post(new FuelControlRequestFailure((FuelControlRequest) data, null, t)); break; }
       case 3: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TaggedParamsFailure((TaggedParams) data, null, t)); break; }
       case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((IdHolder5) data, null, t)); break; }
@@ -374,20 +374,20 @@ public final class ProductCallback implements Callback {
       case 11: { ((ApiEventHandler3) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
       case 12: { ((ApiEventHandler3) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
       case 13: { ((ApiEventHandler3) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
-      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((QuoteStatusRequest) data, null, t)); break; }
+      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((TextEvent2) data, null, t)); break; }
       case 15: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersFailureEvent((InsurerFormAnswersRequest) data, null, t)); break; }
-      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerFormAnswersUpdate) data, null, t)); break; }
-      case 17: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new OrderFailureEvent((OrderRequest) data, null, t)); break; }
+      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerFormAnswersEvent2) data, null, t)); break; }
+      case 17: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new OrderFailureEvent((QuoteIdHolder) data, null, t)); break; }
       case 18: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CredentialsFailureEvent((CredentialsPair) data, null, t)); break; }
       case 19: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new QuoteSelectFailureEvent((InsurerQuoteSelectEvent) data, null, t)); break; }
       case 20: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringPairFailureEvent((StringPairHolder) data, null, t)); break; }
-      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiCancelEvent((InsurerQuoteValuesRequest) data, null, t)); break; }
+      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiCancelEvent((InsurerQuoteSelectEvent2) data, null, t)); break; }
       case 22: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceChatRequestFailure((InsurerQuoteChatPayload) data, null, t)); break; }
       case 23: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new MaintenanceFailure((InsurerQuoteHolder) data, null, t)); break; }
-      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((KeyValueHolder) data, null, t)); break; }
-      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((OptionsRequest) data, null, t)); break; }
-      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerFormAnswersSubmit) data, null, t)); break; }
-      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((InsuranceHybridSaveRequest) data, null, t)); break; }
+      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((KeyValuePair3) data, null, t)); break; }
+      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((StringHolderB) data, null, t)); break; }
+      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerFormAnswersRequest2) data, null, t)); break; }
+      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((StringHolderD) data, null, t)); break; }
       case 28: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ConnectionErrorEvent((TextHolder) data, null, t)); break; }
       default: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new LabelCodeListFailure((LabelCodePair) data, null, t)); break; }
     }

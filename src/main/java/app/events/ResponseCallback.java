@@ -223,7 +223,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 12: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final ActionRequest request = (ActionRequest) this.request;
+			    final EmptyEvent request = (EmptyEvent) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new ResultEventE(request, 2));
 				} else {
@@ -233,7 +233,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 13: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final ActionRequest2 request = (ActionRequest2) this.request;
+			    final CardRefreshEvent request = (CardRefreshEvent) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new ActionResultEvent(request, 2));
 				} else {
@@ -448,13 +448,13 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 12: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final ActionRequest request = (ActionRequest) this.request;
+			    final EmptyEvent request = (EmptyEvent) this.request;
 				dispatcher.eventBus.post(new ApiFailureEvent6(request, null, t));
 				return;
 			}
 			case 13: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final ActionRequest2 request = (ActionRequest2) this.request;
+			    final CardRefreshEvent request = (CardRefreshEvent) this.request;
 				dispatcher.eventBus.post(new ApiFailureEventM(request, null, t));
 				return;
 			}

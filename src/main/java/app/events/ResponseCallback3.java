@@ -93,7 +93,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 28: {
-                AddressRequest addressRequest = (AddressRequest) this.request;
+                AddressRequestEvent addressRequest = (AddressRequestEvent) this.request;
                 int code = response.code();
                 EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
@@ -133,7 +133,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 20: {
-                CancelTagBody cancelBody = (CancelTagBody) this.request;
+                ZalreLorQuery cancelBody = (ZalreLorQuery) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -466,7 +466,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorActivateFailure((ZalreLorActivateHolder) this.request, null, throwable));
                 return;
             case 28:
-                ((EventDispatcher) this.owner).eventBus.post(new CallFailure21((AddressRequest) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new CallFailure21((AddressRequestEvent) this.request, null, throwable));
                 return;
             case 11:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((StringHolderRu) this.request, null, throwable));
@@ -475,7 +475,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
                 return;
             case 20:
-                ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((ZalreLorQuery) this.request, null, throwable));
                 return;
             case 16:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CallFailure12((IdentifierPairD) this.request, null, throwable));

@@ -106,11 +106,11 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 // The assistance repository gets the assistance API in its second slot and null in
                 // its first, the reverse of the insurer branches 19 to 22.
-                CheckoutViewModel(AssistanceRepository(null, ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
+                CheckoutViewModel(AssistanceRepository(null, ((owner as AssistanceCheckoutActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java)), handle)
             }
             9 -> {
                 val handle = extras.createSavedStateHandle()
-                HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java), 1), handle)
+                HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java)), handle)
             }
             11 -> {
                 val handle = extras.createSavedStateHandle()
@@ -144,19 +144,19 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 // Ids 19, 21 and 22 build FormViewModel, while id 20 builds FormViewModel3 from
                 // the same repository setup.
-                FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             20 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             21 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerFormActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsurerFormActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             22 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel(AssistanceRepository(((owner as InsurerSavedActivity).application as App).serviceRegistry.createInsurerApi(), null, 2), handle)
+                FormViewModel(AssistanceRepository(((owner as InsurerSavedActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             23 -> {
                 // The handle is created but not passed on; this view model takes only its dismiss

@@ -1,14 +1,13 @@
 package app.flow
 
 import br.com.dormerix.zonaazul.model.TagPortabilityBody
-import kotlinx.coroutines.flow.update
 import api.ApiFailure
 import api.ApiSuccess
-import tag.TagError
-import tag.TagIdle
-import tag.TagLoading
-import tag.TagPortabilitySucceeded
-import tag.TagReplaceViewModel
+import app.checkout.model.AppThemeKt as TagPortabilitySucceeded
+import app.checkout.model.ErrorState2 as TagError
+import app.checkout.model.Idle as TagIdle
+import app.checkout.model.RequestStarted as TagLoading
+import app.checkout.model.TagOrderViewModel
 
 /**
  * Suspend blocks grouped in one class; [id] selects the block that runs and
@@ -40,16 +39,15 @@ class SafeRunBlock(
     }
 
     private suspend fun requestPortability() {
-        val viewModel = sets as TagReplaceViewModel
-        val events = viewModel.events
-        val uiState = viewModel.uiState
-        viewModel.setStatus(TagLoading)
-        val repository = viewModel.repository
-        val result = repository?.requestPortability(elseTag as Long?, thenCond as TagPortabilityBody?)
+        val viewModel = sets as TagOrderViewModel
+        val events = viewModel._eventFlow
+        viewModel.setScreenState(TagLoading)
+        val repository = viewModel.tagRepository
+        val result = repository.requestPortability(elseTag as Long?, thenCond as TagPortabilityBody)
         when (result) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 // Status returns to TagIdle before TagPortabilitySucceeded is emitted.
-                uiState.update { it.copy(status = TagIdle) }
+                viewModel.setScreenState(TagIdle)
                 events.emit(TagPortabilitySucceeded)
                 return
             }
@@ -57,8 +55,7 @@ class SafeRunBlock(
                 val error = result.error
                 events.emit(TagError(error, error?.message ?: "Unknown error occurred"))
             }
-            null -> return
         }
-        uiState.update { it.copy(status = TagIdle) }
+        viewModel.setScreenState(TagIdle)
     }
 }

@@ -16,7 +16,7 @@ import app.listeners2.DispatchRunnable
 import app.cache.ContentState
 import app.cache.InitialState
 import app.cache.LoadingState
-import repository.AssistanceRepository
+import insurer.AssistanceRepository
 
 /**
  * Owns the assistance state and the one-off event stream that the flow lambdas write to.

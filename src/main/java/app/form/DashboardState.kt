@@ -9,7 +9,7 @@ import app.cache.InitialState
  * All defaults give an empty dashboard in InitialState, so it can be built with no arguments
  * before loading.
  */
-internal data class DashboardState(
+data class DashboardState(
     val dashboard: InsurerDashboard? = null,
     val vehicle: Vehicle? = null,
     val state: LoadState = InitialState,

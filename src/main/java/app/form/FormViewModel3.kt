@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.compose.ui.BookingSheetCoroutine
-import oj.AssistanceRepository
+import app.compose.ui.launchValidation as loadDashboard
+import insurer.AssistanceRepository
 import app.cache.LoadState
 
 /**
@@ -23,28 +23,29 @@ import app.cache.LoadState
  * use, as it is lateinit.
  */
 class FormViewModel3(
-    private val repository: AssistanceRepository,
+    val repository: AssistanceRepository?,
     handle: SavedStateHandle
 ) : ViewModel() {
 
     val isLoading = MutableStateFlow<Boolean>(true)
 
-    private val _state = MutableStateFlow(FormUiState())
-    val state: StateFlow<FormUiState> = _state.asStateFlow()
+    val mutableState = MutableStateFlow(DashboardState())
+    val uiState = mutableState
+    val state: StateFlow<DashboardState> = mutableState.asStateFlow()
 
-    private val _events = MutableSharedFlow<UiEvent>()
-    val events: SharedFlow<UiEvent> = _events.asSharedFlow()
+    val events = MutableSharedFlow<UiEvent>()
 
-    lateinit var vehicle: Vehicle
+    /** The vehicle the activity put in the state; the dashboard is loaded for its plate. */
+    val vehicle: Vehicle? get() = mutableState.value.vehicle
 
 
     /**
-     * Has no effect while insurer is null, since the safe call leaves it null.
+     * Has no effect while the dashboard is null, since the safe call leaves it null.
      */
-    fun setVehicleModel(value: VehicleModelValue) {
-        this._state.update {
+    fun setVehicleModel(value: VehicleModelValue?) {
+        mutableState.update {
             it.copy(
-                insurer = it.insurer?.copy(model = value)
+                dashboard = it.dashboard?.copy(vehicle = value)
             )
         }
     }
@@ -53,20 +54,16 @@ class FormViewModel3(
      * Replaces only validationState; every other field of the current state is kept.
      */
     fun updateState(loadState: LoadState) {
-        _state.update {
+        mutableState.update {
             it.copy(
-                validationState = loadState
+                state = loadState
             )
         }
     }
 
-    /**
-     * The block is cast to a suspend lambda; mode 2 of BookingSheetCoroutine receives this model
-     * and the accept flag.
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** Loads the dashboard (app.compose.ui's launchValidation) for the accept flag. */
     fun launchValidation(accept: Boolean) {
         // Runs in viewModelScope, so the validation is cancelled when the model is cleared.
-        viewModelScope.launch(block = BookingSheetCoroutine(2, this, null, accept) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { loadDashboard(accept) }
     }
 }

@@ -6,7 +6,7 @@ import app.cache.LoadState
 /**
  * Written-out value class; equality and hash depend only on data and state.
  */
-internal class HiredAssistanceState constructor(
+class HiredAssistanceState constructor(
     val data: HiredAssistance?,
     val state: LoadState,
 ) {

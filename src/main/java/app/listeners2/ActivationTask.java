@@ -7,19 +7,18 @@ import br.com.dormerix.zonaazul.activity.ActivationActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.util2.DelayedTasks;
-import maps.HeatMapMapDelegate;
-import maps.MapCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Camera-idle callback shared by ActivationActivity (kind 0) and ClusterMapActivity (any other
  * kind); home must be the matching activity type or the cast fails.
  */
-public final /* synthetic */ class ActivationTask implements MapCallback {
+public final /* synthetic */ class ActivationTask implements GoogleMap.OnCameraIdleListener {
     public final /* synthetic */ int kind;
     public final BaseActivity home;
-    public final HeatMapMapDelegate locationSource;
+    public final GoogleMap locationSource;
 
-    public /* synthetic */ ActivationTask(BaseActivity home, HeatMapMapDelegate locationSource, int kind) {
+    public /* synthetic */ ActivationTask(BaseActivity home, GoogleMap locationSource, int kind) {
         this.kind = kind;
         this.home = home;
         this.locationSource = locationSource;
@@ -30,7 +29,7 @@ public final /* synthetic */ class ActivationTask implements MapCallback {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = this.home;
-                HeatMapMapDelegate heatMapMapDelegate = this.locationSource;
+                GoogleMap heatMapMapDelegate = this.locationSource;
                 ActivationActivity activationActivity = (ActivationActivity) baseActivity;
                 // locationMode 1 means the camera centre is taken as the chosen location.
                 boolean fromMap = activationActivity.locationMode == 1;
@@ -63,7 +62,7 @@ public final /* synthetic */ class ActivationTask implements MapCallback {
                 return;
             default:
                 BaseActivity baseActivity2 = this.home;
-                HeatMapMapDelegate heatMapMapDelegate2 = this.locationSource;
+                GoogleMap heatMapMapDelegate2 = this.locationSource;
                 ClusterMapActivity clusterMapActivity = (ClusterMapActivity) baseActivity2;
                 // The timer is always re-posted here, whatever the distance moved.
                 clusterMapActivity.handler = DelayedTasks.postDelayed(clusterMapActivity, clusterMapActivity.timerTaskTwo, clusterMapActivity.locationMode == 1 ? 1000L : 1L, true);

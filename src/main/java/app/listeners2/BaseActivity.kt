@@ -1681,6 +1681,8 @@ abstract class BaseActivity : NotificationPermissionActivity() {
 
     fun applyBackTransition() = animateSlideFromLeft()
 
+    fun afterFinish() = animateSlideFromLeft()
+
     fun animateFadeIn() = animateSlideToTop()
 
     fun openHelp(screen: String? = null, params: String? = null) = openHelpCenter(screen, params)

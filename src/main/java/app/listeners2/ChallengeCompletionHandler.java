@@ -1,8 +1,6 @@
 package app.listeners2;
 
 import app.analytics.AnalyticsTracker;
-import dispatch.TaskRunnable;
-import holder.DeferredTask;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.adyen.threeds2.ChallengeResult;
@@ -32,7 +30,8 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
             // Set before scheduling the UI task so a later cancel is reported rather than treated
             // as user cancellation.
             challengeCompleted = true;
-            activity.runOnUiThread(new TaskRunnable(this, orderId, category, transactionStatus, 3));
+            // The completed challenge posts the payment result (with loading shown) for the order.
+            activity.runOnUiThread(() -> activity.postPaymentResult(true, orderId, category, true));
             AnalyticsTracker.getInstance(activity).logSimpleEvent("card_validation_success");
         } else if (result instanceof ChallengeResult.Cancelled) {
             String additionalDetails = ((ChallengeResult.Cancelled)result).getAdditionalDetails();
@@ -45,7 +44,7 @@ public final class ChallengeCompletionHandler implements ChallengeStatusHandler 
                 // twice.
                 this.activity.loading = false;
                 this.activity.resultHandled = true;
-                this.activity.runOnUiThread(new DeferredTask(this, orderId, 28, category));
+                this.activity.runOnUiThread(() -> activity.postPaymentResult(true, orderId, category, false));
                 AnalyticsTracker.getInstance(this.activity).logSimpleEvent("card_validation_cancelled");
             }
         } else if (result instanceof ChallengeResult.Timeout) {

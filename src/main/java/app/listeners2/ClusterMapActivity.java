@@ -54,13 +54,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import mapmodel.CameraTargetBuilder;
 import mapmodel.IdHolder;
-import mapmodel.MapController;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import maps.HeatMapMapDelegate;
-import maps.OnMapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import markergroups.MarkerGroup;
 
@@ -70,7 +69,7 @@ import parcel.creators.GlobalLayoutHandler;
  * Base map screen that shows business cards as clustered pins plus a paged card list; subclasses
  * supply the view model binding and the pin fetching.
  */
-public abstract class ClusterMapActivity extends BaseActivity implements LocationUpdateListener, OnMapReadyListener {
+public abstract class ClusterMapActivity extends BaseActivity implements LocationUpdateListener, OnMapReadyCallback {
 
     protected static final int SEARCH_REQUEST = 360;
 
@@ -80,13 +79,13 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     public MarkerClusterRenderer markerManager;
     public Geocoder locationHolder;
     public ComboSelectorView optionsDialog;
-    public HeatMapMapDelegate googleMap;
+    public GoogleMap googleMap;
 
     public BusinessCard selectedCard;
 
-    public MapController searchMarker;
-    public MapController userMarker;
-    public MapController selectedMarker;
+    public Marker searchMarker;
+    public Marker userMarker;
+    public Marker selectedMarker;
 
     public ArrayList<MapBusinessCard> items;
     public ArrayList<LatLng> pointList;
@@ -291,7 +290,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
 
     @Override
-    public final void onMapReady(HeatMapMapDelegate heatMapPlugin) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap heatMapPlugin) {
 
         googleMap = heatMapPlugin;
 
@@ -464,7 +463,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         // empty on later loads.
         this.firstLoad = isFirstTime;
         if (isFirstTime) {
-            CameraTargetBuilder cameraTargetBuilder = new CameraTargetBuilder();
+            LatLngBounds.Builder cameraTargetBuilder = new LatLngBounds.Builder();
             for (LatLng latLng : pointList) {
                 cameraTargetBuilder.include(latLng);
             }
@@ -493,7 +492,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         currentLocation = location;
     }
 
-    public final void zoomToBounds(CameraTargetBuilder cameraTargetBuilder) {
+    public final void zoomToBounds(LatLngBounds.Builder cameraTargetBuilder) {
         try {
             LatLngBounds bounds = cameraTargetBuilder.build();
             // 150 is the padding around the bounds. An exception, for example from an empty

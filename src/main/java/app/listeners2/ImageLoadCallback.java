@@ -7,18 +7,18 @@ import app.binding.ImageHolder;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
-import app.maps.MapController;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Image load callback that shows the bitmap and refreshes the map marker icon.
  */
 public final class ImageLoadCallback implements com.squareup.picasso.Target {
 
-    public final MapController callback;
+    public final Marker callback;
     public final ImageHolder imageTarget;
     public final ClusterMapActivity owner;
 
-    public ImageLoadCallback(ClusterMapActivity clusterMapActivity, ImageHolder imageHolder, MapController mapController) {
+    public ImageLoadCallback(ClusterMapActivity clusterMapActivity, ImageHolder imageHolder, Marker mapController) {
         this.owner = clusterMapActivity;
         this.imageTarget = imageHolder;
         this.callback = mapController;
@@ -34,7 +34,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.Target {
         // The icon is rebuilt through the icon generator after the image view changes, so the
         // marker shows the new image.
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(this.owner.markerManager.iconGenerator.makeIcon(""));
-        MapController mapController = this.callback;
+        Marker mapController = this.callback;
         // The marker is only updated when a map controller was given.
         if (mapController != null) {
             mapController.setIcon(descriptor);

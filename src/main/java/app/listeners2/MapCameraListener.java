@@ -2,7 +2,7 @@ package app.listeners2;
 
 import br.com.dormerix.zonaazul.activity.SearchMapActivity;
 
-import app.camera.CameraIdleCallback;
+import com.google.android.gms.maps.GoogleMap;
 import app.map.GoogleMapHandler;
 import app.util2.DelayedTasks;
 
@@ -13,7 +13,7 @@ import app.util2.DelayedTasks;
  * <li><b>Other: Mark the camera as still and store its position</b></li>
  * </ul>
  */
-public final class MapCameraListener implements CameraIdleCallback {
+public final class MapCameraListener implements GoogleMap.OnCameraIdleListener {
 
     public final int mode;
     public final Object target;

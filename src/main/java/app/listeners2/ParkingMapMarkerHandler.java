@@ -25,9 +25,9 @@ import booking.ui.CommonUtils;
 import app.ui.components.ItemSelectionListener;
 import app.listeners.ItemClickListener;
 import com.google.android.gms.maps.model.BitmapDescriptor;
-import maps.CameraTargetBuilder;
-import maps.MapController;
-import maps.MapMarkerData;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.util2.DelayedTasks;
 
@@ -143,12 +143,12 @@ public final class ParkingMapMarkerHandler implements
 			if (imageUrl != null || isEstapar) {
 				activity = this.host;
 
-				final MapMarkerData data = new MapMarkerData();
+				final MarkerOptions data = new MarkerOptions();
 
-				data.position = latlong;
+				data.position(latlong);
 
 				// Marker may be null; the icon is only set when it exists.
-				final MapController marker = activity.googleMap.addMarker(data);
+				final Marker marker = activity.googleMap.addMarker(data);
 
 				final ImageHolder holder = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.marker_cluster, null, false);
 				final View background = holder.container;
@@ -183,8 +183,8 @@ public final class ParkingMapMarkerHandler implements
 				}
 			}
 
-			final CameraTargetBuilder builder = new CameraTargetBuilder();
-			builder.setTarget(latlong);
+			final LatLngBounds.Builder builder = new LatLngBounds.Builder();
+			builder.include(latlong);
 			activity = this.host;
 			// The camera always moves to the tapped card, whether or not a custom marker was made.
 			activity.zoomToBounds(builder);

@@ -6,14 +6,14 @@ import android.view.View;
 
 import app.analytics.AnalyticsTracker;
 import app.cache.ThemeUtils;
-import app.listeners.HeaderClickListener;
+import app.listeners.ItemLongClickListener;
 import app.listeners.HeaderItem;
 import app.listeners.ItemClickListener;
 import app.sheet.PromotionBottomSheet;
 import app.sheet.SheetListener;
 import app.ui.components.DismissListener;
 import app.util2.AppUtils;
-import app.util2.ConfigListener;
+import app.util2.Refreshable;
 import app.util2.DelayedTasks;
 
 import br.com.dormerix.zonaazul.activity.BalanceValueActivity;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * One callback object for several product list events; only onItemClick and onDismiss branch on
  * the index.
  */
-public final class ProductListCallbacks implements DismissListener, ItemClickListener, HeaderClickListener, SheetListener, ConfigListener {
+public final class ProductListCallbacks implements DismissListener, ItemClickListener, ItemLongClickListener, SheetListener, Refreshable {
     public final int index;
     public final ProductListActivity activity;
 
@@ -45,7 +45,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
     }
 
     @Override
-    public void onBalanceClick(View view, HeaderItem headerItem, int i) {
+    public void onFooterClick(View view, HeaderItem headerItem, int i) {
         ProductListActivity productListActivity = this.activity;
         String str = productListActivity.flowType;
         // In the balance flow the header opens the balance value screen with no animation; any

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.AnalyticsTracker;
-import delayed.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 import app.util2.DelayedTasks;
 
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity;

@@ -22,7 +22,7 @@ import br.com.jalravo.ftz.R;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import mapmodel.CameraTargetBuilder;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         ralvoTorSearchActivity2.binding.contentLayout.setVisibility(0);
                         ralvoTorSearchActivity2.binding.emptyLayout.setVisibility(8);
                         ralvoTorSearchActivity2.binding.mapLayout.setVisibility(0);
-                        CameraTargetBuilder cameraTargetBuilder = new CameraTargetBuilder();
+                        LatLngBounds.Builder cameraTargetBuilder = new LatLngBounds.Builder();
                         cameraTargetBuilder.include(new LatLng(ralvoTorSearchActivity2.lastLocation.getLatitude(), ralvoTorSearchActivity2.lastLocation.getLongitude()));
                         // Built from a single point, the target's centre is that point, so the
                         // camera lands on the last location at zoom 13.

@@ -59,7 +59,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
   }
 
   @Override
-  public void onAddDestinationClicked(View view, HeaderItem item, int position) {
+  public void onFooterClick(View view, HeaderItem item, int position) {
     int initialIndex = TollPlannerActivity.initialIndex;
     TollPlannerActivity activity = this.activity;
     AnalyticsTracker.getInstance(activity).trackEvent(activity.screenName, "toll", "click", "add-destination", null, false);
@@ -70,7 +70,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
   }
 
   @Override
-  public void onAxisSelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
+  public void onItemSelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
     @DrawableRes int drawable;
     VehicleAxis axis = (VehicleAxis) comparable;
     TollPlannerActivity activity = this.activity;

@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.WebViewActivity;
 import app.analytics.AnalyticsTracker;
 import app.events.WebViewSubmitEvent;
 import booking.ui.CommonUtils;
-import text.TextJoin;
+import app.compose.util.ComposeHelpers;
 
 public final /* synthetic */ class WebViewClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -51,12 +51,12 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     if (webViewActivity.termsZalreLor) {
                         webViewActivity.setResult(-1, webViewActivity.getIntent());
                         webViewActivity.finish();
-                        webViewActivity.animateExit();
+                        webViewActivity.animateSlideFromLeft();
                         return;
                     }
                     webViewActivity.setResult(-1, webViewActivity.getIntent());
                     webViewActivity.finish();
-                    webViewActivity.animateExit();
+                    webViewActivity.animateSlideFromLeft();
                 }
                 if (webViewActivity.trackingScreen != null) {
                     AnalyticsTracker.getInstance(webViewActivity).trackEvent(webViewActivity.trackingScreen, "Click", "submit", submit ? "1" : "0");
@@ -82,7 +82,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     }
                     String shareUrl = webViewActivity.url;
                     // shares the title followed by the url without its query string
-                    webViewActivity.shareReferralText(title, indexOf > 0 ? TextJoin.appendSubstring(0, indexOf, shareUrl, CommonUtils.concatTwo(title, "\n")) : shareUrl, true);
+                    webViewActivity.shareReferralText(title, indexOf > 0 ? ComposeHelpers.appendSubstring(0, indexOf, shareUrl, CommonUtils.concatTwo(title, "\n")) : shareUrl, true);
                 }
                 return;
         }

@@ -30,7 +30,7 @@ import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity;
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity;
 import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity;
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity;
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity;
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
@@ -339,7 +339,7 @@ public abstract class DeepLinkRouter {
                         if (isMainActivity) {
                             currentActivity.openVehicleRegister();
                         } else {
-                            intents.add(new Intent(currentActivity, VehicleRegisterActivity.class));
+                            intents.add(new Intent(currentActivity, RegisterVehicleActivity.class));
                         }
                         break;
                     // Reached only for a non-http URI whose host is literally "https", since URIs

@@ -3,7 +3,7 @@ package booking.ui;
 import android.content.Intent;
 
 import br.com.dormerix.zonaazul.activity.booking.BookingEditVehicleRegistrationPlateActivity;
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity;
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +30,8 @@ public final class BookingPlateEditAction implements Function0 {
         switch (i) {
             case 0:
                 int i2 = BookingEditVehicleRegistrationPlateActivity.DEFAULT_CODE;
-                Intent intent = new Intent(bookingEditVehicleRegistrationPlateActivity, VehicleRegisterActivity.class);
-                // Request code 205 is passed as an extra to VehicleRegisterActivity rather than to
+                Intent intent = new Intent(bookingEditVehicleRegistrationPlateActivity, RegisterVehicleActivity.class);
+                // Request code 205 is passed as an extra to RegisterVehicleActivity rather than to
                 // the launcher.
                 intent.putExtra("REQUEST_CODE", 205);
                 bookingEditVehicleRegistrationPlateActivity.resultLauncher.launch(intent);

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,7 +72,6 @@ import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.DividerColor
 import app.theme.AppTheme as ThemeProvider
 import app.ui.modifier.UrlUtils.convertAnchorsToUnderline as formatText
-import app.ui.modifier.noRippleClickable
 import app.ui.modifier.toColor
 import br.com.dormerix.zonaazul.model.Faq
 import br.com.dormerix.zonaazul.model.PaymentMethod
@@ -498,7 +498,7 @@ fun CydeZaScreen(
                         .padding(start = 20.dp, top = 18.dp, end = 20.dp, bottom = 16.dp)
                         .background(ThemeProvider.colors.surface, RoundedCornerShape(20.dp))
                         .clip(RoundedCornerShape(20.dp))
-                        .noRippleClickable(onClick = { action?.invoke("detail") })
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { action?.invoke("detail") })
                         .padding(20.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -3,7 +3,7 @@ package app.auth.otp;
 import android.content.Intent;
 
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity;
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity;
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity;
 import br.com.dormerix.zonaazul.model.User;
 
 import app.analytics.AnalyticsTracker;
@@ -62,7 +62,7 @@ public final class OtpValidateRunnable implements Runnable {
                         }
                         AppUtils.saveLogoutDocument(oTPValidateCodeActivity, oTPValidateCodeActivity.currentUser.getDocument());
                     }
-                    Intent intent = new Intent(oTPValidateCodeActivity, VehicleRegisterActivity.class);
+                    Intent intent = new Intent(oTPValidateCodeActivity, RegisterVehicleActivity.class);
                     intent.putExtra("HAS_SKIP_BUTTON_EXTRA", true);
                     intent.putExtra("REGISTER_NEW_USER_EXTRA", true);
                     // Flags start the vehicle screen in a fresh task, clearing the back stack,

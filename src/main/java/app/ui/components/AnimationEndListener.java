@@ -51,7 +51,7 @@ public final class AnimationEndListener implements
             default:
                 view = this.target;
                 view.clearAnimation();
-                DeviceCapabilities.vibrate(view.getContext(), DeviceCapabilities.alarmVibrationPattern);
+                DeviceCapabilities.vibrate(view.getContext(), DeviceCapabilities.ALARM_VIBRATION_PATTERN);
                 return;
         }
     }

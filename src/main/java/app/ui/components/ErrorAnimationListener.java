@@ -38,7 +38,7 @@ public final class ErrorAnimationListener implements Animation.AnimationListener
             case 0:
                 // Clearing the animation after slide-in lets the view rest in its layout position.
                 owner.clearAnimation();
-                DeviceCapabilities.vibrate(owner.getContext(), DeviceCapabilities.alarmVibrationPattern);
+                DeviceCapabilities.vibrate(owner.getContext(), DeviceCapabilities.ALARM_VIBRATION_PATTERN);
                 return;
             default:
                 View parent = (View) owner.getParent();

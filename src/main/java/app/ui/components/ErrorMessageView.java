@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import app.listeners2.CodeItemCallback;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;

@@ -35,7 +35,7 @@ public final class PaymentFieldFocusListener implements View.OnFocusChangeListen
         switch (kind) {
             case 0:
                 FormMaskedInputView formMaskedInputView = (FormMaskedInputView) layout;
-                InputFocusListener il = formMaskedInputView.focusListener;
+                components.FocusChangeListener il = formMaskedInputView.focusListener;
                 if (il != null) {
                     // Assumes the input's focus listener is an ActivationDismissListener whose
                     // target is a CreatePaymentMethodActivity; any other setup fails the casts.

@@ -81,7 +81,7 @@ class FieldDocument(
                     FieldInput(
                         id = null,
                         key = key,
-                        label = title,
+                        label = title.orEmpty(),
                         hint = mask.value,
                         allowedCharacters = "0123456789",
                         errorMessage = errorMessage,

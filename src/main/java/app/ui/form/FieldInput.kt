@@ -168,12 +168,12 @@ class FieldInput(
 
             // Keyed on this field instance, so the handler is built once per field and reused
             // across recompositions instead of on every pass.
-            val onFocusChange = remember(this) {
-                FormFieldInputHandler(this, 0)
+            val onFocusChange = remember(this@FieldInput) {
+                FormFieldInputHandler(this@FieldInput, 0)
             }
 
-            val onValueChange = remember(this) {
-                FormFieldInputHandler(this, 1)
+            val onValueChange = remember(this@FieldInput) {
+                FormFieldInputHandler(this@FieldInput, 1)
             }
 
             DevelopmentCompose.BasicComposeTextField(

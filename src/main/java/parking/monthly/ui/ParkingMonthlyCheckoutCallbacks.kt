@@ -2,7 +2,7 @@ package parking.monthly.ui
 
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder
-import fb.CardComponents
+import orders.OrderMapper
 
 /**
  * Single-argument callbacks of the monthly parking checkout screen; [action] selects the callback.
@@ -26,9 +26,9 @@ class ParkingMonthlyCheckoutCallbacks(
             }
             // Action 1 and the default are identical. Any argument that is not a
             // MonthlyParkingOrder throws ClassCastException.
-            1 -> activity.openPendingOrder(CardComponents.fromOrder(arg as MonthlyParkingOrder))
+            1 -> activity.openPendingOrder(OrderMapper.toOrder(arg as MonthlyParkingOrder))
             else -> {
-                activity.openPendingOrder(CardComponents.fromOrder(arg as MonthlyParkingOrder))
+                activity.openPendingOrder(OrderMapper.toOrder(arg as MonthlyParkingOrder))
             }
         }
     }

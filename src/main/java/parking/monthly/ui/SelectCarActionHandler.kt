@@ -6,7 +6,7 @@ import android.os.Bundle
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyBillingDayActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingAlreadyOk
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingFirstRequest
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingVehicle
@@ -120,7 +120,7 @@ internal class SelectCarActionHandler(
             }
 
             2 -> {
-                val intent = Intent(activity, VehicleRegisterActivity::class.java).apply {
+                val intent = Intent(activity, RegisterVehicleActivity::class.java).apply {
                     // 205 travels as an extra, while the result returns through pickerLauncher.
                     putExtra("REQUEST_CODE", 205)
                 }

@@ -88,6 +88,9 @@ class ActivationDetailActivity : PaymentActivity() {
     lateinit var binding: ActivationDetailBinding
     var activationId: Long = 0
     var extensionRequest: ExtensionPaymentRequest? = null
+
+    /** The micro-insurance product picked for the extension (request 0x155); -1 or none sends no product. */
+    var microInsuranceProductId: Long? = null
     var idEvent: StopActivationRequest? = null
     var microInsuranceRequest: MicroInsuranceRequest? = null
     var analyticsParams: HashMap<String, String>? = null
@@ -653,7 +656,7 @@ class ActivationDetailActivity : PaymentActivity() {
                 val publicKey = fingerprintBody?.SDKEphemeralPublicKey
                 val messageVersion = fingerprintBody?.messageVersion
                 val isBusiness = paymentProfile?.type != null && paymentProfile?.type.equals("BUSINESS", ignoreCase = true)
-                val payWithMethod = isBusiness || !req.useFunds
+                val payWithMethod = isBusiness || req.personal != true
                 // A token is sent only for a personal payment that does not use funds. Business
                 // payments never send a token.
                 val token = if (payWithMethod && !isBusiness) req.token else null

@@ -64,8 +64,8 @@ class ConfigurationAlertsActivity : BaseActivity() {
 
     private var subscriber: EmptyMarker? = null
     private var selectedAlert: ParamMap? = null
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var coroutineScope: CoroutineScope
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
 
     val notificationsEnabled = mutableStateOf(false)
     val twentyMinutesEnabled = mutableStateOf(false)

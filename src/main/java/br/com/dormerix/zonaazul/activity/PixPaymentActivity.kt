@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity
 
-import actions.BannerActionListener
+import app.listeners.ActionClickListener as BannerActionListener
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.ClipData
@@ -51,6 +51,15 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
+import app.events.RegularizationCancelRequest as CancelRegularizationOrder
+import app.events.RegularizationRequest as CreateRegularizationOrder
+import app.events.IdHolder6 as FetchRegularizationOrder
+import app.events.CheckoutRequestFailure as RegularizationOrderCancelFailed
+import app.events.CodedEvent7 as RegularizationOrderCanceled
+import app.events.ReceiptFailureEvent as RegularizationOrderCreateFailed
+import app.events.OrderEvent as RegularizationOrderCreated
+import app.events.OrderLookupFailure as RegularizationOrderFetchFailed
+import app.events.OrderEventD as RegularizationOrderFetched
 import app.events.TokenAndIdRequest as CancelTaxOrder
 import app.events.CheckoutRequestEvent as CreateTaxOrder
 import app.events.IdentifierPairC as FetchTaxOrder
@@ -1674,7 +1683,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: RegularizationOrderCreated) {
         if (event.request == regularizationRequest) {
-            pendingOrder = event.result
+            pendingOrder = event.order
             copyOnReady = true
             updateOrder(pendingOrder)
             AnalyticsTracker.getInstance(this)
@@ -1696,7 +1705,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: RegularizationOrderFetched) {
         if (event.request == regularizationFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 

@@ -63,7 +63,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
 
         recyclerAdapter = HistoryAdapter(
             this,
-            itemAdapter,
+            itemAdapter!!,
             SuspendedHistoryListener(this),
             2)
 

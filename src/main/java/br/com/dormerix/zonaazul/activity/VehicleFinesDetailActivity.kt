@@ -255,7 +255,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 ) "GOOGLEPAY" else null
             checkoutRequest = ContactListData(
                 googlePayMethod,
-                AppUtils.getRemoteString("service_fee_segment"), taxDebitIds
+                AppUtils.getRemoteString("service_fee_segment"), ArrayList(taxDebitIds)
             )
             // The posted object is kept so the reply (VehicleTaxesCheckoutEventB or FailureEvent3)
             // can be matched by identity against it.
@@ -314,7 +314,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             // Only the first grouped debit's id is sent, not every grouped id as in the checkout
             // request; a missing info sends 0.
             ids.add(taxDebitInfo?.id ?: 0L)
-            orderRequest0.setTicketId(ids.toLongArray())
+            orderRequest0.setTicketId(ids)
             orderRequest0.setFingerprint(fingerprint)
             orderRequest0.setServiceFeeSegment(AppUtils.getRemoteString("service_fee_segment"))
             // Kept so TaxDebitOrderEventB and CallFailure20 can be matched to this payment by
@@ -517,7 +517,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
         val map = hashMapOf("tax_amount" to value)
 
-        AnalyticsTracker.getInstance(this).trackScreen(
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(
             this, AnalyticsTracker.getScreenName(
                 null,
                 R.string.screen_fines_detail, this
@@ -679,7 +679,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     fun onEvent(event: ListEvent6) {
         if (event.request == ticketsDetailRequest) {
             hideLoading()
-            groupedTaxDebits = event.items
+            groupedTaxDebits = event.items as List<TaxDebitInfo?>?
             // An empty item list would throw here; the reply replaces the whole grouped list and
             // restarts the state check without another detail fetch.
             taxDebitInfo = groupedTaxDebits?.get(0)

@@ -19,6 +19,9 @@ data class FaqConfig(
     val buttonTitle: String? = null,
     val url: String? = null
 ) : Parcelable {
+    /** The FAQ list under the name the FAQ screens' list builder reads. */
+    val faq: List<Faq>? get() = faqs
+
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)

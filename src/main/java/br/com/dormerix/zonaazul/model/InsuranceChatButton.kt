@@ -12,7 +12,8 @@ class InsuranceChatButton(
     val expanded: Boolean? = null,
     val title: String? = null,
     val subtitle: String? = null,
-    val image: MutableMap<String, String>? = null
+    val image: MutableMap<String, String>? = null,
+    val duration: Int? = null
 ) : Parcelable {
 
     /**
@@ -36,6 +37,7 @@ class InsuranceChatButton(
         }
         parcel.writeString(title)
         parcel.writeString(subtitle)
+        parcel.writeValue(duration)
         // The image map is last, so returning early after the null flag skips nothing else.
         val image = this.image
         if (image == null) {
@@ -61,6 +63,7 @@ class InsuranceChatButton(
             val expanded = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val title = parcel.readString()
             val subtitle = parcel.readString()
+            val duration = parcel.readValue(null) as Int?
             var image: MutableMap<String, String>? = null
             // Map layout: flag, size, then key/value pairs; the unchecked cast below keeps any
             // null key or value read.
@@ -70,7 +73,7 @@ class InsuranceChatButton(
                 repeat(size) { map[parcel.readString()] = parcel.readString() }
                 image = map as MutableMap<String, String>
             }
-            return InsuranceChatButton(enabled, expanded, title, subtitle, image)
+            return InsuranceChatButton(enabled, expanded, title, subtitle, image, duration)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<InsuranceChatButton>(size)

@@ -5,14 +5,14 @@ package br.com.dormerix.zonaazul.model;
  */
 public class MaintenanceRequest implements java.io.Serializable {
     private Long id;
-    private String date;
+    private java.util.Date date;
     private Long odometer;
     private java.util.List<CarPartReview> selectedParts;
 
     public MaintenanceRequest() {
     }
 
-    public MaintenanceRequest(Long id, String date, Long odometer, java.util.List<CarPartReview> selectedParts) {
+    public MaintenanceRequest(Long id, java.util.Date date, Long odometer, java.util.List<CarPartReview> selectedParts) {
         this.id = id;
         this.date = date;
         this.odometer = odometer;
@@ -27,11 +27,11 @@ public class MaintenanceRequest implements java.io.Serializable {
         this.id = id;
     }
 
-    public String getDate() {
+    public java.util.Date getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(java.util.Date date) {
         this.date = date;
     }
 

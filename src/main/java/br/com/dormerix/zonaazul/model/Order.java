@@ -42,6 +42,8 @@ public class Order extends RealmObject implements Parcelable {
     private Boolean showBrandAmbassador;
     @Ignore
     private Float transactionCost;
+    @Ignore
+    private Fueling fueling;
 
     public Order() {
     }
@@ -69,6 +71,7 @@ public class Order extends RealmObject implements Parcelable {
         npsReview = (Boolean) in.readValue(Order.class.getClassLoader());
         showBrandAmbassador = (Boolean) in.readValue(Order.class.getClassLoader());
         transactionCost = (Float) in.readValue(Order.class.getClassLoader());
+        fueling = (Fueling) in.readValue(Order.class.getClassLoader());
     }
 
     @Override
@@ -95,6 +98,7 @@ public class Order extends RealmObject implements Parcelable {
         dest.writeValue(npsReview);
         dest.writeValue(showBrandAmbassador);
         dest.writeValue(transactionCost);
+        dest.writeValue(fueling);
     }
 
     @Override
@@ -268,6 +272,11 @@ public class Order extends RealmObject implements Parcelable {
 
     public void setShowBrandAmbassador(Boolean showBrandAmbassador) {
         this.showBrandAmbassador = showBrandAmbassador;
+    }
+
+    /** The fueling a fuel order pays for. */
+    public Fueling getFueling() {
+        return fueling;
     }
 
     public Float getTransactionCost() {

@@ -12,7 +12,7 @@ public class TicketsRequestBody implements java.io.Serializable {
     private String value5;
     private String licensePlate;
     private String documentNumber;
-    private Double paymentTypeValue;
+    private String paymentTypeValue;
     private Long id;
     private String value6;
 
@@ -28,7 +28,7 @@ public class TicketsRequestBody implements java.io.Serializable {
         this.value5 = value5;
     }
 
-    public TicketsRequestBody(String licensePlate, String renavam, String documentNumber, String state, Double paymentTypeValue, Long id, String value6) {
+    public TicketsRequestBody(String licensePlate, String renavam, String documentNumber, String state, String paymentTypeValue, Long id, String value6) {
         this.licensePlate = licensePlate;
         this.renavam = renavam;
         this.documentNumber = documentNumber;
@@ -102,11 +102,11 @@ public class TicketsRequestBody implements java.io.Serializable {
         this.documentNumber = documentNumber;
     }
 
-    public Double getPaymentTypeValue() {
+    public String getPaymentTypeValue() {
         return paymentTypeValue;
     }
 
-    public void setPaymentTypeValue(Double paymentTypeValue) {
+    public void setPaymentTypeValue(String paymentTypeValue) {
         this.paymentTypeValue = paymentTypeValue;
     }
 

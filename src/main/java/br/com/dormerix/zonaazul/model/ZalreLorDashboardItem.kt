@@ -84,7 +84,7 @@ class ZalreLorDashboardItem(
     var formattedLabel: String? = null
 
     // Month header item: the month name of the given date, capitalized
-    constructor(date: String) : this() {
+    constructor(date: String?) : this() {
         setMonth(FormatUtils.formatDate(date, "MMMM")?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(
             Locale.getDefault()) else it.toString() })
         this.createdAt = date

@@ -36,15 +36,15 @@ import br.com.dormerix.zonaazul.model.booking.BookingOrderBody
 import br.com.jalravo.ftz.R
 
 import app.events.ApiFailureEvent9
-import app.events.AuthFailureEvent
-import app.events.BookingAuthRequest
+import app.events.BookingOrderFailure as AuthFailureEvent
+import app.events.OrderIdEvent as BookingAuthRequest
 import app.events.BookingAvailabilityEvent
 import app.events.BookingAvailabilityEvent3
 import app.events.BookingAvailabilityRequest
 import app.events.BookingCheckoutResponse
 import app.events.BookingOrderHolder
 import app.events.BookingOrderLoaded
-import app.events.ErrorEventS2
+import app.events.BookingCheckoutFailure as ErrorEventS2
 import app.events.InsuranceCallFailure
 import app.events.OrderEvent4
 
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.compose.util.ComposeHelpers
 
-import app.listeners2.DelayedLaunch
+import app.listeners2.DispatchRunnable
 import app.listeners2.PaymentActivity
 
 import booking.ui.BookingCheckoutScreen
@@ -145,12 +145,12 @@ class BookingCheckoutActivity : PaymentActivity() {
      * Never filled in this class, so the OPTIONS sheet shows whatever other code adds to it.
      */
     private val discountOptions: ArrayList<String> = arrayListOf()
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var coroutineScope: CoroutineScope
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
     private val inputState = mutableStateOf<String?>(null)
     private val sheetTypeState = mutableStateOf<DialogType?>(null)
     var discounts: ArrayList<BookingDiscount>? = null
-    private var keyboardController: SoftwareKeyboardController? = null
+    var keyboardController: SoftwareKeyboardController? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -174,12 +174,12 @@ class BookingCheckoutActivity : PaymentActivity() {
             isDiscountApplied = discountAppliedState.value?.isDiscountApplied ?: false,
             initialDateTime = initialDateTime,
             finishDateTime = finishDateTime ?: initialDateTime,
-            wallet = if (isGooglePayReady) "GOOGLEPAY" else null,
+            preferredWallet = if (isGooglePayReady) "GOOGLEPAY" else null,
             document = discountAppliedState.value?.document,
             registrationPlate = currentVehicle?.registrationPlate,
             isPromotionCodeApplied = discountAppliedState.value?.isPromotionCodeApplied ?: false,
             promotionCode = discountAppliedState.value?.promotionCode,
-            total = fareState.value?.total,
+            value = fareState.value?.total,
             appliedDiscount = discountAppliedState.value
         )
 
@@ -191,7 +191,7 @@ class BookingCheckoutActivity : PaymentActivity() {
         onBeforeSocialConnect()
         // A new instance is made on every call, so a reply to an earlier call no longer matches
         // and is dropped.
-        availabilityRequest = BookingAvailabilityRequest(body)
+        availabilityRequest = BookingAvailabilityRequest().also { it.body = body }
         EventBus.getDefault().post(availabilityRequest)
     }
 
@@ -241,7 +241,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                 paymentData?.tokenType,
                 paymentData?.walletCardProcessor,
                 paymentData?.walletCardType,
-                paymentData?.walletAuthorizationAmount,
+                paymentData?.walletAuthorizationAmount?.toBigDecimal(),
                 fingerprintBody
             )
 
@@ -258,8 +258,8 @@ class BookingCheckoutActivity : PaymentActivity() {
      */
     override fun onOrderCompleted(order: Order?) {
         if (order != null) {
-            DelayedTasks.runDelayed(
-                this, DelayedLaunch(
+            DelayedTasks.postDelayed(
+                this, DispatchRunnable(
                     13, this,
                     order.externalReference
                 ), 2500L, false
@@ -339,7 +339,7 @@ class BookingCheckoutActivity : PaymentActivity() {
         super.onCreate(savedInstanceState)
 
         // The vehicle must be loaded before the first availability request, which sends its plate.
-        currentVehicle = VehicleRepository.getCurrentVehicle(this)
+        currentVehicle = VehicleRepository.getSelectedVehicle(this)
 
         discountId = intent.getLongExtra("DISCOUNT_ID_EXTRA", -1L)
         title = intent.getStringExtra("TITLE_EXTRA")
@@ -488,7 +488,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 // again.
                                 if (analyticsPath != null && lastTrackedScreen != analyticsPath) {
                                     AnalyticsTracker.getInstance(this@BookingCheckoutActivity)
-                                        .trackScreenView(this@BookingCheckoutActivity, analyticsPath, null)
+                                        .trackScreenWithParams(this@BookingCheckoutActivity, analyticsPath, null)
                                     lastTrackedScreen = analyticsPath
                                 }
 
@@ -535,7 +535,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 )
                                 if (analyticsPath != null && lastTrackedScreen != analyticsPath) {
                                     AnalyticsTracker.getInstance(this@BookingCheckoutActivity)
-                                        .trackScreenView(this@BookingCheckoutActivity, analyticsPath, null)
+                                        .trackScreenWithParams(this@BookingCheckoutActivity, analyticsPath, null)
                                     lastTrackedScreen = analyticsPath
                                 }
 
@@ -594,7 +594,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                 )
                                 if (analyticsPath != null && lastTrackedScreen != analyticsPath) {
                                     AnalyticsTracker.getInstance(this@BookingCheckoutActivity)
-                                        .trackScreenView(this@BookingCheckoutActivity, analyticsPath, null)
+                                        .trackScreenWithParams(this@BookingCheckoutActivity, analyticsPath, null)
                                     lastTrackedScreen = analyticsPath
                                 }
 
@@ -658,7 +658,7 @@ class BookingCheckoutActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: BookingOrderLoaded) {
-        val order = event.result
+        val order = event.order
         // Handles only the reply to authRequest. Fingerprint and challenge statuses start the
         // matching auth step instead of being treated as a final status.
         if (event.request == authRequest) {
@@ -676,7 +676,7 @@ class BookingCheckoutActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: OrderEvent4) {
-        val order = event.result
+        val order = event.order
 
         // Replies to older or other payment requests are ignored. A purchase is logged before the
         // status is checked, so every status, including auth steps, records a purchase.
@@ -761,8 +761,8 @@ class BookingCheckoutActivity : PaymentActivity() {
             "PROCESSING" -> {
                 // Checks the status again in 2500 ms. The overlay stays visible until a final
                 // status arrives.
-                DelayedTasks.runDelayed(
-                    this, DelayedLaunch(
+                DelayedTasks.postDelayed(
+                    this, DispatchRunnable(
                         12, this,
                         order
                     ), 2500L, false
@@ -851,7 +851,7 @@ class BookingCheckoutActivity : PaymentActivity() {
         if (event.request == availabilityRequest) {
             contentVisibleState.value = true
             hideLoading()
-            val preCheckoutOrderItem = event.result
+            val preCheckoutOrderItem = event.checkout
 
             checkoutState.value = preCheckoutOrderItem
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.activity.result.contract.ActivityResultContracts
 import api.ApiClient
-import app.sheet.ImageBottomSheet
-import bottomsheets.PaymentOptionsInfoBottomSheet
+import app.sheet.ImageSheet as ImageBottomSheet
+import app.sheet.PaymentOptionsSheet as PaymentOptionsInfoBottomSheet
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
 import br.com.dormerix.zonaazul.model.Order
@@ -41,48 +41,48 @@ import br.com.jalravo.ftz.R
 import com.google.gson.Gson
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import components.VehicleHolder
+import app.compose.ui.BottomSheetState as VehicleHolder
 import app.debits.ui.PaymentOptionsScreen
 import app.debits.ui.VehicleDebitInformation
 import app.debits.ui.VehicleDebitsStatusScreen
 import debitscreens.VehicleLicensingDebits
-import debitstatus.DebitStatusInfo
-import events.CreateTaxOrderEvent
-import events.RequiredDocumentsErrorEvent
-import events.RequiredDocumentsRequestEvent
-import events.RequiredDocumentsResponseEvent
-import events.TaxOrderCreatedEvent
-import events.TaxOrderErrorEvent
-import events.TaxOrderStatusErrorEvent
-import events.TaxOrderStatusEvent
-import events.TaxOrderStatusResponseEvent
-import events.VehicleTaxesCheckoutErrorEvent
-import events.VehicleTaxesCheckoutRequestEvent
-import events.VehicleTaxesCheckoutResponseEvent
-import events.VehicleUpdateErrorEvent
-import events.VehicleUpdateRequestEvent
-import events.VehicleUpdateResponseEvent
+import app.debits.model.DebitMessage as DebitStatusInfo
+import app.events.CheckoutRequestEvent as CreateTaxOrderEvent
+import app.events.AddressFailure as RequiredDocumentsErrorEvent
+import app.events.TicketsRequestHolderB as RequiredDocumentsRequestEvent
+import app.events.RequiredDocumentsEvent as RequiredDocumentsResponseEvent
+import app.events.TaxDebitOrderEventB as TaxOrderCreatedEvent
+import app.events.CallFailure20 as TaxOrderErrorEvent
+import app.events.StatementFailureEvent as TaxOrderStatusErrorEvent
+import app.events.IdentifierPairC as TaxOrderStatusEvent
+import app.events.TaxDebitOrderEventA as TaxOrderStatusResponseEvent
+import app.events.VoucherFailure as VehicleTaxesCheckoutErrorEvent
+import app.events.CheckoutTag as VehicleTaxesCheckoutRequestEvent
+import app.events.VehicleTaxesCheckoutEvent as VehicleTaxesCheckoutResponseEvent
+import app.events.ApiFailureEvent7 as VehicleUpdateErrorEvent
+import app.events.VehicleBodyEvent as VehicleUpdateRequestEvent
+import app.events.VehicleEvent2 as VehicleUpdateResponseEvent
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import java.io.IOException
 import java.util.Locale
-import licensing.Screens
-import loading.LoadingSlide
+import app.debits.ui2.PaymentFlowStep as Screens
+import app.event.chat.LoadingSlide
 import app.otp.CustomNavHost
 import app.listeners2.PaymentActivity
 import app.nav.ScreenNav
-import sheets.InstallmentOptionsSheet
-import sheets.RegisterVehicleNumberBottomSheet
-import sheets.VehicleBottomSheetLegacy
-import storage.LocalStore
-import strings.StringHelper
+import app.ui.components.ComboSelectorView as InstallmentOptionsSheet
+import app.ui.components.RegisterVehicleSheet as RegisterVehicleNumberBottomSheet
+import app.ui.components.SelectVehicleLegacySheet as VehicleBottomSheetLegacy
+import app.ui.components.VehicleSelectionListener
+import app.cache.VehicleRepository
 import app.theme.AppTheme
-import tracking.UserTracker
-import util.ErrorDialogs
-import util.RemoteConfig
-import util.UiTimer
+import app.intercom.IntercomHelper
+import app.util2.ValidationUtils
+import app.util2.AppUtils
+import app.util2.DelayedTasks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -111,15 +111,15 @@ class VehicleLicensingActivity : PaymentActivity() {
         // originId; a missing bundle means licensing.
         isTotalDebts = routeNotification?.getBoolean("TOTAL_DEBTS", false) ?: false
         originId = if (isTotalDebts) "TOTAL_DEBTS" else "LICENSING"
-        screenName = AnalyticsManager.buildScreenName(null, R.string.screen_licensing, this)
+        logTag = AnalyticsManager.getScreenName(null, R.string.screen_licensing, this)!!
 
-        if (user == null) user = LocalStore.getUser()
+        if (currentUser == null) currentUser = VehicleRepository.getUser()
         // plateState is seeded with the user's document, not a plate, and is sent later as the
         // order's document.
-        plateState.value = user?.document
-        documentState.value = user?.document
-        UserTracker.identify("LICENSING", user)
-        val vehicle = LocalStore.getSelectedVehicle(this)
+        plateState.value = currentUser?.document
+        documentState.value = currentUser?.document
+        IntercomHelper.update("LICENSING", currentUser)
+        val vehicle = VehicleRepository.getSelectedVehicle(this)
         vehicleState.value = vehicle
         // The content is set before the sheets are created; the composables refer to those sheets
         // only inside callbacks, so they are assigned before any user action.
@@ -127,19 +127,24 @@ class VehicleLicensingActivity : PaymentActivity() {
 
         registerVehicleNumberBottomSheet = RegisterVehicleNumberBottomSheet(this)
         registerVehicleNumberBottomSheet.setVehicle(vehicleState.value)
-        registerVehicleNumberBottomSheet.setEventListener { _, vehicleBody ->
+        registerVehicleNumberBottomSheet.setEventListener { vehicleId, vehicleBody ->
             loadingState.value = true
-            vehicleBodyEvent = VehicleUpdateRequestEvent(vehicleBody.registrationPlate, vehicleBody)
+            vehicleBodyEvent = VehicleUpdateRequestEvent(vehicleId, vehicleBody)
             EventBus.getDefault().post(vehicleBodyEvent)
         }
         vehicleBottomSheetLegacy = VehicleBottomSheetLegacy(this)
-        vehicleBottomSheetLegacy.setEventListener { _, _ ->
-            openVehicleEdit(null)
-            true
-        }
+        vehicleBottomSheetLegacy.setEventListener(object : VehicleSelectionListener {
+            override fun onSelectId(id: Long?) {}
+
+            override fun onCancel() {}
+
+            override fun onSelectVehicle(vehicle: Vehicle?) {
+                openVehicleEdit(null as Long?)
+            }
+        })
 
         installmentOptionsSheet = InstallmentOptionsSheet(this).apply {
-            setOptions(
+            setupList(
                 "Opc\u00f5es de parcelamento",
                 R.layout.item_installment_option,
                 146,
@@ -166,7 +171,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
         imageBottomSheet = ImageBottomSheet(this)
 
-        val quoteSheet = RemoteConfig.getJson("licensing_service_fee_info")
+        val quoteSheet = AppUtils.getJsonConfig("licensing_service_fee_info")
         // A missing remote config value leaves taxesState null instead of failing to parse.
         val parsedQuoteSheet = quoteSheet?.let { Gson().fromJson(it.toString(), QuoteSheet::class.java) }
         taxesState.value = parsedQuoteSheet
@@ -216,7 +221,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                         vehicleState.value,
                         { vehicleBottomSheetLegacy.show() },
                         orderState,
-                        { openVehicleEdit(null) },
+                        { openVehicleEdit(null as Long?) },
                         { setProcessing(true) },
                         { finish() }
                     )
@@ -259,7 +264,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 navController.navigate(Screens.Detail.value) { }
             },
             { paymentOptionsInfoBottomSheet.show() },
-            { installmentOptionsSheet?.show() },
+            { installmentOptionsSheet?.showOn(this, null) },
             { navController.navigate(Screens.PaymentOption.value) { } }
         )
     }
@@ -300,10 +305,10 @@ class VehicleLicensingActivity : PaymentActivity() {
     private fun openVehicleEdit(vehicleId: Long?) {
         var id = vehicleId
         if (id == null) {
-            vehicleState.value = LocalStore.getSelectedVehicle(this)
+            vehicleState.value = VehicleRepository.getSelectedVehicle(this)
             id = vehicleState.value?.id
         }
-        val model = id?.let { LocalStore.findVehicleBy(it, "id") }
+        val model = id?.let { VehicleRepository.findVehicleByField(it, "id") }
 
         val intent = Intent(this, VehicleEditRegisterActivity::class.java).apply {
             putExtra("VEHICLE_EXTRA", model)
@@ -317,21 +322,21 @@ class VehicleLicensingActivity : PaymentActivity() {
     private fun setProcessing(isProcessing: Boolean) {
         paymentLoadingState.value = isProcessing
         val request = VehicleDebitRequest(
-            plate = vehicleState.value?.registrationPlate,
-            renavam = vehicleState.value?.renavam,
-            document = vehicleState.value?.ownersDocument,
-            state = vehicleState.value?.state
+            vehicleState.value?.registrationPlate,
+            vehicleState.value?.renavam,
+            vehicleState.value?.ownersDocument,
+            vehicleState.value?.state
         )
-        val wallet = if ((application as App).appState.googlePayIsReadyEvent.hasPaymentMethod)
+        val wallet = if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod)
             "GOOGLEPAY" else null
-        val serviceFeeType = RemoteConfig.getString("service_fee_segment")
+        val serviceFeeType = AppUtils.getRemoteString("service_fee_segment")
         // The checkout request is posted 2000 ms later, so every call to setProcessing schedules
         // another request; the isProcessing argument only drives paymentLoadingState and has no
         // effect on the request contents.
         Handler(Looper.getMainLooper()).postDelayed({
             // checkoutTag is replaced on each send, and the response and error handlers match on
             // it, so replies to an earlier request are ignored once a newer one has been posted.
-            checkoutTag = VehicleTaxesCheckoutRequestEvent(licensingTitle, request, wallet, serviceFeeType)
+            checkoutTag = VehicleTaxesCheckoutRequestEvent(licensingTitle, request, wallet, serviceFeeType, null, null)
             EventBus.getDefault().post(checkoutTag)
         }, 2000)
     }
@@ -364,9 +369,8 @@ class VehicleLicensingActivity : PaymentActivity() {
                 setProcessing(false)
                 if (isFirstLoad) {
                     isFirstLoad = false
-                    screenName =
-                        AnalyticsManager.buildScreenName("payment-pending", R.string.screen_licensing, this)
-                    AnalyticsManager.getInstance(this).trackScreen(this, screenName)
+                    logTag = AnalyticsManager.getScreenName("payment-pending", R.string.screen_licensing, this)!!
+                    AnalyticsManager.getInstance(this).trackScreen(this, logTag)
                 }
                 handleAuthOrder(order)
             }
@@ -385,22 +389,21 @@ class VehicleLicensingActivity : PaymentActivity() {
                     hasRejectedNotified = true
                     if (isFirstLoad) {
                         isFirstLoad = false
-                        screenName =
-                            AnalyticsManager.buildScreenName("payment-rejected", R.string.screen_licensing, this)
-                        AnalyticsManager.getInstance(this).trackScreen(this, screenName)
+                        logTag = AnalyticsManager.getScreenName("payment-rejected", R.string.screen_licensing, this)!!
+                        AnalyticsManager.getInstance(this).trackScreen(this, logTag)
                     }
                 }
                 // OPEN and rejected orders both mark the flow as failed, even on the first open
                 // status.
-                hasError = true
+                resultHandled = true
                 handleAuthOrder(order)
             }
 
             "APPROVED", "PAYMENT_APPROVED" -> {
                 if (isFirstLoad) {
                     isFirstLoad = false
-                    screenName = AnalyticsManager.buildScreenName("confirmation", R.string.screen_licensing, this)
-                    AnalyticsManager.getInstance(this).trackScreen(this, screenName)
+                    logTag = AnalyticsManager.getScreenName("confirmation", R.string.screen_licensing, this)!!
+                    AnalyticsManager.getInstance(this).trackScreen(this, logTag)
                 }
                 // Passing false means the required-documents check runs only when the order asks
                 // for it; with no order it is skipped.
@@ -442,7 +445,7 @@ class VehicleLicensingActivity : PaymentActivity() {
             // and the sheet is shown instead of creating the order; it is resubmitted later.
             if (!fingerprintPending) {
                 val sheet = pendingFingerprint
-                if (sheet != null && !sheet.isShowing) {
+                if (sheet != null && !sheet.open) {
                     pendingRequest = it
                     pendingBody = fingerprint
                     sheet.show()
@@ -453,32 +456,32 @@ class VehicleLicensingActivity : PaymentActivity() {
             if (startFingerprint(it.paymentMethod, it, fingerprint)) {
                 val methodId = it.methodId
                 redeemCode = it.redeemCode
-                val orderRequest = TaxOrderRequest(
-                    paymentMethodId = methodId,
-                    document = plateState.value,
-                    redeemCode = redeemCode,
-                    tfa = it.tfa,
-                    token = it.token,
-                    tokenType = it.tokenType,
-                    walletCardProcessor = it.walletCardProcessor,
-                    walletCardType = it.walletCardType,
-                    walletAuthorizationAmount = it.walletAuthorizationAmount,
-                    registrationPlate = vehicleState.value?.registrationPlate,
-                    ownersDocument = vehicleState.value?.ownersDocument,
-                    registrationCode = vehicleState.value?.renavam,
-                    state = vehicleState.value?.state,
-                    subtotal = checkoutState.value?.subtotal,
-                    crlvDocument = documentState.value,
-                    crlvValue = crlvState.value,
-                    crlvIncluded = crlvIncludedState.value,
-                    originId = originId,
-                    monthlyInstallments = it.monthlyPayment?.installments,
-                    monthlyInstallmentValue = it.monthlyPayment?.installmentValue
-                )
+                val orderRequest = TaxOrderRequest().apply {
+                    setPaymentMethodId(methodId)
+                    setDocument(plateState.value)
+                    setRedeemCode(this@VehicleLicensingActivity.redeemCode)
+                    setTfa(it.tfa)
+                    setToken(it.token)
+                    setTokenType(it.tokenType)
+                    setWalletCardProcessor(it.walletCardProcessor)
+                    setWalletCardType(it.walletCardType)
+                    setWalletAuthorizationAmount(it.walletAuthorizationAmount)
+                    setRegistrationPlate(vehicleState.value?.registrationPlate)
+                    setOwnersDocument(vehicleState.value?.ownersDocument)
+                    setRegistrationCode(vehicleState.value?.renavam)
+                    setState(vehicleState.value?.state)
+                    setSubtotal(checkoutState.value?.subtotal)
+                    setCrlvDocument(documentState.value)
+                    setCrlvValue(crlvState.value)
+                    setCrlvIncluded(crlvIncludedState.value)
+                    setOriginId(this@VehicleLicensingActivity.originId)
+                    setMonthlyInstallments(it.monthlyPayment?.installments)
+                    setMonthlyInstallmentValue(it.monthlyPayment?.installmentValue)
+                }
                 orderRequest.fingerprint = fingerprint
                 // isFirstLoad is reset so the status screen after this order is tracked once.
                 isFirstLoad = true
-                orderRequest.serviceFeeSegment = RemoteConfig.getString("service_fee_segment")
+                orderRequest.serviceFeeSegment = AppUtils.getRemoteString("service_fee_segment")
                 checkoutRequest = CreateTaxOrderEvent(licensingTitle, orderRequest)
                 EventBus.getDefault().post(checkoutRequest)
             }
@@ -498,7 +501,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 if (data?.getBundleExtra("NOTIFICATION_MESSAGE_BUNDLE") != null) {
                     loadingState.value = true
                     setProcessing(false)
-                    handleRequestError(data)
+                    handleNotificationIntent(data)
                 } else {
                     setResult(5, data)
                     finish()
@@ -518,7 +521,7 @@ class VehicleLicensingActivity : PaymentActivity() {
         if (event.request == vehicleBodyEvent) {
             loadingState.value = false
             val body = event.request as VehicleUpdateRequestEvent?
-            val ml = LocalStore.getVehicle(body?.plate, body?.vehicle?.renavam, body?.vehicle?.state)
+            val ml = VehicleRepository.updateVehicle(body?.vehicleId, event.vehicle)
             vehicleState.value = ml
             VehicleHolder.selectedVehicle.value = vehicleState.value
             setProcessing(true)
@@ -529,15 +532,15 @@ class VehicleLicensingActivity : PaymentActivity() {
     fun onEvent(event: RequiredDocumentsResponseEvent) {
         if (event.request == ticketsRequest) {
             loadingState.value = false
-            val requiredDocuments = event.requiredDocuments
+            val requiredDocuments = event.documents
             // Unvalidated required documents stop the flow here; the web validation opens only
             // when both the URL and the callback URL are present.
-            if (!event.isValidated && requiredDocuments != null &&
+            if (!event.refresh && requiredDocuments != null &&
                 !requiredDocuments.requiredDocuments.isNullOrEmpty()) {
                 if (!requiredDocuments.webValidation?.url.isNullOrEmpty() &&
                     !requiredDocuments.webValidation?.callbackUrl.isNullOrEmpty()) {
                     AnalyticsManager.getInstance(this).logSimpleEvent("documents_validation")
-                    openWebValidation(requiredDocuments.webValidation?.url)
+                    openExternalWebValidation(requiredDocuments.webValidation?.url)
                 }
                 return
             }
@@ -554,7 +557,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     fun onEvent(event: RequiredDocumentsErrorEvent) {
         if (event.request == ticketsRequest) {
             loadingState.value = false
-            hasError = true
+            resultHandled = true
         }
     }
 
@@ -562,7 +565,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     fun onEvent(event: VehicleUpdateErrorEvent) {
         if (event.request == vehicleBodyEvent) {
             loadingState.value = false
-            ErrorDialogs.show(this, event, 1, screenName)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -587,9 +590,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 // 417 carries a trusted-device sheet in the error body
                 417 -> {
                     val body = response?.errorBody()
-                    val sheetAdapter = ApiClient.retrofit.responseBodyConverter<TrustedDeviceSheet>(
-                        TrustedDeviceSheet::class.java, arrayOf()
-                    )
+                    val sheetAdapter = ApiClient.createConverterFactory().responseBodyConverter(TrustedDeviceSheet::class.java, arrayOf(), null)!!
                     try {
                         // If parsing the 417 body fails, title and desc have already been
                         // overwritten only if parsing succeeded; on IOException the event's own
@@ -603,13 +604,13 @@ class VehicleLicensingActivity : PaymentActivity() {
                     }
                 }
 
-                else -> if (event.error != null) showRequestError(event)
+                else -> if (event.throwable != null) ValidationUtils.showRequestError(this, event, 1, logTag)
             }
 
             AnalyticsManager.getInstance(this).logSimpleEvent("check_error")
             // The status screen is built for every error, so renderContent switches to the status
             // view because checkoutState was cleared above.
-            orderState.value = DebitStatusInfo("LICENSING", code, title, desc, button, event.details)
+            orderState.value = DebitStatusInfo("LICENSING", code, title, desc, button, event.throwable)
         }
     }
 
@@ -622,7 +623,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 // While the order is still being paid, this polls by re-requesting the checkout
                 // every 2500 ms plus the 2000 ms delay inside setProcessing, and stops only when
                 // isPaid comes back false.
-                UiTimer.schedule(this, { setProcessing(false) }, 2500L, false)
+                DelayedTasks.postDelayed(this, { setProcessing(false) }, 2500L, false)
                 return
             }
             paymentLoadingState.value = false
@@ -672,17 +673,17 @@ class VehicleLicensingActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: TaxOrderStatusResponseEvent) {
         if (event.request == identifierPair) {
-            val order = event.order
+            val order = event.taxDebitOrder
             // The order counts as in progress if either the response flag or the order status says
             // so.
-            inProgressState.value = event.isProcessing || order.status == "PROCESSING"
+            inProgressState.value = event.isAutomatic || order?.status == "PROCESSING"
             checkoutState.value?.order = order
             // When no authentication step is needed, the status is checked again after 2500 ms; a
             // PROCESSING status posts another status request, so this loops until the status
             // changes.
             if (!handleAuthOrder(order)) {
                 loadingState.value = false
-                UiTimer.schedule(
+                DelayedTasks.postDelayed(
                     this,
                     { handleCheckoutStatus(true) },
                     2500L,
@@ -695,7 +696,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: TaxOrderCreatedEvent) {
         if (event.request == checkoutRequest) {
-            val order = event.order
+            val order = event.taxDebitOrder
             checkoutState.value?.order = order
             val paymentType = order?.paymentType ?: order?.paymentMethod?.type ?: "CREDIT"
             val plate = vehicleState.value?.registrationPlate
@@ -722,7 +723,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
             if (!handleAuthOrder(order)) {
                 loadingState.value = false
-                UiTimer.schedule(this, { navigateToCheckoutIfNeeded() }, 2500L, false)
+                DelayedTasks.postDelayed(this, { navigateToCheckoutIfNeeded() }, 2500L, false)
             }
         }
     }
@@ -732,10 +733,10 @@ class VehicleLicensingActivity : PaymentActivity() {
         if (event.request == checkoutRequest) {
             loadingState.value = false
             inProgressState.value = false
-            ErrorDialogs.show(this, event, 1, screenName)
-            hasError = true
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+            resultHandled = true
             val bundle = Bundle().apply {
-                putString("event_parameter_1", (event.message ?: event.error).toString())
+                putString("event_parameter_1", (event.message ?: event.throwable).toString())
             }
             AnalyticsManager.getInstance(this).logEvent(bundle, "payment_error")
         }
@@ -746,8 +747,8 @@ class VehicleLicensingActivity : PaymentActivity() {
         if (event.request == identifierPair) {
             loadingState.value = false
             inProgressState.value = false
-            hasError = true
-            showRequestError(event)
+            resultHandled = true
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -765,19 +766,19 @@ class VehicleLicensingActivity : PaymentActivity() {
      * was hidden so back does not close the activity.
      */
     private fun closeOpenSheets(): Boolean {
-        if (vehicleBottomSheetLegacy.isShowing) {
+        if (vehicleBottomSheetLegacy.open) {
             vehicleBottomSheetLegacy.hide()
             return true
         }
-        if (registerVehicleNumberBottomSheet.isShowing) {
+        if (registerVehicleNumberBottomSheet.open) {
             registerVehicleNumberBottomSheet.hide()
             return true
         }
-        if (imageBottomSheet.isShowing) {
+        if (imageBottomSheet.open) {
             imageBottomSheet.hide()
             return true
         }
-        if (paymentOptionsInfoBottomSheet.isShowing) {
+        if (paymentOptionsInfoBottomSheet.open) {
             paymentOptionsInfoBottomSheet.hide()
             return true
         }
@@ -788,7 +789,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     private var hasRejectedNotified = false
     private var isTotalDebts: Boolean = false
     private val checkoutStep = mutableStateOf(Screens.Checkout)
-    private val licensingTitle = StringHelper.normalize("LICENSING")
+    private val licensingTitle = "LICENSING".lowercase()
     private val checkoutState: MutableState<VehicleTaxesCheckout?> = mutableStateOf(null)
     private val taxesState: MutableState<Any?> = mutableStateOf(null)
     private val paymentOptionState: MutableState<PaymentOption?> = mutableStateOf(null)

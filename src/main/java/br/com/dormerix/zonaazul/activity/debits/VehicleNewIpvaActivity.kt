@@ -51,19 +51,19 @@ import com.google.gson.Gson
 import api.ApiClient
 import errors.ApiError
 import androidx.activity.compose.setContent
-import app.events.ApiFailureEvent
-import app.events.CallFailure
+import app.events.ApiFailureEvent7 as ApiFailureEvent
+import app.events.CallFailure20 as CallFailure
 import app.events.CheckoutRequestEvent
 import app.events.CheckoutTag
-import app.events.OrderStatusRequestEvent
+import app.events.IdentifierPairC as OrderStatusRequestEvent
 import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
-import app.events.TaxDebitOrderEvent
-import app.events.TaxDebitOrderStatusEvent
-import app.events.TicketsRequestHolder
-import app.events.ValidationEvent
+import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
+import app.events.TaxDebitOrderEventA as TaxDebitOrderStatusEvent
+import app.events.TicketsRequestHolderB as TicketsRequestHolder
+import app.events.AddressFailure as ValidationEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent
+import app.events.VehicleEvent2 as VehicleEvent
 import app.events.VehicleTaxesCheckoutEvent
 import app.events.VoucherFailure
 import app.analytics.AnalyticsTracker
@@ -80,6 +80,9 @@ import app.util2.DelayedTasks
 import app.util2.ValidationUtils
 import app.listeners2.PaymentActivity
 import app.ui.components.ComboSelectorView
+import app.ui.components.ItemSelectionListener
+import br.com.dormerix.zonaazul.model.Comparable
+import android.view.View
 import app.ui.components.RegisterVehicleSheet
 import app.ui.components.SelectVehicleLegacySheet
 import booking.ui.CommonUtils
@@ -142,26 +145,26 @@ class VehicleNewIpvaActivity : PaymentActivity() {
      */
     fun dismissBottomSheets(): Boolean {
         vehicleBottomSheetLegacy.run {
-            if (isVisible) {
-                close()
+            if (open) {
+                hide()
                 return true
             }
         }
         registerVehicleNumberBottomSheet.run {
-            if (isVisible) {
-                close()
+            if (open) {
+                hide()
                 return true
             }
         }
         imageBottomSheet.run {
-            if (isVisible) {
-                close()
+            if (open) {
+                hide()
                 return true
             }
         }
         paymentOptionsInfoBottomSheet.run {
-            if (isVisible) {
-                close()
+            if (open) {
+                hide()
                 return true
             }
         }
@@ -296,7 +299,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // GOOGLEPAY is sent only when the app view model reports a usable Google Pay method;
         // otherwise the field is null.
         val googlePayment =
-            if ((application as App).viewModel.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
+            if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
         val serviceFeeSegment = AppUtils.getRemoteString("service_fee_segment")
 
         paymentRequest = CheckoutTag(taxType, vehicle, googlePayment, serviceFeeSegment, null, null)
@@ -342,7 +345,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             if (option?.monthlyPayments.isNullOrEmpty()) {
                 paymentOptionsInfoBottomSheet.show()
             } else {
-                installmentsSheet?.show()
+                installmentsSheet?.showOn(this, null)
             }
         }
         val handler = Handler(Looper.getMainLooper())
@@ -554,12 +557,12 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
         logTag = AnalyticsTracker.getScreenName("", R.string.screen_ipva, this)!!
 
-        if (user == null) {
-            user = VehicleRepository.getUser()
+        if (currentUser == null) {
+            currentUser = VehicleRepository.getUser()
         }
-        IntercomHelper.update("IPVA", user)
+        IntercomHelper.update("IPVA", currentUser)
 
-        currentVehicle = VehicleRepository.getCurrentVehicle(this)
+        currentVehicle = VehicleRepository.getSelectedVehicle(this)
         selectedVehicle.value = currentVehicle
 
         Log.d("VEHICLE>>", "onCreate: ${currentVehicle?.registrationPlate}")
@@ -588,7 +591,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // Maps each destination route back to its PaymentFlowStep. Unknown routes count as
             // Checkout, and handlePaymentResult relies on that.
             navController.addOnDestinationChangedListener { _, destination, _ ->
-                currentScreen.value = PaymentFlowStep.values().firstOrNull { it.route == destination.route }
+                currentScreen.value = PaymentFlowStep.values().firstOrNull { it.value == destination.route }
                     ?: PaymentFlowStep.Checkout
             }
 
@@ -611,7 +614,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                                     Modifier.wrapContentSize(),
                                     navController,
                                     items,
-                                    startDestination = PaymentFlowStep.Checkout.route,
+                                    startDestination = PaymentFlowStep.Checkout.value,
                                     contentPadding = PaddingValues(
                                         bottom = with(LocalDensity.current) { size.value.height.toDp() }
                                     )
@@ -661,7 +664,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // The options are taken from selectedPaymentOption at creation time, when it is still
         // null, and the list is not set again here.
         installmentsSheet = ComboSelectorView(this).apply {
-            setup(
+            setupList(
                 "Opc\u00f5es de parcelamento",
                 R.layout.item_installment_option,
                 146,
@@ -669,18 +672,14 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             )
         }
         // The listener is left empty, so picking an item here triggers nothing in this screen.
-        installmentsSheet?.setItemEventListener(object : ComboSelectorView.ItemEventListener {
-            override fun onEvent(
-                item: Any,
-                position: Int,
-                eventType: ComboSelectorView.ItemEvent
-            ) {
+        installmentsSheet?.setItemEventListener(object : ItemSelectionListener {
+            override fun onItemSelected(view: View, item: Comparable?) {
             }
         })
 
         // The list of routes is filled after setContent, but the content lambda only reads it
         // later during composition.
-        items.add(ScreenNav(PaymentFlowStep.Checkout.route, { padding ->
+        items.add(ScreenNav(PaymentFlowStep.Checkout.value, { padding ->
             LazyColumn(
                 Modifier.padding(padding),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -704,7 +703,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                         taxDebitOrder.value,
                         { taxes ->
                             selectedInstallment = taxes
-                            navController.navigate(PaymentFlowStep.PaymentOption.route)
+                            navController.navigate(PaymentFlowStep.PaymentOption.value)
                         },
                         { paymentOptionsInfoBottomSheet.show() },
                         { imageBottomSheet.show() },
@@ -714,7 +713,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 }
             }
         }, isSelected = true))
-        items.add(ScreenNav(PaymentFlowStep.PaymentOption.route, { padding ->
+        items.add(ScreenNav(PaymentFlowStep.PaymentOption.value, { padding ->
             val checkout = taxesCheckout.value
             // When more than one choice is allowed, the checkout-wide options are shown. Otherwise
             // the chosen installment's own options are used, which may be null when none is
@@ -731,12 +730,12 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 options,
                 { option ->
                     selectedPaymentOption.value = option
-                    navController.navigate(PaymentFlowStep.Detail.route)
+                    navController.navigate(PaymentFlowStep.Detail.value)
                 },
                 { paymentOptionsInfoBottomSheet.show() }
             )
         }, isSelected = true))
-        items.add(ScreenNav(PaymentFlowStep.Detail.route, { padding ->
+        items.add(ScreenNav(PaymentFlowStep.Detail.value, { padding ->
             VehicleDebitInformation(
                 Modifier.padding(padding),
                 selectedVehicle.value,
@@ -765,9 +764,9 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         registerVehicleNumberBottomSheet = RegisterVehicleSheet(this).apply {
             vehicle = currentVehicle
         }
-        registerVehicleNumberBottomSheet.setEventListener { registrationPlate, body ->
+        registerVehicleNumberBottomSheet.setEventListener { vehicleId, body ->
             showUILoading()
-            deviceValidationEvent = VehicleBodyEvent(registrationPlate, body)
+            deviceValidationEvent = VehicleBodyEvent(vehicleId, body)
             EventBus.getDefault().post(deviceValidationEvent)
         }
 
@@ -791,15 +790,15 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(cr: VehicleTaxesCheckoutEvent) {
         if (cr.request == paymentRequest) {
-            val checkout = cr.checkout
+            val checkout = cr.vehicleTaxesCheckout
 
             taxDebitOrder.value = checkout?.order
-            fingerprintEnabled.value = cr.fingerprintEnabled
+            fingerprintEnabled.value = cr.isPrepaid
 
             // A pending checkout that is not yet approved is polled again every 2500 ms without
             // the slide, and loaders stay visible. isInitialized is left unchanged, so the UI does
             // not render until a final answer arrives.
-            if (cr.pending && !taxDebitOrder.value?.status.equals("PAYMENT_APPROVED", true)) {
+            if (cr.isPaid && !taxDebitOrder.value?.status.equals("PAYMENT_APPROVED", true)) {
                 DelayedTasks.postDelayed(this, {
                     requestDebits(false)
                 }, 2500L, false)
@@ -929,10 +928,9 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // and the original texts stay.
             417 -> {
                 val body = error?.errorBody()
-                val converter = ApiClient.retrofit
-                    .responseBodyConverter<TrustedDeviceSheet>(TrustedDeviceSheet::class.java, arrayOf())
+                val converter = ApiClient.createConverterFactory().responseBodyConverter(TrustedDeviceSheet::class.java, arrayOf(), null)!!
                 try {
-                    val sheet = if (body != null) converter.convert(body) else null
+                    val sheet = if (body != null) converter.convert(body) as TrustedDeviceSheet? else null
                     message = sheet?.title
                     description = sheet?.text
                     actionLabel = sheet?.actionLabel
@@ -969,13 +967,13 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(ds: TaxDebitOrderEvent) {
         if (ds.request == paymentOrderEvent) {
-            val order = ds.order
+            val order = ds.taxDebitOrder
             taxDebitOrder.value = order
             // An empty paymentType falls back to the payment method's type, and then to "CREDIT".
             val paymentType = taxDebitOrder.value?.paymentType?.takeIf { it.isNotEmpty() }
                 ?: taxDebitOrder.value?.paymentMethod?.type ?: "CREDIT"
 
-            AnalyticsTracker.getInstance(this).logPurchase(
+            AnalyticsTracker.getInstance(this).logPurchaseAmount(
                 taxDebitOrder.value?.total,
                 taxDebitOrder.value?.id,
                 "IPVA",
@@ -1020,7 +1018,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(cs: TaxDebitOrderStatusEvent) {
-        val order = cs.order
+        val order = cs.taxDebitOrder
         if (cs.request == processingOrderEvent) {
             taxDebitOrder.value = order
 
@@ -1055,7 +1053,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // only ever a VehicleBodyEvent or null.
             val cx = request as VehicleBodyEvent?
             currentVehicle =
-                VehicleRepository.createVehicle(cx?.registrationPlate, cx?.body?.renavam, cx?.body?.state)
+                VehicleRepository.updateVehicle(cx?.vehicleId, wx.vehicle)
             selectedVehicle.value = currentVehicle
             BottomSheetState.selectedVehicle.value = currentVehicle
 
@@ -1079,7 +1077,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             val response = gs.documents
             // When documents are still required, the only action is opening web validation when
             // both URLs exist. The NPS prompt below is not shown in that case.
-            if (!gs.skipped && !response?.requiredDocuments.isNullOrEmpty()) {
+            if (!gs.refresh && !response?.requiredDocuments.isNullOrEmpty()) {
 
                 if (!response?.webValidation?.url.isNullOrEmpty() && !response?.webValidation?.callbackUrl.isNullOrEmpty()
                 ) {
@@ -1090,7 +1088,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     )
                     AnalyticsTracker.getInstance(this).logEvent(e_params, "pre_aproved_payment")
 
-                    openWebValidation(response?.webValidation?.url)
+                    openExternalWebValidation(response?.webValidation?.url)
                 }
                 return
             }

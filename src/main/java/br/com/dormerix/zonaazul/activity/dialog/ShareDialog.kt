@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import databinding.DialogShareBinding
-import formatting.LinkFormatter
 import app.cache.ThemeUtils
 import app.productbuy.listeners.ShareClickListener
 import app.util2.AppUtils
@@ -37,7 +36,7 @@ class ShareDialog : BaseActivity() {
 
         val code = ThemeUtils.getShareCode()
         // The link is the remote base URL followed by the formatted share code.
-        val shareLink = AppUtils.getRemoteString("share_base_url") + LinkFormatter.format(code)
+        val shareLink = AppUtils.getRemoteString("share_base_url") + code.lowercase(java.util.Locale.getDefault())
         getBinding().shareLink.text = shareLink
 
         // The social label depends on WhatsApp or Facebook only; a device with only Twitter

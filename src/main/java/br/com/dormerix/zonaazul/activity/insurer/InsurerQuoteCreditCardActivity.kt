@@ -21,14 +21,14 @@ import br.com.jalravo.ftz.R
 
 import app.events.BaseRequestError
 import app.events.BaseRequestEvent
-import app.events.CardTokenizeError
+import app.events.CardTokenizeFailure as CardTokenizeError
 import app.events.StringHolderV4 as CardTokenizeRequest
 import app.events.CardTokenizedEvent
 import app.events.InsurerFormSubmit
 import app.events.InsurerFormSubmitError
-import app.events.InsurerFormSubmitted
+import app.events.PaymentMethodEvent3 as InsurerFormSubmitted
 import app.events.ListHolderEvent
-import app.events.QuoteRequest
+import app.events.PreCheckoutQuotesEvent as QuoteRequest
 import app.events.QuoteRequestError
 
 import app.insurer.BaseInsurerQuoteActivity
@@ -139,7 +139,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     // reply arrives.
     onBeforeSocialConnect()
     quoteRequest =
-      QuoteRequest(type = preCheckoutType, plate = vehicle.value?.registrationPlate, id = selectVehicleSheet)
+      QuoteRequest(preCheckoutType, vehicle.value?.registrationPlate, selectVehicleSheet as Int?)
     EventBus.getDefault().post(quoteRequest)
   }
 

@@ -79,7 +79,7 @@ class ActivationRegularizeActivity : BaseParkingActivity() {
 
         // GOOGLEPAY is offered whenever the app's Google Pay readiness check reports a payment
         // method, whatever the preferred method is.
-        val hasGooglePay = (application as App).component.googlePayIsReadyEvent.hasPaymentMethod
+        val hasGooglePay = (application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod
         val walletSelected =
             if (hasGooglePay) "GOOGLEPAY" else null
         val wallet = regularizationState.value?.preferredPaymentMethod?.wallet

@@ -32,21 +32,20 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.ui.components.ConfirmationDialog
 import app.ui.components.SelectVehicleLegacySheet
-import dashboard.BookingServiceTypeOrigin
+import app.checkout.model.ServiceType as BookingServiceTypeOrigin
 import app.checkout.model.CacheMarker
 import app.checkout.model.SessionState as DashboardState
-import app.tag.DashboardViewModelProvider
 import app.checkout.model.RequestStarted
 import app.checkout.model.TagAction
 import app.checkout.model.TagOrderViewModel
 import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
-import app.events.ApiFailureEvent
+import app.events.ApiFailureEvent7 as ApiFailureEvent
 import app.events.CancelTagBody
-import events.SuccessEvent
-import events.TagFailureEvent
+import app.events.SuccessEventB as SuccessEvent
+import app.events.CancelTagFailure as TagFailureEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent
+import app.events.VehicleEvent2 as VehicleEvent
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +66,7 @@ import app.util2.ValidationUtils
 
 class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
-    internal val viewModel by viewModels<TagOrderViewModel> { DashboardViewModelProvider(this) }
+    internal val viewModel by viewModels<TagOrderViewModel>()
 
     val loadingState = mutableStateOf(value = false)
     lateinit var composeScope: CoroutineScope
@@ -89,7 +88,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.i("FORM>", "onActivityResult result.resultCode: $resultCode")
-        val state = vehicleState
+        val state = dashboardState
         // Codes 205 and 206 differ only in silentReload: 205 reloads visibly, 206 silently. Any
         // other code, or a non-OK result, goes to the superclass.
         if (requestCode == 205 && resultCode == Activity.RESULT_OK) {
@@ -115,7 +114,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val state = vehicleState
+            val state = dashboardState
             // The request code travels inside the result Intent, as the launched screens get it
             // through the "REQUEST_CODE" extra. Null data yields null, which matches no branch.
             val requestCode = result.data?.getIntExtra("REQUEST_CODE", -1)
@@ -256,7 +255,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
             if (tagDashboard != null) {
                 Box(modifier = Modifier.padding(paddingValues).fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     if (tagDashboard.tagStatus == "MISSING") {
-                        val vehicle = vehicleState.value
+                        val vehicle = dashboardState.value
                         // The tag request screen is offered only for CAR and TRUCK. Any other
                         // type, or no vehicle, gets the prompt to pick another vehicle.
                         if (vehicle?.type == "CAR" || vehicle?.type == "TRUCK") {
@@ -283,7 +282,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                         TagDashboardScreen(
                             statement = null,
                             tagDashboard = tagDashboard,
-                            vehicle = vehicleState.value,
+                            vehicle = dashboardState.value,
                             changeVehicle = { openVehicleRegister() },
                             action = { action, _ ->
                                 when (action) {
@@ -432,7 +431,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         // As with the vehicle events, only the cancel request started here triggers the reload and
         // the canceled sheet.
         if (event.request == pendingAction) {
-            selectVehicle(vehicleState.value, true)
+            selectVehicle(dashboardState.value, true)
             refreshView?.show()
         }
     }
@@ -469,7 +468,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         IntercomHelper.updateUser("TAG", currentUser)
 
         // With no selected vehicle the user is sent to pick one before anything can load.
-        if (vehicleState.value == null) {
+        if (dashboardState.value == null) {
             openVehicleRegister()
         }
 
@@ -531,7 +530,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         route = routeNotification?.run { getString("route") }
         Log.i("Deeplink>", "TAG: routeNotification: $routeNotification")
 
-        val state = vehicleState
+        val state = dashboardState
         if (routeNotification != null && !launchedFromHistory && !routeForwarded) {
             val path = routeNotification.run { getString("path") }
             deeplinkQuery = routeNotification.getString("query")
@@ -589,7 +588,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     fun selectVehicle(vehicle: Vehicle?, silentReload: Boolean) {
-        val state = vehicleState
+        val state = dashboardState
         state.value = vehicle
         // The repository result is discarded; state stays null, and the load and preference write
         // below are skipped.

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.activity.WebViewActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.model.OTPAuth
 import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.model.User
@@ -286,7 +286,7 @@ class AccountUserActivity : BaseActivity() {
                                 modifier = Modifier.wrapContentSize(),
                                 navController = navController,
                                 screens = navHost,
-                                startDestination = SignupScreen.PersonalInfo.route,
+                                startDestination = SignupScreen.PersonalInfo.value,
                                 contentPadding = PaddingValues(bottom = 20.dp),
                             )
                             // Reserves 60 dp plus the measured button height so the last form
@@ -350,7 +350,7 @@ class AccountUserActivity : BaseActivity() {
         // Steps
         navHost.add(
             ScreenNav(
-                SignupScreen.PersonalInfo.route,
+                SignupScreen.PersonalInfo.value,
                 { values ->
                     FormRegisterUser(viewModel, isNewUser = isNewUser.value, paddingValues = values)
                 },
@@ -361,7 +361,7 @@ class AccountUserActivity : BaseActivity() {
         // The Password and Summary steps pass true where PersonalInfo passes false.
         navHost.add(
             ScreenNav(
-                SignupScreen.Password.route,
+                SignupScreen.Password.value,
                 { values ->
                     FormPasswordUser(viewModel, values)
                 },
@@ -371,7 +371,7 @@ class AccountUserActivity : BaseActivity() {
         )
         navHost.add(
             ScreenNav(
-                SignupScreen.Summary.route,
+                SignupScreen.Summary.value,
                 { values ->
                     FormRegisterUser(viewModel, true, paddingValues = values)
                 },
@@ -512,7 +512,7 @@ class AccountUserActivity : BaseActivity() {
             hideLoading()
             // Check SignUp steps
             val route = navController.currentBackStackEntry?.destination?.route
-            if (route == SignupScreen.PersonalInfo.route) {
+            if (route == SignupScreen.PersonalInfo.value) {
                 val dataPersonalInfo = viewModel.registerData
                 if (currentUser == null) {
                     currentUser = User()
@@ -538,7 +538,7 @@ class AccountUserActivity : BaseActivity() {
                 }
                 termsLauncher.launch(intent)
                 animateSlideFromRight()
-            } else if (route == SignupScreen.Summary.route) {
+            } else if (route == SignupScreen.Summary.value) {
                 val dataPersonalInfo = viewModel.registerData
                 if (currentUser == null) {
                     currentUser = User()
@@ -671,7 +671,7 @@ class AccountUserActivity : BaseActivity() {
                     authFlow?.complete("REGISTER", u)
                     AppUtils.saveLogoutDocument(this, currentUser?.document)
                 }
-                val intent = Intent(this@AccountUserActivity, VehicleRegisterActivity::class.java).apply {
+                val intent = Intent(this@AccountUserActivity, RegisterVehicleActivity::class.java).apply {
                     putExtra("HAS_SKIP_BUTTON_EXTRA", true)
                     putExtra("REGISTER_NEW_USER_EXTRA", true)
                 }

@@ -171,7 +171,8 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
         val speech = textToSpeech
         val launcher = resultLauncher
         speechViewModel.viewModelScope.launch {
-            speechViewModel.startTts(launcher, speech)
+            speechViewModel.tts = speech
+            speechViewModel.launcher = launcher
         }
 
         binding.touchArea.setOnTouchListener(touchListener)

@@ -64,7 +64,9 @@ import coil.compose.rememberAsyncImagePainter
 import app.events.ApiRejectEvent
 import app.events.CancelTagBody
 import app.events.DebitErrorEvent
-import app.events.ParkingContext
+import app.events.CancelTagFailure
+import app.events.SuccessEventB
+import br.com.dormerix.zonaazul.model.CancelTagRequest
 import app.events.RequestFailureEvent
 import app.events.SearchFailure
 import app.events.SearchResultsLoaded
@@ -72,15 +74,14 @@ import app.events.TicketListEvent
 import app.events.VehicleBodyEvent
 import app.events.VehicleBrandsEvent
 import app.events.VehicleBrandsRequest
-import app.events.VehicleFuelsRequest
+import app.events.ParkingContext as VehicleFuelsRequest
 import app.events.VehicleListEvent
-import app.events.VehicleRemoveRequest
-import app.events.VehicleRemovedEvent
-import app.events.VehicleUpdateFailureEvent
-import app.events.VehicleUpdatedEvent
+import app.events.TimestampHolderC as VehicleRemoveRequest
+import app.events.EmptyResponseVx2 as VehicleRemovedEvent
+import app.events.ApiFailureEvent7 as VehicleUpdateFailureEvent
+import app.events.VehicleEvent2 as VehicleUpdatedEvent
 import app.events.BookingFailure3 as VehicleVersionsFailure
-import app.events.VehicleYearsEvent
-import app.events.VehicleYearsRequest
+import app.events.StringPairEvent3 as VehicleYearsRequest
 import app.events.VersionsRequestEvent
 import app.analytics.AnalyticsTracker
 import java.io.IOException
@@ -634,10 +635,10 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             VehicleFieldKind.CANCEL_TAG -> BottomSheetCancelTag(
                 vehicle = capturedState.vehicle,
-                onCancelTag = {
-                    capturedState.vehicle?.id?.let { vehicleId ->
+                onConfirm = {
+                    capturedState.vehicle?.let { vehicle ->
                         loadingState.value = true
-                        refreshRequest = CancelTagBody(vehicleId)
+                        refreshRequest = CancelTagBody(CancelTagRequest().apply { registrationPlate = vehicle.registrationPlate })
                         EventBus.getDefault().post(refreshRequest)
                     }
                 }
@@ -853,11 +854,11 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleYearsEvent) {
+    fun onEvent(event: TicketListEvent) {
         if (event.request == modelRequest) {
             loadingState.value = false
 
-            yearsListState.value = event.list
+            yearsListState.value = event.tickets?.map { it.toString() }
 
             sheetContentType.value = VehicleFieldKind.YEAR
 
@@ -1004,7 +1005,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             val response = event.response
 
             // 412: the vehicle's tag has to be cancelled before it can be removed
-            if (response != null && response.response.code() == 412) {
+            if (response != null && response.code() == 412) {
 
                 // A 412 opens the cancel-tag sheet instead of an error; confirming there posts a
                 // CancelTagBody, and its TicketListEvent reply retries the removal.
@@ -1025,7 +1026,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TicketListEvent) {
+    fun onEvent(event: SuccessEventB) {
 
         // This event only counts as success of the tag cancellation. It retries the removal with
         // the vehicle currently held in the form state, so the loading indicator stays on until
@@ -1039,9 +1040,9 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingContext) {
+    fun onEvent(event: CancelTagFailure) {
 
-        // A ParkingContext that matches the tag cancellation request is handled as its failure.
+        // A CancelTagFailure that matches the tag cancellation request is handled as its failure.
         // Loading stops here because no retry follows.
         if (event.request == refreshRequest) {
 

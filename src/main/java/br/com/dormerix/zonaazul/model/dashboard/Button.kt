@@ -6,7 +6,8 @@ import android.os.Parcelable
 import br.com.dormerix.zonaazul.model.ThemeColor
 
 data class Button(val text: String?,
-                  val borderColor: ThemeColor?) : Parcelable {
+                  val borderColor: ThemeColor?,
+                  val action: String? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -18,13 +19,15 @@ data class Button(val text: String?,
         with(dest) {
             writeString(text)
             writeParcelable(borderColor, flags)
+            writeString(action)
         }
     }
 
     class Creator : Parcelable.Creator<Button> {
         override fun createFromParcel(parcel: Parcel): Button = Button(
                 text = parcel.readString(),
-                borderColor = parcel.readParcelable(Button::class.java.classLoader)
+                borderColor = parcel.readParcelable(Button::class.java.classLoader),
+                action = parcel.readString()
                 )
 
         override fun newArray(size: Int): Array<Button?> = arrayOfNulls(size)

@@ -18,7 +18,9 @@ data class Card(val backgroundColor: ThemeColor? = null,
                 val title: String? = null,
                 val titleColor: ThemeColor? = null,
                 val titleFontWeight: String? = null,
-                val needsAuthentication: Boolean? = null) : Parcelable {
+                val needsAuthentication: Boolean? = null,
+                val action: String? = null,
+                val id: String? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -66,6 +68,8 @@ data class Card(val backgroundColor: ThemeColor? = null,
                 // for true. Whatever write emits must keep that two-int layout.
                 ParcelBooleanWriter.write(dest, 1, needsAuthentication)
             }
+            writeString(action)
+            writeString(id)
 
         }
     }
@@ -88,7 +92,9 @@ data class Card(val backgroundColor: ThemeColor? = null,
                 title = parcel.readString(),
                 titleColor = parcel.readParcelable(Card::class.java.classLoader),
                 titleFontWeight = parcel.readString(),
-                needsAuthentication = if (parcel.readInt() == 0) null else (parcel.readInt() != 0)
+                needsAuthentication = if (parcel.readInt() == 0) null else (parcel.readInt() != 0),
+                action = parcel.readString(),
+                id = parcel.readString()
                 )
 
         override fun newArray(size: Int): Array<Card?> = arrayOfNulls(size)

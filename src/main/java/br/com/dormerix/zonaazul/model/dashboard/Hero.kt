@@ -14,7 +14,8 @@ data class Hero(
     val button: Button? = null,
     val navigationType: String? = null,
     val targetUrl: String? = null,
-    val needsAuthentication: Boolean? = null
+    val needsAuthentication: Boolean? = null,
+    val id: String? = null
 ) : Parcelable {
 
     // Campos anuláveis são precedidos por um inteiro: 0 quando null, 1 quando o valor vem em seguida.
@@ -27,6 +28,7 @@ data class Hero(
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt() == 0) null else parcel.readInt() != 0,
+        parcel.readString(),
     ) {}
 
     /**
@@ -64,6 +66,7 @@ data class Hero(
             parcel.writeInt(1)
             parcel.writeInt(if(needsAuthentication) 1 else 0)
         }
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {

@@ -19,6 +19,8 @@ data class Highlight(
     val targetUrl: String? = null,
     val text: String? = null,
     val needsAuthentication: Boolean? = null,
+    val action: String? = null,
+    val id: String? = null,
 ) : Parcelable {
 
     // Campos anuláveis são precedidos por um inteiro: 0 quando null, 1 quando o valor vem em seguida.
@@ -35,6 +37,8 @@ data class Highlight(
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt() == 0) null else parcel.readInt() != 0,
+        parcel.readString(),
+        parcel.readString(),
     ) {}
 
     /**
@@ -83,6 +87,8 @@ data class Highlight(
             parcel.writeInt(1)
             parcel.writeInt(if(needsAuthentication) 1 else 0)
         }
+        parcel.writeString(action)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {

@@ -9,11 +9,12 @@ import java.util.Date
  */
 data class Timer(
     val startDate: Date? = null,
-    val endDate: Date? = null
+    val endDate: Date? = null,
+    val value: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Timer> {
         override fun createFromParcel(parcel: Parcel): Timer =
-            Timer(parcel.readSerializable() as Date?, parcel.readSerializable() as Date?)
+            Timer(parcel.readSerializable() as Date?, parcel.readSerializable() as Date?, parcel.readString())
 
         override fun newArray(size: Int): Array<Timer?> = arrayOfNulls(size)
     }
@@ -21,6 +22,7 @@ data class Timer(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(startDate)
         dest.writeSerializable(endDate)
+        dest.writeString(value)
     }
 
     override fun describeContents(): Int = 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import clicks.ButtonClickListener
+import app.productbuy.listeners.ActionClickListener as ButtonClickListener
 import databinding.ActivityFuelControlBarrierBinding
 import app.util2.AppUtils
 
@@ -15,7 +15,7 @@ class FuelControlBarrierActivity : BaseActivity() {
     super.onBackPressed()
 
     // Runs after the default back handling has already started closing the screen.
-    afterBackPressed()
+    applyBackTransition()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.parking.access
 
+import app.util2.ValidationUtils
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -164,7 +165,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
     ) {
         val month = item.getMonth()
 
-        val onClick = { onMonthClick?.invoke(item) }
+        val onClick: () -> Unit = { onMonthClick?.invoke(item) }
 
         ParkingAccessStickyHeader(month, onClick)
     }
@@ -177,7 +178,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
         count: Int
     ) {
 
-        val onClick = { onItemClick?.invoke(item) }
+        val onClick: () -> Unit = { onItemClick?.invoke(item) }
 
         // The third argument marks the final entry of the list.
         ParkingAccessItemStatement(item, onClick, index == count - 1)
@@ -333,7 +334,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
 
         viewModel.mutableStatement.value?.let { statement ->
             viewModel.mutableStatement.value = statement.copy(
-                items = (parkingAccessStatement?.items ?: emptyList()) + (statement.items ?: emptyList())
+                items = ((parkingAccessStatement?.items ?: emptyList()) + (statement.items ?: emptyList())).toMutableList()
             )
         } ?: run {
             viewModel.loading = false
@@ -352,7 +353,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
         }
 
         responded.value = true
-        showConnectionError(event)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
         hideLoading()
     }
 }

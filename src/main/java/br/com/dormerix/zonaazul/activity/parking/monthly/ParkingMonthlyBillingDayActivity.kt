@@ -381,13 +381,13 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
 
                     // Tapping a day both stores it and moves straight to "details", so the
                     // "Continuar" button is not needed on this route in the non-migrate flow.
-                    items(ok?.openDates ?: emptyList()) { day ->
-                        val isSelected = day == selectedBillingDay
+                    items(ok?.bestBillingDays ?: emptyList()) { day ->
+                        val isSelected = day.billingDay == selectedBillingDay
                         BillingDayItem(
-                                day = day,
+                                title = day.title ?: "",
                                 isSelected = isSelected,
-                                onDaySelected = { selectedDay ->
-                                    viewModel.selectDay(selectedDay)
+                                onClick = {
+                                    viewModel.selectDay(day.billingDay)
                                     navController?.navigate("details")
                                 }
                         )
@@ -491,7 +491,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         }
 
                         // Show plan value
-                        ok?.plan?.getFormattedValue()?.let {
+                        ok?.plan?.formattedValue?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,
@@ -596,7 +596,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         }
                     } else {
                         // Show plan value
-                        response?.plan?.getFormattedValue()?.let {
+                        response?.plan?.formattedValue?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,
@@ -616,7 +616,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         // The divider is drawn only when something was listed above it, either a
                         // discount or a plan value.
                         if (!response?.discounts.isNullOrEmpty() ||
-                                !response?.plan?.getFormattedValue().isNullOrEmpty()) {
+                                !response?.plan?.formattedValue.isNullOrEmpty()) {
                             Divider(
                                     color = colorResource(id = R.color.line),
                                     thickness = 2.dp
@@ -671,11 +671,11 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     // Two-column grid of open dates; with ok null the grid is empty.
-                    items(ok?.openDates ?: emptyList()) { day ->
-                        val isSelected = day == selectedBillingDay
+                    items(ok?.bestBillingDays ?: emptyList()) { day ->
+                        val isSelected = day.billingDay == selectedBillingDay
 
-                        BillingDayItem(day, isSelected, onDaySelected = { selectedDay ->
-                            viewModel.selectDay(selectedDay)
+                        BillingDayItem(day.title ?: "", isSelected, onClick = {
+                            viewModel.selectDay(day.billingDay)
                         })
                     }
                 }
@@ -742,7 +742,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         }
 
                         // Show plan value
-                        ok?.plan?.getFormattedValue()?.let {
+                        ok?.plan?.formattedValue?.let {
                             BillingInfoItem(
                                     title = "Valor do plano",
                                     value = it,

@@ -10,20 +10,20 @@ import app.binding.ZalreLorActivateBinding
 import app.cache.VehicleRepository
 import app.callbacks2.ScreenCallbacks
 import app.checkout.model.ServiceType
-import app.events.TagLookupEvent
-import app.events.TagLookupFailureEvent
-import app.events.TagLookupRequest
-import app.events.ZalreLorActivateErrorEvent
-import app.events.ZalreLorActivateEvent
-import app.events.ZalreLorActivateFailureEvent
+import app.events.CodeEvent3 as TagLookupEvent
+import app.events.ZalreLorValidateFailure as TagLookupFailureEvent
+import app.events.StringHolderRu as TagLookupRequest
+import app.events.ZalreLorActivateEvent as ZalreLorActivateErrorEvent
+import app.events.ZalreLorActivateEventB as ZalreLorActivateEvent
+import app.events.ZalreLorActivateFailure as ZalreLorActivateFailureEvent
 import app.events.ZalreLorActivateHolder
 import app.listeners2.BaseActivity
 import app.results.ResultCallbacks
 import app.zalrelor.ZalreLorActivateClickListener
 import app.ui.components.ComboSelectorView
 import app.util2.AppUtils
-import app.util2.DateUtils
-import app.util2.ErrorHandler
+import app.util2.CurrencyFormatter
+import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.model.Order
@@ -71,7 +71,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         // below is not stored.
         vehicle?.let { AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", it.id) }
 
-        val vehicles = VehicleRepository.getVehicles(null)
+        val vehicles = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
         // The fallback takes the first entry, so an empty non-null list would throw here.
         if (vehicles != null && vehicle == null) {
             vehicle = vehicles[0]
@@ -194,7 +194,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         // This match is by identity, unlike the equality check used for the success event.
         if (event.request === tagHolder) {
             binding.loader.hide()
-            ErrorHandler.showRequestError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
@@ -208,8 +208,8 @@ class ZalreLorActivateActivity : BaseActivity() {
                 binding.loader.hide()
                 startActivity(Intent(this@ZalreLorActivateActivity, ZalreLorRegisterCompleteShareActivity::class.java).apply {
                     "BLOCKED".let { status ->
-                        putExtra("isActivation", status != event.response.status)
-                        putExtra("isActivationBlocked", status == event.response.status)
+                        putExtra("isActivation", status != event.status.status)
+                        putExtra("isActivationBlocked", status == event.status.status)
                     }
                 })
             }
@@ -225,7 +225,7 @@ class ZalreLorActivateActivity : BaseActivity() {
                 Order(id = taxDebitOrder?.id,
                     paymentMethod = taxDebitOrder?.paymentMethod,
                     paymentType = taxDebitOrder?.paymentType,
-                    date = taxDebitOrder?.date?.let { DateUtils.parseDate(it) },
+                    date = taxDebitOrder?.date?.let { CurrencyFormatter.parseDate(it) },
                     total = taxDebitOrder?.total,
                     dueDate = taxDebitOrder?.dueDate,
                     documentNumber = taxDebitOrder?.documentNumber,
@@ -251,8 +251,8 @@ class ZalreLorActivateActivity : BaseActivity() {
                 AnalyticsTracker.getInstance(this).logSimpleEvent("confirm_vehicle_error")
                 startActivity(Intent(this@ZalreLorActivateActivity, ZalreLorRegisterCompleteShareActivity::class.java).apply {
                     "BLOCKED".let { status ->
-                        putExtra("isActivation", status != event.response.status)
-                        putExtra("isActivationBlocked", status == event.response.status)
+                        putExtra("isActivation", status != event.status.status)
+                        putExtra("isActivationBlocked", status == event.status.status)
                     }
                 })
             }
@@ -284,7 +284,7 @@ class ZalreLorActivateActivity : BaseActivity() {
                 // retried.
                 binding.btnActivate.isEnabled = true
                 activationReady = true
-                ErrorHandler.showRequestError(this, event, 1, logTag)
+                ValidationUtils.showRequestError(this, event, 1, logTag)
             }
         }
     }

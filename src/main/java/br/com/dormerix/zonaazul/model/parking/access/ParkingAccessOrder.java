@@ -21,6 +21,8 @@ public class ParkingAccessOrder implements Parcelable {
     private String paymentUrl;
     private String dueDate;
     private Long remainingTime;
+    private String title;
+    private String message;
 
     public ParkingAccessOrder() {
     }
@@ -37,6 +39,8 @@ public class ParkingAccessOrder implements Parcelable {
         paymentUrl = in.readString();
         dueDate = in.readString();
         remainingTime = (Long) in.readValue(ParkingAccessOrder.class.getClassLoader());
+        title = in.readString();
+        message = in.readString();
     }
 
     @Override
@@ -52,6 +56,8 @@ public class ParkingAccessOrder implements Parcelable {
         dest.writeString(paymentUrl);
         dest.writeString(dueDate);
         dest.writeValue(remainingTime);
+        dest.writeString(title);
+        dest.writeString(message);
     }
 
     @Override
@@ -145,6 +151,15 @@ public class ParkingAccessOrder implements Parcelable {
 
     public void setRemainingTime(Long remainingTime) {
         this.remainingTime = remainingTime;
+    }
+
+    /** The finished order's dialog title and message. */
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public static final Creator<ParkingAccessOrder> CREATOR = new Creator<ParkingAccessOrder>() {

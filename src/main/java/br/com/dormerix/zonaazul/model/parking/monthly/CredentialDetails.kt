@@ -34,4 +34,6 @@ data class CredentialDetails(
     val totalInvoice: Float? = null,
     val accessionAval: String? = null,
     val accessionForm: List<MonthlyParkingVehicle>? = null,
+    val paymentMethod: br.com.dormerix.zonaazul.model.PaymentMethod? = null,
+    val termsUrl: String? = null,
 ) : java.io.Serializable

@@ -173,11 +173,11 @@ class CydeZaFaqActivity : BaseActivity() {
                         CydeZaUi.Action.CardSelected(
                             card = method,
                             vehicleId = vehicle.value?.id
-                                ?: VehicleRepository.getCurrentVehicle(this)?.id,
+                                ?: VehicleRepository.getSelectedVehicle(this)?.id,
                             carCode = vehicle.value?.carCode
-                                ?: VehicleRepository.getCurrentVehicle(this)?.carCode,
+                                ?: VehicleRepository.getSelectedVehicle(this)?.carCode,
                             zalreLorCode = vehicle.value?.tagCode
-                                ?: VehicleRepository.getCurrentVehicle(this)?.tagCode
+                                ?: VehicleRepository.getSelectedVehicle(this)?.tagCode
                         )
                     )
                 }
@@ -276,7 +276,7 @@ class CydeZaFaqActivity : BaseActivity() {
 
         // Without an extra, the current vehicle from the repository is used; it may still be null.
         if (vehicle.value == null) {
-            vehicle.value = VehicleRepository.getCurrentVehicle(this)
+            vehicle.value = VehicleRepository.getSelectedVehicle(this)
         }
 
         logTag = AnalyticsTracker.getScreenName(
