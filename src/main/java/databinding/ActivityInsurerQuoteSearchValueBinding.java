@@ -19,6 +19,8 @@ public class ActivityInsurerQuoteSearchValueBinding extends ViewDataBinding {
     public final LinearLayout header;
     public final ImageButton backButton;
     public final SearchTextView searchField;
+    /** The same search field, under the name the list adapters read. */
+    public final SearchTextView searchInput;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
     public final LoadingView progress;
@@ -29,6 +31,7 @@ public class ActivityInsurerQuoteSearchValueBinding extends ViewDataBinding {
         header = root.findViewById(R.id.header);
         backButton = root.findViewById(R.id.back_button);
         searchField = root.findViewById(R.id.search_field);
+        searchInput = searchField;
         recyclerView = root.findViewById(R.id.recycler_view);
         emptyView = root.findViewById(R.id.empty_view);
         progress = root.findViewById(R.id.progress);

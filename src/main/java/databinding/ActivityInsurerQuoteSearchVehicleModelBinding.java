@@ -20,6 +20,8 @@ public class ActivityInsurerQuoteSearchVehicleModelBinding extends ViewDataBindi
     public final ImageButton backButton;
     public final TextView titleText;
     public final SearchTextView searchField;
+    /** The same search field, under the name the list adapters read. */
+    public final SearchTextView searchInput;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
     public final LoadingView loader;
@@ -32,6 +34,7 @@ public class ActivityInsurerQuoteSearchVehicleModelBinding extends ViewDataBindi
         backButton = root.findViewById(R.id.back_button);
         titleText = root.findViewById(R.id.title_text);
         searchField = root.findViewById(R.id.search_field);
+        searchInput = searchField;
         recyclerView = root.findViewById(R.id.recycler_view);
         emptyView = root.findViewById(R.id.empty_view);
         loader = root.findViewById(R.id.loader);

@@ -16,7 +16,7 @@ import app.magazine.MagazineStateViewModel;
 /**
  * Article screen action; kind 0 goes back, any other kind opens the post link.
  */
-public final class MagazineArticleAction implements Function0 {
+public final class MagazineArticleAction implements Function0<Unit> {
     public final int kind;
     public final MagazineArticleActivity activity;
 
@@ -26,20 +26,17 @@ public final class MagazineArticleAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         MagazineArticleActivity activity = this.activity;
         switch (kind) {
             case 0:
-                // The read of initialIndex has no effect on the result.
-                int backIndex = MagazineArticleActivity.initialIndex;
                 activity.onBackPressed();
                 return unit;
             default:
-                int linkIndex = MagazineArticleActivity.initialIndex;
                 // The state may be null before the article loads; every level is null-checked.
-                MagazineArticle article = (MagazineArticle) ((MagazineStateViewModel) activity.viewModelDelegate.getValue()).state.getValue();
+                MagazineArticle article = (MagazineArticle) activity.getViewModel().state.getValue();
                 if (article != null) {
                     MagazinePost post = article.getPost();
                     if (post != null) {

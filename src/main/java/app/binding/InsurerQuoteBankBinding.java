@@ -17,6 +17,8 @@ public class InsurerQuoteBankBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final SearchTextView searchField;
+    /** The same search field, under the name the list adapters read. */
+    public final SearchTextView searchInput;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
     public final LoadingView loadingState;
@@ -27,6 +29,7 @@ public class InsurerQuoteBankBinding extends ViewDataBinding {
         setRootTag(root);
         container = root.findViewById(R.id.container);
         searchField = root.findViewById(R.id.search_field);
+        searchInput = searchField;
         recyclerView = root.findViewById(R.id.recycler_view);
         emptyView = root.findViewById(R.id.empty_view);
         loadingState = root.findViewById(R.id.loading_state);

@@ -1,6 +1,5 @@
 package app.callback
 
-import activation.ExtendActivationActivity
 import app.listeners2.PdfActionRunnable
 import android.app.Activity
 import android.content.Intent
@@ -33,7 +32,6 @@ import br.com.dormerix.zonaazul.model.GatewayPaymentInfo
 import br.com.dormerix.zonaazul.model.Help
 import br.com.dormerix.zonaazul.model.MicroInsurance
 import br.com.dormerix.zonaazul.model.PaymentMethod
-import br.com.dormerix.zonaazul.model.PaymentTypeItem
 import br.com.dormerix.zonaazul.model.TagCheckoutBody
 import br.com.dormerix.zonaazul.model.TagOrderFinish
 import br.com.dormerix.zonaazul.model.TagPortabilityBody
@@ -51,7 +49,6 @@ import app.ui.components.DismissListener
 import app.ui.components.InputEventListener
 import app.ui.components.Placeholder
 import app.ui.components.StatementCallbacks
-import app.ui.components.VehicleCallbacks
 import okhttp3.Response
 import errors.ApiError
 import api.ApiFailure
@@ -59,7 +56,6 @@ import api.ApiResult
 import api.ApiSuccess
 import app.sheet.DismissEventListener2
 import app.sheet.PasswordEventListener
-import app.sheet.PromotionEventListener
 import app.sheet.ReceiptListener
 import tagrelease.UploadCompleted
 import tagrelease.UploadFailed
@@ -75,8 +71,7 @@ import java.util.Locale
 class DashboardRepository : DismissEventListener2, StatementCallbacks,
     DismissListener, UploadListener,
     ReceiptListener,
-    PromotionEventListener, Placeholder, InputEventListener, DashboardStackListener, PasswordEventListener,
-    VehicleCallbacks {
+    Placeholder, InputEventListener, DashboardStackListener, PasswordEventListener {
     @JvmField
     val kind: Int
 
@@ -91,13 +86,6 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     private fun logDebugText(s: String) {}
     private fun logInfoText(s: String) {}
     private fun logWarningText(s: String) {}
-
-    override fun onLinkSelected(url: String) {
-        LinkOpener.getInstance().open(target as ExtendActivationActivity, Uri.parse(url))
-    }
-
-    override fun onClear() {
-    }
 
     /**
      * The tag order flow's calls (TagOrderViewModel's repository; target is the ZalreLorApi). Any
@@ -133,94 +121,6 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     /** The finish status polled while an order is processing. */
     suspend fun getTagFinishStatus(category: String, id: Long?): retrofit2.Response<TagOrderFinish> =
         (target as ZalreLorApi).getCheckoutStatus(category, id)
-
-    fun onUploadStarted() {
-        Log.i("UPLOAD>", "Upload iniciado")
-    }
-
-    override fun onSelectId(p0: Long?) {
-        (target as ProfileDataRequirementActivity).handleSelection(p0)
-    }
-
-    override fun onCancel() {
-        (target as ProfileDataRequirementActivity).handleCancel()
-    }
-
-    override fun onSelectVehicle(vehicle: Vehicle?) {
-        val activity = target as ProfileDataRequirementActivity
-        activity.selectedVehicle = vehicle
-        val binding: ProfileDataRequirementBinding = activity.binding
-        binding.setVehicle(vehicle)
-        activity.updateState(true)
-    }
-
-    fun onUploadError(e1: Throwable) {
-        val activity = target as TagReleaseActivity
-        activity.viewModel.setUploadState(UploadFailed)
-        Log.e("UPLOAD>", "Upload error: $e1")
-    }
-
-    fun onUploadProgress(vararg integers: Int?) {
-        Log.i("UPLOAD>", "uploadProgress")
-    }
-
-    fun uploadFile() {
-        Log.i("UPLOAD>", "uploadComplete")
-        val activity = target as TagReleaseActivity
-        val mimeTypeState = activity.mimeTypeState
-        val fileSizeState = activity.fileSizeState
-        val file: File? = activity.selectedFile
-        // A null file leaves size and MIME state as they were. The extension match ignores case,
-        // so "PHOTO.JPG" maps to image/jpeg; unknown extensions become application/octet-stream.
-        if (file != null) {
-            fileSizeState.value = TagReleaseActivity.formatFileSize(file.length())
-            mimeTypeState.value =
-                when (file.extension.lowercase(Locale.ROOT)) {
-                    "pdf" -> "application/pdf"
-                    "jpg" -> "image/jpeg"
-                    "jpeg" -> "image/jpeg"
-                    "png" -> "image/png"
-                    else -> "application/octet-stream"
-                }
-        }
-        activity.viewModel.setUploadState(
-            UploadCompleted,
-            activity.fileNameState.value,
-            fileSizeState.value,
-            mimeTypeState.value,
-            hasAttachment = true
-        )
-    }
-
-    override fun onConfirmStateChanged(value: Boolean) {
-        val activity = target as ExtendActivationActivity
-        // true opens the payment picker for result code 301 with a fixed credit and Google Pay
-        // item. The product extra is null when no extend is selected.
-        if (value) {
-            val intent = Intent(activity, SelectPaymentMethodActivity::class.java)
-            intent.putExtra("paymentType", "ACTIVATION")
-            val extend: Extend? = activity.selectedExtend
-            intent.putExtra("product", extend?.product as Parcelable?)
-            val paymentTypeItem = PaymentTypeItem("CREDIT", "GOOGLEPAY", true, true)
-            intent.putExtra("paymentTypeItem", paymentTypeItem)
-            activity.startActivityForResult(intent, 301)
-            return
-        }
-        var extend: Extend? = AppUtils.findExtend(
-            activity.activation,
-            activity.activationOptions,
-            activity.optionsViewModel().selectedIndex
-        )
-        // Falls back to the option at the selected index when AppUtils finds none. showCheckout
-        // may then receive a null extend and payment method.
-        if (extend == null) {
-            val options: ActivationOptions? = activity.activationOptions
-            extend = options?.options?.get(activity.optionsViewModel().selectedIndex)
-        }
-        activity.selectedExtend = extend
-        val paymentMethod: PaymentMethod? = extend?.preferredPaymentMethod
-        activity.showCheckout(extend, paymentMethod)
-    }
 
     fun onPaymentsEdited() {
         val activity = target as PaymentMethodsEditActivity

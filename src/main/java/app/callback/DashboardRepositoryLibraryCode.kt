@@ -1219,3 +1219,107 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
         }
     }
 */
+
+// Another version's PromotionEventListener kind of DashboardRepository (activation.ExtendActivationActivity, a
+// screen this version does not have; PaymentTypeItem is its model). Kept out with the rest of this file.
+/*
+    override fun onLinkSelected(url: String) {
+        LinkOpener.getInstance().open(target as ExtendActivationActivity, Uri.parse(url))
+    }
+
+    override fun onConfirmStateChanged(value: Boolean) {
+        val activity = target as ExtendActivationActivity
+        // true opens the payment picker for result code 301 with a fixed credit and Google Pay
+        // item. The product extra is null when no extend is selected.
+        if (value) {
+            val intent = Intent(activity, SelectPaymentMethodActivity::class.java)
+            intent.putExtra("paymentType", "ACTIVATION")
+            val extend: Extend? = activity.selectedExtend
+            intent.putExtra("product", extend?.product as Parcelable?)
+            val paymentTypeItem = PaymentTypeItem("CREDIT", "GOOGLEPAY", true, true)
+            intent.putExtra("paymentTypeItem", paymentTypeItem)
+            activity.startActivityForResult(intent, 301)
+            return
+        }
+        var extend: Extend? = AppUtils.findExtend(
+            activity.activation,
+            activity.activationOptions,
+            activity.optionsViewModel().selectedIndex
+        )
+        // Falls back to the option at the selected index when AppUtils finds none. showCheckout
+        // may then receive a null extend and payment method.
+        if (extend == null) {
+            val options: ActivationOptions? = activity.activationOptions
+            extend = options?.options?.get(activity.optionsViewModel().selectedIndex)
+        }
+        activity.selectedExtend = extend
+        val paymentMethod: PaymentMethod? = extend?.preferredPaymentMethod
+        activity.showCheckout(extend, paymentMethod)
+    }
+*/
+
+// Another version's VehicleCallbacks kind (ProfileDataRequirementActivity with handleSelection/handleCancel; this
+// version's screen sets a lambda on its vehicle sheet instead) and TagReleaseActivity upload callbacks (this
+// version uploads in TagDisputeWithUploadActivity). Nothing here constructs them; kept out.
+/*
+    override fun onClear() {
+    }
+
+    fun onUploadStarted() {
+        Log.i("UPLOAD>", "Upload iniciado")
+    }
+
+    override fun onSelectId(p0: Long?) {
+        (target as ProfileDataRequirementActivity).handleSelection(p0)
+    }
+
+    override fun onCancel() {
+        (target as ProfileDataRequirementActivity).handleCancel()
+    }
+
+    override fun onSelectVehicle(vehicle: Vehicle?) {
+        val activity = target as ProfileDataRequirementActivity
+        activity.selectedVehicle = vehicle
+        val binding: ProfileDataRequirementBinding = activity.binding
+        binding.setVehicle(vehicle)
+        activity.updateState(true)
+    }
+
+    fun onUploadError(e1: Throwable) {
+        val activity = target as TagReleaseActivity
+        activity.viewModel.setUploadState(UploadFailed)
+        Log.e("UPLOAD>", "Upload error: $e1")
+    }
+
+    fun onUploadProgress(vararg integers: Int?) {
+        Log.i("UPLOAD>", "uploadProgress")
+    }
+
+    fun uploadFile() {
+        Log.i("UPLOAD>", "uploadComplete")
+        val activity = target as TagReleaseActivity
+        val mimeTypeState = activity.mimeTypeState
+        val fileSizeState = activity.fileSizeState
+        val file: File? = activity.selectedFile
+        // A null file leaves size and MIME state as they were. The extension match ignores case,
+        // so "PHOTO.JPG" maps to image/jpeg; unknown extensions become application/octet-stream.
+        if (file != null) {
+            fileSizeState.value = TagReleaseActivity.formatFileSize(file.length())
+            mimeTypeState.value =
+                when (file.extension.lowercase(Locale.ROOT)) {
+                    "pdf" -> "application/pdf"
+                    "jpg" -> "image/jpeg"
+                    "jpeg" -> "image/jpeg"
+                    "png" -> "image/png"
+                    else -> "application/octet-stream"
+                }
+        }
+        activity.viewModel.setUploadState(
+            UploadCompleted,
+            activity.fileNameState.value,
+            fileSizeState.value,
+            mimeTypeState.value,
+            hasAttachment = true
+        )
+    }
+*/

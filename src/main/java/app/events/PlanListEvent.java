@@ -10,7 +10,7 @@ import java.util.List;
 public final class PlanListEvent extends BaseEvent {
     public final List items;
 
-    public PlanListEvent(BusinessCardHolder request, List items) {
+    public PlanListEvent(Object request, List items) {
         super(request, 2);
         this.items = items;
     }

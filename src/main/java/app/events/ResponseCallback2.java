@@ -152,7 +152,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(apiFailureEvent3);
                 break;
             case 21:
-                ParseErrorEvent parseErrorEvent = new ParseErrorEvent((BusinessCardHolder) this.payload, null, t);
+                ParseErrorEvent parseErrorEvent = new ParseErrorEvent((ContractRequestEvent) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(parseErrorEvent);
                 break;
             case 22:
@@ -595,7 +595,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             }
             case 21: {
                 ApiEventRouter router = (ApiEventRouter) this.target;
-                BusinessCardHolder contractRequest = (BusinessCardHolder) this.payload;
+                ContractRequestEvent contractRequest = (ContractRequestEvent) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
 
                 if (statusCode == 200) {

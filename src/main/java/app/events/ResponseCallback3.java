@@ -384,7 +384,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 21: {
-                ListRequestHolder listRequest = (ListRequestHolder) this.request;
+                StringHolderSt listRequest = (StringHolderSt) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -532,7 +532,7 @@ public final class ResponseCallback3 implements Callback {
                 ((CarPaymentSubscriber) this.owner).eventBus.post(new PlateDataFailure((PlateData) this.request, null, throwable));
                 return;
             case 21:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((ListRequestHolder) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((StringHolderSt) this.request, null, throwable));
                 return;
             case 14:
                 ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((StringHolderA) this.request, null, throwable));

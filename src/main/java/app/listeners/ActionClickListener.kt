@@ -225,28 +225,17 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                 val context = argument as Context
                 val binding = sheet.binding
 
-                binding.interactive = false
-                binding.progressVisible = true
-
-                val v = binding.contentView
-                // This snapshot uses the view's current size. createBitmap throws if width or
-                // height is 0, so the view must already be laid out.
-                val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                v.draw(canvas)
-
-                val rect = Rect()
-                val anchorView = binding.anchorView
-
-                anchorView.getDrawingRect(rect)
-                // The anchor's rect is converted into parentView coordinates so it can index into
-                // the snapshot. This assumes contentView and parentView share an origin.
-                binding.parentView.offsetDescendantRectToMyCoords(anchorView, rect)
-
-                // The crop starts 20dp above the anchor. createBitmap throws if that top is
-                // negative or the rect runs past the snapshot.
-                val b = Bitmap.createBitmap(bitmap, rect.left, rect.top - AppUtils.dpToPx(20f).toInt(), rect.width(), rect.height())
-                binding.imageView.setImageDrawable(BitmapDrawable(sheet.resources, b))
+                // This version's sheet has no crop anchor: the preview it shows (decoded from
+                // imagePath) is what gets captured. createBitmap throws on a 0 size, so an unlaid
+                // preview captures nothing.
+                val v = binding.previewImage
+                val b: Bitmap? =
+                    if (v.width > 0 && v.height > 0) {
+                        Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+                    } else {
+                        null
+                    }
+                binding.resultImage.setImageDrawable(if (b != null) BitmapDrawable(sheet.resources, b) else null)
 
                 // The live view is hidden only after it has been captured; drawing it while GONE
                 // would produce nothing useful.
@@ -256,7 +245,8 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                 // below carries the saved file.
                 sheet.imageFile = if (b != null) AppUtils.saveBitmapToFile(context, b) else null
 
-                binding.progressView.visibility = View.VISIBLE
+                sheet.updateProgress(0, true)
+                binding.progressBar.visibility = View.VISIBLE
 
                 if (sheet.listener != null) {
                     val absolutePath = sheet.imageFile?.absolutePath
@@ -264,8 +254,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                     val uploadGalleryActivity = listener.target as UploadGalleryActivity
                     uploadGalleryActivity.imagePath = absolutePath
 
-                    val binding2 = uploadGalleryActivity.binding
-                    binding2.maskList.refresh()
+                    uploadGalleryActivity.adapter.notifyDataSetChanged()
 
                     val request = uploadGalleryActivity.vehicle
                     val event = VehiclePictureRequest(request?.id, VehiclePictureBody(uploadGalleryActivity.uploadMask?.position))

@@ -12,5 +12,6 @@ data class Terms(
     var text: String? = null,
     var title: String? = null,
     var description: String? = null,
-    var hasCheckbox: Boolean? = null
+    var hasCheckbox: Boolean? = null,
+    var items: List<String>? = null
 ) : Parcelable

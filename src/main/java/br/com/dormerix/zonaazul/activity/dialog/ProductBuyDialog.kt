@@ -42,7 +42,7 @@ import org.json.JSONArray
 
 import app.productbuy.listeners.DialogAnimationListener
 import app.productbuy.listeners.DialogClickListener
-import productbuy.DialogMessageRunnable
+import app.productbuy.listeners.DialogRunnable as DialogMessageRunnable
 import app.productbuy.listeners.PaymentMethodCallback
 import app.productbuy.listeners.PaymentProfileSelectListener
 import app.productbuy.listeners.PaymentSelectionListener
@@ -73,6 +73,7 @@ class ProductBuyDialog : BaseActivity() {
     var product: Product? = null
 
     var microInsurance: MicroInsurance? = null
+    var microInsuranceProductId: Long? = null
 
     var optionalFlag: Boolean = false
 
@@ -254,7 +255,7 @@ class ProductBuyDialog : BaseActivity() {
                 // is stored. PIN typing is then disabled and a tap on the PIN view starts the
                 // biometric path.
                 if (paymentMethod.biometricsAllowed == true && getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0).getString("KEY_FINGERPRINT_CODE_VALUE", null) != null) {
-                    binding.pinView.binding.pinInput.setEnabled(false)
+                    binding.pinView.binding.input.setEnabled(false)
                     binding.pinView.setOnClickListener(DialogClickListener(this, 6))
                     binding.pinView.setListener(TfaListener(this))
                 } else {

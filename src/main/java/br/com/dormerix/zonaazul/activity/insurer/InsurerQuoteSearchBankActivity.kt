@@ -27,7 +27,7 @@ import app.util2.ValidationUtils
  */
 class InsurerQuoteSearchBankActivity : BaseActivity() {
 
-    private lateinit var binding: InsurerQuoteBankBinding
+    lateinit var binding: InsurerQuoteBankBinding
 
     private var adapter: MultiTypeRecyclerAdapter? = null
     private var requestTag: BankSearchTag? = null

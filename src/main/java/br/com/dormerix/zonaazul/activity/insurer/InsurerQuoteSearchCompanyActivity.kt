@@ -11,12 +11,12 @@ import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.InsurersListEvent
-import events.InsurersRequest
-import events.SeguradoraError
+import app.events.InsurersListEvent
+import app.events.EmptyMarkerUd2 as InsurersRequest
+import app.events.ApiFailureEvent as SeguradoraError
 import itemclick.ItemClickHandler
 import app.productbuy.listeners.ActionClickListener
-import searchlist.SearchOptionAdapter
+import app.fuel.ui.MultiTypeRecyclerAdapter as SearchOptionAdapter
 import tasks.DelayedAction
 import textwatch.TextChangeListener
 import app.util2.DelayedTasks
@@ -81,7 +81,7 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
         binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isVisible()) View.VISIBLE else View.GONE
 
         // An empty query submits the insurers list itself rather than a copy.
-        adapter?.submitList(filtered)
+        adapter?.setContentItems(filtered)
 
     }
 
@@ -100,11 +100,11 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
 
         binding.setHint("Seguradora"); registered = true
 
-        val query = intent.getStringExtra("COMPANY_QUERY"); query?.let(binding.searchField.inputText::setText)
+        val query = intent.getStringExtra("COMPANY_QUERY"); query?.let(binding.searchInput.inputText::setText)
 
         comboId  = intent.getStringExtra("comboId")
 
-        binding.backButton.setOnClickListener(ActionClickListener(this, 18)); binding.searchField.setListener(TextChangeListener(this, 27))
+        binding.backButton.setOnClickListener(ActionClickListener(this, 18)); binding.searchInput.setListener(TextChangeListener(this, 27))
 
         adapter = SearchOptionAdapter(this)
 
@@ -124,10 +124,10 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Focus is forced onto the text field so the keyboard request below has a focused view.
-        if (!binding.searchField.hasFocus()) {
-            binding.searchField.inputText.requestFocus()
+        if (!binding.searchInput.hasFocus()) {
+            binding.searchInput.inputText.requestFocus()
         }
-        val inputText = binding.searchField.inputText
+        val inputText = binding.searchInput.inputText
         showKeyboard(inputText)
     }
 

@@ -21,7 +21,7 @@ import app.util2.ValidationUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.booking.ui.DispatchLambda
-import br.com.dormerix.zonaazul.model.MagazineArticle
+import magazine.MagazineArticle
 import magazine.MagazineArticleAction
 import magazine.MagazineArticleCallback
 import magazine.MagazineBaseActivity

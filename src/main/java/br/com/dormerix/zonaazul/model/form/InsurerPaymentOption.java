@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One way to pay an insurance quote, as the quote shows it: the value and the title and subtitle texts.
+ * One way to pay an insurance quote, as the quote shows it: the value and the title and subtitle texts (and a former price struck through).
  */
 public class InsurerPaymentOption implements Parcelable {
 
     private String value;
     private String title;
     private String subtitle;
+    private String strikethroughTitle;
 
     public InsurerPaymentOption() {
     }
@@ -19,6 +20,7 @@ public class InsurerPaymentOption implements Parcelable {
         value = in.readString();
         title = in.readString();
         subtitle = in.readString();
+        strikethroughTitle = in.readString();
     }
 
     @Override
@@ -26,6 +28,7 @@ public class InsurerPaymentOption implements Parcelable {
         dest.writeString(value);
         dest.writeString(title);
         dest.writeString(subtitle);
+        dest.writeString(strikethroughTitle);
     }
 
     @Override
@@ -55,6 +58,11 @@ public class InsurerPaymentOption implements Parcelable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
+    }
+
+    /** The former price, shown struck through beside the title. */
+    public String getStrikethroughTitle() {
+        return strikethroughTitle;
     }
 
     public static final Creator<InsurerPaymentOption> CREATOR = new Creator<InsurerPaymentOption>() {

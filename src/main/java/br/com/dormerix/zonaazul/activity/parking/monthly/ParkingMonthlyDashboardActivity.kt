@@ -25,7 +25,7 @@ import content.ActivityContentSetter
 import parking.monthly.ui.ActionClickListener
 import parking.monthly.ui.ParkingMonthlyDashboard
 import app.ui.components.ConfirmationDialog
-import events.BusListener
+import app.events.CredentialsHolder as BusListener
 import app.events.CredentialsLoadedEvent
 import app.events.UnknownErrorEvent
 import app.dispatch2.BackPressCallback
@@ -174,7 +174,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
         onBackPressedDispatcher.addCallback(
             this,
-            BackPressCallback(this)
+            BackPressCallback(this, 9)
         )
     }
 
@@ -213,9 +213,9 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
             DialogFactory.create(
                 this,
                 ActionClickListener(
-                    text = toastCallToAction,
-                    activity = this,
-                    toast = toast
+                    toastCallToAction,
+                    this,
+                    toast
                 )
             ).let { response ->
                 ConfirmationDialog.show(
@@ -301,7 +301,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         // A 412 response still carries the credentials in its error body
         try {
             val converterFactory = ApiClient.createConverterFactory()
-            val responseConverter = converterFactory.createBodyConverter(
+            val responseConverter = converterFactory.responseBodyConverter(
                 CredentialsLoaded::class.java,
                 null,
                 null
