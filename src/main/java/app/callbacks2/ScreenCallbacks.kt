@@ -94,10 +94,8 @@ import com.google.android.gms.tasks.Task
 class ScreenCallbacks(val target: Any?, val kind: Int) :
     ItemSelectionListener,
     ItemClickListener,
-    ActivityResultCallback<ActivityResult>,
     OnCompleteListener<Boolean>,
     SheetMarker,
-    Refreshable,
     InputEventListener,
     OnStarSelectedListener,
     FormFieldListener,
@@ -381,53 +379,6 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        if (kind == 5) {
-            InsurerDashboardActivity.handleActivityResult(target as InsurerDashboardActivity, result)
-            return
-        }
-        val f = target as InsurerFormActivity
-        val res = result
-        if (res.resultCode == Activity.RESULT_OK) {
-            var data: Uri? = null
-            if (res.data != null) data = res.data?.getData()
-            val isEncrypted = AppUtils.isPdfUriEncrypted(f, data)
-            val viewState = f.viewState
-            val fileUriState = f.selectedFileUri
-            val uiState = viewState.value as CheckoutState
-            val contract = uiState.insurer
-            // The key joins the insurer id and expiration month, for example insurer 7 with month
-            // 3 gives "ID7EM3". A missing contract gives a null key, and then no copy is attempted
-            // at all.
-            val key = if (contract != null) "ID" + contract.insurerId + "EM" + contract.expirationMonth else null
-            val ck = key
-            var dst: File? = null
-            if (ck != null) {
-                var plate = ""
-                val v = f.currentVehicle
-                if (v != null) {
-                    val s = v.registrationPlate
-                    // Spaces and hyphens are stripped so the plate can go into a file name, for
-                    // example "ABC-1D23" becomes "ABC1D23". A null plate leaves it empty.
-                    if (s != null) plate = s.replace(" ", "", false).replace("-", "", false)
-                }
-                dst = AppUtils.copyUriToDocument(f, "INSURER_POLICY", data, plate, ck, ".pdf", true)
-            }
-            // The selected file state is only replaced when the copy produced a file that exists.
-            // Otherwise it keeps its previous value, which is what a non-encrypted pick passes on
-            // below.
-            if (dst != null && dst.exists()) fileUriState.setValue(Uri.fromFile(dst))
-            // An encrypted PDF opens the password sheet and launches the form coroutine instead of
-            // treating the file as a picked photo. The two paths never both run for one result.
-            if (isEncrypted) {
-                f.activeSheet.setValue(SpecialFeature.PDF_PASSWORD)
-                f.scope.launch(block = FormSuspendLambda(f, 0))
-            } else {
-                f.onPhotoPicked(fileUriState.getValue() as Uri?)
-            }
-        }
-    }
-
     override fun onValueChanged(rating: Int) {
         (target as NpsActivity).binding.submitButton.setVisibility(View.VISIBLE)
         // The submit button shows on the first rating, and each rating change is posted as an
@@ -437,25 +388,6 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
 
     override fun onViewClick(view: View) {
         (target as SendMailActivity).binding.sendButton.performClick()
-    }
-
-    override fun refresh() {
-        val f = target as FineAppealCarouselActivity
-        f.whatsappNumber.setValue(AppUtils.getRemoteString("fine_appeal_whatsapp"))
-        val s = AppUtils.getRemoteString("fine_appeal_carousel")
-        if (s != null) {
-            val gson = Gson()
-            try {
-                val type = CarouselListTypeToken().type
-                // A malformed carousel JSON is logged and the previous items are kept. Loading
-                // still ends below in both cases.
-                f.carouselItems.setValue(gson.fromJson(s.toString(), type))
-            } catch (e: JsonSyntaxException) {
-                e.printStackTrace()
-            }
-        }
-        // Loading ends even when the remote string is null or fails to parse.
-        f.isLoading.setValue(false)
     }
 
     /**
@@ -485,34 +417,6 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
                 // The selection is saved only for a non-null vehicle. Clearing the selection keeps
                 // the previously saved id.
                 AppUtils.putPrefLong(f, "VEHICLE_SELECTED_ID", v.id)
-            }
-            return
-        }
-        if (kind == 14) {
-            val f = target as ElectricRechargingPointsDetailsActivity
-            val bo = item as BasicOption?
-            val card = f.businessCard.getValue() as BusinessCard?
-            val type = if (bo != null) bo.type else null
-            if (card != null && !card.address.isNullOrEmpty()) {
-                // Google Maps navigation is the default. Waze is used only when the selected
-                // option's type is "WAZE".
-                val query = "google.navigation:q=" + card.address!!
-                var uri = query
-                var packageName = "com.google.android.apps.maps"
-                var analyticsEvent = "navigation_google_maps"
-                if (type == "WAZE") {
-                    uri = "https://waze.com/ul?q=" + card.address!!
-                    packageName = "com.waze"
-                    analyticsEvent = "navigation_waze"
-                }
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                intent.setPackage(packageName)
-                // The target app is started only when it can handle the intent. The analytics
-                // event is still logged when it is not installed.
-                if (intent.resolveActivity(f.getPackageManager()) != null) {
-                    f.startActivity(intent)
-                }
-                AnalyticsTracker.getInstance(f).logSimpleEvent(analyticsEvent)
             }
             return
         }

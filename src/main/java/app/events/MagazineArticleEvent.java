@@ -1,11 +1,14 @@
 package app.events;
 
 import app.ui.style.BaseEvent;
+import br.com.dormerix.zonaazul.model.MagazineArticle;
 
 /**
- * Success event for the request; it carries no body.
+ * Success event of the article request (StringHolderS6 slug); the article is set after construction.
  */
 public final class MagazineArticleEvent extends BaseEvent {
+
+    public MagazineArticle article;
 
     public MagazineArticleEvent(Object request, int mask) {
         super(request, mask);

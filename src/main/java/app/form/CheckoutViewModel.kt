@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import br.com.dormerix.zonaazul.model.Order
+import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrderRequest
+import androidx.lifecycle.viewModelScope
+import app.typeform.TypeformLambda
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -34,6 +37,15 @@ internal class CheckoutViewModel(
      */
     val events = MutableSharedFlow<CheckoutEvent>()
     val _events: SharedFlow<CheckoutEvent> = events.asSharedFlow()
+
+    /** Loads the assistance offer of the package (AssistanceFlowLambda's pre-checkout body). */
+    suspend fun loadAssistanceFlow(packageId: Long?) = AssistanceFlowLambda(1, this, packageId)(viewModelScope)
+
+    /** Places the assistance order; the body is TypeformLambda kind 5. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submitAssistanceOrder(request: AssistanceOrderRequest) {
+        (TypeformLambda(this, request, null, 5) as suspend (Any?) -> Any?).invoke(null)
+    }
 
     /**
      * Any status not listed, including a null order, leaves the state untouched, so it can stay at

@@ -2,15 +2,11 @@ package app.form
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import api.ApiFailure
-import api.ApiSuccess
-import app.cache.ContentState
 import app.cache.InitialState
-import app.cache.LoadingState
+import app.typeform.TypeformLambda
 import insurer.AssistanceRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 
 /**
  * View model of the hired-assistance screen: loads the assistance hired for a plate into [state]
@@ -25,21 +21,12 @@ class HiredAssistanceOwner(
 
     val events = MutableSharedFlow<UiEvent>()
 
-    /** With no repository the state stays at LoadingState. */
+    /**
+     * Loads the assistance hired for the plate; the body is TypeformLambda kind 6 (with no
+     * repository the state stays at LoadingState).
+     */
+    @Suppress("UNCHECKED_CAST")
     suspend fun loadHiredAssistance(registrationPlate: String?) {
-        state.update { HiredAssistanceState(it.data, LoadingState) }
-        when (val result = service?.getHiredAssistance(registrationPlate)) {
-            is ApiSuccess -> {
-                state.update { HiredAssistanceState(result.data, ContentState) }
-                events.emit(HiredAssistanceLoaded)
-                return
-            }
-            is ApiFailure -> {
-                val error = result.error
-                events.emit(ErrorState3(error, error?.message ?: "Unknown error occurred"))
-            }
-            null -> return
-        }
-        state.update { HiredAssistanceState(it.data, ContentState) }
+        (TypeformLambda(this, registrationPlate, null, 6) as suspend (Any?) -> Any?).invoke(null)
     }
 }

@@ -428,7 +428,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                 }
             }
 
-            field.selectedValue = newValue
+            field.text = newValue
             updateFieldValue(parentFieldId, newValue)
         }
     }

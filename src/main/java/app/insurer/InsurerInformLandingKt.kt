@@ -26,6 +26,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.compose.ui.ToolBar
+import br.com.jalravo.ftz.R
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -203,8 +206,11 @@ fun InsurerInformLandingPreview() {
 
     // The content ignores the scaffold padding, which is why the lint warning is suppressed above.
     Scaffold(
-        topBar =
-        InsurerInformLandingToolbarComposables.toolbarLambda,
+        // The landing toolbar of InsurerInformLandingToolbarComposables.toolbarLambda: white title on a transparent bar,
+        // both actions do nothing.
+        topBar = {
+            Column { ToolBar(stringResource(R.string.insurer_landing_title), Color.White, Color.Transparent, onBackClick = {}, onEndClick = {}) }
+        },
         backgroundColor = ColorPalette.paletteR0,
         contentWindowInsets = WindowInsets.navigationBars,
         content = {

@@ -11,12 +11,11 @@ import br.com.dormerix.zonaazul.model.form.FormOption
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.dormerix.zonaazul.model.form.InsuranceWhatsapp
 import br.com.dormerix.zonaazul.model.form.InsurerPreCheckout
-import br.com.dormerix.zonaazul.model.form.InsurerQuoteChatBody
 import br.com.dormerix.zonaazul.model.form.ValtaNexInfo
 import org.greenrobot.eventbus.EventBus
 import app.ui.components.ComboSelectorView
 import app.databinding.BrazilStates
-import app.events.InsurerQuoteChatPayload
+import app.events.StringPairEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
@@ -152,11 +151,11 @@ internal class InsurerQuoteClickHandler(
                 val n: Vehicle? = b.currentVehicle
                 // The payload is stored on the activity before dispatch so the same event is
                 // available after the social connect step.
-                b.chatRequestedEvent = InsurerQuoteChatPayload(
-                    InsurerQuoteChatBody(n?.registrationPlate),
+                b.chatRequest = StringPairEvent(
+                    n?.registrationPlate,
                     AppUtils.getRemoteString("insurance_chat_experiment_id")
                 )
-                EventBus.getDefault().post(b.chatRequestedEvent)
+                EventBus.getDefault().post(b.chatRequest)
                 val bundle = Bundle()
                 val n1 = b.currentVehicle
                 bundle.putString("registration_plate", n1?.registrationPlate ?: s1)

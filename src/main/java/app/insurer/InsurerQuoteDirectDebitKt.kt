@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import app.ui.form.FieldDirectDebit
 import app.ui.form.FormSingleField
@@ -121,7 +122,8 @@ fun LazyListScope.directDebitFieldItem(
 @Composable
 private fun DirectDebitPreviewContent(quote: FormQuote) {
     val navigationBarsInsets = WindowInsets.navigationBars
-    val toolbarLambda = DirectDebitComposables.toolbarLambda
+    // The quote toolbar of DirectDebitComposables.toolbarLambda: title "Cotação", both actions do nothing.
+    val toolbarLambda: @Composable () -> Unit = { ToolBar("Cotação", onBackClick = {}, onEndClick = {}) }
 
     Scaffold(
         contentWindowInsets = navigationBarsInsets,

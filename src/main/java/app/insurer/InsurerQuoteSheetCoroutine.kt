@@ -3,19 +3,14 @@ package app.insurer
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 
 /**
- * caseIndex 0 hides the bottom sheet; any other value shows it.
+ * Shows the bottom sheet (the app creates caseIndex 1).
  */
 internal class InsurerQuoteSheetCoroutine(
     private val activity: InsurerQuoteActivity,
     private val caseIndex: Int
 ) {
     suspend fun execute() {
-        if (caseIndex != 0) {
-            activity.modalBottomSheetState.show()
-            return
-        }
-        // The hide callback runs before the sheet animates closed.
-        activity.onHideSheet()
-        activity.modalBottomSheetState.hide()
+        // caseIndex 0 (hide, another version's) is in InsurerQuoteSheetCoroutineOtherVersion.kt.
+        activity.modalBottomSheetState.show()
     }
 }

@@ -77,7 +77,7 @@ class ThunkAction(val target: Any?, val kind: Int) : () -> Any? {
 
         16 -> (target as NotificationPermissionActivity)
             .let { activity ->
-                activity.startAppNotificationSettings()
+                activity.openAppNotificationSettings()
                 Unit
             }
 

@@ -308,9 +308,8 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             }
             27 -> {
                 val bottomSheetView = target as BottomSheetView
-                // animating is cleared before hide, so the hide is not skipped while a previous
-                // animation is still marked as running.
-                bottomSheetView.animating = false
+                // A tap on the block closes the sheet (this version's sheet keeps no animation flag
+                // that could skip the hide).
                 bottomSheetView.hide()
             }
             28 -> {
@@ -318,7 +317,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                 val value = BuyBlockedSheet.DEFAULT_FLAG
                 // The confirm flag is set before hide, so anything that reacts to the sheet
                 // closing already sees the confirmed state.
-                activity.setConfirm(true)
+                activity.confirm = true
                 activity.hide()
             }
             else -> {

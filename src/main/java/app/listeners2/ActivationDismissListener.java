@@ -6,7 +6,7 @@ import app.ui.components.RetryDialogListener;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
 
-public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener {
+public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener, app.sheet.FooterButtonKt {
 
     public final ActivationDetailActivity activity;
 

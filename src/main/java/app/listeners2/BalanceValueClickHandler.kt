@@ -19,7 +19,7 @@ class BalanceValueClickHandler(
                 // Converts the Brazilian format to a float, for example "1.234,50" becomes
                 // "1234.50", which is 1234.5. Empty input gives 0.
                 val value = activity
-                    .binding.valueInput.text
+                    .binding.amountInput.text
                     .toString()
                     .replace(".", "")
                     .replace(",", ".")

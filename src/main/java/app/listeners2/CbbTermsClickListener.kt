@@ -52,7 +52,7 @@ class CbbTermsClickListener constructor(
 
                     // The loading view is hidden in both branches; the request branch does not
                     // show it again.
-                    it.binding.loadingView.hide()
+                    it.binding.layoutProgressBar.hide()
 
                     // A cached PDF is opened directly, without a new request.
                     if (hasCache) {

@@ -4,13 +4,14 @@ import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.view.View
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
-import lookup.PlateLookupActivity
+import app.insurer.BaseActivity
 
 /**
+ * Buttons of app.insurer.BaseActivity kind 1 (the code-entry screen).
  * kind selects the button: 0 closes, 1 opens vehicle selection, 2 submits the code, any other
  * tracks text input.
  */
-class ClickHandler(@JvmField val owner: PlateLookupActivity, @JvmField val kind: Int) : View.OnClickListener {
+class ClickHandler(@JvmField val owner: BaseActivity, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -21,7 +22,7 @@ class ClickHandler(@JvmField val owner: PlateLookupActivity, @JvmField val kind:
                 // stays usable here.
                 owner.finish()
 
-                owner.onClosed()
+                owner.applyCloseTransition()
 
                 AnalyticsTracker.getInstance(owner)
                     .trackEvent(
@@ -38,8 +39,8 @@ class ClickHandler(@JvmField val owner: PlateLookupActivity, @JvmField val kind:
                 owner.hideKeyboard()
                 // Without a vehicle the selector sheet is not shown, so no car-selector event is
                 // tracked.
-                if (owner.vehicle != null) {
-                    val sheet = owner.selectVehicleBottomSheet as SelectVehicleBottomSheet
+                if (owner.currentVehicle != null) {
+                    val sheet = owner.selectVehicleSheet as SelectVehicleBottomSheet
                     sheet.show()
 
                     AnalyticsTracker.getInstance(owner)
@@ -53,14 +54,14 @@ class ClickHandler(@JvmField val owner: PlateLookupActivity, @JvmField val kind:
                         )
                 } else {
                     // No vehicle yet: show the add form.
-                    owner.showAddVehicle()
+                    owner.openVehicleRegister()
                 }
             }
 
             2 -> {
                 // The code is submitted before tracking, so a failure in tracking cannot block
                 // submission.
-                owner.onCodeEntered(owner.binding.codeInput.text)
+                owner.onCodeEntered(owner.getBinding().mainInput.text)
 
                 AnalyticsTracker.getInstance(owner).trackEvent(
                     owner.screenName,

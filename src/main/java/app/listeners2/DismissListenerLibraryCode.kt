@@ -570,3 +570,116 @@ class DismissListener :
         this.kind = kind
     }
 }
+
+// Kinds of app.listeners2.DismissListener that this version's screens never build: RalvoTorSearchActivity (kind 1)
+// uses screens.DismissListener; BookingFeatureActivity (kind 7) / VehicleLicensingActivity vehicle-sheet callbacks,
+// TextInputSheet commit, VehicleCRLVActivity image-upload callbacks and AccountUserEditActivity's dismiss are
+// handled by those screens themselves. Kept out with the rest of this file.
+/*
+    override fun dismiss() {
+        val sheet = target as TextInputSheet
+        sheet.commit(sheet.inputField.getEditText())
+    }
+
+    override fun onSelectId(id: Long?) {
+        when (kind) {
+            7 -> {
+                (target as BookingFeatureActivity).onVehicleIdSelected(id)
+            }
+
+            else -> {
+                (target as VehicleLicensingActivity).onVehicleIdSelected(id)
+            }
+        }
+    }
+
+    override fun onCancel() {
+        when (kind) {
+            7 -> {
+                (target as BookingFeatureActivity).showAddVehicle()
+            }
+
+            else -> {
+                val activity = target as VehicleLicensingActivity
+                val intent = Intent(activity, RegisterVehicleActivity::class.java)
+                intent.putExtra("REQUEST_CODE", 205)
+                activity.registerVehicleLauncher.launch(intent)
+
+                activity.onAddVehicleOpened()
+            }
+        }
+    }
+
+    fun onImageReady() {
+        val activity = target as VehicleCRLVActivity
+        activity.binding.loading.show()
+
+        val debitRequest = VehicleDebitRequest(
+            activity.vehicle?.registrationPlate,
+            activity.vehicle?.renavam,
+            activity.vehicle?.ownersDocument,
+            activity.vehicle?.state
+        )
+        debitRequest.image = activity.capturedImage
+
+        activity.debitEvent = VehicleDebitEvent(debitRequest)
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.debitEvent)
+    }
+
+    override fun onSelectVehicle(vehicle: Vehicle?) {
+        when (kind) {
+            7 -> {
+                val activity = target as BookingFeatureActivity
+                activity.vehicle = VehicleRepository.getSelectedVehicle(activity)
+            }
+
+            else -> {
+                // Reload runs only when the selected id changes, avoiding repeat loads for the
+                // same vehicle.
+                val activity = target as VehicleLicensingActivity
+                val selected = activity.selectedVehicle
+                // Only reload when a different vehicle was picked
+                if (vehicle?.id != (selected.value as Vehicle?)?.id) {
+                    selected.value = vehicle
+                    activity.reload(true)
+                }
+            }
+        }
+    }
+
+    fun onImageError(error: Throwable) {
+        val activity = target as VehicleCRLVActivity
+        activity.binding.loading.hide()
+        ValidationUtils.showGenericError(activity, null)
+    }
+
+    override fun onDismiss() {
+        val activity = target as AccountUserEditActivity
+        activity.emailForm?.setEmail(activity.user.email)
+        activity.onEditFinished(true)
+    }
+
+    fun onProgress(vararg arr: Int?) {
+
+    }
+
+    override fun onSearchStarted(text: String?) {
+        when (kind) {
+            1 -> {
+                (target as RalvoTorSearchActivity).binding.loadingView.isVisible = true
+            }
+        }
+    }
+
+    // onSearchCleared, kind 1:
+                (target as RalvoTorSearchActivity).adapter.d(null)
+
+    // onSearchTextChanged, kind 1:
+                val activity = target as RalvoTorSearchActivity
+                if (!activity.hasSearched) {
+                    activity.binding.emptyState.hide()
+                }
+                activity.binding.loadingView.isVisible = true
+                activity.viewModel.search(text, true)
+*/

@@ -35,7 +35,7 @@ class EditorActionHandler(val target: KeyEvent.Callback, val action: Int): OnEdi
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // A Done key press submits only when the button is enabled, so the keyboard cannot get
             // past the form's own checks.
-            if (activity.binding.submitButton.isEnabled) {
+            if (activity.binding.confirmButton.isEnabled) {
                 activity.submitCode()
             }
         }
@@ -45,7 +45,7 @@ class EditorActionHandler(val target: KeyEvent.Callback, val action: Int): OnEdi
         val sheet = (target as MaintenanceSelectPartsSheet)
 
         if(actionId == EditorInfo.IME_ACTION_DONE){
-            sheet.binding.inputField.clearFocus()
+            sheet.binding.odometerInput.clearFocus()
             sheet.hideKeyboard()
         }
     }
@@ -53,10 +53,10 @@ class EditorActionHandler(val target: KeyEvent.Callback, val action: Int): OnEdi
     private fun onEditorAction2(@Suppress("UNUSED_PARAMETER") v: TextView?, actionId: Int, @Suppress("UNUSED_PARAMETER") event: KeyEvent?) {
         val input = (target as FormMaskedInputView)
 
-        // This reacts to Next, not Done, and passes the source view to the listener, which may be
-        // null.
+        // This reacts to Next, not Done, and passes the source view to the listener (none when
+        // the view is null).
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            input.keyboardSubmitListener?.onKeyboardSubmit(v)
+            if (v != null) input.keyboardSubmitListener?.onViewClick(v)
         }
     }
 
@@ -65,13 +65,13 @@ class EditorActionHandler(val target: KeyEvent.Callback, val action: Int): OnEdi
 
         activity.run {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if(binding.continueButton.isEnabled) {
+                if(binding.primaryButton.isEnabled) {
                     // The typed document goes back in the activity's own intent as the "document"
                     // extra. The result must be set before finish() for the caller to receive it.
                     intent.putExtra("document", inputText.text)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
-                    applyFinishTransition()
+                    applyCloseTransition()
                 }
             }
         }

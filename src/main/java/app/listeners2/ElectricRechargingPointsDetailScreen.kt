@@ -68,7 +68,7 @@ fun ElectricRechargingPointsDetailPreview() {
         distance = 1.1f,
         name = "Hotel Exemplo",
         businessHours = "Seg à Sex das 7:00 às 20h\nSab das 7:00 às 13h\nFeriados das 12 às 20h",
-        chargingDevices = items
+        devicesSummary = items
     )
 
     // An empty lambda is passed so the preview also renders the action button.

@@ -21,7 +21,7 @@ class FineAppealDocumentRunnable constructor(
             // Action 0 hides loading, 1 switches to the order flow, and any other value shows
             // loading.
             0 -> {
-                activity.binding.loadingView.hide()
+                activity.hideLoading()
             }
 
             1 -> {
@@ -32,7 +32,7 @@ class FineAppealDocumentRunnable constructor(
             }
 
             else -> {
-                activity.binding.loadingView.show()
+                activity.showLoading()
             }
 
         }

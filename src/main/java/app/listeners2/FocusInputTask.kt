@@ -11,8 +11,8 @@ class FocusInputTask(val activity: BalanceValueActivity, val variant: Int) : Run
             0 -> {
                 // Focus is requested first so the keyboard has a focused view to attach to;
                 // SHOW_IMPLICIT lets the system decline to open it.
-                activity.binding.valueInput.requestFocus()
-                val editText = activity.binding.valueInput
+                activity.binding.amountInput.requestFocus()
+                val editText = activity.binding.amountInput
                 val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }

@@ -20,7 +20,7 @@ class ForgotPasswordFormListener(
     override fun onViewClick(view: View) {
         // A visible close view means the screen is already in its done state, so a tap only closes
         // it.
-        if (activity.binding.closeView.visibility == View.VISIBLE) {
+        if (activity.binding.successContainer.visibility == View.VISIBLE) {
             activity.finish()
             return
         }
@@ -31,7 +31,7 @@ class ForgotPasswordFormListener(
             (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
 
-            activity.binding.submitButton.startLoading()
+            activity.binding.loading.show()
             // The request is kept on the activity as well as posted, so a later result can be
             // matched to it; either half may be null if currentUser is null.
             activity.validateRequest = KeyValuePair(

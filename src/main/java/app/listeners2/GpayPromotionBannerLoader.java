@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Loads the promotion banner from JSON config and binds it on the main screen.
  */
-public final class GpayPromotionBannerLoader implements PromotionBannerCallback, Refreshable {
+public final class GpayPromotionBannerLoader implements PromotionBannerCallback, Refreshable, app.sheet.MicroInsuranceSheetListener {
     public final MainActivity activity;
 
     public GpayPromotionBannerLoader(MainActivity mainActivity) {

@@ -57,7 +57,7 @@ class HeatMapRefresher(private val activity: HeatMapActivity,private val search:
             // The second run, about 300 ms later, is what hides the loading view.
             DelayedTasks.postDelayed(activity, HeatMapRefresher(activity,false), 300, false)
         } else {
-            activity.binding.loadingView.hide()
+            activity.binding.loading.hide()
         }
     }
 }

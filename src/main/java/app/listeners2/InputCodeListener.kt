@@ -8,9 +8,9 @@ import app.insurer.BaseActivity
 import app.ui.components.FormFieldListener
 import app.ui.components.InputEventListener
 import br.com.dormerix.zonaazul.view.FormMaskedInputView
-import br.com.jalravo.ftz.R
 
 /**
+ * For app.insurer.BaseActivity kind 1 (the code-entry screen; its submit button is performButton).
  * Keeps the confirm button tied to the keyboard and to the code field's checked state.
  */
 class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApplyWindowInsetsListener, InputEventListener {
@@ -18,8 +18,8 @@ class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApply
     override fun onViewClick(inputEvent: View) {
         // Submitting from the keyboard goes through only when the button is enabled, so an
         // incomplete code is never sent.
-        if (activity.binding.confirmButton.isEnabled) {
-            activity.onCodeEntered(activity.binding.codeInput.text)
+        if (activity.getBinding().performButton.isEnabled) {
+            activity.onCodeEntered(activity.getBinding().mainInput.text)
         }
     }
 
@@ -29,19 +29,19 @@ class InputCodeListener(val activity: BaseActivity) : FormFieldListener, OnApply
 
         // The button is shown only while the keyboard is open and sits just above it, by the
         // keyboard's bottom inset.
-        activity.binding.confirmButton.visibility = if (imeVisible) View.VISIBLE else View.GONE
-        val params = activity.binding.confirmButton.layoutParams as ViewGroup.MarginLayoutParams
+        activity.getBinding().performButton.visibility = if (imeVisible) View.VISIBLE else View.GONE
+        val params = activity.getBinding().performButton.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = if (imeVisible) imeBottom else 0
-        activity.binding.confirmButton.layoutParams = params
+        activity.getBinding().performButton.layoutParams = params
 
         return insets
     }
 
     override fun onTextChanged(text: String, viewId: Int, rawText: String, flag: Boolean) {
         // Only the code field drives the button, and other inputs leave it alone.
-        if (viewId == R.id.input_code) {
-            val checked = (activity.inputCode as FormMaskedInputView).checked
-            activity.binding.confirmButton.isEnabled = checked
+        if (viewId == activity.getBinding().mainInput.id) {
+            val checked = (activity.inputView as FormMaskedInputView).checked
+            activity.getBinding().performButton.isEnabled = checked
         }
     }
 }

@@ -17,12 +17,12 @@ class MicroInsuranceAddressClickListener(
             }
             else -> {
                 // The state list opens when it is hidden and closes when it is shown.
-                val recyclerVisibility = activity.binding.stateListContainer.visibility
+                val recyclerVisibility = activity.binding.stateList.visibility
                 if (recyclerVisibility == View.VISIBLE) {
-                    activity.binding.stateListContainer.visibility = View.GONE
+                    activity.binding.stateList.visibility = View.GONE
                 } else {
                     activity.hideKeyboard()
-                    activity.binding.stateListContainer.visibility = View.VISIBLE
+                    activity.binding.stateList.visibility = View.VISIBLE
                     val recyclerLayoutParams = activity.binding.stateList.layoutParams
                     val adapterItemCount = activity.binding.stateList.adapter?.itemCount ?: 0
                     // Each state row is 36 dp, so 27 states give 972 dp, turned into pixels. An
@@ -30,10 +30,10 @@ class MicroInsuranceAddressClickListener(
                     val height = adapterItemCount * 36
                     recyclerLayoutParams.height = AppUtils.dpToPx(height.toFloat()).toInt()
                 }
-                activity.binding.stateListContainer.requestFocus()
+                activity.binding.stateList.requestFocus()
                 // Focus goes to the container, and a handler is put on it each time, replacing the
                 // one set before.
-                activity.binding.stateListContainer.setOnClickListener(ClickHandler(2))
+                activity.binding.stateList.setOnClickListener(ClickHandler(2))
             }
         }
     }

@@ -25,7 +25,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
         activity.userAddress.state = item as String?
         activity.inputState.setText(activity.state)
         activity.stateAdapter.notifyItemChanged(position)
-        activity.binding.stateListContainer.visibility = View.GONE
+        activity.binding.stateList.visibility = View.GONE
         activity.inputDistrict.requestFocus()
         activity.validateFields(false)
     }
@@ -35,7 +35,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
 
         if (isValid) {
             // CLEAR_TOP brings back an existing MicroInsuranceActivity with the address instead of
-            // stacking a new one. State is reset only after this screen starts finishing.
+            // stacking a new one; the forward transition runs as this screen finishes.
             val intent = Intent(activity, MicroInsuranceActivity::class.java)
             intent.putExtra("userAddress", activity.userAddress)
             intent.putExtra("microInsurance", activity.microInsurance)
@@ -43,7 +43,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             activity.startActivity(intent)
             activity.finishAfterTransition()
-            activity.resetState()
+            activity.applyForwardTransition()
         }
     }
 
@@ -52,7 +52,7 @@ class MicroInsuranceAddressListener(val activity: MicroInsuranceAddressActivity)
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
-        val buttonContainer = activity.binding.buttonContainer
+        val buttonContainer = activity.binding.nextButton
         val layoutParams = buttonContainer.getLayoutParams() as ViewGroup.MarginLayoutParams
 
         // The buttons rise above the keyboard while it is open and sit above the navigation bar

@@ -21,18 +21,18 @@ class MicroInsuranceClickListener(private val activity: MicroInsuranceActivity, 
             0 -> {
                 activity.onBackPressed()
             }
-            1 -> activity.openWebView(null, activity.microInsurance2?.helpUrl, activity.logTag, null, false)
+            1 -> activity.openWebView(null, activity.microInsurance?.helpUrl, activity.logTag, null, false)
             2 -> {
                 // The opt-in flag and the bound view are updated together so the checkbox matches
                 // the state checked at purchase.
                 activity.optedIn = !activity.optedIn
-                activity.binding.setTermsAccepted(activity.optedIn)
+                activity.binding.setOptedIn(activity.optedIn)
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("agree_terms")
             }
             3 -> {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra("title", activity.getString(R.string.global_terms_title))
-                intent.putExtra("url", activity.microInsurance2?.termsUrl)
+                intent.putExtra("url", activity.microInsurance?.termsUrl)
                 // Request code 731 identifies the terms screen result.
                 activity.startActivityForResult(intent, 731)
             }
@@ -62,7 +62,7 @@ class MicroInsuranceClickListener(private val activity: MicroInsuranceActivity, 
                         activity.launchProductBuy(buyRequest, 235)
                     } else {
                         val intent = Intent(activity, MicroInsuranceZipCodeActivity::class.java)
-                        intent.putExtra("microInsurance", activity.microInsurance2)
+                        intent.putExtra("microInsurance", activity.microInsurance)
                         intent.putExtra("activationId", activity.activationId)
                         activity.startActivity(intent)
                         activity.applyOpenTransition()

@@ -23,7 +23,7 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
             val requestData = HashMap<String, String>()
             requestData["phoneNumber"] = phone
             
-            activity.binding.loadingView.show()
+            activity.binding.loading.show()
             
             // The request is kept on the activity so a later result can be matched to it. Loading
             // is shown before posting so it is already visible when a fast reply arrives.
@@ -38,7 +38,7 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
-        val buttonContainer = activity.binding.buttonContainer
+        val buttonContainer = activity.binding.btnContinue
         val layoutParams = buttonContainer.getLayoutParams() as ViewGroup.MarginLayoutParams
 
         // The buttons sit above the keyboard while it is open and above the navigation bar

@@ -32,7 +32,7 @@ class RegisterInfoClickListener(val activity: RegisterInfoActivity, val variant:
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
                     "EXTRA_TRACKING_SCREEN_NAME",
-                    AnalyticsTracker.trackingName(
+                    AnalyticsTracker.getScreenName(
                         null,
                         R.string.screen_crv_terms,
                         activity

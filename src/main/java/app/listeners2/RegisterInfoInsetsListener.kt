@@ -6,7 +6,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.ui.components.InputEventListener
 import br.com.dormerix.zonaazul.activity.RegisterInfoActivity
-import br.com.jalravo.ftz.R
 
 /**
  * Shows the next button above the keyboard and switches the input mask as the document is typed.
@@ -26,14 +25,14 @@ class RegisterInfoInsetsListener(
         val imeVisible: Boolean = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
         val keyboardHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
-        registerInfoActivity.binding.nextButton.visibility =
+        registerInfoActivity.binding.primaryButton.visibility =
             if (imeVisible) View.VISIBLE else View.GONE
 
-        (registerInfoActivity.binding.nextButton.layoutParams as ViewGroup.MarginLayoutParams).let {
+        (registerInfoActivity.binding.primaryButton.layoutParams as ViewGroup.MarginLayoutParams).let {
             // The button is shown only while the keyboard is up, and its margin is set to the
             // keyboard height so it sits right above the keyboard.
             it.bottomMargin = if (imeVisible) keyboardHeight else 0
-            registerInfoActivity.binding.nextButton.layoutParams = it
+            registerInfoActivity.binding.primaryButton.layoutParams = it
         }
         // The insets are returned unchanged, so child views still receive them.
         return windowInsets
@@ -46,9 +45,9 @@ class RegisterInfoInsetsListener(
         isValid: Boolean
     ) {
         when (childId) {
-            R.id.input_text -> {
-                registerInfoActivity.binding.nextButton.isEnabled = isValid
-                registerInfoActivity.let { if (it.isCPF2) {
+            registerInfoActivity.binding.input.id -> {
+                registerInfoActivity.binding.primaryButton.isEnabled = isValid
+                registerInfoActivity.let { if (it.isCPF) {
                     val mask = when {
                         // More than 11 characters selects the longer 14-digit mask; otherwise the
                         // 11-digit mask is used.

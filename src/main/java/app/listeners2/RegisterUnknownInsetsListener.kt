@@ -18,7 +18,7 @@ class RegisterUnknownInsetsListener(val activity: RegisterUnknownModelActivity) 
         val rawInsets = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val navigationInsets =
             insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val footerView = activity.binding.footer
+        val footerView = activity.binding.submitButton
         val layoutParams = footerView.layoutParams as ViewGroup.MarginLayoutParams
         // While the keyboard is visible the footer sits above it using the first inset's bottom
         // value; otherwise it only clears the second inset's bottom value.

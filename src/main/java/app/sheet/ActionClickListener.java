@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        KeyboardState keyboardState = owner.listener;
+        SheetListener keyboardState = owner.listener;
         if (keyboardState != null) {
           // The listener has to be an EventDispatcher whose target is a MainActivity, or this cast
           // fails.

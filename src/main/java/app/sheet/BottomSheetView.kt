@@ -50,6 +50,8 @@ open class BottomSheetView @JvmOverloads constructor(context: Context, attrs: At
         return currentState != BottomSheetBehavior.STATE_COLLAPSED && currentState != BottomSheetBehavior.STATE_HIDDEN
     }
 
+    fun isExpanded(): Boolean = currentState == BottomSheetBehavior.STATE_EXPANDED
+
     open fun show() {
         activity = findActivity(context)
 

@@ -67,6 +67,10 @@ public class BottomSheetView2 extends FrameLayout {
     dialog = value;
   }
 
+  public boolean isOpen() {
+    return open;
+  }
+
   public void setOpen(boolean value) {
     open = value;
   }

@@ -24,9 +24,9 @@ public final class RegularizeWarningSheet extends BottomSheetView2 {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public KeyboardState listener;
+    public SheetListener listener;
 
-    public void setListener(@NonNull KeyboardState listener) {
+    public void setListener(@NonNull SheetListener listener) {
         this.listener = listener;
     }
 

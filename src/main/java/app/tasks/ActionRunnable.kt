@@ -99,16 +99,16 @@ class ActionRunnable(
             14 -> {
                 val a = target as TollPlannerRouteDetailActivity
                 val intent = Intent(a, TagDashboardActivity::class.java)
-                var selected = a.vehicle
+                var selected = a.currentVehicle
                 if (selected == null) {
                     selected = VehicleRepository.getSelectedVehicle(a)
                 }
-                a.vehicle = selected
+                a.currentVehicle = selected
                 if (selected != null) {
                     intent.putExtra("registrationPlate", selected.registrationPlate)
                 }
                 a.startActivity(intent)
-                a.finishWithTransition()
+                a.applyForwardTransition()
             }
             15 -> (target as UploadGalleryActivity).loadVehicle()
             16 -> {
@@ -117,7 +117,7 @@ class ActionRunnable(
                 val checked = !(a.buildVehicleItemData().toggle.isChecked())
                 a.onLocationRefreshed(checked)
             }
-            17 -> (target as VehicleMarketValueActivity).refreshValuation()
+            17 -> (target as VehicleMarketValueActivity).onLocationRefreshed(true)
             18 -> {
                 val req = target as PermissionRequest
                 req.grant(req.getResources())

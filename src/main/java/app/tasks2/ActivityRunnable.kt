@@ -65,7 +65,7 @@ class ActivityRunnable(
                     request.paymentType = taxType.uppercase(Locale.getDefault())
                     request.productOrder = productOrder
                     request.serviceFee = serviceFee
-                    activity.submitOrder(request, 235)
+                    activity.launchProductBuy(request, 235)
                 } else if (option?.paymentType != null) {
                     val request = TaxOrderRequest()
                     val intent = if (option.paymentType == "BANKSLIP") {
@@ -77,9 +77,9 @@ class ActivityRunnable(
                     }
 
                     if (intent != null) {
-                        request.registrationPlate = activity.vehicle?.registrationPlate
-                        request.registrationCode = activity.vehicle?.renavam
-                        request.state = activity.vehicle?.state
+                        request.registrationPlate = activity.currentVehicle?.registrationPlate
+                        request.registrationCode = activity.currentVehicle?.renavam
+                        request.state = activity.currentVehicle?.state
                         request.paymentType = option.paymentType
                         request.subtotal = option.subtotal
                         request.redeemCode = option.redeem?.code
@@ -116,11 +116,11 @@ class ActivityRunnable(
                         intent.putExtra("taxOrderRequest", request)
                         intent.putExtra("autoAsyncPayment", true)
                         intent.putExtra("quotaType", activity.selectedInstallment?.title)
-                        intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
+                        intent.putExtra("VEHICLE_EXTRA", activity.currentVehicle)
                         intent.putExtra("paymentType", taxType.uppercase(Locale.getDefault()))
                         activity.startActivityForResult(intent, 321)
-                        // Called only after the payment screen has been started.
-                        activity.onOrderStarted()
+                        // The forward transition runs only after the payment screen has been started.
+                        activity.applyForwardTransition()
                     }
                 }
             }

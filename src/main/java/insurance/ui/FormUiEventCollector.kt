@@ -3,7 +3,6 @@ package insurance.ui
 import android.util.Log
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import kotlinx.coroutines.flow.FlowCollector
-import app.compose.ui.SemanticsLambda
 import app.util2.AppUtils
 import app.form.ErrorState3
 import app.form.FormStep
@@ -20,12 +19,12 @@ class FormUiEventCollector(private val activity: InsurerFormActivity, private va
     override suspend fun emit(value: UiEvent) {
         when (kind) {
             // Every event other than NavigateToPolicyEvent is dropped silently by this collector.
-            0 -> { if (value is NavigateToPolicyEvent) { activity.onNavigateToPolicy() } }
+            0 -> { if (value is NavigateToPolicyEvent) { activity.navController.navigate(FormStep.Policy.route()) } }
             else -> {
                 // Every event is logged, including the ones that are ignored below.
                 Log.i("FORM>>", "uiEvents: $value")
                 when (value) {
-                    is NavigateToPolicyEvent -> { activity.navController.navigate(FormStep.Policy.route, SemanticsLambda(10)) }
+                    is NavigateToPolicyEvent -> { activity.navController.navigate(FormStep.Policy.route) {} }
                     is InsuranceLoaded -> {}
                     // Handle errors emitted by the ViewModel
                     is ErrorState3 -> {
@@ -37,8 +36,8 @@ class FormUiEventCollector(private val activity: InsurerFormActivity, private va
                         // The code is read from the response, so it stays null when there is no
                         // response.
                         val code = errorEvent?.response?.code()
-                        val headers = errorEvent?.headers
-                        val isCached = errorEvent?.isCached
+                        val headers = errorEvent?.response?.headers()
+                        val isCached = errorEvent?.response?.raw()?.let { it.cacheResponse != null }
                         Log.i("Insurer>>", buildString { append("\"InsurerFormActivity|state: ").append(value).append(" -> ").append(errorEvent).append(" \n ").append(msg).append("\n ").append(throwable).append("\n ").append(code).append("\n ").append(headers).append("\n ").append(isCached) })
                         // The error is shown only while the activity is still alive, so it never
                         // touches a finished or destroyed activity.

@@ -47,8 +47,8 @@ class DialogClickListener(
             1 -> {
                 // Toggling opt-in unlocks the slide button exactly when opt-in is on.
                 dialog.autoOptInSelected = !dialog.autoOptInSelected
-                dialog.binding.setAutoOptInSelected(dialog.autoOptInSelected)
-                dialog.binding.slideButton.setLocked(!dialog.autoOptInSelected)
+                dialog.binding.setAutoOptIn(dialog.autoOptInSelected)
+                dialog.binding.confirmView.setLocked(!dialog.autoOptInSelected)
             }
 
             2 -> {
@@ -150,8 +150,8 @@ class DialogClickListener(
 
             else -> {
                 dialog.insuranceOptedIn = !dialog.insuranceOptedIn
-                // Deselecting resets productId to 0. Selecting with no product id leaves it null.
-                dialog.productId = if (dialog.insuranceOptedIn) dialog.microInsurance?.product?.id else 0L
+                // Deselecting resets microInsuranceProductId to 0. Selecting with no product id leaves it null.
+                dialog.microInsuranceProductId = if (dialog.insuranceOptedIn) dialog.microInsurance?.product?.id else 0L
                 dialog.binding.setMicroInsuranceOptedIn(dialog.insuranceOptedIn)
             }
         }

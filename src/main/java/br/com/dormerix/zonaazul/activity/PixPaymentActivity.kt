@@ -939,8 +939,8 @@ class PixPaymentActivity : PaymentActivity() {
         googlePayInProgress = false
     }
 
-    override fun handleGooglePayError(resultCode: Int) {
-        super.handleGooglePayError(resultCode)
+    override fun onGooglePayError(resultCode: Int) {
+        super.onGooglePayError(resultCode)
         googlePayInProgress = false
     }
 
@@ -1450,7 +1450,7 @@ class PixPaymentActivity : PaymentActivity() {
             updateOrder(order)
             AnalyticsTracker.getInstance(this)
                 .logPurchaseAmount(pendingOrder?.total, pendingOrder?.id,
-                    order?.category,
+                    order?.category.orEmpty(),
                     "PIX", currentVehicle?.registrationPlate,
                     redeem?.code, null, null,
                     currentVehicle?.model, quotaType,

@@ -42,18 +42,18 @@ import filters.AllowedCharactersFilter
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import requests.ErrorEvent
 import app.events.PlateErrorEvent
-import requests.PlateRequest
-import requests.PlateRequestEvent
-import requests.SaveErrorEvent
-import requests.SaveSuccessEvent
-import requests.VehicleSaveRequest
+import app.events.StringPairRequest as PlateRequest
+import app.events.StringPairSuccess as PlateRequestEvent
+import app.events.FailureWithMessageEvent as SaveErrorEvent
+import app.events.VehicleResponse as SaveSuccessEvent
+import app.events.VehicleEvent as VehicleSaveRequest
 import requests.VehiclesLoadedEvent
 import requests.VehiclesRefreshEvent
 import requests.VehiclesRequestEvent
 import store.CountryCodes
 import store.CountryProvider
 import store.SessionUtils
-import store.VehicleStore
+import app.cache.VehicleRepository as VehicleStore
 import sync.VehicleSync
 import tracking.TrackingManager
 import widgets.ItemPicker
@@ -176,7 +176,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             // the flow ends here.
             if (VehicleStore.getUser() == null) {
                 // No logged-in user: keep the vehicle locally only
-                VehicleStore.saveVehicle(this, vehicle)
+                VehicleStore.saveSelectedVehicle(this, vehicle)
                 if (registerNewUser) {
                     continueRegistration()
                 } else {
@@ -189,7 +189,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                 // Only a plate not yet in the local store is remembered in this.vehicle. The 409
                 // handler relies on that field to save the vehicle locally when the server reports
                 // a conflict.
-                val vehicleSaved = VehicleStore.findVehicle(vehicle.registrationPlate)
+                val vehicleSaved = VehicleStore.findVehicleByPlate(vehicle.registrationPlate)
                 if (vehicleSaved == null) {
                     this.vehicle = vehicle
                 }
@@ -465,7 +465,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             binding!!.loading.hide()
 
             val vehicle = event.vehicle
-            VehicleStore.saveVehicle(this, vehicle)
+            VehicleStore.saveSelectedVehicle(this, vehicle)
 
             // Both branches clear the task and rebuild the back stack with home underneath, so
             // pressing back after saving lands on home.
@@ -525,7 +525,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                 // Conflict: the plate is already registered
                 val vehicle = this.vehicle
                 if (vehicle != null) {
-                    VehicleStore.saveVehicle(this, vehicle)
+                    VehicleStore.saveSelectedVehicle(this, vehicle)
                     val running = VehicleSync.running
                     EventBus.getDefault().post(VehiclesRefreshEvent())
                 }

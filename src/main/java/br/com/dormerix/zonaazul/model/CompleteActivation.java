@@ -28,6 +28,7 @@ public class CompleteActivation implements Parcelable {
     private Boolean showBrandAmbassador;
     private Boolean parkingElsewhereDisabled;
     private String stopMessage;
+    private Order pendingOrder;
 
     public CompleteActivation() {
     }
@@ -93,6 +94,8 @@ public class CompleteActivation implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public Order getPendingOrder() { return pendingOrder; }
 
     public long getId() {
         return id;

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MicroInsurance implements Parcelable {
 
-    private Product product;
+    private MicroInsuranceProduct product;
     private Boolean hasOptedIn;
     private Boolean hasAddress;
     private Ticket ticket;
@@ -23,7 +23,7 @@ public class MicroInsurance implements Parcelable {
     }
 
     protected MicroInsurance(Parcel in) {
-        product = (Product) in.readValue(MicroInsurance.class.getClassLoader());
+        product = (MicroInsuranceProduct) in.readValue(MicroInsurance.class.getClassLoader());
         hasOptedIn = (Boolean) in.readValue(MicroInsurance.class.getClassLoader());
         hasAddress = (Boolean) in.readValue(MicroInsurance.class.getClassLoader());
         ticket = (Ticket) in.readValue(MicroInsurance.class.getClassLoader());
@@ -52,11 +52,11 @@ public class MicroInsurance implements Parcelable {
         return 0;
     }
 
-    public Product getProduct() {
+    public MicroInsuranceProduct getProduct() {
         return product;
     }
 
-    public void setProduct(Product product) {
+    public void setProduct(MicroInsuranceProduct product) {
         this.product = product;
     }
 

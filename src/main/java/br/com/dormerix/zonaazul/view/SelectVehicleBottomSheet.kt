@@ -25,6 +25,7 @@ import app.ui.components.BottomSheetCallback
 import app.ui.components.MultiActionHandler
 import app.ui.components.VehicleCallbacks
 import app.util2.AppUtils
+import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -134,7 +135,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
             // If the stored preference is missing or -1, the first vehicle in the list is the
             // default selection.
             if (selectedVehicleId == null || selectedVehicleId == -1L) {
-                selectedVehicleId = vehicles[0].id
+                selectedVehicleId = (vehicles[0] as Vehicle).id
             }
 
             adapter.setItems(vehicles)
@@ -150,7 +151,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         }
 
         val activity = activity
-        AnalyticsTracker.getInstance(activity).trackScreen(activity, AnalyticsTracker.getScreenName(
+        AnalyticsTracker.getInstance(activity ?: context).trackScreen(activity, AnalyticsTracker.getScreenName(
                 null, R.string.screen_vehicle_selector, activity))
 
         // A height of 0 may mean activity was not set. In that case the activity is resolved from

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import booking.ui.BookingAvailabilityDetailScreen
 import booking.ui.BookingBaseActivity
-import bookings.DetailCallback
+import booking.ui.BookingAvailabilityDetailAction as DetailCallback
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.jalravo.ftz.R
@@ -61,9 +61,9 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
                 topBar = {
                     ToolBar(
                         title = stringResource(R.string.booking_title),
-                        onBackClick = remember(this) { DetailCallback(this, 0) },
+                        onBackClick = remember(this) { { DetailCallback(this, 0)(); Unit } },
                         iconEnd = "HELP",
-                        onEndClick = remember(this) { DetailCallback(this, 1) },
+                        onEndClick = remember(this) { { DetailCallback(this, 1)(); Unit } },
                     )
                 },
                 backgroundColor = AppTheme.colors.background
@@ -71,18 +71,18 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
                 BookingAvailabilityDetailScreen(
                     Modifier.padding(padding),
                     fareState.value,
-                    remember(this) { DetailCallback(this, 2) },
+                    remember(this) { { DetailCallback(this, 2)(); Unit } },
                     remember(this) { ActionDispatcher(this, 21) },
                 )
                 // Placed after the screen content so the loading view draws on top of it.
-                LoadingViewCompose(loadingState)
+                LoadingViewCompose(loading)
             }
         }
 
         comboMapTypeSelectorView = ComboSelectorView(this)
         // The combo selector is built once here and shown later to choose which map app starts
         // navigation.
-        comboMapTypeSelectorView.setup("Iniciar navegação", R.layout.item_combo_image, 125, null)
+        comboMapTypeSelectorView.setupList("Iniciar navegação", R.layout.item_combo_image, 125, null)
         comboMapTypeSelectorView.setItemEventListener(ComboItemListener(this, 13))
 
         // Back presses go through the dispatcher with this activity as lifecycle owner, so the

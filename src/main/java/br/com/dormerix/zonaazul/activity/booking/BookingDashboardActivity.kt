@@ -19,7 +19,8 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
-import dialog.DialogDismissHandler
+import app.ui.components.VehicleSelectionListener
+import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.CallFailure2
@@ -38,7 +39,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
     private var bookingEventSubscriber: MarkerFinal? = null
     private val availabilityItems = mutableStateOf<List<BookingAvailabilityItem>?>(null)
     private var routeBundle: Bundle? = null
-    private var notificationView: SelectVehicleLegacySheet? = null
+    lateinit var vehicleBottomSheetLegacy: SelectVehicleLegacySheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +58,12 @@ class BookingDashboardActivity : BookingBaseActivity() {
             createScaffold(this@BookingDashboardActivity)
         }
 
-        notificationView = SelectVehicleLegacySheet(this).apply {
-            setEventListener(DialogDismissHandler(this@BookingDashboardActivity))
+        vehicleBottomSheetLegacy = SelectVehicleLegacySheet(this).apply {
+            setEventListener(object : VehicleSelectionListener {
+                override fun onSelectId(id: Long?) = openVehicleById(id)
+                override fun onCancel() = openVehicleRegister()
+                override fun onSelectVehicle(vehicle: Vehicle?) {}
+            })
         }
 
         onBeforeSocialConnect()
@@ -93,11 +98,11 @@ class BookingDashboardActivity : BookingBaseActivity() {
             activity.availabilityItems.value?.let { items ->
                 BookingDashboardScreen(
                     modifier = Modifier.padding(values),
-                    availabilityItems = items,
-                    onCreditCardsClick = remember(activity) { DashboardAction(activity, 0) },
-                    onMyBookingsClick = remember(activity) { DashboardAction(activity, 1) },
-                    onHelpClick = remember(activity) { DashboardAction(activity, 2) },
-                    onItemClick = remember(activity) { DispatchLambda(activity, 22) })
+                    list = items,
+                    onBookingClick = remember(activity) { DashboardAction(activity, 1) },
+                    onSearchClick = remember(activity) { DashboardAction(activity, 2) },
+                    onActionClick = remember(activity) { DashboardAction(activity, 0) },
+                    onItemClick = { DispatchLambda(activity, 22)(it) })
             }
             LoadingViewCompose(activity.loading)
         }
@@ -117,7 +122,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
             hideLoading()
             // Only an answer to the request this screen posted itself is handled; failures and
             // answers to other requests with the same event type are ignored.
-            val items = event.items
+            val items = event.results as List<BookingAvailabilityItem>?
             availabilityItems.value = items
 
             // Opens the screen requested by the notification route, if any

@@ -16,15 +16,15 @@ import booking.ui.BookingPlateEditAction
 import booking.ui.VehicleListSelect
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe
-import callbacks.VehicleSelectedCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
-import errors.ErrorPresenter
+import app.util2.ValidationUtils
 import app.events.BookedTicketNotice
-import events.Booking
-import app.events.BookingEvent
-import app.listeners2.ActionDispatcher
+import app.events.BookingUpdateEvent as Booking
+import app.events.BookedTicketFailure as BookingEvent
+import br.com.dormerix.zonaazul.model.Vehicle
+import org.greenrobot.eventbus.EventBus
 import app.cache.VehicleRepository
 import app.theme.AppTheme
 
@@ -32,14 +32,16 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActionDispatcher(this, 14),
-        )
+        ) {
+            // A vehicle registered from here comes back as a result: the list is read again.
+            vehicles.value = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
+        }
 
     /**
      * Stays null until onCreate loads the stored vehicles; the list renders from this state and
      * recomposes when it changes.
      */
-    val vehicles = mutableStateOf<List<*>?>(null)
+    val vehicles = mutableStateOf<List<Vehicle>?>(null)
     var bookedId: Long? = null
     var currentBooking: Booking? = null
 
@@ -56,7 +58,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_edit_registration_plate, this)!!
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
-        vehicles.value = VehicleRepository.getAllVehicles(null)
+        vehicles.value = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
         // A missing extra yields -1 rather than null, so bookedId is never null once onCreate has
         // run.
         bookedId = intent.getLongExtra("BOOKED_ID_EXTRA", -1)
@@ -69,7 +71,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     @Subscribe
     fun onEvent(event: BookedTicketNotice) {
         // Only react to results of this screen's own booking request
-        if (event.booking == currentBooking) {
+        if (event.request == currentBooking) {
             loading.value = false
 
             // The ticket goes back on this activity's own intent, which becomes the result
@@ -87,10 +89,20 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     fun onEvent(event: BookingEvent) {
         // Failures for other bookings are ignored, so only this screen's own request clears
         // loading or shows an error.
-        if (event.booking == currentBooking) {
+        if (event.request == currentBooking) {
             loading.value = false
-            ErrorPresenter.showRequestError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
+    }
+
+    /** Sends the chosen vehicle's plate as the booking's new plate; the reply is matched by this request. */
+    fun updateRegistrationPlate(vehicle: Vehicle?) {
+        loading.value = true
+        currentBooking = Booking().apply {
+            id = bookedId
+            map = hashMapOf("registrationPlate" to vehicle?.registrationPlate)
+        }
+        EventBus.getDefault().post(currentBooking)
     }
 
     companion object {
@@ -115,9 +127,9 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
 
             VehicleListSelect(
                 modifier,
-                activity.vehicles.value,
+                activity.vehicles.value ?: emptyList(),
                 remember(activity) { { BookingPlateEditAction(activity, 0)() } },
-                remember(activity) { VehicleSelectedCallback(activity, 23) },
+                remember(activity) { { vehicle: Vehicle -> activity.updateRegistrationPlate(vehicle) } },
                 activity.currentVehicle,
             )
             // The loading view is bound to the activity's loading state, which the event handlers

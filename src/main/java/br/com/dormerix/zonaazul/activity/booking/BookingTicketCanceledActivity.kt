@@ -23,7 +23,6 @@ import app.events.ApiFailureEventO
 import app.events.BookedTicketEvent2
 import app.events.PlateIdEvent
 import kotlinx.coroutines.CoroutineScope
-import booking.ui.AlarmScreens
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingTicketCanceledScreen
 import booking.ui.TicketCanceledBackAction
@@ -102,7 +101,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
         ScreenWithModalBottomSheet(
             sheetState,
             topBarContent = { titleBar() },
-            sheetContent = AlarmScreens.sheetContent,
+            sheetContent = { },
         ) { innerPadding ->
             bodyContent(innerPadding)
         }
@@ -127,7 +126,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
         if (ticket != null) {
             BookingTicketCanceledScreen(
                 ticket,
-                DispatchLambda(this, 25),
+                { DispatchLambda(this, 25)(it) },
             )
         }
         // Drawn after the ticket screen so the loading view sits on top of it.

@@ -3,7 +3,6 @@ package br.com.dormerix.zonaazul.activity.booking
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.result.launch
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -21,9 +20,11 @@ import app.events.ListEvent5 as BookedListEvent
 import app.events.EmptyMarkerV1 as BookedListRequestEvent
 import app.util2.ValidationUtils
 import booking.ui.BookingBaseActivity
+import booking.ui.BookingUserAction
 import booking.ui.BookingUserNoResultScreen
 import booking.ui.BookingUserScreen
 import br.com.dormerix.zonaazul.model.booking.Booked
+import br.com.dormerix.zonaazul.model.booking.BookedTicket
 import br.com.jalravo.ftz.R
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
@@ -38,9 +39,9 @@ class BookingUserActivity : BookingBaseActivity() {
 
     private var bookedId: Long? = null
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A null result leaves bookedId null, so no ticket opens automatically on the next reload.
-        bookedId = it?.id
+        bookedId = it.data?.getParcelableExtra<BookedTicket>("ticket")?.id
     }
 
     @Composable
@@ -77,9 +78,9 @@ class BookingUserActivity : BookingBaseActivity() {
         if (loaded.value) {
             if (bookings.value != null) {
                 BookingUserScreen(
-                    bookings = bookings.value,
-                    onTicketClick = { openTicket(it) },
-                    onNewBookingClick = { _, _ -> openNewBooking() }
+                    list = bookings.value,
+                    onBookedClick = { openTicket(it) },
+                    onCancel = { plate, id -> BookingUserAction(this, 1)(plate, id) }
                 )
             } else {
                 BookingUserNoResultScreen { openNewBooking() }
@@ -111,7 +112,7 @@ class BookingUserActivity : BookingBaseActivity() {
     }
 
     private fun openNewBooking() {
-        resultLauncher.launch()
+        onBackPressed()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,4 +162,7 @@ class BookingUserActivity : BookingBaseActivity() {
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -94,4 +94,8 @@ class ClubeDetailsActivity : BaseActivity() {
         // Screen tracking runs on every resume, so returning to this screen logs it again.
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -41,7 +41,7 @@ class CheckPriceActivity : BaseActivity() {
         // The scope is reassigned on every recomposition of the root, so it only lives as long as
         // this composition; code launched from it is cancelled when the content leaves the screen.
         scope = rememberCoroutineScope()
-        val state = viewModel.stateStream.collectAsState()
+        val state = viewModel.stateStream.collectAsState() as State<ActivityHost>
         AppTheme { renderScaffold(state) }
     }
 
@@ -73,11 +73,11 @@ class CheckPriceActivity : BaseActivity() {
         // leaves the content area empty apart from the overlay.
         if (state.value.contentState == ContentState) {
             FaqScreen(
-                faq = state.value.content,
+                config = state.value.content,
                 modifier = Modifier.padding(padding),
-                persona = R.drawable.faq_checkprice_persona,
-                backgroundRes = R.drawable.faq_checkprice_background,
-                onClick = { url, _ -> openFaqDetail(url) }
+                imageRes = R.drawable.faq_checkprice_persona,
+                imageWideRes = R.drawable.faq_checkprice_background,
+                onButtonClick = { _, _ -> finish() }
             )
         }
         // The loading overlay follows the screen's loading status
@@ -111,5 +111,9 @@ class CheckPriceActivity : BaseActivity() {
         super.onResume()
         // Reported on every resume, so returning from another screen logs the screen again.
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -195,7 +195,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 // Only the first pass after a checkout response shows the spinner. Later polls
                 // arrive with pendingPayment false and leave the current loading state alone.
                 if (pendingPayment) {
-                    showUILoading()
+                    onBeforeSocialConnect()
                 }
 
                 // The checkout's order id wins. The last status event's order is the fallback when
@@ -253,7 +253,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
 
                     AnalyticsTracker.getInstance(this)
-                        .logNamedEvent(String.format("%s_payment", statusType))
+                        .logSimpleEvent(String.format("%s_payment", statusType))
 
                 } else {
                     AnalyticsTracker.getInstance(this)
@@ -311,7 +311,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // RequiredDocumentsEvent and ValidationEvent handlers.
         taxesCheckout.value?.run {
             if (order?.shouldCheckForRequiredDocuments == true) {
-                showUILoading()
+                onBeforeSocialConnect()
 
                 val ticketsBody = TicketsRequestBody(
                     currentVehicle?.registrationPlate,
@@ -362,7 +362,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 // The full-screen spinner replaces the loading slide during authentication. It is
                 // skipped when already visible.
                 if (!loadingVisible.value && loadingSlideVisible.value) {
-                    showUILoading()
+                    onBeforeSocialConnect()
                 }
                 // The !! only runs after order?.status matched, so order is non-null here.
                 requestFingerprint(order!!.id, order.category)
@@ -370,7 +370,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             }
             "AUTH_CHALLENGE" -> {
                 if (!loadingVisible.value && loadingSlideVisible.value) {
-                    showUILoading()
+                    onBeforeSocialConnect()
                 }
                 startPayment(order!!.id, order.category)
                 true
@@ -379,7 +379,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         }
     }
 
-    override fun showUILoading() {
+    override fun onBeforeSocialConnect() {
         Log.i("PAYMENT>>", "showUILoading!!!")
         loadingVisible.value = true
     }
@@ -406,7 +406,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // A null request does nothing, and the base class is not called either.
         if (request == null) return
         super.submitOrderPayment(request, fingerprint)
-        showUILoading()
+        onBeforeSocialConnect()
 
         // While the device is not yet confirmed and the sheet is not already open, the request and
         // fingerprint are kept in pendingPaymentRequest and pendingFingerprint and nothing is
@@ -502,7 +502,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         // bundle, the code is passed up to the caller and this screen closes.
         if (resultCode == 5) {
             if (data?.getBundleExtra("NOTIFICATION_MESSAGE_BUNDLE") != null) {
-                showUILoading()
+                onBeforeSocialConnect()
                 requestDebits(false)
                 handleNotificationIntent(data)
             } else {
@@ -515,8 +515,8 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             // debits.
             if (requestCode == 205 && resultCode == Activity.RESULT_OK) {
                 selectedInstallment = null
-                cachedOrder = null
-                cachedPayment = null
+                paymentResult = null
+                savedOrderRequest = null
 
                 currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
                 selectedVehicle.value = currentVehicle
@@ -524,8 +524,8 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
                 requestDebits(true)
             } else if (requestCode == 206 && resultCode == Activity.RESULT_OK) {
-                cachedOrder = null
-                cachedPayment = null
+                paymentResult = null
+                savedOrderRequest = null
 
                 currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
                 selectedVehicle.value = currentVehicle
@@ -536,7 +536,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
                 navController.navigate("Checkout") { popUpTo(0) { } }
 
-                showUILoading()
+                onBeforeSocialConnect()
                 requestDebits(false)
             } else {
                 super.onActivityResult(requestCode, resultCode, data)
@@ -765,7 +765,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             vehicle = currentVehicle
         }
         registerVehicleNumberBottomSheet.setEventListener { vehicleId, body ->
-            showUILoading()
+            onBeforeSocialConnect()
             deviceValidationEvent = VehicleBodyEvent(vehicleId, body)
             EventBus.getDefault().post(deviceValidationEvent)
         }
@@ -941,8 +941,8 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 "missing-document"
             }
 
-            else -> if (ls.error != null) {
-                onFailure(ls)
+            else -> if (ls.throwable != null) {
+                ValidationUtils.showRequestError(this, ls, 1, logTag)
                 null
             } else {
                 category = "error"
@@ -961,7 +961,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
         // Always set, so the status screen shows even when onFailure has also run; errorCode is 0
         // when there is no response.
-        errorState.value = DebitMessage("IPVA", errorCode, message, description, actionLabel, ls.exception)
+        errorState.value = DebitMessage("IPVA", errorCode, message, description, actionLabel, ls.throwable)
     }
 
     @Subscribe
@@ -1011,7 +1011,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             resultHandled = true
 
             val bundle = Bundle()
-            bundle.putString("event_parameter_1", (zr.message ?: zr.error).toString())
+            bundle.putString("event_parameter_1", (zr.message ?: zr.throwable).toString())
             AnalyticsTracker.getInstance(this).logEvent(bundle, "finish_payment_flow_error")
         }
     }
@@ -1040,7 +1040,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             hideLoadingSlide()
             hideLoading()
             resultHandled = true
-            onFailure(xr)
+            ValidationUtils.showRequestError(this, xr, 1, logTag)
         }
     }
 

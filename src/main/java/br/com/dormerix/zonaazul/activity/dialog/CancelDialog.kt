@@ -19,7 +19,7 @@ class CancelDialog : BaseActivity() {
     var mode: Int = 0
     var animating: Boolean = false
 
-    private lateinit var binding: DialogCancelBinding
+    internal lateinit var binding: DialogCancelBinding
     private fun getBinding(): DialogCancelBinding {
         return binding
     }

@@ -23,6 +23,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -97,6 +98,7 @@ class HelpCenterActivity : BaseActivity() {
     private val searching = mutableStateOf(false)
 
     private val apiContext = ApiContext().apply { scope = CoroutineScope(Dispatchers.Main) }
+
 
     companion object {
         const val REQUEST_CODE = 0
@@ -376,9 +378,9 @@ class HelpCenterActivity : BaseActivity() {
                 stringResource(R.string.global_faq),
                 Color.White,
                 AppPalette.primary,
-                buttonLeftAction = { activity.onBeforeSocialConnect() },
-                buttonLeftImage = "HOME",
-                onButtonTwoAction = if (!activity.isHomeScreen.value)
+                iconStart = Icons.Default.Home,
+                onBackClick = { activity.onBeforeSocialConnect() },
+                onEndClick = if (!activity.isHomeScreen.value)
                     { { activity.onBeforeSocialConnect() } }
                     else null
             )

@@ -25,11 +25,10 @@ import app.events.CardTokenizeFailure as CardTokenizeError
 import app.events.StringHolderV4 as CardTokenizeRequest
 import app.events.CardTokenizedEvent
 import app.events.InsurerFormSubmit
-import app.events.InsurerFormSubmitError
 import app.events.PaymentMethodEvent3 as InsurerFormSubmitted
 import app.events.ListHolderEvent
 import app.events.PreCheckoutQuotesEvent as QuoteRequest
-import app.events.QuoteRequestError
+import app.events.ApiFailureEvent
 
 import app.insurer.BaseInsurerQuoteActivity
 
@@ -260,18 +259,24 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: ListHolderEvent<FormQuote>) {
+  fun onEvent(event: ListHolderEvent) {
     if (event.request == quoteRequest) {
       hideLoading()
-      setQuotes(event.list)
+      @Suppress("UNCHECKED_CAST")
+      setQuotes(event.list as List<FormQuote>?)
     } else {
       return
     }
   }
 
+  // The quote request and the form submission fail with the same ApiFailureEvent; each is matched
+  // against its own stored request.
   @Subscribe
-  fun onEvent(event: QuoteRequestError) {
+  fun onEvent(event: ApiFailureEvent) {
     if (event.request == quoteRequest) {
+      hideLoading()
+      ValidationUtils.showRequestError(this, event, 1, logTag)
+    } else if (event.request == postFormRequest) {
       hideLoading()
       ValidationUtils.showRequestError(this, event, 1, logTag)
     } else {
@@ -291,16 +296,6 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       setResult(RESULT_OK, this.intent)
       finish()
       animateSlideFromLeft()
-    } else {
-      return
-    }
-  }
-
-  @Subscribe
-  fun onEvent(event: InsurerFormSubmitError) {
-    if (event.request == postFormRequest) {
-      hideLoading()
-      ValidationUtils.showRequestError(this, event, 1, logTag)
     } else {
       return
     }

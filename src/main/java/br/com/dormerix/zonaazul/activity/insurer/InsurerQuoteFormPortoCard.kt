@@ -56,9 +56,9 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
   override fun onFormComplete() {
     onBeforeSocialConnect()
     val body = InsurerFormAnswersBody(
-      registrationPlate = selectedVehicle?.registrationPlate,
-      answers = formState.collectAnswers(),
-      vehicleSelected = vehicleSelected
+      selectedVehicle?.registrationPlate,
+      formState.collectAnswers(),
+      vehicleSelected
     )
     // Kept in a field so the result and error handlers can match replies to this submission; a
     // later submit replaces it and earlier replies are then ignored.

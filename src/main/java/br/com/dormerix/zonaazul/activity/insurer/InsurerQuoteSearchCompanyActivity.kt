@@ -111,7 +111,7 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter       = adapter
 
-        adapter?.onItemClickListener = ItemClickHandler(this, 17)
+        adapter?.contentClickListener = ItemClickHandler(this, 17)
 
         // The progress must be showing before the request is posted, because filterInsurers reads
         // it to decide whether the empty view appears.

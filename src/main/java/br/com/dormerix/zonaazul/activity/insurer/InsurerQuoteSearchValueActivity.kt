@@ -12,7 +12,7 @@ import databinding.ActivityInsurerQuoteSearchValueBinding
 import itemclick.ItemClickHandler
 import app.productbuy.listeners.ActionClickListener
 import queries.QueryChangeListener
-import searchlist.SearchOptionAdapter
+import app.fuel.ui.MultiTypeRecyclerAdapter as SearchOptionAdapter
 import tasks.DelayedAction
 import app.util2.DelayedTasks
 
@@ -61,7 +61,7 @@ class InsurerQuoteSearchValueActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter       = adapter
 
-        adapter?.onItemClickListener = ItemClickHandler(this, 18)
+        adapter?.contentClickListener = ItemClickHandler(this, 18)
     }
 
     override fun onStart() {
@@ -97,7 +97,7 @@ class InsurerQuoteSearchValueActivity : BaseActivity() {
         binding.emptyView.visibility = if (filtered.isNullOrEmpty() && !binding.progress.isVisible()) View.VISIBLE else View.GONE
 
         // A copy is submitted so the adapter never holds the options list itself.
-        adapter?.submitList(filtered?.toList())
+        adapter?.setContentItems(filtered?.toList())
 
     }
 

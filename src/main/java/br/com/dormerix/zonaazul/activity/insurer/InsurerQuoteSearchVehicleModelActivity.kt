@@ -17,15 +17,15 @@ import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.ListEventEmpty
-import events.ListEventSuccess
+import app.events.ApiFailureEvent as ListEventEmpty
+import app.events.FipeModelsEvent as ListEventSuccess
 import app.events.TokenRequest
 import inputs.SearchQueryListener
 import app.insurer.VehicleModelSearchCallbacks
 import app.productbuy.listeners.ActionClickListener
 import app.masks.CharAllowlistFilter
 import androidx.activity.result.ActivityResult as ActivityResultData
-import searchlist.SearchOptionAdapter
+import app.fuel.ui.MultiTypeRecyclerAdapter as SearchOptionAdapter
 import tasks.DelayedAction
 import app.util2.AppUtils
 import app.util2.DelayedTasks
@@ -95,7 +95,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter       = adapter
 
-        adapter?.onItemClickListener = VehicleModelSearchCallbacks(this)
+        adapter?.contentClickListener = VehicleModelSearchCallbacks(this)
     }
 
     override fun onStart() {
@@ -127,7 +127,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
         if (query.isNullOrEmpty()) {
             binding.loader.hide(); binding.progress.hide()
             models  = null
-            adapter?.submitList(null)
+            adapter?.setContentItems(null)
             modelsLoaded = true
             return
         }
@@ -175,7 +175,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
             models = event.items?.let { ArrayList(it) }
             binding.emptyView.visibility = View.GONE
 
-            adapter?.submitList(models?.toList())
+            adapter?.setContentItems(models?.toList())
             modelsLoaded = true
         }
     }
@@ -188,7 +188,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
             models  = null
             // modelsLoaded is left unchanged here, unlike on success.
             binding.emptyView.visibility = View.VISIBLE
-            adapter?.submitList(null)
+            adapter?.setContentItems(null)
 
         }
     }

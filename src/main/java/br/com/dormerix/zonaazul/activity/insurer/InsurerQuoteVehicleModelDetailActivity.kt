@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.insurer
 
+import app.insurer.VehicleModelDetailCallbacks
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.layout.padding
@@ -61,7 +62,7 @@ class InsurerQuoteVehicleModelDetailActivity : BaseActivity(0) {
         }
 
         // The screen view is logged on every onCreate, including when the activity is recreated.
-        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, AnalyticsTracker.getScreenName("vehicle-model-detail", R.string.screen_insurance_quote, this), inputView)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, AnalyticsTracker.getScreenName("vehicle-model-detail", R.string.screen_insurance_quote, this), inputView as HashMap<*, *>?)
 
         // The content reads the state values inside the composition, so later assignments to them
         // redraw the detail view.
@@ -77,12 +78,10 @@ class InsurerQuoteVehicleModelDetailActivity : BaseActivity(0) {
                 InsurerVehicleModelDetail(
                     modifier = Modifier
                         .padding(paddingValues),
-                    model = vehicleModelDetailState.value,
-                    brandName = vehicleModelState.value?.brandModel,
-                    year = vehicleModelYearState.value,
-                    callback = { _, _ ->
-                        finish()
-                    }
+                    detail = vehicleModelDetailState.value,
+                    payload = vehicleModelState.value?.brandModel,
+                    currentVehicleYear = vehicleModelYearState.value,
+                    onVersionClick = { version, year -> VehicleModelDetailCallbacks(this, 1)(version, year) }
                 )
             }
         }

@@ -90,12 +90,12 @@ class MagazineHomeActivity : MagazineBaseActivity() {
         Log.i("PAGE>>", ">>> currentPage: $currentPage")
 
         pageRequest =
-            ArticlesRequest(
-                category,
-                search,
-                q,
-                currentPage,
-            )
+            ArticlesRequest().also {
+                it.query = category
+                it.category = search
+                it.sort = q
+                it.page = currentPage
+            }
         EventBus.getDefault().post(pageRequest)
     }
 

@@ -81,7 +81,7 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
                         fetchArticles(null, null, tag, true)
                     },
                 )
-                LoadingViewCompose(loadingState)
+                LoadingViewCompose(loading)
             }
         }
 
@@ -118,12 +118,18 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
     private fun fetchArticles(category: String? = null, slugArticle: String? = null, slugTag : String? = null, isPaginating: Boolean) {
         searchQuery.value = category
         if (isPaginating) {
-            stopLoading()
+            showLoading()
         }
 
         Log.i("SEARCH>>", "fetchArticles: category = " + category + ", query = " + slugArticle + ", tag = " + slugTag + ", page = " + page)
 
-        articlesRequest = ArticlesRequest(slugTag, category, slugArticle, page)
+        // The request's fields are sent as searchArticles(tag = query, category, q = sort, page).
+        articlesRequest = ArticlesRequest().also {
+            it.query = slugTag
+            it.category = category
+            it.sort = slugArticle
+            it.page = page
+        }
         EventBus.getDefault().post(articlesRequest)
     }
 

@@ -43,8 +43,8 @@ class ZalreLorCodeActivity : BaseActivity() {
         setSupportActionBar(header.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        codeInput = findViewById<EditText>(R.id.code_input)
-        loadingView = findViewById<LoadingView>(R.id.loading_view)
+        codeInput = findViewById<EditText>(R.id.code_input)!!
+        loadingView = findViewById<LoadingView>(R.id.loading_view)!!
         findViewById<Button>(R.id.confirm_button)!!.setOnClickListener { confirmCode() }
     }
 

@@ -64,7 +64,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
     val navigationBarHeight = AppUtils.getNavigationBarHeight(this)
     binding.container.setPadding(0, 0, 0, navigationBarHeight)
     logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_scan, this)!!
-    setSupportActionBar(binding.header.getToolbar())
+    setSupportActionBar(binding.header.toolbar)
 
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -100,7 +100,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
       // An empty string is logged when the error carries no message.
       bundle.putString("event_parameter_1", e.message ?: "")
 
-      AnalyticsTracker.getInstance(this).logEventWithParams(bundle, "scan_code_error")
+      AnalyticsTracker.getInstance(this).logEvent(bundle, "scan_code_error")
 
       // Dismissing the error dialog closes the scan screen rather than letting the user scan
       // again.

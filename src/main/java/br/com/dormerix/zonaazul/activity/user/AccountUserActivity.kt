@@ -85,7 +85,7 @@ import app.auth.otp.AccountUserAction
 import app.auth.otp.AccountUserClickHandler
 import app.auth.otp.AccountUserTask
 import app.auth.otp.CredentialsTask
-import app.checkout.model.TermsAcceptedProperty
+import app.account.form.AccountFormState
 import kotlinx.coroutines.CoroutineScope
 import app.otp.CustomNavHost
 import app.otp.FormLoginUser
@@ -134,13 +134,13 @@ class AccountUserActivity : BaseActivity() {
                 }
                 // Accepting the terms page is recorded in the form before the register data is
                 // read back below, so "termsAccepted" reads "true" here.
-                viewModel.updateField("true", TermsAcceptedProperty)
+                viewModel.updateField("true", AccountFormState::termsAccepted)
                 // The terms page may return no user extra; a fresh User is created so the form
                 // values below always have a target.
                 if (currentUser == null) {
                     currentUser = User()
                 }
-                val dataPersonalInfo = viewModel.registerData
+                val dataPersonalInfo = viewModel.getRegistrationFields()
                 currentUser?.name = dataPersonalInfo.getValue("name") as String?
                 currentUser?.email = dataPersonalInfo.getValue("email") as String?
                 currentUser?.document = dataPersonalInfo.getValue("document") as String?
@@ -168,11 +168,11 @@ class AccountUserActivity : BaseActivity() {
     }
 
     override fun onLoginSuccess(user: User?) {
-        val dataLogin = viewModel.loginData
+        val dataLogin = viewModel.getPasswordFields()
         var password = dataLogin.getValue("password") as String?
         var doc = dataLogin.getValue("unspecified") as String?
 
-        val dataRegister = viewModel.registerData
+        val dataRegister = viewModel.getRegistrationFields()
         val registerPassword = dataRegister.getValue("password") as String?
         val document = dataRegister.getValue("document") as String?
 
@@ -222,7 +222,7 @@ class AccountUserActivity : BaseActivity() {
             isRegister.value = isNewUser.value
         }
 
-        currentUser?.let { viewModel.setUser(it) }
+        currentUser?.let { viewModel.updateFromUser(it) }
 
         screenName = AnalyticsTracker.getScreenName(
             null,
@@ -231,7 +231,7 @@ class AccountUserActivity : BaseActivity() {
         )
 
         setContent {
-            viewState = viewModel.uiState.collectAsState()
+            viewState = viewModel.state.collectAsState()
             navController = rememberNavController()
             coroutineScope = rememberCoroutineScope()
             keyboardController = LocalSoftwareKeyboardController.current
@@ -328,7 +328,7 @@ class AccountUserActivity : BaseActivity() {
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .onSizeChanged { buttonSize.value = it },
-                        text = currentStep.value.buttonText,
+                        text = currentStep.value.buttonTitle,
                         colorRes = R.color.brand_color,
                         isKeyboardVisible = if (keyboardState.value == KeyboardState.Opened) {
                             true
@@ -336,7 +336,7 @@ class AccountUserActivity : BaseActivity() {
                             // In a preview the button is drawn as if the keyboard were open.
                             LocalInspectionMode.current
                         },
-                        enabled = viewState.value.isButtonEnabled,
+                        enabled = viewState.value.isSubmitEnabled,
                         onClick = AccountUserAction(this@AccountUserActivity, 2),
                     )
                 }
@@ -393,7 +393,7 @@ class AccountUserActivity : BaseActivity() {
         // Shows the loading overlay before the request; it is cleared by the event handlers below.
         onBeforeSocialConnect()
         keyboardController?.hide()
-        val dataLogin = viewModel.loginData
+        val dataLogin = viewModel.getPasswordFields()
 
         if (currentUser == null) {
             currentUser = User()
@@ -435,18 +435,18 @@ class AccountUserActivity : BaseActivity() {
         // Document and email are checked together; the answer arrives as StatusEvent2 or
         // NetworkErrorEvent matched against this request.
         validateRequest = KeyValuePair2(
-            viewState.value.registerForm.document,
-            viewState.value.registerForm.email,
+            viewState.value.form.document,
+            viewState.value.form.email,
         )
         EventBus.getDefault().post(validateRequest)
     }
 
     override fun onCipherSaved(cipherText: String?) {
         cipherText?.let { encryptedUser ->
-            val dataLogin = viewModel.loginData
+            val dataLogin = viewModel.getPasswordFields()
             var usernameDoc = dataLogin.getValue("unspecified") as String?
 
-            val dataRegister = viewModel.registerData
+            val dataRegister = viewModel.getRegistrationFields()
             val email = dataRegister.getValue("email") as String?
             val document = dataRegister.getValue("document") as String?
 
@@ -474,11 +474,11 @@ class AccountUserActivity : BaseActivity() {
         // A non-null cipher still moves on to the post-login screen, even though biometrics
         // failed.
         cipherText?.let { navigateAfterLogin() }
-        val dataLogin = viewModel.loginData
+        val dataLogin = viewModel.getPasswordFields()
 
         var usernameDoc = dataLogin.getValue("unspecified") as String?
 
-        val dataRegister = viewModel.registerData
+        val dataRegister = viewModel.getRegistrationFields()
         val email = dataRegister.getValue("email") as String?
         val document = dataRegister.getValue("document") as String?
 
@@ -513,7 +513,7 @@ class AccountUserActivity : BaseActivity() {
             // Check SignUp steps
             val route = navController.currentBackStackEntry?.destination?.route
             if (route == SignupScreen.PersonalInfo.value) {
-                val dataPersonalInfo = viewModel.registerData
+                val dataPersonalInfo = viewModel.getRegistrationFields()
                 if (currentUser == null) {
                     currentUser = User()
                 }
@@ -539,7 +539,7 @@ class AccountUserActivity : BaseActivity() {
                 termsLauncher.launch(intent)
                 animateSlideFromRight()
             } else if (route == SignupScreen.Summary.value) {
-                val dataPersonalInfo = viewModel.registerData
+                val dataPersonalInfo = viewModel.getRegistrationFields()
                 if (currentUser == null) {
                     currentUser = User()
                 }

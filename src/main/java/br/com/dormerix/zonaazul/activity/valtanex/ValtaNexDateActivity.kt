@@ -11,16 +11,14 @@ import app.valtanex.BaseValtaNexActivity
 import br.com.jalravo.ftz.R
 import br.com.jalravo.typeform.DateAnswer
 import br.com.jalravo.typeform.FieldType
-import messenger.MessengerIpcClient
-import nl.DatePickerConfig
-import nl.DatePickerDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 
 class ValtaNexDateActivity : BaseValtaNexActivity() {
 
     var calendar: Calendar? = null
 
-    lateinit var datePicker: DatePickerDialog
+    lateinit var datePicker: MaterialDatePicker<Long>
 
     lateinit var binding: ZulFormDateBinding
 
@@ -45,10 +43,8 @@ class ValtaNexDateActivity : BaseValtaNexActivity() {
 
         binding.setField(currentField)
 
-        val builder = MessengerIpcClient(DatePickerConfig())
-        builder.title = "Escolha a data"
-        builder.capacity = 0
-        datePicker = builder.newDatePickerDialog()
+        datePicker = MaterialDatePicker.Builder.datePicker().setTitleText("Escolha a data")
+            .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR).build()
 
         binding.dateContainer.setOnClickListener(DispatchClickListener(this, 9))
     }

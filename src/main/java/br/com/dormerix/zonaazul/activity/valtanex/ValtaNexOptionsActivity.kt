@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.jalravo.ftz.R
 import br.com.jalravo.typeform.Answer
 import br.com.jalravo.typeform.ChoiceAnswer
+import br.com.jalravo.typeform.ChoiceAnswerOption
 import br.com.jalravo.typeform.FieldPropertyChoice
 import br.com.jalravo.typeform.FieldType
 import br.com.jalravo.typeform.LegalAnswer
@@ -28,7 +29,7 @@ class ValtaNexOptionsActivity : BaseValtaNexActivity() {
 
     var selectedChoice: FieldPropertyChoice? = null
     var choiceItems: ArrayList<FieldPropertyChoice>? = null
-    val selectedChoices = arrayListOf<FieldPropertyChoice>()
+    val selectedChoices = arrayListOf<ChoiceAnswerOption>()
     var maxSelection = 1
     var otherLabel = "Outra"
 

@@ -31,7 +31,7 @@ class FuelControlDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_fuel_control_detail)
         fueling = intent.getParcelableExtra("fueling")
 
-        val toolbar = findViewById<CustomAppBarHelp>(R.id.toolbar)
+        val toolbar = findViewById<CustomAppBarHelp>(R.id.toolbar)!!
         setSupportActionBar(toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setTitle(R.string.fuel_control_navigation_title)
@@ -48,14 +48,14 @@ class FuelControlDetailActivity : BaseActivity() {
         show(R.id.gas_station_text, "Posto", listOfNotNull(item?.gasStation?.name ?: item?.gasStationBrand?.title,
             item?.gasStation?.address).joinToString("\n"))
 
-        findViewById<View>(R.id.delete_button).setOnClickListener {
+        findViewById<View>(R.id.delete_button)!!.setOnClickListener {
             ValidationUtils.showAlert(this, "Excluir abastecimento", "Tem certeza que deseja excluir?", 0,
                 { delete() }, logTag, "Excluir")
         }
     }
 
     private fun show(id: Int, label: String, value: String?) {
-        findViewById<TextView>(id).text = "$label: ${value ?: ""}"
+        findViewById<TextView>(id)!!.text = "$label: ${value ?: ""}"
     }
 
     private fun delete() {

@@ -99,9 +99,9 @@ class FuelControlResumeActivity : BaseActivity() {
         binding.recyclerView.adapter = itemAdapter
         val currentAdapter = itemAdapter
         if (currentAdapter != null) {
-            currentAdapter.clickListener = DispatchCallback(this, 21)
+            currentAdapter.contentClickListener = DispatchCallback(this, 21)
         }
-        currentAdapter?.submitItems(selectedItems)
+        currentAdapter?.setContentItems(selectedItems)
         binding.confirmButton.setOnClickListener(FuelControlResumeClickListener(this, 1))
         registerVehicleOdometerBottomSheet = OdometerSheet2(this, null, 6, 0)
         registerVehicleOdometerBottomSheet.setListener(TaggedHolder(this, 16))

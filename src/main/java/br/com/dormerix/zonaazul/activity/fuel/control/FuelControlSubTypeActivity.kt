@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import action.FabClickAction
+import app.dispatch5.TaskRunner as FabClickAction
 import app.listeners2.BaseActivity
 import binding.FuelControlSubTypeBinding
 import br.com.dormerix.zonaazul.model.FuelType
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.ListLoaded
 import app.events.RequestErrorV8
 import app.events.ValueEvent
-import fuel.FuelControlSubTypeClickListener
+import app.fuel.ui.FuelTypeClickListener as FuelControlSubTypeClickListener
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.util2.AppUtils
 
@@ -104,7 +104,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
         binding.recyclerView.adapter = typeAdapter
         val currentAdapter = typeAdapter
         if (currentAdapter != null) {
-            currentAdapter.clickListener = DispatchCallback(this, 22)
+            currentAdapter.contentClickListener = DispatchCallback(this, 22)
         }
         binding.confirmButton.setOnClickListener(FuelControlSubTypeClickListener(this, 1))
         onLocationRefreshed(true)

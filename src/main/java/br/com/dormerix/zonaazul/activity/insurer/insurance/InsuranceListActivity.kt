@@ -116,7 +116,7 @@ class InsuranceListActivity :  BaseActivity() {
         }
         // Back press through the dispatcher and the toolbar back button both just finish the
         // activity.
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this::finish))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 14))
         // Load the insurance list in the view model's scope
         viewModel.viewModelScope.launch {
             viewModel.completeQuoteJourney()

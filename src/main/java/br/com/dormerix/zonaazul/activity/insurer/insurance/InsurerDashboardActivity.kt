@@ -38,7 +38,6 @@ import dashboard.InsurerDashboardView
 import app.events.ApiFailureEvent12
 import app.events.InsuranceChatEvent3
 import app.events.StringPairEvent
-import insurance.ui.InsurerDashboardStoreProvider
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -58,9 +57,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class InsurerDashboardActivity : BaseActivity() {
 
-    private val viewModel: FormViewModel3 by viewModels {
-        InsurerDashboardStoreProvider(this)
-    }
+    private val viewModel: FormViewModel3 by viewModels()
     private val modelList = mutableStateOf<List<Vehicle>?>(null)
     private var policyUploadRequested = false
     private var currentRequested = false
@@ -237,8 +234,8 @@ class InsurerDashboardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val user = VehicleRepository.getVehicle(this)
-        modelList.value = VehicleRepository.getModels(null)
+        val user = VehicleRepository.getSelectedVehicle(this)
+        modelList.value = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
         viewModel.mutableState.update { it.copy(vehicle = user) }
         val path = intent.getStringExtra("path")
         // The deep-link path is matched by containment of fixed keywords; a missing path leaves all

@@ -74,8 +74,8 @@ import java.io.File
 @OptIn(ExperimentalMaterialApi::class)
 class InsurerFormActivity : BaseActivity() {
     private lateinit var coroutineScope: CoroutineScope
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var navController: NavHostController
+    internal lateinit var modalBottomSheetState: ModalBottomSheetState
+    internal lateinit var navController: NavHostController
     private lateinit var viewState: State<FormViewState>
 
     private val currentStep = mutableStateOf(FormStep.Insurer)

@@ -18,7 +18,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.dispatch2.BackPressCallback
 import app.dispatch2.DispatchCallback
-import dashboard.ParkingAccessDashboard
+import app.dispatch2.ParkingAccessDashboard
 import app.dispatch2.ParkingAccessDashboardActions
 import app.dispatch2.ParkingAccessDashboardCallback
 import app.events.AccessDashboardEvent
@@ -40,7 +40,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
 
   private var eventSubscriber: EmptyEvent2? = null
 
-  private val viewModel: ParkingAccessViewModel by viewModels()
+  val viewModel: ParkingAccessViewModel by viewModels()
 
   /**
    * The dashboard content is withheld until the first reply arrives; only the loading overlay is
@@ -50,7 +50,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
   private val _isLoading: MutableState<Boolean> = mutableStateOf(false)
 
   private val resultLauncher =
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(this, 0))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchCallback(this, 0).onActivityResult(it) }
 
   override fun onBeforeSocialConnect() {
     _isLoading.value = true
@@ -91,10 +91,10 @@ class ParkingAccessDashboardActivity : BaseActivity() {
               ParkingAccessDashboard(
                 modifier = Modifier.padding(padding),
                 viewModel = viewModel,
-                backPress = remember(this@ParkingAccessDashboardActivity) {
+                onSubtitleSelected = remember(this@ParkingAccessDashboardActivity) {
                   ParkingAccessDashboardCallback(this@ParkingAccessDashboardActivity, 0)
                 },
-                dispatch = remember(this@ParkingAccessDashboardActivity) {
+                onOrderClick = remember(this@ParkingAccessDashboardActivity) {
                   ParkingAccessDashboardCallback(this@ParkingAccessDashboardActivity, 1)
                 }
               )

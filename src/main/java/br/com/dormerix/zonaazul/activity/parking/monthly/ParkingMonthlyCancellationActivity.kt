@@ -90,7 +90,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
 
         setContent { renderRoot() }
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 5))
 
         // The first load of the contract options is started from here as if a location refresh had
         // happened, without waiting for one.

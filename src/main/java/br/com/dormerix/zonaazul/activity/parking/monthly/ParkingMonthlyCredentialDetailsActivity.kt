@@ -171,10 +171,10 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
 
         comboMapTypeSelectorView = ComboSelectorView(this).apply {
             setupList(
-                title = "Iniciar navegação",
-                layoutRef = R.layout.item_combo_image,
-                recyclerHeight = 125,
-                data = null,
+                "Iniciar navegação",
+                R.layout.item_combo_image,
+                125,
+                null,
             )
             setItemEventListener(CredentialDetailsActivityListener(this@ParkingMonthlyCredentialDetailsActivity))
         }
