@@ -36,6 +36,13 @@ public class FuelControlSubTypeBinding extends ViewDataBinding {
         executeBindings();
     }
 
+    public boolean hasItems;
+
+    public void setHasItems(boolean hasItems) {
+        this.hasItems = hasItems;
+        executeBindings();
+    }
+
     @Override
     protected void executeBindings() {
     }

@@ -116,7 +116,7 @@ class TypedDelegate private constructor(
 
     override fun dismiss() {
         val activity = target as RegisterInfoActivity
-        val editText = activity.binding.inputField.editText
+        val editText = activity.binding.input.getEditText()
         val imm = activity.getSystemService("input_method") as InputMethodManager
         imm.showSoftInput(editText, 1)
     }
@@ -143,8 +143,10 @@ class TypedDelegate private constructor(
                 activity.selectVehicleId(id)
             }
             else -> {
+                // The code-entry screen (app.insurer.BaseActivity kind 1): a row's edit button
+                // opens that vehicle's edit screen.
                 val activity = target as InsurerBaseActivity
-                activity.selectVehicleId(id)
+                activity.openVehicleById(id)
             }
         }
     }
@@ -156,8 +158,9 @@ class TypedDelegate private constructor(
                 activity.cancelVehicleSelection()
             }
             else -> {
+                // No vehicle to pick on the code-entry screen: the add form opens.
                 val activity = target as InsurerBaseActivity
-                activity.cancelVehicleSelection()
+                activity.openVehicleRegister()
             }
         }
     }
@@ -224,15 +227,15 @@ class TypedDelegate private constructor(
             }
             else -> {
                 val activity = target as InsurerBaseActivity
-                activity.vehicle = vehicle
-                activity.vehicleHeader().bind(activity.vehicle)
+                activity.currentVehicle = vehicle
+                activity.getBinding().setVehicle(vehicle)
             }
         }
     }
 
     override fun refresh() {
         val searchMapView = target as SearchMapView
-        val activity = searchMapView.host as SearchMapActivity
+        val activity = searchMapView.listener as SearchMapActivity
         activity.hideKeyboard()
         // When an address is required, the follow-up is posted 300 ms after the keyboard is
         // hidden; otherwise the screen finishes at once without a result.
@@ -256,12 +259,13 @@ class TypedDelegate private constructor(
                     intent = Intent(activity, RegisterConfirmationActivity::class.java)
                 }
             }
-            "LOGIN" -> activity.openLogin(null)
+            // The account screen in forced-login mode.
+            "LOGIN" -> activity.openAccountUser(true)
             "FORGOT_NEW_REGISTER" -> {
                 intent = Intent(activity, AccountUserActivity::class.java)
                 intent.putExtra("NEW_USER_EXTRA", true)
-                intent.putExtra("USER_EXTRA", activity.user)
-                intent.putExtra("DOCUMENT_EXTRA", activity.user.document)
+                intent.putExtra("USER_EXTRA", activity.currentUser)
+                intent.putExtra("DOCUMENT_EXTRA", activity.currentUser?.document)
             }
         }
         if (intent != null) {

@@ -1,14 +1,15 @@
 package booking.ui
 
 import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until the sheet's hide finishes, so callers can sequence work after it.
+ * Closes the booking ticket's modal bottom sheet: kind 2 once the cancellation is confirmed, kind 3
+ * from the "cancellation not permitted" sheet's button (BookingTicketAction launches both).
  */
-internal suspend fun BookingTicketActivity.hideSheet() {
-    modalBottomSheetState.hide()
-}
+class BookingTicketSheetCoroutine(private val activity: BookingTicketActivity, private val kind: Int) : suspend (CoroutineScope) -> Unit {
 
-internal suspend fun BookingTicketActivity.showSheet() {
-    modalBottomSheetState.show()
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.modalBottomSheetState.hide()
+    }
 }

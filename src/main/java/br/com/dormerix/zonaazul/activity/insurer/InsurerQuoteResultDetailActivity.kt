@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus as RequestBus
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
-import events.CallFailure
-import app.events.InsuranceChatEvent
+import app.events.InsuranceChatRequestFailure as CallFailure
+import app.events.InsuranceChatRequestedEvent as InsuranceChatEvent
 import app.events.InsurerQuoteChatPayload
 import app.insurer.BaseActivity
 import app.insurer.QuoteResultDetail

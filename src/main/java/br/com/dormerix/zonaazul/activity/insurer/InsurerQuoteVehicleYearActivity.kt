@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActionLambda
 import app.events.InsurerVehicleModelDetailEvent
-import app.events.RequestErrorEvent
+import app.events.ApiFailureEvent as RequestErrorEvent
 import app.events.VehicleModelDetailEvent
 import app.insurer.VehicleYearCallback
 import app.listeners.BalanceGroupAdapter

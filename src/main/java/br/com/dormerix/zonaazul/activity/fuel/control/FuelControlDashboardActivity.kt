@@ -35,11 +35,11 @@ import app.holder.TaggedHolder
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import java.util.Calendar
-import loading.LoadingIndicator
+import app.listeners.LoadMoreListener
 import app.sheet.FuelTypeBottomSheet
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
-import util.RequestErrorHandler
+import app.util2.ValidationUtils
 
 class FuelControlDashboardActivity : BaseActivity() {
 
@@ -135,8 +135,8 @@ class FuelControlDashboardActivity : BaseActivity() {
 
         itemAdapter = BalanceGroupAdapter(this, R.layout.item_fuel_control_history, 80)
 
-        stickyAdapter = HistoryAdapter(this, itemAdapter, LoadingIndicator(6), 0)
-        itemAdapter?.itemClickListener = DispatchCallback(this, 20)
+        stickyAdapter = HistoryAdapter(this, itemAdapter!!, LoadMoreListener { }, 0)
+        itemAdapter?.contentClickListener = DispatchCallback(this, 20)
 
         val layoutManager = StickyHeadersLinearLayoutManager<HistoryAdapter>(this)
         binding.recyclerView.layoutManager = layoutManager
@@ -145,8 +145,8 @@ class FuelControlDashboardActivity : BaseActivity() {
         binding.footerLink.setOnClickListener(FuelDashboardClickListener(this, 3))
 
         selectVehicleBottomSheet = binding.vehicleSheet
-        selectVehicleBottomSheet.setActivity(this)
-        selectVehicleBottomSheet.setEventListener(ServiceBridge(this, 15))
+        selectVehicleBottomSheet.activity = this
+        selectVehicleBottomSheet.eventListener = ServiceBridge(this, 15)
 
         fuelTypeBottomSheet = FuelTypeBottomSheet(this)
         fuelTypeBottomSheet.setListener(TaggedHolder(this, 15))
@@ -196,7 +196,7 @@ class FuelControlDashboardActivity : BaseActivity() {
                     data.add(fueling)
                     lastFueling = fueling
                 }
-                stickyAdapter?.setItems(data)
+                stickyAdapter?.setContentItems(data)
             } else {
                 // An empty history opens the barrier screen unless the preference shows it has
                 // been viewed; this screen only reads the flag.
@@ -271,7 +271,7 @@ class FuelControlDashboardActivity : BaseActivity() {
     fun onEvent(event: ApiFailureEvent) {
         if (event.request === pendingVehicleBody) {
             binding.loadingIndicator.hide()
-            RequestErrorHandler.show(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

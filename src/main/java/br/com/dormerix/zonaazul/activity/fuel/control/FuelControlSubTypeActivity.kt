@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dispatch5.TaskRunner as FabClickAction
 import app.listeners2.BaseActivity
 import binding.FuelControlSubTypeBinding
 import br.com.dormerix.zonaazul.model.FuelType
@@ -115,7 +114,12 @@ class FuelControlSubTypeActivity : BaseActivity() {
         // The loaded list is applied 300 ms later on the main thread, and only for this screen's
         // own request.
         if (event.request == valueEvent) {
-            Handler(Looper.getMainLooper()).postDelayed(FabClickAction(5, this, event), 300L)
+            Handler(Looper.getMainLooper()).postDelayed({
+                binding.loadingView.hide()
+                // A null item list counts as having no items, just like an empty one.
+                binding.setHasItems(!event.items.isNullOrEmpty())
+                typeAdapter?.setContentItems(event.items)
+            }, 300L)
         }
     }
 
