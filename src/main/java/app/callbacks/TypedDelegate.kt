@@ -378,8 +378,8 @@ class TypedDelegate private constructor(
         val activity: PaymentActivity = target as VehicleFinesDetailActivity
         // Clearing the method and the installment makes the user choose them again, and marking
         // the result as handled keeps it from being processed twice.
-        activity.selectedMethod = null
-        activity.selectedInstallment = null
+        activity.selectedPaymentMethod = null
+        activity.monthlyPayment = null
         activity.resultHandled = true
     }
 

@@ -175,9 +175,9 @@ public final class TaskRunnable implements Runnable {
                     case SUCCESS: {
                         // The form is stored first and then read back, so currentField comes from
                         // the stored value.
-                        TypeformState.errorMessage.setValue(typeform);
+                        TypeformState.typeform.setValue(typeform);
 
-                        Typeform current = (Typeform) TypeformState.errorMessage.getValue();
+                        Typeform current = (Typeform) TypeformState.typeform.getValue();
                         TypeformState.currentField = current != null ? current.getCurrentField() : null;
 
                         activity.onNavigationStarted();

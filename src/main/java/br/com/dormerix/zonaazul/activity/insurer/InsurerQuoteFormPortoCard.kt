@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar
 import app.compose.ui.ToolBar
-import app.events.InsurerFormErrorEvent
+import app.events.ApiFailureEvent as InsurerFormErrorEvent
 import app.events.PaymentMethodSelectedEvent
-import app.events.SubmitInsurerFormEvent
+import app.events.InsurerFormHolderA as SubmitInsurerFormEvent
 import app.insurer.BaseInsurerQuoteActivity
 import app.insurer.views.FormNavHostController
 import app.insurer.views.ProgressBarForm
