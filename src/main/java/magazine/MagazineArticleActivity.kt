@@ -37,7 +37,9 @@ import magazine.MagazineArticleComposables.insetsItem
 
 /**
  * The article screen's body: it draws the article the view model holds once the request's reply
- * has set it, and nothing before that (the screen's loading view covers that time).
+ * has set it, and nothing before that (the screen's loading view covers that time). onSearch (a
+ * category/tag search) and onLinkClick (a link in the text) are the screen's handlers for article
+ * content with links and tags; the article model holds neither, so nothing here calls them yet.
  */
 @Composable
 fun MagazineArticle(

@@ -152,7 +152,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
                     activity.startActivityForResult(intent, 0)
                     return
                 }
-                activity.openWebPage(null, help.url, activity.webPageTitle, null, false)
+                activity.openWebView(null, help.url, activity.logTag, null, false)
             }
         }
     }
@@ -162,7 +162,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
             // kind 3 targets InsurerQuoteSearchValueActivity; every other kind assumes
             // DealershipsBrandActivity.
             3 -> InsurerQuoteSearchValueActivity.applySearch(target as InsurerQuoteSearchValueActivity, query)
-            else -> (target as DealershipsBrandActivity).filterBrands(query)
+            else -> (target as DealershipsBrandActivity).filterAutomakers(query)
         }
     }
 
@@ -183,7 +183,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
 
             else -> {
                 val activity = target as DealershipsBrandActivity
-                activity.filterBrands(null)
+                activity.filterAutomakers(null)
                 if (!activity.binding.searchInput.hasFocus()) {
                     activity.binding.searchInput.inputText.requestFocus()
                 }
@@ -258,9 +258,9 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
             else -> {
                 (target as FineAppealDocumentActivity).apply {
                     val intent = Intent(this, FineAppealResumeActivity::class.java)
-                    intent.putExtra("VEHICLE_EXTRA", vehicle)
+                    intent.putExtra("VEHICLE_EXTRA", currentVehicle)
                     intent.putExtra("typeform_response", typeformResponse)
-                    intent.putExtra("fineAppealItem", fineAppealItem)
+                    intent.putExtra("fineAppealItem", item)
                     intent.putExtra("order", order)
                     startActivity(intent)
                     applyForwardTransition()
@@ -274,7 +274,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
         // A null or empty password goes straight to the error notice.
         if (str != null && str.length > 0) {
             var path = ""
-            val uri = activity.fileUri
+            val uri = activity.imageUri
             if (uri != null && uri.path != null) {
                 path = uri.path!!
             }

@@ -125,8 +125,8 @@ class TypedDelegate private constructor(
         val activity = target as VehicleFinesDetailActivity
         val quoteSheet = activity.quoteSheet
         if (quoteSheet != null) {
-            val infoSheet = activity.paymentOptionsInfoBottomSheet
-            infoSheet.show(quoteSheet)
+            val infoSheet = activity.progressDialog
+            infoSheet?.showQuote(quoteSheet)
         }
     }
 
@@ -324,7 +324,7 @@ class TypedDelegate private constructor(
                 }
                 val adapter2 = activity.installmentAdapter
                 if (adapter2 != null) {
-                    adapter2.showOn(activity, activity.selectedInstallment)
+                    adapter2.showOn(activity, activity.monthlyPayment)
                 }
             } else {
                 val total = activity.paymentOption?.total
@@ -344,9 +344,9 @@ class TypedDelegate private constructor(
                     activity.redeemCode = option.redeem?.code
                     taxOrderRequest.redeemCode = option.redeem?.code
                     taxOrderRequest.paymentType = option.paymentType
-                    taxOrderRequest.registrationPlate = activity.vehicle?.registrationPlate
+                    taxOrderRequest.registrationPlate = activity.currentVehicle?.registrationPlate
                     taxOrderRequest.registrationCode = activity.taxDebitInfo?.referenceCode
-                    taxOrderRequest.state = activity.vehicle?.state
+                    taxOrderRequest.state = activity.currentVehicle?.state
                     val list = ArrayList<Long>()
                     // A missing debit id is sent as ticket id 0 instead of leaving the list empty.
                     list.add(activity.taxDebitInfo?.id ?: 0L)
@@ -354,7 +354,7 @@ class TypedDelegate private constructor(
                     intent.putExtra("productOrder", productOrder)
                     intent.putExtra("taxOrderRequest", taxOrderRequest)
                     intent.putExtra("autoAsyncPayment", true)
-                    intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
+                    intent.putExtra("VEHICLE_EXTRA", activity.currentVehicle)
                     intent.putExtra("paymentType", "FINES")
                     // Request code 321 marks the bank-slip or Pix result when it comes back.
                     activity.startActivityForResult(intent, 321)

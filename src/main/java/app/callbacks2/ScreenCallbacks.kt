@@ -219,7 +219,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             } else {
                 val di = Intent(f, FineAppealDocumentActivity::class.java)
                 di.putExtra("fineAppealItem", appealItem)
-                di.putExtra("fineAppealDashboard", f.fineAppealDashboard)
+                di.putExtra("fineAppealDashboard", f.dashboard)
                 di.putExtra("VEHICLE_EXTRA", f.currentVehicle)
                 f.startActivity(di)
                 f.applyForwardTransition()
@@ -288,7 +288,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             val f = target as SelectTypeReceiptActivity
             val ty = item as History.Type?
             f.selectedType = ty
-            f.adapter.notifyDataSetChanged()
+            f.receiptAdapter.notifyDataSetChanged()
             return
         }
         if (kind == 26) {
@@ -410,7 +410,7 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 1) {
             val f = target as ZalreLorActivateActivity
             val v = item as Vehicle?
-            f.selectedVehicle = v
+            f.vehicle = v
             f.currentVehicle = v
             f.binding.setVehicle(v)
             if (v != null) {
@@ -435,14 +435,14 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (success) {
             // This guard stops the address screen from being opened twice for repeated successful
             // searches. It is set after the start.
-            if (f.addressOpened) return
+            if (f.busy) return
             val i = Intent(f, MicroInsuranceAddressActivity::class.java)
             i.putExtra("zipCode", zipCode)
             i.putExtra("microInsurance", f.microInsurance)
             i.putExtra("activationId", f.activationId)
             f.startActivity(i)
             f.applyForwardTransition()
-            f.addressOpened = true
+            f.busy = true
         }
     }
 

@@ -19,8 +19,7 @@ import app.ui.components.VehicleSelectionListener
  * [originPayload] holds the object the selected behaviour works on.
  */
 class TaggedDelegate : ApiCallback<ResponseBody>,
-    DismissListener,
-    VehicleSelectionListener {
+    DismissListener {
 
     @JvmField
     val tag: Int
@@ -33,23 +32,6 @@ class TaggedDelegate : ApiCallback<ResponseBody>,
         this.originPayload = originPayload
     }
 
-    override fun onSelectId(id: Long?) {
-        (originPayload as FuelDashboardActivity).onVehicleIdSelected(id)
-    }
-
-    override fun onCancel() {
-        (originPayload as FuelDashboardActivity).onVehicleSelectionCancelled()
-    }
-
-    override fun onSelectVehicle(vehicle: Vehicle?) {
-        val activity = originPayload as FuelDashboardActivity
-        val selected = activity.selectedVehicle
-        if (vehicle?.id != selected.value?.id) {
-            selected.value = vehicle
-            activity.viewModel.emitError(selected.value?.registrationPlate)
-        }
-    }
-
     override fun onDismiss() {
         val activity = originPayload as FuelControlDetailActivity
         activity.finish()
@@ -58,12 +40,12 @@ class TaggedDelegate : ApiCallback<ResponseBody>,
 
     override fun onFailure(call: ApiCall<ResponseBody>, throwable: Throwable) {
         val disp = originPayload as EventDispatcher
-        disp.bus.post(CallFailedEvent(null, null, throwable))
+        disp.eventBus.post(CallFailedEvent(null, null, throwable))
     }
 
     override fun onResponse(call: ApiCall<ResponseBody>, response: Response<ResponseBody>) {
         val code = response.code()
-        val bus = (originPayload as EventDispatcher).bus
+        val bus = (originPayload as EventDispatcher).eventBus
         if (code != 200) {
             bus.post(CallFailedEvent(null, response, null))
         } else {

@@ -565,3 +565,24 @@ class TaggedDelegate : ApiCallback<Any?>,
         }
     }
 }
+
+// Another version's VehicleSelectionListener kind of app.delegate.TaggedDelegate (FuelDashboardActivity's vehicle
+// sheet; this version's screen sets its own inline listener). Kept out with the rest of this file.
+/*
+    override fun onSelectId(id: Long?) {
+        (originPayload as FuelDashboardActivity).onVehicleIdSelected(id)
+    }
+
+    override fun onCancel() {
+        (originPayload as FuelDashboardActivity).onVehicleSelectionCancelled()
+    }
+
+    override fun onSelectVehicle(vehicle: Vehicle?) {
+        val activity = originPayload as FuelDashboardActivity
+        val selected = activity.selectedVehicle
+        if (vehicle?.id != selected.value?.id) {
+            selected.value = vehicle
+            activity.viewModel.emitError(selected.value?.registrationPlate)
+        }
+    }
+*/

@@ -1,11 +1,16 @@
 package app.events;
 
+import java.util.List;
+
 import app.ui.style.BaseEvent;
 
 /**
- * Success event for the request; it carries no body.
+ * Success event of the LabelCodePair list request (ProductCallback default kind); the items are set after construction.
  */
 public final class LabelCodeListEvent extends BaseEvent {
+
+    @SuppressWarnings("rawtypes")
+    public List items;
 
     public LabelCodeListEvent(Object request, int mask) {
         super(request, mask);

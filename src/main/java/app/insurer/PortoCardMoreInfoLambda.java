@@ -35,9 +35,9 @@ public final class PortoCardMoreInfoLambda implements Function0 {
                     // RESULT_OK (-1) data.
                     activity.getIntent().putExtra("sheet", activity.quoteSheet);
                     activity.setResult(-1, activity.getIntent());
-                    // finish runs before onScreenClosed, so that hook sees a finishing activity.
+                    // finish runs before the close transition, as in the insurer screens' back press.
                     activity.finish();
-                    activity.onScreenClosed();
+                    activity.animateSlideFromLeft();
                     return unit;
                 }
             case 1:

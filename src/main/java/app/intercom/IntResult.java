@@ -1,11 +1,11 @@
 package app.intercom;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 /**
- * Wraps an int as a result value; the superclass gets a null first argument and 2.
+ * Wraps an int as a result value; a result event (BaseEvent) with no request and tag 2.
  */
-public final class IntResult extends AbstractConfigurator {
+public final class IntResult extends BaseEvent {
    public final int value;
 
    public IntResult(int value) {

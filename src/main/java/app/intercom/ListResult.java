@@ -1,13 +1,13 @@
 package app.intercom;
 
-import app.ui.style.AbstractConfigurator;
+import app.ui.style.BaseEvent;
 
 import java.util.List;
 
 /**
- * Wraps a list as a result value; the superclass gets a null first argument and 2.
+ * Wraps a list as a result value; a result event (BaseEvent) with no request and tag 2.
  */
-public final class ListResult extends AbstractConfigurator {
+public final class ListResult extends BaseEvent {
   public final List items;
 
   public ListResult(List items) {

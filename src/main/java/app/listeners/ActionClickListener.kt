@@ -161,7 +161,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                     AppUtils.putPrefBoolean(activity, "SECOND_PAYMENT_DENIED", true)
                 }
 
-                activity.launchFlow(activity.flowSource, null, 301)
+                activity.startPaymentMethodSelection(activity.selectedProduct, null, 301)
                 dialog.confirm()
             }
             8 -> {
@@ -187,11 +187,13 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                 val sheet = owner as InsurerBonusSheet
                 val items = argument as Array<RelativeLayout>
 
-                sheet.clearSelection()
+                // Every row is cleared, then the tapped one is marked (rows show it by their
+                // selected state).
+                for (row in items) row.isSelected = false
                 // Selections are 1-based, because indexOf returns -1 when v is not one of items.
-                // An unknown view therefore gives 0.
+                // An unknown view therefore gives 0 and leaves every row cleared.
                 sheet.selected = items.indexOf(v) + 1
-                sheet.binding.updateSelection(sheet.selected)
+                if (sheet.selected > 0) items[sheet.selected - 1].isSelected = true
 
                 // The dispatch is delayed so the updated selection is shown before the sheet acts
                 // on it.

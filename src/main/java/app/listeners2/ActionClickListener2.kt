@@ -142,9 +142,9 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             14 -> {
                 val activity = target as VehicleFinesActivity
                 val value = VehicleFinesActivity.ZERO_INDEX
-                // This flag guards against a second click: it is cleared at the end, so the
-                // payment flow and the analytics event fire once per checkout start.
-                if (activity.isCheckoutStarted) {
+                // isIdle guards against a second click: it is cleared at the end (and set again
+                // when the flow step ends), so the payment flow and the analytics event fire once.
+                if (activity.isIdle) {
                     activity.nextStep = "PRE_CHECKOUT"
                     activity.onLocationRefreshed(true)
                     val size = activity.headerItems?.size ?: 0
@@ -156,7 +156,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                     bundle.putString("event_parameter_1", "total_debits: " + activity.totalDebits)
                     bundle.putString("event_parameter_2", "FINES")
                     AnalyticsTracker.getInstance(activity).logEvent(bundle, "start_payment_flow")
-                    activity.isCheckoutStarted = false
+                    activity.isIdle = false
                 }
             }
             15 -> {
@@ -255,23 +255,11 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                 val ratingStarsItemView = target as StarsCounterView
                 val value = StarsCounterView.DEFAULT_STARS
                 val id = view!!.id
-                // Ids are zero-based but stars are one-based: star0 gives 1 and star4 gives 5; an
-                // unknown id gives 0.
-                val stars = if (id == R.id.star0) {
-                    1
-                } else if (id == R.id.star1) {
-                    2
-                } else if (id == R.id.star2) {
-                    3
-                } else if (id == R.id.star3) {
-                    4
-                } else if (id == R.id.star4) {
-                    5
-                } else {
-                    0
-                }
+                // star1 gives 1 and star5 gives 5; an unknown id gives 0.
+                val stars = starCount(id)
                 ratingStarsItemView.stars = stars
-                ratingStarsItemView.binding.select(ratingStarsItemView.stars)
+                val counterBinding = ratingStarsItemView.binding
+                selectStars(arrayOf(counterBinding.star1, counterBinding.star2, counterBinding.star3, counterBinding.star4, counterBinding.star5), stars)
                 val starSelectedListener = ratingStarsItemView.selectedListener
                 if (starSelectedListener != null) {
                     // Same shape as the scale branch, but the listener must be a ListenerAction
@@ -287,14 +275,13 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                 val value = StarsView.defaultStars
                 // Same mapping as the rating branch; here the chosen value is also passed on to
                 // the listener, unlike the typeform branches, which only toggle the button.
-                val stars = if (view!!.id == R.id.star0) 1 else if (view.id == R.id.star1) 2 else if (view.id == R.id.star2) 3 else if (view.id == R.id.star3) 4 else {
-                    if (view.id == R.id.star4) 5 else 0
-                }
+                val stars = starCount(view!!.id)
                 starsView.stars = stars
-                starsView.binding.select(stars)
+                val starsBinding = starsView.binding
+                selectStars(arrayOf(starsBinding.star1, starsBinding.star2, starsBinding.star3, starsBinding.star4, starsBinding.star5), stars)
                 val starSelectedListener2 = starsView.starSelectedListener
                 if (starSelectedListener2 != null) {
-                    starSelectedListener2.onStarSelected(stars)
+                    starSelectedListener2.onValueChanged(stars)
                 }
             }
             25 -> {
@@ -334,5 +321,20 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                 }
             }
         }
+    }
+
+    /** The star a view id stands for: star1 is 1 ... star5 is 5; any other id is 0. */
+    private fun starCount(id: Int): Int = when (id) {
+        R.id.star1 -> 1
+        R.id.star2 -> 2
+        R.id.star3 -> 3
+        R.id.star4 -> 4
+        R.id.star5 -> 5
+        else -> 0
+    }
+
+    /** Marks the first [count] stars selected and the rest not (the stars' drawables follow the state). */
+    private fun selectStars(stars: Array<android.widget.ImageView>, count: Int) {
+        for (i in stars.indices) stars[i].isSelected = i < count
     }
 }

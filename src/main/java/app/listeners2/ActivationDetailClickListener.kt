@@ -50,7 +50,7 @@ class ActivationDetailClickListener(
                                 // The zone type comes from the first coupon only; a null coupon
                                 // list yields a null zone id.
                                 val activationParams = ActivationParams(activity.parkingId, null, null, null, 1, activity.completeActivation?.coupons?.get(0)?.zoneType?.id,
-                                selectedExtend?.product?: activity.completeActivation?.extend?.product, activity.vehicle?.id, DeviceUtils.getDeviceId(activity), null, duration, true)
+                                selectedExtend?.product?: activity.completeActivation?.extend?.product, activity.selectedVehicle?.id, DeviceUtils.getDeviceId(activity), null, duration, true)
                                 val selectedPaymentProfile = selectedExtend?.preferredPaymentMethod
                                 val selectedItemList = selectedExtend?.paymentProfiles
                                 // A message from the preferred payment method takes precedence
@@ -66,7 +66,7 @@ class ActivationDetailClickListener(
                     } else {
                         // open warning
                         val intent = Intent(activity, br.com.dormerix.zonaazul.activity.ActivationWarningActivity::class.java)
-                        intent.putExtra("trackingUserProperties", activity.trackingUserProperties)
+                        intent.putExtra("trackingUserProperties", activity.analyticsParams)
                         // Request code 347 is shared with the reparking flow, so the result
                         // handler must tell them apart by other means.
                         activity.startActivityForResult(intent, 347)
@@ -96,7 +96,7 @@ class ActivationDetailClickListener(
                     // reparking
                     val intent = Intent(activity, br.com.dormerix.zonaazul.activity.ActivationWarningActivity::class.java)
                     intent.putExtra("reparking", true)
-                    intent.putExtra("trackingUserProperties", activity.trackingUserProperties)
+                    intent.putExtra("trackingUserProperties", activity.analyticsParams)
                     // The factor from the first coupon's zone type is passed, defaulting to 0.0
                     // when absent.
                     intent.putExtra("timeFactor", activity.completeActivation?.coupons?.get(0)?.zoneType?.factor?: 0.0f)
@@ -109,19 +109,19 @@ class ActivationDetailClickListener(
             2 -> {
                 // The product list opens only when no known credit balance exists; otherwise the
                 // click does nothing.
-                if(activity.user?.funds?.lastKnownCads == null) {
+                if(activity.currentUser?.funds?.lastKnownCads == null) {
                     activity.openProductList("ORDER", null, null)
                 }
             }
             3 -> {
-                if(activity.user?.funds?.lastKnownCads == null) {
+                if(activity.currentUser?.funds?.lastKnownCads == null) {
                     activity.openProductList("ORDER", null, null)
                 }
             }
             4 -> {
                 // select vehicle
                 if(activity.selectedVehicle != null) {
-                    activity.selectVehicleBottomSheet?.show()
+                    activity.vehicleSheet?.show()
                 } else {
                     activity.openVehicleRegister()
                 }
@@ -129,15 +129,15 @@ class ActivationDetailClickListener(
             5 -> {
                 // refresh
                 activity.completeActivation = null
-                activity.loadVehicle(activity.selectedVehicle)
+                activity.vehicleSelected(activity.selectedVehicle)
             }
             else -> {
                 // insurance
                 val insurance = activity.completeActivation?.microInsurance
                 // Without micro insurance on the activation the click does nothing.
                 if(insurance != null) {
-                    activity.insuranceSheet?.setMicroInsurance(insurance)
-                    activity.insuranceSheet?.show()
+                    activity.receiptSheet?.setMicroInsurance(insurance)
+                    activity.receiptSheet?.show()
                 }
             }
         }

@@ -12,20 +12,20 @@ class ActivationDetailTask(val activity: ActivationDetailActivity, private val m
 
     override fun run() {
         if (mode == 0) {
-            activity.binding.overlay.visibility = View.GONE
+            activity.binding.overlayBgView.visibility = View.GONE
             // The overlay is hidden before the location refresh callback runs.
             activity.onLocationRefreshed(false)
         } else if (mode == 1) {
             // Only flags a refresh; nothing is reloaded here.
-            activity.refreshPending = true
+            activity.snoozeCheckPending = true
         } else if (mode == 2) {
             activity.binding.loadingView.hide()
         } else if (mode == 3) {
-            activity.startCategory(activity, OrderCategory.PARKING, true)
+            activity.ensureNotificationPermission(activity, OrderCategory.PARKING, true)
         } else if (mode != 4) {
             activity.binding.loadingView.show()
         } else {
-            activity.startCategory(activity, OrderCategory.PARKING, true)
+            activity.ensureNotificationPermission(activity, OrderCategory.PARKING, true)
         }
     }
 }

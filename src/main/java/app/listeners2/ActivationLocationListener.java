@@ -34,7 +34,7 @@ public final class ActivationLocationListener implements LocationResultListener 
         Double longitude = lastLocation == null ? null : Double.valueOf(lastLocation.getLongitude());
 
         Vehicle vehicle = activationActivity.vehicle;
-        activationActivity.postActivationEvent(vehicle != null ? vehicle.getId() : null, latitude, longitude, this.source, activationActivity.activationType, null);
+        activationActivity.requestPrepareLocations(vehicle != null ? vehicle.getId() : null, latitude, longitude, this.source, activationActivity.activationType, null);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class ActivationLocationListener implements LocationResultListener 
         location.getClass();
 
         ActivationActivity activationActivity = this.activity;
-        if (activationActivity.map != null) {
+        if (activationActivity.mapDelegate != null) {
             // The map is updated only once it exists; before that only the checks and event run.
-            ActivationActivity.updateMapLocation(activationActivity, location);
+            ActivationActivity.moveToLocation(activationActivity, location);
         }
         activationActivity.checkLocation(location);
 
@@ -52,6 +52,6 @@ public final class ActivationLocationListener implements LocationResultListener 
         activationActivity.location = location;
 
         Vehicle vehicle = activationActivity.vehicle;
-        activationActivity.postActivationEvent(vehicle != null ? vehicle.getId() : null, location.getLatitude(), location.getLongitude(), this.source, activationActivity.activationType, location.getAccuracy());
+        activationActivity.requestPrepareLocations(vehicle != null ? vehicle.getId() : null, location.getLatitude(), location.getLongitude(), this.source, activationActivity.activationType, location.getAccuracy());
     }
 }

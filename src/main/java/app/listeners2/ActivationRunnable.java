@@ -22,7 +22,7 @@ public final class ActivationRunnable implements Runnable {
             case 0: {
                 int defaultState = ActivationActivity.DEFAULT_STATE;
                 // Reloads without the reset that passing true would request.
-                activationActivity.onLocationRefreshed(false);
+                activationActivity.refreshLocation(false);
                 return;
             }
             case 1: {

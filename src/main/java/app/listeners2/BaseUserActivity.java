@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.os.Bundle;
 
-import app.dialog.LoadingDialog;
+import app.credentials.CredentialsHelper;
 import app.intercom.IntercomHelper;
 
 import br.com.dormerix.zonaazul.model.User;
@@ -14,23 +14,25 @@ public abstract class BaseUserActivity extends BaseActivity {
     @Override
     public final void onSessionReset() {
         IntercomHelper.logout();
-        LoadingDialog loadingDialog = this.loadingDialog;
-        if (loadingDialog != null) {
-            // The listener is detached so a reset session's loading dialog cannot call back into
+        CredentialsHelper helper = this.credentialsHelper;
+        if (helper != null) {
+            // The listener is detached so a reset session's account request cannot call back into
             // the old flow.
-            loadingDialog.setListener(null);
+            helper.setEvent(null);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.savedState = getIntent().getBundleExtra("ACCOUNT_BUNDLE");
-        this.accountList = getIntent().getParcelableArrayListExtra("ACCOUNT_LIST");
+        // The account bundle and list the account screens were opened with (TypedDelegate /
+        // SplashActivity put them).
+        this.savedInstanceState = getIntent().getBundleExtra("ACCOUNT_BUNDLE");
+        setAccounts(getIntent().getParcelableArrayListExtra("ACCOUNT_LIST"));
         if (this.currentUser == null) {
             // An all-null placeholder user keeps currentUser non-null even when no saved or passed
             // user exists.
-            this.currentUser = new User(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431, null);
+            this.currentUser = new User();
             User user = null;
             // Saved state wins over the launch intent, so edits made before recreation are kept.
             if (bundle != null) {

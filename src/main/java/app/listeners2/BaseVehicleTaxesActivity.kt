@@ -89,6 +89,8 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     var isNavigating: Boolean = false
     /** False while a step of the payment flow runs; the action buttons wait for it. */
     var isIdle: Boolean = true
+    /** Whether every debit had a header item when the payment flow started (logged with start_payment_flow). */
+    var totalDebits: Boolean = false
     var showsBackButton: Boolean = false
     var selectedVehicle: Vehicle? = null
 

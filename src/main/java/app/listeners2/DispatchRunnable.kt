@@ -52,7 +52,7 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
             0 -> {
                 val activity = target as FineAppealDocumentActivity
                 val selected = payload as PaymentOption
-                activity.confirmSheet?.payWithOption(activity, selected)
+                activity.confirmSheet?.selectOption(activity, selected)
             }
             1 -> {
                 val reportActivity = target as HeatMapActivity
@@ -118,12 +118,12 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 val sheet = vehicleActivity.actionSheet ?: return
                 // The category is lowercased with the device locale, so the string passed varies
                 // by locale.
-                sheet.payItems(vehicleActivity, selectedFines, "FINES".lowercase(Locale.getDefault()))
+                sheet.show(vehicleActivity, selectedFines.filterIsInstance<PaymentOption>(), "FINES".lowercase(Locale.getDefault()))
             }
             5 -> {
                 val vehicleActivity = target as VehicleFinesDetailActivity
                 val selected = payload as PaymentOption
-                vehicleActivity.actionSheet?.payWithOption(vehicleActivity, selected)
+                vehicleActivity.actionSheet?.selectOption(vehicleActivity, selected)
             }
             6 -> {
                 // The activity is reached through the client's target. The new activity starts
@@ -190,7 +190,7 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                         settingsActivity.showDialog.value = true
                     }
                     "DELETE" -> {
-                        val bottomSheet = settingsActivity.cancelSlideConfirmBottomSheet
+                        val bottomSheet = settingsActivity.inputBottomSheet
                         bottomSheet.hasConfirm = true
                         bottomSheet.hasReport = false
                         bottomSheet.confirmLabel = "Sim, tenho certeza"

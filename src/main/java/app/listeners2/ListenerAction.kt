@@ -94,8 +94,8 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, O
                 val activity = target as VehicleNewIpvaActivity
                 activity.currentVehicle = v
                 activity.selectedVehicle.value = v
-                activity.taxQuote = null
-                activity.taxOrder = null
+                activity.taxesCheckout.value = null
+                activity.taxDebitOrder.value = null
                 activity.requestDebits(true)
             }
         }

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.insurer.ThunkAction;
-import app.ui.components.Unreachable;
 import app.util2.AppUtils;
 
 import br.com.jalravo.ftz.R;
@@ -127,8 +128,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
 
 
         int title;
-        // Only GENERIC and PARKING have texts; any other category is reported and no dialog
-        // appears.
+        // Only GENERIC and PARKING exist; the default branches are the exhaustive-when guard.
         switch (category) {
             case GENERIC:
                 title = R.string.global_notification_button_title;
@@ -139,8 +139,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
                 break;
 
             default:
-                Unreachable.report();
-                return;
+                throw new NoWhenBranchMatchedException();
 
         }
 
@@ -154,8 +153,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
                 break;
 
             default:
-                Unreachable.report();
-                return;
+                throw new NoWhenBranchMatchedException();
 
         }
 
@@ -170,8 +168,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
                 break;
 
             default:
-                Unreachable.report();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
 
         int negativeButton;
@@ -185,8 +182,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
                 break;
 
             default:
-                Unreachable.report();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
 
 

@@ -21,7 +21,7 @@ class PixPaymentCallback(
         try {
             // A null result returns without notifying the activity.
             val isReadyToPay: Boolean? = task.getResult(ApiException::class.java)
-            activity.onGooglePayResult(isReadyToPay?: return)
+            activity.setupGooglePayButton(isReadyToPay?: return)
         } catch (f: ApiException) {
             // log exception
             Log.w("GooglePay>>", "exception: " + f)
@@ -42,7 +42,7 @@ class PixPaymentCallback(
                 // help dialog
                 activity.helpListBottomSheet.setButton(activity.getString(R.string.global_cancel_payment_button_title))
                 activity.helpListBottomSheet.setTitle(activity.getString(R.string.payment_pix_help_title))
-                activity.helpListBottomSheet.setHelpList(activity.helpList)
+                activity.helpListBottomSheet.setHelpList(activity.helpItems)
                 activity.helpListBottomSheet.show()
             }
             "REPORT" -> {

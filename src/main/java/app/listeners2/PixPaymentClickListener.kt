@@ -13,18 +13,18 @@ class PixPaymentClickListener(private val activity: PixPaymentActivity, private 
 
     override fun onClick(view: View) {
         when (mode) {
-            // Null order values are passed through; showQrCode receives them as they are.
-            0 -> activity.showQrCode(activity.order?.total, activity.order?.qrCode)
+            // Null order values are passed through; launchBankPayment receives them as they are.
+            0 -> activity.launchBankPayment(activity.pendingOrder?.total, activity.pendingOrder?.qrCode)
             1 -> {
                 // The sheet's button, title and list are set before show so it opens with the Pix
                 // help content.
                 activity.helpListBottomSheet.setButton(activity.getString(R.string.global_cancel_payment_button_title))
                 activity.helpListBottomSheet.setTitle(activity.getString(R.string.payment_pix_help_title))
-                activity.helpListBottomSheet.setHelpList(activity.helpList)
+                activity.helpListBottomSheet.setHelpList(activity.helpItems)
                 activity.helpListBottomSheet.show()
             }
             2 -> activity.comboSelector?.showOn(activity, null)
-            else -> PixPaymentActivity.handlePixAction(activity)
+            else -> PixPaymentActivity.requestPixOrder(activity)
         }
     }
 }

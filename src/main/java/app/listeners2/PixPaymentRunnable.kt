@@ -18,13 +18,13 @@ class PixPaymentRunnable(
             }
             1 -> {
                 // refresh order
-                activity.fetchAction = "FETCH_ORDER"
-                activity.loadOrder(false)
+                activity.pendingAction = "FETCH_ORDER"
+                activity.onLocationRefreshed(false)
             }
             2 -> {
                 // refresh order
-                activity.fetchAction = "FETCH_ORDER"
-                activity.loadOrder(false)
+                activity.pendingAction = "FETCH_ORDER"
+                activity.onLocationRefreshed(false)
             }
             else -> {
                 // hide loading

@@ -13,7 +13,7 @@ class VehicleFinesRunnable2(
         val activity = this.activity
 
         when (variant) {
-            0 -> activity.handleOrderStatus(false)
+            0 -> activity.checkStatus(false)
             1 -> activity.binding.loadingView.hide()
             else -> activity.binding.loadingView.show()
         }

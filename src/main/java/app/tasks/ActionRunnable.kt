@@ -52,7 +52,7 @@ class ActionRunnable(
             3 -> {
                 val a = target as ActivationBalanceCheckActivity
                 a.helpRequested = false
-                a.binding.overlayView.setVisibility(View.GONE)
+                a.binding.confirmationView.setVisibility(View.GONE)
             }
             4 -> {
                 val a = target as BaseActivity

@@ -305,7 +305,7 @@ class TagOrderViewModel(
         }
     }
 
-    fun selectRecharge(rechargeSelected: RechargeOption?, isLoad: Boolean) {
+    fun selectRechargeOption(rechargeSelected: RechargeOption?, isLoad: Boolean) {
         val data = _state.value.order
         val updatedData = data.copy(
             amount = rechargeSelected?.value ?: 0F,

@@ -328,7 +328,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 // The same adapter backs two different row layouts for this screen, so the binding
                 // cast must follow the flag; a layout that does not match the flag fails the cast
                 // at bind time.
-                if (activity.zoneTypeOnly) {
+                if (activity.zoneTypeOption) {
                     binding as PaymentDayBinding
                     binding.setVariable(196, activity.selectedZoneType)
                     // Adds one to the selected index, so a stored index of 0 reaches the row as 1.

@@ -144,7 +144,7 @@ class DialogAnimationListener private constructor(
                     // applies.
                     val hasTaxes = monthlyPayment != null && monthlyPayment.hasInterest == true && monthlyPayment.interestRate != null
                     if (hasTaxes && dialog.taxesAutoOptIn) {
-                        dialog.binding.confirmView.setLocked(!dialog.autoOptInSelected)
+                        dialog.binding.confirmView.setActionEnabled(dialog.autoOptInSelected)
                     }
                     // If the installment list is still marked visible, nothing was picked, and the
                     // whole dialog closes. Otherwise the confirmation screen is tracked under a

@@ -48,7 +48,7 @@ class DialogClickListener(
                 // Toggling opt-in unlocks the slide button exactly when opt-in is on.
                 dialog.autoOptInSelected = !dialog.autoOptInSelected
                 dialog.binding.setAutoOptIn(dialog.autoOptInSelected)
-                dialog.binding.confirmView.setLocked(!dialog.autoOptInSelected)
+                dialog.binding.confirmView.setActionEnabled(dialog.autoOptInSelected)
             }
 
             2 -> {

@@ -76,6 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.bottom_sheet_select_vehicle_legacy) return new app.binding.SelectVehicleLegacyBinding(component, view);
         if (layoutId == R.layout.radio_button) return new app.binding.RadioButtonBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_document_format) return new app.binding.BannerBindingBase(component, view);
+        if (layoutId == R.layout.activity_balance_value) return new app.binding.ActivityBalanceValueBinding(component, view);
+        if (layoutId == R.layout.activity_fine_appeal_document) return new app.binding.FineAppealDocumentBinding(component, view);
+        if (layoutId == R.layout.activity_support_center) return new databinding.ActivitySupportCenterBinding(component, view);
+        if (layoutId == R.layout.activity_upload_camera) return new app.binding.UploadCameraBinding(component, view);
+        if (layoutId == R.layout.dialog_vehicle_plate) return new app.binding.VehiclePlateDialogBinding(component, view);
         return null;
     }
 
@@ -141,6 +146,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bottom_sheet_select_vehicle_legacy_0".equals(tag)) return R.layout.bottom_sheet_select_vehicle_legacy;
         if ("layout/radio_button_0".equals(tag)) return R.layout.radio_button;
         if ("layout/bottom_sheet_document_format_0".equals(tag)) return R.layout.bottom_sheet_document_format;
+        if ("layout/activity_balance_value_0".equals(tag)) return R.layout.activity_balance_value;
+        if ("layout/activity_fine_appeal_document_0".equals(tag)) return R.layout.activity_fine_appeal_document;
+        if ("layout/activity_support_center_0".equals(tag)) return R.layout.activity_support_center;
+        if ("layout/activity_upload_camera_0".equals(tag)) return R.layout.activity_upload_camera;
+        if ("layout/dialog_vehicle_plate_0".equals(tag)) return R.layout.dialog_vehicle_plate;
         return 0;
     }
 

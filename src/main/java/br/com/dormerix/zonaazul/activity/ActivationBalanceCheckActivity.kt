@@ -156,7 +156,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
             R.layout.item_activation_balance,
             154
         )
-        adapter.itemClickListener = ScreenCallbacks(this, 12)
+        adapter.contentClickListener = ScreenCallbacks(this, 12)
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 0,
@@ -184,9 +184,9 @@ class ActivationBalanceCheckActivity : BaseActivity() {
             binding.setFunds(funds)
             // The list is cleared before each reply so a reload does not duplicate items; with no
             // vehicle in the reply it stays empty.
-            adapter.clear()
+            adapter.setContentItems(null)
             if (funds?.vehicle != null) {
-                adapter.addItems(funds?.vehicle?.funds)
+                adapter.addContentItems(0, funds?.vehicle?.funds)
                 adapter.addHeader(
                     HeaderItem(
                         funds?.vehicle,

@@ -280,7 +280,7 @@ class EstaparDashboardActivity : BaseActivity() {
                 }
             }
             binding.loadingView.hide()
-            menuAdapter?.setItems(event.items)
+            menuAdapter?.setContentItems(event.items)
             binding.menuContainer.visibility = View.VISIBLE
         }
     }

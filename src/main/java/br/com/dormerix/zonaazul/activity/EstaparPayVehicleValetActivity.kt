@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.Subscribe
-import app.cache.getVehicle
+import app.cache.VehicleRepository
 
 /**
  * Screen that polls a parking order's valet request, showing its state until the request reaches a
@@ -58,7 +58,7 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         viewModel.parkingCheckout.value = null
-        SelectedVehicleHolder.selectedVehicle.value = getVehicle(this)
+        SelectedVehicleHolder.selectedVehicle.value = VehicleRepository.getSelectedVehicle(this)
 
         viewModel.parkingOrder.value = intent.getParcelableExtra(TICKET_ORDER_EXTRA)
         viewModel.ticketStatus.value = intent.getStringExtra(TICKET_STATUS_EXTRA)
@@ -117,14 +117,14 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
     fun onEvent(event: ParkingOrderEvent) {
         // Replies for other requests sharing the same event type are dropped by comparing the
         // request event.
-        if (viewModel.fetchOrderEvent.value != event.requestEvent) return
-        viewModel.parkingOrder.value = event.parkingOrder
+        if (viewModel.fetchOrderEvent.value != event.request) return
+        viewModel.parkingOrder.value = event.order
     }
 
     @Subscribe
     fun onEvent(error: ParkingOrderError) {
         val requestError = error.response
-        if (viewModel.fetchOrderEvent.value != error.requestEvent) return
+        if (viewModel.fetchOrderEvent.value != error.request) return
         // An error response may still carry an order body; it is shown like a normal result, and
         // only a bodyless error is reported to the user.
         val parkingOrder = requestError?.body() as ParkingOrder?

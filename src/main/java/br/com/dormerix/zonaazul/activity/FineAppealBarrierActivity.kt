@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.listeners2.BaseActivity
 import app.binding.FineAppealBarrierBinding
-import app.cache.getVehicle
+import app.cache.VehicleRepository
 
 /**
  * Gate screen shown before a fine appeal: shows the terms and leads to the appeal form or the
@@ -39,7 +39,7 @@ internal class FineAppealBarrierActivity : BaseActivity() {
 
         // The vehicle passed in the intent takes priority; the cached vehicle is used only when
         // none was passed.
-        currentVehicle = intent.getParcelableExtra<Vehicle>("VEHICLE_EXTRA") ?: getVehicle(this)
+        currentVehicle = intent.getParcelableExtra<Vehicle>("VEHICLE_EXTRA") ?: VehicleRepository.getSelectedVehicle(this)
 
         binding.terms = dashboard?.terms
 

@@ -59,7 +59,7 @@ class FineAppealDashboardActivity : BaseActivity() {
         binding.recyclerView.addItemDecoration(decor)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter?.clickListener = ScreenCallbacks(this, 17)
+        adapter?.contentClickListener = ScreenCallbacks(this, 17)
         binding.actionButton.setOnClickListener(FineAppealDashboardClickListener(this, 1))
     }
 
@@ -91,7 +91,7 @@ class FineAppealDashboardActivity : BaseActivity() {
             binding.loadingView.hide()
             dashboard = event.dashboard
             val items = dashboard?.items
-            adapter?.setItems(items)
+            adapter?.setContentItems(items)
             // Both a null list and an empty list count as empty and show the empty view.
             val hasItems = items != null && !items.isEmpty()
             binding.emptyView.visibility = if (hasItems) View.GONE else View.VISIBLE

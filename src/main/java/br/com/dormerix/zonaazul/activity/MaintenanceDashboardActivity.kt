@@ -314,7 +314,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
                 binding.switchButton.isChecked = alertsEnabled
             }
 
-            adapter?.setItems(items)
+            adapter?.setContentItems(items)
         }
     }
 

@@ -256,7 +256,7 @@ class MicroInsuranceActivity : PaymentActivity() {
             binding.title.text = product?.name ?: "Seguro Bens Protegidos"
             optedIn = microInsurance?.hasOptedIn == true
             binding.setOptedIn(optedIn)
-            coverageAdapter?.setItems(microInsurance?.productCoverages)
+            coverageAdapter?.setContentItems(microInsurance?.productCoverages)
 
             // A null coverage list is treated the same as an empty one, showing the empty-coverage
             // view.

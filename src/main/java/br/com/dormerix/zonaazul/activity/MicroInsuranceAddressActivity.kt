@@ -200,7 +200,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
         inputComplement.setReceiver(keyboardListener)
         inputState = binding.inputState
         stateAdapter = MultiTypeRecyclerAdapter(this)
-        stateAdapter.itemClickListener = MicroInsuranceAddressListener(this)
+        stateAdapter.contentClickListener = MicroInsuranceAddressListener(this)
         // When a zip code came in the intent, a delayed task runs 300 ms later, after the views
         // are laid out.
         zipCode?.also {
@@ -209,7 +209,7 @@ class MicroInsuranceAddressActivity : BaseActivity() {
         binding.stateSelector.setOnClickListener(MicroInsuranceAddressClickListener(this, 1))
         binding.stateList.adapter = stateAdapter
         binding.stateList.layoutManager = LinearLayoutManager(this)
-        stateAdapter.setItems(BrazilStates.others)
+        stateAdapter.setContentItems(BrazilStates.others)
         binding.nextButton.setOnClickListener(
             ClickListenerWrapper(
                 ActionClickListener2(

@@ -229,7 +229,7 @@ class PDFRendererActivity : BaseActivity() {
             ErrorReporter.getInstance().report(e)
         }
 
-        adapter?.setItems(listImage)
+        adapter?.setContentItems(listImage)
         binding.loadingView.hide()
     }
 

@@ -51,6 +51,15 @@ import app.cache.ThemeUtils
 import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
+import app.events.ChargeRequest as CancelCadOrder
+import app.events.PaymentCancelledEvent as CadOrderCanceled
+import app.events.ErrorEventWithTag as CadOrderCancelFailed
+import app.events.ChargeRequest as CancelCorporateOrder
+import app.events.TimestampHolderB as CancelChargebackOrder
+import app.events.CountedEvent2 as ChargebackOrderCanceled
+import app.events.NetworkFailure as ChargebackOrderCancelFailed
+import app.events.LongValueEvent as CancelMicroInsuranceOrder
+import app.events.ParkingCancelEvent as CancelParkingOrder
 import app.events.RegularizationCancelRequest as CancelRegularizationOrder
 import app.events.RegularizationRequest as CreateRegularizationOrder
 import app.events.IdHolder6 as FetchRegularizationOrder

@@ -164,7 +164,7 @@ class SubMenuPaymentActivity : BaseActivity() {
 
         // The balance entry is appended only when the balance feature is enabled. Nothing is added
         // when the repository gave no list.
-        if (ActivationMessages.isBalanceEnabled() && subMenuList != null)
+        if (ActivationMessages.isBalanceCheckEnabled() && subMenuList != null)
             subMenuList.add(SubMenu(R.id.menu_secondary_balance,
                 R.drawable.ic_menu_balance,
                 R.string.payment_balance_title

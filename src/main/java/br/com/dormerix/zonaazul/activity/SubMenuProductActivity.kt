@@ -102,7 +102,7 @@ class SubMenuProductActivity : BaseActivity() {
         ))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = menuAdapter
-        menuAdapter?.itemClickListener = ScreenCallbacks(this, 26)
+        menuAdapter?.contentClickListener = ScreenCallbacks(this, 26)
         // The loading state is cleared only by one of the two onEvent handlers below.
         binding.stateView.show()
 
@@ -117,7 +117,7 @@ class SubMenuProductActivity : BaseActivity() {
         // Events tagged for other requests are dropped, and the spinner stays in that case.
         if (event.request == orderEventTag) {
             binding.stateView.hide()
-            menuAdapter?.setItems(event.items)
+            menuAdapter?.setContentItems(event.items)
         }
     }
 

@@ -68,7 +68,7 @@ class SupportCenterActivity : BaseActivity() {
         ))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter?.itemClickListener = ScreenCallbacks(this, 27)
-        adapter?.setItems(supportCenter?.items)
+        adapter?.contentClickListener = ScreenCallbacks(this, 27)
+        adapter?.setContentItems(supportCenter?.items)
     }
 }

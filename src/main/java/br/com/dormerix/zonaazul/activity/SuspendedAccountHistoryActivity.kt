@@ -67,7 +67,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
             SuspendedHistoryListener(this),
             2)
 
-        itemAdapter?.onItemClickListener = SuspendedHistoryListener(this)
+        itemAdapter?.contentClickListener = SuspendedHistoryListener(this)
 
         val layoutManager = StickyHeadersLinearLayoutManager<HistoryAdapter>(this)
 
@@ -170,12 +170,12 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
                 }
                 // The first page replaces the whole list; later pages are appended.
                 if (pageIndex == 0) {
-                    recyclerAdapter!!.setItems(items)
+                    recyclerAdapter!!.setContentItems(items)
                 } else {
                     val position = recyclerAdapter!!.itemCount
                     // When more pages follow, the last row is taken to be the loading row, so new
                     // items go just before it; otherwise they go at the end.
-                    recyclerAdapter!!.addItems(position - if (hasMore) 1 else 0, items)
+                    recyclerAdapter!!.addContentItems(position - if (hasMore) 1 else 0, items)
                 }
             }
             binding.setIsEmpty(recyclerAdapter!!.itemCount == 0)

@@ -274,7 +274,7 @@ class UploadGalleryActivity : BaseActivity() {
 		// Runs before setItems, so the first list the adapter receives already carries any URLs
 		// and statuses the vehicle has.
 		refreshPictures()
-		adapter.setItems(uploadMaskList)
+		adapter.setContentItems(uploadMaskList)
 
 	}
 

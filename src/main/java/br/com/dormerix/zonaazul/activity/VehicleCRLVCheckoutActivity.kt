@@ -500,7 +500,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         showDebitStatus(vehicleDebitStatus)
 
         val items = checkout?.items
-        adapter?.setItems(items)
+        adapter?.setContentItems(items)
 
         // Analytics fire only for a completed, non-new lookup. "has-debits" is tracked at most
         // once per activity instance by hasTrackedDebits; "SOON" events are not deduplicated.
@@ -553,7 +553,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
         binding.order = null
         adapter = MultiTypeRecyclerAdapter(this)
-        adapter?.listener = VehicleCRLVListener(this)
+        adapter?.contentClickListener = VehicleCRLVListener(this)
         adapter?.longClickListener = VehicleCRLVListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 

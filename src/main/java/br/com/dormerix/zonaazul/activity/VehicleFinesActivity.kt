@@ -385,7 +385,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     adapter = MultiTypeRecyclerAdapter(this, intArrayOf(R.id.submit, R.id.checkbox,
       R.id.grouped, R.id.bottom, R.id.block))
 
-    adapter?.itemClickListener = VehicleFinesListener(this)
+    adapter?.contentClickListener = VehicleFinesListener(this)
     adapter?.checkedChangeListener = VehicleFinesListener(this)
 
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -652,7 +652,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
     showDebitStatus(debitStatus)
 
-    adapter?.setItems(debits?.debits)
+    adapter?.setContentItems(debits?.debits)
 
 
     // Disclaimer footer shown below the debits list

@@ -164,7 +164,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             )
         )
         binding.recycler.setAdapter(detailAdapter)
-        detailAdapter?.setItems(this.groupedTaxDebits)
+        detailAdapter?.setContentItems(this.groupedTaxDebits)
         val quoteSheet = AppUtils.getJsonConfig("fines_service_fee_info")
         if (quoteSheet != null) this.quoteSheet = Gson().fromJson<QuoteSheet>(
             quoteSheet.toString(),
@@ -618,7 +618,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             // current status.
             taxDebitInfo = groupedTaxDebits!!.get(0)
             taxDebitInfo?.order = this.taxDebitOrder
-            detailAdapter?.setItems(groupedTaxDebits)
+            detailAdapter?.setContentItems(groupedTaxDebits)
         }
         if (taxDebitInfo != null) {
             binding.setTaxDebit(taxDebitInfo)

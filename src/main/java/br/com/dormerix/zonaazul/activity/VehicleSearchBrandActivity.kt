@@ -115,7 +115,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
         binding.loadingView.hide()
 
         // Items are set even when empty so the results of an earlier search are cleared.
-        adapter.setItems(items)
+        adapter.setContentItems(items)
 
         // On an empty result the empty view is not hidden, so a view shown earlier stays visible.
         if (items == null || items.isEmpty()) {

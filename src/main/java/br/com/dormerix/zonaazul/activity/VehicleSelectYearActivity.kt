@@ -47,7 +47,7 @@ class VehicleSelectYearActivity : BaseActivity() {
         adapter = BalanceGroupAdapter(this, R.layout.item_vehicle_year, 266, 0)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.itemClickListener = ActionDispatcher(this, 6)
+        adapter.contentClickListener = ActionDispatcher(this, 6)
         // The loader is shown before the request is posted, and either the list or the failure
         // handler hides it.
         binding.loader.show()
@@ -64,7 +64,7 @@ class VehicleSelectYearActivity : BaseActivity() {
             binding.loader.hide()
             // Items reach the adapter only after the matching response arrives, so the list is
             // empty until then.
-            adapter.setItems(event.items)
+            adapter.setContentItems(event.items)
         }
     }
 

@@ -18,6 +18,7 @@ public class MicroInsurance implements Parcelable {
     private List<String> productCoverages;
     private String balance;
     private Float balanceValue;
+    private String termsUrl;
 
     public MicroInsurance() {
     }
@@ -32,6 +33,7 @@ public class MicroInsurance implements Parcelable {
         productCoverages = (List) in.readValue(MicroInsurance.class.getClassLoader());
         balance = in.readString();
         balanceValue = (Float) in.readValue(MicroInsurance.class.getClassLoader());
+        termsUrl = in.readString();
     }
 
     @Override
@@ -45,6 +47,7 @@ public class MicroInsurance implements Parcelable {
         dest.writeValue(productCoverages);
         dest.writeString(balance);
         dest.writeValue(balanceValue);
+        dest.writeString(termsUrl);
     }
 
     @Override
@@ -122,6 +125,11 @@ public class MicroInsurance implements Parcelable {
 
     public void setBalanceValue(Float balanceValue) {
         this.balanceValue = balanceValue;
+    }
+
+    /** The insurance terms page the screen opens. */
+    public String getTermsUrl() {
+        return termsUrl;
     }
 
     public static final Creator<MicroInsurance> CREATOR = new Creator<MicroInsurance>() {

@@ -104,7 +104,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         rvVehicles.adapter = adapter
         rvVehicles.isNestedScrollingEnabled = false
 
-        adapter.itemClickListener = ActionDispatcher(
+        adapter.contentClickListener = ActionDispatcher(
                 26, this, context)
 
         adapter.buttonClickListener = ItemActionListener(
@@ -138,16 +138,16 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
                 selectedVehicleId = (vehicles[0] as Vehicle).id
             }
 
-            adapter.setItems(vehicles)
+            adapter.setContentItems(vehicles)
 
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
 
             // The add-new row is added after refresh on every show with vehicles.
             adapter.addHeader(HeaderItem(null, 1,
                     R.layout.footer_vehicle_add_new, 0, R.id.add_button))
         } else {
             // A null or empty vehicle list clears the adapter, and no add-new row is added.
-            adapter.setItems(null)
+            adapter.setContentItems(null)
         }
 
         val activity = activity
@@ -173,4 +173,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

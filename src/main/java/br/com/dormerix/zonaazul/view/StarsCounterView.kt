@@ -17,11 +17,11 @@ class StarsCounterView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: StarsCounterBinding
+    lateinit var binding: StarsCounterBinding
 
     var stars: Int = DEFAULT_STARS
 
-    private var selectedListener: RatingStateHolder? = null
+    var selectedListener: RatingStateHolder? = null
 
     init {
         // In the layout editor the layout is inflated without data binding, so binding is not

@@ -1,5 +1,9 @@
 package br.com.dormerix.zonaazul.activity.booking
 
+import br.com.dormerix.zonaazul.model.Vehicle
+
+import app.ui.components.VehicleSelectionListener
+
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -80,13 +84,13 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
     private var discountRequest: BookingAvailabilityEvent? = null
     private var title: String? = null
     private val options: ArrayList<String> = ArrayList()
-    private var initialDateTime: String? = null
-    private var finishDateTime: String? = null
+    var initialDateTime: String? = null
+    var finishDateTime: String? = null
     private var bookingType: String? = null
     private var calendarType: String? = null
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var scope: CoroutineScope
-    private val extraState = mutableStateOf<String?>(null)
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var scope: CoroutineScope
+    val extraState = mutableStateOf<String?>(null)
     private var eventView: SelectVehicleLegacySheet? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,7 +292,15 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
         // Back always finishes the activity, without first closing an open sheet.
         onBackPressedDispatcher.addCallback(this) { finish() }
         eventView = SelectVehicleLegacySheet(this)
-        eventView?.setEventListener { onLocationRefreshed(true) }
+        eventView?.setEventListener(object : VehicleSelectionListener {
+            override fun onSelectId(id: Long?) {}
+
+            override fun onSelectVehicle(vehicle: Vehicle?) {}
+
+            override fun onCancel() {
+                onLocationRefreshed(true)
+            }
+        })
         // Starts the first availability load once the UI and listeners are set up.
         onLocationRefreshed(true)
     }
@@ -311,7 +323,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
         EventBus.getDefault().post(availabilityRequest)
     }
 
-    private fun requestDiscount(
+    fun requestDiscount(
         fareId: Long?,
         bookingType: String?,
         bookingTypeParam: String?
@@ -417,7 +429,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                 val description = event.errorDetail
                     ?: "Refaça sua busca para outras datas e horários."
                 message.value = Message(title, description)
-                DeviceCapabilities.vibrate(this, DeviceCapabilities.alarmVibrationPattern)
+                DeviceCapabilities.vibrate(this, DeviceCapabilities.ALARM_VIBRATION_PATTERN)
             } else {
                 ValidationUtils.showRequestError(this, event, 1, screenName)
             }

@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.compose.util.ComposeHelpers
 
 import app.listeners2.DispatchRunnable
+import app.cache.VehicleRepository
 import app.listeners2.PaymentActivity
 
 import booking.ui.BookingCheckoutScreen

@@ -46,11 +46,11 @@ import java.util.Calendar
  */
 class BookingDateActivity : BookingBaseActivity() {
 
-    private val featureState = androidx.compose.runtime.mutableStateOf<BookingAvailabilityItem?>(null)
+    val featureState = androidx.compose.runtime.mutableStateOf<BookingAvailabilityItem?>(null)
 
     private var title: String? = null
     private var type: String? = null
-    private var calendarType: String? = null
+    var calendarType: String? = null
 
     @Composable
     private fun renderBookingContent(activity: BookingDateActivity, values: PaddingValues) {

@@ -1,5 +1,9 @@
 package br.com.dormerix.zonaazul.activity.booking
 
+import br.com.dormerix.zonaazul.model.Vehicle
+
+import app.ui.components.VehicleSelectionListener
+
 import android.location.Location
 import android.os.Bundle
 import androidx.compose.material.Scaffold
@@ -34,12 +38,12 @@ class BookingFeatureActivity : BookingBaseActivity() {
     private var pendingRequest: BookingLocalHolder? = null
     private lateinit var eventMap: SelectVehicleLegacySheet
     private val bookingLocalState = mutableStateOf<BookingLocal?>(null)
-    private val selectedDateState = mutableStateOf<String?>(null)
-    private var localId: String? = null
+    val selectedDateState = mutableStateOf<String?>(null)
+    var localId: String? = null
     private var eventId: Long? = null
     private var routeBundle: Bundle? = null
     private var title = ""
-    private var type: String? = null
+    var type: String? = null
     private var isDateRoute = false
     private var location: Location? = null
 
@@ -55,7 +59,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
         requestBookings(force = true)
     }
 
-    private fun requestBookings(force: Boolean = false) {
+    fun requestBookings(force: Boolean = false) {
         // Without force, the request waits until location permission is already held; otherwise
         // the permission callbacks above trigger it.
         if (force || checkLocationPermission()) {
@@ -178,9 +182,15 @@ class BookingFeatureActivity : BookingBaseActivity() {
         }
 
         eventMap = SelectVehicleLegacySheet(this)
-        eventMap.setEventListener {
-            eventMap.dismiss()
-        }
+        eventMap.setEventListener(object : VehicleSelectionListener {
+            override fun onSelectId(id: Long?) {}
+
+            override fun onSelectVehicle(vehicle: Vehicle?) {}
+
+            override fun onCancel() {
+                eventMap.hide()
+            }
+        })
 
         // Runs after content is set so the loading view and results render into the Scaffold.
         requestBookings(force = false)
@@ -191,7 +201,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result?.let {
                 // The result carries the chosen BookingDate; a null extra clears the selection.

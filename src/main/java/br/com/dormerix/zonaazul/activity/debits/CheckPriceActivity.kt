@@ -33,7 +33,7 @@ import app.cache.LoadingState
 class CheckPriceActivity : BaseActivity() {
     lateinit var scope: CoroutineScope
 
-    private val viewModel by viewModels<FlowViewModel>()
+    val viewModel by viewModels<FlowViewModel>()
     private val loadingState = mutableStateOf(false)
 
     @Composable

@@ -42,7 +42,6 @@ import app.compose.ui.RoundButton
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import app.dispatch.DialogFactory
-import errors.RequestErrorHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.CallFailedEventJ
@@ -59,6 +58,8 @@ import app.theme.ColorPalette
 import app.theme.AppTheme as ThemeValues
 import app.util2.ValidationUtils
 import app.cache.VehicleRepository
+import app.compose.ui.BottomSheetState
+import app.analytics.AnalyticsTracker
 import app.ui.components.ConfirmationDialog
 import app.ui.components.SelectVehicleLegacySheet
 
@@ -112,7 +113,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
             title = title,
             onBackClick = { activity.finish() },
             iconEnd = "HELP",
-            onEndClick = { activity.showHelp() }
+            onEndClick = { activity.openHelpCenter(null, null) }
         )
     }
 
@@ -329,16 +330,16 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
         // Starts with the spinner hidden; it is shown again just below, once the request is about
         // to be sent.
         isLoading.value = false
-        logTag = ValidationUtils.getLogTag("", R.string.screen_ipva, this)
+        logTag = AnalyticsTracker.getScreenName("", R.string.screen_ipva, this)!!
 
         // Vehicle
         val vehicle = VehicleRepository.getSelectedVehicle(this)
         // The vehicle is stored on the base activity and also pushed into the shared selectedState
         // so the header and sheet read the same selection.
-        selectedVehicle = vehicle
+        currentVehicle = vehicle
 
         // Vehicle State (Sheet)
-        BrazilStates.selectedState.value = vehicle
+        BottomSheetState.selectedVehicle.value = vehicle
 
         // Get Arguments
         val args = intent
@@ -428,7 +429,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
             return
         }
         hideLoading()
-        RequestErrorHandler.showRequestError(
+        ValidationUtils.showRequestError(
             this,
             event,
             1,

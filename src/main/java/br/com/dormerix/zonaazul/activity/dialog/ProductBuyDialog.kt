@@ -488,9 +488,9 @@ class ProductBuyDialog : BaseActivity() {
 
     override fun onBackPressed() {
         // Back first collapses an expanded selector and only then cancels the dialog.
-        if (installmentDialog != null && installmentDialog!!.isExpanded) {
+        if (installmentDialog != null && installmentDialog!!.expanded) {
             installmentDialog!!.animateIn(true)
-        } else if (profileDialog != null && profileDialog!!.isExpanded) {
+        } else if (profileDialog != null && profileDialog!!.expanded) {
             profileDialog!!.animateIn(true)
         } else {
             setResult(RESULT_CANCELED, intent)

@@ -9,7 +9,7 @@ import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.jalravo.ftz.R
-import databinding.DeleteMaintenanceItemEvent
+import app.binding.VehiclePlateDialogBinding
 import app.productbuy.listeners.ActionClickListener
 import app.productbuy.listeners.VehicleDialogListener
 import app.util2.DeviceCapabilities
@@ -20,7 +20,7 @@ import app.util2.DeviceCapabilities
  */
 internal class VehiclePlateDialog : BaseActivity() {
     private var vehicle: Vehicle? = null
-    private lateinit var binding: DeleteMaintenanceItemEvent
+    private lateinit var binding: VehiclePlateDialogBinding
 
     private var initialized = true
 
@@ -104,7 +104,7 @@ internal class VehiclePlateDialog : BaseActivity() {
         // Runs after the branch above so the binding sees the vehicle built in the fallback
         // branch. In the delete branch it may still be null.
         binding.setVehicle(vehicle)
-        DeviceCapabilities.vibrate(this, DeviceCapabilities.alarmVibrationPattern)
+        DeviceCapabilities.vibrate(this, DeviceCapabilities.ALARM_VIBRATION_PATTERN)
 
         binding.positiveButton.text = buttonTitle
 
@@ -133,13 +133,13 @@ internal class VehiclePlateDialog : BaseActivity() {
                     null,
                     R.string.screen_register_vehicle_confirmation_alert,
                     this
-                )
+                )!!
             } else {
                 AnalyticsTracker.getScreenName(
                     null,
                     R.string.screen_register_vehicle_alert,
                     this
-                )
+                )!!
             }
             AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
         }

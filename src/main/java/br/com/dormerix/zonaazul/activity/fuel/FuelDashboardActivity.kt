@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.fuel
 
+import app.ui.components.VehicleSelectionListener
+
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Build
@@ -41,9 +43,9 @@ import app.ui.components.SelectVehicleLegacySheet
  * currently selected for the view model.
  */
 internal class FuelDashboardActivity : BaseActivity() {
-    private val viewModel: FuelingViewModel by viewModels()
+    val viewModel: FuelingViewModel by viewModels()
     private lateinit var scope: CoroutineScope
-    private val selectedVehicle = mutableStateOf<Vehicle?>(null)
+    val selectedVehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
     private var launchPath: String? = null
     private var mapView: SelectVehicleLegacySheet? = null
@@ -89,10 +91,16 @@ internal class FuelDashboardActivity : BaseActivity() {
         // Picking a vehicle in the sheet updates the selection and passes its plate to the view
         // model. A null vehicle passes a null plate.
         mapView = SelectVehicleLegacySheet(this).apply {
-            setEventListener { vehicle ->
-                this@FuelDashboardActivity.selectedVehicle.value = vehicle
-                viewModel.emitError(vehicle?.registrationPlate)
-            }
+            setEventListener(object : VehicleSelectionListener {
+                override fun onSelectId(id: Long?) {}
+
+                override fun onSelectVehicle(vehicle: Vehicle?) {
+                    this@FuelDashboardActivity.selectedVehicle.value = vehicle
+                    viewModel.emitError(vehicle?.registrationPlate)
+                }
+
+                override fun onCancel() {}
+            })
         }
 
         // The sheet opens only when the view model emits a SelectVehicle effect. All other effects

@@ -119,7 +119,7 @@ class FuelingReceiptActivity : BaseActivity() {
     ToolBar(
       stringResource(R.string.receipts_title),
       iconEnd = "CLOSE",
-      onEndClick = remember(this) { FuelingReceiptBackLambda(this, 0) },
+      onEndClick = remember(this) { { FuelingReceiptBackLambda(this, 0).invoke(); Unit } },
     )
   }
 

@@ -15,11 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.activity.result.contract.ActivityResultContracts
 import app.events.ApiFailureEvent
-import api.CallFailedEvent
+import app.events.LabelCodeListFailure
 import app.events.DirectDebitCheckoutEvent
-import api.InsurerFormHolder
+import app.events.InsurerFormHolderB as InsurerFormHolder
 import app.events.LabelCodePair
-import app.events.ListEvent
+import app.events.LabelCodeListEvent as ListEvent
+import br.com.dormerix.zonaazul.model.PreferredBank
 import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
@@ -39,7 +40,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
 
     val quotes = mutableStateOf<List<FormQuote>?>(null)
 
-    val directDebitState = mutableStateOf<Any?>(null)
+    val directDebitState = mutableStateOf<PreferredBank?>(null)
 
     var formHolder: InsurerFormHolder? = null
     val formState = mutableStateOf(FormState())
@@ -57,7 +58,8 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
                     putExtra("directDebitCheckout", result.data?.getSerializableExtra("directDebitCheckout"))
                 }.also {
                     setResult(RESULT_OK, it)
-                    finishTransition()
+                    finish()
+                    afterFinish()
                 }
             }
         }
@@ -91,14 +93,14 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
                     InsurerQuoteDirectDebit(
                         modifier = Modifier.padding(contentPadding),
                         formState = formState.value,
-                        quotes = customQuotes,
-                        onSubmit = remember(this@InsurerQuoteDirectDebitActivity) {
-                            DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 2)
+                        quote = customQuotes,
+                        onContinue = remember(this@InsurerQuoteDirectDebitActivity) {
+                            { DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 2)() }
                         },
-                        onCancel = remember(this@InsurerQuoteDirectDebitActivity) {
-                            DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 3)
+                        onFieldChanged = remember(this@InsurerQuoteDirectDebitActivity) {
+                            { DirectDebitFormAction(this@InsurerQuoteDirectDebitActivity, 3)() }
                         },
-                        directDebitState = directDebitState
+                        preferredBank = directDebitState
                     )
 
                     @Suppress("UNCHECKED_CAST")
@@ -122,20 +124,20 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     fun onEvent(event: DirectDebitCheckoutEvent) {
         // Only the checkout for the current formHolder closes this screen. The checkout is
         // returned to the caller through the activity's own intent.
-        if (event.holder == formHolder) {
+        if (event.request == formHolder) {
             hideLoading()
 
             intent.putExtra("directDebitCheckout", event.checkout)
             setResult(RESULT_OK, intent)
             finish()
-            // finishTransition runs after finish so that the closing transition applies to this
-            // activity as it ends.
-            finishTransition()
+            // The closing transition runs after finish so that it applies to this activity as it
+            // ends.
+            afterFinish()
         }
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent) {
+    fun onEvent(event: LabelCodeListFailure) {
         // Failures are matched by the quote key, so only a failed quote-list request clears the
         // loading view and shows an error here.
         if (event.request == quoteKey) {
@@ -145,7 +147,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(event: ListEvent<*>) {
+    fun onEvent(event: ListEvent) {
         // Only the response whose key equals the LabelCodePair posted in onCreate is accepted, so
         // lists fetched for other requests are ignored. A null item list is stored as is, and the
         // content then passes null quotes to the form.
@@ -158,10 +160,10 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailedEvent<*>) {
+    fun onEvent(event: ApiFailureEvent) {
         // Checkout failures are matched by formHolder instead. While formHolder is null, any event
         // whose holder is also null matches.
-        if (event.holder == formHolder) {
+        if (event.request == formHolder) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }

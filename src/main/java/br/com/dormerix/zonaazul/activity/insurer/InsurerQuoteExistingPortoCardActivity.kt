@@ -15,12 +15,12 @@ import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar
 import app.compose.ui.ToolBar
-import app.events.ApiResponseEvent
+import app.events.ApiFailureEvent
 import app.events.CodeCount
-import events.FormPaymentMethodEvent
+import br.com.dormerix.zonaazul.model.form.FormQuote
+import app.events.PaymentMethodEvent5 as FormPaymentMethodEvent
 import app.events.InsurerFormAnswersEvent
 import app.events.OffersLoaded
-import events.QuoteErrorEvent
 import formviews.FormNavHostController
 import app.insurer.views.ProgressBarForm
 import app.insurer.BaseInsurerQuoteActivity
@@ -129,10 +129,14 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: QuoteErrorEvent) {
-        // The error is handled only when its source is the quote request posted in onCreate;
-        // errors belonging to other requests on the shared bus are left alone.
-        if (event.source == createQuoteEvent) {
+    fun onEvent(event: ApiFailureEvent) {
+        // The quote request and the form post both fail with ApiFailureEvent; each failure is
+        // handled only when it answers this screen's own request, so errors belonging to other
+        // requests on the shared bus are left alone.
+        if (event.request == createQuoteEvent) {
+            hideLoading()
+            ValidationUtils.showRequestError(this, event, 1, logTag)
+        } else if (event.request == postFormEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
@@ -142,18 +146,8 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
     fun onEvent(event: OffersLoaded) {
         // Offers are applied only when the event's source is this activity's own quote request, so
         // offers produced for another screen's request are never shown here.
-        if (event.source == createQuoteEvent) {
-            setQuotes(event.offers)
-        }
-    }
-
-    @Subscribe
-    fun onEvent(event: ApiResponseEvent) {
-        // The error is matched against the last form post, so a failure from the earlier quote
-        // request never reaches this handler.
-        if (event.source == postFormEvent) {
-            hideLoading()
-            ValidationUtils.showRequestError(this, event, 1, logTag)
+        if (event.request == createQuoteEvent) {
+            setQuotes(event.offers as List<FormQuote>?)
         }
     }
 
@@ -161,7 +155,7 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
     fun onEvent(event: FormPaymentMethodEvent) {
         // A payment method for the last form post ends the flow, returning it and the pre-checkout
         // id to the caller as RESULT_OK.
-        if (event.source == postFormEvent) {
+        if (event.request == postFormEvent) {
             intent.putExtra("paymentMethod", event.paymentMethod)
             intent.putExtra("PRE_CHECKOUT_ID_EXTRA", selectVehicleSheet as Int?)
             setResult(RESULT_OK, intent)

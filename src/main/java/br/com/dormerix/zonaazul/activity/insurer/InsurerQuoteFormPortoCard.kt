@@ -56,7 +56,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
   override fun onFormComplete() {
     onBeforeSocialConnect()
     val body = InsurerFormAnswersBody(
-      selectedVehicle?.registrationPlate,
+      currentVehicle?.registrationPlate,
       formState.collectAnswers(),
       vehicleSelected
     )
@@ -114,18 +114,18 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
 
         // A per-quote progress value takes priority; without one, the bar falls back to the quote
         // index out of the last index.
-        val formProgress = card.quotes?.get(card.quoteIndex)?.progress
+        val formProgress = card.quotes?.get(card.quoteIndex.intValue)?.progress
 
         if (formProgress != null) {
           ProgressBarForm(
             modifier = Modifier.fillMaxWidth(),
             formProgress
           )
-        } else if (card.hasQuotes) {
+        } else if (card.hasQuotes.value) {
           ProgressBar(
-            progress = card.quoteIndex,
-            maxProgress = card.lastQuoteIndex,
-            colorPalette = ColorPalette.progressBar
+            progress = card.quoteIndex.intValue,
+            max = card.lastQuoteIndex.intValue,
+            color = ColorPalette.progressBar
           )
         }
       }
@@ -135,7 +135,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
     fun createFormContent(card: InsurerQuoteFormPortoCard, paddingValues: PaddingValues) {
       // The form is drawn only once quotes exist, while the loading view is always composed on top
       // so it can cover the empty state.
-      if (card.hasQuotes) {
+      if (card.hasQuotes.value) {
         FormNavHostController(
           Modifier.padding(paddingValues),
           card.quotes,

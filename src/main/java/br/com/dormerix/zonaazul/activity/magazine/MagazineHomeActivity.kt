@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.Subscribe
 import app.ui.dispatch.DispatchRunnable
 import magazine.MagazineBaseActivity
 import magazine.MagazineHome
+import br.com.dormerix.zonaazul.model.MagazineCategory
+import br.com.dormerix.zonaazul.model.MagazineFeed
 import magazine.MagazineHomeFeedHandler
 import magazine.MagazineHomeNavigation
 import app.magazine.MagazineFeedViewModel
@@ -36,7 +38,7 @@ class MagazineHomeActivity : MagazineBaseActivity() {
     val viewModel: MagazineFeedViewModel by viewModels()
 
     var pageRequest: ArticlesRequest? = null
-    val categories = mutableStateOf<List<String>?>(value = null)
+    val categories = mutableStateOf<List<MagazineCategory>?>(value = null)
     val searchQuery = mutableStateOf<String?>(null)
 
     var path: String? = null
@@ -47,9 +49,9 @@ class MagazineHomeActivity : MagazineBaseActivity() {
         ToolBarImage(
             R.drawable.quatro_rodas_logo,
             ColorPalette.toolbarColor,
-            MagazineHomeNavigation(this, 0),
+            { MagazineHomeNavigation(this, 0).invoke(); Unit },
             "SEARCH",
-            MagazineHomeNavigation(this, 1),
+            { MagazineHomeNavigation(this, 1).invoke(); Unit },
         )
     }
 
@@ -70,10 +72,10 @@ class MagazineHomeActivity : MagazineBaseActivity() {
             Modifier.padding(innerPadding),
             viewModel,
             categories.value,
-            MagazineHomeFeedHandler(this, 0),
-            MagazineHomeFeedHandler(this, 1),
+            { feed: MagazineFeed -> MagazineHomeFeedHandler(this, 0).invoke(feed); Unit },
+            { slug: String -> MagazineHomeFeedHandler(this, 1).invoke(slug); Unit },
             searchQuery.value,
-            MagazineHomeFeedHandler(this, 2),
+            { page: Int -> MagazineHomeFeedHandler(this, 2).invoke(page); Unit },
         )
         LoadingViewCompose(loading)
     }

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.ui.components.VehicleSelectionListener
+
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -499,9 +501,15 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         }
 
         statusView = SelectVehicleLegacySheet(this).apply {
-            setEventListener {
-                openVehicleRegister()
-            }
+            setEventListener(object : VehicleSelectionListener {
+                override fun onSelectId(id: Long?) {}
+
+                override fun onSelectVehicle(vehicle: Vehicle?) {}
+
+                override fun onCancel() {
+                    openVehicleRegister()
+                }
+            })
         }
 
         // The notification intent is only handled when it carries an order status.

@@ -136,11 +136,11 @@ class TagDeliveryStatusActivity : BaseActivity() {
                 onBackClick = remember(context){
                     // The integer picks the toolbar behaviour: 1 for the back arrow, 2 for the
                     // help button.
-                    TagDeliveryCallback(context, 1)
+                    { TagDeliveryCallback(context, 1).invoke(); Unit }
                 },
                 iconEnd = "HELP",
                 onEndClick = remember(context){
-                    TagDeliveryCallback(context, 2)
+                    { TagDeliveryCallback(context, 2).invoke(); Unit }
                 }
             )
 

@@ -98,11 +98,11 @@ class TagPortabilityActivity : BaseActivity() {
             title = title,
             onBackClick = remember(context) {
                 // 1 drives the back arrow and 2 the help button.
-                TagPortabilityAction(context, 1)
+                { TagPortabilityAction(context, 1).invoke(); Unit }
             },
             iconEnd = "HELP",
             onEndClick = remember(context) {
-                TagPortabilityAction(context, 2)
+                { TagPortabilityAction(context, 2).invoke(); Unit }
             },
         )
     }
@@ -134,7 +134,7 @@ class TagPortabilityActivity : BaseActivity() {
         FormPortabilityTag(
             it,
             remember(body, context, itemId) {
-                TagActionLambda(body, context, itemId)
+                { text: String -> TagActionLambda(body, context, itemId).invoke(text); Unit }
             },
         )
 

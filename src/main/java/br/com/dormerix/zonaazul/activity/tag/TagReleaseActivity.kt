@@ -61,7 +61,7 @@ import app.checkout.model.TagUploadStatus
 import app.cache.VehicleRepository
 
 class TagReleaseActivity : BaseActivity() {
-    private val viewModel: TagOrderViewModel by viewModels()
+    val viewModel: TagOrderViewModel by viewModels()
 
     private lateinit var coroutineScope: CoroutineScope
 

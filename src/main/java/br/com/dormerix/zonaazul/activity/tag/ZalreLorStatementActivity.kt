@@ -95,14 +95,14 @@ class ZalreLorStatementActivity : BaseActivity() {
     private var page = ZERO
     private var lastItem: ZalreLorDashboardItem? = null
     private var monthHeaderAdded = false
-    private var vehicle: Vehicle? = null
+    var vehicle: Vehicle? = null
     private var improperBilling = false
 
     private val hasDashboard = mutableStateOf(false)
     private val loading = mutableStateOf(false)
     private val filterLabel = mutableStateOf<String?>(null)
 
-    private lateinit var comboSelectorView: ComboSelectorView
+    lateinit var comboSelectorView: ComboSelectorView
     private val viewModel: CheckoutViewModel by viewModels()
 
     private val receiptLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TollStatementResultHandler(this))
@@ -582,6 +582,6 @@ class ZalreLorStatementActivity : BaseActivity() {
         /**
          * Page numbering starts at zero.
          */
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 }

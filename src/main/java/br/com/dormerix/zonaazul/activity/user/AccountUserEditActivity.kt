@@ -138,10 +138,10 @@ class AccountUserEditActivity : BaseActivity() {
         comboAccountOptionsBottomSheet = ComboSelectorView(this).apply {
             // The options sheet lists the three keys added above; choosing one stores its key and
             // opens the matching dialog in the composable.
-            configure(null, R.layout.item_account_option, 151, profileOptions)
+            setupList(null, R.layout.item_account_option, 151, profileOptions)
         }
-        comboAccountOptionsBottomSheet.setItemEventListener { item ->
-            dialogType.value = item.key
+        comboAccountOptionsBottomSheet.setItemEventListener { _, item ->
+            dialogType.value = (item as KeyValue?)?.key
             showDialog.value = true
         }
 

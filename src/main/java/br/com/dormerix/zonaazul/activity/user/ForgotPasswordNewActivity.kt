@@ -55,10 +55,10 @@ class ForgotPasswordNewActivity :
     BaseUserActivity(),
     ErrorEvent {
 
-    private val viewModel: AccountFormViewModel2 by viewModels()
+    val viewModel: AccountFormViewModel2 by viewModels()
 
     private val isLoading = mutableStateOf<Boolean>(false)
-    private val showDialog = mutableStateOf<Boolean>(false)
+    val showDialog = mutableStateOf<Boolean>(false)
     private val dialogState = mutableStateOf<ForgotPasswordDialogData?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {

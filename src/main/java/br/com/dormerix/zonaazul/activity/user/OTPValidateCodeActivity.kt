@@ -198,7 +198,6 @@ class OTPValidateCodeActivity : BaseActivity() {
                         mask = "(##) #####-####",
                         keyboardType = KeyboardType.Number,
                         maxLength = 11,
-                        focusCallback = {},
                         buttonText = "SALVAR",
                         onBackClick = {
                             composeScope.launch { modalBottomSheetState.hide() }
@@ -282,15 +281,15 @@ class OTPValidateCodeActivity : BaseActivity() {
                         Spacer(modifier = Modifier.height(30.dp))
 
                         OTPInputTextFields(
-                            numberOfFields = codeDigits.size,
-                            onValueChange = { index: Int, value: String ->
+                            digitCount = codeDigits.size,
+                            onDigitChanged = { index: Int, value: String ->
                                 codeDigits[index] = value
                                 invalidCodeState.value = false
                             },
-                            onFilled = { keyboardController?.hide() },
-                            values = codeDigits,
+                            onCompleted = { keyboardController?.hide() },
+                            digits = codeDigits,
                             isError = invalidCodeState,
-                            requestFocus = showResendDialog
+                            resetTrigger = showResendDialog
                         )
                         Spacer(modifier = Modifier.height(16.dp))
 
@@ -346,7 +345,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                         "Reenviar",
                         R.color.brand_color,
                         enabled = resendEnabledState.value,
-                        onClickHandler = { resendEnabledState.value = false }
+                        onClick = { resendEnabledState.value = false }
                     )
                 }
                 LoadingViewCompose(loadingState)
@@ -408,7 +407,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                     AnalyticsTracker.getInstance(this).trackEvent(logTag, "phone-validation", "error", volleyError.message)
                 }
                 response != null && response.code() == 403 -> {
-                    ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
+                    ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1, null, logTag, null)
                 }
                 else -> {
                     ValidationUtils.showRequestError(this, volleyError, 1,logTag)
@@ -544,7 +543,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                 AnalyticsTracker.getInstance(this).trackEvent(logTag, "phone-validation", "error", message)
             }
             response != null && response.code() == 403 -> {
-                ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1,logTag)
+                ValidationUtils.showAlert(this, "Acesso negado.","Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.", 1, null, logTag, null)
             }
             else -> {
                 ValidationUtils.showRequestError(this, volleyError, 1,logTag)

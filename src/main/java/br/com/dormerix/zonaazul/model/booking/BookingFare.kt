@@ -4,21 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One fare of a booking availability: its garage, the price breakdown, the discounts offered and the one applied, and the benefits shown.
+ * One fare of a booking availability: its garage, the price breakdown, the discounts offered and the one applied, the benefits shown, and the title and highlights the checkout copies.
  */
 data class BookingFare(
-    val id: Long? = null,
+    var id: Long? = null,
     val garageGroupId: Long? = null,
     val garage: BookingGarage? = null,
-    val subtotal: Float? = null,
-    val serviceFee: Float? = null,
+    var subtotal: Float? = null,
+    var serviceFee: Float? = null,
     val discount: Float? = null,
-    val total: Float? = null,
+    var total: Float? = null,
     val discounts: List<BookingDiscount>? = null,
     val appliedDiscount: BookingDiscountApplied? = null,
-    val isDiscountApplied: Boolean? = null,
-    val supportsPromotionCode: Boolean? = null,
-    val benefits: List<String>? = null
+    var isDiscountApplied: Boolean? = null,
+    var supportsPromotionCode: Boolean? = null,
+    val benefits: List<String>? = null,
+    var title: String? = null,
+    var highlights: List<String>? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -34,6 +36,8 @@ data class BookingFare(
         dest.writeValue(isDiscountApplied)
         dest.writeValue(supportsPromotionCode)
         dest.writeValue(benefits)
+        dest.writeString(title)
+        dest.writeStringList(highlights)
     }
 
     override fun describeContents(): Int = 0
@@ -56,7 +60,9 @@ data class BookingFare(
                     parcel.readValue(loader) as BookingDiscountApplied?,
                     parcel.readValue(loader) as Boolean?,
                     parcel.readValue(loader) as Boolean?,
-                    parcel.readValue(loader) as List<String>?
+                    parcel.readValue(loader) as List<String>?,
+                    parcel.readString(),
+                    parcel.createStringArrayList()
                 )
             }
 

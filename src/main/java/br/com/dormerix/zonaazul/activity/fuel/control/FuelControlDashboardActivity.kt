@@ -276,8 +276,8 @@ class FuelControlDashboardActivity : BaseActivity() {
     }
 
     private lateinit var binding: FuelControlDashboardBinding
-    private lateinit var selectVehicleBottomSheet: SelectVehicleBottomSheet
-    private lateinit var fuelTypeBottomSheet: FuelTypeBottomSheet
+    lateinit var selectVehicleBottomSheet: SelectVehicleBottomSheet
+    lateinit var fuelTypeBottomSheet: FuelTypeBottomSheet
     private var itemAdapter: BalanceGroupAdapter? = null
     private var stickyAdapter: HistoryAdapter? = null
     private var request: LabelledCount? = null

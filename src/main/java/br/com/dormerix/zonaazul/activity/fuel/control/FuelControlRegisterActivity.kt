@@ -56,8 +56,8 @@ class FuelControlRegisterActivity : BaseActivity() {
      */
     override fun onLocationRefreshed(isProviderAvailable: Boolean) {
         binding.loadingView.show()
-        request = Code(fuelType?.type)
-        EventBus.instance().post(request)
+        request = Code().apply { questionKey = fuelType?.type }
+        EventBus.getDefault().post(request)
     }
 
     /**
@@ -90,7 +90,7 @@ class FuelControlRegisterActivity : BaseActivity() {
             if (answerList != null && answerList.isNotEmpty()) {
                 answerList.removeAt(answerList.size - 1)
             }
-            itemAdapter?.submitItems(selectedItems)
+            itemAdapter?.setContentItems(selectedItems)
             currentPosition--
             binding.setCurrentStep(currentPosition + firstStep)
             lockableViewPager.setCurrentItem(currentPosition, true)
@@ -142,7 +142,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         if (currentAdapter != null) {
             currentAdapter.clickListener = FuelControlRegisterCallbacks(this)
         }
-        currentAdapter?.submitItems(selectedItems)
+        currentAdapter?.setContentItems(selectedItems)
         val viewPager = binding.viewPager
         lockableViewPager = viewPager
         viewPager.setScrollDuration(400)
@@ -157,7 +157,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         // type are ignored.
         if (event.request == request) {
             binding.loadingView.hide()
-            val items = event.items
+            val items = event.list
             questions = items
             val size = items?.size ?: 0
             // Total steps = the fuel type step plus one per question, e.g. 3 questions give 4

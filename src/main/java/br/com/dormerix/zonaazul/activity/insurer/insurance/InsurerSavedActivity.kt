@@ -88,11 +88,11 @@ class InsurerSavedActivity : BaseActivity() {
 
     private lateinit var composeScope: CoroutineScope
 
-    private val viewModel: FormViewModel by viewModels()
+    val viewModel: FormViewModel by viewModels()
 
     // region ModalBottomSheet
     private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private val sheetType: MutableState<SheetType?> = mutableStateOf(null)
+    val sheetType: MutableState<SheetType?> = mutableStateOf(null)
     //endregion
 
     private val uploadedFilePath: MutableState<String?> = mutableStateOf(null)

@@ -19,6 +19,7 @@ import br.com.dormerix.zonaazul.model.OrderPaymentRequest
 import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
+import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckout
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrderRequest
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckoutRequest
 import br.com.jalravo.ftz.R
@@ -191,8 +192,8 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
     private fun renderBody(paddingValues: PaddingValues) {
         if (preCheckoutReady.value) ParkingAccessCheckout(
             viewModel,
-            ParkingAccessCheckoutCallback(this, 0),
-            ParkingAccessCheckoutCallback(this, 1)
+            { preCheckout: ParkingAccessPreCheckout? -> ParkingAccessCheckoutCallback(this, 0).invoke(preCheckout); Unit },
+            { order: ParkingAccessOrder -> ParkingAccessCheckoutCallback(this, 1).invoke(order); Unit }
         )
 
         LoadingViewCompose(loading)

@@ -49,7 +49,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
   private val balanceLoaded: MutableState<Boolean> = mutableStateOf(false)
   private val _isLoading: MutableState<Boolean> = mutableStateOf(false)
 
-  private val resultLauncher =
+  val resultLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchCallback(this, 0).onActivityResult(it) }
 
   override fun onBeforeSocialConnect() {

@@ -35,8 +35,8 @@ import app.util2.ValidationUtils
 
 class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
 
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var coroutineScope: CoroutineScope
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
 
     /**
      * Null until a history response arrives; while null, only the loading overlay is drawn.
@@ -47,7 +47,7 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
     /**
      * Never assigned; the credential used for the request comes from the intent extra.
      */
-    private var credential: String? = null
+    var credential: String? = null
     /**
      * Kept so the event handlers can tell this screen's response apart from others on the shared
      * bus.
@@ -150,13 +150,15 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
     private fun receiptConfirmationContent() {
         ConfirmationBottomSheet(
             title = "Você está saindo de nossa plataforma",
-            description = "Para baixar a nota fiscal, vamos te redirecionar a outro site. Concorda em continuar?",
-            onCancelClick = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
+            message = "Para baixar a nota fiscal, vamos te redirecionar a outro site. Concorda em continuar?",
+            onSecondary = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
                 // Both buttons only hide the sheet; confirming opens nothing further.
                 coroutineScope.launch { modalBottomSheetState.hide() }
+                Unit
             } },
-            onConfirmClick = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
+            onPrimary = remember(this@ParkingMonthlyPaymentHistoryActivity) { {
                 coroutineScope.launch { modalBottomSheetState.hide() }
+                Unit
             } }
         )
     }
@@ -167,12 +169,11 @@ class ParkingMonthlyPaymentHistoryActivity : BaseActivity() {
         paymentHistoryState.value?.let { paymentHistory ->
             ParkingMonthlyPaymentHistory(
                 paymentHistory = paymentHistory,
-                onGenerateReceiptClick = remember(credential, this@ParkingMonthlyPaymentHistoryActivity) { { _ ->
+                onInvoiceClick = remember(credential, this@ParkingMonthlyPaymentHistoryActivity) { { _, _ ->
                     coroutineScope.launch {
                         modalBottomSheetState.show()
                     }
-                } },
-                onSupportClick = remember(this@ParkingMonthlyPaymentHistoryActivity) { { _, _ ->
+                    Unit
                 } }
             )
         }

@@ -221,7 +221,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
         this.vehicleType = intent.getStringExtra("VEHICLE_TYPE")
         this.municipalTaxNumber = intent.getStringExtra("MUNICIPAL_TAX_NUMBER")
         // Only the migration flow reports this screen to analytics
-        toolbarController =
+        logTag =
             if (isMigrateFlow || trackingMigration == true) {
                 AnalyticsTracker.getScreenName(
                     null,
@@ -248,7 +248,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
         // tag are left for whoever issued them.
         if (event.request != requestTag) return
         hideLoading()
-        val billingOk = event.billingAlreadyOk
+        val billingOk = event.status
         val intent =
             Intent(
                 this,
@@ -275,17 +275,17 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
         if (editMode) {
             setResult(RESULT_OK, intent)
             finish()
-            finishAnimation()
+            animateSlideFromLeft()
         } else {
             startActivity(intent)
-            nextAnimation()
+            animateSlideFromRight()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // toolbarController is null outside the migration flow and is tracked as such.
-        AnalyticsTracker.getInstance(this).trackScreen(this, toolbarController)
+        // logTag is null outside the migration flow and is tracked as such.
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
     @Subscribe
@@ -307,9 +307,9 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
         // here.
         if (tag != requestTag) return
         hideLoading()
-        // toolbarController is passed so the error is reported under the same screen name, or none
+        // logTag is passed so the error is reported under the same screen name, or none
         // outside the migration flow.
-        ValidationUtils.showRequestError(this, event, 1, toolbarController)
+        ValidationUtils.showRequestError(this, event, 1, logTag)
     }
 
     companion object {

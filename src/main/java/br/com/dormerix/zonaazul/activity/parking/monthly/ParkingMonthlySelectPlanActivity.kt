@@ -41,17 +41,17 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
     private val loading = mutableStateOf(false)
 
     private var garageId: Int? = null
-    private val monthlyPlans = mutableStateOf<MonthlyParkingPlans?>(null)
+    val monthlyPlans = mutableStateOf<MonthlyParkingPlans?>(null)
     private var pendingRequest: CountHolder? = null
-    private var pendingGarageId: Int? = null
-    private var billingOk: BillingAlreadyOk? = null
-    private var billingDay: Int = -1
-    private var selectedVehicles: ArrayList<Parcelable?>? = null
-    private var address: Address? = null
-    private var isMigrateFlow: Boolean? = false
-    private var trackingMigration: Boolean? = false
-    private lateinit var modalBottomSheetState: ModalBottomSheetState
-    private lateinit var coroutineScope: CoroutineScope
+    var pendingGarageId: Int? = null
+    var billingOk: BillingAlreadyOk? = null
+    var billingDay: Int = -1
+    var selectedVehicles: ArrayList<Parcelable?>? = null
+    var address: Address? = null
+    var isMigrateFlow: Boolean? = false
+    var trackingMigration: Boolean? = false
+    lateinit var modalBottomSheetState: ModalBottomSheetState
+    lateinit var coroutineScope: CoroutineScope
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,9 +123,9 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
     private fun buildPlanReminder() {
         // Both texts fall back to an empty string while the plans have not loaded.
         PlanReminderBottomSheet(
-            subTitle = monthlyPlans.value?.planSubscriptionInfo?.title.orEmpty(),
-            message = monthlyPlans.value?.planSubscriptionInfo?.subtitle.orEmpty(),
-            onClickOkButton =
+            titleLabel = monthlyPlans.value?.planSubscriptionInfo?.title.orEmpty(),
+            messageLabel = monthlyPlans.value?.planSubscriptionInfo?.subtitle.orEmpty(),
+            buttonAction =
                 remember(this) { { coroutineScope.launch { modalBottomSheetState.hide() } } }
         )
     }
@@ -134,7 +134,7 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
     private fun buildContent(paddingValues: PaddingValues) {
         ParkingMonthlySelectPlan(
             monthlyPlans = monthlyPlans.value,
-            onPurchaseClick =
+            onAcceptAction =
                 remember(this) {
                     {
                         // The currency lives on the plan list, not on each plan, so it is copied

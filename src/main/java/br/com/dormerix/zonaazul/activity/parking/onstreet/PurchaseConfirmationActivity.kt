@@ -1,7 +1,6 @@
 package br.com.dormerix.zonaazul.activity.parking.onstreet
 
-import app.debits.ui.ScreenSlotLambda
-import app.dispatch2.ActivityActionLambda
+import androidx.activity.OnBackPressedCallback
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -28,13 +27,14 @@ import app.util2.AlarmScheduler
 import app.theme.AppTheme
 import app.compose.ui.ToolBar
 import androidx.activity.compose.setContent
-import app.errors.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import android.os.Parcelable
+import br.com.dormerix.zonaazul.activity.ActivationActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.service.WarningNotificationService
 import br.com.jalravo.ftz.R
 import purchaseconfirmation.PurchaseConfirmationScreen
 import app.core.CameraUpdateData
-import app.debits.ui.ButtonLambdas
 import java.util.Calendar
 
 /**
@@ -71,7 +71,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         private fun toolBarContent(title: String, activity: PurchaseConfirmationActivity) {
             ToolBar(
                 title = title,
-                onEndClick = remember(activity) { ActivityActionLambda(activity, 21) }
+                onEndClick = remember(activity) { { activity.onBackPressedDispatcher.onBackPressed() } }
             )
         }
 
@@ -85,9 +85,8 @@ class PurchaseConfirmationActivity : BaseActivity() {
             // edge-to-edge system bars.
             PurchaseConfirmationScreen(
                 modifier = Modifier.padding(padding),
-                title = title,
                 vehicle = activity.vehicleState.value,
-                onVehicleClick = remember(activity) { ButtonLambdas(activity, 14) },
+                onParkClicked = remember(activity) { { input: String -> activity.onParkClicked(input) } },
             )
         }
 
@@ -157,10 +156,10 @@ class PurchaseConfirmationActivity : BaseActivity() {
                 // Without exact-alarm permission no alarm is set at all; there is no inexact
                 // fallback.
                 if (DeviceCapabilities.canScheduleExactAlarms(this)) {
-                    AlarmScheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, wakeTimeMillis, AlarmScheduler.pendingIntent)
+                    AlarmScheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, wakeTimeMillis, AlarmScheduler.pendingIntent!!)
                 }
             } catch (e: SecurityException) {
-                ErrorReporter.instance.recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else {
             AlarmScheduler.cancelPendingAlarm()
@@ -168,9 +167,38 @@ class PurchaseConfirmationActivity : BaseActivity() {
         setContent {
             successContent(isRedeem, this)
         }
-        onBackPressedDispatcher.addCallback(this, ScreenSlotLambda(this, 23))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            // An open vehicle sheet is closed first; otherwise back goes to the home screen.
+            override fun handleOnBackPressed() {
+                if (eventView.open) {
+                    eventView.hide()
+                } else {
+                    startActivity(getMainActivityIntent().also { it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP })
+                    animateSlideFromLeft()
+                    finishAfterTransition()
+                }
+            }
+        })
         eventView = SelectVehicleLegacySheet(this)
         eventView.setEventListener(CameraUpdateData(this, 22))
+    }
+
+    /** The screen's three actions: "no" closes it, "parking" opens the activation, "vehicle" the vehicle sheet. */
+    fun onParkClicked(input: String) {
+        when (input) {
+            "no" -> onBackPressedDispatcher.onBackPressed()
+            "parking" -> {
+                val parkingIntent = Intent(this, ActivationActivity::class.java)
+                // The flag value is kept as written; the activity still finishes after the new one
+                // starts.
+                parkingIntent.setFlags(67141632)
+                parkingIntent.putExtra("VEHICLE_EXTRA", vehicleState.value as Parcelable?)
+                startActivity(parkingIntent)
+                animateSlideFromRight()
+                finishAfterTransition()
+            }
+            "vehicle" -> eventView.loadVehicles()
+        }
     }
 
     override fun onResume() {

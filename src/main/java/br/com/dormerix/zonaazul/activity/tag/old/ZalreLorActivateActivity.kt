@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.Subscribe
 
 class ZalreLorActivateActivity : BaseActivity() {
 
-    private lateinit var binding: ZalreLorActivateBinding
+    lateinit var binding: ZalreLorActivateBinding
     private var tagHolder: TagLookupRequest? = null
     private var activateHolder: ZalreLorActivateHolder? = null
-    private var selectorView: ComboSelectorView? = null
+    var selectorView: ComboSelectorView? = null
     private var taxDebitOrder: TaxDebitOrder? = null
-    private var vehicle: Vehicle? = null
-    private var activationReady = false
-    private var termsAccepted = false
+    var vehicle: Vehicle? = null
+    var activationReady = false
+    var termsAccepted = false
     private var serialNumber: String? = null
 
     private val rechargeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbacks(9))
@@ -101,8 +101,8 @@ class ZalreLorActivateActivity : BaseActivity() {
     override fun onBackPressed() {
         selectorView?.let {
             // While the selector is open, back only closes it and the screen stays.
-            if (it.isResponding) {
-                it.dismiss(true); return
+            if (it.expanded) {
+                it.animateIn(true); return
             }
         }
         super.onBackPressed()
@@ -289,7 +289,7 @@ class ZalreLorActivateActivity : BaseActivity() {
         }
     }
 
-    private fun startActivation() {
+    fun startActivation() {
         binding.loader.show()
         // Only the plate is sent; a missing vehicle sends a null plate.
         val tagActivateBody = ZalreLorActivateBody(vehicle?.registrationPlate, null, null)

@@ -58,14 +58,14 @@ import app.theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaFaqActivity : BaseActivity() {
 
-    private val viewModel: CydeZaStatusViewModel by viewModels()
+    val viewModel: CydeZaStatusViewModel by viewModels()
     lateinit var scope: CoroutineScope
     private val vehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
-    private val showBottomSheet = mutableStateOf(false)
-    private val paymentStep = mutableStateOf<PaymentStep?>(null)
+    val showBottomSheet = mutableStateOf(false)
+    val paymentStep = mutableStateOf<PaymentStep?>(null)
     lateinit var sheetState: SheetState
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleActivityResult(result)

@@ -45,13 +45,13 @@ import app.theme.AppTheme
 import app.cache.LoadingState
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaStatusDetailActivity : BaseActivity() {
-    private val viewModel by viewModels<CydeZaStatusViewModel>()
+    val viewModel by viewModels<CydeZaStatusViewModel>()
     private val selectedVehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
     private val showSheet = mutableStateOf(false)
     private val deleteAction = mutableStateOf<DeleteConfirmationAction?>(null)
     private lateinit var coroutineScope: CoroutineScope
-    private lateinit var sheetState: SheetState
+    lateinit var sheetState: SheetState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

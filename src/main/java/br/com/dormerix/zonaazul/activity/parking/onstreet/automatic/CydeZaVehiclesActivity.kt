@@ -58,7 +58,7 @@ import app.cache.LoadingState
 class CydeZaVehiclesActivity: PaymentActivity() {
 
 
-    private val viewModel: CydeZaStatusViewModel by viewModels()
+    val viewModel: CydeZaStatusViewModel by viewModels()
 
     private val selectedVehicle = mutableStateOf<Vehicle?>(null)
 
@@ -68,7 +68,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
 
     private lateinit var coroutineScope: CoroutineScope
-    private lateinit var sheetState: SheetState
+    lateinit var sheetState: SheetState
 
     private val loading = mutableStateOf(false)
 
