@@ -27,7 +27,7 @@ class FuelingViewModel(
     handle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         ViewState(
             currentScreen = FuelingTab.Code,
             state = InitialState,

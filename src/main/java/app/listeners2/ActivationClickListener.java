@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsTracker;
 import app.binding.ActivationBinding;
-import app.geo.GeocodeResult;
+import location.Geocoder;
 import br.com.dormerix.zonaazul.activity.ActivationActivity;
 import br.com.dormerix.zonaazul.activity.HeatMapActivity;
 
@@ -42,8 +42,8 @@ public final class ActivationClickListener implements View.OnClickListener {
                 // requestLocationIfNeeded(false) returning false means location is unavailable, so
                 // only the warning is shown and no state changes.
                 if (activationActivity.requestLocationIfNeeded(false)) {
-                    GeocodeResult geocoder = activationActivity.lastGeocode;
-                    Location currentLocation = geocoder == null ? null : geocoder.location;
+                    Geocoder geocoder = activationActivity.geocoder;
+                    Location currentLocation = geocoder == null ? null : geocoder.currentLocation;
                     // With no geocoded location yet, the click does nothing, so the screen keeps
                     // its current selection and overlay.
                     if (currentLocation != null) {
@@ -52,8 +52,8 @@ public final class ActivationClickListener implements View.OnClickListener {
                         activationActivity.activating = false;
                         activationActivity.resetSelection();
                         activationActivity.setAddressRequired(true);
-                        GeocodeResult geocoder2 = activationActivity.lastGeocode;
-                        activationActivity.updateLocation(geocoder2 == null ? null : geocoder2.location, true);
+                        Geocoder geocoder2 = activationActivity.geocoder;
+                        activationActivity.updateLocation(geocoder2 == null ? null : geocoder2.currentLocation, true);
                         ActivationBinding activationBinding = activationActivity.binding;
                         // The overlay is hidden only when both the binding and its overlay exist;
                         // a null at either step skips it.

@@ -18,7 +18,7 @@ public abstract class BaseUserActivity extends BaseActivity {
         if (helper != null) {
             // The listener is detached so a reset session's account request cannot call back into
             // the old flow.
-            helper.setEvent(null);
+            helper.listener = null;
         }
     }
 

@@ -61,13 +61,13 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 val mapViewBinding = reportActivity.binding
                 // The panels change only when they are not yet visible, so repeated location
                 // updates don't reset them.
-                if (mapViewBinding.mapLayout.visibility != View.VISIBLE) {
-                    mapViewBinding.mapLayout.visibility = View.VISIBLE
-                    mapViewBinding.progressView.visibility = View.GONE
+                if (mapViewBinding.mapContainer.visibility != View.VISIBLE) {
+                    mapViewBinding.mapContainer.visibility = View.VISIBLE
+                    mapViewBinding.loading.visibility = View.GONE
                     mapViewBinding.centerButton.visibility = View.VISIBLE
                 }
-                if (mapViewBinding.bottomPanel.visibility != View.VISIBLE) {
-                    mapViewBinding.bottomPanel.visibility = View.VISIBLE
+                if (mapViewBinding.legendContainer.visibility != View.VISIBLE) {
+                    mapViewBinding.legendContainer.visibility = View.VISIBLE
                 }
                 // Falls back to zoom 17 when the intent carries no MAP_ZOOM_EXTRA.
                 val mapZoomExtra = reportActivity.intent.getFloatExtra("MAP_ZOOM_EXTRA", 17f)

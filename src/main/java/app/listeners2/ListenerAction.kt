@@ -24,6 +24,7 @@ import app.sheet.ServiceEveryListener
 import app.sheet.SheetCallback
 import app.ui.components.DismissListener
 import app.ui.components.OnBackKeyListener
+import app.ui.components.RatingStateHolder
 import app.ui.components.VehicleCallbacks
 import app.ui.components.VehicleSelectionListener
 
@@ -33,7 +34,7 @@ import app.ui.components.VehicleSelectionListener
  * match the current target throws ClassCastException.
  */
 open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, OnBackKeyListener,
-    ServiceEveryListener, VehicleCallbacks, VehicleSelectionListener {
+    ServiceEveryListener, VehicleCallbacks, VehicleSelectionListener, RatingStateHolder {
     @JvmField
     val kind: Int
     @JvmField

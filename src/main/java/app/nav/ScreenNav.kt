@@ -1,15 +1,15 @@
 package app.nav
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
- * Only route, content and canBack are required; titleId defaults to null and singleTop to false.
+ * Only route and content are required; the host hands content its padding.
  */
 data class ScreenNav(
     val route: String,
-    val content: @Composable (NavBackStackEntry) -> Unit,
+    val content: @Composable (PaddingValues) -> Unit,
     val titleId: Int? = null,
-    val canBack: Boolean,
+    val canBack: Boolean = false,
     val singleTop: Boolean = false
 )

@@ -13,4 +13,11 @@ public final class TtsHolder extends ViewModel {
     public ActivityResultLauncher launcher;
 
     public TextToSpeech tts;
+
+    /** The engine's init status (TextToSpeech.SUCCESS or ERROR), as its OnInitListener reports it. */
+    public int initStatus;
+
+    public void setInitStatus(int status) {
+        initStatus = status;
+    }
 }

@@ -2,6 +2,8 @@ package app.compose.ui
 
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -14,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
@@ -33,6 +36,7 @@ import br.com.jalravo.ftz.R
 /**
  * @param state - State of the BottomSheet
  * @param backgroundColor - Background color. Default is Transparent
+ * @param isScaffold - false draws the top bar and body in a plain Column, without a Scaffold
  * @param sheetGesturesEnabled - Boolean for check if is enabled the gestures when the BottomSheet is open
  * @param topBarContent - Top bar of the screen
  * @param sheetContent - Content of the BottomSheet
@@ -43,6 +47,9 @@ fun ScreenWithModalBottomSheet(
     state: ModalBottomSheetState,
     backgroundColor: Color = Color.Transparent,
     sheetGesturesEnabled: Boolean = true,
+    scrimColor: Color = ModalBottomSheetDefaults.scrimColor,
+    sheetBackgroundColor: Color = AppTheme.instance.colors.sheetBackground(),
+    isScaffold: Boolean = true,
     topBarContent: @Composable () -> Unit,
     sheetContent: @Composable () -> Unit,
     scaffoldContent: @Composable ((PaddingValues) -> Unit),
@@ -87,14 +94,18 @@ fun ScreenWithModalBottomSheet(
             sheetState = state,
             sheetShape = RoundedCornerShape(16.dp, 16.dp),
             sheetGesturesEnabled = sheetGesturesEnabled,
-            sheetBackgroundColor = AppTheme.instance.colors.sheetBackground(),
+            sheetBackgroundColor = sheetBackgroundColor,
+            scrimColor = scrimColor,
             modifier = Modifier.padding(bottomPaddingIme)
         ) {
 
             // The Scaffold takes the navigation bar insets as its content insets, and
             // scaffoldContent gets them in paddingValues. The body must apply that padding or it
-            // will draw under the bar.
-            Scaffold(
+            // will draw under the bar. Without the Scaffold the top bar and body stack in a Column.
+            if (!isScaffold) Column(Modifier.background(backgroundColor)) {
+                topBarContent()
+                scaffoldContent(PaddingValues())
+            } else Scaffold(
                 contentWindowInsets = WindowInsets.navigationBars,
                 topBar = { topBarContent() },
                 content = { paddingValues: PaddingValues ->

@@ -455,7 +455,7 @@ fun BottomSheetInputFieldForm(
     onDiscountClick: (() -> Unit)? = null,
     placeholder: String? = null, keyboardType: KeyboardType = KeyboardType.Text,
     visibleLines: Int = 1, maxLength: Int = 144, validator: ((String) -> Boolean)? = null,
-    singleLine: Boolean = false
+    singleLine: Boolean = false, maskTemplate: String? = null
 ) {
 
     val focusRequester = remember { FocusRequester() }
@@ -502,6 +502,7 @@ fun BottomSheetInputFieldForm(
                 onValueChange?.invoke(value)
             },
             maxLength = maxLength,
+            mask = maskTemplate,
             isValid = validator,
             singleLine = singleLine,
             isError = false
@@ -589,7 +590,8 @@ fun BottomSheetTextField(
     singleLine: Boolean = false, visibleLines: Int = 1, maxLength: Int = 144,
     validator: ((String) -> Boolean)? = null, buttonText: String = "CONTINUAR",
     onBackClick: (() -> Unit)? = null,
-    onValueChange: ((String?) -> Unit)? = null
+    onValueChange: ((String?) -> Unit)? = null,
+    mask: String? = null, visualTransformation: Boolean = false
 ) {
     val keyboardState by keyboardAsState()
     val focusRequester = remember { FocusRequester() }
@@ -679,6 +681,8 @@ fun BottomSheetTextField(
                 isFocused = validator?.invoke(it) ?: true
             },
             maxLength = maxLength,
+            mask = mask,
+            isSecure = visualTransformation,
             isValid = validator,
             singleLine = singleLine,
             keyboardActions = KeyboardActions(onDone = {

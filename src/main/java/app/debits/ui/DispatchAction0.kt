@@ -57,7 +57,7 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         (target as ConfigurationAlertsActivity).userConfig.value = value as UserConfig
         // userConfig is set before the coroutine is launched, so the sheet toggle already sees the
         // new configuration.
-        CoroutineLauncher.launch(target.scope, null, null, ModalSheetToggleCoroutine(target, null, 0), 3)
+        CoroutineLauncher.launch(target.coroutineScope, null, null, ModalSheetToggleCoroutine(target, 0), 3)
         return Unit
       }
 
@@ -67,7 +67,7 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         // Menu ids are compared one at a time; an id that matches none of them does nothing.
         if (value.id == R.id.menu_secondary_info) {
           target.openWebView(
-            ActivationMessages.localizedText(target, OrderText.HelpSubmenu, ActivationText.AboutTitle), androidx.compose.foundation.text.a1_2.o(target.getString(R.string.webview_url), "/#/city-rules"),
+            ActivationMessages.localizedText(target, OrderText.HelpSubmenu, ActivationText.AboutTitle), target.getString(R.string.webview_url) + "/#/city-rules",
             "General info", "menu lateral", false,
           )
           target.animateSlideFromRight()

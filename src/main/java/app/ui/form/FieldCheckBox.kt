@@ -40,7 +40,7 @@ class FieldCheckBox(
     val title: String,
     override val hint: String,
     val value: Boolean,
-    private val listener: MapPutAction,
+    val listener: MapPutAction,
 ) : BaseField() {
 
     private val modifier = Modifier

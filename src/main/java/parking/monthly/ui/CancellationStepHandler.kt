@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 class CancellationStepHandler(
     val activity: ParkingMonthlyCancellationActivity,
     val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * The cast in each branch fails with a ClassCastException when the caller passes a value of
      * the other kind's type.
      */
-    override fun invoke(p: Any?): Any {
+    override fun invoke(p: Any?): Unit {
         return when (kind) {
             0 -> {
                     // A null reason is allowed here; it logs a null text and always leads to the

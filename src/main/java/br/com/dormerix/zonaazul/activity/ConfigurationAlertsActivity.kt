@@ -73,7 +73,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
     val expiredEnabled = mutableStateOf(false)
 
     val alertList = mutableStateOf<List<*>?>(null)
-    private val userConfig = mutableStateOf<UserConfig?>(null)
+    val userConfig = mutableStateOf<UserConfig?>(null)
 
     // Switch state per alert parameter, toggled back when its request fails
     private val alertSwitches = mutableStateMapOf<String, Boolean>()

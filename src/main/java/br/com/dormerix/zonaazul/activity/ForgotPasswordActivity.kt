@@ -32,7 +32,7 @@ import app.productbuy.listeners.ActionClickListener
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
 import app.util2.ValidationUtils
-import utils.DateUtils
+import app.util2.CurrencyFormatter
 import app.util2.DelayedTasks
 import utils.ErrorEvent
 import validation.InputValidator
@@ -295,7 +295,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
                 411 -> {
                     val properties = HashMap<String, String?>()
 
-                    properties["timestamp"] = DateUtils.formatTimestamp(Date())
+                    properties["timestamp"] = CurrencyFormatter.formatDateTime(Date())
                     properties["status_code"] = "203"
                     properties["endpoint"] = "/auth/password/reset"
 

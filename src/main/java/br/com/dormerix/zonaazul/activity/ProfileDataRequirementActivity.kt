@@ -215,7 +215,7 @@ class ProfileDataRequirementActivity : BaseUserActivity() {
       // A dashboard with no requirement type left means the requirement is met, so the card is
       // handed on and this screen closes.
       if (dashboard?.profileDataRequirement?.type == null) {
-        handleDashboardCard(dashboard)
+        openDashboardCard(dashboard)
         finishAfterTransition()
       } else {
         hideLoading()

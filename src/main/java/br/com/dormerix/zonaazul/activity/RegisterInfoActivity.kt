@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding.RegisterInfoBinding
 import app.callbacks.TypedDelegate
-import delegates.PropertyDelegate
+import kotlin.properties.Delegates
 import app.listeners2.BaseActivity
 import app.listeners2.EditorActionHandler
 import app.listeners2.RegisterInfoClickListener
@@ -31,7 +31,7 @@ class RegisterInfoActivity : BaseActivity() {
 
     var validated = false
 
-    var isCPF: Boolean by PropertyDelegate(6)
+    var isCPF: Boolean by Delegates.notNull()
 
     val background = RegisterInfoInsetsListener(this)
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 open class SubMenuHelpActivity : BaseActivity() {
 
     private var menuItems: MutableList<SubMenu>? = null
-    private var routeNotification: Bundle? = null
+    var routeNotification: Bundle? = null
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

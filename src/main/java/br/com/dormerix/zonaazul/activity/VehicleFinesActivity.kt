@@ -51,7 +51,7 @@ import app.listeners2.LoadingSlideRunnable
 import app.listeners2.VehicleFinesListener
 import app.listeners2.VehicleFinesRunnable
 import app.intercom.IntercomHelper
-import util.ApiErrorAlerts
+import app.util2.ValidationUtils
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
 import app.util2.DelayedTasks
@@ -237,7 +237,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   override fun onEventFailed(error: ApiError) {
     hideLoading()
 
-    ApiErrorAlerts.showRequestError(
+    ValidationUtils.showRequestError(
       this,
       error,
       1,
@@ -430,13 +430,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
           binding.setOrder(order_)
         } else if (order.status != null && order.status == "AUTH_FINGERPRINT") {
-          if (!binding.loadingView.isShowing()) {
+          if (!binding.loadingView.isVisible()) {
             onBeforeSocialConnect()
           }
 
           requestFingerprint(order.id, order.category)
         } else if (order.status != null && order.status == "AUTH_CHALLENGE") {
-          if (!binding.loadingView.isShowing()) {
+          if (!binding.loadingView.isVisible()) {
             onBeforeSocialConnect()
           }
 
@@ -862,13 +862,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       updateTaxDebitOrder(event.taxDebitOrder)
 
       if (event.taxDebitOrder?.status == "AUTH_FINGERPRINT") {
-        if (!binding.loadingView.isShowing()) {
+        if (!binding.loadingView.isVisible()) {
           onBeforeSocialConnect()
         }
 
         requestFingerprint(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else if (event.taxDebitOrder?.status == "AUTH_CHALLENGE") {
-        if (!binding.loadingView.isShowing()) {
+        if (!binding.loadingView.isVisible()) {
           onBeforeSocialConnect()
         }
 
@@ -910,13 +910,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
         currentVehicle?.model, null, event.taxDebitOrder?.paymentMethod?.wallet)
 
       if (event.taxDebitOrder?.status == "AUTH_FINGERPRINT") {
-        if (!binding.loadingView.isShowing()) {
+        if (!binding.loadingView.isVisible()) {
           onBeforeSocialConnect()
         }
 
         requestFingerprint(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else if (event.taxDebitOrder?.status == "AUTH_CHALLENGE") {
-        if (!binding.loadingView.isShowing()) {
+        if (!binding.loadingView.isVisible()) {
           onBeforeSocialConnect()
         }
 
@@ -936,7 +936,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
 
       hideLoading()
 
-      ApiErrorAlerts.showRequestError(this, event, 1, logTag)
+      ValidationUtils.showRequestError(this, event, 1, logTag)
 
       loading = true
     }

@@ -13,6 +13,8 @@ public class Insurer implements Parcelable {
     private String imageUrl;
     private String insurancePolicyUrl;
     private Integer bonus;
+    private Long insurerId;
+    private Integer expirationMonth;
 
     public Insurer() {
     }
@@ -23,6 +25,8 @@ public class Insurer implements Parcelable {
         imageUrl = in.readString();
         insurancePolicyUrl = in.readString();
         bonus = (Integer) in.readValue(Insurer.class.getClassLoader());
+        insurerId = (Long) in.readValue(Insurer.class.getClassLoader());
+        expirationMonth = (Integer) in.readValue(Insurer.class.getClassLoader());
     }
 
     @Override
@@ -32,6 +36,8 @@ public class Insurer implements Parcelable {
         dest.writeString(imageUrl);
         dest.writeString(insurancePolicyUrl);
         dest.writeValue(bonus);
+        dest.writeValue(insurerId);
+        dest.writeValue(expirationMonth);
     }
 
     @Override
@@ -77,6 +83,15 @@ public class Insurer implements Parcelable {
 
     public void setBonus(Integer bonus) {
         this.bonus = bonus;
+    }
+
+    /** The saved insurance's insurer and the month its policy expires (the key of its cached policy file). */
+    public Long getInsurerId() {
+        return insurerId;
+    }
+
+    public Integer getExpirationMonth() {
+        return expirationMonth;
     }
 
     public static final Creator<Insurer> CREATOR = new Creator<Insurer>() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * What is being bought in one purchase: the product id, how many units, the total and discount,
+ * What is being bought in one purchase: the product id, how many units, the total and the total shown,
  * the payment type (or category) and whether it comes from an order already pending.
  */
 @Parcelize
@@ -12,7 +12,7 @@ data class ProductOrder(
     var id: Long? = null,
     var units: Int? = null,
     var total: Float? = null,
-    var discount: Float? = null,
+    var totalDisplay: Float? = null,
     var type: String? = null,
-    var pending: Boolean = false
+    var isPending: Boolean = false
 ) : Parcelable

@@ -13,6 +13,9 @@ public class Redeem implements Parcelable {
     private Message message;
     private Map<String, Redeem> processors;
     private Map<String, Redeem> cardTypes;
+    private String notes;
+    private String color;
+    private Float total;
 
     public Redeem() {
     }
@@ -22,6 +25,9 @@ public class Redeem implements Parcelable {
         message = (Message) in.readValue(Redeem.class.getClassLoader());
         processors = (Map) in.readValue(Redeem.class.getClassLoader());
         cardTypes = (Map) in.readValue(Redeem.class.getClassLoader());
+        notes = in.readString();
+        color = in.readString();
+        total = (Float) in.readValue(Redeem.class.getClassLoader());
     }
 
     @Override
@@ -30,6 +36,9 @@ public class Redeem implements Parcelable {
         dest.writeValue(message);
         dest.writeValue(processors);
         dest.writeValue(cardTypes);
+        dest.writeString(notes);
+        dest.writeString(color);
+        dest.writeValue(total);
     }
 
     @Override
@@ -67,6 +76,19 @@ public class Redeem implements Parcelable {
 
     public void setCardTypes(Map<String, Redeem> cardTypes) {
         this.cardTypes = cardTypes;
+    }
+
+    /** The redeemed total, its colour and the notes the order summary shows. */
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public Float getTotal() {
+        return total;
     }
 
     public static final Creator<Redeem> CREATOR = new Creator<Redeem>() {

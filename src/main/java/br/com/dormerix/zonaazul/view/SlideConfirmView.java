@@ -149,6 +149,13 @@ public class SlideConfirmView extends FrameLayout {
     }
 
 
+    // A disabled track and button take no slide or tap; the dimmed view shows it.
+    public void setActionEnabled(boolean enabled) {
+        binding.track.setEnabled(enabled);
+        binding.button.setEnabled(enabled);
+        setAlpha(enabled ? 1f : 0.5f);
+    }
+
     public void setMessage(String message) {
         binding.setMessage(message);
     }

@@ -130,9 +130,9 @@ class BookingCheckoutActivity : PaymentActivity() {
      */
     private var fareId: Long? = null;
 
-    private val fareState: MutableState<BookingFare?> = mutableStateOf(null)
-    private val availabilityItemState: MutableState<BookingAvailabilityItem?> = mutableStateOf(null)
-    private val checkoutState: MutableState<BookingCheckout?> = mutableStateOf(null)
+    val fareState: MutableState<BookingFare?> = mutableStateOf(null)
+    val availabilityItemState: MutableState<BookingAvailabilityItem?> = mutableStateOf(null)
+    val checkoutState: MutableState<BookingCheckout?> = mutableStateOf(null)
     private val orderState: MutableState<BookingOrder?> = mutableStateOf(null)
     private val discountAppliedState: MutableState<BookingDiscountApplied?> = mutableStateOf(null)
     private val loadingState: MutableState<Boolean> = mutableStateOf(false)
@@ -149,7 +149,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
     private val inputState = mutableStateOf<String?>(null)
-    private val sheetTypeState = mutableStateOf<DialogType?>(null)
+    val sheetTypeState = mutableStateOf<DialogType?>(null)
     var discounts: ArrayList<BookingDiscount>? = null
     var keyboardController: SoftwareKeyboardController? = null
 

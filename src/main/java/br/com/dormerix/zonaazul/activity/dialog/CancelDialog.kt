@@ -20,7 +20,7 @@ class CancelDialog : BaseActivity() {
     var animating: Boolean = false
 
     internal lateinit var binding: DialogCancelBinding
-    private fun getBinding(): DialogCancelBinding {
+    fun getBinding(): DialogCancelBinding {
         return binding
     }
 

@@ -368,7 +368,7 @@ class HelpCenterActivity : BaseActivity() {
             SearchHelpCategories(
                 activity.searchQuery.value,
                 categories,
-                { item -> HelpCenterSubListArticle(item) }
+                { items -> items.forEach { item -> HelpCenterSubListArticle(item) } }
             )
         }
 
@@ -463,7 +463,7 @@ class HelpCenterActivity : BaseActivity() {
             currentUser = VehicleRepository.getUser()
         }
 
-        val uri = AppUtils.getDensitySuffix()
+        val uri = AppUtils.getDensitySuffix()!!
         setContent {
             content(this, uri)
         }
@@ -518,7 +518,7 @@ class HelpCenterActivity : BaseActivity() {
     @Subscribe
     fun onEvent(x: ListResult) {
         searching.value = false
-        searchResults.value = x.items
+        searchResults.value = x.items as List<HelpCenterArticleSearchResult>?
     }
 
     @Subscribe

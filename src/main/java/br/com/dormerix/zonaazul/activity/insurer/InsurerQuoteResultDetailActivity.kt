@@ -93,7 +93,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
     companion object {
 
         @Composable
-        private fun scaffoldContent(activity: InsurerQuoteResultDetailActivity) {
+        fun scaffoldContent(activity: InsurerQuoteResultDetailActivity) {
             Scaffold(
                 topBar = { toolbarContent(activity) },
                 backgroundColor = AppTheme.colors.background,
@@ -102,7 +102,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
         }
 
         @Composable
-        private fun toolbarContent(activity: InsurerQuoteResultDetailActivity) {
+        fun toolbarContent(activity: InsurerQuoteResultDetailActivity) {
             Column {
                 ToolBar(
                     title = stringResource(R.string.insurer_quotation_navigation_title),

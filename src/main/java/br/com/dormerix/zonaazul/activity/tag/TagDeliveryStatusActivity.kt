@@ -98,7 +98,7 @@ class TagDeliveryStatusActivity : BaseActivity() {
         // Logged on every resume, so returning from another screen counts as a new view.
         val appCaps =
             AnalyticsTracker.getInstance(this)
-        appCaps.logScreen(this@TagDeliveryStatusActivity, logTag)
+        appCaps.trackScreen(this@TagDeliveryStatusActivity, logTag)
     }
 
     @Composable

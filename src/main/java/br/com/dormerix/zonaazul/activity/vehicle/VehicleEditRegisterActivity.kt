@@ -170,7 +170,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         logTag =
-            AnalyticsTracker.getScreenName(null, R.string.screen_vehicles_detail, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_vehicles_detail, this)!!
 
         // The vehicle is looked up in this order: a Parcelable inside the "BUNDLE_VEHICLE_EXTRA"
         // bundle, then a direct "VEHICLE_EXTRA" extra, then the stored selected vehicle. The first
@@ -882,7 +882,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             loadingState.value = false
 
-            versionListState.value = event.vehicles
+            versionListState.value = event.vehicles as List<String>?
 
             sheetContentType.value = VehicleFieldKind.VERSION
 
@@ -906,7 +906,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             loadingState.value = false
 
-            fuelListState.value = event.results
+            fuelListState.value = event.results as List<String>?
 
             sheetContentType.value = VehicleFieldKind.FUEL
 

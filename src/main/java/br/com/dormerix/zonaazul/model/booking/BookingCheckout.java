@@ -1,14 +1,18 @@
 package br.com.dormerix.zonaazul.model.booking;
 
 import br.com.dormerix.zonaazul.model.AdditionalSummaryItem;
+import br.com.dormerix.zonaazul.model.PaymentMethod;
 import br.com.dormerix.zonaazul.model.Terms;
 import java.util.List;
 
 /**
- * Server model: the booking pre-checkout the server sends: the fare as priced for this checkout, the service fee and
+ * Server model: the booking pre-checkout the server sends: its id, total and preferred payment method, the fare as priced for this checkout, the service fee and
  * its info sheet, the non-cancelable info sheet, the terms, the additional summary lines and the footer text.
  */
 public class BookingCheckout implements java.io.Serializable {
+    private Long id;
+    private Float total;
+    private PaymentMethod preferredPaymentMethod;
     private BookingFare fare;
     private Float serviceFee;
     private BookingConfirmationInfo serviceFeeInfo;
@@ -18,6 +22,18 @@ public class BookingCheckout implements java.io.Serializable {
     private String footerText;
 
     public BookingCheckout() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public Float getTotal() {
+        return total;
+    }
+
+    public PaymentMethod getPreferredPaymentMethod() {
+        return preferredPaymentMethod;
     }
 
     public BookingFare getFare() {

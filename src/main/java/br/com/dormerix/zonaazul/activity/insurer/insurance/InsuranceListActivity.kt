@@ -38,7 +38,7 @@ class InsuranceListActivity :  BaseActivity() {
     private val viewModel by viewModels<FormViewModel> {
         FormViewModel.Factory(this , CheckoutState())
     }
-    private val trackingParams: MutableMap<String, String> = HashMap()
+    private val trackingParams: HashMap<String, String> = HashMap()
     private val isLoading = mutableStateOf(false)
 
     companion object {

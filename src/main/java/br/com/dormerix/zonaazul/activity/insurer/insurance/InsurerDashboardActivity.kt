@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class InsurerDashboardActivity : BaseActivity() {
 
-    private val viewModel: FormViewModel3 by viewModels()
+    val viewModel: FormViewModel3 by viewModels()
     private val modelList = mutableStateOf<List<Vehicle>?>(null)
     private var policyUploadRequested = false
     private var currentRequested = false
@@ -67,8 +67,8 @@ class InsurerDashboardActivity : BaseActivity() {
     private var autoOpenNewQuote = false
     private var autoOpenSavedInsurer = false
     private val journeyParams = HashMap<String, String>()
-    private var journeyVersion: String? = null
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    var journeyVersion: String? = null
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleActivityResult(result)
     }
 

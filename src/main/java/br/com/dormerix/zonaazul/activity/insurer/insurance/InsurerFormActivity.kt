@@ -76,7 +76,7 @@ class InsurerFormActivity : BaseActivity() {
     private lateinit var coroutineScope: CoroutineScope
     internal lateinit var modalBottomSheetState: ModalBottomSheetState
     internal lateinit var navController: NavHostController
-    private lateinit var viewState: State<FormViewState>
+    lateinit var viewState: State<FormViewState>
 
     private val currentStep = mutableStateOf(FormStep.Insurer)
     val viewModel: FormViewModel by viewModels()
@@ -92,7 +92,7 @@ class InsurerFormActivity : BaseActivity() {
     private val isLoading = mutableStateOf(false)
     private val journeyParams = HashMap<String, String>()
 
-    private val photoPickerLauncher =
+    val photoPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             onPolicyImageSelected(uri)
         }

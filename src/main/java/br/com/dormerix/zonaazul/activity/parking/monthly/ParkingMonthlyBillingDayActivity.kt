@@ -75,23 +75,23 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
 class ParkingMonthlyBillingDayActivity : BaseActivity() {
-    private lateinit var billingDayViewModel: ParcelIntegerWriter
-    private var monthlyParkingPlans: MonthlyParkingPlans? = null
-    private var billingAlreadyOk: BillingAlreadyOk? = null
-    private var selectedVehicles: java.util.ArrayList<Parcelable>? = null
-    private var planId: Int = -1
+    lateinit var billingDayViewModel: ParcelIntegerWriter
+    var monthlyParkingPlans: MonthlyParkingPlans? = null
+    var billingAlreadyOk: BillingAlreadyOk? = null
+    var selectedVehicles: java.util.ArrayList<Parcelable>? = null
+    var planId: Int = -1
     private var billingDay: Int = -1
-    private var address: Address? = null
+    var address: Address? = null
     /**
      * Declared nullable but only ever assigned from getBooleanExtra, so in practice it holds true
      * or false; checks still compare with == true.
      */
-    private var isMigrateFlow: Boolean? = false
-    private var trackingMigration: Boolean? = false
-    private var municipalTaxNumber: String? = null
+    var isMigrateFlow: Boolean? = false
+    var trackingMigration: Boolean? = false
+    var municipalTaxNumber: String? = null
     private var navController: NavHostController? = null
-    private var migrateBillingId: MigrateBillingEvent? = null
-    private var migrateBillingResponse: MigrateBillingResponse? = null
+    var migrateBillingId: MigrateBillingEvent? = null
+    var migrateBillingResponse: MigrateBillingResponse? = null
     /**
      * Title shown in the ToolBar; written by BillingDayScreen on every composition to match the
      * current route.

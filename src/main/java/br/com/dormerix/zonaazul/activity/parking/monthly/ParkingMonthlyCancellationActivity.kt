@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 
 import br.com.jalravo.ftz.R
 
+import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import parking.monthly.ui.CancellationActionHandler
 import parking.monthly.ui.CancellationOptions
 import parking.monthly.ui.CancellationStepHandler
@@ -49,7 +50,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
 
     lateinit var coroutineScope: CoroutineScope
     val loading = mutableStateOf(false)
-    val contractOptions = mutableStateOf<List<Any>?>(null)
+    val contractOptions = mutableStateOf<List<CancellationReason>?>(null)
     /**
      * Only "ADD_COMPLEMENT" and "CONFIRM_CANCELLATION" are drawn by renderSheetContent; any other
      * value leaves the sheet empty.
@@ -58,9 +59,9 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
     val selectedText = mutableStateOf("")
     val errorMessage = mutableStateOf<String?>(null)
 
-    private var credentialId: String? = null
+    var credentialId: String? = null
     private var contractRequest: ContractRequestEvent? = null
-    private var cancellationRequest: CancellationHolder? = null
+    var cancellationRequest: CancellationHolder? = null
 
     lateinit var modalBottomSheetState: ModalBottomSheetState
 
@@ -148,16 +149,16 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         when (cancellationStep.value) {
             "ADD_COMPLEMENT" -> {
                 ComplementBottomSheet(
-                    onTextChanged = CancellationStepHandler(this, 1)
+                    onConfirm = CancellationStepHandler(this, 1)
                 )
             }
             "CONFIRM_CANCELLATION" -> {
                 ConfirmCancellationBottomSheet(
                     title = "Confirmar cancelamento",
                     subtitle = "Se cancelar seu plano hoje, o acesso à garagem estará disponível até o final do mês já pago.",
-                    description = "Deseja prosseguir com o cancelamento?",
-                    unlockText = "Deslize para confirmar",
-                    onUnlock = CancellationActionHandler(this, 1)
+                    question = "Deseja prosseguir com o cancelamento?",
+                    swipeLabel = "Deslize para confirmar",
+                    onConfirm = CancellationActionHandler(this, 1)
                 )
             }
         }
@@ -170,9 +171,9 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         contractOptions.value?.let { options ->
             CancellationOptions(
                 modifier = Modifier.fillMaxSize(),
-                options = options,
-                onAddComplement = CancellationStepHandler(this, 0),
-                onCancelContract = CancellationActionHandler(this, 0)
+                reasons = options,
+                onReasonSelected = CancellationStepHandler(this, 0),
+                onButtonClick = CancellationActionHandler(this, 0)
             )
         }
     }
@@ -207,7 +208,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
         // older response is dropped because the field already holds a newer request.
         if (event.request == contractRequest) {
             hideLoading()
-            contractOptions.value = event.items
+            contractOptions.value = event.items as List<CancellationReason>?
         }
     }
 

@@ -309,7 +309,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
             // With no error body the state becomes null, which hides the dashboard; a body that
             // fails to convert falls through to the generic error below.
-            credentialsState.value = ex.errorBody()?.let { responseConverter.convert(it) as CredentialsLoaded? }
+            credentialsState.value = ex.errorBody()?.let { responseConverter!!.convert(it) as CredentialsLoaded? }
         } catch (ignore: Exception) {
             ValidationUtils.showRequestError(
                 this,

@@ -54,11 +54,12 @@ import app.cache.LoadingState as Loading
 import cydeza.ui.CydeZaUi
 import cydeza.ui.SelectPaymentMethodBottomSheet
 import app.theme.AppTheme
+import app.factory.ViewModelFactory
 
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaFaqActivity : BaseActivity() {
 
-    val viewModel: CydeZaStatusViewModel by viewModels()
+    val viewModel: CydeZaStatusViewModel by viewModels { ViewModelFactory(this, 5) }
     lateinit var scope: CoroutineScope
     private val vehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
@@ -149,7 +150,7 @@ class CydeZaFaqActivity : BaseActivity() {
         }
         // Writing state during composition keeps the loader in step with the view model, alongside
         // the collector in onCreate.
-        loading.value = state.value.form is Loading
+        loading.value = state.value.state is Loading
         LoadingViewCompose(loading)
     }
 
@@ -299,7 +300,7 @@ class CydeZaFaqActivity : BaseActivity() {
         // what the Compose tree renders.
         lifecycleScope.launch {
             viewModel.state.collect {
-                loading.value = it.form is Loading
+                loading.value = it.state is Loading
                 if (it.dialog != null) {
                     when (it.dialog?.type) {
                         ViewState.Dialog.Type.ACTIVATION_AUTO_SUCCESS -> {

@@ -42,10 +42,11 @@ import app.cache.VehicleRepository.getSelectedVehicle
 import app.cache.VehicleRepository.getUser
 import app.ui.flow.DeleteConfirmationAction
 import app.theme.AppTheme
+import app.factory.ViewModelFactory
 import app.cache.LoadingState
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaStatusDetailActivity : BaseActivity() {
-    val viewModel by viewModels<CydeZaStatusViewModel>()
+    val viewModel by viewModels<CydeZaStatusViewModel> { ViewModelFactory(this, 6) }
     private val selectedVehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
     private val showSheet = mutableStateOf(false)
@@ -98,8 +99,8 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                             CydeZaPlanDetailScreen(
                                 modifier = Modifier.padding(innerPadding),
                                 detail = detail,
-                                onDetailAction = {
-                                    viewModel.openDeleteBottomSheet(DeleteConfirmationAction.Delete)
+                                onClick = {
+                                    viewModel.openDeleteBottomSheet(DeleteConfirmationAction.DELETE)
                                 }
                             )
                         }
@@ -115,7 +116,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                                         // Hides with animation first, then removes the sheet from
                                         // the composition; flipping the flag first would drop it
                                         // without the hide animation.
-                                        DeleteConfirmationAction.Delete -> {
+                                        DeleteConfirmationAction.DELETE -> {
                                             coroutineScope.launch {
                                                 sheetState.hide()
                                                 showSheet.value = false
@@ -125,7 +126,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                                         // Same close sequence as for Delete. The action is cleared
                                         // below right away, so the content goes empty while the
                                         // sheet animates out.
-                                        DeleteConfirmationAction.Confirmation -> {
+                                        DeleteConfirmationAction.CONFIRMATION -> {
                                             coroutineScope.launch {
                                                 sheetState.hide()
                                                 showSheet.value = false
@@ -145,7 +146,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                                 properties = properties,
                                 content = {
                                     when (deleteAction.value) {
-                                        DeleteConfirmationAction.Delete -> {
+                                        DeleteConfirmationAction.DELETE -> {
                                             CydeZaDeleteBottomSheet(
                                                 state.value.detail?.sheet,
                                                 CydeZaDeleteState.CANCEL,
@@ -154,14 +155,14 @@ class CydeZaStatusDetailActivity : BaseActivity() {
                                                     // the same open sheet to its confirmation content
                                                     // instead of closing and reopening it.
                                                     viewModel.runDisableOrEnableAction(state.value.detail)
-                                                    deleteAction.value = DeleteConfirmationAction.Confirmation
+                                                    deleteAction.value = DeleteConfirmationAction.CONFIRMATION
                                                 }
                                             )
                                         }
 
                                         // Confirming here ends the whole screen, not just the
                                         // sheet.
-                                        DeleteConfirmationAction.Confirmation -> {
+                                        DeleteConfirmationAction.CONFIRMATION -> {
                                             CydeZaDeleteBottomSheet(
                                                 state.value.confirmSheet,
                                                 CydeZaDeleteState.CONFIRM,

@@ -36,6 +36,7 @@ import app.compose.ui.ToolBar
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 import app.theme.AppTheme
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import app.ui.flow.PaymentFlowStep
 import activation.CydeZaStatusViewModel
@@ -58,7 +59,7 @@ import app.cache.LoadingState
 class CydeZaVehiclesActivity: PaymentActivity() {
 
 
-    val viewModel: CydeZaStatusViewModel by viewModels()
+    val viewModel: CydeZaStatusViewModel by viewModels { ViewModelFactory(this, 7) }
 
     private val selectedVehicle = mutableStateOf<Vehicle?>(null)
 
@@ -146,11 +147,11 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                         val vehicles = VehicleRepository.getAllVehicles(null)
                         CydeZaVehiclesScreen(
                             modifier = Modifier.padding(paddingValues),
-                            data = state.value.vehicles,
-                            isEdit = isEdit.value,
-                            vehicles = vehicles,
-                            onEvent = { event, _ ->
-                                viewModel.onEvent(event = event)
+                            vehicles = state.value.vehicles,
+                            isEditing = isEdit.value,
+                            vehicleList = vehicles,
+                            action = { event, selector ->
+                                if (event == "vehicles_cancel") finish() else viewModel.onEvent(event = event, selector = selector)
 
                             },
                         )
@@ -185,7 +186,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
                                 }
 
-                                PaymentFlowStep.STEP_ONE ->{
+                                PaymentFlowStep.PAYMENT_METHOD ->{
                                     val realm = Realm.getDefaultInstance()
                                     val paymentMethod = realm.where(PaymentMethod::class.java)
                                         .equalTo("type","CREDIT")
@@ -222,7 +223,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
                                 }
 
-                                PaymentFlowStep.STEP_TWO ->{
+                                PaymentFlowStep.CAN_SELECT ->{
                                     CydeZaDeleteBottomSheet(
                                         disclaimer = state.value.vehicles?.canSelectDisclaimer,
                                         state = CydeZaDeleteState.WARNING,
@@ -252,7 +253,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
                                 }
 
-                                PaymentFlowStep.STEP_THREE ->{
+                                PaymentFlowStep.CONFIRMATION ->{
 
                                     CydeZaConfirmationBottomSheet(
                                         paymentInfo = state.value.confirmSheet,
@@ -295,20 +296,20 @@ class CydeZaVehiclesActivity: PaymentActivity() {
         // Collected in lifecycleScope, so collection stops when the activity is destroyed.
         lifecycleScope.launch {
             viewModel.event.collect {
-                when (it.type){
-                    "1" ->{
+                when (it){
+                    PaymentFlowStep.PAYMENT_METHOD ->{
                         // `also` sets the visibility flag before the step is assigned, so the
                         // sheet and its content appear in the same frame. An unknown event type
                         // changes nothing.
-                        bottomSheetType.value = PaymentFlowStep.STEP_ONE.also { showBottomSheet.value = true }
+                        bottomSheetType.value = PaymentFlowStep.PAYMENT_METHOD.also { showBottomSheet.value = true }
                     }
 
-                    "2" ->{
-                        bottomSheetType.value = PaymentFlowStep.STEP_TWO.also { showBottomSheet.value = true }
+                    PaymentFlowStep.CAN_SELECT ->{
+                        bottomSheetType.value = PaymentFlowStep.CAN_SELECT.also { showBottomSheet.value = true }
                     }
 
-                    "3" ->{
-                        bottomSheetType.value = PaymentFlowStep.STEP_THREE.also { showBottomSheet.value = true }
+                    PaymentFlowStep.CONFIRMATION ->{
+                        bottomSheetType.value = PaymentFlowStep.CONFIRMATION.also { showBottomSheet.value = true }
                     }
                 }
             }
@@ -343,7 +344,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
             val paymentMethod = data?.getParcelableExtraCompat<PaymentMethod>("paymentMethod")
             val contractRequest =
                 ContractRequest(paymentMethod?.id,
-                    vehicles = selectedVehicles)
+                    vehicleIds = selectedVehicles)
             // The result path never reaches super once code 235 succeeds, so the base class does
             // not also handle this payment result. A failed or cancelled pick falls through to
             // super instead.
