@@ -42,6 +42,15 @@ public class BonusConfig extends ViewDataBinding {
         option9 = root.findViewById(R.id.option9);
     }
 
+    // Marks the row of the chosen selection as selected and clears the others. Selections are
+    // 1-based as the row click sets them (option0 is 1); 0 leaves every row cleared.
+    public void updateSelection(int selected) {
+        View[] options = {option0, option1, option2, option3, option4, option5, option6, option7, option8, option9};
+        for (int i = 0; i < options.length; i++) {
+            options[i].setSelected(i == selected - 1);
+        }
+    }
+
     @Override
     protected void executeBindings() {
     }

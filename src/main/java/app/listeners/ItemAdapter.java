@@ -65,6 +65,11 @@ implements View.OnClickListener {
       this.notifyDataSetChanged();
    }
 
+   // The screens' name for setContentItems.
+   public void setItems(List items) {
+      this.setContentItems(items);
+   }
+
    public int getContentCount() {
       List items = this.contentItems;
       int count;

@@ -6,14 +6,14 @@ import android.view.View;
 import br.com.dormerix.zonaazul.activity.ActivationActivity;
 
 import app.binding.BottomSheetBinding;
-import app.touch.TouchEventListener;
-import app.ui.components.PanelStateListener;
+import app.map.MapTouchListener;
+import app.ui.components.SelectionChangeListener;
 import app.util2.DelayedTasks;
 
 /**
  * Handles panel touch and state changes on the activation screen.
  */
-public final class ActivationTouchHandler implements TouchEventListener, PanelStateListener {
+public final class ActivationTouchHandler implements MapTouchListener, SelectionChangeListener {
     public final ActivationActivity activity;
 
     public ActivationTouchHandler(ActivationActivity instance) {
@@ -21,7 +21,7 @@ public final class ActivationTouchHandler implements TouchEventListener, PanelSt
     }
 
     @Override
-    public void onPanelTouch(MotionEvent motionEvent) {
+    public void onTouch(MotionEvent motionEvent) {
         int defaultState = ActivationActivity.DEFAULT_STATE;
         ActivationActivity activationActivity = this.activity;
         // Stops the scroll container from taking over touches meant for the panel.
@@ -39,7 +39,7 @@ public final class ActivationTouchHandler implements TouchEventListener, PanelSt
     }
 
     @Override
-    public void onPanelStateChanged(int state) {
+    public void onSelectionChanged(int state) {
         ActivationActivity activationActivity = this.activity;
         // Pending delayed tasks are cancelled before the new state is recorded.
         DelayedTasks.cancelDelayed(activationActivity.handler);

@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import app.ui.components.PinAnimator;
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
 import br.com.dormerix.zonaazul.view.RotatingImageView;
-import br.com.dormerix.zonaazul.view.compose.LoadingSlideView;
 
 /**
  * One animation listener type for several views. The kind decides what the target is cast to, and
@@ -51,7 +50,8 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         return;
       }
       default:
-        ((LoadingSlideView) target).setVisibility(View.GONE);
+        // A LoadingSlideView, hidden once its slide-out ends.
+        ((View) target).setVisibility(View.GONE);
     }
   }
 

@@ -4,15 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import androidx.collection.g0_2;
 import androidx.core.content.FileProvider;
 
-import app.grouping.GroupManager;
-import app.grouping.result.ResultHandler;
-import app.grouping.result.ResultMessage;
-import app.grouping.source.CachedSource;
-import app.grouping.source.LockedSource;
-import app.tasks.IndexedRunnable;
 import app.util2.ValidationUtils;
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity;
 import br.com.jalravo.ftz.R;
@@ -26,12 +19,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Set;
-import java.util.concurrent.Executor;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Mode 0 downloads the bank slip pdf and opens it; other modes compute the
- * set for a level and pass it to the result handler.
+ * Mode 0 downloads the bank slip pdf and opens it. (The map clustering task R8 merged in as the other modes is in
+ * BackgroundTaskLibraryCode, kept out.)
  */
 public final class BackgroundTask extends AsyncTask {
 
@@ -99,36 +90,6 @@ public final class BackgroundTask extends AsyncTask {
 
                 break;
 
-            default:
-
-                final Float[] levels = (Float[]) objects;
-                final LockedSource lockedSource = ((GroupManager) target).source;
-                ((ReentrantReadWriteLock) lockedSource.lock).writeLock().lock();
-                Set result;
-                try {
-                    final float level = levels[0];
-                    final CachedSource cachedSource = lockedSource.cachedSource;
-                    final Executor executor = cachedSource.executor;
-                    // The float level is truncated, so a level of 12.7 computes 12 and prefetches
-                    // 11 and 13.
-                    int discreteLevel = (int) level;
-                    result = cachedSource.compute(discreteLevel);
-                    final g0_2 cache = cachedSource.cache;
-
-                    // Compute the neighbouring levels ahead when they are not cached yet
-                    final int nextLevel = discreteLevel + 1;
-                    if (cache.c(nextLevel) == null) {
-                        executor.execute(new IndexedRunnable(cachedSource, nextLevel, 4));
-                    }
-                    discreteLevel--;
-                    if (cache.c(discreteLevel) == null) {
-                        executor.execute(new IndexedRunnable(cachedSource, discreteLevel, 4));
-                    }
-                } finally {
-                    lockedSource.unlock();
-                }
-
-                return result;
         }
 
         return finalPdf;
@@ -174,19 +135,6 @@ public final class BackgroundTask extends AsyncTask {
 
                 break;
 
-            default:
-
-                final Set result = (Set) o;
-
-                final ResultHandler handler = ((GroupManager) target).output.handler;
-                // The message is set under the handler's lock, then an empty message tells the
-                // handler to pick it up.
-                synchronized (handler) {
-                    handler.pending = new ResultMessage(handler.receiver, result);
-                }
-                handler.sendEmptyMessage(0);
-
-                break;
         }
 
     }

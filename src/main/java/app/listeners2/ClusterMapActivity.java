@@ -20,7 +20,9 @@ import app.cache.ThemeUtils;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.codec.CameraUpdateFactory;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
-import app.listeners.BusinessCardAdapter;
+import app.listeners.LoadMoreAdapter;
+import parcel.creators.GlobalLayoutHandler;
+import app.dispatch3.EventRouter;
 import app.ui.components.ComboSelectorView;
 import app.ui.components.MapBusinessCard;
 import app.ui.components.MarkerClusterRenderer;
@@ -34,13 +36,7 @@ import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.jalravo.ftz.R;
 
-import callbacks.ActivityCallback;
-
-import clusteralgorithm.LockingClusterAlgorithm;
-
-import clustering.ClusterController;
-
-import clusterrendering.BaseClusterRenderer;
+import com.google.maps.android.clustering.ClusterManager;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -52,7 +48,6 @@ import geo.LocationUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import mapmodel.IdHolder;
 import com.google.android.gms.maps.model.Marker;
@@ -60,10 +55,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-
-import markergroups.MarkerGroup;
-
-import parcel.creators.GlobalLayoutHandler;
 
 /**
  * Base map screen that shows business cards as clustered pins plus a paged card list; subclasses
@@ -74,8 +65,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     protected static final int SEARCH_REQUEST = 360;
 
     public ActivityClusterMapBinding binding;
-    public BusinessCardAdapter cardAdapter;
-    public ClusterController clusterManager;
+    public LoadMoreAdapter cardAdapter;
+    public ClusterManager<MapBusinessCard> clusterManager;
     public MarkerClusterRenderer markerManager;
     public Geocoder locationHolder;
     public ComboSelectorView optionsDialog;
@@ -196,7 +187,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         SpacingItemDecoration decor = new SpacingItemDecoration((int) AppUtils.dpToPx(20), (int) AppUtils.dpToPx(20), 0, (int) AppUtils.dpToPx(20), true);
         binding.recyclerView.i(decor);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        cardAdapter = new BusinessCardAdapter(this, adapter, new ActivityCallback(this, 14));
+        cardAdapter = new LoadMoreAdapter(this, adapter, new EventRouter(this, 14));
         binding.recyclerView.setAdapter(cardAdapter);
         adapter.itemListener = new ParkingMapMarkerHandler(this);
 
@@ -266,8 +257,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         // When more pages exist the adapter's last row is the loading footer, so new cards are
         // inserted before it.
         int endItemCount = cardAdapter.getItemCount() - (canLoadMore ? 1 : 0);
-        cardAdapter.insertItems(endItemCount, cards);
-        cardAdapter.setHasMore(canLoadMore);
+        cardAdapter.addContentItems(endItemCount, cards);
+        cardAdapter.setLoadingVisible(canLoadMore);
         if (canLoadMore) pageCount++;
     }
 
@@ -304,45 +295,17 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         googleMap.getUiSettings().setCompassEnabled(false);
         googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-        clusterManager = new ClusterController(this, googleMap);
-        // Marker and info window clicks go to the cluster controller, which hands them on to this
-        // activity through the listeners set below.
+        clusterManager = new ClusterManager<>(this, googleMap);
+        // Marker and info window clicks go to the cluster manager, which hands them on to its renderer.
         googleMap.setOnCameraIdleListener(new TaggedValue(this, 0));
         googleMap.setOnMarkerClickListener(clusterManager);
         googleMap.setOnInfoWindowClickListener(clusterManager);
 
-        // O clusterManager e o renderer repassam os cliques para a activity
-
-        clusterManager.clusterClickListener = this;
-        clusterManager.renderer.clusterClickListener = this;
-        clusterManager.clusterItemClickListener = this;
-        clusterManager.renderer.clusterItemClickListener = this;
-
-
         markerManager = new MarkerClusterRenderer(this, heatMapPlugin, clusterManager, clusterIconRes, automakerIconRes);
 
         // Troca o renderer do clusterManager pelo markerManager
-        ClusterController manager = clusterManager;
-        BaseClusterRenderer oldRenderer = manager.renderer;
-        oldRenderer.clusterClickListener = null;
-        oldRenderer.clusterItemClickListener = null;
-        manager.clusterMarkerCollection.clear();
-        manager.markerCollection.clear();
-        ClusterController rendererManager = manager.renderer.clusterManager;
-        MarkerGroup markers = rendererManager.markerCollection;
-        markers.markerClickListener = null;
-        markers.infoWindowClickListener = null;
-        markers.infoWindowAdapter = null;
-        MarkerGroup clusterMarkers = rendererManager.clusterMarkerCollection;
-        clusterMarkers.markerClickListener = null;
-        clusterMarkers.infoWindowClickListener = null;
-        clusterMarkers.infoWindowAdapter = null;
-        manager.renderer = markerManager;
-        markerManager.onAdd();
-        BaseClusterRenderer newRenderer = manager.renderer;
-        newRenderer.clusterClickListener = manager.clusterClickListener;
-        newRenderer.clusterItemClickListener = manager.clusterItemClickListener;
-        manager.cluster();
+        clusterManager.setRenderer(markerManager);
+        clusterManager.cluster();
 
         googleMap.setOnMapClickListener(new ActivationTask(this, heatMapPlugin, 1));
         googleMap.setOnMapLongClickListener(new ParkingMapMarkerHandler(this));
@@ -393,8 +356,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         // loaded.
         if (!pinsLoaded) {
             boolean canLoadMore = cards.size() == 5;
-            cardAdapter.setItems(cards);
-            cardAdapter.setHasMore(canLoadMore);
+            cardAdapter.setContentItems(cards);
+            cardAdapter.setLoadingVisible(canLoadMore);
             if (canLoadMore) {
                 pageCount++;
             }
@@ -440,20 +403,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         // The algorithm is emptied and then refilled with the whole items list under the write
         // lock, so the clusters always match items.
         if (added) {
-            LockingClusterAlgorithm algorithm = clusterManager.algorithm;
-            ((ReentrantReadWriteLock) algorithm.lock).writeLock().lock();
-            try {
-                algorithm.clearItems();
-            } finally {
-                algorithm.unlock();
-            }
-            LockingClusterAlgorithm itemsAlgorithm = clusterManager.algorithm;
-            ((ReentrantReadWriteLock) itemsAlgorithm.lock).writeLock().lock();
-            try {
-                itemsAlgorithm.delegate.addItems(items);
-            } finally {
-                itemsAlgorithm.unlock();
-            }
+            clusterManager.clearItems();
+            clusterManager.addItems(items);
             clusterManager.cluster();
         }
 
@@ -523,16 +474,10 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
         resetSelection();
 
-        cardAdapter.setItems(null);
+        cardAdapter.setContentItems(null);
         if (clusterManager != null) {
-            LockingClusterAlgorithm algorithm = clusterManager.algorithm;
-            ((ReentrantReadWriteLock) algorithm.lock).writeLock().lock();
-            try {
-                algorithm.clearItems();
-            } finally {
-                algorithm.unlock();
-            }
-            clusterManager.clusterMarkerCollection.clear();
+            clusterManager.clearItems();
+            clusterManager.getClusterMarkerCollection().clear();
         }
 
         binding.setListTitle(defaultTitle);

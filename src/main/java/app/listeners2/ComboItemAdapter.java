@@ -9,7 +9,7 @@ import androidx.databinding.OnRebindCallback;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.ListenerSetup;
-import app.adapter.LayoutBindingAdapter;
+import bc.ItemAdapterBase;
 import app.binding.ItemComboOptionsBinding;
 import app.binding.ItemComboTagBinding;
 import app.listeners.ItemAdapter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * rows 0 and 1 hold option lists and row 2 holds the tag controls. The meaning of owner, state and
  * rebindCallback changes with the kind.
  */
-public final class ComboItemAdapter extends LayoutBindingAdapter {
+public final class ComboItemAdapter extends ItemAdapterBase {
     public final int kind;
     public final Object owner;
     public final ArrayList items;

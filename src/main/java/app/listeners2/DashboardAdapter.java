@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.callbacks.TypedDelegate;
 import app.callback.DashboardRepository;
-import app.listeners.BaseItemAdapter;
+import app.listeners.DashboardItemAdapter;
 import app.listeners.BindingViewHolder;
 import br.com.dormerix.zonaazul.activity.MainPlusActivity;
 import br.com.dormerix.zonaazul.view.compose.dashboard.DashboardImageLarge;
 import br.com.dormerix.zonaazul.view.compose.dashboard.DashboardStackLarge;
 import br.com.jalravo.ftz.R;
 
-public final class DashboardAdapter extends BaseItemAdapter {
+public final class DashboardAdapter extends DashboardItemAdapter {
 
     public final MainPlusActivity activity;
 
@@ -26,18 +26,18 @@ public final class DashboardAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
 
         // The view type must have an entry in the shared layouts map, or unboxing a null entry
         // throws.
-        final int layoutRes = (Integer) BaseItemAdapter.layouts.get(viewType);
+        final int layoutRes = (Integer) DashboardItemAdapter.layoutByStyle.get(viewType);
         final View viewLayout = inflater.inflate(layoutRes, parent, false);
 
         if (viewLayout != null) {
             viewLayout.setOnClickListener(this);
         }
 
-        final RecyclerView.ViewHolder h = new BindingViewHolder(viewLayout, itemListener, this);
+        final RecyclerView.ViewHolder h = new BindingViewHolder(viewLayout, variableId, this, clickableIds);
 
         final View v = h.itemView;
         final ViewGroup.LayoutParams layoutParams = v.getLayoutParams();

@@ -52,19 +52,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
 
             case 1:
-                AlarmScheduler.requestExactAlarmPermission((AbstractActivationActivity) this.activity);
+                AlarmScheduler.requestExactAlarmPermission((android.app.Activity) this.activity);
                 return;
 
             case 2:
                 ProductListActivity productListActivity = (ProductListActivity) this.activity;
-                productListActivity.selectPaymentMethod(productListActivity.product, null, 301);
+                productListActivity.startPaymentMethodSelection(productListActivity.selectedProduct, null, 301);
                 dialogInterface.dismiss();
                 return;
 
             case 3:
-                // Here the target is a ProductListCallback whose target field must be a
-                // ProductListActivity.
-                AlarmScheduler.requestExactAlarmPermission((ProductListActivity) ((ProductListCallback) this.activity).target);
+                // Here the target is the kind-1 TaskRunnable (ProductListActivity's alarm dialog), whose target is
+                // the ProductListActivity.
+                AlarmScheduler.requestExactAlarmPermission((ProductListActivity) ((TaskRunnable) this.activity).target);
                 return;
 
             case 4:

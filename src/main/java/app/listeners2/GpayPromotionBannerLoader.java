@@ -4,7 +4,6 @@ import br.com.dormerix.zonaazul.activity.MainActivity;
 import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
 
 import app.cache.ThemeUtils;
-import app.sheet.PromotionBannerCallback;
 import app.util2.AppUtils;
 import app.util2.Refreshable;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads the promotion banner from JSON config and binds it on the main screen.
  */
-public final class GpayPromotionBannerLoader implements PromotionBannerCallback, Refreshable, app.sheet.MicroInsuranceSheetListener {
+public final class GpayPromotionBannerLoader implements Refreshable, app.sheet.MicroInsuranceSheetListener {
     public final MainActivity activity;
 
     public GpayPromotionBannerLoader(MainActivity mainActivity) {

@@ -7,7 +7,7 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.binding.HomeBindingBase;
 import org.greenrobot.eventbus.EventBus;
-import app.events.InsuranceRequestEvent;
+import app.events.MicroInsuranceLookup;
 import app.navigation2.FlowLauncher;
 import app.sheet.MicroInsuranceSheet;
 import app.util2.AppUtils;
@@ -124,7 +124,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     if (homeBindingBase != null) {
                         homeBindingBase.setLoading(true);
                     }
-                    main.insuranceRequest = new InsuranceRequestEvent(main.currentVehicle != null ? main.currentVehicle.getRegistrationPlate() : null);
+                    main.insuranceRequest = new MicroInsuranceLookup(main.currentVehicle != null ? main.currentVehicle.getRegistrationPlate() : null);
                     EventBus.getDefault().post(main.insuranceRequest);
                 }
                 // Returns instead of break, but the event is logged on every path of case 7.

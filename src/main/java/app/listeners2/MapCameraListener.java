@@ -3,15 +3,14 @@ package app.listeners2;
 import br.com.dormerix.zonaazul.activity.SearchMapActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import app.map.GoogleMapHandler;
 import app.util2.DelayedTasks;
 
 /**
  * Modes:
  * <ul>
  * <li><b>0: Schedule the search map's delayed task</b></li>
- * <li><b>Other: Mark the camera as still and store its position</b></li>
  * </ul>
+ * (The maps-compose camera-state listener R8 merged in as the other modes is in MapCameraListenerLibraryCode, kept out.)
  */
 public final class MapCameraListener implements GoogleMap.OnCameraIdleListener {
 
@@ -39,14 +38,6 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener {
 
                 break;
 
-            default:
-
-                final GoogleMapHandler googleMapHandler = (GoogleMapHandler) target;
-                // Marks the camera as no longer moving before publishing its final position.
-                googleMapHandler.cameraState.isMoving.setValue(false);
-                googleMapHandler.cameraState.position.setValue(googleMapHandler.map.getCameraPosition());
-
-                break;
         }
 
     }

@@ -17,7 +17,7 @@ import app.booking.ui.PageLoadedRunnable;
 import org.greenrobot.eventbus.EventBus;
 import app.cache.VehicleRepository;
 import app.compose.util.ComposeHelpers;
-import app.events.LogoutEvent;
+import app.events.LogoutRequest;
 import kotlin.text.StringsKt;
 import app.util2.AppUtils;
 import app.util2.DeepLinkRouter;
@@ -218,7 +218,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 }
                                                 break unresolved;
                                             case "logout":
-                                                EventBus.getDefault().post(new LogoutEvent());
+                                                EventBus.getDefault().post(new LogoutRequest());
                                                 break unresolved;
                                             case "edit-profile":
                                             case "editProfile":

@@ -20,7 +20,6 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPla
 import br.com.dormerix.zonaazul.model.BasicOption;
 import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.jalravo.ftz.R;
-import cards.CardClickListener;
 import booking.ui.CommonUtils;
 import app.ui.components.ItemSelectionListener;
 import app.listeners.ItemClickListener;
@@ -38,7 +37,6 @@ import com.squareup.picasso.Picasso;
  * Handles card taps, sheet state changes and navigation app choices on the cluster map.
  */
 public final class ParkingMapMarkerHandler implements
-	CardClickListener,
 	ItemClickListener,
 	ItemSelectionListener {
 
@@ -49,7 +47,7 @@ public final class ParkingMapMarkerHandler implements
 	}
 
 	@Override
-	public void onCardClick(final View v, final Object obj, final int number) {
+	public void onItemClick(final View v, final Object obj, final int number) {
 		// The cast throws if the adapter passes anything other than a BusinessCard.
 		final BusinessCard car = (BusinessCard) obj;
 
@@ -205,7 +203,7 @@ public final class ParkingMapMarkerHandler implements
 	}
 
 	@Override
-	public void onNavigateOption(final View v, final br.com.dormerix.zonaazul.model.Comparable comparable) {
+	public void onItemSelected(final View v, final br.com.dormerix.zonaazul.model.Comparable comparable) {
 		final BasicOption option = (BasicOption) comparable;
 
 		final ClusterMapActivity activity = this.host;

@@ -9,13 +9,13 @@ import binding.VehicleBrandBinding;
 import br.com.dormerix.zonaazul.activity.VehicleModelValueActivity;
 import br.com.dormerix.zonaazul.model.VehicleBrandModel;
 import br.com.dormerix.zonaazul.model.VehicleExchange;
-import recycler.ItemBinder;
+import bc.ItemAdapterBase;
 
 /**
  * Binds the two rows of the vehicle value list; only positions 0 and 1 are handled, others are
  * left unbound.
  */
-public final class VehicleModelValueBinder extends ItemBinder {
+public final class VehicleModelValueBinder extends ItemAdapterBase {
 
 	public final VehicleBrandModel model;
 
@@ -23,7 +23,7 @@ public final class VehicleModelValueBinder extends ItemBinder {
 
 	public final VehicleModelValueActivity activity;
 
-	@Override public final void onBindView(int position, View itemView) {
+	@Override public final void bindItem(int position, View itemView) {
 		final VehicleModelValueActivity activity = this.activity;
 		final VehicleBrandModel model = this.model;
 

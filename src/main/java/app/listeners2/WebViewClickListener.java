@@ -5,7 +5,7 @@ import android.view.View;
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
 
 import app.analytics.AnalyticsTracker;
-import app.events.WebViewSubmitEvent;
+import events.PendingRequest;
 import booking.ui.CommonUtils;
 import app.compose.util.ComposeHelpers;
 
@@ -42,8 +42,8 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     // instead, and no tracking is done.
                     if (webViewActivity.forceOptIn) {
                         webViewActivity.binding.optInView.dismiss();
-                        webViewActivity.submitEvent = new WebViewSubmitEvent();
-                        org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.submitEvent);
+                        webViewActivity.pendingRequest = new PendingRequest();
+                        org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.pendingRequest);
                         return;
                     }
                     // Both remaining paths return RESULT_OK (-1) with the original intent; the

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmOverloads;
 
 import app.binding.BonusConfig;
 import app.clicks.ClickListenerWrapper;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.util2.AppUtils;
 
 /**

@@ -14,13 +14,13 @@ import app.events.ActivationCompletedEvent;
 import app.events.ActivationEvent;
 import app.events.ActivationFundsEvent;
 import app.events.ActivationOptionsEvent;
-import events.ActivationRequest;
+import app.events.ActivationCreateEvent;
 import app.events.ActivationSyncHandler;
 import app.events.ApiFailureEventE;
 import app.events.LoginDeviceValidationEvent;
 import app.events.AppVersionEvent;
 import app.events.AppVersionHandler;
-import events.AppVersionRequest;
+import app.events.BookingDashboardScreens;
 import app.events.BalanceRequest;
 import app.events.CallFailedEventE;
 import app.events.CallFailure5;
@@ -40,13 +40,13 @@ import app.events.KeyValuePair;
 import app.events.ListEventR;
 import events.ListFailureEvent;
 import events.ListLoadedEvent;
-import events.ListQuery;
-import events.ListRequest;
+import app.events.BalanceItemContent;
+import app.events.ActivationAddressEvent;
 import app.events.LoginRequest;
 import app.events.MessageResponse;
 import app.events.MicroInsuranceEvent;
 import app.events.MicroInsuranceRequest;
-import events.OptionsRequest;
+import app.events.PrepareActivationEvent;
 import app.events.PairHolderB;
 import app.events.ParkingLoginEvent;
 import app.events.PaymentEventHandler2;
@@ -138,14 +138,14 @@ public final class TaskHolder implements Callback
 				((ActivationSyncHandler)this.first).bus.postSticky(new ProfileFailure2((IdHolderB)this.second, null, tx));
 				break;
 			case 16:
-				((ActivationSyncHandler)this.first).bus.postSticky(new CallFailure5((ListQuery) this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.postSticky(new CallFailure5((BalanceItemContent)this.second, null, tx));
 				break;
 			case 17:
-				((ActivationSyncHandler)this.first).bus.post(new StringFailureEvent((OptionsRequest)this.second, null, tx, null, 0));
+				((ActivationSyncHandler)this.first).bus.post(new StringFailureEvent((PrepareActivationEvent)this.second, null, tx, null, 0));
 				break;
 			case 18:
 				final ActivationSyncHandler activationSyncHandler = (ActivationSyncHandler)this.first;
-				final ActivationRequest activationRequest = (ActivationRequest) this.second;
+				final ActivationCreateEvent activationRequest = (ActivationCreateEvent) this.second;
 				// A failed activation clears the vehicle's local activation state before the
 				// failure is reported.
 				ActivationSyncHandler.updateActivation(activationRequest.vehicleId, null);
@@ -171,10 +171,10 @@ public final class TaskHolder implements Callback
 				((ActivationSyncHandler)this.first).bus.post(new RequestErrorU2((BalanceRequest)this.second, null, tx));
 				break;
 			case 24:
-				((ActivationSyncHandler)this.first).bus.post(new ListFailureEvent((ListRequest)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.post(new ListFailureEvent((ActivationAddressEvent)this.second, null, tx));
 				break;
 			case 25:
-				((AppVersionHandler)this.second).bus.post(new CallFailedEventE((AppVersionRequest)this.first, null, tx));
+				((AppVersionHandler)this.second).bus.post(new CallFailedEventE((BookingDashboardScreens)this.first, null, tx));
 				break;
 			case 26:
 				((PaymentEventHandler2)this.second).bus.post(new UnknownFailureEvent((StringValue)this.first, null, tx));
@@ -217,7 +217,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 16:
-				final ListQuery listQuery = (ListQuery)this.second;
+				final BalanceItemContent listQuery = (BalanceItemContent)this.second;
 				final int listStatus = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus listBus = ((ActivationSyncHandler)this.first).bus;
 				if (listStatus == 200) {
@@ -229,7 +229,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 17:
-				final OptionsRequest optionsRequest = (OptionsRequest)this.second;
+				final PrepareActivationEvent optionsRequest = (PrepareActivationEvent)this.second;
 				final int resolvedCode = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus bus2 = ((ActivationSyncHandler)this.first).bus;
 				if (resolvedCode != 200) {
@@ -250,7 +250,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 18:
-				final ActivationRequest activationRequest = (ActivationRequest)this.second;
+				final ActivationCreateEvent activationRequest = (ActivationCreateEvent)this.second;
 				final Long vehicleId = activationRequest.vehicleId;
 				final ActivationSyncHandler activationSyncHandler2 = (ActivationSyncHandler)this.first;
 				final App app = activationSyncHandler2.app;
@@ -421,7 +421,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 24:
-				final ListRequest listRequest = (ListRequest)this.second;
+				final ActivationAddressEvent listRequest = (ActivationAddressEvent)this.second;
 				final int listRequestStatus = ResponseCodeResolver.resolve(call2, apiResponse);
 				final EventBus bus9 = ((ActivationSyncHandler)this.first).bus;
 				if (listRequestStatus == 200) {
@@ -433,7 +433,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 25:
-				final AppVersionRequest versionRequest = (AppVersionRequest)this.first;
+				final BookingDashboardScreens versionRequest = (BookingDashboardScreens)this.first;
 				final AppVersionHandler appVersionHandler = (AppVersionHandler)this.second;
 				final EventBus bus10 = appVersionHandler.bus;
 				final int code3 = apiResponse.code();

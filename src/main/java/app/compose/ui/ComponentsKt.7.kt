@@ -33,18 +33,18 @@ import app.theme.AppTheme
 @Composable
 fun ProgressBarLabel(
     modifier: Modifier = Modifier,
-    progress: Int? = 0,
-    total: Int? = 1,
-    color: Color = Color.Green,
+    currentStep: Int? = 0,
+    totalSteps: Int? = 1,
+    progressColor: Color = Color.Green,
     backgroundColor: Color = Color.White,
     label: String? = null
 ) {
     // Missing values fall back to 0 progress of 1 total
-    val safeTotal = total ?: 1
-    val safeProgress = progress ?: 0
+    val safeTotal = totalSteps ?: 1
+    val safeProgress = currentStep ?: 0
 
-    // A zero total from the caller divides to NaN or infinity, since only null falls back to 1; a
-    // progress above total gives a fraction above 1.
+    // A zero totalSteps from the caller divides to NaN or infinity, since only null falls back to 1; a
+    // currentStep above totalSteps gives a fraction above 1.
     val progressFraction =
         safeProgress.toFloat() / safeTotal.toFloat()
 
@@ -77,10 +77,10 @@ fun ProgressBarLabel(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
-            // Shows the raw arguments, so a null progress or total prints as "null" rather than
+            // Shows the raw arguments, so a null currentStep or totalSteps prints as "null" rather than
             // the fallback value.
             Text(
-                text = "${progress}/${total}",
+                text = "${currentStep}/${totalSteps}",
                 modifier = Modifier.wrapContentSize(),
                 color = AppTheme.colors.textColor(),
                 fontSize = 14.sp,
@@ -95,7 +95,7 @@ fun ProgressBarLabel(
                 .fillMaxWidth()
                 .height(2.dp)
                 .clip(RoundedCornerShape(50)),
-            color = color,
+            color = progressColor,
             backgroundColor = backgroundColor.copy(alpha = 0.3f)
         )
     }

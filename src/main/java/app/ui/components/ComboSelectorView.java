@@ -41,7 +41,7 @@ public class ComboSelectorView extends FrameLayout {
     public ViewCallback footerListener;
     public ActionListener headerListener;
     public ItemSelectionListener itemListener;
-    public DismissEventListener dismissListener;
+    public DismissListener dismissListener;
     public final HashMap variables = new HashMap<>();
     public boolean multiSelect;
     public String title;
@@ -173,7 +173,7 @@ public class ComboSelectorView extends FrameLayout {
         this.itemListener = listener;
     }
 
-    public void setDismissEventListener(DismissEventListener listener) {
+    public void setDismissEventListener(DismissListener listener) {
         this.dismissListener = listener;
     }
 

@@ -87,7 +87,7 @@ fun ParkingMonthlySelectCar(
     multipleVehicles: List<Vehicle>?,
     viewModel: SelectCarViewModel,
     vehicleLimit: Int? = null,
-    vehiclesOfMonthlyParking: List<MonthlyParkingVehicle>? = null,
+    vehiclesOfMonthlyParking: List<Vehicle>? = null,
     vehicleType: String? = null,
     callbackEditVehicle: (() -> Unit)? = null,
     callbackClickNewVehicle: (() -> Unit)? = null,

@@ -38,7 +38,7 @@ import app.navigation.BackPressCallback
 import app.theme.AppTheme
 
 import app.compose.ui.LoadingViewCompose
-import components.MessageBoxStatusAlert
+import app.compose.ui.MessageBoxStatusAlert
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 
@@ -58,7 +58,7 @@ import app.selrevik.ui.FooterCityView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import vehicle.BottomSheetInformation
+import app.vehicle.ui.BottomSheetInformation
 
 class ConfigurationAlertsActivity : BaseActivity() {
 
@@ -121,7 +121,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             MessageBoxStatusAlert(
                 Modifier,
                 text = "É preciso habilitar o recebimento de Notificações.",
-                buttonText = "Toque para configurar ➔"
+                actionText = "Toque para configurar ➔"
             ) {
                 DeviceCapabilities.openSystemSettings(this)
             }

@@ -33,13 +33,13 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
     override fun onCodeScanned(barcode: String) {
         this.barcode = barcode
-        checkoutRequest = CheckoutRequest(ParkingCheckoutRequest(barcode, vehicle?.registrationPlate))
+        checkoutRequest = CheckoutRequest(ParkingCheckoutRequest(barcode, currentVehicle?.registrationPlate))
         EventBus.getDefault().post(checkoutRequest)
     }
 
     override fun showCameraUnavailable() {
         val intent = Intent(this, EstaparPayCodeTicketActivity::class.java)
-            .putExtra("VEHICLE_EXTRA", vehicle)
+            .putExtra("VEHICLE_EXTRA", currentVehicle)
 
         startActivityForResult(intent, 703)
         animateSlideFromRight()
@@ -65,7 +65,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         } else {
             binding.setErrorCode(null)
             with(Bundle()){
-                putString("registration_plate", vehicle?.registrationPlate)
+                putString("registration_plate", currentVehicle?.registrationPlate)
                 putString("event_parameter_1", barcode)
                 AnalyticsTracker.getInstance(this@EstaparPayScanTicketActivity)
                     .logEvent(this, "scan_code_error")
@@ -90,7 +90,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         if (checkoutRequest != event.request) return
 
         // The response may be null; openTicket forwards whatever is stored.
-        checkout = event.response
+        checkout = event.checkout
         openTicket()
     }
 
@@ -98,7 +98,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     fun onEvent(event: ParkingCheckoutErrorEventB) {
         if (event.request != checkoutRequest) return
 
-        val checkout = event.response
+        val checkout = event.error
         binding.setErrorCode(null)
         // The error payload's data becomes the checkout, tagged with the message, reference date
         // and error flag, so the ticket screen can show the not-found state.
@@ -124,7 +124,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     fun onEvent(event: ParkingOrderSuccess) {
         if (event.request != checkoutRequest) return
 
-        order = event.response
+        order = event.order
         binding.setErrorCode(null)
         // A null order clears the error but leaves the user on the scanner.
         if (order != null) {
@@ -136,7 +136,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     fun onEvent(event: ParkingOrderEvent2) {
         if (checkoutRequest != event.request) return
 
-        order = event.response
+        order = event.order
         binding.setErrorCode(null)
         // Same as the paid-and-exited case, differing only in the status passed on.
         if (order != null) {
@@ -212,17 +212,17 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_scan_ticket, this)!!
 
-        if (currentUser == null) currentUser = VehicleRepository.getCurrentUser()
+        if (currentUser == null) currentUser = VehicleRepository.getUser()
         IntercomHelper.updateUser("PARKING", currentUser)
 
         // A vehicle passed in by the caller takes precedence over the stored selection.
-        vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
+        currentVehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
 
-        if (vehicle == null) {
-            vehicle = VehicleRepository.getSelectedVehicle(this)
+        if (currentVehicle == null) {
+            currentVehicle = VehicleRepository.getSelectedVehicle(this)
         }
 
-        binding.setVehicle(vehicle)
+        binding.setVehicle(currentVehicle)
         binding.vehicleButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 1))
 
         selectVehicleBottomSheet = binding.selectVehicleBottomSheet
@@ -240,8 +240,8 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
         // else, including cancelled picks, is passed to the base class.
         if ((requestCode == 205 || requestCode == 206) && resultCode == Activity.RESULT_OK) {
             // A result without the extra sets the vehicle to null.
-            vehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
-            binding.setVehicle(vehicle)
+            currentVehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
+            binding.setVehicle(currentVehicle)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -128,7 +128,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
         binding.discountList.adapter = discountAdapter
         binding.discountList.layoutManager = LinearLayoutManager(this)
         binding.discountList.isNestedScrollingEnabled = false
-        receiptSheet = ReceiptConfirmationBottomSheet(this, null, 6, 0)
+        receiptSheet = ReceiptConfirmationBottomSheet(this)
         receiptSheet!!.setEventListener(EventDispatcher(this, 19))
         binding.actionButton.setOnClickListener(
             TicketReceiptClickListener(
@@ -161,7 +161,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
                 binding.discountList.visibility = View.VISIBLE
             }
             if (discountAdapter != null) {
-                discountAdapter!!.setDiscounts(receipt?.discounts)
+                discountAdapter!!.setContentItems(receipt?.discounts)
             }
         }
     }
@@ -176,7 +176,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
         if (event.request == orderRequest) {
             // An error reply may still carry an order; if so its status is handled like a normal
             // response instead of reporting a failure.
-            val order = event.response?.data as ParkingOrder?
+            val order = event.response?.body() as ParkingOrder?
             if (order != null) {
                 this.order = order
                 // A still-processing order posts a new order request without a loader, so polling

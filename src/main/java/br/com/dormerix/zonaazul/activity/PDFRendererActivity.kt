@@ -36,7 +36,7 @@ import com.squareup.picasso.Picasso
 import app.decoration.SpacingItemDecoration
 import app.callback.DashboardRepository
 import app.listeners2.ActivationDismissListener
-import app.errors.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import zoom.PhotoZoomHelper
 import java.io.File
 import java.util.Objects
@@ -226,7 +226,7 @@ class PDFRendererActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             // On failure, pages rendered so far stay in the list and are still shown below.
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         adapter?.setContentItems(listImage)

@@ -152,7 +152,12 @@ class ProfileDataRequirementActivity : BaseUserActivity() {
     selectVehicleBottomSheet.activity = this
 
     // A vehicle chosen in the bottom sheet re-runs the debit query.
-    selectVehicleBottomSheet.setEventListener { onLocationRefreshed(true) }
+    selectVehicleBottomSheet.eventListener = object : app.ui.components.VehicleCallbacks {
+      override fun onSelectId(id: Long?) {}
+      override fun onSelectVehicle(vehicle: Vehicle?) { onLocationRefreshed(true) }
+      override fun onCancel() {}
+      override fun onClear() {}
+    }
 
     binding.vehicleButton.setOnClickListener {
       startActivityForResult(

@@ -60,7 +60,7 @@ class VehicleSelectYearActivity : BaseActivity() {
     fun onEvent(event: ListLoaded2) {
         // Reference identity is used, so a marker equal in value but posted by another screen or
         // instance is ignored.
-        if (event.token === requestToken) {
+        if (event.request === requestToken) {
             binding.loader.hide()
             // Items reach the adapter only after the matching response arrives, so the list is
             // empty until then.
@@ -72,7 +72,7 @@ class VehicleSelectYearActivity : BaseActivity() {
     fun onEvent(event: ApiFailureEventF) {
         // Failures for other requests are ignored, which leaves the loader and error display to
         // the screen that asked.
-        if (event.token === requestToken) {
+        if (event.request === requestToken) {
             binding.loader.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }

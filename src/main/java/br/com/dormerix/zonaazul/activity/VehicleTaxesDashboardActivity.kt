@@ -153,7 +153,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
 
         binding.swipeRefresh.isRefreshing = false
 
-        val items = event.items
+        val items = event.items as List<SubmenuDashboard>
         // The TOTAL_DEBTS item is pulled out of the list and shown as the header. Every other item
         // goes to the adapter.
         val header = items.firstOrNull { it.id == "TOTAL_DEBTS" }

@@ -5,6 +5,9 @@ package br.com.dormerix.zonaazul.model;
  */
 public class ZalreLorActivateStatus implements java.io.Serializable {
 
+    /** The tag's activation status ("BLOCKED" when it cannot be activated). */
+    public String status;
+
     public ZalreLorActivateStatus() {
     }
 }

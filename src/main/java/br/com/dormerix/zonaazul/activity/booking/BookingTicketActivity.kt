@@ -126,9 +126,9 @@ class BookingTicketActivity : BookingBaseActivity() {
         // Otherwise the screen name carries the booked id.
         logTag = if (freshBooking) {
             AnalyticsTracker.getInstance(this).logSimpleEvent("purchase_prebooking")
-            AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_checkout_success, this)
+            AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_checkout_success, this)!!
         } else {
-            AnalyticsTracker.getScreenName(bookedId?.toString(), R.string.screen_prebooking_ticket, this)
+            AnalyticsTracker.getScreenName(bookedId?.toString(), R.string.screen_prebooking_ticket, this)!!
         }
         // setContent runs composeRoot, which assigns scope and modalBottomSheetState.
         // showBottomSheet must not run before the first composition, or those lateinit fields

@@ -231,7 +231,7 @@ class ProductBuyDialog : BaseActivity() {
         } else {
             track = AnalyticsTracker.getScreenName(paymentMethod?.wallet ?: "", br.com.jalravo.ftz.R.string.screen_buy_wallet, this)
         }
-        logTag = track
+        logTag = track!!
 
         val action = "finish_${paymentType?.lowercase(Locale.ROOT)}_flow"
         AnalyticsTracker.getInstance(this).logEvent(productBuyRequest?.trackingBundleExtra, action)
@@ -683,10 +683,10 @@ class ProductBuyDialog : BaseActivity() {
         if (logTag != null) {
             trackingParams = HashMap()
             if (productOrder != null && productOrder!!.total != null) {
-                trackingParams!!["transactionRevenue"] = productOrder!!.total.toFloat().toString()
+                trackingParams!!["transactionRevenue"] = productOrder!!.total!!.toFloat().toString()
             }
             if (productOrder != null && productOrder!!.units != null) {
-                trackingParams!!["itemQuantity"] = productOrder!!.units.toInt().toString()
+                trackingParams!!["itemQuantity"] = productOrder!!.units!!.toInt().toString()
             }
 
             // The category is the wallet, or else the method type. Nothing is tracked when both

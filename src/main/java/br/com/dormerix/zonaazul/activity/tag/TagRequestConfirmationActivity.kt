@@ -71,8 +71,8 @@ class TagRequestConfirmationActivity : BaseActivity() {
       // until the view model emits one.
       TagRequestedScreen(
         modifier = Modifier.padding(paddingValues),
-        requestedTag = activity.requestedTag.value,
-        onDismiss = { activity.finish() },
+        whatsapp = activity.requestedTag.value,
+        onFinishTagOperationClicked = { activity.finish() },
       )
 
       // Set during composition so the loading overlay follows the request status on each

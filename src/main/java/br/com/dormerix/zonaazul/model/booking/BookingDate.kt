@@ -9,13 +9,15 @@ import android.os.Parcelable
 data class BookingDate(
     val date: String? = null,
     val initialDateTime: String? = null,
-    val finishDateTime: String? = null
+    val finishDateTime: String? = null,
+    val day: Int? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(date)
         dest.writeValue(initialDateTime)
         dest.writeValue(finishDateTime)
+        dest.writeValue(day)
     }
 
     override fun describeContents(): Int = 0
@@ -29,7 +31,8 @@ data class BookingDate(
                 return BookingDate(
                     parcel.readValue(loader) as String?,
                     parcel.readValue(loader) as String?,
-                    parcel.readValue(loader) as String?
+                    parcel.readValue(loader) as String?,
+                    parcel.readValue(loader) as Int?
                 )
             }
 

@@ -57,7 +57,7 @@ class ParkingMonthlyCancellationActivity : BaseActivity() {
      */
     val cancellationStep = mutableStateOf("ADD_COMPLEMENT") // ADD_COMPLEMENT, CONFIRM_CANCELLATION
     val selectedText = mutableStateOf("")
-    val errorMessage = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<CancellationReason?>(null)
 
     var credentialId: String? = null
     private var contractRequest: ContractRequestEvent? = null

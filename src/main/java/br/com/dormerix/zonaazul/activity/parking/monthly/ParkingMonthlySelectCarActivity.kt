@@ -81,7 +81,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     val loadingState = mutableStateOf(false)
     val vehicles = mutableStateOf<List<FTZVehicle>?>(null)
 
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    val pickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 12))
 
     /**
@@ -162,10 +162,10 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     private fun createPendingBottomSheet() {
         HasPendingIssuesBottomSheet(
             title = bottomSheetInfo.value?.title ?: "Atenção: pagamento pendente",
-            subtitle =
+            body =
                 bottomSheetInfo.value?.subtitle ?: "Você tem um pagamento em aberto. " +
                     "Regularize-o para poder contratar um novo plano.",
-            action = SelectCarActionHandler(this, 0),
+            callbackActionButton = SelectCarActionHandler(this, 0),
         )
     }
 
@@ -232,7 +232,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
                 null
             }
         // Loaded before setContent, so the first composition already has the list.
-        vehicles.value = VehicleRepository.getAllVehicles(null)
+        vehicles.value = VehicleRepository.getAllVehicles(null) as List<FTZVehicle>?
 
         setContent {
             createContent()

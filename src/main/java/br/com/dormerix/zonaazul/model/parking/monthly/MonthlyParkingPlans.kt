@@ -19,5 +19,7 @@ data class MonthlyParkingPlans(
         val vehicles: List<MonthlyParkingVehicle>? = null,
         val blockedVehicles: List<Vehicle>? = null,
         val bestBillingDays: List<BillingDay>? = null,
-        val isMigrateFlow: Boolean? = null
+        val isMigrateFlow: Boolean? = null,
+        val currency: String? = null,
+        val planSubscriptionInfo: br.com.dormerix.zonaazul.model.SimpleText? = null
 ) : Parcelable

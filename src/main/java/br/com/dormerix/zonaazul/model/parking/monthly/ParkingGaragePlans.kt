@@ -23,6 +23,8 @@ data class ParkingGaragePlans(
 
 ) : Parcelable {
 
+    /** The plan list's currency, copied onto the chosen plan (parcelled last). */
+    var currency: String? = null
 
     override fun describeContents(): Int {
         return 0
@@ -70,6 +72,7 @@ data class ParkingGaragePlans(
         dest.writeString(additionalInfo)
         // Booleans go as an int, and any nonzero value reads back as true.
         dest.writeInt((if (enabled) 1 else 0))
+        dest.writeString(currency)
 
     }
 
@@ -99,7 +102,7 @@ data class ParkingGaragePlans(
                 additionalInfo = parcel.readString(),
                 enabled = parcel.readInt() != 0,
 
-                )
+                ).also { it.currency = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<ParkingGaragePlans?> {

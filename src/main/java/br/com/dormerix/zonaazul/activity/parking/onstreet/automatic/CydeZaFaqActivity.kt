@@ -43,15 +43,16 @@ import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
-import app.debits.ui2.PaymentStep
+import app.ui.flow.PaymentFlowStep as PaymentStep
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import message.MessageBar
-import parcel.ParcelHelper
+import app.ui.components.ConfirmationDialog as MessageBar
+import app.compose.util.ComposeHelpers.setExtrasLoader
 import app.cache.LoadingState as Loading
-import cydeza.ui.CydeZaUi
+import cydeza.ui.CydeZaScreen
+import cydeza.ui.CydeZaFaqScreen
 import cydeza.ui.SelectPaymentMethodBottomSheet
 import app.theme.AppTheme
 import app.factory.ViewModelFactory
@@ -113,7 +114,7 @@ class CydeZaFaqActivity : BaseActivity() {
                 R.string.screen_activation_auto,
                 this
             )!!
-            CydeZaUi.CydeZaScreen(
+            CydeZaScreen(
                 Modifier.padding(innerPadding), state.value.dashboard?.autoActivation
             ) {
                 viewModel.onAction(it)
@@ -124,7 +125,7 @@ class CydeZaFaqActivity : BaseActivity() {
                 R.string.screen_activation_auto_details,
                 this
             )!!
-            CydeZaUi.CydeZaFaqScreen(
+            CydeZaFaqScreen(
                 state.value.dashboard?.landing,
                 Modifier.padding(innerPadding)
             ) { action ->
@@ -197,7 +198,7 @@ class CydeZaFaqActivity : BaseActivity() {
             },
             iconEnd = "HELP",
             onEndClick = {
-                viewModel.onAction(CydeZaUi.Action.NavigateToHelp)
+                openHelpCenter("PUBLIC_PARKING", null)
             }
         )
     }
@@ -267,7 +268,7 @@ class CydeZaFaqActivity : BaseActivity() {
 
         // The class loader is set before reading the vehicle extra so the parcelable can be
         // rebuilt.
-        ParcelHelper.setClassLoader(intent, Vehicle::class.java)
+        setExtrasLoader(intent, Vehicle::class.java)
         vehicle.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
         } else {
@@ -288,7 +289,7 @@ class CydeZaFaqActivity : BaseActivity() {
 
         // Intercom gets the cached user when the base activity has none.
         if (currentUser == null) {
-            currentUser = VehicleRepository.currentUser
+            currentUser = VehicleRepository.getUser()
         }
         IntercomHelper.setContext("PUBLIC_PARKING", currentUser)
 

@@ -69,7 +69,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_status, this)!!
         // Filled from the session only when the base class has no user yet, so the Intercom update
         // below gets a user whenever one is stored.
-        if (currentUser == null) currentUser = getUser()
+        if (currentUser == null) currentUser = app.cache.VehicleRepository.getUser()
         IntercomHelper.updateUser("PUBLIC_PARKING", currentUser)
         // Defaults to 0 when the intent has no activation id.
         val activationId = intent.getLongExtra("autoActivationId", 0)

@@ -2,7 +2,9 @@ package br.com.dormerix.zonaazul.activity.parking.onstreet.automatic
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -83,7 +85,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
             if (activityResult.data?.getIntExtra("REQUEST_CODE", -1) == 205){
                 // The extra is read only when the returned data carries code 205; other results
                 // leave the current vehicle as it is.
-                selectedVehicle.value = activityResult.data?.getParcelableExtraCompat<Vehicle?>("VEHICLE_EXTRA")
+                selectedVehicle.value = activityResult.data?.getParcelableExtraCompat<Vehicle>("VEHICLE_EXTRA")
             }
         }
 
@@ -133,7 +135,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                             title = stringResource(if (isEdit.value) R.string.zul_edit_vehicle else R.string.zul_public_parking_auto),
                             onBackClick = this::finish,
                             iconEnd = "HELP",
-                            onEndClick = { flowHelpCenterAskQuestions(flowTags = listOf(TAG.PARKING, SUBJECT.AUTOMATIC_CONTRACT_CREATE_AND_UPDATE), resumeAware = true) },
+                            onEndClick = { openHelpCenter("PUBLIC_PARKING", null) },
 
                             )
                     },
@@ -149,7 +151,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                             modifier = Modifier.padding(paddingValues),
                             vehicles = state.value.vehicles,
                             isEditing = isEdit.value,
-                            vehicleList = vehicles,
+                            vehicleList = vehicles as List<Vehicle>?,
                             action = { event, selector ->
                                 if (event == "vehicles_cancel") finish() else viewModel.onEvent(event = event, selector = selector)
 
@@ -202,8 +204,8 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                                     realm.close()
 
                                     SelectPaymentMethodBottomSheet(
-                                        paymentMethods = paymentMethod,
-                                        onEvent = { event, _ ->
+                                        bank = paymentMethod,
+                                        function = { event, _ ->
                                             when (event) {
                                                 is activationautoevents.ActivationEvents.SelectPayment -> {
                                                     // The payment pick result comes back through
@@ -225,11 +227,11 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
                                 PaymentFlowStep.CAN_SELECT ->{
                                     CydeZaDeleteBottomSheet(
-                                        disclaimer = state.value.vehicles?.canSelectDisclaimer,
+                                        data = state.value.vehicles?.canSelectDisclaimer,
                                         state = CydeZaDeleteState.WARNING,
-                                        onEvent = {
+                                        function = {
                                             when (it){
-                                                is activationautoevents.ActivationEvents.DeleteEvent ->{
+                                                "cancel" ->{
                                                     // Hiding the sheet and clearing the step together
                                                     // leaves no sheet shown with null content. The null
                                                     // branch renders nothing.
@@ -237,7 +239,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                                                     bottomSheetType.value = null
                                                 }
 
-                                                is activationautoevents.ActivationEvents.DeleteApproveButton ->{
+                                                "confirm" ->{
                                                     analyticsFlowTrack(
                                                         AnalyticsTrack(R.string.screen_activation_auto_delete,
                                                             ZulAnalytics.PARKING_CONTRACT_BREADCRUMB,
@@ -256,10 +258,10 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                                 PaymentFlowStep.CONFIRMATION ->{
 
                                     CydeZaConfirmationBottomSheet(
-                                        paymentInfo = state.value.confirmSheet,
-                                        onEvent = {
+                                        data = state.value.confirmSheet,
+                                        function = {
                                             when (it) {
-                                                is activationautoevents.ActivationEvents.ConfirmationButton -> {
+                                                "confirm" -> {
                                                     // RESULT_OK is reported only from the confirmation
                                                     // button; leaving by back or the toolbar gives the
                                                     // caller no result code set here.
@@ -277,7 +279,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                                     // so the success screen can be tracked more than once while it
                                     // stays open.
                                     logTag = AnalyticsTracker.getScreenName(null, R.string.screen_activation_auto_success,
-                                        this@CydeZaVehiclesActivity)
+                                        this@CydeZaVehiclesActivity)!!
                                     AnalyticsTracker.getInstance(this@CydeZaVehiclesActivity)
                                         .trackScreen(this@CydeZaVehiclesActivity, logTag)
                                 }
@@ -364,3 +366,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 }
+
+/** Reads a parcelable extra, with the typed call from API 33 on. */
+private inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String): T? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, T::class.java) else @Suppress("DEPRECATION") getParcelableExtra(key)
