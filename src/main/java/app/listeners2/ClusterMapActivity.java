@@ -91,7 +91,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     public boolean requestedLocation;
     public int cardCount;
     public int pageCount;
-    public boolean pinsFetched;
+    public boolean clusterReady;
     public float zoomLevel;
     public boolean showTitle;
 
@@ -113,8 +113,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
      * The two delay tasks share one class and differ only by the kind number passed in;
      * moveToLocation posts timer while the map is still null.
      */
-    public final MapDelayTask timer = new MapDelayTask(this, 0);
-    public final MapDelayTask refreshTask = new MapDelayTask(this, 1);
+    public final LocationTask timer = new LocationTask(this, 0);
+    public final LocationTask refreshTask = new LocationTask(this, 1);
 
 
     @Override
@@ -189,7 +189,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         cardAdapter = new LoadMoreAdapter(this, adapter, new EventRouter(this, 14));
         binding.recyclerView.setAdapter(cardAdapter);
-        adapter.itemListener = new ParkingMapMarkerHandler(this);
+        adapter.contentClickListener = new ParkingMapMarkerHandler(this);
 
         optionsDialog = new ComboSelectorView(this);
         optionsDialog.configure("Iniciar navegação", R.layout.item_combo_image, 125, null);
@@ -266,9 +266,9 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
     public void fetchPinMarkers(Location location) {
         Log.i("CLUSTER", "fetchPinMarkers: " + zoomLevel
-                + " x " + pinsLoaded + " x " + pinsFetched);
+                + " x " + pinsLoaded + " x " + clusterReady);
         // Subclasses extend this method; the base version only logs and marks the pins as fetched.
-        pinsFetched = true;
+        clusterReady = true;
     }
 
     // endregion
@@ -297,7 +297,8 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
         clusterManager = new ClusterManager<>(this, googleMap);
         // Marker and info window clicks go to the cluster manager, which hands them on to its renderer.
-        googleMap.setOnCameraIdleListener(new TaggedValue(this, 0));
+        // Camera idle re-posts the pin refresh, works out the zoom radius and re-clusters (ActivationTask kind 1).
+        googleMap.setOnCameraIdleListener(new ActivationTask(this, heatMapPlugin, 1));
         googleMap.setOnMarkerClickListener(clusterManager);
         googleMap.setOnInfoWindowClickListener(clusterManager);
 
@@ -307,7 +308,6 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         clusterManager.setRenderer(markerManager);
         clusterManager.cluster();
 
-        googleMap.setOnMapClickListener(new ActivationTask(this, heatMapPlugin, 1));
         googleMap.setOnMapLongClickListener(new ParkingMapMarkerHandler(this));
         if (DeviceCapabilities.hasLocationPermission(this)) {
             // Prefers the location this screen last received, then the geocoder's cached one, and

@@ -21,7 +21,7 @@ public final class LocationTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ClusterMapActivity clusterMapActivity = this.owner;
-                clusterMapActivity.moveToLocation(clusterMapActivity.pendingLocation, false);
+                clusterMapActivity.moveToLocation(clusterMapActivity.currentLocation, false);
                 return;
             default:
                 // Uses the current camera target as the last known location

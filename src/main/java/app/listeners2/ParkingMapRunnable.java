@@ -15,14 +15,14 @@ public final class ParkingMapRunnable implements java.lang.Runnable {
 				// Flips the flag before the binding reads it, so the view always shows the new
 				// state.
 				activity.routeActive ^= true;
-				activity.binding.setRouteMode(activity.routeActive);
+				activity.binding.setRouteActive(activity.routeActive);
 				break;
 			}
 			default: {
 				final ClusterMapActivity activity = this.host;
 				activity.updateIconTint();
 				activity.routeActive ^= true;
-				activity.binding.setRouteMode(activity.routeActive);
+				activity.binding.setRouteActive(activity.routeActive);
 				break;
 			}
 		}

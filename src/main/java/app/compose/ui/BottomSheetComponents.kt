@@ -66,6 +66,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
+import br.com.dormerix.zonaazul.view.MoneyView as BalanceValueField
 import app.theme.ColorPalette
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.booking.BookingConfirmationInfo
@@ -590,8 +591,8 @@ fun BottomSheetTextField(
     singleLine: Boolean = false, visibleLines: Int = 1, maxLength: Int = 144,
     validator: ((String) -> Boolean)? = null, buttonText: String = "CONTINUAR",
     onBackClick: (() -> Unit)? = null,
-    onValueChange: ((String?) -> Unit)? = null,
-    mask: String? = null, visualTransformation: Boolean = false
+    mask: String? = null, visualTransformation: Boolean = false,
+    onValueChange: ((String?) -> Unit)? = null
 ) {
     val keyboardState by keyboardAsState()
     val focusRequester = remember { FocusRequester() }

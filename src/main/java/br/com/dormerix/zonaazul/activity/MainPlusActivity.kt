@@ -87,7 +87,7 @@ class MainPlusActivity : BaseMainActivity() {
     }
 
     override fun updateCityData() {
-        dashboardAdapter?.submitList(null)
+        dashboardAdapter?.setContentItems(null)
         // On API 27 and below the list is pushed back to the top by hand after its contents
         // change.
         if (Build.VERSION.SDK_INT <= 27) recyclerView?.scrollY = 0
@@ -132,7 +132,7 @@ class MainPlusActivity : BaseMainActivity() {
             true
         )
         recyclerView?.addItemDecoration(itemDecoration)
-        dashboardAdapter?.callback = ScreenCallbacks(this, 19)
+        dashboardAdapter?.contentClickListener = ScreenCallbacks(this, 19)
         // A city container with no layout params counts as height 0 for the scroll listener.
         val cityContainerHeight = cityContainer?.layoutParams?.height ?: 0
         val bottomBarHeight = binding.bottomBar.layoutParams.height
@@ -370,7 +370,7 @@ class MainPlusActivity : BaseMainActivity() {
         }
         if (isActivationValid) {
             val adapter = dashboardAdapter
-            val items = adapter?.items
+            val items = adapter?.contentItems as List<Dashboard?>?
             if (adapter != null && items != null && !items.isEmpty() && currentVehicle?.activation != null) {
                 var pos = 0
                 // The ZONA_AZUL card is updated in place with a payload, without resubmitting the
@@ -613,7 +613,7 @@ class MainPlusActivity : BaseMainActivity() {
                     }
                 }
             }
-            dashboardAdapter?.submitList(dashboards)
+            dashboardAdapter?.setContentItems(dashboards)
         }
         if (Build.VERSION.SDK_INT <= 27) recyclerView?.scrollY = 0
         Log.i("DASHBOARD>>", "update: $dashboards")

@@ -62,7 +62,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
     var address: Address? = null
     var isMigrateFlow = false
     var trackingMigration: Boolean? = false
-    var editMode = false
+    var isEditMode = false
     var requestTag: BillingFirstHolder? = null
     var billingDay = -1
     lateinit var selectCarViewModel: SelectCarViewModel
@@ -213,7 +213,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
                 "TRACKING_MIGRATION",
                 false,
             )
-        this.editMode = intent.getBooleanExtra("EDIT_MODE", false)
+        this.isEditMode = intent.getBooleanExtra("EDIT_MODE", false)
         // -1 marks a missing limit.
         this.maxVehicles = intent.getIntExtra("MAX_VEHICLES", -1)
         this.blockedVehicles =
@@ -272,7 +272,7 @@ class ParkingMonthlySelectCarActivity : BaseActivity() {
             }
         // In edit mode the caller gets the data back as a result and this screen closes. Otherwise
         // the billing day screen is opened on top.
-        if (editMode) {
+        if (isEditMode) {
             setResult(RESULT_OK, intent)
             finish()
             animateSlideFromLeft()
