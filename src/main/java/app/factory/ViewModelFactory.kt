@@ -50,7 +50,7 @@ import app.checkout.model.TagOrderViewModel
 import app.account.form.AccountFormViewModel2
 import app.listeners2.ListenerAction
 import activation.CydeZaStatusViewModel
-import app.listeners2.ActivationDismissListener
+import activation.ActivationDismissListener
 import app.callback.DashboardRepository
 import insurer.AssistanceRepository
 import dialog.DialogDismissHandler

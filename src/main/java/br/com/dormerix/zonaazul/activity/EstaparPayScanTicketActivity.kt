@@ -20,7 +20,8 @@ import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
 import app.events.ParkingOrderEvent2
 import app.events.ParkingOrderSuccess
-import app.ui.style.AbstractConfigurator
+import app.ui.components.VehicleCallbacks
+import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.listeners2.BaseCameraScanActivity
@@ -227,7 +228,16 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
         selectVehicleBottomSheet = binding.selectVehicleBottomSheet
         selectVehicleBottomSheet.activity = this
-        selectVehicleBottomSheet.eventListener = AbstractConfigurator(this, 17)
+        // A vehicle picked in the sheet becomes the current one; cancel opens the register (request 205).
+        selectVehicleBottomSheet.eventListener = object : VehicleCallbacks {
+            override fun onSelectId(id: Long?) {}
+            override fun onSelectVehicle(vehicle: Vehicle?) {
+                currentVehicle = vehicle
+                binding.setVehicle(vehicle)
+            }
+            override fun onCancel() = openVehicleRegister()
+            override fun onClear() {}
+        }
 
         binding.typeCodeButton.setOnClickListener(EstaparPayScanClickListener(this@EstaparPayScanTicketActivity, 2))
         startCamera(binding.previewView, "BARCODE", true)

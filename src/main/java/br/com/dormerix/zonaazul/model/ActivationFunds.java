@@ -5,7 +5,7 @@ package br.com.dormerix.zonaazul.model;
  */
 public class ActivationFunds implements java.io.Serializable {
     private String productType;
-    private String vehicle;
+    private Vehicle vehicle;
 
     public ActivationFunds() {
     }
@@ -18,11 +18,11 @@ public class ActivationFunds implements java.io.Serializable {
         this.productType = productType;
     }
 
-    public String getVehicle() {
+    public Vehicle getVehicle() {
         return vehicle;
     }
 
-    public void setVehicle(String vehicle) {
+    public void setVehicle(Vehicle vehicle) {
         this.vehicle = vehicle;
     }
 }

@@ -10,6 +10,9 @@ public class PagedResult<T> implements java.io.Serializable {
 
     private List<T> results;
     private String nextPage;
+    // Suspended-account history pages also carry the amount due and the order that pays it.
+    private Float total;
+    private Order pendingOrder;
 
     public PagedResult() {
     }
@@ -28,5 +31,21 @@ public class PagedResult<T> implements java.io.Serializable {
 
     public void setNextPage(String nextPage) {
         this.nextPage = nextPage;
+    }
+
+    public Float getTotal() {
+        return total;
+    }
+
+    public void setTotal(Float total) {
+        this.total = total;
+    }
+
+    public Order getPendingOrder() {
+        return pendingOrder;
+    }
+
+    public void setPendingOrder(Order pendingOrder) {
+        this.pendingOrder = pendingOrder;
     }
 }
