@@ -3,11 +3,11 @@ package activation
 import errors.ApiError
 
 data class ErrorState2(
-    val errorEvent: ApiError?,
+    val error: ApiError?,
     val message: String,
 ) : ActivationEvent() {
     /**
      * The string reads "Error" rather than the class name.
      */
-    override fun toString(): String = "Error(errorEvent=$errorEvent, message=$message)"
+    override fun toString(): String = "Error(errorEvent=$error, message=$message)"
 }

@@ -49,7 +49,7 @@ internal class LoadActivationLambda(
                     }
                     // The event is emitted only after the sheet is in the state, so collectors see
                     // the new data.
-                    events.emit(ParcelFloatWriter)
+                    events.emit(ActivationSheetLoaded)
                 } else if (result is ApiFailure) {
                     val error = result.error
                     // A null error or null message still yields a readable text.
@@ -80,7 +80,7 @@ internal class LoadActivationLambda(
                             break
                         }
                     }
-                    events.emit(BooleanParcelWriter)
+                    events.emit(ActivationDetailLoaded)
                 } else if (result is ApiFailure) {
                     val error = result.error
                     events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))

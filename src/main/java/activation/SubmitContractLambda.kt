@@ -93,7 +93,7 @@ internal class SubmitContractLambda(
                         }
                     }
                     // Both branches emit the same event on success, after the new sheet is stored.
-                    events.emit(ActivityHost)
+                    events.emit(ContractSubmitted)
                 } else if (result is ApiFailure) {
                     val error = result.error
                     events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
@@ -121,7 +121,7 @@ internal class SubmitContractLambda(
                             break
                         }
                     }
-                    events.emit(ActivityHost)
+                    events.emit(ContractSubmitted)
                 } else if (result is ApiFailure) {
                     val error = result.error
                     events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))

@@ -16,6 +16,7 @@ import br.com.jalravo.ftz.R;
  */
 public class DialogCancelBinding extends ViewDataBinding {
 
+    public final View overlay;
     public final LinearLayout container;
     public final LinearLayout dialogContent;
     public final ImageButton closeButton;
@@ -27,6 +28,7 @@ public class DialogCancelBinding extends ViewDataBinding {
 
     public DialogCancelBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        overlay = root.findViewById(R.id.overlay);
         container = root.findViewById(R.id.container);
         dialogContent = root.findViewById(R.id.dialog_content);
         closeButton = root.findViewById(R.id.close_button);

@@ -317,6 +317,9 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         logEvent(Bundle(), action)
     }
 
+    /** [logSimpleEvent] under the name the one-argument callers use. */
+    fun trackEvent(action: String) = logSimpleEvent(action)
+
     fun trackMetric(metricId: Int, flag: Boolean, value: Double) {
         val trackers = secondary as Array<AnalyticsLogger>
         for (tracker in trackers) {

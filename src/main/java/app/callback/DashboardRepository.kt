@@ -118,6 +118,18 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     /** Sends the tag portability request of the order (no body in the reply). */
     suspend fun requestPortability(orderId: Long?, body: TagPortabilityBody): ApiResult<*> = tagRequest { it.submitPortability(orderId, body) }
 
+    /** The toll tag dashboard of the plate; the data is the ZalreLorDashboard. */
+    suspend fun getTagDashboard(plate: String): ApiResult<*> = tagRequest { it.fetchZalreLorDashboard(plate) }
+
+    /** The reasons a tag can be replaced for; the data is the List<TagReason>. */
+    suspend fun getReplaceReasons(): ApiResult<*> = tagRequest { it.getReplaceReasons() }
+
+    /** The tag order with its delivery tracking; the data is the TagOrder. */
+    suspend fun getTagOrder(id: Long?): ApiResult<*> = tagRequest { it.getTagOrder(id) }
+
+    /** The text offered once a tag is requested; the data is the SimpleText. */
+    suspend fun getAutomaticRechargeOffer(): ApiResult<*> = tagRequest { it.getAutomaticRechargeOffer() }
+
     /** The finish status polled while an order is processing. */
     suspend fun getTagFinishStatus(category: String, id: Long?): retrofit2.Response<TagOrderFinish> =
         (target as ZalreLorApi).getCheckoutStatus(category, id)

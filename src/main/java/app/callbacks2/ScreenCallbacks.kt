@@ -105,8 +105,8 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 12) {
             val f = target as ActivationBalanceCheckActivity
             val fd = item as OrderFunds?
-            if (!f.pendingActivation) return
-            f.pendingActivation = false
+            if (!f.resultPending) return
+            f.resultPending = false
             if (AppUtils.isPending(f.vehicle)) return
             val ai = Intent(f, ActivationActivity::class.java)
             ai.putExtra("reparking", f.reparking)

@@ -44,7 +44,7 @@ import cydeza.ui.CydeZaUi;
 import app.listeners2.BaseActivity;
 import booking.ui.BookingFeatureKt;
 import app.booking.ui.BookingUiKt;
-import checkout.CheckoutModel;
+import app.parking.viewmodel.CheckoutModel;
 import app.ui.form.FormState;
 import fuel.ui.FuelingUiKt;
 import app.insurer.InsurerQuoteDirectDebitKt;

@@ -37,6 +37,7 @@ import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessPreCheckout
 import app.parking.viewmodel.CheckoutModel
+import app.debits.ui.SwitchedFunction1
 
 @Composable
 internal fun ParkingAccessCheckout(
@@ -47,9 +48,9 @@ internal fun ParkingAccessCheckout(
     // Holds the measured footer size; it starts at zero, so the bottom spacer is empty until the
     // footer is first laid out.
     val size = remember { mutableStateOf(IntSize.Zero) }
-    val vehicleTypes = model?.vehicleTypes?.collectAsState()
+    val vehicleTypes = model?.balances?.collectAsState()
     val preCheckout = model?.preCheckout?.collectAsState()
-    val paymentOrder = model?.paymentOrder?.collectAsState()
+    val paymentOrder = model?.order?.collectAsState()
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
@@ -92,14 +93,11 @@ internal fun ParkingAccessCheckout(
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center
                 )
-                // Clearing focus on selection closes the keyboard a quantity field may have
-                // opened. The balance wrapper is passed only when the model has a balance value.
+                // Selecting clears focus, closing the keyboard a quantity field may have opened;
+                // the selected type is the model's current vehicle type.
                 VehicleTypeSelector(
-                    vehicles = vehicleTypes?.value, onSelect = { vehicleType ->
-                        focusManager.clearFocus()
-                        model?.selectVehicleType(vehicleType)
-                    },
-                    vehicleBalance = model?.balance?.value?.let { ParkingAccessBalance(balance = it) }
+                    vehicles = vehicleTypes?.value, onSelect = { SwitchedFunction1(2, model, focusManager).invoke(it) },
+                    vehicleBalance = model?.let { ParkingAccessBalance(it.quantity.intValue, it.vehicleType.value) }
                 )
             }
             item {
@@ -113,11 +111,10 @@ internal fun ParkingAccessCheckout(
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center
                 )
-                // The context is passed with the quantity so the model can use it while handling
-                // the update.
+                // The context is for the analytics event logged with each quantity change.
                 QuantitySelector(
                     quantity = model?.quantity?.intValue,
-                    onQuantityChange = { model?.updateQuantity(it, context) },
+                    onQuantityChange = { SwitchedFunction1(1, model, context).invoke(it) },
                     focusManager
                 )
                 // The footer text row is shown only when the pre-checkout carries one, so it stays

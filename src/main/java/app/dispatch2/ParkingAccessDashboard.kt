@@ -48,17 +48,17 @@ fun ParkingAccessDashboard(modifier: Modifier = Modifier, viewModel: ParkingAcce
     // Both flows stay null when no view model is passed, as in the preview, so every item builder
     // below has to accept a null State.
     val balances = viewModel?.balances?.collectAsState()
-    val orders = viewModel?.orders?.collectAsState()
+    val pendingOrder = viewModel?.pendingOrder?.collectAsState()
     val context = LocalContext.current
     // The list content lambda is rebuilt only when one of these inputs changes, so a new click
     // callback from the caller gives a new list content.
-    val order1 = remember(orders, onOrderClick, balances, viewModel, context, onSubtitleSelected) {
+    val order1 = remember(pendingOrder, onOrderClick, balances, viewModel, context, onSubtitleSelected) {
         val content: LazyListScope.() -> Unit = {
             item { itemSubtitleContent(onSubtitleSelected) }
             item { vehicleTypeContent(balances, viewModel, context) }
             item { userBalanceContent(viewModel) }
-            // One status row per access order, each reporting its own order when tapped.
-            orders?.value?.forEach { order -> item { orderStatusContent(onOrderClick, order) } }
+            // The pending order's status row, only while there is one; tapping it reports that order.
+            pendingOrder?.value?.let { order -> item { orderStatusContent(onOrderClick, order) } }
         }
         content
     }

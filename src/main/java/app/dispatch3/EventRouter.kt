@@ -216,7 +216,7 @@ class EventRouter(
                     }
                     val plate = selectPaymentCardActivity.currentVehicle?.registrationPlate
                     val params: Bundle = Bundle()
-                    params.putString("event_parameter_1", selectPaymentCardActivity.origin)
+                    params.putString("event_parameter_1", selectPaymentCardActivity.buyRequest?.origin)
                     params.putString("event_parameter_2", plate)
                     // The third parameter is always sent as an empty string.
                     params.putString("event_parameter_3", "")
@@ -292,13 +292,12 @@ class EventRouter(
         // Assumes every selectable model here is a Vehicle.
         val vehicle: Vehicle = model as Vehicle
         val activity = (target as VehicleModelValueActivity)
-        activity.selectedVersion = vehicle
-        activity.quotedVehicle = vehicle
-        // Moves the quote to its second step before loading prices for the chosen version and
+        activity.userVehicle = vehicle
+        // Opens the exchange tab (1) for the reply, then requests prices for the chosen version and
         // year.
-        activity.step = 1
+        activity.selectedTab = 1
         activity.priceBody = VehiclePriceBody(vehicle.versionId?.toLongOrNull(), vehicle.year)
-        activity.load(true)
+        activity.onLocationRefreshed(true)
     }
 
     override fun logSpendVirtualCurrency(value: Double) {

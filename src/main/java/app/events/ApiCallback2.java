@@ -72,10 +72,10 @@ public final class ApiCallback2 implements Callback {
                 ((ApiEventHandler2) data).bus.postSticky(new InvoiceFailureEvent((IdentifierPairB) owner, null, t));
                 break;
             case 5:
-                ((ApiEventHandler2) data).bus.postSticky(new CallFailure19((OrderRequest) owner, null, t));
+                ((ApiEventHandler2) data).bus.postSticky(new CallFailure19((ChargebackRequestEvent) owner, null, t));
                 break;
             case 6:
-                ((ApiEventHandler2) data).bus.postSticky(new OrderQueryFailure((OrderQueryHolder) owner, null, t));
+                ((ApiEventHandler2) data).bus.postSticky(new OrderQueryFailure((IdHolderSo) owner, null, t));
                 break;
             case 7:
                 ((ApiEventHandler2) data).bus.postSticky(new NetworkFailure((TimestampHolderB) owner, null, t));
@@ -239,13 +239,13 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 5: {
-                OrderRequest orderRequest = (OrderRequest) owner;
+                ChargebackRequestEvent orderRequest = (ChargebackRequestEvent) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
-                        bus.postSticky(new OrderEventA(orderRequest, order));
+                        bus.postSticky(new ChargebackOrderEvent(orderRequest, order));
                         break;
                     default:
                         bus.postSticky(new CallFailure19(orderRequest, rsp, null));
@@ -254,7 +254,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 6: {
-                OrderQueryHolder holder = (OrderQueryHolder) owner;
+                IdHolderSo holder = (IdHolderSo) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ApiEventHandler2)data).bus;
                 switch (status) {

@@ -105,7 +105,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 2: {
-                OrderRequest a = (OrderRequest) payload;
+                PlaceOrderRequest a = (PlaceOrderRequest) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 if (code == 200) {
@@ -224,7 +224,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 7: {
-                BillingRequest a = (BillingRequest) payload;
+                IdAndLabelRequest a = (IdAndLabelRequest) payload;
                 EventBus bus = ((ApiEventHandler) owner).bus;
                 int code = apiResponse.code();
                 switch (code) {
@@ -232,7 +232,7 @@ public final class ApiEventCallback implements Callback {
                         Order order = (Order) apiResponse.body();
                         // As in kind 2, the order is cached before the event is posted.
                         VehicleRepository.saveOrder(order);
-                        bus.postSticky(new BoletoOrderEvent(a, order));
+                        bus.postSticky(new BoletoSuccess(a, order));
                         break;
 
                     case 406:
@@ -420,7 +420,7 @@ public final class ApiEventCallback implements Callback {
                     case 202:
                         try {
                             order = body != null ? (ParkingOrder) os.convert(body) : null;
-                            bus.post(new CheckoutOrderAccepted(a, order));
+                            bus.post(new ParkingOrderEvent2(a, order));
                         } catch (IOException ignored) {
                         }
                         break;
@@ -441,7 +441,7 @@ public final class ApiEventCallback implements Callback {
                                     errorBody != null
                                             ? (ParkingCheckoutError) es.convert(errorBody)
                                             : null;
-                            bus.post(new CheckoutNotFoundEvent(a, checkoutError));
+                            bus.post(new ParkingCheckoutErrorEventB(a, checkoutError));
                         } catch (IOException ignored) {
                         }
                         break;
@@ -647,7 +647,7 @@ public final class ApiEventCallback implements Callback {
             ((ApiEventHandler) owner).bus.post(new FundsAvailableFailure((BalanceRequestToken) payload,null,t));
             break;
             case 2:
-            ((ApiEventHandler) owner).bus.post(new OrderFailure((OrderRequest) payload,null,t));
+            ((ApiEventHandler) owner).bus.post(new OrderFailure((PlaceOrderRequest) payload,null,t));
             break;
             case 3:
             ((ApiEventHandler) owner).bus.postSticky(new ResponseWithTagEvent((OrderCheckoutRequest) payload,null,t,null,0));
@@ -662,7 +662,7 @@ public final class ApiEventCallback implements Callback {
             ((ApiEventHandler) owner).bus.post(new ProductPaymentFailure((ReservationKeyHolder) payload,null,t));
             break;
             case 7:
-            ((ApiEventHandler) owner).bus.postSticky(new BoletoError((BillingRequest) payload,null,t,null,0));
+            ((ApiEventHandler) owner).bus.postSticky(new BoletoError((IdAndLabelRequest) payload,null,t,null,0));
             break;
             case 8:
             ((ApiEventHandler) owner).bus.postSticky(new ApiSaveEvent((LongIdEvent) payload,null,t));

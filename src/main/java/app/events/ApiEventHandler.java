@@ -67,7 +67,7 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final GiftRequest event) {
+    public void onEvent(final UserIdRequest event) {
         api.fetchUser(event.id).enqueue(new ResponseCallback2(this, event, 28));
     }
 
@@ -77,7 +77,7 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final BillingRequest event) {
+    public void onEvent(final IdAndLabelRequest event) {
         api.submitIdAndLabel(event.id, event.label).enqueue(new ApiEventCallback(7, this, event));
     }
 

@@ -43,10 +43,10 @@ public final class ApiEventHandler2 {
     }
 
     @Subscribe
-    public final void onEvent(ChargebackOrderEvent chargebackOrderEvent) {
+    public final void onEvent(ChargebackRequestEvent chargebackOrderEvent) {
 
         ChargebackApi chargebackApi = this.api;
-        chargebackApi.createChargebackOrder(chargebackOrderEvent.id).enqueue(new ApiCallback2(5, this, false, chargebackOrderEvent));
+        chargebackApi.createChargebackOrder(chargebackOrderEvent.body).enqueue(new ApiCallback2(5, this, false, chargebackOrderEvent));
 
     }
 

@@ -7,4 +7,9 @@ public final class ChargebackOrderEvent {
     public Object id;
     public Object request;
     public Object data;
+
+    public ChargebackOrderEvent(Object request, Object data) {
+        this.request = request;
+        this.data = data;
+    }
 }

@@ -5,4 +5,6 @@ package app.events;
  */
 public final class DirectDebitBanksEvent {
     public Integer id;
+
+    public DirectDebitBanksEvent(Integer id) { this.id = id; }
 }

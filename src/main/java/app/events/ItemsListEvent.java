@@ -10,7 +10,8 @@ import app.ui.style.BaseEvent;
 public final class ItemsListEvent extends BaseEvent {
     public List items;
 
-    public ItemsListEvent(Object holder,int state) {
-        super(holder,state);
+    public ItemsListEvent(Object request, List items) {
+        super(request);
+        this.items = items;
     }
 }

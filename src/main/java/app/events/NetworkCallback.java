@@ -71,8 +71,8 @@ public final class NetworkCallback implements Callback {
         case 5: {
             LongValueEvent request = (LongValueEvent) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new MicroInsuranceOrderCanceled(request));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));

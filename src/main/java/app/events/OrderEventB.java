@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.Order;
  */
 public final class OrderEventB extends BaseEvent {
     public final Order order;
-    public OrderEventB(OrderIdHolder owner, Order order) {
+    public OrderEventB(Object owner, Order order) {
         super(owner, 2);
         this.order = order;
     }

@@ -10,7 +10,7 @@ public final class OrderResponse extends BaseEvent {
 
     public final Order order;
 
-    public OrderResponse(OrderRequest tag, Order order) {
+    public OrderResponse(Object tag, Order order) {
         super(tag, 2);
         this.order = order;
     }

@@ -21,20 +21,20 @@ public final class ParkingEventHandler {
   }
 
   /**
-   * Get, create and remove use text callbacks with ids 1, 0 and 2.
+   * Remove (cancel), create and get use text callbacks with ids 1, 0 and 2.
    */
   @Subscribe
   public void onEvent(IdHolder7 holder) {
-    api.getCorporate(holder.identifier).enqueue(new TextCallback(1, this, holder));
+    api.removeCorporate(holder.identifier).enqueue(new TextCallback(1, this, holder));
   }
 
   @Subscribe
   public void onEvent(CorporateBodyEvent event) {
-    api.createCorporateBody(event.id, event.request).enqueue(new TextCallback(0, this, event));
+    api.createCorporateBody(event.name, event.body).enqueue(new TextCallback(0, this, event));
   }
 
   @Subscribe
   public void onEvent(IdEventB event) {
-    api.removeCorporate(event.id).enqueue(new TextCallback(2, this, event));
+    api.getCorporate(event.id).enqueue(new TextCallback(2, this, event));
   }
 }

@@ -47,8 +47,8 @@ public final class ResponseCallback4 implements Callback {
         case 1: {
             DirectDebitBanksEvent request = (DirectDebitBanksEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new ItemsListEvent(request, (List) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));

@@ -6,10 +6,10 @@ import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 
-import activation.CydeZaErrorEvent
-import activation.CydeZaEvent
-import activation.CydeZaStatusEvent
-import activation.CydeZaSuccessEvent
+import activation.ErrorState2 as CydeZaErrorEvent
+import activation.ActivationEvent as CydeZaEvent
+import activation.ActivationSheetLoaded as CydeZaStatusEvent
+import activation.ContractSubmitted as CydeZaSuccessEvent
 import activation.CydeZaUiState
 import activation.CydeZaVehicleEvent
 import autoactivation.StatusDetailJob

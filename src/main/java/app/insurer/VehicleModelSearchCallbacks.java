@@ -9,13 +9,13 @@ import app.listeners.ItemClickListener;
 import app.util2.DelayedTasks;
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity;
 import br.com.dormerix.zonaazul.model.FipeVehicleModel;
-import results.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Serves both as the list click listener and as the result callback for the vehicle model search
  * screen.
  */
-public final class VehicleModelSearchCallbacks implements ActivityResultCallback, ItemClickListener {
+public final class VehicleModelSearchCallbacks implements ActivityResultCallback<ActivityResult>, ItemClickListener {
     public final InsurerQuoteSearchVehicleModelActivity activity;
 
     public VehicleModelSearchCallbacks(InsurerQuoteSearchVehicleModelActivity activity) {
@@ -23,7 +23,7 @@ public final class VehicleModelSearchCallbacks implements ActivityResultCallback
     }
 
     @Override
-    public void onModelClick(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         FipeVehicleModel model = (FipeVehicleModel) item;
         // A null item is ignored, so nothing is prepared or scheduled.
         if (model != null) {
@@ -36,8 +36,8 @@ public final class VehicleModelSearchCallbacks implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        // Passes the raw result on to the activity after casting it to ActivityResultData.
-        InsurerQuoteSearchVehicleModelActivity.onVehicleResult(this.activity, (ActivityResultData) result);
+    public void onActivityResult(ActivityResult result) {
+        // Passes the result on to the activity.
+        this.activity.onVehicleResult(result);
     }
 }

@@ -70,6 +70,36 @@ implements View.OnClickListener {
       this.setContentItems(items);
    }
 
+   // The screens' names: `items` are the content items, `header` the first header.
+   public List getItems() {
+      return this.contentItems;
+   }
+
+   public Object getHeader() {
+      return this.headerItems == null || this.headerItems.isEmpty() ? null : this.headerItems.get(0);
+   }
+
+   public final void refreshItem(int position) {
+      this.notifyContentItemChanged(position);
+   }
+
+   // Empties every section: headers, content and footers.
+   public final void clear() {
+      this.clearHeaders();
+      this.clearFooters();
+      this.setContentItems(null);
+   }
+
+   public final void clearItems() {
+      this.clear();
+   }
+
+   // Re-arms the row click guard, so a row tapped just before a failed load answers again at once.
+   public final void resetLoading() {
+      this.lastClickedPosition = -1000L;
+      this.lastClickTime = 0L;
+   }
+
    public int getContentCount() {
       List items = this.contentItems;
       int count;

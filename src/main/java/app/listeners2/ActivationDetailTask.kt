@@ -19,11 +19,11 @@ class ActivationDetailTask(val activity: ActivationDetailActivity, private val m
             // Only flags a refresh; nothing is reloaded here.
             activity.snoozeCheckPending = true
         } else if (mode == 2) {
-            activity.binding.loadingView.hide()
+            activity.binding.activationProgress.visibility = View.GONE
         } else if (mode == 3) {
             activity.ensureNotificationPermission(activity, OrderCategory.PARKING, true)
         } else if (mode != 4) {
-            activity.binding.loadingView.show()
+            activity.binding.activationProgress.visibility = View.VISIBLE
         } else {
             activity.ensureNotificationPermission(activity, OrderCategory.PARKING, true)
         }

@@ -314,6 +314,8 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     var locationUpdatesRequested = false
     @JvmField
     var logTag: String = javaClass.name
+    /** Set by screens shown as a modal over the previous one (InsurerQuoteSearchBankActivity). */
+    var isModal = false
 
     /** The name under which a screen is tracked (set by the screens that track themselves by name). */
     @JvmField
@@ -565,6 +567,19 @@ abstract class BaseActivity : NotificationPermissionActivity() {
         val readyEvent: GooglePayService.GooglePayIsReadyEvent =
             (application as App).googlePayService.googlePayIsReadyEvent
         return "GOOGLEPAY" == method.wallet && readyEvent.isReady
+    }
+
+    /** Shows a failed request's error in the standard alert, tracked under this screen's tag. */
+    fun showError(error: ApiError?) {
+        ValidationUtils.showRequestError(this, error, 1, logTag)
+    }
+
+    /** A short confirmation bar; its action button only dismisses it. */
+    fun showActionSuccessBar(message: String, action: String) {
+        val view = findViewById<View>(android.R.id.content)!!
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(action) { snackbar.dismiss() }
+        snackbar.show()
     }
 
     fun stopLocationUpdates() {

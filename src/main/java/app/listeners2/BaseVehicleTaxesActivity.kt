@@ -110,7 +110,10 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
     var titleRes: Int = 0
     var headerItems: ArrayList<Any>? = null
-    public var order: Order? = null
+    /** The pending order (Pix / bank slip) bound to the payment panel. */
+    var pendingOrder: Order? = null
+    /** The tickets chosen for the current checkout; null means all payable ones. */
+    var ticketIds: ArrayList<Long>? = null
     var document: String? = null
     var nextStep: String? = null
     var pendingAction: String? = null
@@ -124,6 +127,17 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     fun continueFlow(showLoading: Boolean) = onLocationRefreshed(showLoading)
 
     abstract fun showVehicleEmptyState(visible: Boolean)
+
+    /** Finishes the screen with the slide-back animation, as back does. */
+    fun closeScreen() {
+        finish()
+        animateSlideFromLeft()
+    }
+
+    /** Opens the sheet listing the user's vehicles; picking one runs selectVehicle. */
+    fun showVehicleSelector() {
+        vehicleBottomSheet?.show()
+    }
 
     fun showInstallmentOptions() {
         var options: List<PaymentOption>? = checkout?.paymentOptions
@@ -350,7 +364,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         launchProductBuy(request, 235)
     }
 
-    override fun onOrderCompleted(order: Order) {
+    override fun onOrderCompleted(order: Order?) {
         Log.i("TAXES>>", "BASE - orderMadeWithOrder!!")
         nextStep = "PRE_CHECKOUT"
         continueFlow(false)

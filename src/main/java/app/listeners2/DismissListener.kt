@@ -42,11 +42,7 @@ class DismissListener :
 
     }
 
-    /** Kind 3 (VehicleSearchModelActivity) does nothing when a search starts. */
-    override fun onSearchStarted(text: String?) {
-    }
-
-    override fun onSearchCleared() {
+    override fun focusInput() {
         val activity = target as VehicleSearchModelActivity
         activity.adapter.d(null)
 
@@ -57,7 +53,7 @@ class DismissListener :
         activity.showKeyboard(activity.binding.searchBar.getInputText())
     }
 
-    override fun onSearchTextChanged(text: String?) {
+    override fun setSearchText(text: String?) {
         val activity = target as VehicleSearchModelActivity
         // With no prior search, queries under two characters clear results instead of
         // searching; a null text here throws.
@@ -69,7 +65,7 @@ class DismissListener :
         }
     }
 
-    override fun onSearchDone() {
+    override fun hideKeyboard() {
         val activity = target as VehicleSearchModelActivity
         activity.binding.searchBar.clearFocus()
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -103,7 +103,7 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, O
     }
 
     override fun refresh() {
-        (target as SearchTextView).callbacks?.onSearchRefresh()
+        (target as SearchTextView).listener?.hideKeyboard()
     }
 
     override fun onDismiss() = (target as VehicleEditRegisterActivity).onBackPressed()

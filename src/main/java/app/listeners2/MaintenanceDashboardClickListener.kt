@@ -25,7 +25,7 @@ class MaintenanceDashboardClickListener(
             }
             1 -> {
                 // select vehicle
-                if(activity.selectedVehicle != null) {
+                if(activity.currentVehicle != null) {
                     activity.selectVehicleBottomSheet.show()
                     AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "", "click", "car-selector", null, false)
                 } else {
@@ -46,7 +46,7 @@ class MaintenanceDashboardClickListener(
             else -> {
                 // faq
                 activity.startActivity(Intent(activity, MaintenanceFaqActivity::class.java))
-                activity.applyTransition()
+                activity.animateSlideFromRight()
 
                 val bundle = Bundle()
                 bundle.putString("event_parameter_1", "Servi\u00e7os Auto")

@@ -21,7 +21,7 @@ class MicroInsuranceClickListener(private val activity: MicroInsuranceActivity, 
             0 -> {
                 activity.onBackPressed()
             }
-            1 -> activity.openWebView(null, activity.microInsurance?.helpUrl, activity.logTag, null, false)
+            1 -> activity.openWebView(null, activity.product?.helpUrl, activity.logTag, null, false)
             2 -> {
                 // The opt-in flag and the bound view are updated together so the checkbox matches
                 // the state checked at purchase.

@@ -1158,7 +1158,7 @@ public abstract class PaymentActivity extends BaseActivity
                 // With no usable Google Pay method and no profiles known, the user first picks a
                 // method. That screen's result returns under CARD_AUTHENTICATION_REQUEST and
                 // restarts this flow, so the dialog is not opened now.
-                if (paymentMethod == null || !isGooglePayAvailable(paymentMethod)) {
+                if (paymentMethod == null || !isPaymentMethodAvailable(paymentMethod)) {
                     if (productBuyRequest.getPaymentProfiles() == null) {
                         Product product2 = productBuyRequest.getProduct();
                         String paymentType2 = productBuyRequest.getPaymentType();

@@ -115,7 +115,7 @@ class VehicleActionClickListener(
                 }
             }
             5 -> screen.onSecondaryAction()
-            0 -> screen.order?.let { screen.openPendingOrder(it) }
+            0 -> screen.pendingOrder?.let { screen.openPendingOrder(it) }
             else -> screen.debitStatus?.dataLink?.let {
                 screen.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }

@@ -44,7 +44,6 @@ import app.booking.ui.CalendarViewModel
 import app.form.DashboardState
 import app.forgotpassword.ForgotPasswordDialogData
 import app.forgotpassword.ForgotPasswordDialogType
-import app.account.form.PasswordResetFlow
 import app.cache.VehicleRepository
 import app.intercom.IntercomHelper
 
@@ -255,55 +254,9 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 function112?.invoke((argument as BookingGarage?)?.urlGarageRoute)
                 Unit
             }
-            23 -> {
-                val bookingGarage = receiver as BookingGarage?
-                val function22 = argument as ((String, String) -> Any?)?
-                val address = "${bookingGarage?.street}, ${bookingGarage?.number} - ${bookingGarage?.district}"
-                function22?.invoke("Endereço", address)
-                Unit
-            }
             24 -> {
                 val function113 = receiver as ((VehiclePlate?) -> Any?)?
                 function113?.invoke(argument as VehiclePlate?)
-                Unit
-            }
-            25 -> {
-                val softwareKeyboardController = receiver as SoftwareKeyboardController?
-                val activity = argument as ForgotPasswordNewActivity
-                // The keyboard is hidden before the reset request is launched. The request runs on
-                // the IO dispatcher inside the view model's scope, so it is cancelled with the
-                // view model.
-                softwareKeyboardController?.hide()
-                val viewModel2 = activity.viewModel
-                viewModel2.viewModelScope.launch(Dispatchers.IO, block = PasswordResetFlow(viewModel2, null, 1))
-                Unit
-            }
-            26 -> {
-                val dialogData = receiver as ForgotPasswordDialogData
-                val activity = argument as ForgotPasswordNewActivity
-                // A report-problem dialog opens the message composer. Any other dialog type
-                // retries the reset flow in mode 0 instead of mode 1.
-                if (dialogData.type == ForgotPasswordDialogType.REPORT_PROBLEM) {
-                    // The collected data is not handed to the message composer
-                    val commonData = HashMap<String, Any?>()
-                    commonData["timestamp"] = CurrencyFormatter.formatDateTime(Date())
-                    commonData["status_code"] = "203"
-                    commonData["endpoint"] = "/auth/password/reset"
-                    // The user is loaded from the repository only when the activity has none yet,
-                    // and the result is cached on the activity.
-                    if (activity.currentUser == null) {
-                        activity.currentUser = VehicleRepository.getUser()
-                    }
-                    val user = activity.currentUser
-                    commonData["email"] = user?.email
-                    commonData["response_body"] = dialogData.errorResponseBody ?: ""
-                    IntercomHelper.displayMessageComposer2()
-                } else {
-                    val viewModel3 = activity.viewModel
-                    viewModel3.viewModelScope.launch(Dispatchers.IO, block = PasswordResetFlow(viewModel3, null, 0))
-                }
-                // The dialog is closed on both paths.
-                activity.showDialog.value = false
                 Unit
             }
             27 -> {

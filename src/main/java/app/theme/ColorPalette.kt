@@ -401,6 +401,7 @@ class ColorPalette (background: Color,
     val colorStatep: Color get() = outlineVariant
     val colorStater: Color get() = placeholder
     val colorStates: Color get() = iconMuted
+    val colorStatet: Color get() = success
     val primaryText: Color get() = textPrimary
     val text: Color get() = textPrimary
     val textColor: Color @JvmName("textColorValue") get() = textPrimary

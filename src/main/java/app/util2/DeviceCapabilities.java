@@ -3,9 +3,11 @@ package app.util2;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -62,6 +64,25 @@ public abstract class DeviceCapabilities {
     public static final long[] ALARM_VIBRATION_PATTERN = {0, 50, 10, 50, 10};
 
     public static final long[] SHORT_VIBRATION_PATTERN = {0, 100};
+
+    /** One long buzz (the parking purchase confirmation). */
+    public static final long[] LONG_VIBRATION_PATTERN = {0, 500};
+
+    /**
+     * Opens the system screen where the user turns the app's notifications on (the app's details
+     * screen before O, which has no notification settings screen).
+     */
+    public static void openSystemSettings(final Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", context.getPackageName(), null));
+        }
+        context.startActivity(intent);
+    }
 
     /**
      * Checks if camera is available and permission granted.

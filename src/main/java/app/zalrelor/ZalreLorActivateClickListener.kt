@@ -45,7 +45,7 @@ class ZalreLorActivateClickListener(
                 // The flag is flipped first so the binding and the analytics event both see the
                 // new value.
                 activity.termsAccepted = !activity.termsAccepted
-                activity.binding.setTermsChecked(activity.termsAccepted)
+                activity.binding.setCheck(activity.termsAccepted)
 
                 if (activity.termsAccepted) {
                     AnalyticsTracker.getInstance(activity).logSimpleEvent("agree_terms")

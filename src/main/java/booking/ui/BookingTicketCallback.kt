@@ -28,9 +28,9 @@ class BookingTicketCallback(private val activity: BookingTicketActivity,
                 intent.putExtra("BOOKED_ID_EXTRA", activity.bookedId)
                 intent.putExtra("VEHICLE_PLATE_EXTRA", vehiclePlate)
                 intent.putExtra("REQUEST_CODE", 350)
-                activity.editPlateLauncher.launch(intent)
+                activity.activityResultLauncher.launch(intent)
 
-                activity.onEditOpened()
+                activity.animateSlideFromRight()
             }
             1 -> { // trace route
                 val garageRouteUrl = value as String?
@@ -57,7 +57,7 @@ class BookingTicketCallback(private val activity: BookingTicketActivity,
                 intent.putExtra("id", bookingId)
                 intent.putExtra("secondaryAccent", true)
                 activity.startActivityForResult(intent, 0)
-                activity.onReceiptOpened()
+                activity.animateSlideFromRight()
             }
             3 -> { // cancel
                 val cancellationReason = value as CancellationReason?

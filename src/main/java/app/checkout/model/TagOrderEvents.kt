@@ -26,3 +26,6 @@ data object FormButtonCallback : PostUiEvent
 
 /** The answer the screen waits for arrived (a tax checkout to pay, the dispute upload URL): the screen moves on. */
 data object AppThemeKt : PostUiEvent
+
+/** The screen's work is done (the portability request was sent): the screen closes. */
+data object Back : PostUiEvent

@@ -8,19 +8,27 @@ import androidx.lifecycle.viewModelScope
 import br.com.dormerix.zonaazul.model.LastAddressesDelivered
 import br.com.dormerix.zonaazul.model.Recharge
 import br.com.dormerix.zonaazul.model.RechargeOption
+import br.com.dormerix.zonaazul.model.SimpleText
 import br.com.dormerix.zonaazul.model.TagOrder
 import br.com.dormerix.zonaazul.model.TagOrderFinish
 import br.com.dormerix.zonaazul.model.TagPayment
+import br.com.dormerix.zonaazul.model.TagReason
 import br.com.dormerix.zonaazul.model.TagRequest
 import br.com.dormerix.zonaazul.model.UserAddress
 import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.model.ZalreLorDashboard
 import io.realm.Realm
 import app.callback.DashboardRepository
+import api.ApiFailure
+import api.ApiResult
+import api.ApiSuccess
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.tag.UploadError
@@ -80,6 +88,53 @@ class TagOrderViewModel(
     val vehicleListStateFlow = _vehicleListState.asStateFlow()
 
     val errorState = MutableStateFlow<String?>(null)
+
+    /** The events that end a screen: a request whose screen moves on (AppThemeKt) is a Back. */
+    val effectFLow: Flow<PostUiEvent> = eventFlow.map { if (it == AppThemeKt) Back else it }
+
+    private val _replaceConfirmed = MutableSharedFlow<TagReason>()
+    val replaceConfirmed: SharedFlow<TagReason> = _replaceConfirmed.asSharedFlow()
+
+    private val _requestedTagText = MutableStateFlow<SimpleText?>(null)
+    val requestedTagText = _requestedTagText.asStateFlow()
+
+    /**
+     * Runs one tag request: RequestStarted while it runs, then [onData] with the reply and CacheMarker; a failure
+     * emits ErrorState2 and ends in LoadingState.
+     */
+    private suspend fun <T> load(request: suspend (DashboardRepository) -> ApiResult<*>, onData: suspend (T?) -> Unit) {
+        setScreenState(RequestStarted)
+        when (val result = request(tagRepository)) {
+            is ApiSuccess<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                onData(result.data as T?)
+                setScreenState(CacheMarker)
+            }
+            is ApiFailure -> {
+                val error = result.error
+                _eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                setScreenState(LoadingState)
+            }
+        }
+    }
+
+    /** The tag order of the delivery status screen. */
+    suspend fun getTagOrder(id: Long?) =
+        load<TagOrder>({ it.getTagOrder(id) }) { order -> _state.update { it.copy(tagOrder = order) } }
+
+    /** The reasons the replace screen lists. */
+    suspend fun loadReplaceReasons() =
+        load<List<TagReason>>({ it.getReplaceReasons() }) { reasons -> _state.update { it.copy(replaceReasons = reasons) } }
+
+    /** The chosen reason goes into the order (sent as its replaceReason) and confirms the replacement. */
+    fun selectReplaceReason(reason: TagReason) {
+        updateAddressField(reason.reason ?: "", OrderDraft::replaceReason)
+        viewModelScope.launch { _replaceConfirmed.emit(reason) }
+    }
+
+    /** The text the request confirmation screen shows. */
+    suspend fun loadRequestConfirmation() =
+        load<SimpleText>({ it.getAutomaticRechargeOffer() }) { text -> _requestedTagText.value = text }
 
     /**
      * Polls the finish status until it reaches a final state; a null finish or a null status stops
@@ -341,7 +396,9 @@ class TagOrderViewModel(
         } else {
             return
         }
+        val plate = vehicle?.registrationPlate ?: return
         viewModelScope.launch {
+            load<ZalreLorDashboard>({ it.getTagDashboard(plate) }) { dashboard -> _state.update { it.copy(tagDashboard = dashboard) } }
         }
     }
 

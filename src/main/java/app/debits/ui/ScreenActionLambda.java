@@ -11,7 +11,7 @@ import app.dispatch2.ParkingAccessDashboardKt;
 import app.help.ui.HelpCenterScreenKt2;
 import app.insurer.BaseInsurerQuoteActivity;
 import app.parking.access.ParkingAccessStatementState;
-import app.parking.access.ParkingAccessViewModel;
+import app.parking.viewmodel.ParkingAccessViewModel;
 import app.sync.CoroutineLock;
 import app.sync.LockWaiter;
 import app.sync.PermitPool;

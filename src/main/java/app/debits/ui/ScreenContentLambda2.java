@@ -26,7 +26,7 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.window.PopupPositionProvider;
 import androidx.lifecycle.LifecycleOwner;
 
-import accessmodel.CheckoutModel;
+import app.parking.viewmodel.CheckoutModel;
 import app.dispatch2.ParkingAccessCheckoutKt;
 import billing.BillingDaySelectionCallbacks;
 import app.fueling.ViewState;

@@ -41,8 +41,8 @@ import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder;
 import app.dispatch2.ParkingAccessCheckoutKt;
 import app.dispatch2.ParkingAccessDashboardKt;
 
-import app.parkingaccess.CheckoutModel;
-import app.parkingaccess.ParkingAccessViewModel;
+import app.parking.viewmodel.CheckoutModel;
+import app.parking.viewmodel.ParkingAccessViewModel;
 
 import app.driverprofile.DriverProfileForm;
 import app.driverprofile.DriverProfileState;

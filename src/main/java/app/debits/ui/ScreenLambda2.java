@@ -35,7 +35,7 @@ import app.insurer.ui.HiredAssistanceScreenKt;
 import app.tag.ui.TagUiKt;
 
 import app.debits.model.DebitMessage;
-import app.parkingaccess.model.ParkingAccessViewModel;
+import app.parking.viewmodel.ParkingAccessViewModel;
 import billing.BillingDaySelectionCallbacks;
 
 import booking.ui.BookingAvailabilityDetailKt;

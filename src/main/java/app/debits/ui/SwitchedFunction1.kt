@@ -31,8 +31,8 @@ import app.util2.DeepLinkRouter
 import app.events.PaymentHistoryRequest
 import app.fueling.ViewState
 import app.fueling.ui.FuelingHomeSheet
-import app.parking.CheckoutModel
-import app.parking.ParkingAccessViewModel
+import app.parking.viewmodel.CheckoutModel
+import app.parking.viewmodel.ParkingAccessViewModel
 import app.rewards.RewardDetailViewModel
 import app.flow.SafeRunBlock
 
@@ -66,11 +66,11 @@ class SwitchedFunction1(
                 val context = extra as Context
                 val number = value as Int
                 if (viewModel != null) {
-                    val credits = viewModel.credits
+                    val credits = viewModel.quantity
                     credits.intValue = number
                     // The balance is rebuilt from the credits just written, so it always carries
                     // the new count with the current vehicle type.
-                    viewModel.balance.value = ParkingAccessBalance(
+                    viewModel.uiEvent.value = ParkingAccessBalance(
                         credits.intValue,
                         viewModel.vehicleType.value as String?
                     )
@@ -89,8 +89,8 @@ class SwitchedFunction1(
                     vehicleType.value = balance?.vehicleType
                     // The credits are kept and only the vehicle type changes; a null balance
                     // clears the vehicle type.
-                    viewModel.balance.value = ParkingAccessBalance(
-                        viewModel.credits.intValue,
+                    viewModel.uiEvent.value = ParkingAccessBalance(
+                        viewModel.quantity.intValue,
                         vehicleType.value as String?
                     )
                 }

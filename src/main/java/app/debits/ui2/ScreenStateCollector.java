@@ -3,7 +3,7 @@ package app.debits.ui2;
 import android.content.Intent;
 import android.util.Log;
 
-import app.collect.EventCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import errors.ApiError;
 import app.listeners2.BaseActivity;
 import app.logging.LogFormatter;
@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
  * other kind expects ViewEvent from ClubeDetailsActivity. A mismatched target throws
  * ClassCastException.
  */
-public final class ScreenStateCollector implements EventCollector {
+public final class ScreenStateCollector implements FlowCollector {
     public final int kind;
     public final BaseActivity target;
 
@@ -40,7 +40,7 @@ public final class ScreenStateCollector implements EventCollector {
         this.target = baseActivity;
     }
 
-    @Override // app.collect.EventCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         int i = this.kind;
         BaseActivity baseActivity = this.target;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BoletoSuccess;
 import app.binding.FuelAnswerInput;
-import app.result.ItemBinder;
+import bc.ItemAdapterBase;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivity;
@@ -19,7 +19,7 @@ import java.util.List;
  * The constructor fixes the mode: kind 1 binds a list from the activation detail screen, kind 0
  * binds question inputs for the register form.
  */
-public final class CouponPagerAdapter extends ItemBinder {
+public final class CouponPagerAdapter extends ItemAdapterBase {
     public final int kind;
     public final Object data;
 

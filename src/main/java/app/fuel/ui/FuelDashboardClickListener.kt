@@ -30,7 +30,7 @@ class FuelDashboardClickListener(
             0 -> activity.openHelpCenter("FUEL", "FUEL_CONTROL")
             else -> {
                 // The vehicle selector opens only once a vehicle is loaded, and only then is the
-                // car-selector click tracked; with no vehicle the user is told one is required.
+                // car-selector click tracked; with no vehicle vehicle registration opens, as on create.
                 if (activity.currentVehicle != null) {
                     activity.selectVehicleBottomSheet.show()
                     AnalyticsTracker.getInstance(activity).trackEvent(
@@ -42,7 +42,7 @@ class FuelDashboardClickListener(
                         false
                     )
                 } else {
-                    activity.showVehicleRequired()
+                    activity.openVehicleRegister()
                 }
             }
         }

@@ -74,7 +74,7 @@ class FuelRegisterClickListener(
 
                 // Pills are refreshed and scrolled only while fewer tabs existed than questions.
                 if (countTabs < questionCount) {
-                    activity.itemAdapter?.submitItems(activity.selectedItems)
+                    activity.itemAdapter?.setContentItems(activity.selectedItems)
                     activity.binding.recyclerView.smoothScrollToPosition(countTabs)
                 }
 

@@ -114,8 +114,8 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
                         .visibility = View.GONE
                     // The header shows only the month of the fueling date, read through the
                     // activity's shared calendar, so that calendar is overwritten on each bind.
-                    act!!.currentCalendar.time = CurrencyFormatter.normalize(fueling.date)
-                    val month = act.currentCalendar[Calendar.MONTH]
+                    act!!.calendar.time = CurrencyFormatter.normalize(fueling.date)
+                    val month = act.calendar[Calendar.MONTH]
                     holder.itemView.findViewById<TextView>(R.id.month)!!.text =
                         CurrencyFormatter.formatMonth(
                             month,
@@ -130,7 +130,7 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
                     // The divider is hidden for position 1 and the date view for the row at the
                     // history size, other rows stay fully opaque.
                     headerViews.dividerView?.alpha = if (position == 1) 0F else 1F
-                    headerViews.dateView?.alpha = if (position == act!!.historyItems?.size) 0F else 1F
+                    headerViews.dateView?.alpha = if (position == act!!.fuelings?.size) 0F else 1F
                 }
             }
             // Loading and plain rows are finished by bindSpecialItem for every activity type.
@@ -156,8 +156,8 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
                 if (history.date != null) {
                     holder.itemView.findViewById<LinearLayout>(R.id.receipt_button)!!
                         .visibility = View.GONE
-                    act!!.currentCalendar.time = history.date
-                    val month = act.currentCalendar[Calendar.MONTH]
+                    act!!.calendar!!.time = history.date
+                    val month = act.calendar!![Calendar.MONTH]
                     holder.itemView.findViewById<TextView>(R.id.month)!!.text =
                         CurrencyFormatter.formatMonth(
                             month,

@@ -59,7 +59,6 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchValueActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
-import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeOptionsActivity
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.PaymentType
 import br.com.dormerix.zonaazul.model.Toll
@@ -84,7 +83,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
     /** 2 - [InsurerQuoteSearchCompanyActivity] */
     /** 3 - [InsurerQuoteSearchValueActivity] */
     /** 4 - [InsurerQuoteSearchVehicleModelActivity] */
-    /** 5 - [ZalreLorAutoRechargeOptionsActivity] */
+    /** 5 - the old auto-recharge options screen (kept out: MultiTypeRecyclerAdapterOtherVersions.kt) */
     /** 6 - [AbstractActivationActivity] */
     /** 7 - [ClusterMapActivity] */
     /** 8 - [DealershipsBrandActivity] */
@@ -139,11 +138,6 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
 
     constructor(activity: InsurerQuoteSearchVehicleModelActivity) : super(activity, R.layout.item_vehicle_model_fipe, 145) {
         kind = 4
-        source = activity
-    }
-
-    constructor(activity: ZalreLorAutoRechargeOptionsActivity, values: IntArray?) : super(activity, R.layout.item_auto_recharge_value, 20, *(values ?: IntArray(0))) {
-        kind = 5
         source = activity
     }
 
@@ -316,12 +310,6 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 binding.setVariable(180, "${activity.binding.searchInput.inputText.text}")
                 super.onBindViewHolder(holder, position)
             }
-            5 -> {
-                val binding = (holder as BindingViewHolder).binding as AutoRechargeValueBinding
-                val activity = source as ZalreLorAutoRechargeOptionsActivity
-                binding.setVariable(196, activity.selectedOption)
-                super.onBindViewHolder(holder, position)
-            }
             6 -> {
                 val activity = source as AbstractActivationActivity
                 val binding = (holder as BindingViewHolder).binding
@@ -460,7 +448,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 super.onBindViewHolder(holder, position)
             }
             17 -> {
-                (holder as BindingViewHolder).binding.setVariable(150, (source as VehicleCRLVCheckoutActivity).checkoutState)
+                (holder as BindingViewHolder).binding.setVariable(150, (source as VehicleCRLVCheckoutActivity).checkout)
                 super.onBindViewHolder(holder, position)
             }
             18 -> {
@@ -561,13 +549,13 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
             28 -> {
                 val binding = (holder as BindingViewHolder).binding as VehicleSelectBinding
                 val sheet = source as SelectVehicleBottomSheet
-                binding.setVariable(196, sheet.selectedVehicle)
+                binding.setVariable(196, sheet.selectedVehicleId)
                 super.onBindViewHolder(holder, position)
             }
             29 -> {
                 val binding = (holder as BindingViewHolder).binding as VehicleSelectBinding
                 val sheet = source as SelectVehicleLegacySheet
-                binding.setVariable(196, sheet.selectedVehicle)
+                binding.setVariable(196, sheet.selectedVehicleId)
                 super.onBindViewHolder(holder, position)
             }
             else -> super.onBindViewHolder(holder, position)

@@ -5,25 +5,26 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessBalance
+import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ParkingAccessViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val mutableQuantity = MutableStateFlow<Any?>(null)
-    val quantityFlow = mutableQuantity
+    private val mutableBalances = MutableStateFlow<List<ParkingAccessBalance>?>(null)
+    val balances = mutableBalances
 
-    private val mutableVehicleType = MutableStateFlow<Any?>(null)
-    val vehicleTypeFlow = mutableVehicleType
+    private val mutablePendingOrder = MutableStateFlow<ParkingAccessOrder?>(null)
+    val pendingOrder = mutablePendingOrder
 
     /**
-     * Holds 0 until updateBalance is called.
+     * Holds 0 until selectBalance is called.
      */
-    val quantityState = mutableIntStateOf(0)
+    val balance = mutableIntStateOf(0)
 
-    val vehicleTypeState = mutableStateOf<String?>(null)
+    val vehicleType = mutableStateOf<String?>(null)
 
-    fun updateBalance(balance: ParkingAccessBalance?) {
+    fun selectBalance(balance: ParkingAccessBalance?) {
         // A null balance resets the quantity to 0 and clears the vehicle type.
-        quantityState.intValue = balance?.quantity ?: 0
-        vehicleTypeState.value = balance?.vehicleType
+        this.balance.intValue = balance?.quantity ?: 0
+        vehicleType.value = balance?.vehicleType
     }
 }

@@ -68,21 +68,9 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
       }
       default: {
          SearchTextView textView = (SearchTextView)this.container;
-         // A null tag is passed on as an empty string.
          boolean handled = true;
          if(event.getAction() == 1) {
-            StatementCallbacks callbacks = textView.callbacks;
             EditText field = this.editText;
-            if(callbacks != null) {
-               String tag;
-               if(field.getTag() != null) {
-                  tag = (String)field.getTag();
-               } else {
-                  tag = "";
-               }
-
-               textView.callbacks.onSearchFieldTouched(tag);
-            }
 
             // A touch on the right compound drawable clears the text.
             if(field.getCompoundDrawables()[2] != null && event.getRawX() >= (float)(field.getRight() - field.getTotalPaddingRight())) {
@@ -90,9 +78,8 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
                   TextEditControl textControl = textView.textControl;
                   textControl.setText((CharSequence)"");
                   textControl.requestFocus();
-                  StatementCallbacks clearCallbacks = textView.callbacks;
-                  if(clearCallbacks != null) {
-                     clearCallbacks.onSearchCleared();
+                  if(textView.listener != null) {
+                     textView.listener.focusInput();
                   }
                }
 

@@ -68,13 +68,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Same IME "done" check as the map branch.
                 if (actionId == 6) {
                     textEditControl2.clearFocus();
-                    if (searchTextView.searchListener != null) {
-                        String obj2 = textEditControl2.getText().toString();
-                        Locale locale2 = Locale.getDefault();
-                        StringBuilder sb2 = new StringBuilder("");
-                        sb2.append(obj2);
-                        searchTextView.searchListener.onSearch(sb2.toString());
-                        break;
+                    if (searchTextView.listener != null) {
+                        searchTextView.listener.hideKeyboard();
                     }
                 }
                 break;

@@ -1,16 +1,14 @@
 package app.ui.components;
 
 /**
- * Events raised by the statement screen to its host.
+ * The listener of a SearchTextView (its one `listener` field): setSearchText gets the typed text after
+ * the 300 ms debounce, focusInput the clear icon (empty filter, keyboard up), hideKeyboard the IME done
+ * and back keys.
  */
 public interface StatementCallbacks {
-    void onBack();
+    void setSearchText(String query);
 
-    void onRefresh();
+    void focusInput();
 
-    void onSearch(String query);
-
-    void onReceiptOpen(String statementId);
-
-    void onVehicleSelected(String licensePlate);
+    void hideKeyboard();
 }

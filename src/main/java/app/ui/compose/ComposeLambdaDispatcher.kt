@@ -359,13 +359,14 @@ class ComposeLambdaDispatcher(
                     // anywhere on that path silently does nothing.
                     if (vmUnder.value.dashboard != null) {
                         vmUnder.value.dashboard?.autoActivation?.id?.let { contractId ->
-                            val requestBody = ContractRequest(paymentMethod = extra?.id)
-                            val viewModel = ctx.getViewModel()
+                            val requestBody = ContractRequest(paymentMethodId = extra?.id)
+                            val viewModel = ctx.viewModel
+                            val submit: suspend CoroutineScope.() -> Unit = { SubmitContractLambda(0, viewModel, contractId.toLong(), requestBody).invoke() }
                             CoroutineLauncher.launch(
                                 viewModel.viewModelScope,
                                 null,
                                 null,
-                                SubmitContractLambda(viewModel, contractId.toLong(), requestBody, null, 0),
+                                submit,
                                 3
                             )
                         }

@@ -56,9 +56,9 @@ data object ClubeDashboardSingletons {
     private fun dashboardPreview() {
         // Banner and vehicle taps do nothing in this rendering.
         ClubeDashboardView(
-            state = ViewState(false, VehicleCheckState),
-            bannersInvoker = {},
-            vehicleInvoker = {},
+            viewState = ViewState(false, VehicleCheckState),
+            onRedirectToContentClick = {},
+            onRegisterInterestClick = {},
         )
     }
 }

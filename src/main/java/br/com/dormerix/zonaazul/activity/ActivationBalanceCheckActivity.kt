@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.Subscribe
  */
 class ActivationBalanceCheckActivity : BaseActivity() {
     private lateinit var adapter: BalanceGroupAdapter
-    private var vehicle: Vehicle? = null
-    private var reparking = false
+    var vehicle: Vehicle? = null
+    var reparking = false
     private var balanceRequest: BalanceRequest? = null
-    private var resultPending = false
+    var resultPending = false
     override fun onLocationRefreshed(success: Boolean) {
         // Each refresh builds a new BalanceRequest, and the event handlers compare by identity, so
         // replies to any older request are ignored.
@@ -172,7 +172,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
 
     var funds: ActivationFunds? = null
         private set
-    private var helpRequested = false
+    var helpRequested = false
     @Subscribe
     fun onEvent(event: ActivationFundsEvent) {
         // Replies to other requests share this event type, so only the reply to the current

@@ -29,22 +29,22 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.AddressRequestEvent
 import app.events.ApiErrorEvent
-import events.BankSlipOrderEvent
-import events.ChargebackErrorEvent
+import app.events.BoletoSuccess as BankSlipOrderEvent
+import app.events.CallFailure19 as ChargebackErrorEvent
 import app.events.ChargebackOrderEvent
-import events.ChargebackRequestEvent
+import app.events.ChargebackRequestEvent
 import app.events.CheckoutRequestEvent
 import app.events.CorporateBodyEvent
-import events.CorporateOrderEvent
+import app.events.OrderEventD as CorporateOrderEvent
 import app.events.IdAndLabelRequest
-import events.LinkedApiErrorEvent
+import app.events.BoletoError as LinkedApiErrorEvent
 import app.events.OrderEvent
 import app.events.OrderLoaded
 import app.events.ReceiptFailureEvent
 import app.events.RegularizationRequest
 import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
 import app.events.CallFailure20 as TaxOrderErrorEvent
-import events.UserAddressErrorEvent
+import app.events.CallFailure21 as UserAddressErrorEvent
 import app.events.UserAddressEvent2
 import app.events.VehicleErrorEvent
 import app.events.WalletOrderEvent
@@ -338,7 +338,7 @@ class BankSlipActivity : BaseActivity() {
             binding.addAddressView.setVisibility(View.GONE)
             binding.addressView.setVisibility(View.VISIBLE)
             binding.nextButton.setEnabled(true)
-            val userAddress = e.data
+            val userAddress = e.address
             address = userAddress
             if (userAddress != null) {
                 val zipCode = userAddress.zipCode
@@ -375,7 +375,7 @@ class BankSlipActivity : BaseActivity() {
      */
     @Subscribe(sticky = true)
     fun onEvent(e: OrderLoaded) {
-        val order = e.data
+        val order = e.order
         if (e.request === walletRequest) {
             EventBus.getDefault().removeStickyEvent(e)
             binding.loading.hide()
@@ -430,7 +430,7 @@ class BankSlipActivity : BaseActivity() {
 
     @Subscribe(sticky = true)
     fun onEvent(e: BankSlipOrderEvent) {
-        val order = e.data
+        val order = e.order
         // Only the product flow's request is matched here; the sticky event is cleared before
         // navigating so a later registration does not replay it.
         if (e.request === bankSlipRequest) {
@@ -454,7 +454,7 @@ class BankSlipActivity : BaseActivity() {
 
     @Subscribe(sticky = true)
     fun onEvent(event: CorporateOrderEvent) {
-        val order = event.data
+        val order = event.order
         if (event.request === corporateRequest) {
             EventBus.getDefault().removeStickyEvent(event)
             binding.loading.hide()
@@ -568,7 +568,7 @@ class BankSlipActivity : BaseActivity() {
             startActivityForResult(intent, 325)
             AnalyticsTracker.getInstance(this@BankSlipActivity).logPurchaseAmount(
                 order.total,
-                order.id, paymentType,
+                order.id, paymentType!!,
                 "BANKSLIP",
                 vehicle?.registrationPlate,
                 redeem?.code,

@@ -12,10 +12,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.listeners2.BaseActivity
-import activities.ElectricRechargingPointsDetail
+import app.listeners2.ElectricRechargingPointsDetail
+import app.listeners2.RechargingPointsActionCallback
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
-import theme.Themes
 import androidx.activity.compose.setContent
 import app.util2.AppUtils
 import app.ui.components.ComboSelectorView
@@ -85,7 +85,7 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
     private fun renderScaffold() {
         Scaffold(
             topBar = { renderToolbar() },
-            backgroundColor = Themes.colors.background,
+            backgroundColor = AppTheme.colors.background,
             content = { paddingValues -> renderContent(paddingValues) }
         )
     }
@@ -96,7 +96,7 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
             title = stringResource(R.string.electric_recharging_points_title),
             onBackClick = { onBackPressed() },
             iconEnd = "HELP",
-            onEndClick = { showHelp() },
+            onEndClick = RechargingPointsActionCallback(this, 1),
         )
     }
 
@@ -104,8 +104,8 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
     private fun renderContent(paddingValues: PaddingValues) {
         ElectricRechargingPointsDetail(
             modifier = Modifier.padding(paddingValues),
-            businessCard = businessCardState.value,
-            onClickStartNavigation = {
+            card = businessCardState.value,
+            function = {
                 comboMapTypeSelectorView.animateIn(true)
             }
         )

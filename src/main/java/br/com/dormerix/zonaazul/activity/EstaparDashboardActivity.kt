@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners2.BaseActivity
 import app.listeners.BalanceGroupAdapter
+import app.callbacks2.ScreenCallbacks
+import app.ui.components.VehicleCallbacks
 import app.analytics.AnalyticsTracker
 import bindings.EstaparDashboardBinding
 import app.events.FailureEvent
@@ -81,99 +83,23 @@ class EstaparDashboardActivity : BaseActivity() {
         binding.actionButton.setOnClickListener { openMonthlyParking(Bundle()) }
         selectVehicleBottomSheet = binding.selectVehicleSheet
         selectVehicleBottomSheet.activity = this
-        selectVehicleBottomSheet.setEventListener(object : SelectVehicleBottomSheet.EventListener {
-            override fun onVehicleSelected(vehicle: Vehicle?) {
+        selectVehicleBottomSheet.eventListener = object : VehicleCallbacks {
+            override fun onSelectId(id: Long?) {}
+            override fun onSelectVehicle(vehicle: Vehicle?) {
                 currentVehicle = vehicle
                 onLocationRefreshed(true)
             }
-        })
+            override fun onCancel() = openVehicleRegister()
+            override fun onClear() {}
+        }
         menuAdapter = BalanceGroupAdapter(this, R.layout.item_menu_estapar, 48)
         val mm = AppUtils.dpToPx(10f).toInt()
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, mm, true))
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(menuAdapter)
         binding.recyclerView.isNestedScrollingEnabled = false
-        menuAdapter?.listener = object : ItemEventListener<Action> {
-            override fun onItemCLick(item: Action, view: View?) {
-                when (item) {
-                    Action.CANCEL_AUTO_RENEWAL -> {
-                        val intent = Intent()
-                        intent.putExtra(LocalConstants.Extras.ACTION, Action.EDIT_AUTO_RENEWAL)
-                        // Result code 1 with EDIT_AUTO_RENEWAL hands the edit back to the caller.
-                        setResult(1, intent)
-                        finish()
-                    }
-                    Action.MY_MONTHLY_PARKINGS -> {
-                        IntercomHelper.appendTag("ESTAPAR/MONTHLY")
-                        currentVehicle.let { openMonthlyParking(null) }
-                    }
-                    Action.BOOK -> {
-                        IntercomHelper.appendTag("ESTAPAR/BOOKINGS", null, "ESTAPAR/BOOK")
-                        FlowLauncher(
-                            this@EstaparDashboardActivity,
-                            "ESTAPAR_BOOKING"
-                        ).launch(0)
-                    }
-                    Action.SPOT_LIST -> {
-                        IntercomHelper.appendTag("ESTAPAR/BOOKINGS", "ESTAPAR/BOOK")
-                        Intent(
-                            this@EstaparDashboardActivity, EstaparListAvailablePlacesActivity::class.java
-                        ).also {
-                            this@EstaparDashboardActivity.startActivity(it)
-                            animateSlideFromRight()
-                        }
-                    }
-                    Action.FIND_PARKING -> {
-                        Intent(this@EstaparDashboardActivity, ParkingGaragesActivity::class.java).also {
-                            this@EstaparDashboardActivity.startActivity(it)
-                            this@EstaparDashboardActivity.animateSlideFromRight()
-                        }
-                    }
-                    Action.FIND_ELECTRIC_RECHARGING -> {
-                        FlowLauncher(
-                            this@EstaparDashboardActivity,
-                            "FIND_ELECTRIC_RECHARGING"
-                        ).let {
-                            it.setFlagValue(0)
-                            it.launch(0)
-                        }
-                    }
-                    Action.PAY -> {
-                        Intent(this@EstaparDashboardActivity, EstaparPayScanTicketActivity::class.java).also {
-                            this@EstaparDashboardActivity.startActivity(it)
-                            this@EstaparDashboardActivity.animateSlideFromRight()
-                        }
-                    }
-                    Action.MONTHLY_PARKING -> openMonthlyParking(null)
-                    Action.AUTO_RENEWAL -> {
-                        FlowLauncher(
-                            this@EstaparDashboardActivity,
-                            Constants.Secondary.ACTION_ESTAPAR_AUTO_RENEWAL
-                        ).let {
-                            it.setEventListener(object : OnActivityResultCallback {
-                                override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                                    // Only result 1 from the auto-renewal flow is forwarded, under
-                                    // result code 7, carrying the returned action.
-                                    if (resultCode == 1) {
-                                        val action = data?.extras?.getSerializable(LocalConstants.Extras.ACTION)
-                                        val intent = Intent()
-                                        intent.putExtra(LocalConstants.Extras.ACTION, action)
-                                        setResult(7, intent)
-                                        finish()
-                                    }
-                                }
-                            })
-                            it.launch(1)
-                        }
-                    }
-                    else -> {
-                        doShowToastMessage(
-                            getString(R.string.message_generic_error), RESULT_ERROR, null
-                        )
-                    }
-                }
-            }
-        }
+        // Menu items (SubmenuDashboard) open their flows through ScreenCallbacks kind 15.
+        menuAdapter?.contentClickListener = ScreenCallbacks(this, 15)
         // The first request runs at the end of onCreate, after the adapter and its listener exist,
         // so the reply has somewhere to go.
         onLocationRefreshed(true)
@@ -202,7 +128,7 @@ class EstaparDashboardActivity : BaseActivity() {
         // Onboarding is tracked per user id; a null user gives the key "..._null", which reads
         // false and goes to onboarding.
         val user = currentUser ?: VehicleRepository.getUser()
-        val id = user?.getId()
+        val id = user?.id
         if (AppUtils.getPrefs(this@EstaparDashboardActivity, "PREFS_UTILS").getBoolean(
                 "PARKING_MONTHLY_ONBOARDING_$id",
                 false

@@ -27,14 +27,14 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import app.events.CallFailedEventQ
-import app.events.ParkingOrderEvent
-import events.ValetCheckoutErrorEvent
-import events.ValetCheckoutEvent
-import events.ValetCheckoutRequest
+import app.events.FetchFailure as CallFailedEventQ
+import app.events.ParkingOrderEvent2
+import app.events.ParkingCheckoutErrorEventB as ValetCheckoutErrorEvent
+import app.events.ParkingCheckoutEvent as ValetCheckoutEvent
+import app.events.CheckoutRequest as ValetCheckoutRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import screens.EstaparPayValetRequestVehicle
+import app.listeners2.EstaparPayValetRequestVehicle
 import app.listeners2.PaymentActivity
 import app.theme.AppTheme
 
@@ -124,8 +124,8 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
                 .padding(
                     start = 14.dp, end = 14.dp, bottom = padding.calculateBottomPadding()
                 ),
-            parkingCheckoutResponse = parkingCheckoutState,
-            onRequest = {
+            state = parkingCheckoutState,
+            onDownloadTicket = {
                 onBeforeSocialConnect()
                 checkoutTag = ValetCheckoutRequest(
                     ParkingCheckoutRequest(barcode, vehicle?.registrationPlate)
@@ -146,7 +146,7 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
 
             // A null response keeps the loading flag already cleared above and stays here without
             // navigating.
-            val checkoutError = event.response ?: return
+            val checkoutError = event.error ?: return
             hideLoading()
             // An error response still carries checkout data, which is shown on the ticket screen
             // just like a success.
@@ -166,7 +166,7 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ValetCheckoutEvent) {
         if (checkoutTag == event.request) {
-            val checkout = event.response ?: return
+            val checkout = event.checkout ?: return
 
             hideLoading()
             parkingCheckoutState.value = checkout
@@ -180,9 +180,9 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent){
+    fun onEvent(event: ParkingOrderEvent2){
         if (checkoutTag == event.request) {
-            val order = event.response ?: return
+            val order = event.order ?: return
             hideLoading()
             parkingOrderState.value = order
 

@@ -47,7 +47,7 @@ import app.cache.VehicleRepository
 
 class EstaparPayTicketActivity : PaymentActivity() {
 
-    private lateinit var binding: ActivityEstaparPayTicketBinding
+    lateinit var binding: ActivityEstaparPayTicketBinding
 
     private var checkoutRequest: CheckoutRequest? = null
     private var pendingOrderRequest: ParkingOrderRequestEvent? = null
@@ -120,6 +120,8 @@ class EstaparPayTicketActivity : PaymentActivity() {
     override fun submitOrderPayment(orderPaymentRequest: OrderPaymentRequest?, digitalFingerprint: PaymentFingerprintBody?) {
         if (orderPaymentRequest != null) {
             super.submitOrderPayment(orderPaymentRequest, digitalFingerprint)
+            // Kept for the purchase log once the order comes back.
+            paymentRequest = orderPaymentRequest
             onBeforeSocialConnect()
             // The order is posted only when startFingerprint returns true. Otherwise nothing is
             // sent and the loading dialog opened above stays up.
@@ -376,7 +378,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
     fun onEvent(event: ApiFailureEvent4) {
         if (event.request == pendingOrderRequest) {
             val bundle = Bundle().apply {
-                putString("event_parameter_1", event.eventParameter)
+                putString("event_parameter_1", event.message)
                 putString("journey_name", "PARKING".lowercase())
             }
             AnalyticsTracker.getInstance(this).logEvent(bundle, "slide_to_pay_error")
@@ -395,12 +397,12 @@ class EstaparPayTicketActivity : PaymentActivity() {
             } else {
                 val bundle = Bundle().apply {
                     putString("registration_plate", currentVehicle?.registrationPlate)
-                    putString("event_parameter_1", event.eventParameter)
+                    putString("event_parameter_1", event.message)
                 }
                 AnalyticsTracker.getInstance(this).logEvent(bundle, "scan_code_error")
             }
             hideLoading()
-            onFetchError(event)
+            handleRequestError(event)
         }
     }
 
@@ -417,19 +419,19 @@ class EstaparPayTicketActivity : PaymentActivity() {
                 currentVehicle?.registrationPlate,
                 null,
                 null,
-                orderPaymentRequest?.redeemCode,
+                paymentRequest?.redeemCode,
                 currentVehicle?.model,
                 null,
-                orderPaymentRequest?.paymentMethod?.wallet,
+                paymentRequest?.paymentMethod?.wallet,
                 parkingCheckout?.place?.name
             )
             // A fingerprint or challenge status hands off to the authentication flow and keeps the
             // loading dialog shown. Any other status closes it and handles the order.
             val authFingerPrint = parkingOrder?.status == "AUTH_FINGERPRINT"
             if (authFingerPrint) {
-                onOrderFetch(parkingOrder?.id, "PARKING")
+                requestFingerprint(parkingOrder?.id, "PARKING")
             } else if (parkingOrder?.status == "AUTH_CHALLENGE") {
-                onChallenge(parkingOrder?.id, "PARKING")
+                startPayment(parkingOrder?.id, "PARKING")
             } else {
                 hideLoading()
                 handleOrderStatus(true)
@@ -443,9 +445,9 @@ class EstaparPayTicketActivity : PaymentActivity() {
             parkingOrder = event.order
             val authFingerPrint = parkingOrder?.status == "AUTH_FINGERPRINT"
             if (authFingerPrint) {
-                onOrderFetch(parkingOrder?.id, "PARKING")
+                requestFingerprint(parkingOrder?.id, "PARKING")
             } else if (parkingOrder?.status == "AUTH_CHALLENGE") {
-                onChallenge(parkingOrder?.id, "PARKING")
+                startPayment(parkingOrder?.id, "PARKING")
             } else {
                 handleOrderStatus(true)
             }
@@ -458,7 +460,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             resultHandled = true
             // An error reply can still carry an order, and when it does, that order's status is
             // handled without the ad.
-            val order = event.response?.data as ParkingOrder?
+            val order = event.response?.body() as ParkingOrder?
             if (order != null) {
                 parkingOrder = order
                 handleOrderStatus(false)

@@ -48,7 +48,7 @@ import app.listeners2.BaseActivity
 import coil.compose.rememberAsyncImagePainter
 import br.com.dormerix.zonaazul.model.Carousel
 import br.com.jalravo.ftz.R
-import components.HorizonalPagerIndicator
+import app.compose.ui.HorizonalPagerIndicator
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.cache.PagerOffsets

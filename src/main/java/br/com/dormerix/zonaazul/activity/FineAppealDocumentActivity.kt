@@ -290,7 +290,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
         // is dropped.
         if (event.request === detailRequest) {
             hideLoading()
-            handleFailure(event)
+            handleRequestError(event)
         }
     }
 
@@ -299,7 +299,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
         if (event.request === statusRequest) {
 
             hideLoading()
-            handleFailure(event)
+            handleRequestError(event)
         }
     }
 

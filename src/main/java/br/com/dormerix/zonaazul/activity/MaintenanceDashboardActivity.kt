@@ -31,6 +31,9 @@ import app.events.SaveMaintenanceFailureEvent
 import app.events.SaveMaintenanceSuccessEvent
 import app.intercom.IntercomHelper
 import app.listeners.BalanceGroupAdapter
+import app.listeners2.MaintenanceDashboardCallback
+import app.listeners2.MaintenanceDashboardClickListener
+import app.zalrelor.ScreenCheckedChangeListener
 import app.sheet.MaintenanceSelectPartsSheet
 import app.util2.AppUtils
 import app.util2.ValidationUtils
@@ -50,10 +53,10 @@ import org.greenrobot.eventbus.Subscribe
 class MaintenanceDashboardActivity : BaseActivity() {
     lateinit var binding: VehicleMaintenanceBinding
 
-    private var alertsEnabled: Boolean? = false
-    private var pendingAction: String? = null
+    var alertsEnabled: Boolean? = false
+    var pendingAction: String? = null
 
-    private var detailRevisionId: Long? = null
+    var detailRevisionId: Long? = null
 
     lateinit var selectVehicleBottomSheet: SelectVehicleBottomSheet
     lateinit var maintenanceSelectPartsBottomSheet: MaintenanceSelectPartsSheet
@@ -169,7 +172,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBar.titleView.text = getString(R.string.maintenance_navigation_title)
-        binding.appBar.helpButton.setOnClickListener { setMaintenanceHelpScreenView() }
+        binding.appBar.helpButton.setOnClickListener(MaintenanceDashboardClickListener(this, 0))
 
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance, this)!!
 
@@ -185,10 +188,10 @@ class MaintenanceDashboardActivity : BaseActivity() {
         currentVehicle = VehicleRepository.getSelectedVehicle(this)
         binding.vehicle = currentVehicle
         binding.swipeRefresh.setColorSchemeColors(getColor(R.color.colorAccent))
-        binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh)
+        binding.swipeRefresh.setOnRefreshListener(MaintenanceDashboardCallback(this)::onTimelineRequested)
         binding.rootLayout.setOnClickListener { AppUtils.hideKeyboard(it) }
-        binding.switchButton.setOnCheckedChangeListener(this::onAlertsSwitchChanged)
-        binding.addButton.setOnClickListener { showVehicleSelectBottomSheet() }
+        binding.switchButton.setOnCheckedChangeListener(ScreenCheckedChangeListener(this, 2))
+        binding.addButton.setOnClickListener(MaintenanceDashboardClickListener(this, 1))
         binding.vehicleImage.setOnClickListener { trackEventVehicleImage() }
 
         selectVehicleBottomSheet = binding.vehicleSheet
@@ -205,7 +208,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         binding.timelineList.layoutManager = LinearLayoutManager(this)
         binding.timelineList.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtils.dpToPx(20f).toInt(), true))
         binding.timelineList.isNestedScrollingEnabled = false
-        adapter?.listener = this::onTimelineItemClick
+        adapter?.contentClickListener = MaintenanceDashboardCallback(this)
 
         // With no stored vehicle, the screen opens registration and fetches nothing; the timeline
         // loads only after a vehicle comes back through onActivityResult.

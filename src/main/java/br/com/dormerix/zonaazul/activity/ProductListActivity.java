@@ -379,7 +379,7 @@ public class ProductListActivity extends PaymentActivity {
         // The vibration fires at most once per onStart, because locationPromptShown is reset
         // there.
         if (!actionVisible && !locationPromptShown) {
-            DeviceCapabilities.vibrate(this, DeviceCapabilities.alarmVibrationPattern);
+            DeviceCapabilities.vibrate(this, DeviceCapabilities.ALARM_VIBRATION_PATTERN);
             locationPromptShown = true;
         }
 
@@ -1128,7 +1128,7 @@ public class ProductListActivity extends PaymentActivity {
                 startFingerprint(order.getId(), order.getCategory());
                 return;
             } else if (order.getStatus().equals("AUTH_CHALLENGE")) {
-                startChallenge(order.getId(), order.getCategory());
+                startPayment(order.getId(), order.getCategory());
                 return;
             }
 

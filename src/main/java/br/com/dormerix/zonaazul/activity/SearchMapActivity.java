@@ -46,7 +46,7 @@ import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.jalravo.ftz.R;
 
 import com.google.android.gms.maps.GoogleMap;
-import maps.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.decoration.SpacingItemDecoration;
 

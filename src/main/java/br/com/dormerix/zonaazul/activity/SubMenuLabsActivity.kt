@@ -45,7 +45,7 @@ class SubMenuLabsActivity : BaseActivity() {
     /**
      * Kept outside composition so both the refresh state and the indicator read the same flag.
      */
-    private val isRefreshing = mutableStateOf(false)
+    val isRefreshing = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

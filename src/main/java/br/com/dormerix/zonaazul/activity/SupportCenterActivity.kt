@@ -25,6 +25,8 @@ class SupportCenterActivity : BaseActivity() {
     var adapter: BalanceGroupAdapter? = null
     lateinit var binding: ActivitySupportCenterBinding
     var supportCenter: SupportCenter? = null
+    /** Set once a support item has been routed as an in-app deep link. */
+    var deepLinkOpened = false
 
     companion object {
         const val RESULT_NONE = 0

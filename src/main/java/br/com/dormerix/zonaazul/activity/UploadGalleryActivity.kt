@@ -32,13 +32,14 @@ import app.events.VehicleUploadFailure as VehiclePictureFailure
 import app.events.VehiclePictureHolder
 import app.events.VehiclePictureRequest
 import app.events.VehicleSuccess
-import app.holder2.AssistanceRepository
 import app.dispatch3.EventRouter
 import app.sheet.ConfirmationSheet
 import app.sheet.UploadGallerySheet
 import app.sheet.UploadProgressSheet
 import app.tasks.ActionRunnable
-import upload.ImageUploadTask
+import upload.FileUploadTask
+import runtime.ResultCallback
+import br.com.dormerix.zonaazul.model.VehiclePictureBody
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 
@@ -289,8 +290,22 @@ class UploadGalleryActivity : BaseActivity() {
 			// upload is started.
 			uploadImageProgressBottomSheet.updateProgress(0, false)
 			signedUploadUrl?.let {
-				val uploadImageTask = ImageUploadTask(it, null)
-				uploadImageTask.listener = AssistanceRepository(9, this, fileHash)
+				val uploadImageTask = FileUploadTask(it, null)
+				// The sheet shows the progress; once the file is up, the picture is saved for the
+				// mask's position with the hash, and the vehicle reloads on StatusEvent3.
+				uploadImageTask.listener = object : ResultCallback {
+					override fun onStarted() {}
+					override fun onProgress(vararg values: Int?) =
+						uploadImageProgressBottomSheet.updateProgress(values.firstOrNull() ?: 0, false)
+					override fun onSuccess() {
+						vehicleRequest = VehiclePictureHolder(vehicle?.id, VehiclePictureBody(uploadMask?.position, fileHash))
+						AppEventBus.getDefault().post(vehicleRequest)
+					}
+					override fun onError(error: Throwable) {
+						uploadImageProgressBottomSheet.hide()
+						refreshPictures()
+					}
+				}
 				// Uploads the local file at imagePath to the signed URL. The listener is given the
 				// hash returned with the URL.
 				uploadImageTask.execute(imagePath, "COMPRESS")

@@ -219,7 +219,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
 
         loadingState.value = false
 
-        handleValidationResult(currentUser, event.data)
+        openValidateAccountEmail(currentUser, event.sheet)
 
     }
 

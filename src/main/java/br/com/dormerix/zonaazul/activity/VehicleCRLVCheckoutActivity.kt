@@ -59,16 +59,16 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     var hasTrackedDebits = false
 
     override fun loadVehicleTaxes() {
-        flowState = "PRE_CHECKOUT"
+        nextStep = "PRE_CHECKOUT"
         onLocationRefreshed(true)
     }
 
     override fun onLocationRefreshed(global: Boolean) {
-        if (flowState != null) {
+        if (nextStep != null) {
             if (global) {
                 onBeforeSocialConnect()
             }
-            if (flowState == "PRE_CHECKOUT") {
+            if (nextStep == "PRE_CHECKOUT") {
                 val selectedVehicle = currentVehicle
                 if (selectedVehicle != null) {
                     val request = VehicleDebitRequest(
@@ -91,7 +91,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                     return
                 }
             }
-            if (flowState == "FETCH_ORDER") {
+            if (nextStep == "FETCH_ORDER") {
                 val taxDebitOrder = taxDebitOrder
                 if (taxDebitOrder != null) {
                     orderRequest = IdentifierPairC(paymentContext, taxDebitOrder.id)
@@ -103,7 +103,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     }
 
     override fun onPaymentFailed(orderId: Long?) {
-        flowState = "PRE_CHECKOUT"
+        nextStep = "PRE_CHECKOUT"
         onLocationRefreshed(false)
     }
 
@@ -121,12 +121,12 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             // while the extra authentication step runs. Any other status ends loading and
             // schedules step 3 after 2.5 seconds.
             if (taxDebitOrder?.status == "AUTH_FINGERPRINT") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 requestFingerprint(taxDebitOrder?.id, taxDebitOrder?.category)
             } else if (taxDebitOrder?.status == "AUTH_CHALLENGE") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 startPayment(taxDebitOrder?.id, taxDebitOrder?.category)
@@ -158,12 +158,12 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             val statusInformation = this.checkout?.statusInformation
             binding.statusInformation = statusInformation
             if (taxDebitOrder?.status == "AUTH_FINGERPRINT") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 requestFingerprint(taxDebitOrder?.id, taxDebitOrder?.category)
             } else if (taxDebitOrder?.status == "AUTH_CHALLENGE") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 startPayment(taxDebitOrder?.id, taxDebitOrder?.category)
@@ -191,7 +191,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
                     // While a paid lookup is still in PRE_CHECKOUT, loading stays visible, because
                     // the step 1 task is already scheduled.
-                    if (!paid || flowState != "PRE_CHECKOUT") {
+                    if (!paid || nextStep != "PRE_CHECKOUT") {
                         hideLoading()
                     }
 
@@ -242,10 +242,10 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         // the cast fails if it is not.
         if (headerItem != null && hasTaxes) {
             val itemsAdapter = adapter
-            if (itemsAdapter?.items == null) {
-                itemsAdapter?.addItem(headerItem)
+            if (itemsAdapter?.footerItems == null) {
+                itemsAdapter?.addFooter(headerItem)
             } else if (footer != null) {
-                val items = itemsAdapter.items
+                val items = itemsAdapter.footerItems
                 if (items != null) {
                     val firstItem = items[0] as HeaderItem?
                     firstItem?.let {
@@ -259,16 +259,16 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     override fun submitOrderPayment(request: OrderPaymentRequest?, body: PaymentFingerprintBody?) {
         super.submitOrderPayment(request, body)
         if (request != null) {
-            // Clearing flowState makes onLocationRefreshed do nothing while the payment request is
+            // Clearing nextStep makes onLocationRefreshed do nothing while the payment request is
             // in flight.
-            flowState = null
+            nextStep = null
             onBeforeSocialConnect()
             // When no payment is in progress and the bottom sheet exists but is closed, the
             // request and fingerprint are saved and the sheet is shown instead. Payment goes on
             // later from the sheet.
             if (!inProgress) {
-                val sheet = bottomSheet
-                if (sheet != null && !sheet.isOpen) {
+                val sheet = paymentView
+                if (sheet != null && !sheet.open) {
                     savedOrderRequest = request
                     fingerprintBody = body
                     sheet.show()
@@ -278,7 +278,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
             // The request copies the vehicle identifiers and the checkout subtotal from this
             // screen's state, so they must be loaded before paying.
-            if (shouldStartPayment(request.paymentMethod, request, body)) {
+            if (startFingerprint(request.paymentMethod, request, body)) {
                 val methodId = request.methodId
                 redeemCode = request.redeemCode
                 val taxOrderRequest = TaxOrderRequest()
@@ -345,14 +345,14 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             // Auth statuses return early, so the completion task scheduled below runs only for
             // orders that need no further authentication.
             if (taxDebitOrder?.status == "AUTH_FINGERPRINT") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 requestFingerprint(taxDebitOrder?.id, taxDebitOrder?.category)
                 return
             }
             if (taxDebitOrder?.status == "AUTH_CHALLENGE") {
-                if (!binding.progressView.isShowing) {
+                if (!binding.loadingView.isVisible()) {
                     onBeforeSocialConnect()
                 }
                 startPayment(taxDebitOrder?.id, taxDebitOrder?.category)
@@ -524,7 +524,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         // the notification is handled, and the base handling is skipped.
         if (resultCode == 5 && data?.getBundleExtra("NOTIFICATION_MESSAGE_BUNDLE") != null) {
             binding.order = null
-            flowState = "PRE_CHECKOUT"
+            nextStep = "PRE_CHECKOUT"
             onLocationRefreshed(false)
             handleNotificationIntent(data)
             return

@@ -207,7 +207,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
         val app: App = application as App
 
         // Google Pay is offered as the preferred method only when the app state reports it ready.
-        if (app.state.googlePayIsReadyEvent.hasPaymentMethod) {
+        if (app.googlePayService.googlePayIsReadyEvent.hasPaymentMethod) {
           paymentMethod = "GOOGLEPAY"
         }
 
@@ -234,7 +234,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     onLocationRefreshed(true)
   }
 
-  override fun onEventFailed(error: ApiError) {
+  override fun onEventFailed(error: ApiError?) {
     hideLoading()
 
     ValidationUtils.showRequestError(
@@ -261,13 +261,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       onBeforeSocialConnect()
 
       // When a trusted-device sheet exists and is not completed, the payment is parked in
-      // pendingRequest/pendingBody and resumes after the sheet instead of being sent now.
-      if (!paymentInProgress && sheet != null && !sheet!!.completed) {
-        pendingRequest = request
-        pendingBody = paymentFingerprintBody
-        sheet!!.show()
+      // savedOrderRequest/fingerprintBody and resumes after the sheet instead of being sent now.
+      if (!inProgress && paymentView != null && !paymentView.open) {
+        savedOrderRequest = request
+        fingerprintBody = paymentFingerprintBody
+        paymentView.show()
       } else {
-        if (startPayment(request.paymentMethod, request, paymentFingerprintBody)) {
+        if (startFingerprint(request.paymentMethod, request, paymentFingerprintBody)) {
           val order = TaxOrderRequest()
 
           val methodId = request.methodId
@@ -346,7 +346,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       DelayedTasks.postDelayed(this, VehicleFinesRunnable(this, 1),
         300L, false)
 
-      handleIntent(data)
+      handleNotificationIntent(data)
     } else {
       super.onActivityResult(requestCode, resultCode, data)
     }
@@ -359,7 +359,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     titleRes = R.string.vehicle_fines_title
 
     if (currentUser == null) {
-      currentUser = VehicleRepository.loadUser()
+      currentUser = VehicleRepository.getUser()
     }
 
     IntercomHelper.updateUser("FINES", currentUser)
@@ -395,9 +395,9 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     this@VehicleFinesActivity.binding.recyclerView.addItemDecoration(spacingDecoration)
     binding.recyclerView.adapter = adapter
 
-    binding.vehicleHeader.selectButton.setOnClickListener(ActionClickListener2({
+    binding.vehicleHeader.selectButton.setOnClickListener {
       showVehicleSelector()
-    }))
+    }
 
     binding.setVehicle(currentVehicle)
 
@@ -415,20 +415,20 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
             "PAYMENT_PENDING", true) || order.status.equals("PENDING", true))) {
           // Pending orders are copied field by field into an Order so the pending-payment panel
           // can be bound.
-          order_ = Order()
-          order_?.id = order.id
-          order_?.qrCode = order.qrCode
-          order_?.status = order.status
-          order_?.category = order.category
-          order_?.paymentType = order.paymentType
-          order_?.paymentMethod = order.paymentMethod
-          order_?.total = order.total
-          order_?.documentNumber = order.documentNumber
-          order_?.paymentUrl = order.paymentUrl
-          order_?.dueDate = order.dueDate
-          order_?.remainingTime = order.remainingTime
+          pendingOrder = Order()
+          pendingOrder?.id = order.id
+          pendingOrder?.qrCode = order.qrCode
+          pendingOrder?.status = order.status
+          pendingOrder?.category = order.category
+          pendingOrder?.paymentType = order.paymentType
+          pendingOrder?.paymentMethod = order.paymentMethod
+          pendingOrder?.total = order.total
+          pendingOrder?.documentNumber = order.documentNumber
+          pendingOrder?.paymentUrl = order.paymentUrl
+          pendingOrder?.dueDate = order.dueDate
+          pendingOrder?.remainingTime = order.remainingTime
 
-          binding.setOrder(order_)
+          binding.setOrder(pendingOrder)
         } else if (order.status != null && order.status == "AUTH_FINGERPRINT") {
           if (!binding.loadingView.isVisible()) {
             onBeforeSocialConnect()
@@ -440,7 +440,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
             onBeforeSocialConnect()
           }
 
-          startChallenge(order.id, order.category)
+          startPayment(order.id, order.category)
         } else {
           checkOrderStatus(true)
         }
@@ -636,7 +636,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       // A loading call clears debits first, so the list, count and footer show empty until results
       // arrive.
       this.debits = null
-      binding.emptyView.visibility = View.GONE
+      binding.emptyState.container.visibility = View.GONE
     }
 
     val size = debits?.debits?.size ?: 0
@@ -669,10 +669,10 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     // the empty view instead.
     if (requestDateAdapter != null && debits?.debits?.isNotEmpty() == true) {
       adapter?.addFooter(requestDateAdapter)
-      binding.emptyView.visibility = View.GONE
+      binding.emptyState.container.visibility = View.GONE
     } else if (size == 0 && debits != null) {
       binding.setDisclaimer(disclaimer)
-      binding.emptyView.visibility = View.VISIBLE
+      binding.emptyState.container.visibility = View.VISIBLE
     }
   }
 
@@ -833,12 +833,12 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       hideLoading()
       showSocialAccountPicker()
 
-      vehicleTaxesCheckout = event.vehicleTaxesCheckout
+      checkout = event.vehicleTaxesCheckout
 
-      binding.setStatusInformation(vehicleTaxesCheckout?.statusInformation)
+      binding.setStatusInformation(checkout?.statusInformation)
 
-      vehicleTaxesCheckout?.paymentOptions?.also {
-        dialogView?.showPaymentOptions(this, it, "FINES".lowercase(Locale.getDefault()))
+      checkout?.paymentOptions?.also {
+        dialogView?.show(this, it, "FINES".lowercase(Locale.getDefault()))
       }
     }
   }
@@ -872,7 +872,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           onBeforeSocialConnect()
         }
 
-        startChallenge(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
+        startPayment(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else {
         hideLoading()
         checkOrderStatus(false)
@@ -920,7 +920,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           onBeforeSocialConnect()
         }
 
-        startChallenge(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
+        startPayment(event.taxDebitOrder?.id, event.taxDebitOrder?.category)
       } else {
         // Orders not needing authentication are fetched again after 2.5 s to read their final
         // status.

@@ -64,26 +64,26 @@ import app.util2.ValidationUtils
 import app.ui.components.ComboSelectorView
 
 class VehicleFinesDetailActivity : PaymentActivity() {
-    private lateinit var binding: FinesDetailBinding
+    lateinit var binding: FinesDetailBinding
     private var detailAdapter: BalanceGroupAdapter? = null
     private var ticketsDetailRequest: TicketDetailRequest? = null
     private var checkoutRequest: ContactListData? = null
     private var fetchOrderRequest: IdentifierPairC? = null
     private var payRequest: CheckoutRequestEvent? = null
     private var ticketsRequest: TicketsRequestHolderB? = null
-    private var actionSheet: ActionSheetDialog? = null
-    private var progressDialog: PaymentOptionsSheet? = null
-    private var installmentAdapter: ComboSelectorView? = null
-    private var taxDebitInfo: TaxDebitInfo? = null
+    var actionSheet: ActionSheetDialog? = null
+    var progressDialog: PaymentOptionsSheet? = null
+    var installmentAdapter: ComboSelectorView? = null
+    var taxDebitInfo: TaxDebitInfo? = null
     private var groupedTaxDebits: List<TaxDebitInfo?>? = null
-    private var vehicleTaxesCheckout: VehicleTaxesCheckout? = null
+    var vehicleTaxesCheckout: VehicleTaxesCheckout? = null
     private var taxDebitOrder: TaxDebitOrder? = null
-    private var paymentOption: PaymentOption? = null
+    var paymentOption: PaymentOption? = null
     private var order: Order? = null
     private var autoOpen = false
-    private var redeemCode: String? = null
+    var redeemCode: String? = null
     private var pendingAction: String? = null
-    private var quoteSheet: QuoteSheet? = null
+    var quoteSheet: QuoteSheet? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle_fines_detail)
@@ -152,7 +152,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             224,
             R.id.copy_button
         )
-        detailAdapter!!.callbacks = FinesPaymentCallbacks(this)
+        detailAdapter!!.contentClickListener = FinesPaymentCallbacks(this)
         binding.recycler.setLayoutManager(LinearLayoutManager(this))
         binding.recycler.addItemDecoration(
             SpacingItemDecoration(
@@ -202,9 +202,9 @@ class VehicleFinesDetailActivity : PaymentActivity() {
         if (paymentView != null && paymentView!!.isOpen) {
             // Back is ignored while the payment view is open
         } else if (actionSheet != null && actionSheet!!.isShown) {
-            if (actionSheet!!.getCanBack()) {
-                actionSheet!!.goBack()
-            } else actionSheet!!.dismiss(true)
+            if (actionSheet!!.canBack) {
+                actionSheet!!.listener?.onBackClicked()
+            } else actionSheet!!.animateVisibility(false)
         } else {
             finish()
             animateSlideFromLeft()
@@ -285,7 +285,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
         // First call with the payment view closed only stores the request and fingerprint and
         // opens the view; the order is sent on a later call, once the view is open or a payment is
         // in progress.
-        if (!isInProgress && paymentView != null && !paymentView!!.isOpen) {
+        if (!inProgress && paymentView != null && !paymentView!!.isOpen) {
             savedOrderRequest = orderRequest
             fingerprintBody = fingerprint
             paymentView!!.show()
@@ -638,7 +638,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     fun onEvent(event: RequiredDocumentsEvent) {
         if (event.request == ticketsRequest) {
             hideLoading()
-            val requiredDocuments = event.ticketsRequiredDocuments
+            val requiredDocuments = event.documents
             // A refresh reply skips the document check and goes straight to the survey.
             if (!event.refresh && requiredDocuments != null) {
                 val documents = requiredDocuments.requiredDocuments
@@ -652,7 +652,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                         val paymentContext = Bundle().apply { putString("payment_context", "FINES") }
                         AnalyticsTracker.getInstance(this)
                             .logEvent(paymentContext, "pre_aproved_payment")
-                        openWebValidation(requiredDocuments.webValidation?.url)
+                        openExternalWebValidation(requiredDocuments.webValidation?.url)
                     }
                     return
                 }

@@ -94,7 +94,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
         animateSlideFromLeft()
     }
 
-    override fun loadData(error: Boolean) {
+    fun loadData(error: Boolean) {
         binding.loadingView.show()
         // A new request object is created each time, and only responses to this latest one are
         // accepted.
@@ -121,7 +121,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
         if (items == null || items.isEmpty()) {
 
             // the empty view is only shown once something was searched
-            val text = (event.request as TextRequest).query!!
+            val text = (event.request as TextRequest).text!!
 
             if (text.isNotEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE

@@ -13,6 +13,8 @@ public class Coupon implements Parcelable {
     private Date createdAt;
     private Date scheduledDate;
     private Date startDate;
+    // The coupon's amount (ActivationDetailActivity.sumCouponValues adds them up).
+    private Float value;
 
     public Coupon() {
     }
@@ -22,6 +24,7 @@ public class Coupon implements Parcelable {
         createdAt = (Date) in.readValue(Coupon.class.getClassLoader());
         scheduledDate = (Date) in.readValue(Coupon.class.getClassLoader());
         startDate = (Date) in.readValue(Coupon.class.getClassLoader());
+        value = (Float) in.readValue(Coupon.class.getClassLoader());
     }
 
     @Override
@@ -30,11 +33,16 @@ public class Coupon implements Parcelable {
         dest.writeValue(createdAt);
         dest.writeValue(scheduledDate);
         dest.writeValue(startDate);
+        dest.writeValue(value);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public Float getValue() {
+        return value;
     }
 
     public Long getId() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A payment profile (personal or business) the user can pay with, with the product and payment method it uses.
  */
-public class PaymentProfile implements Parcelable {
+public class PaymentProfile implements Parcelable, Comparable {
 
     private String type;
     private boolean selected;
@@ -40,6 +40,12 @@ public class PaymentProfile implements Parcelable {
     }
 
     public String getType() {
+        return type;
+    }
+
+    /** The profile's type (personal or business) picks it in the profile selector. */
+    @Override
+    public String getIdentifier() {
         return type;
     }
 

@@ -41,5 +41,6 @@ open class Vehicle(
     @Ignore var funds: List<OrderFunds>? = null,
     @Ignore var adInformation: UploadStatus? = null,
     @Ignore var hasInsurance: Boolean? = null,
-    @Ignore var uniqueIdentifier: String? = null
+    @Ignore var uniqueIdentifier: String? = null,
+    @Ignore var pictures: List<VehiclePicture>? = null
 ) : RealmObject(), Parcelable

@@ -127,7 +127,7 @@ public class PinConfirmView extends FrameLayout {
             fadeOut(binding.message);
             new Handler().postDelayed(new PinAnimator(this, 1), 200L);
         } else {
-            DeviceCapabilities.vibrate(getContext(), DeviceCapabilities.alarmVibrationPattern);
+            DeviceCapabilities.vibrate(getContext(), DeviceCapabilities.ALARM_VIBRATION_PATTERN);
             binding.message.setTextColor(getContext().getColor(R.color.warning));
             binding.message.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(R.drawable.ic_warning), null, null, null);
             // Input stays blocked after a wrong PIN until something enables it again.

@@ -172,8 +172,4 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
 
         const val DEFAULT_VALUE = 0
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

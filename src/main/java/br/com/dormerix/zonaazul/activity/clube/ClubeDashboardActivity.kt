@@ -111,6 +111,8 @@ class ClubeDashboardActivity : BaseActivity() {
         }
     }
 
+    private fun closeActivity() = finish()
+
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)

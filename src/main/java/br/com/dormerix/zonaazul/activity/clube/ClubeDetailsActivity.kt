@@ -69,7 +69,7 @@ class ClubeDetailsActivity : BaseActivity() {
                     ClubeDetailsView(
                         viewState = viewState.value as ViewState,
                         fakeDoor = content,
-                        onNavigateUp = { onBackPressed() }
+                        onSubscribeClick = { onBackPressed() }
                     )
                 }
             )
@@ -88,6 +88,9 @@ class ClubeDetailsActivity : BaseActivity() {
             }
         })
     }
+
+    /** Closes this screen once the thank-you screen is started (ScreenStateCollector). */
+    fun closeScreen() = finish()
 
     override fun onResume() {
         super.onResume()

@@ -443,11 +443,11 @@ class VehicleLicensingActivity : PaymentActivity() {
             loadingState.value = true
             // If a fingerprint sheet is waiting and not yet shown, the request and body are stored
             // and the sheet is shown instead of creating the order; it is resubmitted later.
-            if (!fingerprintPending) {
-                val sheet = pendingFingerprint
+            if (!inProgress) {
+                val sheet = paymentView
                 if (sheet != null && !sheet.open) {
-                    pendingRequest = it
-                    pendingBody = fingerprint
+                    savedOrderRequest = it
+                    fingerprintBody = fingerprint
                     sheet.show()
                     return
                 }
@@ -659,7 +659,7 @@ class VehicleLicensingActivity : PaymentActivity() {
             // starts fingerprint or challenge authentication.
             if (!processingState.value) {
                 if (order?.status == "AUTH_CHALLENGE") {
-                    showAuthChallenge(false, order.id, order.category, true)
+                    postPaymentResult(false, order.id, order.category, true)
                 }
             } else if (handleAuthOrder(order)) return
             if (order != null) handleCheckoutStatus(true)

@@ -408,15 +408,15 @@ class VehicleNewIpvaActivity : PaymentActivity() {
         super.submitOrderPayment(request, fingerprint)
         onBeforeSocialConnect()
 
-        // While the device is not yet confirmed and the sheet is not already open, the request and
-        // fingerprint are kept in pendingPaymentRequest and pendingFingerprint and nothing is
+        // While no payment is in progress and the sheet is not already open, the request and
+        // fingerprint are kept in savedOrderRequest and fingerprintBody and nothing is
         // posted. If the sheet is already open, this falls through to the normal path.
-        if (!trustedDeviceConfirmed) {
-            val sheet = trustedDeviceSheet
-            if (sheet != null && !sheet.isVisible) {
+        if (!inProgress) {
+            val sheet = paymentView
+            if (sheet != null && !sheet.open) {
                 // Keep the payment until the device has been confirmed
-                pendingPaymentRequest = request
-                pendingFingerprint = fingerprint
+                savedOrderRequest = request
+                fingerprintBody = fingerprint
                 sheet.show()
                 return
             }

@@ -590,7 +590,7 @@ class ProductBuyDialog : BaseActivity() {
         // Without funds, and with no usable Google Pay and no business profile, the method picker
         // is launched and this dialog is cancelled at once.
         if (extend?.hasFunds == false) {
-            if ((paymentMethod == null || !isGooglePayAvailable(paymentMethod!!)) && !isBusinessProfile) {
+            if ((paymentMethod == null || !isPaymentMethodAvailable(paymentMethod)) && !isBusinessProfile) {
                 openPaymentMethodChange(false)
                 setResult(RESULT_CANCELED, intent)
                 finish()
@@ -624,7 +624,7 @@ class ProductBuyDialog : BaseActivity() {
         installmentDialog!!.setDismissEventListener(PaymentSelectionListener(this))
 
         binding.confirmView.setConfirmListener(PaymentSelectionListener(this))
-        binding.confirmView.binding.actionButton.setOnClickListener(ClickListenerWrapper(DialogClickListener(this, 0)))
+        binding.confirmView.binding.button.setOnClickListener(ClickListenerWrapper(DialogClickListener(this, 0)))
         binding.autoOptInLayout.optInRow.root.setOnClickListener(DialogClickListener(this, 1))
         binding.autoOptInLayout.infoButton.setOnClickListener(ClickListenerWrapper(DialogClickListener(this, 2)))
 

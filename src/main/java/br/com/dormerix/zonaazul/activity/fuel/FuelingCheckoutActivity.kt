@@ -60,7 +60,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
         val session = viewModel.stateFlow.value.session
         // Loading is set before the order request is built, so the screen shows the loading
         // overlay for the whole payment.
-        viewModel.setFuelingState(LoadingState.Loading)
+        viewModel.setFuelingState(LoadingState)
 
         // When the method can't go on to the fingerprint step, no order request is sent here, and
         // the fueling state stays Loading as set above.
@@ -71,14 +71,14 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
             sessionId = session?.id,
             total = session?.total,
 
-            methodId = paymentData.methodId,
+            paymentMethodId = paymentData.methodId,
             token = paymentData.token,
             tokenType = paymentData.tokenType,
             tfa = paymentData.tfa,
             redeemCode = paymentData.redeemCode,
             walletCardProcessor = paymentData.walletCardProcessor,
             walletCardType = paymentData.walletCardType,
-            walletAuthorizationAmount = paymentData.walletAuthorizationAmount,
+            walletAuthorizationAmount = paymentData.walletAuthorizationAmount?.toBigDecimal(),
             fingerprint = paymentFingerprint
         )
         viewModel.handleOrderPaymentRequest(request)
@@ -197,7 +197,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
 
             // The flag is set from the state on every recomposition, so the overlay follows the
             // view model's loading state.
-            activity.isLoading.value = state.value.state is LoadingState.Loading
+            activity.isLoading.value = state.value.state is LoadingState
             LoadingViewCompose(activity.isLoading)
         }
 

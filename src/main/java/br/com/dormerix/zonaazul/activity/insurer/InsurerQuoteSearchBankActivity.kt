@@ -14,8 +14,10 @@ import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.EventBus as RequestBus
 import app.binding.InsurerQuoteBankBinding
-import events.BankSearchFailure
-import events.BankSearchTag
+import app.events.ApiFailureEvent as BankSearchFailure
+import app.events.DirectDebitBanksEvent as BankSearchTag
+import app.listeners.ItemClickListener
+import textwatch.TextChangeListener
 import app.events.ItemsListEvent
 import app.util2.AppUtils
 import app.util2.DelayedTasks
@@ -57,7 +59,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
         intent.getStringExtra("comboValue")
         binding.hint = "Qual banco?"
         binding.container.setOnClickListener { onBackPressed() }
-        binding.searchField.setListener { query -> filterBanks(this, query) }
+        binding.searchField.setListener(TextChangeListener(this, 0))
 
         adapter = MultiTypeRecyclerAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -66,15 +68,15 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
         binding.recyclerView.setPadding(0, 0, 0, bottomPadding)
         // Picking a bank returns it to the caller under the "bank" key with RESULT_OK and closes
         // the screen.
-        adapter?.selectionListener = { bank ->
-            setResult(RESULT_OK, Intent().putExtra("bank", bank))
+        adapter?.contentClickListener = ItemClickListener { _, bank, _ ->
+            setResult(RESULT_OK, Intent().putExtra("bank", bank as PreferredBank?))
             finish()
         }
         binding.loadingState.show()
         // The tag is built even when the id is null, because let runs on the null value too; the
         // bank list is then requested without a pre-checkout id.
         requestTag = preCheckoutId?.takeIf { it > 0 }.let { BankSearchTag(it) }
-        RequestBus.getDefault().register(requestTag)
+        RequestBus.getDefault().post(requestTag)
     }
 
     override fun onStart() {
@@ -111,7 +113,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
     }
 
     @EventHandler
-    fun onEvent(event: ItemsListEvent<*>) {
+    fun onEvent(event: ItemsListEvent) {
         if (event.request == requestTag) {
             binding.loadingState.hide()
             val items = event.items
@@ -127,7 +129,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
     fun onEvent(event: BankSearchFailure) {
         if (event.request == requestTag) {
             binding.loadingState.hide()
-            ValidationUtils.showRequestError(this, event, 1, LOG_TAG)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 

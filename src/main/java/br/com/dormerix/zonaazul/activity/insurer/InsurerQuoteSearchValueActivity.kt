@@ -11,7 +11,7 @@ import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchValueBinding
 import itemclick.ItemClickHandler
 import app.productbuy.listeners.ActionClickListener
-import queries.QueryChangeListener
+import textwatch.TextChangeListener as QueryChangeListener
 import app.fuel.ui.MultiTypeRecyclerAdapter as SearchOptionAdapter
 import tasks.DelayedAction
 import app.util2.DelayedTasks

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEvent as ListEventEmpty
 import app.events.FipeModelsEvent as ListEventSuccess
 import app.events.TokenRequest
-import inputs.SearchQueryListener
+import textwatch.TextChangeListener as SearchQueryListener
 import app.insurer.VehicleModelSearchCallbacks
 import app.productbuy.listeners.ActionClickListener
 import app.masks.CharAllowlistFilter

@@ -27,13 +27,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.listeners2.BaseActivity
-import br.com.dormerix.zonaazul.model.MiniProfileVehicle
+import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.checkout.model.CacheMarker
 import app.checkout.model.RequestStarted
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
+import app.checkout.model.Back
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class TagDeliveryStatusActivity : BaseActivity() {
     private val viewModel: TagOrderViewModel by viewModels()
 
     private val loading = mutableStateOf(false)
-    private val topInset = mutableStateOf<MiniProfileVehicle?>(null)
+    private val topInset = mutableStateOf<Vehicle?>(null)
 
     private val stepIndex: MutableIntState = mutableIntStateOf(0)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,10 +183,11 @@ class TagDeliveryStatusActivity : BaseActivity() {
                 }
 
                 TagDeliveryStatusScreen(
-                    tagOrder = it,
+                    order = it,
                     modifier = Modifier.padding(paddingValues),
-                    action = remember(context,itemId,it){
-                        TagActionLambda(context,itemId,it)
+                    function = remember(context,itemId,it){
+                        @Suppress("UNCHECKED_CAST")
+                        (TagActionLambda(context,itemId,it) as (String) -> Unit)
                     },
                 )
             }

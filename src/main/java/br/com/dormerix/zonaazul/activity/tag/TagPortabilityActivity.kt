@@ -25,6 +25,7 @@ import br.com.jalravo.ftz.R
 import app.checkout.model.RequestStarted
 import app.checkout.model.SessionState
 import app.checkout.model.TagOrderViewModel
+import app.checkout.model.Back
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.compose.util.ComposeHelpers.setExtrasLoader

@@ -283,8 +283,8 @@ class FuelControlDashboardActivity : BaseActivity() {
     private var request: LabelledCount? = null
     private var dashboard: FuelControlDashboard? = null
     private var pendingVehicleBody: VehicleBodyEvent? = null
-    private var fuelings: List<Fueling>? = null
-    private lateinit var calendar: Calendar
+    var fuelings: List<Fueling>? = null
+    lateinit var calendar: Calendar
     private var lastFueling: Fueling? = null
     private var dateHeaderShown = false
 

@@ -81,11 +81,11 @@ class AssistanceCheckoutActivity : PaymentActivity() {
             }
 
             val request = AssistanceOrderRequest(
-                productId = viewState.value.data?.productId,
-                methodId = methodId,
-                vehicleLicensePlate = currentVehicle?.registrationPlate,
-                email = order?.tfa,
-                body = ignoreOrderAmount
+                packageId = viewState.value.data?.productId,
+                paymentMethodId = methodId,
+                plate = currentVehicle?.registrationPlate,
+                tfa = order?.tfa,
+                fingerprint = ignoreOrderAmount
             )
 
             viewModel.viewModelScope.launch {
@@ -173,7 +173,7 @@ class AssistanceCheckoutActivity : PaymentActivity() {
                     viewState.value.data?.let {
                         AssistanceScreen(
                             assistance = it,
-                            onBottomButtonPressed = { openHelpCenter(null, null) }
+                            onClick = { openHelpCenter(null, null) }
                         )
                     }
 

@@ -34,7 +34,7 @@ import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.jalravo.ftz.R
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
-import dashboard.InsurerDashboardView
+import app.insurer.ui.InsurerDashboardView
 import app.events.ApiFailureEvent12
 import app.events.InsuranceChatEvent3
 import app.events.StringPairEvent
@@ -50,7 +50,7 @@ import app.intercom.IntercomHelper
 import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
-import viewmodel.DashboardState
+import app.form.DashboardState
 import app.form.FormViewModel3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -139,7 +139,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
         val isRedeem = intent.getBooleanExtra("isRedeem", false)
         // logTag must be set here because onResume, which runs after onCreate, reports it.
         logTag = AnalyticsTracker.getScreenName(null, if (isRedeem) R.string.screen_public_parking_redeem_success else R.string.screen_public_parking_order_success, this)!!
-        DeviceCapabilities.vibrate(this, DeviceCapabilities.longVibrationPattern)
+        DeviceCapabilities.vibrate(this, DeviceCapabilities.LONG_VIBRATION_PATTERN)
         // Any earlier alarm is dropped first, so at most the one scheduled below is pending.
         AlarmScheduler.cancelPendingAlarm()
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)

@@ -222,21 +222,23 @@ class ZalreLorActivateActivity : BaseActivity() {
         // true, so activation results are shown as usual.
         if (taxDebitOrder?.paymentType == "BANKSLIP") {
             openPendingOrder(
-                Order(id = taxDebitOrder?.id,
-                    paymentMethod = taxDebitOrder?.paymentMethod,
-                    paymentType = taxDebitOrder?.paymentType,
-                    date = taxDebitOrder?.date?.let { CurrencyFormatter.parseDate(it) },
-                    total = taxDebitOrder?.total,
-                    dueDate = taxDebitOrder?.dueDate,
-                    documentNumber = taxDebitOrder?.documentNumber,
-                    qrCode = taxDebitOrder?.qrCode,
-                    paymentUrl = taxDebitOrder?.paymentUrl,
-                    status = taxDebitOrder?.status,
-                    issuer = taxDebitOrder?.issuer,
-                    bankAccount = taxDebitOrder?.bankAccount,
-                    hasSentReceipt = taxDebitOrder?.hasSentReceipt,
-                    category = taxDebitOrder?.category,
-                    remainingTime = taxDebitOrder?.remainingTime)
+                Order().apply {
+                    id = taxDebitOrder?.id
+                    paymentMethod = taxDebitOrder?.paymentMethod
+                    paymentType = taxDebitOrder?.paymentType
+                    date = taxDebitOrder?.date?.let { CurrencyFormatter.parseDate(it) }
+                    total = taxDebitOrder?.total
+                    dueDate = taxDebitOrder?.dueDate
+                    documentNumber = taxDebitOrder?.documentNumber
+                    qrCode = taxDebitOrder?.qrCode
+                    paymentUrl = taxDebitOrder?.paymentUrl
+                    status = taxDebitOrder?.status
+                    issuer = taxDebitOrder?.issuer
+                    bankAccount = taxDebitOrder?.bankAccount
+                    hasSentReceipt = taxDebitOrder?.hasSentReceipt
+                    category = taxDebitOrder?.category
+                    remainingTime = taxDebitOrder?.remainingTime
+                }
             )
             return false
         }
