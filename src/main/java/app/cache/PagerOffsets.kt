@@ -9,9 +9,3 @@ import androidx.compose.foundation.pager.PagerState
  */
 fun offsetOf(state: PagerState, page: Int): Float =
     (state.currentPage - page) + state.currentPageOffsetFraction
-
-object PagerOffsets {
-
-    @JvmStatic
-    fun pageOffset(state: PagerState, page: Int): Float = offsetOf(state, page)
-}

@@ -51,7 +51,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.HorizonalPagerIndicator
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import app.cache.PagerOffsets
+import app.cache.offsetOf
 import app.theme.AppTheme
 import app.util2.AppUtils
 
@@ -226,7 +226,7 @@ class FineAppealCarouselActivity : BaseActivity() {
         val carousel = carousels.value?.get(pageIndex)
         // Signed distance of this page from the settled position, used below to slide the text
         // against the swipe; zero when the page is centred.
-        val pageOffset = PagerOffsets.pageOffset(pagerState, pageIndex)
+        val pageOffset = offsetOf(pagerState, pageIndex)
 
         Column(
             modifier = Modifier.fillMaxWidth(),
