@@ -231,7 +231,7 @@ public final class ApiClient {
         builder2.callFactory(build);
         builder2.baseUrl(string);
         // Retrofit uses the first converter that accepts a type. This one is tried before Gson.
-        builder2.addConverterFactory(new a00.c_2(2));
+        builder2.addConverterFactory(new NullOnEmptyConverterFactory());
         builder2.addConverterFactory(this.converterFactory);
         return builder2.build();
     }

@@ -225,7 +225,7 @@ public final class ApiInterceptor implements Interceptor {
                 // A failed refresh posts an event with code 2 and aborts the call.
                 if (code != 200) {
                     EventBus.getDefault().post(new RequestCodeEventB(null, 2));
-                    throw new androidx.datastore.preferences.protobuf.m();
+                    throw new IOException("Token refresh failed: " + code);
                 }
                 // execute cannot be null here: a null execute sets code to 400, and that throws
                 // above.

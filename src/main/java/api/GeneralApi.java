@@ -10,6 +10,8 @@ import br.com.dormerix.zonaazul.model.PurchaseToCancel;
 import br.com.dormerix.zonaazul.model.GatewayInfo;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -20,8 +22,10 @@ import retrofit2.http.Query;
  */
 public interface GeneralApi {
 
-    @POST("place-order/{vehicleId}/{zoneId}")
-    Call<Order> placeOrder(@Path("vehicleId") Object vehicleId, @Path("zoneId") Object zoneId, @Query("amount") Object amount, @Query("p3") Object p3, @Query("notes") Object notes);
+    /** Creates a CAD order (ApiEventHandler's PlaceOrderRequest); null fields are left out of the form. */
+    @FormUrlEncoded
+    @POST("order/{orderId}/cad")
+    Call<Order> placeOrder(@Path("orderId") Object orderId, @Field("redeemCode") Object redeemCode, @Field("amount") Object amount, @Field("paymentType") Object paymentType, @Field("externalReference") Object externalReference);
 
     @GET("fetch-balance-token")
     Call<OrderFundsAvailable> fetchBalanceToken();
@@ -59,8 +63,10 @@ public interface GeneralApi {
     @POST("create-payment-order/{bodyId}/{userId}/{vehicleId}")
     Call<PaymentTypesResult> createPaymentOrder(@Query("amount") Object amount, @Path("bodyId") Object bodyId, @Query("installments") Object installments, @Query("orderType") Object orderType, @Path("userId") Object userId, @Path("vehicleId") Object vehicleId);
 
-    @POST("create-order/{planId}/{placeId}")
-    Call<Order> createOrder(@Path("planId") Object planId, @Path("placeId") Object placeId, @Query("plate") Object plate, @Query("cardLast4") Object cardLast4, @Query("p4") Object p4, @Query("doc") Object doc, @Query("phone") Object phone, @Query("p7") Object p7, @Query("name") Object name, @Query("price") Object price, @Query("address") Object address, @Query("city") Object city, @Query("country") Object country, @Query("neighbourhood") Object neighbourhood, @Query("number") Object number, @Query("state") Object state, @Query("p16") Object p16, @Query("p17") Object p17, @Query("p18") Object p18);
+    /** Pays a product order (ApiEventHandler's OrderCheckoutRequest); null fields are left out of the form. */
+    @FormUrlEncoded
+    @POST("order/{orderId}/checkout")
+    Call<Order> createOrder(@Field("paymentMethodId") Object paymentMethodId, @Path("orderId") Object orderId, @Field("tfa") Object tfa, @Field("redeemCode") Object redeemCode, @Field("paymentType") Object paymentType, @Field("token") Object token, @Field("tokenType") Object tokenType, @Field("walletCardProcessor") Object walletCardProcessor, @Field("walletCardType") Object walletCardType, @Field("walletAuthorizationAmount") Object walletAuthorizationAmount, @Field("deviceData") Object deviceData, @Field("SDKTransactionID") Object sdkTransactionId, @Field("SDKAppID") Object sdkAppId, @Field("SDKReferenceNumber") Object sdkReferenceNumber, @Field("SDKEphemeralPublicKey") Object sdkPublicKey, @Field("messageVersion") Object messageVersion, @Field("productId") Object productId, @Field("imei") Object imei, @Field("udid") Object udid);
 
     @POST("request-service/{userId}")
     Call<GatewayInfo> requestService(@Query("label") String label, @Path("userId") Long userId);

@@ -8,6 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Inbox server calls (ApiEventHandler3): one message, and the receipt of a push message.
@@ -19,4 +20,12 @@ public interface InboxApi {
 
     @POST("inbox/receive")
     Call<ResponseBody> receiveInboxItem(@Body InboxReceiveBody body);
+
+    /** Marks an inbox message read; origin is the deep link it was opened from, if any. */
+    @POST("inbox/{id}/read")
+    Call<ResponseBody> readInboxItem(@Path("id") String id, @Query("origin") String origin);
+
+    /** Checks a plate before the vehicle is registered; the server answers 205 when the plate may be used. */
+    @GET("vehicle/plate/check")
+    Call<ResponseBody> checkPlate(@Query("registrationPlate") String plate, @Query("type") String type);
 }

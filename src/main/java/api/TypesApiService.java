@@ -1,15 +1,18 @@
 package api;
 
-import okhttp3.ResponseBody;
+import br.com.dormerix.zonaazul.model.VehicleType;
+
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * Types lookup (TypesEventHandler).
+ * Vehicle types lookup (TypesEventHandler, RegisterVehicleActivity's type picker).
  */
 public interface TypesApiService {
 
-    @GET("get-types")
-    Call<ResponseBody> getTypes();
+    @GET("vehicle/types")
+    Call<List<VehicleType>> getTypes();
 }
 

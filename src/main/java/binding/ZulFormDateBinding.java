@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,9 @@ public class ZulFormDateBinding extends ViewDataBinding {
     public final ComposeView content;
     public final LinearLayout dateContainer;
     public final LoadingView loading;
+    public final TextView textDay;
+    public final TextView textMonth;
+    public final TextView textYear;
     public Field field;
 
     public ZulFormDateBinding(DataBindingComponent component, View root) {
@@ -29,6 +33,9 @@ public class ZulFormDateBinding extends ViewDataBinding {
         content = root.findViewById(R.id.content);
         dateContainer = root.findViewById(R.id.date_container);
         loading = root.findViewById(R.id.loading);
+        textDay = root.findViewById(R.id.text_day);
+        textMonth = root.findViewById(R.id.text_month);
+        textYear = root.findViewById(R.id.text_year);
     }
 
     public void setField(Field field) {

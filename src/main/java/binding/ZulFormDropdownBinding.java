@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,7 +21,11 @@ public class ZulFormDropdownBinding extends ViewDataBinding {
     public final ComposeView content;
     public final LinearLayout dropdownContainer;
     public final LoadingView loading;
+    public final TextView labelText;
+    public final View confirmButton;
+    public final TextView confirmText;
     public Field field;
+    public String label;
 
     public ZulFormDropdownBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -29,6 +34,15 @@ public class ZulFormDropdownBinding extends ViewDataBinding {
         content = root.findViewById(R.id.content);
         dropdownContainer = root.findViewById(R.id.dropdown_container);
         loading = root.findViewById(R.id.loading);
+        labelText = root.findViewById(R.id.label_text);
+        confirmButton = root.findViewById(R.id.confirm_button);
+        confirmText = root.findViewById(R.id.confirm_text);
+    }
+
+    /** The chosen option's label, shown in the dropdown box. */
+    public void setLabel(String label) {
+        this.label = label;
+        labelText.setText(label);
     }
 
     public void setField(Field field) {

@@ -18,6 +18,7 @@ public class HeatMapBinding extends ViewDataBinding {
     public final android.view.View locationPermissionView;
     public final android.view.View mapContainer;
     public final android.view.View overlay;
+    public final android.view.View centerButton;
 
     public HeatMapBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -27,6 +28,7 @@ public class HeatMapBinding extends ViewDataBinding {
         locationPermissionView = root.findViewById(R.id.location_permission_view);
         mapContainer = root.findViewById(R.id.map_container);
         overlay = root.findViewById(R.id.overlay);
+        centerButton = root.findViewById(R.id.center_button);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class RegisterVehicleBinding extends ViewDataBinding {
     public final android.view.View container;
     public final android.widget.Button continueButton;
     public final android.widget.Button infoButton;
-    public final br.com.dormerix.zonaazul.view.FormMaskedInputView internationalPlateInput;
+    public final com.santalu.maskedittext.MaskEditText internationalPlateInput;
     public final br.com.dormerix.zonaazul.view.LoadingView loading;
-    public final br.com.dormerix.zonaazul.view.FormMaskedInputView plateEndInput;
+    public final com.santalu.maskedittext.MaskEditText plateEndInput;
     public final android.view.View plateLayout;
-    public final br.com.dormerix.zonaazul.view.FormMaskedInputView plateStartInput;
+    public final com.santalu.maskedittext.MaskEditText plateStartInput;
     public final android.view.View typeSelector;
     public final android.widget.TextView vehicleName;
     public final ToolbarLayoutViews toolbarLayout;

@@ -5,6 +5,7 @@ import api.ApiResult
 import api.ApiSuccess
 import api.AssistanceApi
 import api.InsurerApi
+import br.com.dormerix.zonaazul.model.Insurer
 import br.com.dormerix.zonaazul.model.InsurerDashboard
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.insurance.assistance.Assistance
@@ -40,6 +41,16 @@ class AssistanceRepository(val insurerApi: InsurerApi?, val assistanceApi: Assis
 
     suspend fun getHiredAssistance(registrationPlate: String?): ApiResult<HiredAssistance> =
         request { assistanceApi!!.getHiredAssistance(registrationPlate ?: "") }
+
+    /** The insurers a policy can be saved with (FormViewModel's insurer list). */
+    suspend fun requestQuote(): ApiResult<List<Insurer>> = request { insurerApi!!.getInsurers() }
+
+    /** Saves the user's current policy (insurer, expiration month, bonus, plate). */
+    suspend fun submitQuote(params: HashMap<String, Any>): ApiResult<Insurer> = request { insurerApi!!.saveInsurance(params) }
+
+    /** The policy saved for the plate (forceQuotation asks the server to quote again). */
+    suspend fun loadInsurer(registrationPlate: String, forceQuotation: Boolean): ApiResult<Insurer> =
+        request { insurerApi!!.getInsurance(registrationPlate, forceQuotation) }
 
     suspend fun loadDashboard(registrationPlate: String?): ApiResult<InsurerDashboard> =
         request { insurerApi!!.getInsurerDashboard(registrationPlate ?: "", false) }

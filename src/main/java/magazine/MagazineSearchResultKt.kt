@@ -48,7 +48,7 @@ import app.util2.AppUtils
 import app.magazine.MagazineFeedViewModel
 
 @Composable
-fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (MagazineFeed) -> Unit, query: String = "", onResultsCount: ((Int) -> Unit)? = null) {
+fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (MagazineFeed) -> Unit, query: String = "", onLoadMore: ((Int) -> Unit)? = null) {
 
     val listState = rememberLazyListState()
     val magazineState by viewModel.state.collectAsState()
@@ -91,8 +91,9 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
             if(shouldLoadMore.value) {
                 // This runs inside the LazyColumn content lambda, so the request fires on each
                 // rebuild of the list content while shouldLoadMore is true; the isLoadingMore
-                // check in shouldLoadMore is what holds it back to one request per page.
-                viewModel.loadMagazineFeed(loadMore = true, nextPage = null, query = query)
+                // check in shouldLoadMore is what holds it back to one request per page (mergeResults clears it).
+                viewModel.isLoadingMore = true
+                onLoadMore?.invoke(viewModel.nextPage())
             }
 
             item {
@@ -125,9 +126,6 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
                 )
                 Spacer(Modifier.height(20.dp))
             }
-            results?.let { results ->
-                onResultsCount?.let { it(results.size) }
-            }
 
             items(
                 count = results?.count() ?: 0,
@@ -150,7 +148,7 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
                 // banner height, so it can scroll clear of the content below; other rows get 15dp.
                 // results is not null here, since count is 0 when it is null.
                 if(index == results!!.size - 1)
-                    Spacer(Modifier.height((40 + 30 + (MagazineActivity.EDITORIAL_BANNER_SIZE / 2) + 16).dp))
+                    Spacer(Modifier.height((40 + 30 + (EDITORIAL_BANNER_SIZE / 2) + 16).dp))
                 else
                     Spacer(Modifier.height(15.dp))
             }
@@ -165,6 +163,9 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
         })
 
 }
+
+/** Height in dp of the editorial banner that the last result row scrolls clear of. */
+private const val EDITORIAL_BANNER_SIZE = 80
 
 @Composable
 fun MagazineSearchResultItem(modifier: Modifier, feed: MagazineFeed?, onFeedClick: (MagazineFeed) -> Unit) {

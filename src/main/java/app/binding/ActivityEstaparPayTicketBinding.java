@@ -18,6 +18,7 @@ public class ActivityEstaparPayTicketBinding extends ViewDataBinding {
     public final android.widget.Button infoButton;
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp navigationBar;
     public final TicketInfoLayoutViews ticketInfoLayout;
+    public final br.com.dormerix.zonaazul.view.LoadingView valetView;
     public Object isError;
     public Object message;
     public Object order;
@@ -43,6 +44,7 @@ public class ActivityEstaparPayTicketBinding extends ViewDataBinding {
         infoButton = root.findViewById(R.id.info_button);
         navigationBar = root.findViewById(R.id.navigation_bar);
         ticketInfoLayout = new TicketInfoLayoutViews(root.findViewById(R.id.ticket_info_layout_layout));
+        valetView = root.findViewById(R.id.valet_view);
     }
 
     public void setIsError(Object isError) {

@@ -28,6 +28,7 @@ public class BottomSheetBankSlipAddressBinding extends ViewDataBinding {
     public final FormMaskedInputView inputComplement;
     public final LinearLayout stateContainer;
     public final EditText inputState;
+    public final EditText searchInput;
     public final LinearLayout stateListLayout;
     public final RecyclerView recyclerStates;
     public final AppCompatButton saveButton;
@@ -47,6 +48,7 @@ public class BottomSheetBankSlipAddressBinding extends ViewDataBinding {
         inputComplement = root.findViewById(R.id.input_complement);
         stateContainer = root.findViewById(R.id.state_container);
         inputState = root.findViewById(R.id.input_state);
+        searchInput = root.findViewById(R.id.search_input);
         stateListLayout = root.findViewById(R.id.state_list_layout);
         recyclerStates = root.findViewById(R.id.recycler_states);
         saveButton = root.findViewById(R.id.save_button);

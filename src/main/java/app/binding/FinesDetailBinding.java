@@ -18,6 +18,7 @@ public class FinesDetailBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recycler;
     public final FooterViews footer;
     public final HelpLayoutViews helpLayout;
+    public final br.com.dormerix.zonaazul.view.LoadingView loadingView;
     public Object footerText;
     public Object order;
     public Object statusInformation;
@@ -53,6 +54,7 @@ public class FinesDetailBinding extends ViewDataBinding {
         recycler = root.findViewById(R.id.recycler);
         footer = new FooterViews(root.findViewById(R.id.footer_layout));
         helpLayout = new HelpLayoutViews(root.findViewById(R.id.help_layout_layout));
+        loadingView = root.findViewById(R.id.loading_view);
     }
 
     public void setFooterText(Object footerText) {

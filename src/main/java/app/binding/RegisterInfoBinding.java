@@ -19,6 +19,7 @@ public class RegisterInfoBinding extends ViewDataBinding {
     public final android.widget.Button secondaryButton;
     public final HelpBoxViews helpBox;
     public Object type;
+    public Object isValidated;
 
     /** The views of the help_box part of the layout. */
     public static final class HelpBoxViews {
@@ -51,6 +52,10 @@ public class RegisterInfoBinding extends ViewDataBinding {
 
     public void setType(Object type) {
         this.type = type;
+    }
+
+    public void setIsValidated(Object isValidated) {
+        this.isValidated = isValidated;
     }
 
     @Override

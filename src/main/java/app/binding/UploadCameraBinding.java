@@ -17,6 +17,9 @@ public class UploadCameraBinding extends ViewDataBinding {
     public final android.widget.Button galleryButton;
     public final androidx.camera.view.PreviewView previewView;
     public final android.widget.TextView titleText;
+    public final android.view.ViewGroup cameraContainer;
+    public final android.widget.ImageView captureFrame;
+    public Object captured;
 
     public UploadCameraBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -25,6 +28,12 @@ public class UploadCameraBinding extends ViewDataBinding {
         galleryButton = root.findViewById(R.id.gallery_button);
         previewView = root.findViewById(R.id.preview_view);
         titleText = root.findViewById(R.id.title_text);
+        cameraContainer = root.findViewById(R.id.camera_container);
+        captureFrame = root.findViewById(R.id.capture_frame);
+    }
+
+    public void setCaptured(Object captured) {
+        this.captured = captured;
     }
 
     @Override

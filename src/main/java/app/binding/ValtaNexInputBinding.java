@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -24,6 +25,9 @@ public class ValtaNexInputBinding extends ViewDataBinding {
     public final ComposeView content;
     public final FormMaskedInputView maskedInput;
     public final LoadingView loading;
+    public final ScrollView scrollView;
+    public final View contentLayout;
+    public final View bottomSpacer;
     public Field field;
 
     public ValtaNexInputBinding(DataBindingComponent component, View root) {
@@ -34,8 +38,11 @@ public class ValtaNexInputBinding extends ViewDataBinding {
         animatedLayout = root.findViewById(R.id.animated_layout);
         touchArea = root.findViewById(R.id.touch_area);
         content = root.findViewById(R.id.content);
-        maskedInput = root.findViewById(R.id.masked_input);
+        maskedInput = root.findViewById(R.id.input);
         loading = root.findViewById(R.id.loading);
+        scrollView = root.findViewById(R.id.scroll_view);
+        contentLayout = root.findViewById(R.id.content_layout);
+        bottomSpacer = root.findViewById(R.id.bottom_spacer);
     }
 
     public void setField(Field field) {

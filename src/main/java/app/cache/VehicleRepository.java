@@ -21,7 +21,6 @@ import app.eventdata.EventMetadataTask;
 import app.eventdata.VehicleReplaceTransaction;
 import app.eventdata.VehicleUpdateTransaction;
 
-import io.ably.lib.rest.b_2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -270,6 +269,7 @@ public abstract class VehicleRepository {
     }
 
     public static final Vehicle updateVehicleField(Long id, String field, String value) {
+        // field is the RENAVAM and value the state the user submitted (VehicleDocumentTransaction).
         if (id == null) {
             return null;
         }
@@ -286,7 +286,7 @@ public abstract class VehicleRepository {
 
             if (existingVehicle != null) {
                 // Field and value go to the transaction unchanged.
-                realmInstance.executeTransaction(new b_2(existingVehicle, field, value, result));
+                realmInstance.executeTransaction(new VehicleDocumentTransaction(existingVehicle, field, value, result));
             }
         } catch (Throwable e) {
             CloseableKt.closeFinally(realmInstance, e);

@@ -173,7 +173,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
         when (kind) {
             // kind 3 targets InsurerQuoteSearchValueActivity; every other kind assumes
             // DealershipsBrandActivity.
-            3 -> InsurerQuoteSearchValueActivity.applySearch(target as InsurerQuoteSearchValueActivity, query)
+            3 -> (target as InsurerQuoteSearchValueActivity).filterOptions(query)
             else -> (target as DealershipsBrandActivity).filterAutomakers(query)
         }
     }
@@ -184,7 +184,7 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
                 val activity = target as InsurerQuoteSearchValueActivity
                 // The filter is cleared first. Focus is requested only if the search input lacks
                 // it, then the keyboard is shown.
-                InsurerQuoteSearchValueActivity.applySearch(activity, null)
+                activity.filterOptions(null)
                 val binding = activity.binding
                 if (!binding.searchField.hasFocus()) {
                     activity.binding.searchField.inputText.requestFocus()

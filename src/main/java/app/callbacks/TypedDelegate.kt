@@ -289,8 +289,8 @@ class TypedDelegate private constructor(
             }
             else -> {
                 val activity = target as ActivationDetailActivity
-                activity.dialogShowing = false
-                activity.refreshState()
+                // This version's screen keeps no dialog flag: the dismissed dialog reloads the activation.
+                activity.refreshActivation()
             }
         }
     }
@@ -370,7 +370,7 @@ class TypedDelegate private constructor(
         if (fieldId == R.id.input_mail) {
             val activity = target as SendMailActivity
             val binding = activity.binding
-            binding.sendButton.isEnabled = binding.mailInput.valid
+            binding.sendButton.isEnabled = binding.emailInput.checked
         }
     }
 

@@ -336,8 +336,8 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 28) {
             val f = target as RalvoTorActivity
             val d = item as RalvoTorWeekDay?
-            f.binding.detailsLayout.setVisibility(View.VISIBLE)
-            f.binding.weekDaysLayout.setVisibility(View.GONE)
+            f.binding.contentView.setVisibility(View.VISIBLE)
+            f.binding.weekDayList.setVisibility(View.GONE)
             f.binding.setShowWeekDays(false)
             return
         }
@@ -346,9 +346,9 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         val r = item as AddressSearchResult
         // Results are cleared and hidden before the input text is set. The chosen street then
         // shows in the field without an open result list under it.
-        f.binding.resultList.clear()
-        f.binding.resultsContainer.setVisibility(View.GONE)
-        f.binding.searchInput.rightImageSrc = null
+        f.addressAdapter.clear()
+        f.binding.resultsList.setVisibility(View.GONE)
+        f.binding.searchInput.setIcon(null)
         val s = r.addressStreet.toString()
         f.binding.searchInput.getInputText().setText(s)
         val inputMethodManager = f.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -407,6 +407,34 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
     }
 
     override fun onItemSelected(view: View, item: br.com.dormerix.zonaazul.model.Comparable?) {
+        if (kind == 14) {
+            val f = target as ElectricRechargingPointsDetailsActivity
+            val bo = item as BasicOption?
+            val card = f.businessCardState.value
+            val type = if (bo != null) bo.type else null
+            if (card != null && !card.address.isNullOrEmpty()) {
+                // Google Maps navigation is the default. Waze is used only when the selected
+                // option's type is "WAZE".
+                val query = "google.navigation:q=" + card.address!!
+                var uri = query
+                var packageName = "com.google.android.apps.maps"
+                var analyticsEvent = "navigation_google_maps"
+                if (type == "WAZE") {
+                    uri = "https://waze.com/ul?q=" + card.address!!
+                    packageName = "com.waze"
+                    analyticsEvent = "navigation_waze"
+                }
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                intent.setPackage(packageName)
+                // The target app is started only when it can handle the intent. The analytics
+                // event is still logged when it is not installed.
+                if (intent.resolveActivity(f.getPackageManager()) != null) {
+                    f.startActivity(intent)
+                }
+                AnalyticsTracker.getInstance(f).logSimpleEvent(analyticsEvent)
+            }
+            return
+        }
         if (kind == 1) {
             val f = target as ZalreLorActivateActivity
             val v = item as Vehicle?

@@ -174,8 +174,8 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
 */
 
 // Kinds of app.callbacks2.ScreenCallbacks that no screen of this version builds: the activity-result callbacks of
-// InsurerDashboardActivity (kind 5) / InsurerFormActivity, FineAppealCarouselActivity's remote-config refresh, and
-// ElectricRechargingPointsDetailsActivity's navigation picker (kind 14). Kept out with the rest of this file.
+// InsurerDashboardActivity (kind 5) / InsurerFormActivity, FineAppealCarouselActivity's remote-config refresh (ElectricRechargingPointsDetailsActivity's
+// navigation picker, kind 14, is back in ScreenCallbacks). Kept out with the rest of this file.
 /*
     override fun onActivityResult(result: ActivityResult) {
         if (kind == 5) {
@@ -243,33 +243,4 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         f.isLoading.setValue(false)
     }
 
-    // onItemSelected, kind 14:
-        if (kind == 14) {
-            val f = target as ElectricRechargingPointsDetailsActivity
-            val bo = item as BasicOption?
-            val card = f.businessCard.getValue() as BusinessCard?
-            val type = if (bo != null) bo.type else null
-            if (card != null && !card.address.isNullOrEmpty()) {
-                // Google Maps navigation is the default. Waze is used only when the selected
-                // option's type is "WAZE".
-                val query = "google.navigation:q=" + card.address!!
-                var uri = query
-                var packageName = "com.google.android.apps.maps"
-                var analyticsEvent = "navigation_google_maps"
-                if (type == "WAZE") {
-                    uri = "https://waze.com/ul?q=" + card.address!!
-                    packageName = "com.waze"
-                    analyticsEvent = "navigation_waze"
-                }
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                intent.setPackage(packageName)
-                // The target app is started only when it can handle the intent. The analytics
-                // event is still logged when it is not installed.
-                if (intent.resolveActivity(f.getPackageManager()) != null) {
-                    f.startActivity(intent)
-                }
-                AnalyticsTracker.getInstance(f).logSimpleEvent(analyticsEvent)
-            }
-            return
-        }
 */

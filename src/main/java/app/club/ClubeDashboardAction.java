@@ -63,7 +63,7 @@ public final class ClubeDashboardAction implements Function0 {
                 return new ViewModelFactory(clubeDashboardActivity, 25);
             case 3:
                 int i5 = ClubeDashboardActivity.DEFAULT_FLAGS;
-                clubeDashboardActivity.getOnBackPressedDispatcher().c();
+                clubeDashboardActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 int i6 = ClubeDashboardActivity.DEFAULT_FLAGS;

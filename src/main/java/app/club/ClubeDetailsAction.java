@@ -37,7 +37,7 @@ public final class ClubeDetailsAction implements Function0 {
         switch (i) {
             case 0:
                 int i2 = ClubeDetailsActivity.DEFAULT_FLAGS;
-                clubeDetailsActivity.getOnBackPressedDispatcher().c();
+                clubeDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             case 1:
                 int i3 = ClubeDetailsActivity.DEFAULT_FLAGS;

@@ -25,7 +25,7 @@ public final class ClubeThankYouAction implements Function0 {
         switch (i) {
             case 0:
                 int i2 = ClubeThankYouActivity.initialFlag;
-                clubeThankYouActivity.getOnBackPressedDispatcher().c();
+                clubeThankYouActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 int i3 = ClubeThankYouActivity.initialFlag;

@@ -8,17 +8,11 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.help.ui.BrushOverlayDrawer
-import app.insurer.ui.LazyItemDispatcher
-import app.labs.ComposeLambda3Dispatcher
-import app.labs.FabClickAction
 import app.theme.ColorPalette
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.booking.Booked
@@ -130,21 +124,8 @@ class BookingUserScreenCallback(
         // Throws when param is not a CoroutineContext.Element. Yields null when it is not a ThreadContextElement.
         28 -> { param as CoroutineContext.Element
             param as? ThreadContextElement<*> }
-        else -> (param as LazyListScope).run {
-            // Any other kind treats param as a LazyListScope and adds these seven items in this
-            // order, so their display order follows these calls.
-            item(content = composableLambdaInstance(key = 404926309, tracked = true, LazyItemDispatcher(
-                29 ) ) as @Composable LazyItemScope.() -> Unit )
-            item(content = composableLambdaInstance(key = 2107864540, tracked = true, ComposeLambda3Dispatcher(
-                0 ) ) as @Composable LazyItemScope.() -> Unit )
-            item(content = composableLambdaInstance(key = -1609907043, tracked = true, ComposeLambda3Dispatcher(
-                1 ) ) as @Composable LazyItemScope.() -> Unit )
-            item(content = composableLambdaInstance(key = -1032711330, tracked = true, ComposeLambda3Dispatcher(
-                2 ) ) as @Composable LazyItemScope.() -> Unit )
-            item(content = composableLambdaInstance(key = -455515617, tracked = true, ComposeLambda3Dispatcher(3)) as @Composable LazyItemScope.() -> Unit)
-            item(content = composableLambdaInstance(key = 121680096, tracked = true, ComposeLambda3Dispatcher(
-                4 ) ) as @Composable LazyItemScope.() -> Unit )
-            item(content = FabClickAction.content)
-        }
+        // The labs list builder of another version (else branch) is in BookingUserScreenCallbackOtherVersion.kt;
+        // LabsConfigurationsScreen builds its list itself.
+        else -> Unit
     }
 }

@@ -10,7 +10,7 @@ class ActionDispatcher(
     val dispatchType: Int,
     val target: Any?,
     val payload: Any?
-) : app.listeners.ItemClickListener {
+) : app.listeners.ItemClickListener, app.ui.components.OverlayMarker {
 
     override fun onItemClick(
         view: View,

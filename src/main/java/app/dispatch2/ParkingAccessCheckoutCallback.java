@@ -36,11 +36,8 @@ public final class ParkingAccessCheckoutCallback implements Function1 {
                 // instead of failing.
                 ParkingAccessPreCheckout preCheckout = (ParkingAccessPreCheckout) obj;
                 int defaultValue = ParkingAccessCheckoutActivity.DEFAULT_VALUE;
-                // The trailing 268435455 sets the low 28 bits of the defaults mask, so all 28
-                // constructor fields take their default values, not the nulls passed.
-                ProductBuyRequest productBuyRequest = new ProductBuyRequest(null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, 268435455, null);
+                // Every field starts at its default value.
+                ProductBuyRequest productBuyRequest = new ProductBuyRequest();
                 productBuyRequest.setPaymentMethod(preCheckout != null ? preCheckout.getPreferredPaymentMethod() : null);
                 // The payment type is always set to this fixed string, even when the pre-checkout
                 // is null.

@@ -27,7 +27,7 @@ public final class ParkingAccessDashboardActions implements Function0 {
         switch (this.variant) {
             case 0:
                 int mode = ParkingAccessDashboardActivity.DEFAULT_MODE;
-                parkingAccessDashboardActivity.getOnBackPressedDispatcher().c();
+                parkingAccessDashboardActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 int defaultMode = ParkingAccessDashboardActivity.DEFAULT_MODE;

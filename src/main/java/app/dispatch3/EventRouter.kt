@@ -22,7 +22,7 @@ import br.com.dormerix.zonaazul.model.VehiclePriceBody
 import br.com.jalravo.ftz.R
 
 import app.events.ChargeRequest as CancelCadOrder
-import app.events.ChargeRequest as CancelCorporateOrder
+import app.events.IdHolder7 as CancelCorporateOrder
 import app.events.IdEvent2 as CancelBookingOrder
 import app.events.IdHolder2 as CancelMonthlyParkingOrder
 import app.events.IdRequest as CancelFuelOrder
@@ -77,7 +77,8 @@ class EventRouter(
     @JvmField val kind: Int
 ) :
     SelectionListener, DismissListener, AnalyticsLogger, ActionListener, VehicleCallbacks,
-    DocumentValidationListener, ItemSelectionListener, InputEventListener, ItemClickListener, SheetListener {
+    DocumentValidationListener, ItemSelectionListener, InputEventListener, ItemClickListener, SheetListener, app.sheet.ShareTarget,
+    app.sheet.MaintenanceDetailListener {
 
     /**
      * Kind 5 is the Facebook App Events destination: the logging methods below cast target to
@@ -177,7 +178,7 @@ class EventRouter(
         } else when (category) {
             "BALANCE" -> request = CancelWalletOrder(id).also { activity.walletOrderCancel = it }
             // Corporate orders are identified by their external reference when one is present.
-            "CORPORATE" -> request = CancelCorporateOrder().also { it.id = order?.externalReference ?: id; activity.corporateOrderCancel = it }
+            "CORPORATE" -> request = CancelCorporateOrder(order?.externalReference ?: id).also { activity.corporateOrderCancel = it }
             // FINES is sent with the path segment "tickets"; the other debt categories use their
             // own name in lower case, as when the order was created.
             "IPVA", "FINES", "LICENSING", "CRLV" ->
@@ -186,7 +187,7 @@ class EventRouter(
             // For these three categories a missing id throws instead of posting a request without one.
             "CHARGEBACK" -> request = CancelChargebackOrder(id!!).also { activity.chargebackCancel = it }
             "MICRO_INSURANCE" -> request = CancelMicroInsuranceOrder(id!!).also { activity.microInsuranceCancel = it }
-            "REGULARIZATION" -> request = CancelRegularizationOrder().also { it.value = id!!; activity.regularizationCancel = it }
+            "REGULARIZATION" -> request = CancelRegularizationOrder(id!!).also { activity.regularizationCancel = it }
             "PARKING" -> request = CancelParkingOrder().also { activity.parkingOrderCancel = it }
             "PREBOOKING" -> request = CancelBookingOrder(id).also { activity.bookingOrderCancel = it }
             "UNIVATES" -> request = CancelParkingAccessOrder(id).also { activity.parkingAccessCancel = it }

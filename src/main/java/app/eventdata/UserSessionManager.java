@@ -25,9 +25,8 @@ import br.com.dormerix.zonaazul.model.RalvoTorToday;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.m1;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.events.RequestCodeEventB;
 import app.events.SyncEvent;
@@ -51,32 +50,27 @@ import app.util2.AppUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listeners2.DelayedLaunch;
-
-import app.reportcore.MagazineComposables;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.intercom.IntercomHelper;
 
-import ae.ViewModelLazy;
+import app.credentials.CredentialsHelper;
 
 import app.sheet.DispatchCallback;
 
 import app.background.BackgroundTask;
 
-import app.reporting.ErrorReporter;
 
 public final class UserSessionManager {
 
     public static UserSessionManager instance;
     public final App app;
-    public final ErrorReporter messenger;
+    public final FirebaseCrashlytics messenger;
 
     public UserSessionManager(App app) {
         this.app = app;
-        this.messenger = ErrorReporter.getInstance();
+        this.messenger = FirebaseCrashlytics.getInstance();
         EventBus.getDefault().register(this);
     }
 
@@ -136,10 +130,9 @@ public final class UserSessionManager {
     public final void saveUserSession(final Object cause, final User userResponse) {
         /** Save report data **/
 
-        MagazineComposables core = messenger.core;
-        // The id is passed through String.valueOf, so a user without an id is still enqueued, as
+        // The id is passed through String.valueOf, so a user without an id is still reported, as
         // the text "null".
-        core.worker.queue.enqueue(new DelayedLaunch(9, core, String.valueOf(userResponse.getId())));
+        messenger.setUserId(String.valueOf(userResponse.getId()));
 
         if (userResponse.getId() != null) {
             AppUtils.putPrefString(app, "PREFS_UTILS", "USER_ID_TRACKING", userResponse.getId().toString());
@@ -291,16 +284,13 @@ public final class UserSessionManager {
 
         // Consume the pending sticky sync event, if there is one
         EventBus eventBus = EventBus.getDefault();
-        SyncEvent syncEvent;
-        // The sticky map is read under its own lock because posting threads write to it while this
-        // handler runs on a background thread.
-        synchronized (eventBus.stickyEvents) {
-            syncEvent = SyncEvent.class.cast(eventBus.stickyEvents.get(SyncEvent.class));
-        }
+        // getStickyEvent reads the sticky map under its lock, because posting threads write to it
+        // while this handler runs on a background thread.
+        SyncEvent syncEvent = eventBus.getStickyEvent(SyncEvent.class);
         if (syncEvent != null) {
             EventBus.getDefault().removeStickyEvent(syncEvent);
 
-            ViewModelLazy primaryActivationModel = new ViewModelLazy(app);
+            CredentialsHelper primaryActivationModel = new CredentialsHelper(app);
             // The user is only saved under EDIT when nothing is stored yet, so an existing entry
             // is never overwritten by a sync.
             if (primaryActivationModel.getEntries().isEmpty()) {
@@ -309,10 +299,9 @@ public final class UserSessionManager {
         }
 
         // Analytics user id
-        m1 measurement = FirebaseAnalytics.getInstance(app).a;
         // getId() is dereferenced here without the null check used above, so a user without an id
         // fails at this point.
-        measurement.c(new b1_2(measurement, userResponse.getId().toString()));
+        FirebaseAnalytics.getInstance(app).setUserId(userResponse.getId().toString());
 
         AlarmScheduler.rescheduleAllActivations(app);
 
@@ -320,7 +309,8 @@ public final class UserSessionManager {
         // rescheduled.
         EventBus.getDefault().post(new UserEvent2(cause, userResponse));
 
-        ((App) app.getApplicationContext()).onUserUpdated();
+        // The push token is fetched again so FirebaseTokenEvent registers it for the stored user.
+        ((App) app.getApplicationContext()).subscribePushTopics();
     }
 
     /**
@@ -332,16 +322,13 @@ public final class UserSessionManager {
 
         Log.e("ApiClient", "[DataBaseManager] UserLoggedOutEvent!!");
         EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus.stickyEvents) {
-            // All sticky events are dropped, including any pending SyncEvent, so nothing from the
-            // old session is replayed to new subscribers.
-            eventBus.stickyEvents.clear();
-        }
+        // All sticky events are dropped, including any pending SyncEvent, so nothing from the
+        // old session is replayed to new subscribers.
+        eventBus.removeAllStickyEvents();
 
         AppUtils.saveFingerprintKey(app, null, "KEY_FINGERPRINT_CODE_VALUE");
 
-        MagazineComposables core = messenger.core;
-        core.worker.queue.enqueue(new DelayedLaunch(9, core, null));
+        messenger.setUserId("");
 
         Realm realm = Realm.getDefaultInstance();
         User user = realm.where(User.class).findFirst();
@@ -352,8 +339,7 @@ public final class UserSessionManager {
 
         AppUtils.putPrefBoolean(app, "ROLE_CHARGEBACK", false);
 
-        m1 measurement = FirebaseAnalytics.getInstance(app).a;
-        measurement.c(new b1_2(measurement, null));
+        FirebaseAnalytics.getInstance(app).setUserId(null);
 
         try {
             // Passing true also clears users, alarms, cities and dashboard data; snoozes tied to
@@ -372,7 +358,7 @@ public final class UserSessionManager {
         // Cookies are checked before saving so a different document's web session is cleared
         // before the new session is stored.
         clearCookiesIfDocumentChanged(userResponse.getDocument());
-        saveUserSession(event.cause, event.user);
+        saveUserSession(event.request, event.user);
         IntercomHelper.login(userResponse);
     }
 
@@ -381,7 +367,7 @@ public final class UserSessionManager {
         final User userResponse = event.user;
         // No cookie check here, unlike the login-style handlers, so a changed document keeps
         // existing cookies.
-        saveUserSession(event.cause, userResponse);
+        saveUserSession(event.request, userResponse);
         IntercomHelper.updateUser(null, userResponse);
     }
 
@@ -389,20 +375,20 @@ public final class UserSessionManager {
     public void onEvent(final UserSessionEvent event) {
         final User userResponse = event.user;
         clearCookiesIfDocumentChanged(userResponse.getDocument());
-        saveUserSession(event.cause, event.user);
+        saveUserSession(event.request, event.user);
         IntercomHelper.login(userResponse);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UserSuccess event) {
-        saveUserSession(event.cause, event.user);
+        saveUserSession(event.request, event.user);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(final UserEvent3 event) {
         final User userResponse = event.user;
         clearCookiesIfDocumentChanged(userResponse.getDocument());
-        saveUserSession(event.cause, event.user);
+        saveUserSession(event.request, event.user);
         IntercomHelper.login(userResponse);
     }
 }

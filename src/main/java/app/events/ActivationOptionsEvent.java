@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.ActivationOptions;
  */
 public final class ActivationOptionsEvent extends BaseEvent {
     public final ActivationOptions options;
-    public ActivationOptionsEvent(ActivationRequest action, ActivationOptions options) {
+    public ActivationOptionsEvent(PrepareActivationEvent action, ActivationOptions options) {
         super(action, 2);
         this.options = options;
     }

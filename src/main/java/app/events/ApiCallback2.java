@@ -56,8 +56,8 @@ public final class ApiCallback2 implements Callback {
         // For kinds 1 to 15 data is the subscriber and owner the holder; for kind 0 and kinds 16
         // upward it is the other way round.
         switch (kind) {
-            case 0 /* PaymentMethodHolder */:
-                ((PaymentMethodApi) owner).eventBus.post(new PaymentMethodFailure((PaymentMethodHolder) data, null, t));
+            case 0 /* Draft */:
+                ((PaymentMethodApi) owner).eventBus.post(new ErrorEventSn((Draft) data, null, t));
                 break;
             case 1:
                 ((ApiEventHandler2) data).bus.post(new ServerFailure2((PaymentInfo) owner, null, t));
@@ -102,7 +102,7 @@ public final class ApiCallback2 implements Callback {
                 ((ApiEventSubscriber) data).bus.post(new OrderLookupFailure((IdHolder6) owner, null, t));
                 break;
             case 15:
-                ((ApiEventSubscriber) data).bus.post(new CheckoutRequestFailure((CheckoutRequestHolder) owner, null, t));
+                ((ApiEventSubscriber) data).bus.post(new CheckoutRequestFailure((RegularizationCancelRequest) owner, null, t));
                 break;
             case 16 /* RedeemCodeHolder */:
                 ((RedeemEventHandler) owner).eventBus.postSticky(new RedeemFailureEvent((RedeemCodeHolder) data, null, t));
@@ -158,8 +158,8 @@ public final class ApiCallback2 implements Callback {
     @Override
     public void onResponse( Call call, retrofit2.Response rsp) {
         switch (kind) {
-            case 0 /* PaymentMethodHolder */: {
-                PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) data;
+            case 0 /* Draft */: {
+                Draft paymentMethodHolder = (Draft) data;
                 final int status = rsp.code();
                 EventBus bus = ((PaymentMethodApi)owner).eventBus;
                 switch (status) {
@@ -168,7 +168,7 @@ public final class ApiCallback2 implements Callback {
                         bus.post(new PaymentMethodEvent4(paymentMethodHolder, result));
                         break;
                     default:
-                        bus.post(new PaymentMethodFailure(paymentMethodHolder, rsp, null));
+                        bus.post(new ErrorEventSn(paymentMethodHolder, rsp, null));
                         break;
                 }
                 break;
@@ -417,7 +417,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 15: {
-                CheckoutRequestHolder checkoutRequest = (CheckoutRequestHolder) owner;
+                RegularizationCancelRequest checkoutRequest = (RegularizationCancelRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
@@ -457,10 +457,10 @@ public final class ApiCallback2 implements Callback {
                     // A 426 and a 411 each get their own failure type so subscribers can tell them
                     // apart from other login errors.
                     case 426:
-                        bus.postSticky(new UpgradeFailure(request, rsp, null));
+                        bus.postSticky(new SocialEmailValidationEvent(request, rsp, null));
                         break;
                     case 411:
-                        bus.postSticky(new AuthFailure2(request, rsp, null));
+                        bus.postSticky(new SocialDeviceValidationEvent(request, rsp, null));
                         break;
                     default:
                         bus.postSticky(new LoginFailure(request, rsp, null));

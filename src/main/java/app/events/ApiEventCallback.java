@@ -306,7 +306,7 @@ public final class ApiEventCallback implements Callback {
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 // The bus comes from the session in payload, not from a handler, because the roles
                 // are swapped for these kinds.
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(
                             new ParkingAccessPreCheckoutEvent(
@@ -319,7 +319,7 @@ public final class ApiEventCallback implements Callback {
             case 11: {
                 ParkingAccessOrderEvent a = (ParkingAccessOrderEvent) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(new ParkingAccessNotice(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
@@ -330,7 +330,7 @@ public final class ApiEventCallback implements Callback {
             case 12: {
                 ParkingAccessOrderRequest a = (ParkingAccessOrderRequest) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(new ParkingAccessOrderLoaded(a, (ParkingAccessOrder) apiResponse.body()));
                 } else {
@@ -341,7 +341,7 @@ public final class ApiEventCallback implements Callback {
             case 13: {
                 OrderIdHolder a = (OrderIdHolder) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(new ParkingAccessResultEvent(a, 2));
                 } else {
@@ -352,7 +352,7 @@ public final class ApiEventCallback implements Callback {
             case 14: {
                 EmptyEvent2 a = (EmptyEvent2) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(new AccessDashboardEvent(a, (ParkingAccessDashboard) apiResponse.body()));
                 } else {
@@ -363,7 +363,7 @@ public final class ApiEventCallback implements Callback {
             case 15: {
                 IntegerHolder a = (IntegerHolder) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
-                EventBus bus = ((ParkingAccessSession) payload).eventBus;
+                EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
                     bus.post(new ParkingAccessEvent(a, (ParkingAccessStatement) apiResponse.body()));
                 } else {
@@ -673,22 +673,22 @@ public final class ApiEventCallback implements Callback {
             // As in onResponse, the bus comes from the session in payload and the request from
             // owner.
             case 10:
-            ((ParkingAccessSession) payload).eventBus.post(new PreCheckoutFailedEvent((ParkingAccessPreCheckoutBody) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new PreCheckoutFailedEvent((ParkingAccessPreCheckoutBody) owner,null,t));
             break;
             case 11:
-            ((ParkingAccessSession) payload).eventBus.post(new ParkingAccessOrderFailure((ParkingAccessOrderEvent) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderFailure((ParkingAccessOrderEvent) owner,null,t));
             break;
             case 12:
-            ((ParkingAccessSession) payload).eventBus.post(new ParkingAccessOrderError((ParkingAccessOrderRequest) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderError((ParkingAccessOrderRequest) owner,null,t));
             break;
             case 13:
-            ((ParkingAccessSession) payload).eventBus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));
             break;
             case 14:
-            ((ParkingAccessSession) payload).eventBus.post(new DashboardFailure((EmptyEvent2) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new DashboardFailure((EmptyEvent2) owner,null,t));
             break;
             case 15:
-            ((ParkingAccessSession) payload).eventBus.post(new ServiceFailure((IntegerHolder) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ServiceFailure((IntegerHolder) owner,null,t));
             break;
             case 16:
             ((CheckoutEventHandler) owner).eventBus.post(new BusinessCardListFailure((BusinessCardHolder) payload,null,t));

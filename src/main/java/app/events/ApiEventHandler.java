@@ -116,16 +116,16 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final View event) {
+    public void onEvent(final OrderCheckoutRequest event) {
         // The vehicle flag is cleared before the order call is enqueued, so it is already false
         // while the request is in flight.
         VehicleRepository.setVehicleFlag(false);
-        // A null email stays null; any other email is sent upper-cased.
-        api.createOrder(event.planId, event.placeId, event.plate, event.cardLast4, null, event.doc,
-                event.phone, event.email != null ? event.email.toUpperCase() : null, event.name,
-                event.price, event.address, event.city,
-                event.country, event.neighbourhood,
-                event.number, event.state, null, null,
+        // A null card processor stays null; any other is sent upper-cased.
+        api.createOrder(event.paymentMethodId, event.orderId, event.tfa, event.redeemCode, null, event.token,
+                event.tokenType, event.walletCardProcessor != null ? event.walletCardProcessor.toUpperCase() : null, event.walletCardType,
+                event.walletAuthorizationAmount, event.fingerprintData, event.sdkTransactionId,
+                event.sdkAppId, event.sdkReferenceNumber,
+                event.sdkPublicKey, event.messageVersion, null, null,
                 null).enqueue(new ApiEventCallback(3, this, event));
     }
 

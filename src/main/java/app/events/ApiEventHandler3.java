@@ -27,4 +27,26 @@ public final class ApiEventHandler3 {
     public void onEvent(InboxReceiveHolder event) {
         api.receiveInboxItem(event.body).enqueue(new ProductCallback(13, event, this));
     }
+
+    /** Marks an inbox message read (BaseActivity.markInboxItemRead): InboxItemReadedEvent, else ReadInboxItemErrorEvent. */
+    @Subscribe
+    public void onEvent(final StringPairEventB event) {
+        api.readInboxItem(event.first, event.second).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
+            @Override
+            public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+                if (response.isSuccessful()) bus.post(new InboxItemReadedEvent(event));
+                else bus.post(new ReadInboxItemErrorEvent(event, response, null));
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
+                bus.post(new ReadInboxItemErrorEvent(event, null, t));
+            }
+        });
+    }
+
+    @Subscribe
+    public void onEvent(StringPairRequest event) {
+        api.checkPlate(event.plate, event.type).enqueue(new ProductCallback(12, event, this));
+    }
 }

@@ -47,7 +47,7 @@ public final class ApiEventRouter {
 
     @Subscribe
     public final void onEvent(CancellationHolder event) {
-        this.api.cancelContract(event.contractId, event.reasonId).enqueue(new ResponseCallback2(19, this, event));
+        this.api.cancelContract(event.contractId, event.reason).enqueue(new ResponseCallback2(19, this, event));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ApiEventRouter {
 
     @Subscribe
     public final void onEvent(BusinessCardRequest3 event) {
-        this.api.searchGarages(event.businessCardRequest)
+        this.api.searchGarages(event.body)
                 .enqueue(new ResponseCallback2(25, this, event));
     }
 
@@ -82,25 +82,25 @@ public final class ApiEventRouter {
 
     @Subscribe
     public final void onEvent(BillingFirstHolder event) {
-        this.api.submitFirstBilling(event.monthlyPreCheckoutRequest)
+        this.api.submitFirstBilling(event.request)
                 .enqueue(new ResponseCallback2(8, this, event));
     }
 
     @Subscribe
     public final void onEvent(MigrateBillingEvent event) {
-        this.api.submitMigrateBilling(event.requestBody)
+        this.api.submitMigrateBilling(event.request)
                 .enqueue(new ResponseCallback2(9, this, event));
     }
 
     @Subscribe
     public final void onEvent(MigrateSummaryHolder event) {
-        this.api.requestMigrateSummary(event.requestBody)
+        this.api.requestMigrateSummary(event.request)
                 .enqueue(new ResponseCallback2(10, this, event));
     }
 
     @Subscribe
     public final void onEvent(MigrateConfirmHolder event) {
-        this.api.confirmMigration(event.requestBody)
+        this.api.confirmMigration(event.request)
                 .enqueue(new ResponseCallback2(11, this, event));
     }
 
@@ -112,13 +112,13 @@ public final class ApiEventRouter {
 
     @Subscribe
     public final void onEvent(MonthlyPreCheckoutRequest event) {
-        this.api.requestMonthlyPreCheckout(event.monthlyPreCheckoutRequest)
+        this.api.requestMonthlyPreCheckout(event.request)
                 .enqueue(new ResponseCallback2(13, this, event));
     }
 
     @Subscribe
     public final void onEvent(MonthlyParkingRequest event) {
-        this.api.createMonthlyParkingOrder(event.monthlyPreCheckoutRequest)
+        this.api.createMonthlyParkingOrder(event.request)
                 .enqueue(new ResponseCallback2(14, this, event));
     }
 

@@ -13,27 +13,20 @@ public final class ApiEventSubscriber {
     public RegularizationApi api;
     public EventBus bus;
 
-    @Subscribe
-    public final void onEvent(BaseEventB baseEventB) {
-        // Each handler uses its own kind number, which ApiCallback2 uses to choose the result
-        // event.
-        this.api.checkRegularizationEligibility(baseEventB.text).enqueue(new ApiCallback2(14, this, false, baseEventB));
-    }
-
+    // Each handler uses its own kind number, which ApiCallback2 uses to choose the result event.
     @Subscribe
     public final void onEvent(RegularizationRequest regularizationRequest) {
-        this.api.createRegularizationOrder(regularizationRequest.body).enqueue(new ApiCallback2(12, this, false, regularizationRequest));
+        this.api.createRegularizationOrder(regularizationRequest.body).enqueue(new ApiCallback2(13, this, false, regularizationRequest));
     }
 
     @Subscribe
     public final void onEvent(TextEvent3 textEvent3) {
-        this.api.getRegularization(textEvent3.text).enqueue(new ApiCallback2(13, this, false, textEvent3));
+        this.api.getRegularization(textEvent3.text).enqueue(new ApiCallback2(12, this, false, textEvent3));
     }
 
-    // Always fails with a NullPointerException.
     @Subscribe
     public final void onEvent(IdHolder6 idHolder6) {
-        throw null;
+        this.api.getRegularizationOrder(idHolder6.id).enqueue(new ApiCallback2(14, this, false, idHolder6));
     }
 
     @Subscribe

@@ -33,7 +33,7 @@ public final class ApiEventSubscriber2 {
                 event.paymentType,
                 event.paymentId,
                 event.params != null ? event.params
-                        : Collections.<String, String>emptyMap(),
+                        : Collections.<String, Object>emptyMap(),
                 event.options)
                 .enqueue(new ResponseCallback3(0, this, event));
     }
@@ -70,7 +70,7 @@ public final class ApiEventSubscriber2 {
      */
     @Subscribe
     public void onEvent(final TicketsRequestHolder event) {
-        api.getDashboardSubmenus(event.body, event.body.registrationPlate)
+        api.getDashboardSubmenus(event.body, event.body.getRegistrationPlate())
                 .enqueue(new ApiCallback2(26, this, event));
     }
 
@@ -116,7 +116,7 @@ public final class ApiEventSubscriber2 {
      */
     @Subscribe
     public void onEvent(final VehicleDebitHolder event) {
-        api.getCrlvDetail(event.request, event.request.registrationPlate)
+        api.getCrlvDetail(event.request, event.request.getRegistrationPlate())
                 .enqueue(new ApiCallback2(19, this, event));
     }
 

@@ -5,10 +5,10 @@ import br.com.dormerix.zonaazul.model.booking.BookedTicket;
 
 public final class BookedTicketNotice extends BaseEvent {
   /**
-   * Result of a BookedTicketEvent3 request with the fixed code 2; the booked ticket is kept as
+   * Result of a BookingUpdateEvent request with the fixed code 2; the booked ticket is kept as
    * received.
    */
-  public BookedTicketNotice(BookedTicketEvent3 parent, BookedTicket ticket) {
+  public BookedTicketNotice(BookingUpdateEvent parent, BookedTicket ticket) {
     super(parent, 2);
     this.ticket = ticket;
   }

@@ -68,7 +68,7 @@ public final class BookingHandler {
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(final BookingLocalHolder bookingLocalHolder) {
         // Tag 0 starts the local and order group that continues through tag 5.
-        api.createLocal(1, bookingLocalHolder.body).enqueue(new ApiCallback(0, this, bookingLocalHolder));
+        api.createLocal(1, bookingLocalHolder.request).enqueue(new ApiCallback(0, this, bookingLocalHolder));
     }
 
     @org.greenrobot.eventbus.Subscribe

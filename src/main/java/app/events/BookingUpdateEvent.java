@@ -5,5 +5,5 @@ package app.events;
  */
 public final class BookingUpdateEvent {
     public Long id;
-    public Object map;
+    public java.util.Map<String, String> map;
 }

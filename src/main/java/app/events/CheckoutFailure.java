@@ -1,7 +1,13 @@
 package app.events;
 
+import errors.ApiError;
+import retrofit2.Response;
+
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Failure of a parking checkout (ParkingCheckoutHolder) that reached no reply.
  */
-public final class CheckoutFailure {
+public final class CheckoutFailure extends ApiError {
+    public CheckoutFailure(Object request, Response response, Throwable throwable) {
+        super(request, response, throwable);
+    }
 }

@@ -10,10 +10,10 @@ public final class CheckoutTag {
     public VehicleDebitRequest request;
     public String paymentType;
     public String paymentId;
-    public Object params;
+    public java.util.Map<String, Object> params;
     public String options;
 
-    public CheckoutTag(String service, VehicleDebitRequest request, String paymentType, String paymentId, Object params, String options) {
+    public CheckoutTag(String service, VehicleDebitRequest request, String paymentType, String paymentId, java.util.Map<String, Object> params, String options) {
         this.service = service;
         this.request = request;
         this.paymentType = paymentType;

@@ -7,8 +7,8 @@ public final class Draft {
     public Long id;
     public String type;
     public Float value;
-    public Object name;
-    public Object rate;
+    public String name;
+    public Float rate;
     public Object description;
     public Object installments;
     public Object amount;

@@ -8,7 +8,6 @@ import api.ApiService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.cache.VehicleRepository;
-import app.callback.OffsetCallback;
 import app.delegate.TaggedDelegate;
 import app.mediacodec.CodecHelper;
 import app.util2.AppUtils;
@@ -42,7 +41,7 @@ public final class EventDispatcher {
     @Subscribe public void onEvent(FirebaseTokenEvent event) {
         // Sends the push token only when there is a user and the token differs from the one saved
         // for that user.
-        User user = VehicleRepository.getCurrentUser();
+        User user = VehicleRepository.getUser();
         boolean userExists = user != null;
         // With no user, the id falls back to 0 and only selects the preference key; nothing is
         // sent.
@@ -178,7 +177,7 @@ public final class EventDispatcher {
     public void onEvent(ResetEvent event) {
         // Always sends true to reset.
         this.api.reset(true).enqueue(
-                new OffsetCallback(9)
+                new CodecHelper(9)
         );
     }
 

@@ -84,7 +84,7 @@ public final class OperationSubscriber {
     @Subscribe
     public void onEvent(InsurerQuoteChatPayload event) {
 
-        api.sendQuoteChat(event.body, event.quoteId).enqueue(new ProductCallback(22, this, event));
+        api.sendInsuranceQuoteChat(event.body, event.quoteId).enqueue(new ProductCallback(22, this, event));
 
     }
 
@@ -246,7 +246,7 @@ public final class OperationSubscriber {
     @Subscribe
     public void onEvent(StringEvent event) {
 
-        api.deleteInsurer(event.text).enqueue(new ResponseCallback4(4, this, event));
+        api.deleteInsurer(event.id).enqueue(new ResponseCallback4(4, this, event));
 
     }
 

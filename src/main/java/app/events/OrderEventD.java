@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.Order;
  */
 public final class OrderEventD extends BaseEvent {
     public final Order order;
-    public OrderEventD(CorporateBodyEvent source, Order activation) {
+    public OrderEventD(Object source, Order activation) {
         super(source, 2);
         this.order = activation;
     }

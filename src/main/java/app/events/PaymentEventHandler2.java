@@ -63,22 +63,12 @@ public final class PaymentEventHandler2 {
     }
 
     @Subscribe
-    public void onEvent(ComposerScopeKt request) {
-        throw null;
-    }
-
-    @Subscribe
     public void onEvent(UiEvent request) {
         throw null;
     }
 
     @Subscribe
     public void onEvent(NavEvent request) {
-        throw null;
-    }
-
-    @Subscribe
-    public void onEvent(PreviewContent request) {
         throw null;
     }
 }

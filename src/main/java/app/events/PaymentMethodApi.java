@@ -73,16 +73,16 @@ public final class PaymentMethodApi {
         // The wallet type is always the literal GOOGLEPAY.
         api.getWalletPayment("GOOGLEPAY",
                 event.id,
-                event.cpf,
-                event.plate,
-                event.ticketId,
-                event.paymentId)
+                event.description,
+                event.rate,
+                event.installments,
+                event.amount)
                 .enqueue(new ApiEventCallback(28, this, event));
     }
 
     @Subscribe
     public void onEvent(final Draft event) {
-        // This call uses ApiCallback with number 0, not PaymentCallback.
-        api.getPaymentBalance(event.id, event.type, event.value).enqueue(new ApiCallback(0, this, event));
+        // The balance price of the order's payment method; ApiCallback2 0 answers PaymentMethodEvent4 / ErrorEventSn.
+        api.getPaymentBalance(event.id, event.name, event.rate).enqueue(new ApiCallback2(0, this, event));
     }
 }

@@ -10,7 +10,7 @@ public final class PaymentMethodSuccess extends BaseEvent {
 
   public final PaymentMethod method;
 
-  public PaymentMethodSuccess(PaymentMethodHolder holder, PaymentMethod method) {
+  public PaymentMethodSuccess(PaymentRequestEvent holder, PaymentMethod method) {
     // Method id 2, with the holder kept so subscribers can match the reply.
     super(holder, 2);
     this.method = method;

@@ -1,14 +1,28 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Card validation by value (ValidatePaymentValueActivity; EventDispatcher sends it with ApiService.requestPayment and
+ * answers PaymentMethodSuccess / CallFailure13). The handler's names stand for: vehicleId the payment method id,
+ * amount the typed value, orderId the product id, code the order type, discount the order total, quantity the
+ * driver flag and total the units bought.
  */
 public final class PaymentRequestEvent {
-    public Object vehicleId;
-    public Object amount;
-    public Object orderId;
-    public Object code;
-    public Object discount;
-    public Object quantity;
-    public Object total;
+    public final Long vehicleId;
+    public final Float amount;
+    public final Long orderId;
+    public final String code;
+    public final Float discount;
+    public final Integer quantity;
+    public final Integer total;
+
+    public PaymentRequestEvent(Long paymentMethodId, Float value, Long productId, String orderType, Float orderTotal,
+            Integer haveDriver, Integer units) {
+        this.vehicleId = paymentMethodId;
+        this.amount = value;
+        this.orderId = productId;
+        this.code = orderType;
+        this.discount = orderTotal;
+        this.quantity = haveDriver;
+        this.total = units;
+    }
 }

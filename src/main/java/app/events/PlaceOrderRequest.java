@@ -1,11 +1,20 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * CAD order creation (PixPaymentActivity's CreateCadOrder; ApiEventHandler sends it with GeneralApi.placeOrder and
+ * ApiEventCallback 2 answers). The handler's names stand for: vehicleId the product order id, zoneId the redeem code,
+ * amount the marketplace value and notes the external reference.
  */
 public final class PlaceOrderRequest {
-    public Object vehicleId;
-    public Object zoneId;
-    public Object amount;
-    public Object notes;
+    public final Object vehicleId;
+    public final Object zoneId;
+    public final Object amount;
+    public final Object notes;
+
+    public PlaceOrderRequest(Long productOrderId, String redeemCode, Float marketPlaceValue, String externalReference) {
+        this.vehicleId = productOrderId;
+        this.zoneId = redeemCode;
+        this.amount = marketPlaceValue;
+        this.notes = externalReference;
+    }
 }

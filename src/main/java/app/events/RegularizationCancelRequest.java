@@ -5,4 +5,8 @@ package app.events;
  */
 public final class RegularizationCancelRequest {
     public Long value;
+
+    public RegularizationCancelRequest(Long value) {
+        this.value = value;
+    }
 }

@@ -25,7 +25,7 @@ final public class ReportEventHandler {
     public final void onEvent(final IdHolder5 event) {
         // ProductCallback numbers run from 0 to 4 across the handlers; keep them distinct when
         // adding one.
-        api.getFuelControl(event.controlId).enqueue(new ProductCallback(4, this, event));
+        api.getFuelControl(event.id).enqueue(new ProductCallback(4, this, event));
     }
 
     @Subscribe
@@ -51,7 +51,7 @@ final public class ReportEventHandler {
     @Subscribe
     public final void onEvent(final LabelledCount event) {
         // The page and the source are passed in that order.
-        api.getFuelControlDashboard(event.page, event.source).enqueue(new ProductCallback(1, this, event));
+        api.getFuelControlDashboard(event.count, event.label).enqueue(new ProductCallback(1, this, event));
     }
 
     @Subscribe
@@ -62,7 +62,7 @@ final public class ReportEventHandler {
 
     @Subscribe
     public final void onEvent(final TaggedParams event) {
-        api.updateFuelControl(event.controlId, event.body).enqueue(new ProductCallback(3, this, event));
+        api.updateFuelControl(event.id, event.params).enqueue(new ProductCallback(3, this, event));
     }
 
     @Subscribe
@@ -84,7 +84,7 @@ final public class ReportEventHandler {
     @Subscribe
     public final void onEvent(final IdHolder4 event) {
         // The order is fetched by the event's time field.
-        api.getFuelingOrder(event.time)
+        api.getFuelingOrder(event.id)
                 .enqueue(new TextCallback(27, this, false, event));
     }
 }

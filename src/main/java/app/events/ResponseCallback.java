@@ -30,24 +30,6 @@ public final class ResponseCallback implements retrofit2.Callback {
 	public final Object request;
 	public final Object type;
 
-	/**
-	 * Kind 27 builder; request holds the flags and type holds only the events for set flags, in
-	 * flag order.
-	 */
-	public ResponseCallback(z4.o_2 flags, SparseArray events) {
-		this.kind = 27;
-		this.request = flags;
-		// Keeps only the events whose flag is set, keyed by flag.
-		SparseArray<h5.a_2> byFlag = new SparseArray<>(flags.a.size());
-		for (int i = 0; i < flags.a.size(); i++) {
-			int flag = flags.a(i);
-			h5.a_2 event = (h5.a_2) events.get(flag);
-			// Fails fast if a set flag has no matching event rather than storing a null.
-			Objects.requireNonNull(event);
-			byFlag.append(flag, event);
-		}
-		this.type = byFlag;
-	}
 
 	/**
 	 * The boolean is accepted but not stored.
@@ -94,7 +76,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				} else if (response.code() == 400) {
 					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
 				} else if (response.code() == 426) {
-					dispatcher.eventBus.postSticky(new CallFailedEventR(request, response, null));
+					dispatcher.eventBus.postSticky(new RegisterDeviceValidationEvent(request, response, null));
 				} else if (response.code() == 412) {
 					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, String.format(dispatcher.app.getString(R.string.register_existing_user_error_message), "email"), 0));
 				} else if (response.code() == 409) {
@@ -177,7 +159,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final PaymentMethodHolder request = (PaymentMethodHolder) this.request;
+			    final PaymentRequestEvent request = (PaymentRequestEvent) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
 				} else {
@@ -421,7 +403,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final PaymentMethodLoadRequest request = (PaymentMethodHolder) this.request;
+			    final PaymentRequestEvent request = (PaymentRequestEvent) this.request;
 				dispatcher.eventBus.post(new CallFailure13(request, null, t));
 				return;
 			}
@@ -484,7 +466,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 18: {
 			    TypesEventHandler handler = (TypesEventHandler) type;
-			    final TypesRequest request = (TypesRequestEvent) this.request;
+			    final TypesRequestEvent request = (TypesRequestEvent) this.request;
 				handler.eventBus.post(new TypesFailureEvent(request, null, t));
 				return;
 			}
@@ -515,11 +497,5 @@ public final class ResponseCallback implements retrofit2.Callback {
 		}
 	}
 
-	/**
-	 * Only valid for kind 27, where request holds the flags; other kinds throw on the cast.
-	 */
-	public boolean contains(int flag) {
-		return ((z4.o_2) this.request).a.get(flag);
-	}
 
 }

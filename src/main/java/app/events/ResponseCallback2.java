@@ -537,7 +537,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         router.eventBus.post(errUnk);
                     } else {
                         // no credentials yet: report an empty, loaded state
-                        CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, new CredentialsLoaded(null, Boolean.TRUE, null, null, null, null, EmptyList.INSTANCE, null, null, null, 957, null));
+                        CredentialsLoadedEvent credEvent = new CredentialsLoadedEvent(credHolder, new CredentialsLoaded(null, Boolean.TRUE, null, null, null, null, EmptyList.INSTANCE, null, null, null));
                         router.eventBus.post(credEvent);
                     }
                 } else {

@@ -133,7 +133,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 20: {
-                ZalreLorQuery cancelBody = (ZalreLorQuery) this.request;
+                CancelTagBody cancelBody = (CancelTagBody) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -310,7 +310,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 23: {
-                StringPairHolderUu2 stringPair = (StringPairHolderUu2) this.request;
+                SuspensionsRequest stringPair = (SuspensionsRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
@@ -475,7 +475,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
                 return;
             case 20:
-                ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((ZalreLorQuery) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
                 return;
             case 16:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CallFailure12((IdentifierPairD) this.request, null, throwable));
@@ -517,7 +517,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ApiEventSubscriber2) this.owner).bus.post(new VoucherFailure((CheckoutTag) this.request, null, throwable));
                 return;
             case 23:
-                ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((StringPairHolderUu2) this.request, null, throwable));
+                ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((SuspensionsRequest) this.request, null, throwable));
                 return;
             case 3:
                 ((ApiEventSubscriber2) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));

@@ -265,8 +265,8 @@ public final class ResponseCallback4 implements Callback {
         case 22: {
             DebitRequestHolder request = (DebitRequestHolder) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new FileUploadedEvent(request, 0));
                 return;
             }
             bus.post(new ApiFailureEventI(request, response, null));
@@ -275,8 +275,8 @@ public final class ResponseCallback4 implements Callback {
         case 23: {
             TokenHolder3 request = (TokenHolder3) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new PolicyDeletedEvent(request, 0));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));

@@ -1,7 +1,10 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Plate check of the vehicle being registered (RegisterVehicleActivity's PlateRequest; ApiEventHandler3 sends it with
+ * InboxApi.checkPlate and ProductCallback 12 answers StringPairSuccess on 205, else PlateErrorEvent).
  */
 public final class StringPairRequest {
+    public String plate;
+    public String type;
 }

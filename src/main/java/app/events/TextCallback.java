@@ -19,7 +19,6 @@ import okhttp3.ResponseBody;
 import app.cache.VehicleRepository;
 import app.codec.ResponseCodeResolver;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.text.StringUtils;
 import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 
@@ -339,7 +338,7 @@ public final class TextCallback implements Callback {
                     if(fileName!=null) {
                         String quote= "\"";
                         // All double quotes are stripped, so "a.pdf" becomes a.pdf.
-                        fileName= StringUtils.replace(fileName,quote,"",false);
+                        fileName= StringsKt.replace(fileName,quote,"",false);
                     } else fileName= null;
                 } else fileName= null;
 

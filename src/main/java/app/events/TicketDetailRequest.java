@@ -4,13 +4,13 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class TicketDetailRequest {
-    public Object registrationPlate;
-    public Object renavam;
-    public Object document;
-    public Object state;
-    public Object ticketIds;
+    public String registrationPlate;
+    public String renavam;
+    public String document;
+    public String state;
+    public java.util.List<Long> ticketIds;
 
-    public TicketDetailRequest(Object registrationPlate, Object renavam, Object document, Object state, Object ticketIds) {
+    public TicketDetailRequest(String registrationPlate, String renavam, String document, String state, java.util.List<Long> ticketIds) {
         this.registrationPlate = registrationPlate;
         this.renavam = renavam;
         this.document = document;

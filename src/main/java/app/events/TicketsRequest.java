@@ -4,12 +4,12 @@ package app.events;
  * Request event a screen posts; its handler reads these fields.
  */
 public final class TicketsRequest {
-    public Object registrationPlate;
-    public Object renavam;
-    public Object document;
-    public Object state;
+    public String registrationPlate;
+    public String renavam;
+    public String document;
+    public String state;
 
-    public TicketsRequest(Object registrationPlate, Object renavam, Object document, Object state) {
+    public TicketsRequest(String registrationPlate, String renavam, String document, String state) {
         this.registrationPlate = registrationPlate;
         this.renavam = renavam;
         this.document = document;

@@ -5,5 +5,5 @@ package app.events;
  */
 public final class UploadRequest {
     public Long vehicleId;
-    public Object pictureId;
+    public String pictureId;
 }

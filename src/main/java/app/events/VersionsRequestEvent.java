@@ -1,10 +1,17 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Request for the versions of a brand's model in one year (VehicleModelVersionActivity; VehicleEventHandler sends
+ * brand, model and year to VehicleApi.getVehicleVersions).
  */
 public final class VersionsRequestEvent {
-    public Object brand;
-    public Object model;
-    public Object year;
+    public String brand;
+    public String model;
+    public Integer year;
+
+    public VersionsRequestEvent(String brand, String model, Integer year) {
+        this.brand = brand;
+        this.model = model;
+        this.year = year;
+    }
 }

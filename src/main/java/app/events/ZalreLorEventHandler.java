@@ -27,7 +27,7 @@ public final class ZalreLorEventHandler {
         ZalreLorApi zalreLorApi = this.api;
         // ResponseCallback3 case numbers 6 to 21 are each used once in this class. The number
         // selects how the response is handled, so it must match the endpoint.
-        zalreLorApi.getStatement(longHolder2.value).enqueue(new ResponseCallback3(18, this, longHolder2));
+        zalreLorApi.getStatement(longHolder2.contractId).enqueue(new ResponseCallback3(18, this, longHolder2));
 
     }
 
@@ -81,9 +81,9 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(ZalreLorQuery zalreLorQuery) {
+    public void onEvent(CancelTagBody cancelTagBody) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.queryZalreLor(zalreLorQuery.value).enqueue(new ResponseCallback3(20, this, zalreLorQuery));
+        zalreLorApi.cancelTag(cancelTagBody.request).enqueue(new ResponseCallback3(20, this, cancelTagBody));
 
     }
 

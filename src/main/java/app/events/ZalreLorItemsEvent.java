@@ -10,7 +10,7 @@ import app.ui.style.BaseEvent;
 public final class ZalreLorItemsEvent extends BaseEvent {
     public final List tags;
 
-    public ZalreLorItemsEvent(StringPairHolderUu2 holder,List tags) {
+    public ZalreLorItemsEvent(SuspensionsRequest holder,List tags) {
         super(holder,2);
         this.tags=tags;
     }

@@ -29,10 +29,10 @@ public final class FuelingCheckoutAction implements Function0 {
         Long missingId = null;
         switch(this._id) {
             case 0: {
-                return new FuelViewModelFactory(this.activity, 1);
+                return new ViewModelFactory(this.activity, 1);
             }
             case 1: {
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             }
             case 2: {

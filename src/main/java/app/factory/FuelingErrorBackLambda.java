@@ -20,10 +20,10 @@ public final class FuelingErrorBackLambda implements Function0 {
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if(this._id != 0) {
-            this.activity.getOnBackPressedDispatcher().c();
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         }
-        this.activity.getOnBackPressedDispatcher().c();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

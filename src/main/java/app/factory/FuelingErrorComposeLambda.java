@@ -34,8 +34,8 @@ public final class FuelingErrorComposeLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // An _id of 0 draws the scaffold content; any other _id draws the error screen content.
         if(this._id != 0) {
-            return FuelingErrorActivity.errorScreenContent$lambda$3(this.title, this.activity, this.subtitle, this.detail, this.footer, ((Composer)composer), ((int)(((Integer)changed))));
+            return FuelingErrorActivity.errorScreenContent(this.title, this.activity, this.subtitle, this.detail, this.footer, ((Composer)composer), ((int)(((Integer)changed))));
         }
-        return FuelingErrorActivity.errorScaffoldContent$lambda$3(this.title, this.activity, this.subtitle, this.detail, this.footer, ((Composer)composer), ((int)(((Integer)changed))));
+        return FuelingErrorActivity.errorScaffoldContent(this.title, this.activity, this.subtitle, this.detail, this.footer, ((Composer)composer), ((int)(((Integer)changed))));
     }
 }

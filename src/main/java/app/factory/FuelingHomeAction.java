@@ -22,10 +22,10 @@ public final class FuelingHomeAction implements Function0 {
     public final Object invoke() {
         switch(this._id) {
             case 0: {
-                return new FuelViewModelFactory(this.activity, 3);
+                return new ViewModelFactory(this.activity, 3);
             }
             case 1: {
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             }
             default: {

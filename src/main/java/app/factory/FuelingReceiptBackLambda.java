@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Any nonzero _id builds a FuelViewModelFactory with code 4. An _id of 0 triggers back navigation
+ * Any nonzero _id builds a ViewModelFactory with code 4. An _id of 0 triggers back navigation
  * and returns Unit.
  */
 public final class FuelingReceiptBackLambda implements Function0 {
@@ -21,9 +21,9 @@ public final class FuelingReceiptBackLambda implements Function0 {
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if(this._id != 0) {
-            return new FuelViewModelFactory(this.activity, 4);
+            return new ViewModelFactory(this.activity, 4);
         }
-        this.activity.getOnBackPressedDispatcher().c();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

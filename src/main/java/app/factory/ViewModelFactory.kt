@@ -28,12 +28,14 @@ import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
+import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestConfirmationActivity
 import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
 import br.com.jalravo.ftz.R
@@ -72,9 +74,9 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
         return when (id) {
             0 -> {
                 val handle = extras.createSavedStateHandle()
-                // Ids 0 to 4 build the same fueling view model and differ only in the activity the
-                // owner is cast to.
-                FuelingViewModel(ServiceBridge(((owner as FuelDashboardActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
+                // Id 0 builds the fuel dashboard's view model; ids 1 to 4 build the same fueling view
+                // model and differ only in the activity the owner is cast to.
+                fueling.FuelDashboardViewModel(ServiceBridge(((owner as FuelDashboardActivity).application as App).serviceRegistry.createFuelApi(), 16))
             }
             1 -> {
                 val handle = extras.createSavedStateHandle()
@@ -112,6 +114,12 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 val handle = extras.createSavedStateHandle()
                 HiredAssistanceOwner(AssistanceRepository(null, ((owner as HiredAssistanceActivity).application as App).serviceRegistry.createRetrofit(R.string.base_insurer_assistance_url, 90).create(AssistanceApi::class.java)), handle)
             }
+            10 -> {
+                val handle = extras.createSavedStateHandle()
+                // The toll tag API is required to be non-null; if it is null, building the view
+                // model throws a NullPointerException.
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
+            }
             11 -> {
                 val handle = extras.createSavedStateHandle()
                 TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagDashboardActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
@@ -135,6 +143,10 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
             16 -> {
                 val handle = extras.createSavedStateHandle()
                 TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagReplaceActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
+            }
+            17 -> {
+                val handle = extras.createSavedStateHandle()
+                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             18 -> {
                 val handle = extras.createSavedStateHandle()

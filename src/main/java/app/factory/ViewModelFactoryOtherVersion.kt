@@ -1,6 +1,6 @@
 // R8-extracted view-model factories that R8 merged into app.factory.ViewModelFactory and that nothing reachable
-// creates: ids 2, 10, 17 and 24 build view models for FuelingCodeActivity, TagCheckoutActivity, TagRequestActivity and
-// OTPRequestCodeNewActivity, screens of another version that no file holds. Moved here unchanged; the file stays out of
+// creates: ids 2 and 24 build view models for FuelingCodeActivity and OTPRequestCodeNewActivity, screens of another
+// version that no file holds (ids 10 and 17, TagCheckoutActivity and TagRequestActivity, are back in ViewModelFactory). Moved here unchanged; the file stays out of
 // the build.
 package app.factory
 
@@ -88,16 +88,6 @@ class ViewModelFactoryOtherVersion(val owner: Any, val id: Int) : ViewModelProvi
             2 -> {
                 val handle = extras.createSavedStateHandle()
                 FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
-            }
-            10 -> {
-                val handle = extras.createSavedStateHandle()
-                // The toll tag API is required to be non-null; if it is null, building the view
-                // model throws a NullPointerException.
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagCheckoutActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
-            }
-            17 -> {
-                val handle = extras.createSavedStateHandle()
-                TagOrderViewModel(DashboardRepository(Objects.requireNonNull(((owner as TagRequestActivity).application as App).serviceRegistry.createZalreLorApi()), 18), handle)
             }
             24 -> {
                 // As with id 23, the saved state handle is discarded and only the request listener

@@ -1,3 +1,5 @@
+@file:JvmName("ConsortiumFaqUi")
+
 package app.faq
 
 import android.content.res.Configuration

@@ -11,6 +11,9 @@ import api.ApiSuccess
 import app.bridge.ServiceBridge
 import app.cache.LoadState
 import br.com.dormerix.zonaazul.model.FuelSession
+import br.com.dormerix.zonaazul.model.FuelingHome
+import app.factory.AvailabilityState
+import br.com.dormerix.zonaazul.model.FuelOrderRequest
 import br.com.dormerix.zonaazul.model.Order
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +51,7 @@ class FuelingViewModel(
     val events = MutableSharedFlow<FuelViewState>()
     val eventFlow = events.asSharedFlow()
 
-    private suspend fun runFirstFlow(fuelingId: Long?) {
+    internal suspend fun runFirstFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadFirst(fuelingId)) {
             is ApiSuccess<*> -> events.emit(FinishRequest)
@@ -61,7 +64,7 @@ class FuelingViewModel(
         }
     }
 
-    private suspend fun runSecondFlow(fuelingId: Long?) {
+    internal suspend fun runSecondFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadSecond(fuelingId)) {
             is ApiSuccess<*> -> {
@@ -81,7 +84,7 @@ class FuelingViewModel(
         }
     }
 
-    private suspend fun runThirdFlow(fuelingId: Long?) {
+    internal suspend fun runThirdFlow(fuelingId: Long?) {
         updateState { it.copy(state = LoadingState) }
         when (val result = repository?.loadThird(fuelingId)) {
             is ApiSuccess<*> -> {
@@ -178,6 +181,60 @@ class FuelingViewModel(
                     ?: "Unknown error occurred",
             )
         )
+    }
+
+    /** One-off requests to the fueling home screen. */
+    sealed class Effect {
+        /** Show the help or the service-unavailable sheet. */
+        data class HelpBottomSheet(val state: AvailabilityState) : Effect()
+    }
+
+    val effects = MutableSharedFlow<Effect>()
+
+    /** Loads the fueling home (GET fueling/home) each time its screen comes back; an unavailable service shows its sheet. */
+    suspend fun onActivityResumed() {
+        updateState { it.copy(state = LoadingState) }
+        when (val result = repository?.loadAll()) {
+            is ApiSuccess<*> -> {
+                val home = result.data as FuelingHome?
+                updateState { it.copy(state = ContentState, home = home) }
+                if (home?.serviceUnavailable == true) effects.emit(Effect.HelpBottomSheet(AvailabilityState.UNAVAILABLE))
+            }
+            is ApiFailure -> {
+                emitFailure(result.error)
+                updateState { it.copy(state = ContentState) }
+            }
+            else -> Unit
+        }
+    }
+
+    /** The fueling session the checkout screen was opened with. */
+    fun setSession(session: FuelSession) = updateState { it.copy(session = session) }
+
+    /** Follows the session's status: polls the order or the receipt, or ends the fueling. */
+    suspend fun trackSession(session: FuelSession) = handleSession(session)
+
+    /** Pays the fueling (POST fueling/order); the order that comes back is followed like a loaded one. */
+    fun handleOrderPaymentRequest(request: FuelOrderRequest) {
+        viewModelScope.launch {
+            when (val result = repository?.submitOrder(request)) {
+                is ApiSuccess<*> -> {
+                    val order = result.data as Order?
+                    updateState { it.copy(order = order) }
+                    handleOrder(order)
+                }
+                is ApiFailure -> {
+                    emitFailure(result.error)
+                    updateState { it.copy(state = ContentState) }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The payment screens finished the order: it is loaded again (and polled) by its id. */
+    fun orderCompleted(orderId: Long?) {
+        viewModelScope.launch { runSecondFlow(orderId) }
     }
 
     fun setFuelingState(loadTypes: LoadState){

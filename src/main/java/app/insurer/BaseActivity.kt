@@ -65,6 +65,10 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
         }
     }
 
+    /** Kind 0: the screen's loading overlay state (held in [binding]). */
+    @Suppress("UNCHECKED_CAST")
+    val loadingState: MutableState<Boolean>? get() = binding as? MutableState<Boolean>
+
     open fun onCodeEntered(code: String) {}
 
     open fun onReady() {}

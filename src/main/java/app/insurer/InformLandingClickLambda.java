@@ -33,7 +33,7 @@ public final class InformLandingClickLambda implements Function0 {
                     int defaultState = InsurerInformLandingActivity.DEFAULT_STATE;
                     // Going through the dispatcher lets registered back callbacks run before the
                     // activity closes.
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return unit;
                 }
             default:

@@ -31,8 +31,9 @@ internal class InsurerQuotePairHandler(
                 return
             }
             1 -> {
-                val s1 = o as String
-                val s2 = o1 as String?
+                // The form fields report (type, value), e.g. ("ZIPCODE", zip)
+                val s1 = o1 as String
+                val s2 = o as String?
                 if (s2 == "ZIPCODE") {
                     b.startZipCodeRequest(s1)
                 } else if (s2 == "CHASSI") {

@@ -35,7 +35,7 @@ class PortoCardActions(
                                                                                   // activity receives what the more-info screen
                                                                                   // returns.
                                                                                   activity.resultLauncher.launch(moreInfoIntent)
-                                                                                  activity.playOpenTransition()
+                                                                                  activity.animateSlideFromRight()
                                                             }
                                                           1 -> {
                                                                                             val dataState = activity.formState.value
@@ -44,7 +44,7 @@ class PortoCardActions(
                                                                                   // call-to-action sheet exists, but the analytics
                                                                                   // event below is logged either way.
                                                                                   if (sheet != null) {
-                                                                                                          activity.confirmationBottomSheet.show(sheet, null, activity.selectedOption as Int?, null, true)
+                                                                                                          activity.confirmationBottomSheet.showQuote(sheet, null, activity.selectVehicleSheet as Int?, null, true)
                                                                                   }
                                                                                   val bundle = Bundle()
                                                                                   val journeyVersion = activity.journeyVersion
@@ -59,7 +59,7 @@ class PortoCardActions(
                                                                                             activity.onBackPressed()
                                                             }
                                                           else -> {
-                                                                                            activity.getComboHelper().start(activity, null)
+                                                                                            activity.getComboHelper().showOn(activity, null)
                                                             }
                                                 
         }

@@ -24,11 +24,11 @@ public final class QuoteActivityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int constant = InsurerQuoteActivity.DEFAULT_INDEX;
-                activity.loadChatAndDetails(false);
+                activity.refreshStatus(false);
                 return;
             default:
                 constant = InsurerQuoteActivity.DEFAULT_INDEX;
-                activity.loadChatAndDetails(false);
+                activity.refreshStatus(false);
                 return;
         }
     }

@@ -62,14 +62,14 @@ public final class QuoteResultAction implements Function0 {
                     name = insuranceCompany.getName();
                 }
                 bundle.putString("insurance_company", name);
-                Vehicle vehicle = activity.vehicle;
+                Vehicle vehicle = activity.getVehicle();
                 bundle.putString("registration_plate", vehicle != null ? vehicle.getRegistrationPlate() : null);
                 InsuranceQuote insuranceQuote2 = activity.quote;
                 // A missing quote or title logs a null value. Otherwise the title is passed
                 // through a pattern that matches HTML tags, with an empty string as the other
                 // argument.
                 if (!(insuranceQuote2 == null || (title = insuranceQuote2.getTitle()) == null)) {
-                    insuranceValue = new Regex("<[^>]+>").g(defaultValue, title);
+                    insuranceValue = new Regex("<[^>]+>").replace(title, defaultValue);
                 }
                 bundle.putString("insurance_value", insuranceValue);
                 String journeyVersion = activity.journeyVersion;
@@ -88,14 +88,14 @@ public final class QuoteResultAction implements Function0 {
                 // handles the response.
                 activity.showLoading();
                 String experimentId = AppUtils.getRemoteString("insurance_chat_experiment_id");
-                Vehicle vehicle2 = activity.vehicle;
+                Vehicle vehicle2 = activity.getVehicle();
                 // The payload is kept in requestTag so the response can be matched to this
                 // request. A missing vehicle sends a null plate.
                 activity.requestTag = new InsurerQuoteChatPayload(new InsurerQuoteChatBody(vehicle2 != null ? vehicle2.getRegistrationPlate() : null), experimentId);
                 // The same object stored in requestTag is the one that gets posted.
                 EventBus.getDefault().post(activity.requestTag);
                 Bundle bundle2 = new Bundle();
-                Vehicle vehicle3 = activity.vehicle;
+                Vehicle vehicle3 = activity.getVehicle();
                 bundle2.putString("registration_plate", vehicle3 != null ? vehicle3.getRegistrationPlate() : null);
                 String journeyVersion = activity.journeyVersion;
                 if (journeyVersion != null) {

@@ -25,7 +25,7 @@ import app.listeners2.PaymentActivity
 import app.compose.ui.ToolBar
 import app.insurer.views.LiveChatView
 import app.util2.AppUtils
-import app.views.QuantitySelector
+import components.QuantitySelector
 
 /**
  * Base screen for paying with a selected option. Subclasses supply the checkout, order, items and

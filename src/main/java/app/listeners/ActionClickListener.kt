@@ -58,7 +58,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
             0 -> {
                 val viewHolder = owner as BindingViewHolder
                 val adapter = argument as BalanceGroupAdapter
-                val clickListener = adapter.contentClickListener
+                val clickListener = adapter.buttonClickListener ?: adapter.contentClickListener
                 val resetListener = adapter.headerClickListener
                 val longClickListener = adapter.footerClickListener
                 val position = viewHolder.adapterPosition

@@ -20,6 +20,8 @@ public abstract class ItemAdapter
 extends RecyclerView.Adapter
 implements View.OnClickListener {
    public ItemClickListener contentClickListener;
+   /** Clicks on a row's own buttons (the adapter's clickable ids); without one they go to contentClickListener. */
+   public ItemClickListener buttonClickListener;
    public List contentItems;
    /**
     * footerCount and headerCount are caches refreshed only by getFooterCount and getHeaderCount.

@@ -170,7 +170,7 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
                 val intent = Intent(activity, VehicleSearchBrandActivity::class.java)
                 // When the input has no text, an empty string is passed, so the search screen
                 // always gets a non-null value.
-                intent.putExtra("VEHICLE_UNKNOWN", if (activity.binding.input.getInputText().getText() != null) activity.binding.input.getInputText().getText().toString() else "")
+                intent.putExtra("VEHICLE_UNKNOWN", if (activity.binding.searchView.inputText.getText() != null) activity.binding.searchView.inputText.getText().toString() else "")
                 intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
                 intent.putExtra("ADD_VEHICLE_EXTRA", activity.addVehicle)
                 // Request code 0 is what the search activity must match when the result comes

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import br.com.dormerix.zonaazul.activity.booking.BookingSearchLocalActivity;
+import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import android.content.Intent;
+
 import app.events.BalanceRequestToken;
+import app.listeners.ItemClickListener;
+import br.com.dormerix.zonaazul.activity.RegisterUnknownModelActivity;
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity;
+import br.com.dormerix.zonaazul.activity.VehicleSearchBrandActivity;
+import br.com.dormerix.zonaazul.activity.VehicleSelectYearActivity;
+import br.com.dormerix.zonaazul.model.UploadMask;
+import br.com.dormerix.zonaazul.model.VehicleBrand;
 import app.sheet.CancelSlideConfirmSheet;
 import app.ui.components.DocumentValidationListener;
 import app.ui.components.LongPressListener;
@@ -26,12 +37,12 @@ import br.com.dormerix.zonaazul.activity.UserBalanceActivity;
 import br.com.dormerix.zonaazul.activity.ValidatePaymentSecurityCodeActivity;
 
 /**
- * Small callbacks of several screens, picked by kind: 1 pull-to-refresh of the user balance,
- * 2 keeps the security-code confirm button above the keyboard, 8 the default validator of a
+ * Small callbacks of several screens, picked by kind: 0, 5, 6 and 16 list taps (see onItemClick),
+ * 1 pull-to-refresh of the user balance, 2 keeps the security-code confirm button above the keyboard, 8 the default validator of a
  * masked input (any text is valid), 21 the booking detail's map card, 29 the slide confirm of the
  * cancel sheet.
  */
-public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener,
+public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ItemClickListener,
         DocumentValidationListener, LongPressListener, Function1<String, Unit> {
 
     public final Object target;
@@ -62,6 +73,46 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         params.bottomMargin = ime ? imeHeight : 0;
         button.setLayoutParams(params);
         return insets;
+    }
+
+    /**
+     * List taps. Kind 0: a picture tile of UploadGalleryActivity opens the camera/library sheet for
+     * that tile. Kind 6: a year picked in VehicleSelectYearActivity is returned. Kind 5: a brand
+     * picked in VehicleSearchBrandActivity opens the unknown-model form with that brand and the
+     * typed model name.
+     */
+    @Override
+    public void onItemClick(View view, Object item, int position) {
+        if (kind == 0) {
+            UploadGalleryActivity activity = (UploadGalleryActivity) target;
+            activity.uploadMask = (UploadMask) item;
+            activity.uploadGalleryChooseBottomSheet.setUploadMask(activity.uploadMask);
+            activity.uploadGalleryChooseBottomSheet.show();
+            return;
+        }
+        if (kind == 16) {
+            // A place picked in BookingSearchLocalActivity opens its booking dates.
+            BookingSearchLocalActivity activity = (BookingSearchLocalActivity) target;
+            activity.openDates((BookingAvailabilityItem) item, false);
+            return;
+        }
+        if (kind == 6) {
+            // The picked model year goes back to the caller.
+            VehicleSelectYearActivity activity = (VehicleSelectYearActivity) target;
+            activity.setResult(android.app.Activity.RESULT_OK, activity.getIntent().putExtra("VEHICLE_YEAR_EXTRA", (Integer) item));
+            activity.finish();
+            activity.animateSlideFromLeft();
+            return;
+        }
+        VehicleSearchBrandActivity activity = (VehicleSearchBrandActivity) target;
+        Intent intent = new Intent(activity, RegisterUnknownModelActivity.class);
+        intent.putExtra("VEHICLE_BRAND_EXTRA", (VehicleBrand) item);
+        intent.putExtra("VEHICLE_UNKNOWN", activity.unknownVehicle);
+        intent.putExtra("VEHICLE_EXTRA", activity.vehicle);
+        intent.putExtra("ADD_VEHICLE_EXTRA", activity.addVehicle);
+        // 938: the form returns the registered vehicle (onActivityResult).
+        activity.startActivityForResult(intent, 938);
+        activity.animateSlideFromRight();
     }
 
     /** Kind 8: without a validator of its own, a masked input is valid once it has any text. */

@@ -20,17 +20,17 @@ class ActivationDetailClickListener(
         when(action) {
             0 -> {
                 // extend
-                if(activity.isLoading) {
+                if(activity.purchaseInProgress) {
                     // A click while loading only clears the loading state; no extension starts.
-                    activity.setLoading(false)
+                    activity.purchaseInProgress = false
                 } else {
                     // A null activation or null canExtend still counts as extendable, but an
                     // extend offer must exist; otherwise the warning screen opens.
                     if(activity.completeActivation?.canExtend != false && activity.completeActivation?.extend != null) {
-                        if(activity.extendClickable) {
+                        if(!activity.purchaseInProgress) {
                             // Set before any work so repeated taps cannot start a second extension
                             // or checkout.
-                            activity.extendClickable = false
+                            activity.purchaseInProgress = true
 
                             val selectedExtend = activity.completeActivation?.extend
                             val selectedInsurance = activity.completeActivation?.microInsurance
@@ -44,12 +44,11 @@ class ActivationDetailClickListener(
                                 // total.
                                 AnalyticsTracker.getInstance(activity).trackMetric(selectedExtend?.product?.cads?: 0,
                                 selectedExtend?.preferredPaymentMethod != null, selectedExtend?.product?.total?.toDouble()?: 0.0)
-                                // Zero, negative or missing pending durations are sent as null
-                                // rather than as a duration.
-                                val duration = if((activity.pendingDuration?:0L) > 0L) activity.pendingDuration else null
+                                // A zero, negative or missing micro-insurance product is sent as null.
+                                val duration = if((activity.microInsuranceProductId?:0L) > 0L) activity.microInsuranceProductId else null
                                 // The zone type comes from the first coupon only; a null coupon
                                 // list yields a null zone id.
-                                val activationParams = ActivationParams(activity.parkingId, null, null, null, 1, activity.completeActivation?.coupons?.get(0)?.zoneType?.id,
+                                val activationParams = ActivationParams(activity.activationId, null, null, null, 1, activity.completeActivation?.coupons?.get(0)?.zoneType?.id?.toLongOrNull(),
                                 selectedExtend?.product?: activity.completeActivation?.extend?.product, activity.selectedVehicle?.id, DeviceUtils.getDeviceId(activity), null, duration, true)
                                 val selectedPaymentProfile = selectedExtend?.preferredPaymentMethod
                                 val selectedItemList = selectedExtend?.paymentProfiles
@@ -74,20 +73,15 @@ class ActivationDetailClickListener(
                 }
             }
             1 -> {
-                // Restoring is checked before loading, so a restoring screen only gets its loading
-                // state set.
-                if(activity.isRestoring) {
-                    activity.setLoadingState(true)
-                } else if(activity.isLoading) {
-                    activity.setLoading(true)
-                } else {
+                // A click while a stop or a purchase is running is ignored.
+                if(!activity.cancelInProgress && !activity.purchaseInProgress) {
                     if(activity.completeActivation != null) {
                         // Finished or expired activations, or no remaining time, close the screen
                         // instead of reparking; a null activation falls through to reparking.
                         if(activity.completeActivation?.status == "FINISHED") {
                             activity.finish()
                             return
-                        } else if(activity.completeActivation?.status == "EXPIRED" || activity.remainingTime <= 0) {
+                        } else if(activity.completeActivation?.status == "EXPIRED" || activity.completeActivation!!.remainingTime <= 0) {
                             activity.finish()
                             return
                         }

@@ -64,8 +64,9 @@ public final /* synthetic */ class ActivationTask implements GoogleMap.OnCameraI
                 BaseActivity baseActivity2 = this.home;
                 GoogleMap heatMapMapDelegate2 = this.locationSource;
                 ClusterMapActivity clusterMapActivity = (ClusterMapActivity) baseActivity2;
-                // The timer is always re-posted here, whatever the distance moved.
-                clusterMapActivity.handler = DelayedTasks.postDelayed(clusterMapActivity, clusterMapActivity.refreshTask, clusterMapActivity.locationMode == 1 ? 1000L : 1L, true);
+                // The timer is always re-posted here, whatever the distance moved. The map screens always
+                // take the camera centre (refreshTask), so the refresh waits 1000 ms as for a map-picked point.
+                clusterMapActivity.handler = DelayedTasks.postDelayed(clusterMapActivity, clusterMapActivity.refreshTask, 1000L, true);
                 float zoom = heatMapMapDelegate2.getCameraPosition().zoom;
                 // ground resolution (meters per pixel) at the camera's latitude and zoom
                 double metersPerPixel = (Math.cos((heatMapMapDelegate2.getCameraPosition().target.latitude * 3.141592653589793d) / 180.0d) * 156543.03392d) / Math.pow(2.0d, zoom);

@@ -110,7 +110,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 // The result is dropped when the activity is no longer active. The progress
                 // indicator is still ended only in the active case.
-                if(ownerHandler.active){
+                if(ownerHandler.resumed){
 
                     ownerHandler.binding.progress.finish();
 

@@ -47,7 +47,7 @@ import app.events.ReadInboxItemErrorEvent
 import app.events.ReferrerPromotionEvent
 import app.events.ReferrerPromotionRequest
 import app.events.RegisterDeviceValidationEvent
-import app.events.RegisterRequest
+import app.events.UserSession
 import app.events.RequestResultEvent
 import app.events.SessionExpiredEvent
 import app.events.SessionResetEvent
@@ -260,7 +260,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     @JvmField
     var loginRequest: LoginRequest? = null
     @JvmField
-    var registerRequest: RegisterRequest? = null
+    var registerRequest: UserSession? = null
     @JvmField
     var socialLoginEvent: SocialLoginRequest? = null
     @JvmField
@@ -313,7 +313,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     @JvmField
     var locationUpdatesRequested = false
     @JvmField
-    var logTag: String = javaClass.name
+    var logTag: String? = javaClass.name
     /** Set by screens shown as a modal over the previous one (InsurerQuoteSearchBankActivity). */
     var isModal = false
 
@@ -789,7 +789,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
         )
     }
 
-    fun openDialer(phone: String?) {
+    fun dialPhone(phone: String?) {
         if (phone != null) {
             val uri = Uri.parse("tel:$phone")
             if (uri != null) {
@@ -1899,7 +1899,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     open fun onEvent(event: RegisterDeviceValidationEvent) {
         hideLoading()
         if (currentUser == null) {
-            currentUser = (event.request as RegisterRequest).user
+            currentUser = (event.request as UserSession).user
         }
         openOtpRequest(currentUser, true, parseTrustedDeviceSheet(event.metadata))
     }

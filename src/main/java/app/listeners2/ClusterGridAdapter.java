@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BalanceGroupAdapter;
 import app.listeners.BindingViewHolder;
@@ -20,15 +20,15 @@ public final class ClusterGridAdapter extends BalanceGroupAdapter {
     }
 
     @Override
-    public final void m(m2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 ((BindingViewHolder) holder).binding.setVariable(61, Boolean.TRUE);
-                super.m(holder, position);
+                super.onBindViewHolder(holder, position);
                 return;
             default:
                 holder.getClass();
-                super.m(holder, position);
+                super.onBindViewHolder(holder, position);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.ActivityClusterMapBinding;
 import app.cache.ThemeUtils;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import app.codec.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.LoadMoreAdapter;
 import parcel.creators.GlobalLayoutHandler;
@@ -49,7 +49,7 @@ import geo.LocationUpdateListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapmodel.IdHolder;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -84,6 +84,9 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
     public Location lastLocation;
     public Location currentLocation;
     public Location fallbackLocation;
+    /** The map screens' request mode ("LIST" pages the cards, "MAP" fetches the pins) and the searched point. */
+    public String mode;
+    public Location pendingLocation;
 
     public boolean routeActive;
     public boolean pinsLoaded;
@@ -125,7 +128,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         binding.setDarkTheme(darkTheme);
         setSupportActionBar(binding.toolbar.getToolbar());
         // The action bar may be absent depending on the theme, so it is checked before use.
-        if (getSupportActionBar() != null) getSupportActionBar().n(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setTitleText(toolbarTitle);
 
         // Restores the flag so a rotation does not trigger the location request a second time.
@@ -185,14 +188,14 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
         // Adicionar spacing nos items da cardlist
         SpacingItemDecoration decor = new SpacingItemDecoration((int) AppUtils.dpToPx(20), (int) AppUtils.dpToPx(20), 0, (int) AppUtils.dpToPx(20), true);
-        binding.recyclerView.i(decor);
+        binding.recyclerView.addItemDecoration(decor);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         cardAdapter = new LoadMoreAdapter(this, adapter, new EventRouter(this, 14));
         binding.recyclerView.setAdapter(cardAdapter);
         adapter.contentClickListener = new ParkingMapMarkerHandler(this);
 
         optionsDialog = new ComboSelectorView(this);
-        optionsDialog.configure("Iniciar navegação", R.layout.item_combo_image, 125, null);
+        optionsDialog.setupList("Iniciar navegação", R.layout.item_combo_image, 125, null);
         optionsDialog.setItemEventListener(new ParkingMapMarkerHandler(this));
         updateIconTint();
     }
@@ -242,8 +245,9 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
     // region Carregamento de pins e cards
 
+    // Ends the loading of a pin or card request: the screens call it when a reply or a failure arrives.
     public final void clearMarkers() {
-        binding.markersView.clear();
+        binding.loadingView.hide();
     }
 
     /**
@@ -286,7 +290,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         googleMap = heatMapPlugin;
 
         if (ThemeUtils.isNightMode(this)) {
-            googleMap.setMapStyle(IdHolder.loadRawResourceStyle(this, R.raw.map_style_json));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
         }
 
         googleMap.setMyLocationEnabled(false);
@@ -308,7 +312,6 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         clusterManager.setRenderer(markerManager);
         clusterManager.cluster();
 
-        googleMap.setOnMapLongClickListener(new ParkingMapMarkerHandler(this));
         if (DeviceCapabilities.hasLocationPermission(this)) {
             // Prefers the location this screen last received, then the geocoder's cached one, and
             // otherwise falls back to the default area at low zoom.
@@ -483,12 +486,11 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         binding.setListTitle(defaultTitle);
 
         if (currentLocation != null) {
-            binding.markersView.reload();
+            binding.loadingView.show();
             fetchPinMarkers(currentLocation);
         }
     }
 
-    @Override
     public final void onCardSelected(String s) {
     }
 
@@ -598,7 +600,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         if (wazeInstalled)
             options.add(new BasicOption("WAZE", "Waze", null, null, null));
 
-        optionsDialog.options = options;
-        optionsDialog.show(this, null);
+        optionsDialog.items = options;
+        optionsDialog.showOn(this, null);
     }
 }

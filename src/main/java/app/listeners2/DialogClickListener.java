@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import location.LocationRequester;
 import app.util2.AlarmScheduler;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
@@ -72,21 +71,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i3 = UploadGalleryActivity.RESULT_NONE;
                 uploadGalleryActivity.refreshPictures();
                 dialogInterface.dismiss();
-                return;
-
-            default:
-                // Remember that the user declined the GPS request
-                SharedPreferences.Editor edit = ((SharedPreferences) this.activity).edit();
-                edit.putBoolean("PROPERTY_NO_REQUEST_GPS", true);
-                edit.apply();
-                // Disables requests in memory too, since the saved flag alone does not affect an
-                // already running requester.
-                LocationRequester.requestEnabled = false;
-                LocationRequester locationRequester = LocationRequester.instance;
-                if (locationRequester != null) {
-                    locationRequester.update(null);
-                    return;
-                }
                 return;
         }
     }

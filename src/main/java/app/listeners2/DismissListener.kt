@@ -44,30 +44,30 @@ class DismissListener :
 
     override fun focusInput() {
         val activity = target as VehicleSearchModelActivity
-        activity.adapter.d(null)
+        activity.adapter.setItems(null)
 
-        if (!activity.binding.searchBar.hasFocus()) {
-            activity.binding.searchBar.getInputText().requestFocus()
+        if (!activity.binding.searchView.hasFocus()) {
+            activity.binding.searchView.getInputText().requestFocus()
         }
 
-        activity.showKeyboard(activity.binding.searchBar.getInputText())
+        activity.showKeyboard(activity.binding.searchView.getInputText())
     }
 
     override fun setSearchText(text: String?) {
         val activity = target as VehicleSearchModelActivity
         // With no prior search, queries under two characters clear results instead of
         // searching; a null text here throws.
-        if (!activity.hasSearched && text!!.length < 2) {
-            activity.adapter.d(null)
+        if (activity.searchRequest == null && text!!.length < 2) {
+            activity.adapter.setItems(null)
             activity.binding.emptyView.isGone = true
         } else {
-            activity.search(text)
+            activity.performSearch(text)
         }
     }
 
     override fun hideKeyboard() {
         val activity = target as VehicleSearchModelActivity
-        activity.binding.searchBar.clearFocus()
+        activity.binding.searchView.clearFocus()
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
     }

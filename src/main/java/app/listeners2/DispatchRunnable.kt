@@ -96,18 +96,18 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 val mapActivity = target as SearchMapActivity
                 val location = payload as Location?
                 val map = mapActivity.googleMap ?: return
-                if (mapActivity.mapBinding.mapContainer.visibility != View.VISIBLE) {
-                    mapActivity.mapBinding.mapContainer.visibility = View.VISIBLE
-                    mapActivity.mapBinding.loadingIndicator.visibility = View.GONE
-                    mapActivity.mapBinding.locateButton.visibility = View.VISIBLE
+                if (mapActivity.mapBinding.locationContent.visibility != View.VISIBLE) {
+                    mapActivity.mapBinding.locationContent.visibility = View.VISIBLE
+                    mapActivity.binding.loadingView.visibility = View.GONE
+                    mapActivity.mapBinding.myLocationButton.visibility = View.VISIBLE
                 }
-                if (mapActivity.binding.searchPanel.visibility != View.VISIBLE) {
-                    mapActivity.binding.searchPanel.visibility = View.VISIBLE
+                if (mapActivity.binding.contentLayout.visibility != View.VISIBLE) {
+                    mapActivity.binding.contentLayout.visibility = View.VISIBLE
                 }
                 // Unlike case 1, a null location here throws at the !! below, after the panels are
                 // already shown.
                 mapActivity.locationRequested = true
-                mapActivity.locationAccuracy = location!!.accuracy
+                mapActivity.pendingAccuracy = location!!.accuracy
                 val zoom = mapActivity.intent.getFloatExtra("MAP_ZOOM_EXTRA", 17f)
                 val ll = LatLng(location.latitude, location.longitude)
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, zoom))
@@ -138,7 +138,7 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
             7 -> {
                 val bridge = target as WebViewJsBridge
                 val label = payload as String
-                bridge.activity.binding.toolbar.setTitleText(label)
+                bridge.activity.binding.toolbarView.setTitleText(label)
             }
             12 -> {
                 val bookingActivity = target as BookingCheckoutActivity

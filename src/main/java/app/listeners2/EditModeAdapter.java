@@ -8,13 +8,13 @@ import app.listeners.BindingViewHolder;
 public final class EditModeAdapter extends BalanceGroupAdapter {
 
     @Override
-    public final void m(androidx.recyclerview.widget.m2_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         // Puts the row into edit mode before the base class binds it, so the base binding sees the
         // flag.
         viewHolder.binding.setVariable(36, "EDIT");
 
-        super.m(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     public EditModeAdapter(Context context, int layoutId, int variableId, int[] list) {

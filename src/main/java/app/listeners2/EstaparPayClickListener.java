@@ -56,9 +56,7 @@ public final class EstaparPayClickListener implements View.OnClickListener {
                 // paymentEnabled is cleared after the launch, so repeated taps while it is false
                 // do nothing.
                 if (activity.paymentEnabled) {
-                    ProductBuyRequest productBuyRequest = new ProductBuyRequest(null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, 268435455, null);
+                    ProductBuyRequest productBuyRequest = new ProductBuyRequest();
                     ParkingCheckout parkingCheckout = activity.parkingCheckout;
                     PaymentMethod preferredPaymentMethod = null;
                     Message message = (parkingCheckout == null || parkingCheckout.getPreferredPaymentMethod() == null) ? null : activity.parkingCheckout.getPreferredPaymentMethod().getMessage();

@@ -36,7 +36,7 @@ public final class EstaparPayValetAction implements Function0 {
         switch (i) {
             case 0:
                 ((EstaparPayValetViewModel) activity.viewModel.getValue()).changeScreenStateAfterDelay(1000L, new EstaparPayValetAction(activity, 2));
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 activity.animateSlideFromLeft();
                 return unit;
             case 1: {

@@ -81,7 +81,7 @@ public final class FineAppealClickListener implements View.OnClickListener {
                 int i3 = FineAppealDocumentActivity.NO_RESULT;
                 // The default kind asks before deleting a draft. The banner is set and the sheet
                 // shown only when infoSheet is non-null.
-                Banner banner = new Banner("Excluir rascunho", "Tem certeza que deseja excluir?", null, null, null, null, null, null, 128, null);
+                Banner banner = new Banner("Excluir rascunho", "Tem certeza que deseja excluir?", null, null, null, null, null, null);
                 ConfirmDocumentSheet infoSheet = fineAppealDocumentActivity.infoSheet;
                 if (infoSheet != null) {
                     infoSheet.setBanner(banner);

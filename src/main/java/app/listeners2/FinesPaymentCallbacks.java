@@ -58,7 +58,7 @@ public final class FinesPaymentCallbacks implements ItemClickListener, ItemSelec
     }
 
     @Override
-    public void onPaymentSelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
+    public void onItemSelected(View view, br.com.dormerix.zonaazul.model.Comparable comparable) {
         MonthlyPayment monthlyPayment = (MonthlyPayment) comparable;
         int i = VehicleFinesDetailActivity.DEFAULT_INT;
         VehicleFinesDetailActivity vehicleFinesDetailActivity = this.activity;

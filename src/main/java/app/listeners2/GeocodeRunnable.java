@@ -47,13 +47,13 @@ public final class GeocodeRunnable implements Runnable {
 
                     // The full address is tried first. If that finds nothing, the location text is
                     // tried, and only when there is no location text is the street tried.
-                    Address location = activity.locationManager.findAddress(result.getFullAddress().toString());
+                    Address location = activity.locationManager.geocode(result.getFullAddress().toString());
 
                     if (location == null) {
                         if (result.getAddressLocation() != null) {
-                            location = activity.locationManager.findAddress(result.getAddressLocation().toString());
+                            location = activity.locationManager.geocode(result.getAddressLocation().toString());
                         } else if (result.getAddressStreet() != null) {
-                            location = activity.locationManager.findAddress(result.getAddressStreet().toString());
+                            location = activity.locationManager.geocode(result.getAddressStreet().toString());
                         }
                     }
 

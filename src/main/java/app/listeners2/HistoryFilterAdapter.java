@@ -22,9 +22,9 @@ public final class HistoryFilterAdapter extends BalanceGroupAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.m2_2 holder, Object obj) {
+    public final void bindItem(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, Object obj) {
         History.Type type = (History.Type) obj;
         ((BindingViewHolder) holder).binding.setVariable(196, this.activity.selectedType);
-        super.onBindViewHolder(holder, type);
+        super.bindItem(holder, type);
     }
 }

@@ -59,7 +59,7 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
     public void onRefresh() {
         BaseMainActivity baseMainActivity = this.home;
         // The refresh runs after a 1500 ms delay.
-        DelayedTasks.postDelayed(baseMainActivity, new RunHomeRefreshLambda(baseMainActivity, 1), 1500L, false);
+        DelayedTasks.postDelayed(baseMainActivity, new MainRunnable(baseMainActivity, 1), 1500L, false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final /* synthetic */ class HomeCallbacks implements ItemSelectionListene
                     baseMainActivity.switchCity(list != null ? list.get(cityRepo.getCurrentCity()) : null);
                     return;
                 } else if (view == null || view.getId() != R.id.confirm) {
-                    DelayedTasks.postDelayed(baseMainActivity, new RunHomeRefreshLambda(baseMainActivity, 2), 300L, false);
+                    DelayedTasks.postDelayed(baseMainActivity, new MainRunnable(baseMainActivity, 2), 300L, false);
                     return;
                 } else if (city != null) {
                     baseMainActivity.switchCity(city);

@@ -80,10 +80,10 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, O
     override fun onSelectVehicle(v: Vehicle?) {
         if (kind == 2) {
             (target as VehicleMarketValueActivity).vehicle = v
-            (target as VehicleMarketValueActivity).binding.vehicle = v
+            (target as VehicleMarketValueActivity).binding.bindVehicle(v)
             // The market value is recomputed only when model, year and version are all present.
             // Otherwise it is cleared.
-            if (v == null || v.modelId == null || v.year == null || v.versionId == null) (target as VehicleMarketValueActivity).binding.setMarketValue(null)
+            if (v == null || v.modelId == null || v.year == null || v.versionId == null) (target as VehicleMarketValueActivity).binding.bindBrandModel(null)
             else (target as VehicleMarketValueActivity).onLocationRefreshed(true)
         } else {
             val currentId = (target as VehicleNewIpvaActivity).currentVehicle?.id

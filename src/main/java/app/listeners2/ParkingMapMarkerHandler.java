@@ -34,7 +34,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 
 /**
- * Handles card taps, sheet state changes and navigation app choices on the cluster map.
+ * Handles card taps and navigation app choices on the cluster map.
  */
 public final class ParkingMapMarkerHandler implements
 	ItemClickListener,
@@ -157,7 +157,7 @@ public final class ParkingMapMarkerHandler implements
 
 				// The inflated view is handed to the icon factory, which renders it into the
 				// marker bitmap.
-				activity.markerManager.iconFactory.addView(holder.getRoot());
+				activity.markerManager.iconGenerator.setContentView(holder.getRoot());
 
 				if (imageUrl != null) {
 					// Brand logos load asynchronously; the callback sets the marker icon once the
@@ -174,7 +174,7 @@ public final class ParkingMapMarkerHandler implements
 					}
 					icon.setImageResource(res);
 					final String id = "";
-					final android.graphics.Bitmap bitmap = activity.markerManager.iconFactory.createIcon(id);
+					final android.graphics.Bitmap bitmap = activity.markerManager.iconGenerator.makeIcon(id);
 					final BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
 					if (marker != null)
 						marker.setIcon(descriptor);
@@ -186,19 +186,6 @@ public final class ParkingMapMarkerHandler implements
 			activity = this.host;
 			// The camera always moves to the tapped card, whether or not a custom marker was made.
 			activity.zoomToBounds(builder);
-		}
-	}
-
-	@Override
-	public void onSheetStateChanged(final int state) {
-		final ClusterMapActivity activity = this.host;
-		// Pending delayed tasks are cancelled on every state change so stale updates do not run.
-		DelayedTasks.cancelDelayed(activity.handler);
-		activity.sheetState = state;
-		// State 1 cancels the pending request and marks the cluster as not ready.
-		if (state == 1) {
-			activity.cancelPendingRequest();
-			activity.clusterReady = false;
 		}
 	}
 

@@ -29,9 +29,11 @@ public final class ParkingOrderItemContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         switch (i) {
             case 0:
-                return VehicleValetItemsKt.titleItem(this.order, lazyItemScope, composer, intValue);
+                VehicleValetItemsKt.titleItem(this.order, lazyItemScope, composer, intValue);
+                return kotlin.Unit.INSTANCE;
             default:
-                return VehicleValetItemsKt.messageItem(this.order, lazyItemScope, composer, intValue);
+                VehicleValetItemsKt.messageItem(this.order, lazyItemScope, composer, intValue);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

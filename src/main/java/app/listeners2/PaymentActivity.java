@@ -54,7 +54,7 @@ import app.events.SessionData;
 import app.events.SessionFailure;
 import app.events.ServerFailure2;
 import app.events.CodeEvent2;
-import app.events.CodeEvent22;
+import app.events.ConnectionFailure2;
 import app.events.IdAndNameHolder;
 import app.events.RequestErrorVo2;
 import app.events.ValueTextEvent;
@@ -771,7 +771,7 @@ public abstract class PaymentActivity extends BaseActivity
             bundle.putBoolean(FINGERPRINT_LOADED, true);
 
             PaymentFingerprint fingerprint = event.fingerprint;
-            AyncFingerprintRunnable runnable = new AyncFingerprintRunnable(this, fingerprint, bundle);
+            FingerprintRunnable runnable = new FingerprintRunnable(this, fingerprint, bundle);
             AsyncTask.execute(runnable);
         }
     }
@@ -968,7 +968,7 @@ public abstract class PaymentActivity extends BaseActivity
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(CodeEvent22 event){
+    public void onEvent(ConnectionFailure2 event){
         if (event.request == challengeRequest) {
             resultHandled = true;
             onEventFailed(event);
@@ -1033,7 +1033,7 @@ public abstract class PaymentActivity extends BaseActivity
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("orderPaymentRequest", orderPaymentRequest);
-                AyncFingerprintRunnable runnable = new AyncFingerprintRunnable(this, fingerprint, bundle);
+                FingerprintRunnable runnable = new FingerprintRunnable(this, fingerprint, bundle);
                 AsyncTask.execute(runnable);
                 return false;
             }

@@ -69,7 +69,7 @@ public final class PaymentFlowListener
     }
 
     @Override
-    public void onPaymentSelected(View container, Comparable value) {
+    public void onItemSelected(View container, Comparable value) {
         // The cast throws ClassCastException unless every value handed to this listener is a
         // MonthlyPayment.
         MonthlyPayment payment = (MonthlyPayment) value;

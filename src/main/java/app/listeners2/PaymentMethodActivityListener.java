@@ -40,7 +40,7 @@ public final class PaymentMethodActivityListener implements FormFieldListener, O
     }
 
     @Override
-    public void onFieldAction(View view) {
+    public void onViewClick(View view) {
 
         // processing is cleared before the work so a second field action cannot submit twice while
         // this one is handled.

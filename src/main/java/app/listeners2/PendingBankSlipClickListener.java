@@ -35,7 +35,7 @@ public final class PendingBankSlipClickListener implements View.OnClickListener 
             // Both the clip label and text are the document number; a null bankSlip throws here.
             case 0:
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(
-                        ClipData.newPlainText(activity.bankSlip.getDocumentNumber(), activity.bankSlip.getDocumentNumber()));
+                        ClipData.newPlainText(activity.pendingOrder.getDocumentNumber(), activity.pendingOrder.getDocumentNumber()));
                 activity.binding.copyConfirmation.setVisibility(View.VISIBLE);
                 activity.binding.copyLabel.setText(activity.getString(R.string.global_copy_past_tense).toUpperCase(Locale.getDefault()));
                 // The copy confirmation is reverted by a task delayed 3000 ms (3 s).
@@ -56,7 +56,7 @@ public final class PendingBankSlipClickListener implements View.OnClickListener 
             case 2:
                 Intent intent = new Intent(activity, MailReceiptDialog.class);
                 intent.putExtra("mail_type_extra", "boleto");
-                intent.putExtra("pendingOrder", activity.bankSlip);
+                intent.putExtra("pendingOrder", activity.pendingOrder);
                 // Request code 324 identifies the mail receipt result.
                 activity.startActivityForResult(intent, 324);
                 return;
@@ -64,7 +64,7 @@ public final class PendingBankSlipClickListener implements View.OnClickListener 
                 activity.binding.loadingIndicator.start();
                 // Any index other than 0 to 2 downloads the payment URL in the background, with
                 // the loading indicator started first.
-                new BackgroundTask(activity, 0).execute(activity.bankSlip.getPaymentUrl());
+                new BackgroundTask(activity, 0).execute(activity.pendingOrder.getPaymentUrl());
                 return;
         }
     }

@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity;
 import app.analytics.AnalyticsTracker;
 import app.events.IdHolder7;
 import app.events.IdentifierPairD;
-import app.events.LongHolderSp;
+import app.events.RegularizationCancelRequest;
 import app.events.ParkingIdRequest;
 import app.events.TimestampHolderB;
 import app.events.TokenAndIdRequest;
@@ -33,46 +33,46 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         pendingBankSlipActivity.binding.loadingView.show();
         AnalyticsTracker.getInstance(pendingBankSlipActivity).trackEvent(this.eventName, "alerta", "click", "sim", pendingBankSlipActivity.analyticsParams, false);
         // TAG matches by substring, unlike the exact checks below, and is tested first.
-        if (pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().contains("TAG") || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.contains("TAG"))) {
-            pendingBankSlipActivity.tagRequest = new IdentifierPairD(pendingBankSlipActivity.bankSlip.getCategory(), pendingBankSlipActivity.bankSlip.getId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.tagRequest);
+        if (pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().contains("TAG") || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.contains("TAG"))) {
+            pendingBankSlipActivity.identifierPairD = new IdentifierPairD(pendingBankSlipActivity.pendingOrder.getCategory(), pendingBankSlipActivity.pendingOrder.getId());
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.identifierPairD);
             return;
         }
-        if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("CORPORATE")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("CORPORATE"))) {
-            if (pendingBankSlipActivity.bankSlip.getExternalReference() != null) {
-                Long externalReference = pendingBankSlipActivity.bankSlip.getExternalReference();
+        if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CORPORATE")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CORPORATE"))) {
+            if (pendingBankSlipActivity.pendingOrder.getExternalReference() != null) {
+                Long externalReference = pendingBankSlipActivity.pendingOrder.getExternalReference();
                 // Fails fast on a null reference before building the request.
                 externalReference.getClass();
 
-                pendingBankSlipActivity.corporateRequest = new IdHolder7(externalReference);
+                pendingBankSlipActivity.idHolder7 = new IdHolder7(externalReference);
             } else {
-                Long id = pendingBankSlipActivity.bankSlip.getId();
+                Long id = pendingBankSlipActivity.pendingOrder.getId();
                 id.getClass();
 
-                pendingBankSlipActivity.corporateRequest = new IdHolder7(id);
+                pendingBankSlipActivity.idHolder7 = new IdHolder7(id);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.corporateRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.idHolder7);
             return;
         }
-        if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("BALANCE")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("BALANCE"))) {
-            if (pendingBankSlipActivity.bankSlip.getExternalReference() != null) {
-                Long externalReference = pendingBankSlipActivity.bankSlip.getExternalReference();
+        if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("BALANCE")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("BALANCE"))) {
+            if (pendingBankSlipActivity.pendingOrder.getExternalReference() != null) {
+                Long externalReference = pendingBankSlipActivity.pendingOrder.getExternalReference();
 
                 externalReference.getClass();
-                pendingBankSlipActivity.balanceRequest = new ParkingIdRequest(externalReference);
+                pendingBankSlipActivity.parkingIdRequest = new ParkingIdRequest(externalReference);
             } else {
-                Long id = pendingBankSlipActivity.bankSlip.getId();
+                Long id = pendingBankSlipActivity.pendingOrder.getId();
                 id.getClass();
 
-                pendingBankSlipActivity.balanceRequest = new ParkingIdRequest(id);
+                pendingBankSlipActivity.parkingIdRequest = new ParkingIdRequest(id);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.balanceRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.parkingIdRequest);
             return;
         }
         // The slip's own category wins over the activity's category name.
-        String category = pendingBankSlipActivity.bankSlip.getCategory() != null ? pendingBankSlipActivity.bankSlip.getCategory() : pendingBankSlipActivity.categoryName != null ? pendingBankSlipActivity.categoryName : null;
+        String category = pendingBankSlipActivity.pendingOrder.getCategory() != null ? pendingBankSlipActivity.pendingOrder.getCategory() : pendingBankSlipActivity.paymentType != null ? pendingBankSlipActivity.paymentType : null;
         if (category != null && (category.equals("IPVA") || category.equals("FINES") || category.equals("LICENSING") || category.equals("CRLV"))) {
-            Long debitId = pendingBankSlipActivity.bankSlip.getId();
+            Long debitId = pendingBankSlipActivity.pendingOrder.getId();
             debitId.getClass();
 
             // FINES is sent as "tickets"; other debit categories are lowercased, e.g. "IPVA"
@@ -80,24 +80,24 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
             if (category.equalsIgnoreCase("FINES")) {
                 category = "tickets";
             }
-            pendingBankSlipActivity.debitsRequest = new TokenAndIdRequest(category.toLowerCase(), debitId);
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.debitsRequest);
+            pendingBankSlipActivity.tokenAndIdRequest = new TokenAndIdRequest(category.toLowerCase(), debitId);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.tokenAndIdRequest);
             return;
         }
-        if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("CHARGEBACK"))) {
+        if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CHARGEBACK"))) {
             // Unboxed into a long, so a null id with no external reference throws.
-            long chargebackReference = pendingBankSlipActivity.bankSlip.getExternalReference() != null ? pendingBankSlipActivity.bankSlip.getExternalReference() : pendingBankSlipActivity.bankSlip.getId();
-            pendingBankSlipActivity.chargebackRequest = new TimestampHolderB(chargebackReference);
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.chargebackRequest);
+            long chargebackReference = pendingBankSlipActivity.pendingOrder.getExternalReference() != null ? pendingBankSlipActivity.pendingOrder.getExternalReference() : pendingBankSlipActivity.pendingOrder.getId();
+            pendingBankSlipActivity.timestampHolderB = new TimestampHolderB(chargebackReference);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.timestampHolderB);
             return;
         }
-        if ((pendingBankSlipActivity.bankSlip.getCategory() != null && pendingBankSlipActivity.bankSlip.getCategory().equals("REGULARIZATION")) || (pendingBankSlipActivity.categoryName != null && pendingBankSlipActivity.categoryName.equals("REGULARIZATION"))) {
-            pendingBankSlipActivity.regularizationRequest = new LongHolderSp(pendingBankSlipActivity.bankSlip.getId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.regularizationRequest);
+        if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("REGULARIZATION")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("REGULARIZATION"))) {
+            pendingBankSlipActivity.longIdHolder = new RegularizationCancelRequest(pendingBankSlipActivity.pendingOrder.getId());
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.longIdHolder);
             return;
         }
         // Anything not matched above falls back to the generic bank slip request.
-        pendingBankSlipActivity.bankSlipRequest = new VehicleId(pendingBankSlipActivity.bankSlip.getId());
-        org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.bankSlipRequest);
+        pendingBankSlipActivity.vehicleId = new VehicleId(pendingBankSlipActivity.pendingOrder.getId());
+        org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.vehicleId);
     }
 }

@@ -22,23 +22,23 @@ public final class PendingBankSlipRunnable implements Runnable {
             case 0:
                 // FETCH_ORDER must be set before the reload because it chooses what the reload
                 // fetches.
-                pendingBankSlipActivity.fetchMode = "FETCH_ORDER";
+                pendingBankSlipActivity.pendingAction = "FETCH_ORDER";
                 pendingBankSlipActivity.onLocationRefreshed(false);
                 return;
             case 1:
-                pendingBankSlipActivity.fetchMode = "FETCH_ORDER";
+                pendingBankSlipActivity.pendingAction = "FETCH_ORDER";
                 pendingBankSlipActivity.onLocationRefreshed(false);
                 return;
             case 2:
-                pendingBankSlipActivity.fetchMode = "FETCH_ORDER";
+                pendingBankSlipActivity.pendingAction = "FETCH_ORDER";
                 pendingBankSlipActivity.onLocationRefreshed(false);
                 return;
             case 3:
-                pendingBankSlipActivity.fetchMode = "FETCH_ORDER";
+                pendingBankSlipActivity.pendingAction = "FETCH_ORDER";
                 pendingBankSlipActivity.onLocationRefreshed(false);
                 return;
             default:
-                pendingBankSlipActivity.fetchMode = "FETCH_ORDER";
+                pendingBankSlipActivity.pendingAction = "FETCH_ORDER";
                 pendingBankSlipActivity.onLocationRefreshed(false);
                 return;
         }

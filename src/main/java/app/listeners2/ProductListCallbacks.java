@@ -47,7 +47,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
     @Override
     public void onFooterClick(View view, HeaderItem headerItem, int i) {
         ProductListActivity productListActivity = this.activity;
-        String str = productListActivity.flowType;
+        String str = productListActivity.paymentType;
         // In the balance flow the header opens the balance value screen with no animation; any
         // other flow posts a deferred task instead.
         if (str != null && str.equals("BALANCE")) {
@@ -73,9 +73,9 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
             // before reloading for the new type.
             case 1:
                 ProductType productType = (ProductType) obj;
-                int i3 = ProductListActivity.DEFAULT_INT;
-                productListActivity.productsLoaded = false;
-                productListActivity.binding.loadingView.show();
+                int i3 = ProductListActivity.ZERO_VALUE;
+                productListActivity.listReady = false;
+                productListActivity.binding.loading.show();
                 productListActivity.productType = productType.getProductType();
                 productListActivity.loadProducts();
                 return;
@@ -85,8 +85,8 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
                 // While the list carries a banner message, item taps only show the banner and
                 // never select a product.
                 if (productList != null && productList.getBannerMessage() != null) {
-                    productListActivity.bannerView.setBanner(productListActivity.productList.getBannerMessage());
-                    productListActivity.bannerView.show();
+                    productListActivity.buyBlockedSheet.setBanner(productListActivity.productList.getBannerMessage());
+                    productListActivity.buyBlockedSheet.show();
                     return;
                 }
                 if (product != null) {
@@ -95,7 +95,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
                 productListActivity.selectedProduct = product;
                 // The corporate path dereferences product without the null check used by the log
                 // above, so a null product here throws.
-                if (productListActivity.isCorporate) {
+                if (productListActivity.corporateMaster) {
                     Intent intent = new Intent(productListActivity, (Class<?>) SelectPaymentMethodActivity.class);
                     intent.putExtra("paymentType", "CORPORATE");
                     intent.putExtra("MARKET_PLACE_ITEM_VALUE", product.getTotal());
@@ -103,23 +103,23 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
                     productListActivity.applyEnterTransition();
                     return;
                 }
-                String str = productListActivity.flowType;
+                String str = productListActivity.paymentType;
                 // Only the "ORDER" flow logs an order intent and may offer the promotion sheet
                 // first; other flows continue directly.
                 if (str == null || !str.equals("ORDER")) {
-                    productListActivity.continueWithProduct();
+                    productListActivity.buyPreferredProduct();
                 } else {
                     // A product without cads counts as 0 in the analytics event.
                     int iIntValue = product.getCads() != null ? product.getCads().intValue() : 0;
                     AnalyticsTracker.getInstance(productListActivity).trackMetric(iIntValue,
                             product.getPreferredPaymentMethod() != null ? true : z, product.getTotal().doubleValue());
-                    // The check reads promotionSheet but shows promotionBottomSheet;
-                    // promotionSheet is set only after refresh has loaded a config.
-                    if (productListActivity.promotionSheet != null) {
-                        productListActivity.promotionBottomSheet.show();
+                    // The check reads the loaded config (promotionBottomSheet) and shows the sheet
+                    // view (promotionSheet); the config is set only after refresh has loaded one.
+                    if (productListActivity.promotionBottomSheet != null) {
+                        productListActivity.promotionSheet.show();
                         return;
                     }
-                    productListActivity.continueWithProduct();
+                    productListActivity.buyPreferredProduct();
                 }
                 return;
         }
@@ -127,7 +127,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
 
     @Override
     public void refresh() {
-        int i = ProductListActivity.DEFAULT_INT;
+        int i = ProductListActivity.ZERO_VALUE;
         ProductListActivity productListActivity = this.activity;
         // A theme-specific config key is tried first, e.g. "gpay_promotion_bottom_sheet_" plus the
         // lowercased theme name, then the generic key.
@@ -140,8 +140,8 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
             return;
         }
         BottomSheet bottomSheet = (BottomSheet) new Gson().fromJson(jsonConfig.toString(), BottomSheet.class);
-        productListActivity.promotionSheet = bottomSheet;
-        PromotionBottomSheet promotionBottomSheet = productListActivity.promotionBottomSheet;
+        productListActivity.promotionBottomSheet = bottomSheet;
+        PromotionBottomSheet promotionBottomSheet = productListActivity.promotionSheet;
         // The parsed sheet goes both to the model field and to the data binding so the view shows
         // the new content.
         promotionBottomSheet.bottomSheet = bottomSheet;
@@ -156,16 +156,16 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
             case 0:
                 // Index 0 reopens the buy dialog only when extras were kept for it; otherwise
                 // dismissal does nothing.
-                if (productListActivity.pendingExtras != null) {
+                if (productListActivity.routeExtras != null) {
                     Intent intent = new Intent(productListActivity, (Class<?>) ProductBuyDialog.class);
-                    intent.putExtras(productListActivity.pendingExtras);
+                    intent.putExtras(productListActivity.routeExtras);
                     productListActivity.startActivityForResult(intent, 235);
                     return;
                 }
                 return;
             default:
                 // Any other index closes the screen, applying the exit transition after finish.
-                int i2 = ProductListActivity.DEFAULT_INT;
+                int i2 = ProductListActivity.ZERO_VALUE;
                 productListActivity.finish();
                 productListActivity.applyExitTransition();
                 return;

@@ -5,8 +5,8 @@ import android.view.View;
 import br.com.dormerix.zonaazul.activity.ProductListActivity;
 
 /**
- * Handles click actions on the product list: 0 opens the product flow, 1 opens filters, 2 and any
- * other value close.
+ * Handles click actions on the product list: 0 help, 1 the location warning card, 2 close, any
+ * other value the pending order banner.
  */
 public final class ProductListClickListener implements View.OnClickListener {
 
@@ -23,25 +23,27 @@ public final class ProductListClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ProductListActivity productListActivity = this.activity;
-                String str = productListActivity.listType;
-                // A PRODUCTS list opens the flow as PUBLIC_PARKING; any other or null list type
+                String str = productListActivity.requestType;
+                // Help: a PRODUCTS list opens the PUBLIC_PARKING help; any other or null list type
                 // opens PAYMENT.
-                productListActivity.openProductFlow(str != null && str.equals("PRODUCTS") ? "PUBLIC_PARKING" : "PAYMENT", null);
+                productListActivity.openHelpCenter(str != null && str.equals("PRODUCTS") ? "PUBLIC_PARKING" : "PAYMENT", null);
                 return;
             case 1:
                 ProductListActivity productListActivity2 = this.activity;
-                int initFlag = ProductListActivity.STATIC_INIT;
-                productListActivity2.openFilters();
+                int initFlag = ProductListActivity.ZERO_VALUE;
+                // The warning card shows while location permission is missing: it asks for it.
+                productListActivity2.requestLocationPermissions();
                 return;
             case 2:
                 ProductListActivity productListActivity3 = this.activity;
-                int initFlag2 = ProductListActivity.STATIC_INIT;
-                productListActivity3.onCloseClicked();
+                int initFlag2 = ProductListActivity.ZERO_VALUE;
+                productListActivity3.onBackPressed();
                 return;
             default:
                 ProductListActivity productListActivity4 = this.activity;
-                int initFlag3 = ProductListActivity.STATIC_INIT;
-                productListActivity4.onCloseClicked();
+                int initFlag3 = ProductListActivity.ZERO_VALUE;
+                // The pending order banner opens that order.
+                productListActivity4.openPendingOrder();
                 return;
         }
     }

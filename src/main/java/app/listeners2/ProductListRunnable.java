@@ -21,16 +21,16 @@ public final class ProductListRunnable implements Runnable {
         switch (i) {
             case 0:
                 // Index 0 assumes productList is already loaded; a null list throws here.
-                productListActivity.bannerView.setBanner(productListActivity.productList.getBannerMessage());
-                productListActivity.bannerView.show();
+                productListActivity.buyBlockedSheet.setBanner(productListActivity.productList.getBannerMessage());
+                productListActivity.buyBlockedSheet.show();
                 return;
             case 1:
-                // The pending action is set before reload, so reload can see it.
-                productListActivity.pendingAction = "FETCH_ORDER";
-                productListActivity.reload(false);
+                // The request type is set before the request, so requestData fetches the order.
+                productListActivity.requestType = "FETCH_ORDER";
+                productListActivity.requestData(false);
                 return;
             case 2:
-                productListActivity.binding.loadingView.hide();
+                productListActivity.binding.loading.hide();
                 return;
             case 3:
                 // The spacer is sized to the measured bottom bar so list content is not hidden
@@ -39,7 +39,7 @@ public final class ProductListRunnable implements Runnable {
                 productListActivity.binding.bottomSpacer.requestLayout();
                 return;
             default:
-                productListActivity.binding.loadingView.show();
+                productListActivity.binding.loading.show();
                 return;
         }
     }

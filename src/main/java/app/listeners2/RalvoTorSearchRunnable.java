@@ -48,7 +48,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
             case 0:
                 {
                     RalvoTorSearchActivity ralvoTorSearchActivity = this.activity;
-                    int initFlag = RalvoTorSearchActivity.STATIC_INIT;
+                    int initFlag = RalvoTorSearchActivity.DEFAULT;
                     // The close transition is applied right after finish so the exit animation
                     // replaces the default one.
                     ralvoTorSearchActivity.finish();
@@ -72,7 +72,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         Location location = new Location("");
                         location.setLatitude(ralvoTorSearchActivity2.lastLocation.getLatitude());
                         location.setLongitude(ralvoTorSearchActivity2.lastLocation.getLongitude());
-                        ArrayList restrictionPolygon = ralvoTorSearchActivity2.restrictionPolygon;
+                        ArrayList restrictionPolygon = ralvoTorSearchActivity2.polygonPoints;
                         // With the flag set, or with no polygon loaded, the status is always
                         // TODAY_ACTIVE.
                         boolean skipAreaCheck = AppFlags.skipAreaCheck.get();
@@ -153,7 +153,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                     return;
                 }
             default:
-                this.activity.binding.searchInput.requestInputFocus();
+                this.activity.binding.searchInput.inputText.requestFocus();
                 this.activity.binding.searchView.setListener(this.activity.searchTextListener);
                 return;
         }

@@ -31,17 +31,17 @@ public final class SearchAddressListener implements ItemClickListener, OnSelecti
     String name = result.fullAddress.toString();
     // The address text is geocoded from the name. The last flag is false because this is not the
     // device location.
-    activity.returnSelectedAddress(name, activity.locationManager.fromName(name), false);
+    activity.returnSelectedAddress(name, activity.locationManager.geocode(name), false);
   }
 
   @Override
-  public void onLocateMeClicked() {
+  public void onHeaderClick() {
     SearchAddressActivity activity = this.activity;
-    Location location = activity.locationManager.location;
+    Location location = activity.locationManager.lastLocation;
     // With no last-known location the user gets a toast, but the analytics below still fire for
     // toll searches.
     if (location != null) {
-      activity.returnSelectedAddress(null, activity.locationManager.fromLatLng(location.getLatitude(), location.getLongitude()), true);
+      activity.returnSelectedAddress(null, activity.locationManager.reverseGeocode(location.getLatitude(), location.getLongitude()), true);
     } else {
       Toast.makeText(activity, R.string.location_not_found, Toast.LENGTH_LONG).show();
     }

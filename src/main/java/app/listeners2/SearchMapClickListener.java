@@ -36,7 +36,7 @@ public final class SearchMapClickListener implements View.OnClickListener {
                 // result.
                 if (activity.addressRequired) {
                     SearchMapView searchMapView = activity.binding.searchMapView;
-                    TextEditControl searchInput = searchMapView.searchInput;
+                    TextEditControl searchInput = searchMapView.inputText;
                     searchInput.setText("");
                     searchInput.requestFocus();
                     SearchMapListener listener = searchMapView.listener;

@@ -36,12 +36,12 @@ public final class SearchMapRunnable implements Runnable {
             case 2:
                 int i5 = SearchMapActivity.NO_RESULT;
                 searchMapActivity.setSearchActive(false);
-                searchMapActivity.searchResultsAdapter.submitResults(null);
+                searchMapActivity.searchResultsAdapter.setItems(null);
                 ((InputMethodManager) searchMapActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(searchMapActivity.mapBinding.addressBar.getInputText(), InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 3:
-                searchMapActivity.searchResultsAdapter.submitResults(null);
+                searchMapActivity.searchResultsAdapter.setItems(null);
                 searchMapActivity.setAddressListVisible(true);
                 return;
             case 4:
@@ -74,7 +74,7 @@ public final class SearchMapRunnable implements Runnable {
                 location.setLatitude(latitude);
                 location.setLongitude(longitude);
                 // Accuracy uses the requested fix's value when one exists, otherwise 1 m.
-                location.setAccuracy(searchMapActivity.locationRequested && searchMapActivity.locationAccuracy != null ? searchMapActivity.locationAccuracy : 1f);// m
+                location.setAccuracy(searchMapActivity.locationRequested && searchMapActivity.pendingAccuracy != null ? searchMapActivity.pendingAccuracy : 1f);// m
 
                 // The address is applied only while a location is pending, and a null geocode
                 // keeps it pending.
@@ -88,7 +88,7 @@ public final class SearchMapRunnable implements Runnable {
 
                     searchMapActivity.mapBinding.addressBar.setAddressValue(addressLabel);
                     searchMapActivity.setSearchActive(false);
-                    searchMapActivity.searchResultsAdapter.submitResults(null);
+                    searchMapActivity.searchResultsAdapter.setItems(null);
 
                     searchMapActivity.searchLocation = location;
 

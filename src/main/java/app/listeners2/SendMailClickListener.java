@@ -24,7 +24,7 @@ public final class SendMailClickListener implements View.OnClickListener {
         SendMailActivity sendMailActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SendMailActivity.DEFAULT_INT;
+                int i2 = SendMailActivity.NO_FLAGS;
                 sendMailActivity.finish();
                 sendMailActivity.applyCloseTransition();
                 return;

@@ -70,20 +70,20 @@ public final class SlideTouchListener implements View.OnTouchListener {
 
                 if (e.getAction() == MotionEvent.ACTION_UP) {
 
-                    // Confirms when the button has travelled at least confirmRatio of the free
-                    // track. For example, a track of 300 and a button of 60 with ratio 0.8 gives a
+                    // Confirms when the button has travelled at least slideThreshold of the free
+                    // track. For example, a track of 300 and a button of 60 with 0.8 gives a
                     // threshold of 192.
                     final double maximumDistance = binding.track.getWidth() - binding.button.getWidth();
 
-                    if (buttonLeft >= (int) (maximumDistance * slideConfirmView.confirmRatio)) {
+                    if (buttonLeft >= (int) (maximumDistance * slideConfirmView.slideThreshold)) {
 
-                        if (slideConfirmView.listener != null) {
-                            slideConfirmView.listener.onLongPress();
+                        if (slideConfirmView.confirmListener != null) {
+                            slideConfirmView.confirmListener.onLongPress();
                         }
 
                     } else {
 
-                        slideConfirmView.resetSlider();
+                        slideConfirmView.startSlideAnimation();
                     }
 
                     moved = false;
@@ -97,7 +97,7 @@ public final class SlideTouchListener implements View.OnTouchListener {
                     if (buttonRect.contains((int) e.getX(), (int) e.getY())) {
 
                         moved = true;
-                        SlideConfirmView.moveSlider(slideConfirmView, e.getX());
+                        SlideConfirmView.updateSlidePosition(slideConfirmView, e.getX());
 
                     } else {
 
@@ -106,7 +106,7 @@ public final class SlideTouchListener implements View.OnTouchListener {
 
                 } else if (moved) {
 
-                    SlideConfirmView.moveSlider(slideConfirmView, e.getX());
+                    SlideConfirmView.updateSlidePosition(slideConfirmView, e.getX());
                 }
 
                 break;

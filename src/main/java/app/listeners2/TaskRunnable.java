@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
         // and SearchAddressListener reads it to pick between the start and end screen names.
         intent.putExtra("ROUTE_POSITION_EXTRA", 1);
         activity.startActivityForResult(intent, 360);
-        activity.updateAddressState();
+        activity.updateButtons();
         return;
       }
       case 4: {
@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
       case 6: {
         VehicleSearchModelActivity activity = (VehicleSearchModelActivity) target;
         activity.finish();
-        activity.clearSearch();
+        activity.applyCloseTransition();
         return;
       }
       case 7: {
@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
       case 9: {
         SearchMapView view = ((SearchMapTextWatcher) target).mapView;
         if (view.listener != null) {
-          String text = view.input.getText().toString();
+          String text = view.inputText.getText().toString();
           // This call has no effect. The query is just the raw input text.
           Locale.getDefault();
           String query = "" + text;
@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
       case 10: {
         SearchTextView view = (SearchTextView) target;
         if (view.listener != null) {
-          String text = view.input.getText().toString();
+          String text = view.inputText.getText().toString();
           Locale.getDefault();
           String query = "" + text;
           view.listener.setSearchText(query);

@@ -55,7 +55,7 @@ public final class TollPlannerListener implements ItemClickListener, ItemLongCli
     intent.putExtra("ROUTE_POSITION_EXTRA", position);
     // Request code 360 must match what the activity checks for the search result.
     activity.startActivityForResult(intent, 360);
-    activity.updateAddressState();
+    activity.updateButtons();
   }
 
   @Override

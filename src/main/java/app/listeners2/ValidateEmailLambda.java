@@ -42,7 +42,7 @@ public final class ValidateEmailLambda implements Function0 {
                 break;
             case 1:
                 int resultNone2 = ValidateAccountEmailActivity.RESULT_NONE;
-                validateAccountEmailActivity.getOnBackPressedDispatcher().c();
+                validateAccountEmailActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int resultNone3 = ValidateAccountEmailActivity.RESULT_NONE;

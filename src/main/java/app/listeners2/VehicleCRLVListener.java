@@ -41,7 +41,7 @@ public final class VehicleCRLVListener implements ItemClickListener, ItemLongCli
     }
 
     @Override
-    public void onItemLongClick(View v, HeaderItem item, int pos) {
+    public void onFooterClick(View v, HeaderItem item, int pos) {
 
         if (v != null) {
             int id = v.getId();

@@ -19,8 +19,8 @@ import br.com.jalravo.ftz.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Single listener object that handles list clicks, header clicks and the maintenance/sheet success
- * callback for the vehicle list screen.
+ * Single listener object that handles list clicks, header clicks and the
+ * pull-to-refresh for the vehicle list screen.
  */
 public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SheetListener {
 
@@ -34,7 +34,7 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
     public void onFooterClick(View view, HeaderItem item, int groupPosition) {
         // Only the add button in a header opens vehicle creation; other header clicks are ignored.
         if (view.getId() == R.id.add_button) {
-            activity.openAddVehicle();
+            activity.openVehicleRegister();
             AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "botao", "click", "cadastrar-novo-veiculo", null, false);
         }
     }
@@ -44,15 +44,15 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
         Vehicle vehicle = (Vehicle) o;
         // Items without an id are ignored, since the detail screen is opened by id.
         if (vehicle != null && vehicle.getId() != null) {
-            activity.openVehicleDetail(vehicle.getId());
+            activity.openVehicleById(vehicle.getId());
         }
     }
 
     @Override
-    public void onSuccess() {
+    public void onRefresh() {
         // Reloads the current user before posting a fresh dashboard request, so the request is
         // built against the latest user.
-        activity.user = VehicleRepository.getCurrentUser();
+        activity.currentUser = VehicleRepository.getUser();
         AtomicBoolean autoStart = AppFlags.AUTO_START;
         activity.loadRequest = new DashboardRequestEvent();
         org.greenrobot.eventbus.EventBus.getDefault().post(activity.loadRequest);

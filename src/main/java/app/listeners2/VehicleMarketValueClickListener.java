@@ -34,7 +34,7 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
         // wildcard link, other completes vehicle data.
         switch (kind) {
             case 0:
-                activity.openSection("CAR_VALUATION", null);
+                activity.openHelpCenter("CAR_VALUATION", null);
                 break;
 
             case 1:
@@ -43,7 +43,7 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                     activity.vehicleSelector.show();
                     AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "car-valuation", "click", "car-selector", null, false);
                 } else {
-                    activity.openAddVehicle();
+                    activity.openVehicleRegister();
                 }
                 break;
 
@@ -78,7 +78,7 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                 break;
 
             case 4:
-                activity.openUrl(activity.lendingUrl, null, activity.vehicle, false);
+                activity.openWebViewWithUserParams(activity.lendingUrl, null, activity.vehicle, false);
                 break;
 
             case 5:
@@ -86,21 +86,21 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                     // http links open in the web view and zul-digital links go to the deep-link
                     // router; any other scheme is ignored.
                     if (activity.wildcardUrl.startsWith("http")) {
-                        activity.openUrl(activity.wildcardUrl, null, activity.vehicle, false);
+                        activity.openWebViewWithUserParams(activity.wildcardUrl, null, activity.vehicle, false);
                     } else if (activity.wildcardUrl.startsWith("zul-digital")) {
                         int flags = activity.getIntent().getFlags();
                         // 0x100000 is FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, passed on so the router
                         // knows the screen came from recents.
                         boolean flag = (flags & 0x100000) > 0;
                         DeepLinkRouter.routeUri(activity, Uri.parse(activity.wildcardUrl), flag, true, true);
-                        activity.deepLinkOpened = true;
+                        activity.routeForwarded = true;
                     }
                 }
                 break;
 
             default:
                 AnalyticsTracker.getInstance(activity).trackEvent(activity.logTag, "car-valuation", "click", "completion", null, false);
-                Vehicle vehicle2 = (activity.vehicle != null ? activity.vehicle : VehicleRepository.getDefaultVehicle(activity));
+                Vehicle vehicle2 = (activity.vehicle != null ? activity.vehicle : VehicleRepository.getSelectedVehicle(activity));
 
                 if (vehicle2 != null) {
                     // Asks for the first missing field in order: model, then year (null or

@@ -5,7 +5,7 @@ import android.view.View;
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
 
 import app.analytics.AnalyticsTracker;
-import events.PendingRequest;
+import app.events.CardRefreshEvent;
 import booking.ui.CommonUtils;
 import app.compose.util.ComposeHelpers;
 
@@ -42,7 +42,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     // instead, and no tracking is done.
                     if (webViewActivity.forceOptIn) {
                         webViewActivity.binding.optInView.dismiss();
-                        webViewActivity.pendingRequest = new PendingRequest();
+                        webViewActivity.pendingRequest = new CardRefreshEvent();
                         org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.pendingRequest);
                         return;
                     }

@@ -205,7 +205,7 @@ public final class MoneyMaskWatcher implements TextWatcher {
             default:
                 MoneyView moneyView = (MoneyView) obj2;
                 MoneyBinding moneyBinding = moneyView.binding;
-                moneyBinding.editText.removeTextChangedListener(this);
+                moneyBinding.input.removeTextChangedListener(this);
                 try {
                     Context context2 = (Context) obj;
                     String replaceAll4 = editable.toString().replaceAll(",", str).replaceAll("\\.", str);
@@ -213,18 +213,18 @@ public final class MoneyMaskWatcher implements TextWatcher {
                         j = Long.parseLong(replaceAll4);
                     }
                     if (!replaceAll4.isEmpty()) {
-                        str = MoneyView.formatAmount(moneyView, Long.toString(j));
+                        str = MoneyView.formatMoney(moneyView, Long.toString(j));
                     }
-                    moneyBinding.editText.setText(str);
-                    int length = moneyBinding.editText.getText() != null ? moneyBinding.editText.getText().length() : 0;
-                    moneyBinding.editText.setSelection(length);
+                    moneyBinding.input.setText(str);
+                    int length = moneyBinding.input.getText() != null ? moneyBinding.input.getText().length() : 0;
+                    moneyBinding.input.setSelection(length);
                     // The label color follows the text length, not the value, so "0,00" still
                     // counts as filled.
                     moneyBinding.label.setTextColor(length == 0 ? context2.getColor(R.color.textColorSecondary) : context2.getColor(R.color.colorAccent));
                 } catch (NumberFormatException e3) {
                     e3.printStackTrace();
                 }
-                moneyBinding.editText.addTextChangedListener(this);
+                moneyBinding.input.addTextChangedListener(this);
                 return;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MibeLioFaqUiKt")
+
 package app.mibelio
 
 import android.content.res.Configuration

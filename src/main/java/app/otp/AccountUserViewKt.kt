@@ -71,7 +71,8 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.util2.PasswordRules
+import app.util2.PasswordStrength as PasswordRules
+import app.account.form.AccountFormState
 import app.account.form.AccountFormViewModel
 import app.account.form.AccountUserViewState
 import app.account.form.SignupScreen
@@ -97,26 +98,26 @@ fun AccountUserPreview() {
     val composables: MutableList<ScreenNav> = mutableListOf()
     composables.add(
         ScreenNav(
-            route = SignupScreen.PersonalInfo.route,
-            label = null,
-            navIconId = false,
-            isStart = true,
+            route = SignupScreen.PersonalInfo.value,
+            titleId = null,
+            canBack = false,
+            singleTop = true,
             content = @Composable { FormRegisterUser(viewModel = viewModel) }
         )
     )
     composables.add(
         ScreenNav(
-            route = SignupScreen.Password.route,
-            label = R.string.payment_options_title,
-            navIconId = false,
+            route = SignupScreen.Password.value,
+            titleId = R.string.payment_options_title,
+            canBack = false,
             content = @Composable { }
         )
     )
     composables.add(
         ScreenNav(
-            route = SignupScreen.Summary.route,
-            label = R.string.payment_options_detail_title,
-            navIconId = true,
+            route = SignupScreen.Summary.value,
+            titleId = R.string.payment_options_detail_title,
+            canBack = true,
             content = @Composable { }
         )
     )
@@ -136,10 +137,10 @@ fun AccountUserPreview() {
             ) {
                 // Shows this form as stage 1 of the 3 screens listed above.
                 ProgressBarLabel(
-                    stage = 1,
-                    stages = 3,
-                    color = ColorPalette.ProgressColor,
-                    background = AppTheme.colors.textPrimary,
+                    currentStep = 1,
+                    totalSteps = 3,
+                    progressColor = ColorPalette.ProgressColor,
+                    backgroundColor = AppTheme.colors.textPrimary,
                     label = "Dados pessoais"
                 )
                 FormEditUser(viewModel = viewModel)
@@ -352,7 +353,7 @@ private fun FormEditUserNameItem(horizontalPadding: Dp, focusRequester: List<Foc
         isValid = { it.isNotEmpty() },
         maxLength = 144,
         onValueChange = { newValue ->
-            viewModel.updateName(newValue)
+            viewModel.updateField(newValue, AccountFormState::name)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -380,7 +381,7 @@ private fun FormEditUserEmailItem(horizontalPadding: Dp, focusRequester: List<Fo
         isValid = { it.isNotEmpty() },
         maxLength = 144,
         onValueChange = { newValue ->
-            viewModel.updateEmail(newValue)
+            viewModel.updateField(newValue, AccountFormState::email)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -395,7 +396,7 @@ private fun FormEditUserPhoneItem(horizontalPadding: Dp, focusRequester: List<Fo
             .focusRequester(focusRequester[2]),
         spacing = spacing,
         label = stringResource(id = R.string.login_hint_telephone),
-        value = state.value.form.phone,
+        value = state.value.form.telephone,
         mask = "(##) #####-####",
         maxLength = 11,
         keyboardType = KeyboardType.Number,
@@ -409,7 +410,7 @@ private fun FormEditUserPhoneItem(horizontalPadding: Dp, focusRequester: List<Fo
         ),
         isValid = { it.isNotEmpty() },
         onValueChange = { newValue ->
-            viewModel.updatePhone(newValue)
+            viewModel.updateField(newValue, AccountFormState::telephone)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -430,7 +431,7 @@ private fun FormEditBirthdateItem(horizontalPadding: Dp, focusRequester: List<Fo
         keyboardType = KeyboardType.Number,
         isValid = { date -> runCatching { dateFormat.parse(date) }.isSuccess },
         onValueChange = { newValue ->
-            viewModel.updateBirthdate(newValue)
+            viewModel.updateField(newValue, AccountFormState::birthdate)
         }
     )
 }
@@ -506,7 +507,7 @@ private fun FormLoginUserItem(horizontalPadding: Dp, focusRequester: List<FocusR
             .focusRequester(focusRequester[0]),
         spacing = spacing,
         label = stringResource(id = R.string.login_hint_user),
-        value = state.value.form.user,
+        value = state.value.form.unspecified,
         keyboardType = KeyboardType.Email,
         keyboardActions = KeyboardActions(
             onDone = {
@@ -519,7 +520,7 @@ private fun FormLoginUserItem(horizontalPadding: Dp, focusRequester: List<FocusR
         isValid = { it.isNotEmpty() },
         maxLength = 144,
         onValueChange = { newValue ->
-            viewModel.updateUser(newValue)
+            viewModel.updateField(newValue, AccountFormState::unspecified)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -541,7 +542,7 @@ private fun FormLoginPasswordItem(horizontalPadding: Dp, focusRequester: List<Fo
         maxLength = 144,
         isPassword = true,
         onValueChange = { newValue ->
-            viewModel.updatePassword(newValue)
+            viewModel.updateField(newValue, AccountFormState::password)
         },
         isSecure = true
     )
@@ -555,10 +556,10 @@ private fun FormLoginLinkItem(spacerHeight: Dp, onClick: (() -> Unit)?) {
             .fillMaxWidth()
             .padding(vertical = 24.dp)
             .clickable { onClick?.invoke() },
-        html = stringResource(id = R.string.login_link_question),
+        text = stringResource(id = R.string.login_link_question),
         textAlign = TextAlign.Center,
         fontSize = 14.sp,
-        typefaceStyle = 1,
+        fontStyle = 1,
         color = AppTheme.colors.textSecondary
     )
 }
@@ -589,17 +590,17 @@ fun FormPasswordUser(
     // The null branch marks every rule as unmet, so all bullets show as not satisfied.
     val state_validationRules = if(password == null) {
         PasswordRules(
-            letter = false,
-            number = false,
-            length = false
+            hasLetter = false,
+            hasDigit = false,
+            hasMinLength = false
         )
     } else {
         // Pattern.matches must match the whole string, hence the .* on each side. For example
         // "abc123" passes all three rules, while "abc12" fails only the length rule (5 < 6).
         PasswordRules(
-            letter = Pattern.matches(".*[a-zA-Z].*", password),
-            number = Pattern.matches(".*[0-9].*", password),
-            length = password.length >= 6
+            hasLetter = Pattern.matches(".*[a-zA-Z].*", password),
+            hasDigit = Pattern.matches(".*[0-9].*", password),
+            hasMinLength = password.length >= 6
         )
     }
     // Requires a non-empty password, so two empty fields never count as matching.
@@ -673,7 +674,7 @@ private fun FormPasswordItem(spacerHeight: Dp, horizontalPadding: Dp, focusReque
         isPasswordInitVisible = state_validation.value,
         passwordIconVisibility = { visible -> state_validation.value = visible },
         onValueChange = { newValue ->
-            viewModel.updatePassword(newValue)
+            viewModel.updateField(newValue, AccountFormState::password)
         },
         isSecure = true
     )
@@ -696,7 +697,7 @@ private fun FormPasswordConfirmItem(horizontalPadding: Dp, focusRequester: List<
         isPasswordInitVisible = state_validation.value,
         passwordIconVisibility = { visible -> state_validation.value = visible },
         onValueChange = { newValue ->
-            viewModel.updateConfirmPassword(newValue)
+            viewModel.updateField(newValue, AccountFormState::confirmPassword)
         },
         isSecure = true
     )
@@ -718,7 +719,7 @@ private fun FormPasswordRequirementsItem(spacerHeight: Dp, state_validationRules
         status = when {
             // The size bullet is checked only when letter, number and length all hold together.
             // Any unmet rule on a non-empty password shows it as an error.
-            state_validationRules.letter && state_validationRules.number && state_validationRules.length -> "Check"
+            state_validationRules.hasLetter && state_validationRules.hasDigit && state_validationRules.hasMinLength -> "Check"
             // An empty password shows the neutral state rather than an error, so an untouched form
             // is not marked red.
             state.value.form.password.length > 0 -> "Error"
@@ -730,7 +731,7 @@ private fun FormPasswordRequirementsItem(spacerHeight: Dp, state_validationRules
         modifier = Modifier,
         label = stringResource(id = R.string.password_requirement_letter),
         status = when {
-            state_validationRules.letter -> "Check"
+            state_validationRules.hasLetter -> "Check"
             state.value.form.password.length > 0 -> "Error"
             else -> "Empty"
         }
@@ -740,7 +741,7 @@ private fun FormPasswordRequirementsItem(spacerHeight: Dp, state_validationRules
         modifier = Modifier,
         label = stringResource(id = R.string.password_requirement_number),
         status = when {
-            state_validationRules.number -> "Check"
+            state_validationRules.hasDigit -> "Check"
             state.value.form.password.length > 0 -> "Error"
             else -> "Empty"
         }
@@ -851,9 +852,9 @@ fun FormRegisterUser(
 private fun FormRegisterSummaryItem(html: String) {
     HtmlText(
         modifier = Modifier,
-        html = html,
+        text = html,
         fontSize = 12.sp,
-        typefaceStyle = 0,
+        fontStyle = 0,
         color = AppTheme.colors.textSecondary
     )
     Spacer(Modifier.height(16.dp))
@@ -882,7 +883,7 @@ private fun FormRegisterEmailItem(horizontalPadding: Dp, focusRequester: List<Fo
         isValid = { it.isNotEmpty() },
         maxLength = 144,
         onValueChange = { newValue ->
-            viewModel.updateEmail(newValue)
+            viewModel.updateField(newValue, AccountFormState::email)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -910,7 +911,7 @@ private fun FormRegisterDocumentItem(horizontalPadding: Dp, focusRequester: List
         isValid = { it.isNotEmpty() },
         maxLength = 14,
         onValueChange = { newValue ->
-            viewModel.updateDocument(newValue)
+            viewModel.updateField(newValue, AccountFormState::document)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -938,7 +939,7 @@ private fun FormRegisterNameItem(horizontalPadding: Dp, focusRequester: List<Foc
         isValid = { it.isNotEmpty() },
         maxLength = 144,
         onValueChange = { newValue ->
-            viewModel.updateName(newValue)
+            viewModel.updateField(newValue, AccountFormState::name)
         }
     )
     Spacer(Modifier.height(spacerHeight))
@@ -954,13 +955,13 @@ private fun FormRegisterPhoneItem(horizontalPadding: Dp, focusRequester: List<Fo
             .focusRequester(focusRequester[3]),
         spacing = spacing,
         label = stringResource(id = R.string.login_hint_telephone),
-        value = state.value.form.phone,
+        value = state.value.form.telephone,
         mask = "(##) #####-####",
         maxLength = 11,
         keyboardType = KeyboardType.Number,
         isValid = { it.isNotEmpty() },
         onValueChange = { newValue ->
-            viewModel.updatePhone(newValue)
+            viewModel.updateField(newValue, AccountFormState::telephone)
         }
     )
 }

@@ -9,9 +9,9 @@ import br.com.dormerix.zonaazul.model.RalvoTorSuspension;
 import br.com.dormerix.zonaazul.model.RalvoTorToday;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
-import app.events.SuspensionsRequestError;
+import app.events.StringPairFailure;
 import app.events.SuspensionsRequest;
-import app.events.TodayRestrictionRequestError;
+import app.events.RalvoTorFailure;
 import app.events.TextHolder2;
 import app.events.ZalreLorItemsEvent;
 import app.events.RalvoTorEvent;
@@ -154,7 +154,7 @@ public final class DailyCheckerService {
     }
 
     @Subscribe
-    public void onEvent(TodayRestrictionRequestError event) {
+    public void onEvent(RalvoTorFailure event) {
         // Matches by identity on the static trafficRequest; the handler unregisters after its own
         // reply.
         if (event.request == trafficRequest) {
@@ -216,7 +216,7 @@ public final class DailyCheckerService {
     }
 
     @Subscribe
-    public void onEvent(SuspensionsRequestError event) {
+    public void onEvent(StringPairFailure event) {
         // On failure the service just unregisters; no dates are saved or alarms changed.
         if (event.request == dailyRequest) {
             EventBus.getDefault().unregister(this);

@@ -18,7 +18,7 @@ import app.binding.BottomSheetBankSlipAddressBinding
 import app.databinding.BrazilStates
 import app.events.AddressSuccessEvent
 import app.events.FailureEvent4
-import app.events.RequestErrorEvent
+import app.events.RequestErrorVw2 as RequestErrorEvent
 import app.events.ResultEventD
 import app.events.TextValue
 import app.events.UserAddressEvent
@@ -58,7 +58,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     val stateInput: EditText?
     val adapter: BookingLocalAdapter
     var address: UserAddress
-    val title: String = AnalyticsTracker.screenName(null, R.string.screen_bank_slip, context)
+    val title: String? = AnalyticsTracker.screenName(null, R.string.screen_bank_slip, context)
     
     /**
      * Each of these three fields identifies the request in flight. Replacing one makes late
@@ -212,7 +212,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
         focusedInput?.requestFocus()
         // The follow-up action runs 300 ms later on the main thread, after the focus change has
         // settled.
-        Handler(Looper.getMainLooper()).postDelayed(AddressSheetRunnable(this, 0), 300)
+        Handler(Looper.getMainLooper()).postDelayed(FormFieldTask(this, 0), 300)
     }
 
     fun fillForm(address: UserAddress?) {
@@ -241,14 +241,14 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun validate(showErrors: Boolean): Boolean {
-        // Elvis binds looser than ==, so this reads as isChecked ?: (false == true). A missing
+        // Elvis binds looser than ==, so this reads as checked ?: (false == true). A missing
         // view therefore counts as invalid.
-        val zipcodeValid = zipCodeInput?.isChecked ?: false == true
-        val cityValid = cityInput?.isChecked ?: false == true
+        val zipcodeValid = zipCodeInput?.checked ?: false == true
+        val cityValid = cityInput?.checked ?: false == true
         val stateValid = stateInput?.text != null && state != null
-        val districtValid = districtInput?.isChecked ?: false == true
-        val streetValid = streetInput?.isChecked ?: false == true
-        val numberValid = numberInput?.isChecked ?: false == true
+        val districtValid = districtInput?.checked ?: false == true
+        val streetValid = streetInput?.checked ?: false == true
+        val numberValid = numberInput?.checked ?: false == true
 
         // Example: if zip and number fail, the count is 2 and one general message is shown. A
         // single failure shows that field's own message.
@@ -302,7 +302,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     fun onEvent(event: VehicleFailureEvent) {
         if (event.request == zipCodeRequest) {
             binding.loading.hide()
-            val exception = event.error
+            val exception = event.throwable
             val offline = exception is ConnectException
             val timeout = exception is ApiException
             val unknown = exception is UnknownHostException
@@ -343,7 +343,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
         if (event.request == addressRequest) {
             ready = true
             binding.loading.hide()
-            listener?.logBankSlipAddress()
+            listener?.logBankSlipAddress(address)
             // Closing is done through the close button's own handler, so the normal close path
             // runs.
             binding.closeButton.performClick()
@@ -364,7 +364,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
         if (event.request == paymentRequest) {
             ready = true
             binding.loading.hide()
-            listener?.logBankSlipAddress()
+            listener?.logBankSlipAddress(address)
             binding.closeButton.performClick()
         }
     }
@@ -379,8 +379,10 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         fun clearInputError(view: FormMaskedInputView?) {
-            view?.clearError()
+            view?.refreshState()
         }
     }
 

@@ -7,7 +7,6 @@ import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDateActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDropdownActivity
 
-import app.sheet.DispatchCallback
 import app.booking.ui.DispatchLambda
 import app.listeners2.ListenerAction
 import app.util2.TypeformState
@@ -81,10 +80,9 @@ class DispatchClickListener(
             }
             9 -> {
                 val activity = target as ValtaNexDateActivity
-                activity.datePicker?.show(activity.supportFragmentManager, "DATE_PICKER")
-                // The callback is added after show. If datePicker is null, neither the dialog nor
-                // the listener is used.
-                activity.datePicker?.listeners?.add(DispatchCallback(DispatchLambda(activity, 20), 2))
+                activity.datePicker.show(activity.supportFragmentManager, "DATE_PICKER")
+                // The callback is added after show.
+                activity.datePicker.addOnPositiveButtonClickListener { DispatchLambda(activity, 20)(it) }
                 // The visibility mode is read but does not change the value set below
                 activity.currentField?.properties?.buttonVisibilityMode
                 TypeformState.isLoading.value = true
@@ -93,7 +91,7 @@ class DispatchClickListener(
                 // Every mode not listed above, including negative values, falls back here and
                 // expects ValtaNexDropdownActivity.
                 val activity = target as ValtaNexDropdownActivity
-                activity.dropdownBottomSheet.show()
+                activity.dropdown.show()
             }
         }
     }

@@ -86,7 +86,8 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
             )
         )
         recycler.adapter = adapter
-        adapter.listener = ItemClickListener(this, 2)
+        // A tapped fuel type becomes the sheet's choice; the adapter marks it as checked.
+        adapter.listener = app.listeners.ItemClickListener { _, item, _ -> selectedFuel = item as FuelType? }
 
         binding.button.setOnClickListener(DispatchClickListener(this, 1))
     }

@@ -118,11 +118,12 @@ public final class HelpBottomSheet extends BottomSheetView {
     String string = button;
     // A null or empty button label counts as no button.
     buttonVisible = string != null && string.length() != 0;
-    binding.setButtonText(button);
+    binding.button.setText(button);
+    binding.button.setVisibility(buttonVisible ? android.view.View.VISIBLE : android.view.View.GONE);
     ItemAdapter itemAdapter
             = adapter;
     if (itemAdapter != null) {
-      itemAdapter.submitList(helpList);
+      itemAdapter.setContentItems(helpList);
     }
     super.show();
   }

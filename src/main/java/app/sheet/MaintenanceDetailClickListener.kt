@@ -167,7 +167,7 @@ class MaintenanceDetailClickListener(@JvmField val owner: MaintenanceSelectParts
                         target.binding.loadingView.show()
                         // The event is kept on the activity as well as posted, so the activity can
                         // still reach the pending request after it is posted.
-                        target.saveMaintenanceEvent = MaintenanceRequestHolder(target.vehicle?.getRegistrationPlate(), request)
+                        target.saveMaintenanceEvent = MaintenanceRequestHolder(target.currentVehicle?.registrationPlate, request)
                         org.greenrobot.eventbus.EventBus.getDefault().post(target.saveMaintenanceEvent)
                     }
                     // The adapter, date and selection are cleared after posting so the next

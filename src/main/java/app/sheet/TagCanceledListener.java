@@ -1,7 +1,9 @@
 package app.sheet;
 
 /**
- * Empty marker type; it declares no callbacks.
+ * Told by the tag-canceled sheet when the user goes on after the cancellation (TagDashboardActivity
+ * then opens the vehicle picker).
  */
 public interface TagCanceledListener {
+    void onTagCanceled();
 }

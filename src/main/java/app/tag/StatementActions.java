@@ -38,8 +38,8 @@ public final class StatementActions implements Function1 {
                 // Stores the requested page before refreshing, so the refresh reads the new page
                 // number.
                 Integer pageIndex = (Integer) obj;
-                zalreLorStatementActivity.page = pageIndex.intValue();
-                Log.i("STICKY", "NEXT " + zalreLorStatementActivity.page + " ");
+                zalreLorStatementActivity.setPage(pageIndex.intValue());
+                Log.i("STICKY", "NEXT " + zalreLorStatementActivity.getPage() + " ");
                 zalreLorStatementActivity.onLocationRefreshed(false);
                 return unit;
             case 1:
@@ -56,7 +56,7 @@ public final class StatementActions implements Function1 {
                 Date date2 = statement != null ? statement.getDate() : null;
                 intent.putExtra("monthly_receipts", date2 != null ? Long.valueOf(date2.getTime()) : null);
                 intent.putExtra("REQUEST_CODE", 405);
-                zalreLorStatementActivity.receiptLauncher.a(intent);
+                zalreLorStatementActivity.getReceiptLauncher().launch(intent);
                 zalreLorStatementActivity.animateSlideFromTop();
                 return unit;
             case 2:
@@ -73,7 +73,7 @@ public final class StatementActions implements Function1 {
                 Intent intent2 = new Intent(zalreLorStatementActivity, TagRechargeActivity.class);
                 intent2.putExtra("REQUEST_CODE", 372);
                 intent2.putExtra("ORIGIN", ServiceType.REGULAR.getValue());
-                zalreLorStatementActivity.receiptLauncher.a(intent2);
+                zalreLorStatementActivity.getReceiptLauncher().launch(intent2);
                 zalreLorStatementActivity.animateSlideFromRight();
                 return unit;
         }

@@ -13,7 +13,7 @@ import br.com.dormerix.zonaazul.model.TagPortabilityBody;
 import app.analytics.AnalyticsTracker;
 import app.flow.SafeRunBlock;
 import app.checkout.model.TagOrderViewModel;
-import androidx.lifecycle.h1;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,6 @@ public final class TagActionLambda implements Function1 {
                 // The argument must be a String for type 0; any other object throws
                 // ClassCastException.
                 String str = (String) obj;
-                int i = TagDeliveryStatusActivity.DEFAULT_ID;
                 // Forces a NullPointerException on a null action before the string switch runs.
                 str.getClass();
                 switch (str) {
@@ -100,15 +99,14 @@ public final class TagActionLambda implements Function1 {
                 // The argument is the email for type 1 and may be set on the body only when a body
                 // exists.
                 String email = (String) obj;
-                int i = TagPortabilityActivity.DEFAULT_ID;
                 if (tagPortabilityBody != null) {
                     tagPortabilityBody.setEmail(email);
                 }
                 Log.i("UPLOAD>", "email: " + (tagPortabilityBody != null ? tagPortabilityBody.getEmail() : null) + "\nregistrationPlates: " + (tagPortabilityBody != null ? tagPortabilityBody.getRegistrationPlates() : null));
-                TagOrderViewModel viewModel = (TagOrderViewModel) tagPortabilityActivity.viewModel.getValue();
+                TagOrderViewModel viewModel = tagPortabilityActivity.getViewModel();
                 // The request is launched in the view model's scope, so it is cancelled with that
                 // view model rather than with this click.
-                coroutines.CoroutineLauncher.launch(h1.d(viewModel), null, null, new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28), 3);
+                coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28), 3);
                 return unit;
             }
         }

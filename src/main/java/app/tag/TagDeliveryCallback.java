@@ -26,18 +26,15 @@ public final class TagDeliveryCallback implements Function0 {
         TagDeliveryStatusActivity tagDeliveryStatusActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int i = TagDeliveryStatusActivity.DEFAULT_ID;
                 // The 12 selects which view model the factory creates and must match the one this
                 // screen expects.
                 return new ViewModelFactory(tagDeliveryStatusActivity, 12);
             }
             case 1: {
-                int i = TagDeliveryStatusActivity.DEFAULT_ID;
                 tagDeliveryStatusActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             default: {
-                int i = TagDeliveryStatusActivity.DEFAULT_ID;
                 tagDeliveryStatusActivity.openHelpCenter("TAG_TOLL", null);
                 tagDeliveryStatusActivity.animateSlideFromRight();
                 return unit;

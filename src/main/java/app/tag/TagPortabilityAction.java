@@ -28,20 +28,17 @@ public final class TagPortabilityAction implements Function0 {
         // kind falls through to the default branch.
         switch (kind) {
             case 0: {
-                int defaultId = TagPortabilityActivity.DEFAULT_ID;
                 return new ViewModelFactory(tagPortabilityActivity, 13);
             }
             case 1: {
-                int defaultId = TagPortabilityActivity.DEFAULT_ID;
                 tagPortabilityActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             default: {
-                int defaultId = TagPortabilityActivity.DEFAULT_ID;
                 // openFlow runs before completeFlow, so the new flow starts before the current one
                 // ends.
-                tagPortabilityActivity.openFlow("TAG_TOLL", null);
-                tagPortabilityActivity.completeFlow();
+                tagPortabilityActivity.openHelpCenter("TAG_TOLL", null);
+                tagPortabilityActivity.animateSlideFromRight();
                 return unit;
             }
         }

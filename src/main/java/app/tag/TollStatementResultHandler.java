@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.events.ZalreLorStatementEvent;
-import app.result.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 import app.ui.components.ActionListener;
 import app.ui.components.ItemSelectionListener;
 
@@ -20,7 +20,7 @@ import java.util.Date;
 /**
  * Handles results returned to the statement screen and vehicle selections on it.
  */
-public final class TollStatementResultHandler implements ActivityResultCallback, ItemSelectionListener, ActionListener {
+public final class TollStatementResultHandler implements ActivityResultCallback<ActivityResult>, ItemSelectionListener, ActionListener {
     public final ZalreLorStatementActivity activity;
 
     public TollStatementResultHandler(ZalreLorStatementActivity zalreLorStatementActivity) {
@@ -28,12 +28,11 @@ public final class TollStatementResultHandler implements ActivityResultCallback,
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void a(Object obj) {
+    public void onActivityResult(ActivityResult result) {
         Integer requestCode;
-        ActivityResultData result = (ActivityResultData) obj;
         int i = ZalreLorStatementActivity.ZERO;
-        int resultCode = result.resultCode;
-        Intent data = result.data;
+        int resultCode = result.getResultCode();
+        Intent data = result.getData();
         String stringExtra = null;
         if (data != null) {
             requestCode = Integer.valueOf(data.getIntExtra("REQUEST_CODE", -1));
@@ -52,7 +51,7 @@ public final class TollStatementResultHandler implements ActivityResultCallback,
             if (longExtra > 0) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(longExtra));
-                Vehicle vehicle = zalreLorStatementActivity.vehicle;
+                Vehicle vehicle = zalreLorStatementActivity.getVehicle();
                 // Calendar.MONTH counts from zero, so 1 is added: a March date gives month 3. The
                 // plate is null when no vehicle is selected.
                 ZalreLorStatementMonthlyBody statement = new ZalreLorStatementMonthlyBody(Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(1)), vehicle != null ? vehicle.getRegistrationPlate() : null, stringExtra);
@@ -60,8 +59,8 @@ public final class TollStatementResultHandler implements ActivityResultCallback,
                 zalreLorStatementEvent.statement = statement;
                 // The event is kept on the activity before it is posted, so it stays available
                 // after the post.
-                zalreLorStatementActivity.receiptRequest = zalreLorStatementEvent;
-                org.greenrobot.eventbus.EventBus.getDefault().post(zalreLorStatementActivity.receiptRequest);
+                zalreLorStatementActivity.setReceiptRequest(zalreLorStatementEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(zalreLorStatementActivity.getReceiptRequest());
                 return;
             }
             return;
@@ -82,6 +81,6 @@ public final class TollStatementResultHandler implements ActivityResultCallback,
         // The cast assumes the listener is only wired to lists of Vehicle items.
         Vehicle vehicle = (Vehicle) comparable;
         int i = ZalreLorStatementActivity.ZERO;
-        this.activity.selectVehicle(vehicle);
+        this.activity.filterByVehicle(vehicle);
     }
 }

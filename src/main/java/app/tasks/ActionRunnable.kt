@@ -12,11 +12,10 @@ import app.checkout.model.CheckoutCoroutine
 import app.checkout.model.TagOrderViewModel
 import app.listeners2.BaseActivity
 import app.listeners2.FingerprintRunnable
-import app.ui.components.DebitComponents
+import app.ui.components.RetrieveMessageView
 import app.util2.ValidationUtils
 import app.util2.ViewHolderState
 import app.cache.VehicleRepository
-import booking.ui.BookingAvailabilitySheetCoroutine
 import booking.ui.DialogType
 import br.com.dormerix.zonaazul.activity.ActivationBalanceCheckActivity
 import br.com.dormerix.zonaazul.activity.FineAppealResumeActivity
@@ -124,15 +123,14 @@ class ActionRunnable(
             }
             19 -> (target as CountDownTimeView).updateTimer()
             20 -> {
-                val dc = target as DebitComponents
-                val s = dc.step
-                s?.retry()
+                // The retry button of the message card: the card's listener asks again.
+                (target as RetrieveMessageView).dismissListener?.retry()
             }
             21 -> (target as SelectVehicleBottomSheet).hide()
             23 -> {
                 val a = target as BookingAvailabilityActivity
                 a.inputMode.value = DialogType.COUPON
-                a.scope.launch(block = BookingAvailabilitySheetCoroutine(a, null, 0))
+                a.scope.launch { a.modalBottomSheetState.show() }
             }
             24 -> {
                 val vm = target as TagOrderViewModel

@@ -39,9 +39,9 @@ class TouchDispatcher(
       // Same as kind 1: resultCode holds the ACTION_DOWN y, and a drag of more than 50 px closes
       // the sheet. With a 2000 px screen and a 600 px container, a touch that starts above y =
       // 1380 also closes it.
-      2 -> { val d = (target as ProductBuyDialog); val rawY = event!!.y.toInt(); when (event.action) { MotionEvent.ACTION_DOWN -> d.resultCode = rawY; MotionEvent.ACTION_MOVE -> { val e = (rawY - d.resultCode).toFloat(); if (e< 0) { d.binding.container.translationY = 0f } else { d.binding.container.translationY = e } }; MotionEvent.ACTION_UP -> { val i2 = AppUtils.getScreenPoint(d).y - (d.binding.container.measuredHeight + 20); if (d.binding.container.translationY > 50f || d.resultCode < i2) { d.slideSheet(false) } } } ; true }
+      2 -> { val d = (target as ProductBuyDialog); val rawY = event!!.y.toInt(); when (event.action) { MotionEvent.ACTION_DOWN -> d.resultCode = rawY; MotionEvent.ACTION_MOVE -> { val e = (rawY - d.resultCode).toFloat(); if (e< 0) { d.binding.bottomSheet.translationY = 0f } else { d.binding.bottomSheet.translationY = e } }; MotionEvent.ACTION_UP -> { val i2 = AppUtils.getScreenPoint(d).y - (d.binding.bottomSheet.measuredHeight + 20); if (d.binding.bottomSheet.translationY > 50f || d.resultCode < i2) { d.slideSheet(false) } } } ; true }
       // The analytics event is sent for every touch action, not just the release.
-      4 -> { val b = (target as ActivationDetailActivity); val event = event!!; when (event.action) { MotionEvent.ACTION_UP -> b.updateExitCheck(false) } ; AnalyticsTracker.getInstance(b).logEvent(null, "vacancy_exit_check"); true }
+      4 -> { val b = (target as ActivationDetailActivity); val event = event!!; when (event.action) { MotionEvent.ACTION_UP -> b.updateParkingElsewhere(false) } ; AnalyticsTracker.getInstance(b).logEvent(null, "vacancy_exit_check"); true }
       5 -> { val b = (target as MicroInsuranceAddressActivity); b.hideKeyboard(); false }
       // v must be non-null here; its window token is what the keyboard is hidden from.
       6 -> { val b = (target as SendMailActivity); (b.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(v!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS); false }

@@ -18,13 +18,9 @@ import app.form.HiredAssistanceLoaded
 import app.form.HiredAssistanceState
 import app.form.HiredAssistanceOwner
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexUploadActivity
 import br.com.dormerix.zonaazul.model.InsuranceChatButton
 import br.com.dormerix.zonaazul.model.Order
-import br.com.dormerix.zonaazul.model.VehicleType
-import br.com.dormerix.zonaazul.model.VehicleVersion
 import br.com.dormerix.zonaazul.model.insurance.assistance.request.AssistanceOrderRequest
 import br.com.jalravo.typeform.AppInfo
 import br.com.jalravo.typeform.Auth
@@ -32,7 +28,7 @@ import br.com.jalravo.typeform.Typeform
 import app.util2.AppUtils
 import app.util2.DeviceUtils
 import app.util2.TypeformState
-import events.PhoneRequest
+import app.events.ValueFlag
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -47,12 +43,6 @@ import app.cache.VehicleRepository
 import app.cache.ContentState as Idle
 import app.cache.LoadingState as Loading
 import app.tasks2.ActivityRunnable
-import app.vehicle.edit.TypeProperty
-import app.vehicle.edit.TypeProperty2
-import app.vehicle.edit.VersionIdProperty
-import app.vehicle.edit.VersionProperty
-import app.vehicle.edit.YearProperty
-import app.vehicle.edit.YearProperty2
 import app.ui.ErrorState2 as VerificationError
 import app.ui.VehicleCheckState as VerificationIdle
 import app.ui.VehicleCheckFlag as VerificationLoading
@@ -210,8 +200,8 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 delay(300L)
                 // Stored on the activity as well as posted, so the request can be looked up later
                 // by its instance.
-                activity.phoneRequest = PhoneRequest(activity.originalPhoneNumber, true)
-                EventBus.getDefault().post(activity.phoneRequest)
+                activity.otpRequest = ValueFlag(activity.originalPhoneNumber, true)
+                EventBus.getDefault().post(activity.otpRequest)
                 Unit
             }
             9 -> {
@@ -261,65 +251,6 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 do {
                     val current = state.value
                 } while (!state.compareAndSet(current, (current as VerificationState).copy(state = VerificationIdle)))
-                Unit
-            }
-            14 -> {
-                val activity = first as VehicleEditRegisterActivity
-                // A null selection writes an empty string, so an unset type is stored as "" and
-                // never as null.
-                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty)
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            15 -> {
-                val activity = first as VehicleEditRegisterActivity
-                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty)
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            16 -> {
-                // Here the argument order is reversed: the selected version is in first and the
-                // activity in second.
-                val activity = second as VehicleEditRegisterActivity
-                val selected = first as VehicleVersion?
-                android.util.Log.d("BOTTOM>", "VERSION: " + selected?.version)
-                // Version and its id are updated one after the other, so for a moment only the
-                // version has changed.
-                activity.viewModel.updateField(selected?.version ?: "", VersionProperty)
-                activity.viewModel.updateField(selected?.versionId ?: "", VersionIdProperty)
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            17 -> {
-                val activity = first as VehicleEditRegisterActivity
-                activity.viewModel.selectValue((second as String?) ?: "")
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            18 -> {
-                val activity = first as VehicleEditRegisterActivity
-                val viewModel = activity.viewModel
-                val options = second as List<Nothing>?
-                val state = viewModel.state
-                do {
-                    val current = state.value
-                    // The form copy is built inside the loop so validity is worked out from the
-                    // same snapshot being replaced.
-                    val form = current.form.copy(options = options)
-                } while (!state.compareAndSet(current, current.copy(form = form, isValid = viewModel.isValid(form))))
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            19 -> {
-                val activity = first as VehicleRegisterActivity
-                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty2)
-                activity.modalBottomSheetState.hide()
-                Unit
-            }
-            20 -> {
-                val activity = first as VehicleRegisterActivity
-                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty2)
-                activity.modalBottomSheetState.hide()
                 Unit
             }
             27 -> initializeTypeform()

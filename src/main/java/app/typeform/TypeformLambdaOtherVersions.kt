@@ -79,7 +79,8 @@ import java.util.Objects
  */
 // Kept out of the build: branches of TypeformLambda from other versions of their screens (kind 4: the
 // tag-delivery order load; 8: the OTP code snapshot collector; 11: a URI processor; 13: scroll to top of a
-// list). No app file launches TypeformLambda with these kinds and the names they use exist nowhere.
+// list; 14-20: the vehicle register/edit sheets of the Compose register screen of another version, launched only by
+// the kept-out app/vehicle/edit/VehicleEditHandler). No app file launches TypeformLambda with these kinds and the names they use exist nowhere.
 class TypeformLambdaOtherVersions(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField val second: Any?) {
 
     suspend fun perform(): Any? {
@@ -129,6 +130,65 @@ class TypeformLambdaOtherVersions(@JvmField val kind: Int, @JvmField var first: 
                 if ((first as ListScreenState).scrollToTop) {
                     (second as LazyListState).animateScrollToItem(0, 0)
                 }
+            14 -> {
+                val activity = first as VehicleEditRegisterActivity
+                // A null selection writes an empty string, so an unset type is stored as "" and
+                // never as null.
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            15 -> {
+                val activity = first as VehicleEditRegisterActivity
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            16 -> {
+                // Here the argument order is reversed: the selected version is in first and the
+                // activity in second.
+                val activity = second as VehicleEditRegisterActivity
+                val selected = first as VehicleVersion?
+                android.util.Log.d("BOTTOM>", "VERSION: " + selected?.version)
+                // Version and its id are updated one after the other, so for a moment only the
+                // version has changed.
+                activity.viewModel.updateField(selected?.version ?: "", VersionProperty)
+                activity.viewModel.updateField(selected?.versionId ?: "", VersionIdProperty)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            17 -> {
+                val activity = first as VehicleEditRegisterActivity
+                activity.viewModel.selectValue((second as String?) ?: "")
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            18 -> {
+                val activity = first as VehicleEditRegisterActivity
+                val viewModel = activity.viewModel
+                val options = second as List<Nothing>?
+                val state = viewModel.state
+                do {
+                    val current = state.value
+                    // The form copy is built inside the loop so validity is worked out from the
+                    // same snapshot being replaced.
+                    val form = current.form.copy(options = options)
+                } while (!state.compareAndSet(current, current.copy(form = form, isValid = viewModel.isValid(form))))
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            19 -> {
+                val activity = first as VehicleRegisterActivity
+                activity.viewModel.updateField((second as VehicleType?)?.vehicleType ?: "", TypeProperty2)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
+            20 -> {
+                val activity = first as VehicleRegisterActivity
+                activity.viewModel.updateField((second as Int?)?.toString() ?: "", YearProperty2)
+                activity.modalBottomSheetState.hide()
+                Unit
+            }
                 Unit
             }
         }

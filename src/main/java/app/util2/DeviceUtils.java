@@ -74,7 +74,7 @@ public abstract class DeviceUtils {
                 digest.update(widevineId);
                 byte[] hashedId = digest.digest();
                 // Junta os bytes do resumo em uma string
-                device_unique_id = kotlin.collections.c_2.P(hashedId, "", new SemanticsLambda(11), 30);
+                device_unique_id = kotlin.collections.ArraysKt.joinToString(hashedId, "", "", "", -1, "...", new SemanticsLambda(11));
             }
         } catch (Exception e) {
 

@@ -183,7 +183,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
                     isValid = answer is StatementAnswer
                 }
 
-                FieldType.MULTIPLE_CHOICE, FieldType.DROPDOWN -> {
+                FieldType.MULTIPLE_CHOICE, FieldType.SINGLE_CHOICE, FieldType.DROPDOWN -> {
                     isValid = false
                     if (answer is ChoiceAnswer && answer.choices.isNotEmpty()) {
                         val choices = field.properties?.choices

@@ -40,8 +40,8 @@ class ValtaNexInputListener(
                     val mask = if (text != null && text.length > 11) "##.###.###/####-##" else "###.###.###-###"
                     // The mask is only replaced when one is already set and differs, so an
                     // unmasked input stays unmasked.
-                    activity.binding.input.mask?.run {
-                        if (this != mask) activity.binding.input.mask = mask
+                    activity.binding.maskedInput.mask?.run {
+                        if (this != mask) activity.binding.maskedInput.mask = mask
                     }
                 }
             }
@@ -61,7 +61,7 @@ class ValtaNexInputListener(
      */
     override fun onSpeechClick() {
         activity.isListening = true
-        activity.binding.input.ignoreTextChange = true
+        activity.binding.maskedInput.ignoreTextChange = true
         activity.resultLauncher.launch(
             android.content.Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
@@ -77,8 +77,8 @@ class ValtaNexInputListener(
                 ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 ?.get(0)
                 .also {
-                    activity.binding.input.setText(it)
-                    activity.binding.input.ignoreTextChange = false
+                    activity.binding.maskedInput.setText(it)
+                    activity.binding.maskedInput.ignoreTextChange = false
                 }
         }
     }
@@ -110,7 +110,7 @@ class ValtaNexInputListener(
                 }
             }
 
-            !activity.binding.input.ignoreTextChange -> {
+            !activity.binding.maskedInput.ignoreTextChange -> {
                 activity.isListening = false
             }
         }

@@ -41,8 +41,8 @@ class ScreenCheckedChangeListener(
                         realmInstance.executeTransaction { it.copyToRealmOrUpdate(Snooze(activation.id, isChecked)) }
                     }
                     detailActivity.setSilentMode(isChecked)
-                    // updating is cleared only when an activation exists.
-                    detailActivity.updating = false
+                    // The pending snooze check is cleared only when an activation exists.
+                    detailActivity.snoozeCheckPending = false
                 }
             }
 
@@ -92,7 +92,7 @@ class ScreenCheckedChangeListener(
                 }
                 // Changes made while a vehicle update is in flight are dropped.
                 if (!restrictionActivity.updatingVehicle) {
-                    restrictionActivity.binding.contentLayout.show()
+                    restrictionActivity.binding.loadingView.show()
                     val vehicleBody = VehicleBody(isChecked)
                     if (restrictionActivity.currentVehicle == null) {
                         restrictionActivity.currentVehicle = VehicleRepository.getSelectedVehicle(restrictionActivity)

@@ -6,9 +6,9 @@ import br.com.jalravo.ftz.R;
 
 import app.binding.BottomSheetTagCancelBinding;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PagerPageListener implements PageChangeListener {
+public final class PagerPageListener implements ViewPager.OnPageChangeListener {
     public final TagCancelSheet sheet;
     public final Context context;
 

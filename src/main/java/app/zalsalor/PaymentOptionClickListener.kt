@@ -2,7 +2,7 @@ package app.zalsalor
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.flow.FlowCallback
+import app.flow.DismissListenerLambda
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.model.form.InsurerPaymentOption
 import br.com.dormerix.zonaazul.model.form.InsurerPreCheckout
@@ -19,9 +19,9 @@ class PaymentOptionClickListener(val sheet: InsurancePaymentSheet, val mode: Int
             else -> {
                 val listener = this.sheet.dismissListener
                 if (listener != null) {
-                    // Throws ClassCastException unless the listener is a FlowCallback whose host
+                    // Throws ClassCastException unless the listener is a DismissListenerLambda whose host
                     // is an InsurerQuoteActivity.
-                    val activity: InsurerQuoteActivity = (listener as FlowCallback).host as InsurerQuoteActivity
+                    val activity: InsurerQuoteActivity = (listener as DismissListenerLambda).host as InsurerQuoteActivity
                     val quote2: InsurerPreCheckout? = activity.preCheckout.value
                     // Does nothing if there is no pre-checkout or it has no payment options.
                     if (quote2 != null) {
@@ -29,8 +29,8 @@ class PaymentOptionClickListener(val sheet: InsurancePaymentSheet, val mode: Int
 
                         if (options != null) {
                             activity.paymentOptionsInsuranceBottomSheet.show(options, activity)
-                            val screen: String = AnalyticsTracker.getScreenName("checkout/payment_options", R.string.screen_insurance_quote, activity)
-                            AnalyticsTracker.getInstance(activity).trackScreenWithParams(activity, screen, activity.analyticsParams as HashMap<String, String>)
+                            val screen: String? = AnalyticsTracker.getScreenName("checkout/payment_options", R.string.screen_insurance_quote, activity)
+                            AnalyticsTracker.getInstance(activity).trackScreenWithParams(activity, screen, activity.inputView as HashMap<String, String>)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 
 import app.ui.components.LongPressListener;
 
-import app.binding.ComboSliderConfirmBinding;
+import app.binding.ItemComboTagBinding;
 
 
 /**
@@ -14,11 +14,11 @@ import app.binding.ComboSliderConfirmBinding;
  */
 public final class TagCancelAction implements LongPressListener {
     public final int kind;
-    public final ComboSliderConfirmBinding binding;
+    public final ItemComboTagBinding binding;
     public final TagCancelSheet sheet;
     public final Vehicle vehicle;
 
-    public TagCancelAction(ComboSliderConfirmBinding holder, TagCancelSheet sheet, Vehicle vehicle, int kind) {
+    public TagCancelAction(ItemComboTagBinding holder, TagCancelSheet sheet, Vehicle vehicle, int kind) {
         this.kind = kind;
         binding = holder;
         this.sheet = sheet;
@@ -29,7 +29,7 @@ public final class TagCancelAction implements LongPressListener {
     public final void onLongPress() {
         switch (this.kind) {
             case 0:
-                binding.cancelSlider.getSlideConfirm().reset();
+                binding.cancelTag.getSlideConfirm().reset();
                 TagCancelSheet current = sheet;
                 current.animateSheet(true);
                 ZalsaLorListener listener = current.listener;
@@ -38,7 +38,7 @@ public final class TagCancelAction implements LongPressListener {
                 }
                 break;
             default:
-                binding.changeSlider.getSlideConfirm().reset();
+                binding.updatePlate.slideConfirm.reset();
                 current = sheet;
                 current.animateSheet(true);
                 listener = current.listener;

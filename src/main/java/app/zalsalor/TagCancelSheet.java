@@ -29,7 +29,7 @@ import app.listeners2.ComboItemAdapter;
 import app.util2.AppUtils;
 import app.util2.CurrencyFormatter;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public final class TagCancelSheet extends FrameLayout {
         this.binding.backButton.setOnClickListener(new PagerNavClickListener(this, 1));
         this.pager = this.binding.pager;
         this.pager.setScrollDuration(400);
-        this.pager.addPageChangeListener(new PagerPageListener(this, context));
+        this.pager.addOnPageChangeListener(new PagerPageListener(this, context));
     }
 
     public final void animateSheet(boolean z) {
@@ -134,9 +134,9 @@ public final class TagCancelSheet extends FrameLayout {
         ArrayList arrayList = new ArrayList();
         // Compares the status by value; a null dashboard makes all three false, so only change,
         // problem and terms options can appear.
-        boolean p = StringUtils.areEqual(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "BLOCKED", false);
-        boolean p2 = StringUtils.areEqual(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "UNBLOCKED", false);
-        boolean p3 = StringUtils.areEqual(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "CANCELED", false);
+        boolean p = StringsKt.equals(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "BLOCKED", false);
+        boolean p2 = StringsKt.equals(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "UNBLOCKED", false);
+        boolean p3 = StringsKt.equals(zalreLorDashboard != null ? zalreLorDashboard.getTagStatus() : null, "CANCELED", false);
         if (p || p2 || p3) {
             arrayList.add(new KeyValue("REQUEST_TAG", getContext().getString(R.string.tag_title_request_options)));
         }

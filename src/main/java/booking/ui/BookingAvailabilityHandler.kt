@@ -2,16 +2,10 @@ package booking.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
 import app.analytics.AnalyticsTracker
-import app.compose.ui.BookingSheetCoroutine
-import app.tasks.ActionRunnable
 import app.util2.CurrencyFormatter
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityDetailActivity
-import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.jalravo.ftz.R
 import kotlinx.coroutines.launch
@@ -21,7 +15,8 @@ import java.util.Locale
 
 /**
  * One callback type serving several UI events; branch picks which, and p1's expected type depends
- * on it (Boolean, String, BookingFare or SubMenu). A wrong type throws ClassCastException.
+ * on it (String or BookingFare). A wrong type throws ClassCastException. The screen creates
+ * branches 2 and 3 (kinds 0 and 4 of another version are in BookingAvailabilityHandlerOtherVersion.kt).
  */
 class BookingAvailabilityHandler(
     val activity: BookingAvailabilityActivity,
@@ -30,10 +25,6 @@ class BookingAvailabilityHandler(
 
     override fun invoke(p1: Any?): Any? {
         when (branch) {
-            0 -> {
-                val show = p1 as Boolean; activity.scope.launch { BookingSheetCoroutine(1, activity, show) }
-            }
-
             1 -> {
                 val path = p1 as String; activity.extraState.value = path
             }
@@ -52,7 +43,8 @@ class BookingAvailabilityHandler(
                     activity.confirmationInfo.value = fare.value?.garage?.confirmationInfo
                     activity.inputMode.value = DialogType.INFORMATION
 
-                    activity.scope.launch { BookingAvailabilitySheetCoroutine(activity, 4) }
+                    // The information dialog is shown in the screen's bottom sheet.
+                    activity.scope.launch { activity.modalBottomSheetState.show() }
                 } else {
                     activity.openCheckout(
                         selectedFare,
@@ -94,20 +86,8 @@ class BookingAvailabilityHandler(
                 activity.onDetailOpened()
             }
 
-            4 -> {
-                val input = p1 as SubMenu
-                if (input.id == R.id.menu_secondary_discount) {
-                    // The discount action runs 600 ms later on the main thread, while the sheet
-                    // launched below proceeds at once.
-                    Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(activity, 23), 600L)
-                }
-
-                activity.scope.launch { BookingAvailabilitySheetCoroutine(activity, 1) }
-                Log.i("BOOKING>>", "onCreate: ${input.id}")
-            }
-
             else -> {
-                // Any branch outside 0 to 4 behaves like branch 1 and expects a String.
+                // Any other branch behaves like branch 1 and expects a String.
                 val path = p1 as String; activity.extraState.value = path
             }
         }

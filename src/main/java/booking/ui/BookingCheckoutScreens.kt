@@ -67,101 +67,10 @@ import br.com.jalravo.ftz.R
 
 import java.util.Locale
 
-@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
-@Composable
-@Preview(name = "Dark Mode", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
-fun BookingCheckoutPreview() {
-    val order = BookingOrder(
-        10L,
-        "PREBOOKING",
-        12L,
-        "2023-05-23T17:53:49Z",
-        "PENDING",
-        90.00f,
-        "CREDIT",
-        null,
-        null,
-        false,
-        false,
-        null,
-        null,
-        "Pagamento confirmado...",
-        54298L,
-    )
-    val fare = BookingFare(
-        id = 1L,
-        garageGroupId = 1L,
-        garage = BookingGarage(id = 1L, name = "Estacionamento Oficila Aeroporto de Viracopos"),
-        subtotal = 100f,
-        discounts = listOf(
-            BookingDiscount(
-                discountId = 8L,
-                title = "Boreal - 15 %",
-                label = "Seguradora Boreal <highlight>-15%</highlight>",
-                value = 15f,
-            )
-        ),
-        total = 120f,
-        isDiscountApplied = false,
-        supportsPromotionCode = false,
-        benefits = listOf(
-            "RECOMENDADO PARA VOCÊ",
-            "MAIS BARATO"
-        ),
-    )
-    val checkout = BookingCheckout(
-        12.0f,
-        null,
-        "2025-10-12T02:59:59Z",
-        "LAZER PARQUE AURORA",
-        3039L,
-        "2025-10-11T03:00:00Z",
-        BookingAvailabilityItem(
-            parkName = "Parque Aurora",
-            garageId = "29",
-            address = "VINHEDO",
-            addressState = "SP",
-            thumbnail = "https://thumbor.example/RW2ev166Qgp2xIt8h8MQPqt45jg=/999x405/smart/filters:proportion(1)/https://storage.example/library/ParqueAurora500X375.jpg",
-            originalFare = " ORIGINAL ",
-            garagePark = " PARK ",
-            date = " DATE ",
-            timezone = " America / Sao_Paulo ",
-            paymentAtStorePreference = 60,
-            isModifiable = true,
-        ),
-        null,
-        "2025-10-10T12:50:02Z",
-        "ABC-1234",
-        80.0f,
-        68.0f,
-        Terms(
-            url = "https://static.example/reserva/ReservadeVagas-TermosdeUso-10_09_2025.pdf",
-            text = "Li e concordo com os <a>termos de uso</a>.",
-        ),
-        null,
-        null,
-        "Tolerância para entrada e saída: 2h antes e 2h depois do horário da reserva.",
-    )
-
-    // The Scaffold's padding parameter is ignored here, because the screen handles the bottom
-    // inset itself through the spacer item.
-    Scaffold(
-        contentWindowInsets = WindowInsets.navigationBars,
-        topBar = {},
-        backgroundColor = AppTheme.colors.background,
-    ) {
-        BookingCheckoutScreen(
-            fare = fare,
-            order = order,
-            checkout = checkout,
-        )
-    }
-}
-
 @Composable
 fun BookingCheckoutScreen(
     fare: BookingFare?,
-    order: BookingOrder,
+    order: BookingOrder?,
     checkout: BookingCheckout?,
     cardSubtitle: String? = null,
     terms: Terms? = null,
@@ -188,7 +97,7 @@ fun BookingCheckoutScreen(
                 end = 20.dp,
             ),
             content = {
-                statusItem(order, onOrderChange)
+                order?.let { statusItem(it, onOrderChange) }
                 sessionItem(checkout, cardSubtitle)
                 navigationBarSpacerItem(currentHeightDp)
             }

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.debits.ui.ActionInvoker
 import app.compose.ui.HeaderVehicle
+import app.compose.ui.ItemSubMenuDashboard
 import app.compose.ui.RoundButton
 import app.ui.modifier.selectableClick
 import app.theme.AppTheme
@@ -133,20 +134,10 @@ fun FuelDashboardScreen(
         }
         // A null list is treated as empty, so only the header is shown.
         items(items ?: emptyList()) { item ->
-            if (item.enabled) {
-                // The extra label is shown whenever secondaryKey is set, whatever its value. A
-                // tapped enabled entry always reaches onItemClick, which may be null.
-                VehicleItem(item, if (item.secondaryKey != null) "Em breve" else null) {
-                    onItemClick?.invoke(item)
-                }
-                Spacer(modifier = Modifier.height(10.dp))
-                // Returning here skips the zero-height spacer, so an enabled entry gets only the
-                // 10dp gap below it.
-                return@items
-            }
-            // Disabled entries still emit a zero-height spacer so every entry produces a
-            // composable, but they take no visible space.
-            Spacer(modifier = Modifier.height(0.dp))
+            // Each entry is its card with a 10dp gap below it (the item body of this version,
+            // SubmenuDashboardItemContent); a tap reaches onItemClick, which may be null.
+            ItemSubMenuDashboard(item) { onItemClick?.invoke(item) }
+            Spacer(modifier = Modifier.height(10.dp))
         }
     }
 }

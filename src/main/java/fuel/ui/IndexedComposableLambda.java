@@ -9,13 +9,7 @@ import cydeza.ui.CydeZaComposables;
 import cydeza.ui.CydeZaSheetComposables;
 import app.help.ui.HelpCenterComposableSingletons;
 import app.insurer.DirectDebitComposables;
-import app.insurer.InsurerCardComposables;
-import app.insurer.InsurerCardDetailComposables;
-import app.insurer.InsurerCardListComposables;
-import app.insurer.InsurerCardMoreInfoSingletons;
-import app.regularize.RegularizeComposables;
-import app.tag.TagDisputeSingletons;
-import app.tag.TagDisputeSuccessComposables;
+import app.insurer.PortoCardComposables;
 
 import java.util.List;
 
@@ -38,14 +32,6 @@ public final class IndexedComposableLambda implements Function3 {
         // p1's cast depends on the case: RowScope, LazyItemScope, PaddingValues, or List for case
         // 11. A mismatched receiver throws ClassCastException. p3 must be an Integer.
         switch (selector) {
-            case 0:
-                return FuelingListItems.howItWorksRow((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 1:
-                return FuelingListItems.pumpCodeItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 2:
-                return FuelingListItems.howItWorksRowAlt((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 3:
-                return FuelingListItems.shellLogoItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 4:
                 return CydeZaSheetComposables.selectCardTitle((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 5:
@@ -63,43 +49,16 @@ public final class IndexedComposableLambda implements Function3 {
             case 11:
                 return HelpCenterComposableSingletons.renderCategoryList((List) p1, (Composer) p2, (Integer) p3);
             case 12:
-                return InsurerCardComposables.invokeLazySpacerLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+                return PortoCardComposables.invokeLazySpacerLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 13:
-                return InsurerCardComposables.invokeLazyDividerLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+                return PortoCardComposables.invokeLazyDividerLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 14:
-                return InsurerCardComposables.invokeCardContentLambda((PaddingValues) p1, (Composer) p2, (Integer) p3);
+                return PortoCardComposables.invokeCardContentLambda((PaddingValues) p1, (Composer) p2, (Integer) p3);
             case 15:
                 return DirectDebitComposables.invokeLazyItemLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 16:
-                return InsurerCardMoreInfoSingletons.textItemContent((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 17:
-                return InsurerCardMoreInfoSingletons.spacerItemContent((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 18:
-                return InsurerCardMoreInfoSingletons.moreInfoContent((PaddingValues) p1, (Composer) p2, (Integer) p3);
-            case 19:
-                return InsurerCardListComposables.headerItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 20:
-                return InsurerCardListComposables.textItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 21:
-                return InsurerCardListComposables.footerItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 22:
-                return InsurerCardListComposables.contentItem((PaddingValues) p1, (Composer) p2, (Integer) p3);
-            case 23:
-                return InsurerCardDetailComposables.detailItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 24:
-                return RegularizeComposables.regularizeItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 25:
-                return RegularizeComposables.regularizeFooter((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 26:
-                return TagDisputeSuccessComposables.closeButtonContent((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 27:
-                return TagDisputeSingletons.deleteLabel((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 28:
-                return TagDisputeSingletons.viewLabel((RowScope) p1, (Composer) p2, (Integer) p3);
-            // Any selector outside 0–28, negative ones included, lands here and shows
-            // attachReceiptText.
+            // The other kinds are of other versions (IndexedComposableLambdaOtherVersion.java).
             default:
-                return TagDisputeSingletons.attachReceiptText((RowScope) p1, (Composer) p2, (Integer) p3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -242,6 +242,9 @@ class AccountFormViewModel(
         }
     }
 
+    /** A failed request leaves the form as typed; submit is re-checked for the current step. */
+    fun onRequestError() = goToStep(mutableState.value.currentScreen)
+
     fun goToNextStep() {
         val currentState = mutableState.value
         val currentScreen = currentState.currentScreen

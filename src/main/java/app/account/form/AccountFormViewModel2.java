@@ -6,18 +6,22 @@ import app.util2.ValidationUtils;
 
 import dialog.DialogDismissHandler;
 
-import flows.EventFlow;
-import flows.MutableStateFlow;
-import flows.ReadOnlySharedFlow;
-import flows.ReadOnlyStateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AccountFormViewModel2 extends ViewModel {
-    public final MutableStateFlow _state;
-    public final EventFlow _events;
+    public final MutableStateFlow<ViewState2> _state;
+    public final MutableSharedFlow<Object> _events;
     public final DialogDismissHandler repository;
 
-    public final ReadOnlyStateFlow state;
-    public final ReadOnlySharedFlow events;
+    public final StateFlow<ViewState2> state;
+    public final SharedFlow<Object> events;
 
     public AccountFormViewModel2() {
         this(null);
@@ -25,10 +29,10 @@ public final class AccountFormViewModel2 extends ViewModel {
 
     public AccountFormViewModel2(DialogDismissHandler repository) {
         this.repository = repository;
-        this._state = flows.FlowAwaitKt.createStateFlow(
+        this._state = StateFlowKt.MutableStateFlow(
                 new ViewState2(
                         new FormState("", ""),
-            content.ContentState.DEFAULT,
+                        app.cache.ContentState.INSTANCE,
                         false,
                         true,
                         false,
@@ -36,22 +40,22 @@ public final class AccountFormViewModel2 extends ViewModel {
                         null
                 )
         );
-        this.state = new ReadOnlyStateFlow(this._state);
-        this._events = flows.FlowAwaitKt.createEventFlow(7, null);
-        this.events =  new ReadOnlySharedFlow(this._events);
+        this.state = FlowKt.asStateFlow(this._state);
+        this._events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.events = FlowKt.asSharedFlow(this._events);
     }
 
     public static boolean isFormValid(FormState form) {
         // The document passes if it is a valid CPF or a valid CNPJ; the email must also be valid.
-        boolean hasValidDocument = ValidationUtils.isValidCpf(form.document) || ValidationUtils.isValidCnpj(form.document);
-        boolean hasValidEmail = ValidationUtils.isValidEmail(form.email);
+        boolean hasValidDocument = ValidationUtils.isValidCpf(form.getDocument()) || ValidationUtils.isValidCnpj(form.getDocument());
+        boolean hasValidEmail = ValidationUtils.isValidEmail(form.getEmail());
 
         return hasValidDocument && hasValidEmail;
     }
 
     public final void updateForm(String document, String email) {
-        MutableStateFlow $this$update$iv;
-        Object prevValue$iv;
+        MutableStateFlow<ViewState2> $this$update$iv;
+        ViewState2 prevValue$iv;
         ViewState2 newValue;
         // Compare-and-set retry: if another writer changed the state between reading and writing,
         // the update is rebuilt from the new value.
@@ -61,12 +65,13 @@ public final class AccountFormViewModel2 extends ViewModel {
             ViewState2 it = (ViewState2) prevValue$iv;
             // A null input is stored as an empty string, so the form never holds null fields.
             String str = document != null ? document : "";
-            FormState formState = it.form;
+            FormState formState = it.getForm();
             String str2 = email != null ? email : "";
             FormState updatedForm = new FormState(str, str2);
             // Mask 122 is binary 1111010, so only the form and the validity flag are replaced;
             // every other field keeps its old value.
-            newValue = ViewState2.copy(it, updatedForm, null, isFormValid(updatedForm), null, null, 122);
+            newValue = it.copy(updatedForm, it.getState(), isFormValid(updatedForm), it.isEmailEnabled(), it.getShowSuccessMessage(),
+                    it.getSuccessTitle(), it.getSuccessMessage());
         } while (!$this$update$iv.compareAndSet(prevValue$iv, newValue));
     }
 }

@@ -10,6 +10,7 @@ import app.analytics.AnalyticsTracker
 
 import app.typeform.TypeformLambda
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +20,7 @@ class OtpValidateInputHandler(val activity: OTPValidateCodeActivity, val kind: I
         0 -> {
             // The cast throws if the value is not a String.
             val token = other as String
-            activity.composeScope.launch(block = TypeformLambda(activity, token, 7))
+            activity.composeScope.launch(block = TypeformLambda(activity, token, null, 7) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         1 -> {

@@ -8,10 +8,8 @@ import br.com.dormerix.zonaazul.model.User;
 
 import app.analytics.AnalyticsTracker;
 import app.cache.VehicleRepository;
-import trackers.AnalyticsProvider;
+import tracking.AnalyticsLogger;
 import app.util2.AppUtils;
-
-import viewmodel.RegisterViewModel;
 
 /**
  * Mode 0 clears the code input and closes the screen; any other mode completes validation as
@@ -32,7 +30,6 @@ public final class OtpValidateRunnable implements Runnable {
         OTPValidateCodeActivity oTPValidateCodeActivity = this.activity;
         switch (i) {
             case 0:
-                int i6 = OTPValidateCodeActivity.DEFAULT_VALUE;
                 oTPValidateCodeActivity.resetCodeInput();
                 oTPValidateCodeActivity.finishAfterTransition();
                 return;
@@ -47,19 +44,16 @@ public final class OtpValidateRunnable implements Runnable {
                         oTPValidateCodeActivity.currentUser = VehicleRepository.getUser();
                     }
                     String string = AppUtils.getPrefs(oTPValidateCodeActivity, "PREFS_UTILS").getString("DASHBOARD_ID_TRACKING", null);
-                    // Every analytics provider gets the same stored tracking id, or null if none
+                    // Every tracker logs the sign-up with the same stored tracking id, or null if none
                     // was saved.
-                    for (AnalyticsProvider provider : (AnalyticsProvider[]) AnalyticsTracker.getInstance(oTPValidateCodeActivity).providers) {
-                        provider.setUserId(string);
+                    for (AnalyticsLogger provider : (AnalyticsLogger[]) AnalyticsTracker.getInstance(oTPValidateCodeActivity).secondary) {
+                        provider.logSignUp(string);
                     }
                     User user2 = oTPValidateCodeActivity.currentUser;
                     // Event logging and the logout document are skipped when no user could be
                     // found.
                     if (user2 != null) {
-                        RegisterViewModel registerViewModel = oTPValidateCodeActivity.viewModel;
-                        if (registerViewModel != null) {
-                            registerViewModel.logEvent("REGISTER", user2);
-                        }
+                        oTPValidateCodeActivity.getAccountStore().request("REGISTER", user2);
                         AppUtils.saveLogoutDocument(oTPValidateCodeActivity, oTPValidateCodeActivity.currentUser.getDocument());
                     }
                     Intent intent = new Intent(oTPValidateCodeActivity, RegisterVehicleActivity.class);
@@ -74,7 +68,7 @@ public final class OtpValidateRunnable implements Runnable {
                 }
                 // Login passes the user as held, without the repository fallback used for
                 // registration.
-                oTPValidateCodeActivity.onLoginSuccess(user);
+                oTPValidateCodeActivity.onUserLoggedIn(user);
                 return;
         }
     }

@@ -1,9 +1,6 @@
 package app.auth.otp;
 
 import android.content.Context;
-import android.hardware.camera2.CameraCaptureSession;
-import android.util.ArrayMap;
-import android.view.Surface;
 
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity;
 import br.com.dormerix.zonaazul.model.User;
@@ -11,14 +8,7 @@ import br.com.jalravo.ftz.R;
 import br.com.jalravo.typeform.InitializationResult;
 import br.com.jalravo.typeform.Typeform;
 
-import camera.CameraCallbackHost;
-
-import capture.StateCallbackWrapper;
-
-import com.google.firebase.perf.session.SessionManager;
-
 import app.ui.components.ConfirmationDialog;
-import components.SwitchErrors;
 
 import app.dispatch.DialogFactory;
 
@@ -26,23 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.events.LoginRequest;
 
-
-import java.util.HashSet;
-import java.util.Map;
-import java.util.concurrent.Executor;
-
-import listeners.CameraListener;
-
-import perf.PerfSession;
-
-import registry.CallbackRegistry;
-
-import session.SessionState;
-
-import state.ToggleState;
-import state.UpdateTarget;
-
-import updates.RecomposeUpdate;
 
 import app.util2.AppUtils;
 import app.util2.TypeformState;
@@ -78,14 +51,14 @@ public final class TaskRunnable implements Runnable {
 
                 // When not registering, only the fingerprint key named after the documents value
                 // is saved and no login is posted.
-                if (!((Boolean) activity.isRegister.getValue()).booleanValue()) {
+                if (!((Boolean) activity.isRegister().getValue()).booleanValue()) {
                     AppUtils.saveFingerprintKey(activity, null, "KEY_FINGERPRINT_DOCUMENT_CREDENTIALS_".concat(documents));
                     break;
                 }
 
                 // The document is submitted before the login request is built from the current
                 // user's fields, each left null when there is no user.
-                activity.getViewModel().submitDocument(documents, ListParcelWriter.INSTANCE);
+                activity.getViewModel().updateField(documents, ListParcelWriter.INSTANCE);
                 activity.onBeforeSocialConnect();
 
                 User currentUser = activity.currentUser;
@@ -109,63 +82,8 @@ public final class TaskRunnable implements Runnable {
                 EventBus.getDefault().post(activity.loginRequest);
                 break;
             }
-            // Runs exactly one of the two runnables depending on the toggle's enabled flag at run
-            // time.
-            case 1: {
-                ToggleState predicate = (ToggleState) first;
-                Runnable onTrue = (Runnable) second;
-                Runnable onElse = (Runnable) third;
-
-                if (predicate.enabled) {
-                    onTrue.run();
-                } else {
-                    onElse.run();
-                }
-                break;
-            }
-            case 2: {
-                ((RecomposeUpdate) first).apply((UpdateTarget) second, (Map.Entry) third);
-                break;
-            }
-            case 3: {
-                SessionState predicate = (SessionState) first;
-                Runnable onTrue = (Runnable) second;
-                Runnable onElse = (Runnable) third;
-
-                if (predicate.enabled) {
-                    onTrue.run();
-                } else {
-                    onElse.run();
-                }
-                break;
-            }
-            // Registers the listener together with its executor; the set and the map are keyed by
-            // the same listener so they stay paired.
-            case 4: {
-                CameraCallbackHost set = (CameraCallbackHost) first;
-                Executor executor = (Executor) second;
-                CameraListener listener = (CameraListener) third;
-
-                CallbackRegistry bundles = set.callbacks;
-                ((HashSet) bundles.listeners).add(listener);
-                ((ArrayMap) bundles.executors).put(listener, executor);
-                break;
-            }
-            case 5: {
-                SessionManager sessionManager = (SessionManager) first;
-
-                SessionManager.b(sessionManager, (Context) second, (PerfSession) third);
-                break;
-            }
-            case 6: {
-                StateCallbackWrapper interceptor = (StateCallbackWrapper) first;
-                CameraCaptureSession session = (CameraCaptureSession) second;
-                Surface surface = (Surface) third;
-
-                interceptor.listener.onSurfacePrepared(session, surface);
-                break;
-            }
-            // Any kind above 6 is treated as a form initialization result.
+            // Any other kind is treated as a form initialization result (the camera, performance
+            // and recomposition kinds R8 merged in are in TaskRunnableLibraryCode.java, kept out).
             default: {
                 InitializationResult result = (InitializationResult) first;
                 Typeform typeform = (Typeform) second;
@@ -196,8 +114,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Any status not listed here goes to the unmatched-branch handler.
                     default: {
-                        SwitchErrors.unmatchedBranch();
-                        break;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 break;

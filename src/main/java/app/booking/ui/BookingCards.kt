@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.ui.RoundButton
 import app.theme.AppTheme
+import br.com.dormerix.zonaazul.model.booking.BookingCheckout
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.dormerix.zonaazul.model.booking.BookingGarage
 import br.com.jalravo.ftz.R
@@ -57,6 +58,16 @@ fun BookingHeaderLocation(info: BookingFare?) {
 }
 
 /** The garage card: its name and a route button, which reports "ROUTE" to onClick. */
+/** The checkout's session card: the fare's title and garage, with [subtitle] under the title. */
+@Composable
+fun BookingCardCheckoutNew(checkout: BookingCheckout?, subtitle: String?) {
+    BookingCardCheckout(
+        ticketTitle = checkout?.fare?.title,
+        ticketSubtitle = subtitle,
+        garage = checkout?.fare?.garage,
+    )
+}
+
 @Composable
 fun BookingCardMapNew(garage: BookingGarage?, onClick: (String) -> Unit) {
     Column(modifier = Modifier.bookingCard()) {

@@ -10,7 +10,6 @@ import app.form.FormViewModel3
 import api.ApiSuccess
 import api.ApiFailure
 import app.cache.LoadingState
-import app.dispatch.HideInsurerAction
 import app.cache.ContentState
 import app.compose.ui.AnchorPoint
 import kotlinx.coroutines.delay
@@ -34,9 +33,8 @@ internal suspend fun SwipeableState<AnchorPoint>.animateSwipeableSide(
     animateTo(if (side) AnchorPoint.End else AnchorPoint.Start)
 }
 internal suspend fun FormViewModel3.launchValidation(isInsurer: Boolean) {
-    // Insurer flows show loading while the dashboard loads; other flows send HideInsurerAction
-    // instead.
-    updateState(if (isInsurer) LoadingState else HideInsurerAction)
+    // Insurer flows show loading while the dashboard loads; other flows keep the content shown.
+    updateState(if (isInsurer) LoadingState else ContentState)
     val result = repository?.loadDashboard(vehicle?.registrationPlate)
     when (result) {
         is ApiSuccess -> {

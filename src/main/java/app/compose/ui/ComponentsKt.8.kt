@@ -116,6 +116,7 @@ internal fun SummaryItemPayment(
  * iconEnd to change them.
  */
 @Composable
+@JvmName("ToolBar_OWbAXeM")
 fun ToolBar(
     title: String? = null,
     textColor: Color = AppTheme.instance.colors.toolbarContent,

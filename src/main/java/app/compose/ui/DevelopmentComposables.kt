@@ -52,7 +52,7 @@ internal object DevelopmentComposables {
     val loginFormLambda: @Composable () -> Unit = {
         Column {
             // The 20f is passed by position after a named argument, so it must stay in this slot.
-            DevelopmentCompose.BasicComposeTextField(
+            BasicComposeTextField(
                 modifier = Modifier.padding(bottom = 5.dp),
                 20f,
                 placeholderImportantTextView = "E-mail",
@@ -62,7 +62,7 @@ internal object DevelopmentComposables {
             )
             // Password field: isSecure hides the text and showPasswordToggle lets the user reveal
             // it.
-            DevelopmentCompose.BasicComposeTextField(
+            BasicComposeTextField(
                 modifier = Modifier.padding(bottom = 5.dp),
                 20f,
                 placeholderImportantTextView = "Senha",
@@ -72,14 +72,14 @@ internal object DevelopmentComposables {
                 onClickRightIconCall = remember { {} },
                 showPasswordToggle = true
             )
-            DevelopmentCompose.CustomSearchBar(
+            CustomSearchBar(
                 onDismiss = remember { {} },
             )
             // Button shown in its idle state because isLoading is false.
-            DevelopmentCompose.NewFormButton(
-                title = "CONTINUAR",
+            NewFormButton(
+                text = "CONTINUAR",
                 onClick = remember { {} },
-                backgroundId = R.color.success,
+                backgroundColor = R.color.success,
                 isLoading = false,
                 modifier = Modifier
             )

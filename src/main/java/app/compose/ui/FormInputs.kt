@@ -1,12 +1,14 @@
-@file:JvmName("FormInputsKt")
+@file:JvmName("DevelopmentCompose")
 
 package app.compose.ui
 
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,9 +17,14 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +35,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -45,8 +53,8 @@ fun BasicComposeTextField(
     modifier: Modifier = Modifier,
     cornerRadius: Float = 8f,
     label: String? = null,
-    value: String,
-    onValueChange: (String) -> Unit,
+    value: String = "",
+    onValueChange: (String) -> Unit = {},
     placeholder: String? = null,
     spacing: Dp = 4.dp,
     mask: String? = null,
@@ -63,8 +71,17 @@ fun BasicComposeTextField(
     enabled: Boolean = true,
     readOnly: Boolean = false,
     onFocusChanged: (FocusState) -> Unit = {},
+    hint: String? = null,
+    error: String? = null,
+    minHeight: Float? = null,
+    placeholderImportantTextView: String? = null,
+    @DrawableRes freeIcon: Int? = null,
+    onClickRightIconCall: (() -> Unit)? = null,
+    showPasswordToggle: Boolean = false,
 ) {
-    val showError = isError || (value.isNotEmpty() && isValid != null && !isValid(value))
+    val showError = isError || error != null || (value.isNotEmpty() && isValid != null && !isValid(value))
+    val hasToggle = isPassword || showPasswordToggle
+    val shownPlaceholder = placeholder ?: placeholderImportantTextView
     var visible by remember(isPasswordInitVisible) { mutableStateOf(isPasswordInitVisible) }
     val transformation: VisualTransformation = when {
         isSecure && !visible -> PasswordVisualTransformation()
@@ -79,26 +96,70 @@ fun BasicComposeTextField(
         OutlinedTextField(
             value = value,
             onValueChange = { text -> if (text.length <= maxLength) onValueChange(text) },
-            modifier = Modifier.fillMaxWidth().onFocusChanged(onFocusChanged),
+            modifier = Modifier.fillMaxWidth().heightIn(min = (minHeight ?: 0f).dp).onFocusChanged(onFocusChanged),
             enabled = enabled,
             readOnly = readOnly,
-            placeholder = placeholder?.let { { Text(it) } },
+            placeholder = shownPlaceholder?.let { { Text(it) } },
             isError = showError,
             visualTransformation = transformation,
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             keyboardActions = keyboardActions,
             singleLine = singleLine,
-            trailingIcon = if (isPassword) {
+            trailingIcon = if (hasToggle) {
                 {
                     TextButton(onClick = {
                         visible = !visible
                         passwordIconVisibility?.invoke(visible)
                     }) { Text(if (visible) "Ocultar" else "Mostrar") }
                 }
+            } else if (freeIcon != null) {
+                {
+                    IconButton(onClick = { onClickRightIconCall?.invoke() }) {
+                        Icon(painterResource(freeIcon), contentDescription = null)
+                    }
+                }
             } else null,
             shape = RoundedCornerShape(cornerRadius.dp),
         )
+        val below = error ?: hint
+        if (below != null) {
+            Spacer(Modifier.height(spacing))
+            Text(below, color = if (error != null) MaterialTheme.colors.error else Color.Unspecified)
+        }
     }
+}
+
+/**
+ * A search field: each change of the typed text goes to [onChange]; its clear button empties the field, reports the
+ * empty text and calls [onDismiss].
+ */
+@Composable
+fun CustomSearchBar(
+    modifier: Modifier = Modifier,
+    onChange: (String) -> Unit = {},
+    onDismiss: () -> Unit = {},
+) {
+    var query by remember { mutableStateOf("") }
+    OutlinedTextField(
+        value = query,
+        onValueChange = { text ->
+            query = text
+            onChange(text)
+        },
+        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        placeholder = { Text("Buscar...") },
+        singleLine = true,
+        trailingIcon = if (query.isNotEmpty()) {
+            {
+                IconButton(onClick = {
+                    query = ""
+                    onChange("")
+                    onDismiss()
+                }) { Icon(Icons.Default.Close, contentDescription = "Limpar") }
+            }
+        } else null,
+        shape = RoundedCornerShape(24.dp),
+    )
 }
 
 /**

@@ -340,7 +340,7 @@ fun ItemsComposePreview() {
         SelectProductValue(
             RechargeOption(
                 value = -10f,
-                productId = 2f,
+                fee = 2f,
                 detail = "* Apenas saldo em aberto",
             ),
             callback = {}

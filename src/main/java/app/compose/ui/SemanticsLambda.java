@@ -4,7 +4,6 @@ import androidx.compose.ui.autofill.ContentType;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import app.insurer.form.InsurerFormHandler;
 import app.util2.ValidationUtils;
 
 import br.com.dormerix.zonaazul.model.Balance;
@@ -56,13 +55,13 @@ public final class SemanticsLambda implements Function1 {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                ((InsurerFormHandler) obj).getClass();
+                obj.getClass();
                 return Unit.INSTANCE;
             case 9:
-                ((InsurerFormHandler) obj).getClass();
+                obj.getClass();
                 return Unit.INSTANCE;
             case 10:
-                ((InsurerFormHandler) obj).getClass();
+                obj.getClass();
                 return Unit.INSTANCE;
             // Formats one byte as two lowercase hex digits, e.g. 10 gives "0a" and -1 gives "ff";
             // a null byte would print "null".
@@ -101,7 +100,7 @@ public final class SemanticsLambda implements Function1 {
             case 19: {
                 String text = (String) obj;
                 // Valid when at least ten digits remain after stripping everything else
-                return text != null && new Regex("[^0-9]").g("", text).length() >= 10;
+                return text != null && new Regex("[^0-9]").replace(text, "").length() >= 10;
             }
             case 20:
                 ((SemanticsPropertyReceiver) obj).getClass();
@@ -126,7 +125,7 @@ public final class SemanticsLambda implements Function1 {
             case 25: {
                 String text = (String) obj;
                 // Valid when at least ten digits remain after stripping everything else
-                return text != null && new Regex("[^0-9]").g("", text).length() >= 10;
+                return text != null && new Regex("[^0-9]").replace(text, "").length() >= 10;
             }
             case 26:
                 ((SemanticsPropertyReceiver) obj).getClass();

@@ -15,6 +15,7 @@ class TapGestureHandler(
     override suspend fun PointerInputScope.invoke() {
         // Taps go to ScreenLambda3 together with the warmed state, the parsed content and the
         // constant 25.
-        detectTapGestures(onTap = ScreenLambda3(warmedState, handler, 25, onClick))
+        val onTap = ScreenLambda3(warmedState, handler, 25, onClick)
+        detectTapGestures(onTap = { offset -> onTap(offset) })
     }
 }

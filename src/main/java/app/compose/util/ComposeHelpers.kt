@@ -92,6 +92,10 @@ object ComposeHelpers {
     @JvmStatic
     fun stringResourceById(resId: Int): String = stringResource(resId)
 
+    /** The in-app browser (custom tabs) intent with its start options; a new builder on every call. */
+    @JvmStatic
+    fun createDefaultConfig(): app.ui.dispatch.ConfigHolder = app.support.MultiBuilder(9).buildIntent()
+
     @JvmStatic
     fun clipRounded(modifier: Modifier, radius: Float): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
 

@@ -57,6 +57,8 @@ import app.compose.ui.FooterPayment
 import app.compose.ui.FooterStyle as FooterPaymentStyle
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.HtmlText
+import app.compose.ui.RoundButton
+import androidx.compose.material.TextButton
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.modifier.selectableClick
@@ -423,12 +425,12 @@ fun VehicleDebitsStatusScreen(
 fun DebitsUIPreview() {
 
     val paymentList = listOf(
-        PaymentOption(title = "Crédito", text = "Até 12x de <highlight>R$ 191,59</highlight>", discountCharge = 1779.70F, serviceFee = 89.9F, paidValue = 1869.6F, fullPrice = 1869.6F, installmentText = "Ou até 12x de <highlight>R$ 191,59</highlight>", showBestPriceDiscount = true),
-        PaymentOption(title = "Pix", text = "Pagamento à vista", paymentType = "PIX", discountCharge = 1779.70F, serviceFee = 9.9F, paidValue = 1789.60F, fullPrice = 1789.6F, showBestPriceDiscount = true))
+        PaymentOption(title = "Crédito", text = "Até 12x de <highlight>R$ 191,59</highlight>", subtotal = 1779.70F, serviceFee = 89.9F, total = 1869.6F, totalDisplay = 1869.6F, footerPaymentText = "Ou até 12x de <highlight>R$ 191,59</highlight>"),
+        PaymentOption(title = "Pix", text = "Pagamento à vista", paymentType = "PIX", subtotal = 1779.70F, serviceFee = 9.9F, total = 1789.60F, totalDisplay = 1789.6F))
 
     // The preview shows a partly masked registration code and a dummy CPF, so no real vehicle data
     // is rendered.
-    val info: CRLVData? = CRLVData(city = "SP", registrationCode = "*******9990")
+    val info: CRLVData? = CRLVData(state = "SP", registrationCode = "*******9990")
     val checkout: VehicleTaxesCheckout = VehicleTaxesCheckout(vehicleInformation = info)
 
     Column {
@@ -441,4 +443,40 @@ fun DebitsUIPreview() {
 
     }
 
+}
+
+/**
+ * The message that stands in place of the debits when they can't be shown: its title and text, then the
+ * way on. A failed request (a throwable) offers to try again ([onRetry]); a message with an action label
+ * runs [onMessageError] (the vehicle data the server misses, e.g. the RENAVAM) or, without it, [onRetry].
+ * The text button below leaves the screen ([onExit]).
+ */
+@Composable
+fun VehicleDebitsStatusView(
+    message: DebitMessage,
+    onRetry: () -> Unit,
+    onMessageError: (() -> Unit)?,
+    onExit: () -> Unit
+) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+        message.title?.let {
+            Text(text = it, color = AppTheme.colors.textPrimary(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        message.description?.let {
+            Spacer(Modifier.height(10.dp))
+            HtmlText(text = it)
+        }
+        Spacer(Modifier.height(30.dp))
+        val label = if (message.throwable != null) null else message.actionLabel
+        RoundButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = label ?: stringResource(R.string.global_try_again_button_title),
+            type = "BRAND",
+            size = "EXTRA_LARGE",
+            onClick = { if (label != null && onMessageError != null) onMessageError() else onRetry() }
+        )
+        TextButton(modifier = Modifier.fillMaxWidth(), onClick = onExit) {
+            Text(text = stringResource(R.string.debit_status_back), color = AppTheme.colors.textPrimary())
+        }
+    }
 }

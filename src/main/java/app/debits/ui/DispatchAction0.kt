@@ -7,7 +7,6 @@ import br.com.dormerix.zonaazul.activity.SubMenuHelpActivity
 import br.com.dormerix.zonaazul.activity.SubMenuPaymentActivity
 import br.com.dormerix.zonaazul.model.Insurer
 import br.com.dormerix.zonaazul.model.InsurerDashboardQuote
-import br.com.dormerix.zonaazul.model.MagazineLink
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.PaymentOption
 import br.com.dormerix.zonaazul.model.SubMenu
@@ -118,16 +117,8 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         return Unit
       }
 
-      else -> {
-        (target as Function2<String?, String?, Unit>?)?.let { invoke ->
-          invoke(
-            (value as MagazineLink).link?.type,
-            value.link?.slug,
-          )
-        }
-        return Unit
-      }
-
+      // The last kind is of another version (DispatchAction0OtherVersion.kt).
+      else -> return Unit
     }
   }
 }

@@ -4,39 +4,23 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity;
 
 import app.dispatch2.ParkingAccessCheckoutKt;
 
-import app.compose.ui.FaqUIKt;
 
-import app.insurer.InsuranceQuoteUi;
-import app.insurer.InsurerQuoteResultDetailKt;
 
-import app.navigation.AssistanceScreenKt;
 
 import app.faq.ConsortiumFaqUi;
 
 import app.mibelio.MibeLioFaqUiKt;
 
-import app.listeners2.ElectricRechargingPointsDetailScreen;
-import app.listeners2.ReferralCodeComposables;
 
-import app.tag.ui.TagFormUiKt;
 import app.tag.ui.TagUiKt;
 
-import booking.ui.BookingAvailabilityDetailKt;
-import booking.ui.BookingCheckoutScreens;
 
-import app.insurer.views.InsurerQuotationViewsKt;
 
-import fuel.ui.FuelingUiKt;
 
-import cydeza.ui.CydeZaSheetUiKt;
-import cydeza.ui.CydeZaUi;
 
-import parking.monthly.ui.ParkingMonthlyComposables;
-import parking.monthly.ui.ParkingMonthlySelectCarKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -74,68 +58,19 @@ public final class LazyItemRenderer implements Function3 {
         // case with a new index, because reusing an existing number would silently replace that
         // screen's item.
         switch (i) {
-            case 0:
-                return DebitsUIKt.vehicleSpacerItem(state, scope, composer, intValue);
-            case 1:
-                return LicensingUi.balanceSpacerItem(state, scope, composer, intValue);
             case 2:
                 return ParkingAccessCheckoutKt.spacerItem(state, scope, composer, intValue);
-            case 3:
-                return ParkingMonthlyComposables.StateWidthSpacer(state, scope, composer, intValue);
-            case 4:
-                return ParkingMonthlySelectCarKt.renderSpacerItem(state, scope, composer, intValue);
-            case 5:
-                return FuelingUiKt.codeStateItem(state, scope, composer, intValue);
-            case 6:
-                return FuelingUiKt.homeStatusItem(state, scope, composer, intValue);
-            case 7:
-                return CydeZaSheetUiKt.sizeSpacer(state, scope, composer, intValue);
-            case 8:
-                return CydeZaUi.vehiclesSpacer(state, scope, composer, intValue);
-            case 9:
-                return CydeZaUi.faqSpacer(state, scope, composer, intValue);
-            case 10:
-                return CydeZaUi.planSpacer(state, scope, composer, intValue);
-            case 11:
-                return InsuranceQuoteUi.spacerItem(state, scope, composer, intValue);
-            case 12:
-                return InsurerQuoteResultDetailKt.lazySpacerByWidth(state, scope, composer, intValue);
-            case 13:
-                return AssistanceScreenKt.bottomSpacer(state, scope, composer, intValue);
             case 14:
                 return ConsortiumFaqUi.measuredSpacerItem(state, scope, composer, intValue);
-            case 15:
-                return TagCheckoutActivity.checkoutListItem(state, scope, composer, intValue);
             case 16:
                 return MibeLioFaqUiKt.bottomSpacer(state, scope, composer, intValue);
-            case 17:
-                return FaqUIKt.faqSpacerItem(state, scope, composer, intValue);
-            case 18:
-                return ElectricRechargingPointsDetailScreen.buildMeasuredSpacer(state, scope, composer, intValue);
-            case 19:
-                return ReferralCodeComposables.renderReferralCodeItem(state, scope, composer, intValue);
-            case 20:
-                return TagFormUiKt.selectPromoSpacer(state, scope, composer, intValue);
             case 21:
                 return TagUiKt.dashboardStateItem(state, scope, composer, intValue);
-            case 22:
-                return TagUiKt.replaceReasonItem(state, scope, composer, intValue);
-            case 23:
-                return TagUiKt.deliveryStatusStateItem(state, scope, composer, intValue);
-            case 24:
-                return TagUiKt.requestedStateItem(state, scope, composer, intValue);
             case 25:
-                return TagUiKt.missingStateItem(state, scope, composer, intValue);
-            case 26:
-                return TagUiKt.releaseStateItem(state, scope, composer, intValue);
-            case 27:
-                return BookingAvailabilityDetailKt.spacerItem(state, scope, composer, intValue);
-            case 28:
-                return BookingCheckoutScreens.navigationBarSpacerItem(state, scope, composer, intValue);
-            // The default branch catches every index not listed above, not just one value. A
-            // mistyped index renders the insurer quotation spacer instead of failing.
+                return TagUiKt.missingStateSpacerItem(state, scope, composer, intValue);
+            // The other kinds are of other versions (LazyItemRendererOtherVersion.java).
             default:
-                return InsurerQuotationViewsKt.quotationSpacerItem(state, scope, composer, intValue);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

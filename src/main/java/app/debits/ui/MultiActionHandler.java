@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.model.VehiclePlate;
 import br.com.dormerix.zonaazul.model.booking.Booked;
 import br.com.dormerix.zonaazul.model.form.InsurerDetailSection;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.events.ParamMap;
 
@@ -27,11 +27,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import selectcar.SelectCarViewModel;
+import eb.SelectCarViewModel;
 
-import work.WorkFailure;
 
-import worker.ConstraintsHolder;
 
 /**
  * One class acts as both a Function1 lambda and an OkHttp callback; target and argument change
@@ -73,14 +71,6 @@ public final class MultiActionHandler implements Function1, Callback {
                     return (Unit) ((Function1) this.argument).invoke(map);
                 }
                 return null;
-            case 1:
-                Throwable failure = (Throwable) obj;
-                if (failure instanceof WorkFailure) {
-                    // Stores the failure's code only while the holder still has its initial value.
-                    ((ConstraintsHolder) this.target).failureCode.compareAndSet(-256, ((WorkFailure) failure).code);
-                }
-                ((com.google.common.util.concurrent.e0_2) this.argument).cancel(false);
-                return Unit.INSTANCE;
             case 2:
                 ((SelectCarViewModel) this.target).selectVehicle((Vehicle) obj, (Integer) this.argument);
                 return Unit.INSTANCE;
@@ -92,14 +82,14 @@ public final class MultiActionHandler implements Function1, Callback {
             case 4:
                 obj = (Boolean) obj;
                 obj.getClass();
-                ((ConfigurationAlertsActivity) this.target).isLoading.setValue(Boolean.TRUE);
-                ((ConfigurationAlertsActivity) this.target).alertSwitches.put((String) this.argument, (Boolean) obj);
+                ((ConfigurationAlertsActivity) this.target).isLoading().setValue(Boolean.TRUE);
+                ((ConfigurationAlertsActivity) this.target).getAlertSwitches().put((String) this.argument, (Boolean) obj);
                 final HashMap params = new HashMap();
                 params.put((String) this.argument, (Boolean) obj);
-                ((ConfigurationAlertsActivity) this.target).selectedAlert = new ParamMap(params);
+                ((ConfigurationAlertsActivity) this.target).setSelectedAlert(new ParamMap(params));
                 // Publishes a one-entry map holding only the toggled alert, not the full switch
                 // map.
-                org.greenrobot.eventbus.EventBus.getDefault().post(((ConfigurationAlertsActivity) this.target).selectedAlert);
+                org.greenrobot.eventbus.EventBus.getDefault().post(((ConfigurationAlertsActivity) this.target).getSelectedAlert());
                 return Unit.INSTANCE;
             case 5:
                 if (((Function2) this.target) != null) {
@@ -135,11 +125,11 @@ public final class MultiActionHandler implements Function1, Callback {
         if (call.isCanceled()) {
             return;
         }
-        ((Continuation2) this.argument).resumeWith(ResultKt.createFailure(e));
+        ((Continuation) this.argument).resumeWith(ResultKt.createFailure(e));
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        ((Continuation2) this.argument).resumeWith(response);
+        ((Continuation) this.argument).resumeWith(response);
     }
 }

@@ -1,25 +1,13 @@
 package app.debits.ui;
 
-import androidx.compose.animation.AnimatedVisibilityScope;
-import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import app.dispatch2.ParkingAccessDashboardKt;
-import app.help.ui.HelpCenterScreenKt2;
 import app.insurer.BaseInsurerQuoteActivity;
-import app.parking.access.ParkingAccessStatementState;
-import app.parking.viewmodel.ParkingAccessViewModel;
-import app.sync.CoroutineLock;
-import app.sync.LockWaiter;
-import app.sync.PermitPool;
+import viewmodel.ParkingAccessStatementState;
 import cydeza.ui.CydeZaUi;
-import fuel.ui.FuelingUiKt;
-import parking.monthly.ui.CredentialComposables;
-import parking.monthly.ui.ParkingMonthlyComposables;
-import parking.monthly.ui.ParkingMonthlySelectCarKt;
 
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity;
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity;
@@ -35,20 +23,11 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyOnboardin
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentSuccessActivity;
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity;
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity;
-import br.com.dormerix.zonaazul.model.FuelingHome;
-import br.com.dormerix.zonaazul.model.TaxDebitOrder;
-import br.com.dormerix.zonaazul.model.TaxesDetails;
 import br.com.dormerix.zonaazul.model.Terms;
-import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
-import br.com.dormerix.zonaazul.model.help.center.HelpCategoryItem;
-import br.com.dormerix.zonaazul.model.parking.monthly.Credential;
-import br.com.dormerix.zonaazul.model.parking.monthly.MigrateSummaryResponse;
-import br.com.dormerix.zonaazul.model.parking.monthly.ParkingMonthlyMigration;
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.CydeZaLanding;
 import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.DetailHighlights;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -65,15 +44,6 @@ public final class ScreenActionLambda implements Function3 {
     public final Object target;
 
     public final int selector;
-
-    /**
-     * This constructor always gives selector 7, so the target is a CoroutineLock and the call runs
-     * the lock-release branch.
-     */
-    public ScreenActionLambda(CoroutineLock lock, LockWaiter waiter) {
-        selector = 7;
-        this.target = lock;
-    }
 
     /**
      * General constructor. The caller is responsible for pairing the selector with a target of the
@@ -93,29 +63,6 @@ public final class ScreenActionLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
 
         switch (selector) {
-            case 0: {
-                LazyItemScope LazyColumn = (LazyItemScope) obj;
-                Composer $composer = (Composer) obj2;
-                // The flags go through unchanged to the callee, which does its own skipping logic.
-                int changed = ((Number) obj3).intValue();
-
-                TaxDebitOrder item = (TaxDebitOrder) target;
-
-                // The result of the callee is returned as is, so whatever it returns reaches the
-                // runtime.
-                return LicensingUi.paymentStatusItem(item, LazyColumn, $composer, changed);
-            }
-
-            case 1: {
-                LazyItemScope LazyColumn2 = (LazyItemScope) obj;
-                Composer $composer2 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-
-                VehicleTaxesCheckout item2 = (VehicleTaxesCheckout) target;
-
-                return LicensingUi.referenceDateItem(item2, LazyColumn2, $composer2, changed);
-            }
-
             case 2: {
                 PaddingValues it = (PaddingValues) obj;
                 Composer $composer3 = (Composer) obj2;
@@ -141,18 +88,6 @@ public final class ScreenActionLambda implements Function3 {
                         changed);
             }
 
-            case 4: {
-                LazyItemScope LazyColumn5 = (LazyItemScope) obj;
-                Composer $composer5 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                ParkingAccessViewModel parkingAccessViewModel = (ParkingAccessViewModel) target;
-                return ParkingAccessDashboardKt.userBalanceContent(
-                        parkingAccessViewModel,
-                        LazyColumn5,
-                        $composer5,
-                        changed);
-            }
-
             case 5: {
                 LazyItemScope LazyColumn7 = (LazyItemScope) obj;
                 Composer $composer7 = (Composer) obj2;
@@ -172,34 +107,6 @@ public final class ScreenActionLambda implements Function3 {
                         padding7,
                         $composer8,
                         changed);
-            }
-
-            case 7: {
-                // Cancellation-style callback: cause, value and context are cast but not used.
-                // Releasing happens whether or not a cause is present.
-                Throwable cause = (Throwable) obj;
-                Unit value = (Unit) obj2;
-                CoroutineContext context = (CoroutineContext) obj3;
-                CoroutineLock lock = (CoroutineLock) this.target;
-                // The holder is cleared before release. If the order were reversed, a coroutine
-                // that takes the lock right after release could have its holder entry wiped out by
-                // this late write.
-                CoroutineLock.holderUpdater.set(lock, null);
-                // release is passed null, matching the cleared holder, so the release is not tied
-                // to a specific owner.
-                lock.release(null);
-                return unit;
-            }
-
-            case 8: {
-                Throwable cause = (Throwable) obj;
-                Unit value = (Unit) obj2;
-                CoroutineContext context = (CoroutineContext) obj3;
-                // Each invocation gives back exactly one permit. Running this lambda twice for one
-                // acquire would return an extra permit to the pool.
-                PermitPool permitPool = (PermitPool) this.target;
-                permitPool.release();
-                return unit;
             }
 
             case 9: {
@@ -225,18 +132,6 @@ public final class ScreenActionLambda implements Function3 {
                         cancellationActivity,
                         padding10,
                         $composer10,
-                        changed);
-            }
-
-            case 11: {
-                LazyItemScope LazyColumn3 = (LazyItemScope) obj;
-                Composer $composer12 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                MigrateSummaryResponse migrateSummaryResponse = (MigrateSummaryResponse) target;
-                return ParkingMonthlyComposables.IssTributeAlertItem(
-                        migrateSummaryResponse,
-                        LazyColumn3,
-                        $composer12,
                         changed);
             }
 
@@ -266,29 +161,13 @@ public final class ScreenActionLambda implements Function3 {
                         changed);
             }
 
-            case 14: {
-                PaddingValues paddingValues15 = (PaddingValues) obj;
-                Composer $composer15 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                ParkingMonthlyMigration pmm = (ParkingMonthlyMigration) target;
-                return CredentialComposables.migrationContent(pmm, paddingValues15, $composer15, changed);
-            }
-
-            case 15: {
-                FlowRowScope FlowRow = (FlowRowScope) obj;
-                Composer $composer17 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                Credential credential = (Credential) target;
-                return CredentialComposables.credentialFlowRowItems(credential, FlowRow, $composer17, changed);
-            }
-
             case 16: {
                 PaddingValues paddingValues17 = (PaddingValues) obj;
                 Composer $composer18 = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 ParkingMonthlyMigrationSuccessActivity migrationSuccessActivity =
                         (ParkingMonthlyMigrationSuccessActivity) target;
-                return ParkingMonthlyMigrationSuccessActivity.bodyContent(
+                return ParkingMonthlyMigrationSuccessActivity.renderContent(
                         migrationSuccessActivity,
                         paddingValues17,
                         $composer18,
@@ -334,16 +213,6 @@ public final class ScreenActionLambda implements Function3 {
                         changed);
             }
 
-            case 20: {
-                LazyItemScope lazyItemScope = (LazyItemScope) obj;
-                Composer $composer22 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                // The target is a boxed Integer here. A null target is passed to the callee as
-                // null, with no unboxing in this class.
-                Integer shown = (Integer) target;
-                return ParkingMonthlySelectCarKt.renderLimitItem(shown, lazyItemScope, $composer22, changed);
-            }
-
             case 21: {
                 PaddingValues paddingValues23 = (PaddingValues) obj;
                 Composer $composer23 = (Composer) obj2;
@@ -355,22 +224,6 @@ public final class ScreenActionLambda implements Function3 {
                         paddingValues23,
                         $composer23,
                         changed);
-            }
-
-            case 22: {
-                LazyItemScope LazyColumn12 = (LazyItemScope) obj;
-                Composer $composer24 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                FuelingHome fuelingHome = (FuelingHome) target;
-                return FuelingUiKt.homeItem(fuelingHome, LazyColumn12, $composer24, changed);
-            }
-
-            case 23: {
-                LazyItemScope LazyColumn13 = (LazyItemScope) obj;
-                Composer $composer25 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                TaxesDetails taxesDetails = (TaxesDetails) target;
-                return FuelingUiKt.receiptDetailsItem(taxesDetails, LazyColumn13, $composer25, changed);
             }
 
             case 24: {
@@ -395,14 +248,6 @@ public final class ScreenActionLambda implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 DetailHighlights highlights = (DetailHighlights) target;
                 return CydeZaUi.faqHighlightsCard(highlights, LazyColumn15, $composer30, changed);
-            }
-
-            case 27: {
-                AnimatedVisibilityScope v = (AnimatedVisibilityScope) obj;
-                Composer $composer38 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                HelpCategoryItem categoryItem = (HelpCategoryItem) target;
-                return HelpCenterScreenKt2.listItemExpandedContent(categoryItem, v, $composer38, changed);
             }
 
             case 28: {

@@ -1,6 +1,5 @@
 package app.debits.ui;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -8,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 
 import app.compose.util.ComposeHelpers;
-import widget.ContextStateView;
 
 
 import java.util.Locale;
@@ -69,12 +67,7 @@ public final class StateUpdateLambda implements Function1 {
             case 10:
                 ComposeHelpers.storeIntSize((IntSize) arg, this.state);
                 return Unit.INSTANCE;
-            case 11:
-                Context context = (Context) arg;
-                context.getClass();
-                // Unlike the other variants this returns a new view bound to the state instead of
-                // Unit.
-                return new ContextStateView(context, this.state);
+            // Case 11 (a view bound to the state, of another version) is in StateUpdateLambdaOtherVersion.java.
             case 12:
                 View view = (View) arg;
                 view.getClass();

@@ -38,7 +38,7 @@ public final class CheckPriceCallback implements Function2 {
                 // A null URL falls through to return null rather than Unit; the title is never
                 // used.
                 if (url != null) {
-                    ComposeHelpers.createDefaultConfig().launchUrl(checkPriceActivity, Uri.parse(url));
+                    ComposeHelpers.createDefaultConfig().openUrl(checkPriceActivity, Uri.parse(url));
                     // The event is logged only after the launch call returns, so an exception from
                     // launchUrl skips it.
                     AnalyticsTracker.getInstance(checkPriceActivity).logSimpleEvent("go_to_vehicle_consultation");

@@ -1,35 +1,27 @@
 package app.debits.ui2;
 
 import android.content.Intent;
-import android.util.Log;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import errors.ApiError;
 import app.listeners2.BaseActivity;
-import app.logging.LogFormatter;
-import app.network.HttpResult;
 import app.ui.ErrorState2;
 import app.ui.VehicleCheckSuccess;
 import app.ui.ViewEvent;
 import app.ui.components.MultiActionHandler;
-import app.util.FailureState;
-import app.util.UiState;
 import app.util2.AppUtils;
 import app.util2.ValidationUtils;
 
 import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity;
 import br.com.dormerix.zonaazul.activity.clube.ClubeThankYouActivity;
-import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity;
 
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Collects flow values for one of two screens: kind 0 expects UiState from CheckPriceActivity, any
- * other kind expects ViewEvent from ClubeDetailsActivity. A mismatched target throws
- * ClassCastException.
+ * Collects ViewEvent values of ClubeDetailsActivity (kind 0, of another CheckPriceActivity, is in
+ * ScreenStateCollectorOtherVersion.java). A mismatched target throws ClassCastException.
  */
 public final class ScreenStateCollector implements FlowCollector {
     public final int kind;
@@ -45,55 +37,20 @@ public final class ScreenStateCollector implements FlowCollector {
         int i = this.kind;
         BaseActivity baseActivity = this.target;
         switch (i) {
-            case 0:
-                UiState state = (UiState) value;
-                BaseActivity checkPriceActivity = (CheckPriceActivity) baseActivity;
-                // Only failures are handled; every other state is ignored and still returns Unit.
-                if (state instanceof FailureState) {
-                    ApiError apiError = ((FailureState) state).error;
-                    // Every field read is null-guarded because FailureState may carry no ApiError,
-                    // and the log then prints nulls.
-                    String message = apiError != null ? apiError.message : null;
-                    Throwable throwable = apiError != null ? apiError.throwable : null;
-                    HttpResult response;
-                    Integer code;
-                    if (apiError != null && (response = apiError.response) != null) {
-                        code = Integer.valueOf(response.rawResponse.code());
-                    } else {
-                        code = null;
-                    }
-                    Map details = apiError != null ? apiError.details : null;
-                    Object flag = apiError != null ? Boolean.valueOf(apiError.flag) : null;
-                    StringBuilder builder = new StringBuilder("\"lifecycleScope|state: ");
-                    builder.append(state);
-                    builder.append(" -> ");
-                    builder.append(apiError);
-                    builder.append(" \n ");
-                    LogFormatter.appendTextAndError(builder, message, "\n ", throwable, "\n ");
-                    LogFormatter.appendCodeAndData(builder, code, "\n ", details, "\n ");
-                    Log.i("ScreenApi>", builder.append(flag).toString());
-                    // The error is logged regardless, but shown to the user only when the network
-                    // is reachable.
-                    if (AppUtils.isNetworkAvailable(checkPriceActivity)) {
-                        int defaultState = CheckPriceActivity.DEFAULT_STATE;
-                        checkPriceActivity.handleRequestError(apiError);
-                    }
-                }
-                return Unit.INSTANCE;
             default:
                 ViewEvent viewEvent = (ViewEvent) value;
                 ClubeDetailsActivity clubeDetailsActivity = (ClubeDetailsActivity) baseActivity;
                 if (viewEvent instanceof ErrorState2) {
                     if (AppUtils.isNetworkAvailable(clubeDetailsActivity)) {
-                        ApiError errorEvent = ((ErrorState2) viewEvent).errorEvent;
+                        ApiError errorEvent = ((ErrorState2) viewEvent).getErrorEvent();
                         int defaultState = ClubeDetailsActivity.DEFAULT_STATE;
-                        ValidationUtils.showRequestError(clubeDetailsActivity, errorEvent, 1, clubeDetailsActivity.logTag);
+                        ValidationUtils.showRequestError(clubeDetailsActivity, errorEvent, 1, clubeDetailsActivity.getLogTag());
                     }
                 } else if (viewEvent instanceof VehicleCheckSuccess) {
                     Intent intent = new Intent(clubeDetailsActivity, ClubeThankYouActivity.class);
                     // Flags are added to any already on the intent, not replacing them.
                     intent.addFlags(335544320);
-                    intent.putExtra("content", clubeDetailsActivity.content);
+                    intent.putExtra("content", clubeDetailsActivity.getContent());
                     clubeDetailsActivity.startActivity(intent);
                     // The current screen is closed right after starting the thank-you screen so it
                     // does not stay in the back stack.

@@ -43,9 +43,9 @@ public final class CouponPagerAdapter extends ItemAdapterBase {
                 FuelControlRegisterActivity activity = (FuelControlRegisterActivity) this.data;
                 // add(index, …) inserts at dataIndex rather than replacing, so the input views are
                 // kept in binding order.
-                activity.fieldViews.add(dataIndex, fuelAnswerInput);
+                activity.getFieldViews().add(dataIndex, fuelAnswerInput);
                 // With no items loaded, the input gets a null question.
-                FuelQuestion question = activity.items != null ? (FuelQuestion) activity.items.get(dataIndex) : null;
+                FuelQuestion question = activity.getQuestions() != null ? (FuelQuestion) activity.getQuestions().get(dataIndex) : null;
                 if (fuelAnswerInput != null) fuelAnswerInput.setQuestion(question);
                 return;
             default:

@@ -12,7 +12,7 @@ import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivit
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity;
 
 /**
- * Kind 0 picks the fuel category; any other kind confirms the selected subtype and moves on.
+ * Kind 0 is the help button (the fuel help centre); any other kind confirms the selected subtype and moves on.
  */
 public final class FuelTypeClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,23 +31,23 @@ public final class FuelTypeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int code = FuelControlSubTypeActivity.initialPosition;
-                activity.selectType("FUEL", null);
+                activity.openHelpCenter("FUEL", null);
                 break;
 
             default:
                 // Without a selected type, a warning dialog is shown and nothing is forwarded.
-                if (activity.selectedFuelType == null) {
+                if (activity.getSelectedFuelType() == null) {
                     int dialogDefault = ConfirmationDialog.defaultValue;
                     ConfirmationDialog.show(DialogFactory.create(activity, null), null, "Selecione o tipo de combust\u00edvel", 1L, "WARNING", 16);
                     return;
                 }
                 // A new Bundle is used, so only "fuelType" is passed on.
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("fuelType", activity.selectedFuelType);
+                bundle.putParcelable("fuelType", activity.getSelectedFuelType());
 
                 // In single-shot mode the type goes back to the caller as RESULT_OK; otherwise the
                 // register screen opens.
-                if (activity.singleShot) {
+                if (activity.getSingleShot()) {
                     activity.getIntent().putExtra("bundle", bundle);
                     activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     activity.finish();
@@ -58,7 +58,7 @@ public final class FuelTypeClickListener implements View.OnClickListener {
                     // The register screen's result comes back to this activity with request code
                     // 0.
                     activity.startActivityForResult(intent, 0);
-                    activity.afterStartActivity();
+                    activity.animateSlideFromRight();
                 }
                 break;
         }

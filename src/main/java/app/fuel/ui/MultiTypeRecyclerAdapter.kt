@@ -476,16 +476,16 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
             }
             21 -> {
                 val activity = source as VehicleSearchBrandActivity
-                if (activity.binding.searchInput.inputText.text != null) {
+                if (activity.binding.searchView.inputText.text != null) {
                     val binding = (holder as BindingViewHolder).binding as VehicleModelBinding
-                    binding.setVariable(180, "${activity.binding.searchInput.inputText.text}")
+                    binding.setVariable(180, "${activity.binding.searchView.inputText.text}")
                 }
                 super.onBindViewHolder(holder, position)
             }
             22 -> {
                 val activity = source as VehicleSearchModelActivity
-                if (activity.binding.searchInput.inputText.text != null) {
-                    val query = activity.binding.searchInput.inputText.text.toString()
+                if (activity.binding.searchView.inputText.text != null) {
+                    val query = activity.binding.searchView.inputText.text.toString()
                     (holder as BindingViewHolder).binding.setVariable(180, query)
                 }
                 super.onBindViewHolder(holder, position)

@@ -121,7 +121,7 @@ fun InsurerQuotationResult(
                 LazyColumn {
                     // A null quote list gives an empty list here, leaving only the trailing spacer
                     // item.
-                    val list = quotation.list.orEmpty()
+                    val list = quotation.quotes.orEmpty()
                     items(list.size) { index ->
                         val item = list[index]
 
@@ -139,10 +139,10 @@ fun InsurerQuotationResult(
                                 ),
                             quote = item,
                             selectedQuoteCallback = {
-                                selectedQuoteCallback?.invoke(item, quotation.quoteSheet)
+                                selectedQuoteCallback?.invoke(item, quotation.sheet)
                             },
                             quoteSimulationOnClick = {
-                                selectedQuoteCallback?.invoke(item, quotation.quoteSheet)
+                                selectedQuoteCallback?.invoke(item, quotation.sheet)
                             }
                         )
                     }

@@ -78,6 +78,8 @@ import app.ui.form.ButtonClickHandler as FieldValidation
 import app.ui.form.FieldVehicleModel
 import app.ui.form.FormSingleField
 import app.ui.form.FormState
+import app.ui.compose.FieldActions
+import br.com.dormerix.zonaazul.model.form.FormDocumentFields
 import app.ui.form.InvalidDocumentMessage
 import app.ui.form.RenavamValidation
 import app.ui.form.RequiredFieldMessage
@@ -364,8 +366,7 @@ fun ItemFormField(
                         text = stringResource(R.string.where_find_information),
                         textAlign = TextAlign.Start,
                         fontSize = 14.sp,
-                        highlightColor = AppThemeValues.colors.textPrimary,
-                        highlightTag = "HIGHLIGHT",
+                        highlightStyle = "HIGHLIGHT",
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
@@ -434,7 +435,7 @@ fun SelectedVehicle(vehicle: Vehicle?) {
 
                 TextAutoResize(
                     text = plate,
-                    sizeRange = FontSizeRange(15.sp, 31.sp,),
+                    fontSizeRange = FontSizeRange(15.sp, 31.sp,),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.body1,
                     modifier = Modifier
@@ -467,9 +468,9 @@ fun createFormFieldModel(
         "DATE_RANGE" -> FieldDateRange(
             key,
             field.title ?: "",
-            field.metrics?.fieldName,
+            field.metrics?.fieldName ?: "",
             values?.get(key)?.toString() ?: "",
-            { value -> onFieldChange(field, value) },
+            FormFieldTextAction(1, field, onFieldChange),
             defaultValidators()
         )
 
@@ -484,16 +485,15 @@ fun createFormFieldModel(
 
         "CHECKBOX" -> FieldCheckBox(
             key, field.text ?: field.title ?: "",
-            field.metrics?.fieldName,
+            field.metrics?.fieldName ?: "",
             field.checked ?: false,
-            { checked -> checks?.set(key, checked) }
+            MapPutAction(0, key, checks)
         )
 
-        "PORTO_BANK_CARD" -> FieldPortoBankCard(
-            key = key,
-            title = field.title,
+        "PORTO_BANK_CARD" -> FieldPortoBankCard().apply {
+            this.key = key
             properties = field.properties
-        )
+        }
 
         "SELECT", "INSURANCE_BONUS_CLASS", "INSURANCE_COMPANY" -> FieldSelect(
             key = key,
@@ -502,13 +502,13 @@ fun createFormFieldModel(
             value = values?.get(key)?.toString() ?: "",
             onValueChange = { label, value ->
                 onAddressChange?.invoke(key, label, value)
-                onFieldChange(field, value)
+                onFieldChange(field, value ?: "")
             },
             formValues = defaultValidators()
         )
 
         "TOGGLE" -> FieldToggle(
-            key, field.text ?: "", field.metrics?.fieldName,
+            key, field.text ?: "", field.metrics?.fieldName ?: "",
             field.checked ?: false
         )
 
@@ -520,14 +520,14 @@ fun createFormFieldModel(
         )
 
         "SUBTEXT" -> FieldSubText(
-            field.id ?: "field$index", field.metrics?.fieldName, field.text ?: field.title
+            field.id ?: "field$index", field.metrics?.fieldName ?: "", field.text ?: field.title
         )
 
         "ADDRESS" -> FieldAddress(
             key,
-            { value -> onFieldChange(field, value) },
-            { name, value -> onValueChange?.invoke(name, value) },
-            { first, second -> onAddressChange?.invoke(key, first, second) },
+            FormFieldAction(0, field, onFieldChange),
+            FieldActions(8, onValueChange),
+            { id -> onAddressChange?.invoke(key, id, null) },
             defaultValidators(),
             mAddress
         )
@@ -537,8 +537,8 @@ fun createFormFieldModel(
             field.text ?: field.title ?: "",
             defaultValidators(),
             field.groups,
-            { changedField, value -> onFieldChange(changedField, value) },
-            onModelSelected
+            FieldActions(7, onFieldChange),
+            { clicked -> onModelSelected?.invoke(clicked.id) }
         )
 
         "DAY_OF_MONTH", "DATE" -> FieldDate(
@@ -546,7 +546,7 @@ fun createFormFieldModel(
             field.title ?: "",
             field.metrics?.fieldName,
             values?.get(key)?.toString() ?: "",
-            { value -> onFieldChange(field, value) },
+            { FormFieldAction(1, field, onFieldChange).invoke() },
             defaultValidators()
         )
 
@@ -617,13 +617,13 @@ fun createFormFieldModel(
 
         "LABEL" -> FieldLabel(
             field.id ?: "field$index",
-            field.metrics?.fieldName, field.text ?: field.title ?: "",
+            field.metrics?.fieldName ?: "", field.text ?: field.title ?: "",
             field.properties?.imageUrl
         )
 
         "RADIO" -> FieldRadio(
             key, field.text ?: field.title ?: "", field.metrics?.fieldName,
-            formValues = defaultValidators(),
+            choices = defaultValidators().filterIsInstance<FieldValidation>(),
             options = field.options
         )
 
@@ -649,7 +649,7 @@ fun createFormFieldModel(
             key,
             values?.get(key)?.toString() ?: field.text ?: "",
             field.value,
-            { value -> onFieldChange(field, value) },
+            { FormFieldAction(2, field, onFieldChange).invoke() },
             defaultValidators()
         )
 
@@ -658,8 +658,8 @@ fun createFormFieldModel(
             key,
             field.title ?: "",
             listOf<FieldValidation>(RequiredFieldMessage(), InvalidDocumentMessage()),
-            field.properties?.fields,
-            { changedField, value -> onFieldChange(changedField, value) }
+            field.properties?.fields ?: FormDocumentFields(),
+            FieldActions(7, onFieldChange)
         )
 
         "RENAVAM", "CHASSI" -> {

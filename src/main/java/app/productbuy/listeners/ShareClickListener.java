@@ -14,8 +14,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import app.listeners2.BaseActivity;
 
-import app.snackbar.SnackbarFrame;
-import app.snackbar.SnackbarUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Share click event handler
@@ -66,9 +65,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 clipboard.setPrimaryClip(clip);
 
                 // Duration 0 is Snackbar.LENGTH_SHORT.
-                SnackbarUtils snackbar = SnackbarUtils.make(shareDialog.getBinding().getRoot(), shareDialog.getString(R.string.text_copied_to_clipboard), 0);
+                Snackbar snackbar = Snackbar.make(shareDialog.getBinding().getRoot(), shareDialog.getString(R.string.text_copied_to_clipboard), 0);
                 int color = shareDialog.getColor(R.color.red);
-                SnackbarFrame layout = snackbar.layout;
+                android.view.ViewGroup layout = (android.view.ViewGroup) snackbar.getView();
                 ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(color);
                 ((TextView) layout.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbar.show();

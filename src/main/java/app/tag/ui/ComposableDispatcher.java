@@ -9,10 +9,6 @@ import kotlin.jvm.functions.Function3;
 
 import booking.ui.BookingAvailabilityComposables;
 import booking.ui.BookingCheckoutComposables;
-import booking.ui.BookingComposableLambdas;
-import booking.ui.BookingComposableSingletons;
-import booking.ui.BookingDashboardComposablesKt;
-import booking.ui.BookingDateComposables2;
 import booking.ui.ComposableSingletons;
 
 /**
@@ -37,66 +33,10 @@ public final class ComposableDispatcher implements Function3 {
         // Arguments are the receiver, the Composer and the boxed changed-flags Integer, in that
         // order for every branch.
         switch (this.variant) {
-            case 0:
-                // Variants 0, 2, 8, 9, 11 and 13 expect a RowScope receiver; passing a
-                // LazyItemScope here fails at the cast.
-                return TagFormComposables.addVehicleLink((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 1:
-                return TagFormComposables.selectAddressText((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 2:
-                return TagFormComposables.addAddressLink((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 3:
-                return TagFormComposables.addressInfoText((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 4:
-                return TagFormComposables.spacerItem((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 5:
-                return TagFormComposables.promoImage((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 6:
-                return FabClickAction.fabButton((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 7:
-                return FabClickAction.fabLabel((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 8:
-                return TagUiComposables.activateTagText((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 9:
-                return TagUiComposables.howItWorksText((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 10:
-                return TagUiComposables.replacementAlert((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 11:
-                return TagUiComposables.learnMoreRow((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 12:
-                return TagUiComposables.requestedImage((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 13:
-                return TagUiComposables.notNowText((RowScope) obj, (Composer) obj2, (Integer) obj3);
-            case 14:
-                return TagUiComposables.reasonQuestion((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 15:
-                return TagUiComposables.spacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 16:
-                return TagUiComposables.portabilityImage((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 17:
                 return BookingAvailabilityComposables.titleContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
                 return BookingCheckoutComposables.vehicleHeaderContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 19:
-                return BookingDashboardComposablesKt.renderHeader((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 20:
-                return BookingDashboardComposablesKt.renderVideoTutorial((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 21:
-                return BookingDashboardComposablesKt.renderAdvantages((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 22:
-                // Variants 22, 24, 25 and 27 take PaddingValues, typically a scaffold's inner
-                // padding, rather than a scope.
-                return BookingDashboardComposablesKt.renderScreen((PaddingValues) obj, (Composer) obj2, (Integer) obj3);
-            case 23:
-                return BookingDateComposables2.offersRow((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 24:
-                return BookingDateComposables2.content((PaddingValues) obj, (Composer) obj2, (Integer) obj3);
-            case 25:
-                return BookingComposableLambdas.bookingContent((PaddingValues) obj, (Composer) obj2, (Integer) obj3);
-            case 26:
-                return BookingComposableSingletons.insetsSpacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
-            case 27:
-                return BookingComposableSingletons.featureContent((PaddingValues) obj, (Composer) obj2, (Integer) obj3);
             case 28:
                 return ComposableSingletons.previewSpacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             // Every value outside 0 to 28, including negatives, lands here, so an unknown variant

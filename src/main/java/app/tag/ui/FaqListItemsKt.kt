@@ -5,7 +5,7 @@ import app.compose.ui.BannerStyle
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.PaymentMessageBox
 import app.compose.ui.RoundButton
-import app.compose.ui.SubMenuItem
+import components.SubMenuItem
 import app.compose.util.clickableWithoutRipple
 import app.tag.TagOperation
 import app.theme.AppTheme
@@ -44,7 +44,7 @@ fun TagDashboardScreen(
     dashboard: ZalreLorDashboard? = null,
     vehicle: Vehicle? = null,
     onAction: () -> Unit,
-    onItemClick: ((String, Int) -> Unit)? = null,
+    onItemClick: ((Int, Int) -> Unit)? = null,
 ) {
   val context = LocalContext.current
   // Size of the bottom action area, so the list can leave room for it

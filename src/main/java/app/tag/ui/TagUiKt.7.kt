@@ -5,6 +5,9 @@ package app.tag.ui
 
 import android.content.res.Configuration
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.RadioButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -42,13 +45,14 @@ import br.com.jalravo.ftz.R
 fun TagReleaseScreen(modifier: Modifier = Modifier,
                             vehicleList: List<TagOrderVehicle>? = null,
                             requestReleaseFlag: Boolean = true,
-                            selectedVehicle: ((vehiclePlate: String, vehicleOrder: TagOrderVehicle) -> Unit)? = null){
+                            selectedVehicle: ((vehicle: TagOrderVehicle, portability: Boolean) -> Unit)? = null){
 
     // Measured size of the bottom button area, used to pad the end of the list
     val bottomPaddingSize = remember { mutableStateOf(IntSize.Zero) }
 
-    // First vehicle flagged selected; null when the list is null, empty, or none are flagged.
-    val selectecVehicle: TagOrderVehicle? = vehicleList?.firstOrNull { it.selected == true }
+    // Starts at the first vehicle flagged selected (null when the list is null, empty, or none are
+    // flagged); a tap on a row selects that vehicle.
+    val selectecVehicle = remember(vehicleList) { mutableStateOf(vehicleList?.firstOrNull { it.selected == true }) }
     val title = if (requestReleaseFlag) "Liberação solicitada" else "Veículos com tags vinculadas"
     val subtitle = if (requestReleaseFlag) "A solicitação foi feita para as placas:" else "Para liberar, envie o CRLV do veículo:"
 
@@ -58,12 +62,12 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
         .padding(horizontal = 20.dp, vertical = 0.dp)
         .fillMaxSize(), contentAlignment = Alignment.TopStart){
         //contents
-        LazyColumn(content = TagReleaseContent(requestReleaseFlag = requestReleaseFlag,
+        LazyColumn(content = { tagReleaseContent(requestReleaseFlag = requestReleaseFlag,
             vehicleList = vehicleList,
             title = title,
             subtitle = subtitle,
-            selectedVehicle = selectedVehicle,
-            bottomPaddingSize = bottomPaddingSize))
+            selectedVehicle = selectecVehicle,
+            bottomPaddingSize = bottomPaddingSize) })
         //bottom button
         Box(
             modifier = Modifier
@@ -80,7 +84,7 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
             val buttonSize = if(requestReleaseFlag) "LARGE" else "EXTRA_LARGE"
             // In request mode the button is always enabled; otherwise it stays disabled until some
             // vehicle in the list has selected == true, including when the list is null or empty.
-            val enabled = selectecVehicle != null || requestReleaseFlag
+            val enabled = selectecVehicle.value != null || requestReleaseFlag
             RoundButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -90,7 +94,8 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
                 size = buttonSize,
                 enabled = enabled,
                 elevation = 0.dp,
-                onClick = { selectedVehicle?.fix(requestReleaseFlag) }
+                // The chosen vehicle goes back with whether it needs its document sent (portability).
+                onClick = { selectecVehicle.value?.let { selectedVehicle?.invoke(it, it.manualPortabilityNeeded == true) } }
             )
         }
     }
@@ -134,4 +139,41 @@ private fun LazyListScope.releaseSpacerItem(bottomPaddingSize: MutableState<IntS
     Spacer(modifier = Modifier
         .width(20.dp)
         .height(LocalDensity.current.run { bottomPaddingSize.value.height.toDp().value.dp }))
+}
+
+/**
+ * The list of the screen: the title, one row per vehicle (its plate; a tap selects it, unless the release
+ * was already requested) and the spacer under the bottom button.
+ */
+private fun LazyListScope.tagReleaseContent(
+    requestReleaseFlag: Boolean,
+    vehicleList: List<TagOrderVehicle>?,
+    title: String,
+    subtitle: String,
+    selectedVehicle: MutableState<TagOrderVehicle?>,
+    bottomPaddingSize: MutableState<IntSize>,
+) {
+    releaseTitleItem(title, subtitle)
+    vehicleList?.forEach { vehicle ->
+        item {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(enabled = !requestReleaseFlag) { selectedVehicle.value = vehicle }
+                    .padding(vertical = 15.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (!requestReleaseFlag) {
+                    RadioButton(selected = selectedVehicle.value == vehicle, onClick = { selectedVehicle.value = vehicle })
+                }
+                Text(
+                    text = vehicle.registrationPlate ?: "",
+                    color = AppTheme.colors.bodyText,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+            }
+        }
+    }
+    releaseSpacerItem(bottomPaddingSize)
 }

@@ -13,6 +13,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Divider
+import androidx.compose.material.RadioButton
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -33,7 +41,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import app.compose.ui.RoundButton
 import br.com.dormerix.zonaazul.model.SimpleText
@@ -61,10 +73,10 @@ fun TagReplaceReasonsScreen(
             }
             // A null list renders only the two spacers and leaves the continue button disabled.
             reasons?.forEach { reason ->
-                item(key = reason.id) {
+                item(key = reason.reason) {
                     ReplaceReasonOption(
                         tagReason = reason,
-                        isSelected = reason.id == selectedTagReason?.id,
+                        isSelected = reason.reason == selectedTagReason?.reason,
                     ) {
                         selectedTagReason = reason
                     }
@@ -89,9 +101,9 @@ fun TagReplaceReasonsScreen(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 30.dp + getNavigationBarBottomPadding().dp),
-                size = AppSize.EXTRA_LARGE,
-                type = AppColor.BRAND,
+                        .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 30.dp + navigationBarPadding()),
+                size = "EXTRA_LARGE",
+                type = "BRAND",
                 text = stringResource(R.string.global_continue_button_title),
                 enabled = selectedTagReason != null,
                 elevation = 0.dp,
@@ -107,11 +119,7 @@ fun TagReplaceReasonsScreen(
 private fun TagReplaceReasonsScreenSpacer(bottomViewHeight: MutableState<IntSize>) {
     Spacer(
         modifier =
-            sizedModifier(
-                width = 20.0f,
-                height = with(LocalDensity.current) { bottomViewHeight.value.height.toDp() },
-                padding = 0.dp,
-            ),
+            Modifier.size(20.dp, with(LocalDensity.current) { bottomViewHeight.value.height.toDp() }),
     )
 }
 
@@ -146,7 +154,7 @@ fun TagRequestedScreen(
                 ) {
                     Text(
                         text = "Iremos te avisar quando o status da sua solicitação for alterado.",
-                        style = FontStyles.BODY_LARGE_PARAGRAPH(),
+                        style = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
                         color = AppTheme.colors.textPrimary(),
                     )
                     Spacer(modifier = Modifier.height(20.dp))
@@ -168,7 +176,7 @@ fun TagRequestedScreen(
                     ) {
                         Text(
                             text = "Precisa de ajuda?",
-                            style = FontStyles.SUBTITLE_SMALL(),
+                            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                             color = AppTheme.colors.textPrimary(),
                             modifier =
                                 Modifier
@@ -177,7 +185,7 @@ fun TagRequestedScreen(
                         )
                         Text(
                             text = "Fale conosco pelo Whatsapp ou email.",
-                            style = FontStyles.BODY_LARGE_PARAGRAPH(),
+                            style = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
                             color = AppTheme.colors.textPrimary(),
                             modifier =
                                 Modifier
@@ -190,7 +198,7 @@ fun TagRequestedScreen(
             item(key = "TagRequestedScreenOption1") {
                 TextOption(
                     title = "WhatsApp",
-                    description = whatsapp?.text ?: "",
+                    description = whatsapp?.title ?: "",
                     deviderEnabled = true,
                 ) {
                 }
@@ -221,8 +229,8 @@ fun TagRequestedScreen(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 15.dp),
-                size = AppSize.EXTRA_LARGE,
-                type = AppColor.BRAND,
+                size = "EXTRA_LARGE",
+                type = "BRAND",
                 text = "Ativar recarga automática",
                 enabled = true,
                 elevation = 0.dp,
@@ -241,13 +249,13 @@ fun TagRequestedScreen(
                 content = {
                     Text(
                         text = "Concluir",
-                        style = FontStyles.BUTTON(),
+                        style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                     )
                 },
             )
             // Adds the navigation bar inset to the fixed 20dp gap, so the last button stays clear
             // of the system bar.
-            Spacer(modifier = Modifier.height(20.dp + getNavigationBarBottomPadding().dp))
+            Spacer(modifier = Modifier.height(20.dp + navigationBarPadding()))
         }
     }
 }
@@ -256,10 +264,39 @@ fun TagRequestedScreen(
 private fun LazyItemScope.TagRequestedScreenSpacer(bottomViewHeight: MutableState<IntSize>) {
     Spacer(
         modifier =
-            sizedModifier(
-                width = null,
-                height = with(LocalDensity.current) { bottomViewHeight.value.height.toDp() },
-                padding = 0.dp,
-            ),
+            Modifier.height(with(LocalDensity.current) { bottomViewHeight.value.height.toDp() }),
     )
+}
+
+/** The navigation bar's height, kept clear below the bottom buttons. */
+@Composable
+private fun navigationBarPadding(): Dp = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+
+/** One replacement reason: a radio row with the reason's description. */
+@Composable
+private fun ReplaceReasonOption(tagReason: TagReason, isSelected: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = isSelected, onClick = onClick)
+        Text(
+            text = tagReason.description ?: tagReason.reason ?: "",
+            style = TextStyle(fontSize = 16.sp),
+            color = AppTheme.colors.textPrimary(),
+            modifier = Modifier.padding(start = 10.dp),
+        )
+    }
+}
+
+/** A contact option: its title over its description, with a divider below when [deviderEnabled]. */
+@Composable
+private fun TextOption(title: String, description: String, deviderEnabled: Boolean, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 15.dp)) {
+            Text(text = title, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold), color = AppTheme.colors.textPrimary())
+            Text(text = description, style = TextStyle(fontSize = 14.sp), color = AppTheme.colors.textSecondary())
+        }
+        if (deviderEnabled) Divider(color = AppTheme.colors.divider(), modifier = Modifier.padding(horizontal = 20.dp))
+    }
 }

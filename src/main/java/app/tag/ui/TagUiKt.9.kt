@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout.model.RequestStarted
+import app.checkout.model.OrderActionCoroutine
 import app.checkout.model.TagOrderViewModel
 import app.checkout.model.TagUploadStatus
 import app.compose.ui.RoundButton
@@ -106,7 +107,7 @@ fun TagUploadPortabilityScreen(
     // current request state; remember only keeps the same MutableState holder across
     // recompositions.
     val requestPresent = remember { mutableStateOf(false) }.apply {
-        value = sessionState.value.requestState is RequestStarted
+        value = sessionState.value.screenState is RequestStarted
     }
 
     // Recomputed on each recomposition from the upload state, and while it holds true the button
@@ -116,9 +117,9 @@ fun TagUploadPortabilityScreen(
     }
 
     // Keyed on Unit, so the dispute data is requested once when the screen enters composition, not
-    // again when vehicle changes. With a null vehicle the plate passed is null.
+    // again when vehicle changes. With a null vehicle the plate passed is empty.
     LaunchedEffect(Unit) {
-        viewModel.requestDisputeData(vehicle?.registrationPlate)
+        OrderActionCoroutine(viewModel, vehicle?.tagOrderId, vehicle?.registrationPlate ?: "").invoke(this)
     }
 
     val maxFileSizeMB = uploadProps.value.maxFileSizeMB

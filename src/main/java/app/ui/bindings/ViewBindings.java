@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.jalravo.ftz.R;
 
-import com.squareup.picasso.c0_2;
-import com.squareup.picasso.g0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.Map;
@@ -26,12 +26,12 @@ import app.util2.AppUtils;
 import app.util2.CurrencyFormatter;
 import app.util2.DashboardDrawables;
 
-import app.codec.TranslationManager;
+import io.noties.markwon.Markwon;
 
 import app.cache.ThemeUtils;
 
-import app.imaging.ColorFilterTransform;
-import app.imaging.ImageTransform;
+import app.image.ColorFilterTransform;
+import app.image.ImageTransform;
 
 public abstract class ViewBindings {
     /**
@@ -66,41 +66,41 @@ public abstract class ViewBindings {
     
     public static void bindImageWithPlaceholder(ImageView view, String url, Drawable placeholder) {
         if (view != null) {
-            c0_2 picasso = c0_2.d();
-            g0_2 request;
+            Picasso picasso = Picasso.get();
+            RequestCreator request;
             // A URL without "http" is treated as a local file path. A null URL goes to the remote
             // branch.
             if (url != null && !url.contains("http")) {
                 Uri uri = Uri.fromFile(new File(url));
-                request = new g0_2(picasso, uri);
-                request.f(placeholder);
+                request = picasso.load(uri);
+                request.placeholder(placeholder);
             } else {
-                request = picasso.e(url);
-                request.f(placeholder);
+                request = picasso.load(url);
+                request.placeholder(placeholder);
             }
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
     public static void bindTintedImage(ImageView view, String url, Drawable placeholder, String colorMode) {
         if (view != null) {
-            g0_2 request;
-            c0_2 picasso = c0_2.d();
+            RequestCreator request;
+            Picasso picasso = Picasso.get();
             if (url != null && !url.contains("http")) {
                 Uri uri = Uri.fromFile(new File(url));
-                request = new g0_2(picasso, uri);
-                request.f(placeholder);
+                request = picasso.load(uri);
+                request.placeholder(placeholder);
             } else {
-                request = picasso.e(url);
-                request.f(placeholder);
+                request = picasso.load(url);
+                request.placeholder(placeholder);
             }
             // Only the "TEMPLATE" mode tints the image, using the secondary text color. Any other
             // mode, or null, keeps the original colors.
             if (colorMode != null && colorMode.equals("TEMPLATE")) {
                 int color = view.getContext().getColor(R.color.textColorSecondary);
-                request.g(new ColorFilterTransform(color));
+                request.transform(new ColorFilterTransform(color));
             }
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
@@ -109,23 +109,23 @@ public abstract class ViewBindings {
         // non-null.
         if (imageUrl != null) {
             Drawable placeholder = view.getContext().getDrawable(R.drawable.loading_image);
-            g0_2 request;
-            c0_2 picasso = c0_2.d();
+            RequestCreator request;
+            Picasso picasso = Picasso.get();
             if (imageUrl.contains("http")) {
-                request = picasso.e(imageUrl);
+                request = picasso.load(imageUrl);
             } else {
-                request = new g0_2(picasso, Uri.fromFile(new File(imageUrl)));
+                request = picasso.load(Uri.fromFile(new File(imageUrl)));
             }
             if (placeholder != null) {
-                request.f(placeholder);
+                request.placeholder(placeholder);
             }
-            request.g(new ImageTransform(1));
+            request.transform(new ImageTransform(1));
             if (colorMode != null && colorMode.equals("TEMPLATE")) {
                 // The tint follows the theme: white in dark mode, black otherwise.
                 int color = ThemeUtils.isDarkMode(view.getContext()) ? Color.WHITE : Color.BLACK;
-                request.g(new ColorFilterTransform(color));
+                request.transform(new ColorFilterTransform(color));
             }
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
@@ -134,47 +134,47 @@ public abstract class ViewBindings {
         // URL, which builds a request with a null Uri.
         if (assetMap != null) {
             final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
-            c0_2 picasso = c0_2.d();
-            g0_2 request;
+            Picasso picasso = Picasso.get();
+            RequestCreator request;
             
             // Unlike the single-URL binders, here a null URL goes to the file branch.
             if (url != null && url.contains("http")) {
-                request = picasso.e(url);
-                request.e();
+                request = picasso.load(url);
+                request.noFade();
             } else {
                 Uri uri = null;
                 if (url != null) {
                     File imageFile = new File(url);
                     uri = Uri.fromFile(imageFile);
                 }
-                request = new g0_2(picasso, uri);
-                request.e();
+                request = picasso.load(uri);
+                request.noFade();
             }
             
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
     public static void bindImageFromMapWithPlaceholder(ImageView view, Map assetMap, Drawable placeholder) {
         if (assetMap != null) {
             final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
-            c0_2 picasso = c0_2.d();
+            Picasso picasso = Picasso.get();
 
-            g0_2 request;
+            RequestCreator request;
             if (url != null && url.contains("http")) {
-                request = picasso.e(url);
-                request.f(placeholder);
+                request = picasso.load(url);
+                request.placeholder(placeholder);
             } else {
                 Uri uri = null;
                 if (url != null) {
                     File imageFile = new File(url);
                     uri = Uri.fromFile(imageFile);
                 }
-                request = new g0_2(picasso, uri);
-                request.f(placeholder);
+                request = picasso.load(uri);
+                request.placeholder(placeholder);
             }
             
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
@@ -195,36 +195,36 @@ public abstract class ViewBindings {
             }
 
             final String url = (String) assetMap.get(AppUtils.getDensitySuffix());
-            c0_2 picasso = c0_2.d();
-            g0_2 request;
+            Picasso picasso = Picasso.get();
+            RequestCreator request;
 
             if (url != null && url.contains("http")) {
-                request = picasso.e(url);
-                request.e();
+                request = picasso.load(url);
+                request.noFade();
             } else {
                 Uri uri = null;
                 if (url != null) {
                     File imageFile = new File(url);
                     uri = Uri.fromFile(imageFile);
                 }
-                request = new g0_2(picasso, uri);
-                request.e();
+                request = picasso.load(uri);
+                request.noFade();
             }
 
-            request.c(view, null);
+            request.into(view, null);
         }
     }
 
     public static void bindTranslatedText(TextView view, String text) {
         if (view != null && text != null) {
-            TranslationManager.getInstance(view.getContext()).applyTranslation(view, text);
+            Markwon.create(view.getContext()).setMarkdown(view, text);
         }
     }
 
     public static void bindTranslatedTextView(TextView view, String text) {
         if (view != null && text != null) {
-            TranslationManager manager = TranslationManager.getInstance(view.getContext());
-            view.setText(manager.getTranslation(text));
+            Markwon manager = Markwon.create(view.getContext());
+            view.setText(manager.toMarkdown(text));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class ViewBindings {
         // A null drawable leaves the view's current image in place.
         if (image == null) return;
         Context context = view.getContext();
-        DashboardDrawables.prepareDrawable(image);
+        DashboardDrawables.applyDefaultTint(image);
         view.setImageDrawable(image);
     }
 

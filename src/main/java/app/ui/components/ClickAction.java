@@ -9,19 +9,18 @@ import br.com.dormerix.zonaazul.activity.user.AccountUserActivity;
  */
 public final class ClickAction implements View.OnClickListener {
    public final int action;
-   public final BookingItemAction owner;
+   public final ConfirmationDialog owner;
 
-   public ClickAction(BookingItemAction owner, int action) {
+   public ClickAction(ConfirmationDialog owner, int action) {
       this.action = action;
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View view) {
-      BookingItemAction owner = this.owner;
+      ConfirmationDialog owner = this.owner;
       switch(this.action) {
       case 0: {
-         int flags = BookingItemAction.FLAGS;
          owner.close();
          return;
       }

@@ -40,14 +40,14 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
                String tag = (String)field.getTag();
                SearchMapActivity activity = (SearchMapActivity)listener;
                activity.setMapControlsVisible(false);
-               activity.setResultsVisible(true);
+               activity.setAddressListVisible(true);
                activity.setSearchActive(true);
             }
 
             // A touch on the right compound drawable clears the text.
             if(field.getCompoundDrawables()[2] != null && event.getRawX() >= (float)(field.getRight() - field.getTotalPaddingRight())) {
                if(field.getText().toString().length() > 0) {
-                  TextEditControl textControl = mapView.textControl;
+                  TextEditControl textControl = mapView.inputText;
                   textControl.setText((CharSequence)"");
                   textControl.requestFocus();
                   SearchMapListener clearListener = mapView.listener;
@@ -75,7 +75,7 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
             // A touch on the right compound drawable clears the text.
             if(field.getCompoundDrawables()[2] != null && event.getRawX() >= (float)(field.getRight() - field.getTotalPaddingRight())) {
                if(field.getText().toString().length() > 0) {
-                  TextEditControl textControl = textView.textControl;
+                  TextEditControl textControl = textView.inputText;
                   textControl.setText((CharSequence)"");
                   textControl.requestFocus();
                   if(textView.listener != null) {

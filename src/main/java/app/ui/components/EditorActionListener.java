@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (sheet.binding.inputField.isEnabled()) {
                     sheet.submit();
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new AddressLambda(sheet, 1), 300);
+                            .postDelayed(new FieldActionRunnable(sheet, 1), 300);
                 }
                 // The action is always consumed, even when the field is disabled.
                 return true;
@@ -38,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (sheet.binding.inputField.isEnabled()) {
                     sheet.submit();
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new AddressLambda(sheet, 2), 300);
+                            .postDelayed(new FieldActionRunnable(sheet, 2), 300);
                 }
                 return true;
             }

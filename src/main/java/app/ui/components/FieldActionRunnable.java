@@ -22,7 +22,7 @@ public final class FieldActionRunnable implements Runnable
     @Override
     public void run()
     {
-        int times;
+        String times;
         String secondValue;
         switch(this.mode)
         {
@@ -35,7 +35,7 @@ public final class FieldActionRunnable implements Runnable
 
             case 1:
                 secondValue = null;
-                times = this.target.selectedType;
+                times = this.target.selectedState;
 
                 // The second value is sent only while its field is visible; otherwise the listener
                 // gets null.
@@ -50,7 +50,7 @@ public final class FieldActionRunnable implements Runnable
 
             case 2:
                 secondValue = null;
-                times = this.target.selectedType;
+                times = this.target.selectedState;
                 if(this.target.secondInput.getVisibility() == 0) {
                     secondValue = this.target.secondInput.getText();
                 }
@@ -66,7 +66,7 @@ public final class FieldActionRunnable implements Runnable
 
             default:
                 secondValue = null;
-                times = this.target.selectedType;
+                times = this.target.selectedState;
 
                 if(this.target.secondInput.getVisibility() == 0) {
                     secondValue = this.target.secondInput.getText();

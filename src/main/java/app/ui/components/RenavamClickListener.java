@@ -71,7 +71,7 @@ public final class RenavamClickListener implements View.OnClickListener {
                 owner.submit();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The follow-up step runs 300 ms after submit, on the main thread.
-                handler.postDelayed(new AddressLambda(owner, 4), 300);
+                handler.postDelayed(new FieldActionRunnable(owner, 4), 300);
                 return;
             }
             // Any kind other than 0 or 1 lands here and fills and shows the RENAVAM help image

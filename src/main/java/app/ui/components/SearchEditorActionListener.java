@@ -33,12 +33,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (kind) {
             case 0:
                 SearchMapView searchMapView = (SearchMapView) this.target;
-                TextEditControl textEditControl = searchMapView.textInput;
+                TextEditControl textEditControl = searchMapView.inputText;
                 // 6 is the IME "done" action
                 if (actionId == 6) {
                     // Focus is cleared on "done" even when no search listener is set.
                     textEditControl.clearFocus();
-                    if (searchMapView.searchListener != null) {
+                    if (searchMapView.listener != null) {
                         String obj = textEditControl.getText().toString();
                         Locale locale = Locale.getDefault();
                         StringBuilder sb = new StringBuilder("");
@@ -46,11 +46,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         String query = sb.toString();
                         // Assumes the map view's listener is a SearchMapActivity; any other
                         // implementation makes this cast throw.
-                        SearchMapActivity searchMapActivity = (SearchMapActivity) searchMapView.searchListener;
+                        SearchMapActivity searchMapActivity = (SearchMapActivity) searchMapView.listener;
                         searchMapActivity.searchQuery = query;
                         // The query is stored before the lookup. The map moves only when an
                         // address is found; a null result leaves it where it is.
-                        Address address = searchMapActivity.locationManager.findAddress(query);
+                        Address address = searchMapActivity.locationManager.geocode(query);
                         if (address != null) {
                             searchMapActivity.showAddressLocation(address);
                         }
@@ -64,7 +64,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 break;
             default:
                 SearchTextView searchTextView = (SearchTextView) this.target;
-                TextEditControl textEditControl2 = searchTextView.textInput;
+                TextEditControl textEditControl2 = searchTextView.inputText;
                 // Same IME "done" check as the map branch.
                 if (actionId == 6) {
                     textEditControl2.clearFocus();

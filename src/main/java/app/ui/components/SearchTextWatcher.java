@@ -35,19 +35,19 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
 
-        TaskRunnable task = view.debounceTask;
-        Handler handler = view.debounceHandler;
+        TaskRunnable task = view.task;
+        Handler handler = view.handler;
         Drawable drawable;
         if (editable.length() > 0) {
              drawable = clearDrawable;
         } else {
-             drawable = view.defaultDrawable;
+             drawable = view.rightIcon;
         }
 
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
         // Disabled fields or a locked view change only the icon and schedule no search.
-        if (editText.isEnabled() && !view.locked) {
+        if (editText.isEnabled() && !view.programmaticChange) {
             // Debounce: drop the pending search and schedule a new one.
             handler.removeCallbacks(task);
             // Removing then reposting means only the last edit within 300 ms runs the search.

@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ui.BaseScreen;
-import app.theme.AppThemeKt;
 
 import br.com.dormerix.zonaazul.model.form.FormField;
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder;
@@ -11,12 +9,11 @@ import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import map.MapComposables;
 
 /**
- * One class serves many two-argument callbacks, and kind picks the behavior. Kinds 0, 2-5, 12 and
- * 13 read p0 as the Composer and p1 as the changed flags, and render with function as content. All
- * other kinds forward p0 and p1 to function. Arguments of the wrong type throw ClassCastException.
+ * One class serves many two-argument callbacks, and kind picks the behavior: each kind forwards p0 and p1 to
+ * function. Arguments of the wrong type throw ClassCastException. (Kinds 0, 2-5, 12 and 13, the content slots of
+ * another version's screens, are in FieldActionsOtherVersion.java.)
  */
 public final class FieldActions implements Function2 {
     public final int kind;
@@ -30,8 +27,6 @@ public final class FieldActions implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
-            case 0:
-                return ValtaNexContentKt.valtaNexAndroidViewContent((Composer) p0, (Integer) p1, this.function);
             case 1:
                 {
                     Long id = (Long) p0;
@@ -44,14 +39,6 @@ public final class FieldActions implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 2:
-                return AppThemeKt.appThemeContent((Composer) p0, (Integer) p1, this.function);
-            case 3:
-                return AppThemeKt.appThemeSurface((Composer) p0, (Integer) p1, this.function);
-            case 4:
-                return AppThemeKt.appThemeProviders((Composer) p0, (Integer) p1, this.function);
-            case 5:
-                return BaseScreen.baseScreenContent((Composer) p0, (Integer) p1, this.function);
             case 6:
                 {
                     FormField field = (FormField) p0;
@@ -97,10 +84,6 @@ public final class FieldActions implements Function2 {
                     Function2 function = this.function;
                     return function != null ? (Unit) function.invoke(field, newValue) : null;
                 }
-            case 12:
-                return MapComposables.infoWindowContent((Composer) p0, (Integer) p1, this.function);
-            case 13:
-                return MapComposables.formButtonContent((Composer) p0, (Integer) p1, this.function);
             case 14:
                 {
                     String first = (String) p0;

@@ -26,8 +26,6 @@ import app.wheel.NumberWheelCallback
 
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
-import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDropdownActivity
 
 /**
@@ -57,7 +55,7 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                     screen.bonusIndex.intValue = bonusClass
                     // The bonus class is sent both as text and as a number for the current
                     // question.
-                    screen.onAnswerSelected(screen.questionState.value, bonusClass.toString(), bonusClass)
+                    screen.updateFieldValue(screen.currentFieldId.value, bonusClass.toString(), bonusClass)
                     val bundle = Bundle()
                     bundle.putString("class", bonusClass.toString())
                     // A missing journey version is logged as an empty string.
@@ -74,12 +72,12 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                 if (listener != null) {
                     val activity = (listener as LandingCallback).activity as InsurerInformLandingActivity
                     val intent = Intent(activity, InsuranceListActivity::class.java)
-                    intent.putExtra("VEHICLE_EXTRA", activity.vehicle)
+                    intent.putExtra("VEHICLE_EXTRA", activity.currentVehicle)
                     intent.putExtra("insurer", null as Parcelable?)
                     // Request code 125 identifies this result in onActivityResult, and the insurer
                     // extra is sent as null on purpose.
                     activity.startActivityForResult(intent, 125)
-                    activity.onInsuranceListOpened()
+                    activity.animateSlideFromRight()
                 }
             }
             6 -> {
@@ -88,8 +86,8 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                 if (listener != null) {
                     val number = sheet.selected
                     val screen = (listener as NumberWheelCallback).owner as BaseInsurerQuoteActivity
-                    screen.wheelNumberState.intValue = number
-                    screen.onAnswerSelected(screen.questionState.value, number.toString(), number)
+                    screen.dayIndex.intValue = number
+                    screen.updateFieldValue(screen.currentFieldId.value, number.toString(), number)
                 }
             }
             7 -> {
@@ -108,13 +106,13 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                     if (listener != null) {
                         val choice = sheet.selectedChoice
                         val activity = (listener as DropdownCallback).activity as ValtaNexDropdownActivity
-                        activity.selectedChoice = choice
+                        activity.choice = choice
                         activity.binding.setLabel(choice?.label)
                         // The confirm button and its text stay dimmed at 0.35 until a choice is
                         // set.
-                        activity.binding.confirmButton.alpha = if (activity.selectedChoice != null) 1.0f else 0.35f
-                        activity.binding.confirmText.alpha = if (activity.selectedChoice != null) 1.0f else 0.35f
-                        // Runs the default branch (onNewFragment) after a short delay
+                        activity.binding.confirmButton.alpha = if (activity.choice != null) 1.0f else 0.35f
+                        activity.binding.confirmText.alpha = if (activity.choice != null) 1.0f else 0.35f
+                        // Runs the default branch (submits the dropdown's answer) after a short delay
                         DelayedTasks.postDelayed(activity, DispatchRunnable(activity, 29), 300L, false)
                     }
                 }
@@ -131,14 +129,7 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                     flow.submitForm(flow.formData, flow.formOptions)
                 }
             }
-            19 -> {
-                val activity = target as MagazineHomeActivity
-                activity.switchTab(activity.pendingTab)
-                // The pending tab is cleared after switching so it is not applied again.
-                activity.pendingTab = null
-            }
-            20 -> (target as VehicleEditRegisterActivity).updatePersonalDataDuration()
-            else -> (target as ValtaNexDropdownActivity).onNewFragment()
+            else -> (target as ValtaNexDropdownActivity).setupForm()
         }
     }
 }

@@ -2,26 +2,23 @@ package app.ui.flow
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.runtime.Composer
 import app.analytics.AnalyticsTracker
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 import br.com.dormerix.zonaazul.model.Message
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
-import kotlinx.coroutines.launch
 
 class AutoVehiclesResultHandler(
     private val activity: CydeZaVehiclesActivity,
     private val branch: Int
 ) : (Any?, Any?) -> Any? {
     /**
-     * Branch 0 renders content and expects a Composer and an Int; any other branch expects an
-     * action string and a nullable payment method.
+     * Expects an action string and a nullable payment method (the payment sheet's choice). Branch 0,
+     * another version's content lambda, is in AutoVehiclesResultHandlerOtherVersion.kt.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (branch) {
-            0 -> CydeZaVehiclesActivity.screenContent(activity, first as Composer, second as Int)
             else -> {
                 val action = first as String
                 // The method may be null, and it is passed to the request unchanged.
@@ -30,12 +27,12 @@ class AutoVehiclesResultHandler(
                     val request = ProductBuyRequest()
                     // The fallback title is used when no activation sheet is set or its title is
                     // null.
-                    val title = activity.activationSheet.value?.title ?: "Confirmar ativa\u00e7\u00e3o"
-                    request.message = Message(title, activity.activationSheet.value?.description)
+                    val title = activity.confirmBuySheet.value?.title ?: "Confirmar ativa\u00e7\u00e3o"
+                    request.message = Message(title, activity.confirmBuySheet.value?.description)
                     request.paymentType = "CAD_AUTO"
                     request.paymentMethod = method
-                    // The number 235 is passed to startPayment along with the request.
-                    activity.startPayment(request, 235)
+                    // The payment's result comes back to the activity's onActivityResult under 235.
+                    activity.launchProductBuy(request, 235)
                     val bundle = Bundle()
                     bundle.putString("journey_name", "CAD AUTO")
                     AnalyticsTracker.getInstance(activity).logEvent(bundle, "choose_payment_method")
@@ -49,7 +46,7 @@ class AutoVehiclesResultHandler(
                     activity.applyOpenTransition()
                 }
                 // Close the payment method sheet in every case
-                activity.scope.launch { AutoVehiclesSheetCoroutine(activity, 3).run() }
+                activity.showBottomSheet.value = false
                 // Both branches of this invoke have to return a value, so Unit is returned
                 // explicitly here.
                 Unit

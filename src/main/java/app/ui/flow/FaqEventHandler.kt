@@ -1,6 +1,6 @@
 package app.ui.flow
 
-import activationstate.ActivationAutoUiState
+import activation.ViewState as ActivationAutoUiState
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
@@ -61,7 +61,7 @@ class FaqEventHandler(
                     "edit_payment" -> {
                         // The payment step is set before the sheet opens so its first frame shows
                         // the payment method step.
-                        activity.paymentStep.value = ActivationPaymentStep.PAYMENT_METHOD
+                        activity.paymentStep.value = PaymentFlowStep.PAYMENT_METHOD
                         activity.scope.launch { SheetToggleJob(activity, 0).run() }
                         AnalyticsTracker.getInstance(activity).logEvent(null, "edit_payment_method")
                     }

@@ -3,7 +3,6 @@
 package app.ui.flow
 
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
-import collectors.ActivityFlowCollector
 import kotlinx.coroutines.delay
 
 class SheetToggleJob(
@@ -11,8 +10,8 @@ class SheetToggleJob(
     private val mode: Int
 ) {
     /**
-     * Mode 2 and any unlisted mode hide the sheet; 0 and 4 show it; 3 collects UI state until the
-     * scope is cancelled.
+     * Mode 2 and any unlisted mode hide the sheet; 0 and 4 show it (mode 3 of another version is in
+     * SheetToggleJobOtherVersion.kt).
      */
     suspend fun run() {
         when (mode) {
@@ -22,9 +21,6 @@ class SheetToggleJob(
                 // slides out instead of vanishing.
                 delay(300L)
                 activity.showBottomSheet.value = false
-            }
-            3 -> {
-                activity.viewModel.uiState.collect(ActivityFlowCollector(activity, 5))
             }
             0, 4 -> {
                 // The sheet must be in composition before show() can animate it, so the flag is

@@ -81,6 +81,12 @@ abstract class BaseField {
 
     open val isMultiline: Boolean get() = false
 
+    /** The field's form type (CPF, ZIPCODE, RENAVAM, CHASSI, ...) where the form gives one. */
+    open val type: String? get() = null
+
+    /** Whether the form shows the field now (a field whose visibility rule fails is hidden). */
+    val visible: MutableState<Boolean> = mutableStateOf(true)
+
     open val isMasked: Boolean get() = false
 
     /** The field's validation rules (RequiredFieldMessage, InvalidDocumentMessage, ...) or its options. */

@@ -19,15 +19,14 @@ import androidx.compose.ui.unit.dp
 import app.insurer.views.FormFieldAction
 import app.ui.compose.FieldActions
 import br.com.dormerix.zonaazul.model.form.InsurerAddress
-import okhttp3.internal.cache.a_2
 import validation.defaultValidators
 
 class FieldAddress(
     val fieldName: String,
     action: FormFieldAction,
     val source: FieldActions,
-    val responseCache: a_2,
-    override val options: List<Any>,
+    val responseCache: ((String) -> Unit)?,
+    override val options: List<Any?>,
     val insurerAddress: MutableState<InsurerAddress?>?
 ) : BaseField() {
 
@@ -67,7 +66,7 @@ class FieldAddress(
             modifier = modifier
                 .wrapContentHeight()
                 .padding(top = 20.dp, bottom = 10.dp)
-                .clickable(onClick = { source() }),
+                .clickable(onClick = { hideKeyboard() }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -190,7 +189,7 @@ class FieldAddress(
                                 id = "state",
                                 label = "Estado",
                                 text = insurerAddress?.value?.uf ?: "",
-                                onChange = { responseCache() },
+                                onChange = { responseCache?.invoke("state") },
                                 rules = defaultValidators()
                             ),
                             FieldInput(

@@ -65,11 +65,11 @@ fun FieldCreditCardIssuerPreview() {
     AppTheme {
         Form(
             state.value, listOf(
-                ContentBlockO(
-                    blockId = "id",
-                    blockTitle = field.title ?: "",
-                    blockSubtitle = emptyList(),
-                    options = field.options
+                FieldCreditCardIssuer(
+                    "id",
+                    field.title ?: "",
+                    emptyList(),
+                    field.options
                 )
             )
         )

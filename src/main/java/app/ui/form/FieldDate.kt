@@ -13,7 +13,7 @@ class FieldDate(
     override val hint: String? = null,
     text: String? = null,
     val onClick: () -> Unit,
-    override val options: MutableList<FormOption>?
+    override val options: List<Any?>?
 ) : BaseField() {
 
     val modifier = Modifier

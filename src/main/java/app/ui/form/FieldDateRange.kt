@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cache.ContentUpdater
+import app.util2.CurrencyFormatter as ContentUpdater
 import app.insurer.views.FormFieldTextAction
 import app.theme.AppTheme
 import app.theme.ColorPalette
@@ -35,7 +35,7 @@ class FieldDateRange(
     override val hint: String,
     text: String,
     val rules: FormFieldTextAction,
-    override val options: List<Any>
+    override val options: List<Any?>
 ) : BaseField() {
 
     val modifier: Modifier = Modifier
@@ -126,6 +126,11 @@ class FieldDateRange(
                 )
             }
         }
+    }
+
+    /** Asks the form to open the date picker for one end of the range: 0 the start, 1 the end. */
+    private fun openDatePicker(part: Int) {
+        rules.invoke(if (part == 0) "start" else "end")
     }
 
     private val selectedState = mutableStateOf<Any?>(null)

@@ -27,7 +27,7 @@ class FieldDocument(
     val modifier: Modifier,
     override val key: String,
     val title: String?,
-    val fields: List<FormField>?,
+    val fields: List<Any?>?,
     val document: FormDocumentFields,
     val callback: FieldActions,
 ) : BaseField() {
@@ -35,7 +35,7 @@ class FieldDocument(
         get() = key
 
     override val isMultiline = true
-    override val options: List<FormField>?
+    override val options: List<Any?>?
         get() = fields
 
     /**
@@ -104,10 +104,7 @@ class FieldDocument(
                 // are skipped.
                 field.forEachIndexed { key, value ->
                     createFormFieldModelBasic(key, value, { _, _ -> })?.let {
-                        FormRenderer.FormSingleField(
-                            state = formState.value,
-                            model = it,
-                        )
+                        FormSingleField(formState.value, it)
                     }
                 }
             }

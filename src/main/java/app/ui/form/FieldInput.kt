@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.compose.ui.DevelopmentCompose
+import app.compose.ui.BasicComposeTextField
 
 /**
  * A text input form field whose label, mask, limits and keyboard are fixed at construction;
@@ -31,12 +31,19 @@ class FieldInput(
     private val supportingText: String? = null,
     private val errorText: String? = null,
     private val keyboardType: KeyboardType = KeyboardType.Text,
-    private val maxLength: Int = 144,
+    val maxLength: Int = 144,
     private val enabled: Boolean = false,
     override val options: List<Any?>,
-    private val onValueChanged: ((String) -> Unit)? = null,
+    val onValueChanged: ((String) -> Unit)? = null,
     /** The field's key in the form's answers (its id, key or name in the callers' forms). */
     private val fieldName: String? = null,
+    /** The characters the field takes; a typed text with any other character is not taken. */
+    val allowedCharacters: String? = null,
+    val minLength: Int = 0,
+    /** The field's place in the form's focus order. */
+    val focusIndex: Int = 0,
+    /** The field's form type (the insurer form's CPF, ZIPCODE, RENAVAM, CHASSI, ...). */
+    private val fieldType: String? = null,
 
     ) : BaseField() {
 
@@ -54,7 +61,8 @@ class FieldInput(
         placeholder: String? = null,
     ) : this(
         modifier = modifier, label = label, mask = "", initialText = initialValue, fieldPlaceholder = placeholder,
-        keyboardType = keyboardType, maxLength = maxLength, options = rules ?: emptyList(), fieldName = id
+        keyboardType = keyboardType, maxLength = maxLength, options = rules ?: emptyList(), fieldName = id,
+        allowedCharacters = validChars, focusIndex = focusIndex
     )
 
     /** The address form's form (name, input mask, default value, size limits, rules). */
@@ -74,7 +82,7 @@ class FieldInput(
     ) : this(
         modifier = modifier, label = label, mask = inputMask ?: "", initialText = defaultValue, errorText = errorMessage,
         keyboardType = keyboardType, maxLength = maxSize, options = rules ?: emptyList(), onValueChanged = onSearch,
-        fieldName = name
+        fieldName = name, allowedCharacters = allowedCharacters, minLength = minSize
     )
 
     /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback). */
@@ -93,7 +101,8 @@ class FieldInput(
         callback: ((String) -> Unit)? = null,
     ) : this(
         label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage, keyboardType = keyboardType,
-        maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key
+        maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key,
+        allowedCharacters = allowedCharacters, minLength = minLength
     )
 
     /** The card form's form: as the document form's, with the field's modifier first. */
@@ -113,7 +122,7 @@ class FieldInput(
     ) : this(
         modifier = modifier, label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage,
         keyboardType = keyboardType, maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback,
-        fieldName = key
+        fieldName = key, allowedCharacters = allowedCharacters, minLength = minLength
     )
 
     /** The insurer quote form's form (key, title, type, allowed characters, mask, rules). */
@@ -126,13 +135,19 @@ class FieldInput(
         keyboardType: KeyboardType = KeyboardType.Text,
         maxLength: Int = 144,
         formValues: List<Any?>? = null,
+        value: String? = null,
+        onValueChange: ((String) -> Unit)? = null,
     ) : this(
-        label = title, mask = mask ?: "", keyboardType = keyboardType, maxLength = maxLength,
-        options = formValues ?: emptyList(), fieldName = key
+        label = title, mask = mask ?: "", initialText = value, keyboardType = keyboardType, maxLength = maxLength,
+        options = formValues ?: emptyList(), onValueChanged = onValueChange, fieldName = key,
+        allowedCharacters = allowedChars, fieldType = type
     )
 
     override val name: String?
         get() = fieldName
+
+    override val type: String?
+        get() = fieldType
 
     /**
      * Backed by Compose state, so writes from the input handler recompose this field; a null
@@ -176,9 +191,9 @@ class FieldInput(
                 FormFieldInputHandler(this@FieldInput, 1)
             }
 
-            DevelopmentCompose.BasicComposeTextField(
+            BasicComposeTextField(
                 modifier = modifier.padding(bottom = 10.dp),
-                text = text,
+                value = text,
                 placeholder = fieldPlaceholder,
                 hint = supportingText,
                 error = error,
@@ -186,12 +201,14 @@ class FieldInput(
 
                 keyboardType = keyboardType,
 
-                onValueChange = onValueChange,
-                onFocusChange = onFocusChange,
+                onValueChange = { value ->
+                    if (allowedCharacters == null || value.all { it in allowedCharacters }) onValueChange(value)
+                },
+                onFocusChanged = { state -> onFocusChange(state) },
 
                 isError = isShowError,
                 maxLength = maxLength,
-                mask = mask
+                mask = mask.ifEmpty { null }
             )
 
         }

@@ -21,6 +21,8 @@ class FieldRoundedCheck(
     private val labelText: String,
     override val hint: String? = null,
     private val optionList: List<FormOption>?,
+    /** Told of each toggle (the form keeps the checks that show or hide other fields). */
+    private val onCheckedChange: ((Boolean) -> Unit)? = null,
 ) : BaseField() {
 
     val modifier: Modifier = Modifier
@@ -88,6 +90,7 @@ class FieldRoundedCheck(
                             function = { checked: Boolean ->
                                 // Keep the selected options in sync with the button state
                                 if (checked) entries.add(option) else entries.remove(option)
+                                onCheckedChange?.invoke(checked)
                             },
 
                         )

@@ -16,7 +16,7 @@ class FieldVehicleModel(
     text: String? = null,
     value: VehicleModelValue? = null,
     val onModelSelected: () -> Unit,
-    override val options: List<Any>
+    override val options: List<Any?>
 ) : BaseField() {
 
     val textState = mutableStateOf(text ?: "")

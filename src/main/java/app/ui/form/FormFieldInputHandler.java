@@ -31,10 +31,10 @@ public final class FormFieldInputHandler implements Function1 {
                 FieldInput owner = this.owner;
                 // Clears the error as soon as the user edits, before the new text is stored.
                 owner.setShowError(false);
-                int maxLength = owner.maxLength;
-                String mask = owner.hint4;
-                owner.textState.setValue(it);
-                Function1 onValueChanged = owner.onValueChanged;
+                int maxLength = owner.getMaxLength();
+                String mask = owner.getType();
+                owner.setText(it);
+                Function1 onValueChanged = owner.getOnValueChanged();
                 if (onValueChanged != null) {
                     // The listener is notified with the raw text before any mask formatting is
                     // applied.
@@ -42,24 +42,24 @@ public final class FormFieldInputHandler implements Function1 {
                 }
                 // CPF formatting only happens once the input reaches exactly maxLength characters.
                 if (mask != null && mask.equals("CPF") && it.length() == maxLength) {
-                    owner.setFormattedValue(CurrencyFormatter.formatCpf(it));
+                    owner.setSelectedValue(CurrencyFormatter.formatCpf(it));
                 }
                 if (mask != null && mask.equals("CPF_OR_CNPJ")) {
                     // 11 characters are formatted as CPF and 14 as CNPJ; any other length leaves
                     // the formatted value unchanged.
                     if (it.length() == 11) {
-                        owner.setFormattedValue(CurrencyFormatter.formatCpf(it));
+                        owner.setSelectedValue(CurrencyFormatter.formatCpf(it));
                     } else if (it.length() == 14) {
-                        owner.setFormattedValue(CurrencyFormatter.formatCnpj(it));
+                        owner.setSelectedValue(CurrencyFormatter.formatCnpj(it));
                     }
                 }
                 if (mask != null && mask.equals("ZIPCODE") && it.length() == maxLength) {
-                    owner.setFormattedValue(CurrencyFormatter.formatZipCode(it));
+                    owner.setSelectedValue(CurrencyFormatter.formatZipCode(it));
                 }
                 // Phone formatting starts one character early, so with maxLength 11 it applies at
                 // 10 or more characters.
                 if (mask != null && mask.equals("PHONE_NUMBER") && it.length() >= maxLength - 1) {
-                    owner.setFormattedValue(CurrencyFormatter.formatPhone(it));
+                    owner.setSelectedValue(CurrencyFormatter.formatPhone(it));
                 }
                 return Unit.INSTANCE;
         }

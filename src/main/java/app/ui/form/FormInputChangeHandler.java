@@ -55,7 +55,7 @@ public final class FormInputChangeHandler implements Function1 {
                     String regEx = option.getRegex();
                     // Options without a regex are skipped; the first match wins, so list order
                     // decides ties.
-                    if (regEx != null && new Regex(regEx).a(number)) {
+                    if (regEx != null && new Regex(regEx).containsMatchIn(number)) {
                         match = option;
                         break;
                     }

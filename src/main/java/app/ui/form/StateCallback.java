@@ -27,8 +27,8 @@ public final class StateCallback implements Function0 {
                 fieldAddress.hideKeyboard();
                 return unit;
             default:
-                okhttp3.internal.cache.a_2 responseCache = this.owner.responseCache;
-                return responseCache != null ? (Unit) responseCache.invoke("state") : null;
+                kotlin.jvm.functions.Function1<String, Unit> responseCache = this.owner.getResponseCache();
+                return responseCache != null ? responseCache.invoke("state") : null;
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class TemplateFiller {
         str.getClass();
         if (vehicle != null && (registrationPlate = vehicle.getRegistrationPlate()) != null) {
             // Spaces and hyphens are stripped, so "ABC-1234" fills as "ABC1234".
-            String plate = qv.m.s(qv.m.s(registrationPlate, " ", "", false), "-", "", false);
+            String plate = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(registrationPlate, " ", "", false), "-", "", false);
 
             // Four spellings per field are accepted, bracketed camelCase and snake_case, with and
             // without the vehicle prefix.
@@ -56,10 +56,10 @@ public abstract class TemplateFiller {
         }
 
         // The raw replacement runs first; the inserted value itself is not URL-encoded.
-        String replaced = qv.m.s(str, str2, str3, false);
+        String replaced = kotlin.text.StringsKt.replace(str, str2, str3, false);
         match.getClass();
 
-        return qv.m.s(replaced, match, str3, false);
+        return kotlin.text.StringsKt.replace(replaced, match, str3, false);
     }
 
     // Rethrows a checked exception without declaring it.

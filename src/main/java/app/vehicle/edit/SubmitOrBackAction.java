@@ -81,7 +81,7 @@ public final class SubmitOrBackAction implements Function0 {
                 EventBus.getDefault().post(this.activity.updateEvent);
                 return Unit.INSTANCE;
             default:
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
         }
     }

@@ -24,13 +24,13 @@ public final class CancellationSuccessAction implements Function0 {
         ParkingMonthlyCancellationSuccessActivity activity = this.activity;
         switch (variant) {
             case 0:
-                int i = ParkingMonthlyCancellationSuccessActivity.DEFAULT_FLAG;
+                int i = ParkingMonthlyCancellationSuccessActivity.$stable;
                 // Hands the back press to the activity's dispatcher, so any registered back
                 // callbacks run instead of the activity being finished directly.
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             case 1:
-                int i2 = ParkingMonthlyCancellationSuccessActivity.DEFAULT_FLAG;
+                int i2 = ParkingMonthlyCancellationSuccessActivity.$stable;
                 Intent intent = new Intent(activity, ParkingMonthlyDashboardActivity.class);
                 // The flags are applied together to the dashboard intent, replacing any flags set
                 // earlier.
@@ -41,7 +41,7 @@ public final class CancellationSuccessAction implements Function0 {
                 activity.animateSlideFromLeft();
                 return unit;
             default:
-                int i3 = ParkingMonthlyCancellationSuccessActivity.DEFAULT_FLAG;
+                int i3 = ParkingMonthlyCancellationSuccessActivity.$stable;
                 activity.finishFlow();
                 return unit;
         }

@@ -109,7 +109,8 @@ fun PendingOrderCard(modifier: Modifier = Modifier) {
 
 /**
  * The monthly plans dashboard: the status slot, the pending order, the credentials (or the empty
- * state), the plans to migrate and the hire button.
+ * state), the plans to migrate and the hire button. onAction gets the action with the credential id
+ * ("DETAILS") or the garage id ("MIGRATE").
  */
 @Composable
 fun ParkingMonthlyDashboard(
@@ -117,7 +118,7 @@ fun ParkingMonthlyDashboard(
     credentials: CredentialsLoaded,
     isActionEnabled: () -> Boolean,
     status: @Composable () -> Unit,
-    onAction: (String) -> Unit,
+    onAction: (String, Int?) -> Unit,
     onPendingOrder: (MonthlyParkingOrder) -> Unit
 ) {
     Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(horizontal = 20.dp)) {
@@ -127,14 +128,14 @@ fun ParkingMonthlyDashboard(
         }
         val list = credentials.credentials.orEmpty()
         if (list.isEmpty() && credentials.pendingOrder == null) {
-            EmptyStateCard(onClick = { if (isActionEnabled()) onAction("HIRE") })
+            EmptyStateCard(onClick = { if (isActionEnabled()) onAction("HIRE", null) })
         }
         list.forEach { credential ->
-            CredentialCard(credential) { action, _ -> if (isActionEnabled()) onAction(action) }
+            CredentialCard(credential) { action, id -> if (isActionEnabled()) onAction(action, id) }
         }
         credentials.migration?.let { migration ->
             migration.garages.orEmpty().forEach { garage ->
-                MigrationCard(garage, migration.callToAction.orEmpty()) { if (isActionEnabled()) onAction("MIGRATE") }
+                MigrationCard(garage, migration.callToAction.orEmpty()) { if (isActionEnabled()) onAction("MIGRATE", garage.id) }
             }
         }
         if (credentials.showHireButton == true && list.isNotEmpty()) {
@@ -145,7 +146,7 @@ fun ParkingMonthlyDashboard(
                 text = credentials.callToAction ?: "Contratar plano",
                 type = credentials.hireButtonStyle ?: "PRIMARY",
                 size = "LARGE",
-                onClick = { if (isActionEnabled()) onAction("HIRE") }
+                onClick = { if (isActionEnabled()) onAction("HIRE", null) }
             )
         }
     }
@@ -170,7 +171,7 @@ fun ParkingMonthlyDashboardPreview() {
             credentials = CredentialsLoaded(credentials = listOf(Credential(id = 1L, garage = ParkingGarage(name = "Estacionamento Centro"), statusDescription = "Ativo"))),
             isActionEnabled = { true },
             status = {},
-            onAction = {},
+            onAction = { _, _ -> },
             onPendingOrder = {}
         )
     }

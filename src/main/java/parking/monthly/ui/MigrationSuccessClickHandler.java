@@ -30,7 +30,7 @@ public final class MigrationSuccessClickHandler implements Function0 {
         ParkingMonthlyMigrationSuccessActivity parkingMonthlyMigrationSuccessActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ParkingMonthlyMigrationSuccessActivity.DEFAULT_FLAG;
+                int i2 = ParkingMonthlyMigrationSuccessActivity.$stable;
                 // The event is logged before navigating, so it is recorded even though the
                 // activity finishes right after.
                 AnalyticsTracker.getInstance(parkingMonthlyMigrationSuccessActivity).logSimpleEvent("go_to_access_ticket");
@@ -42,15 +42,15 @@ public final class MigrationSuccessClickHandler implements Function0 {
                 parkingMonthlyMigrationSuccessActivity.startActivity(intent);
                 // The screen is finished only after the dashboard is started, so it does not stay
                 // beneath it.
-                parkingMonthlyMigrationSuccessActivity.finishScreen();
+                parkingMonthlyMigrationSuccessActivity.finish();
                 return unit;
             case 1:
-                int i3 = ParkingMonthlyMigrationSuccessActivity.DEFAULT_FLAG;
-                parkingMonthlyMigrationSuccessActivity.getOnBackPressedDispatcher().c();
+                int i3 = ParkingMonthlyMigrationSuccessActivity.$stable;
+                parkingMonthlyMigrationSuccessActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
-                int i4 = ParkingMonthlyMigrationSuccessActivity.DEFAULT_FLAG;
-                parkingMonthlyMigrationSuccessActivity.openHelp("MONTHLY_PARKING", null);
+                int i4 = ParkingMonthlyMigrationSuccessActivity.$stable;
+                parkingMonthlyMigrationSuccessActivity.openHelpCenter("MONTHLY_PARKING", null);
                 return unit;
         }
     }

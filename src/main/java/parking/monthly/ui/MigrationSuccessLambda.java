@@ -7,8 +7,8 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyMigration
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same dispatch pattern with three targets: 0 is screenContent, 1 is toolbarContent, and any other
- * value is bodyContent.
+ * Same dispatch pattern with three targets: 0 is the theme, 1 the scaffold, and any other value the
+ * toolbar.
  */
 public final class MigrationSuccessLambda implements Function2 {
     public final int classId;
@@ -27,11 +27,11 @@ public final class MigrationSuccessLambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         switch (i) {
             case 0:
-                return ParkingMonthlyMigrationSuccessActivity.screenContent(this.activity, composer, intValue);
+                return ParkingMonthlyMigrationSuccessActivity.renderTheme(this.activity, composer, intValue);
             case 1:
-                return ParkingMonthlyMigrationSuccessActivity.toolbarContent(this.activity, composer, intValue);
+                return ParkingMonthlyMigrationSuccessActivity.renderScaffold(this.activity, composer, intValue);
             default:
-                return ParkingMonthlyMigrationSuccessActivity.bodyContent(this.activity, composer, intValue);
+                return ParkingMonthlyMigrationSuccessActivity.renderToolBar(this.activity, composer, intValue);
         }
     }
 }

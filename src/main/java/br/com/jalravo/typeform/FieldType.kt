@@ -12,6 +12,7 @@ enum class FieldType {
     @SerialName("legal") LEGAL,
     @SerialName("long_text") LONG_TEXT,
     @SerialName("multiple_choice") MULTIPLE_CHOICE,
+    @SerialName("single_choice") SINGLE_CHOICE,
     @SerialName("number") NUMBER,
     @SerialName("opinion_scale") OPINION_SCALE,
     @SerialName("rating") RATING,

@@ -24,21 +24,21 @@ import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet;
 import br.com.jalravo.ftz.R;
 
-import app.touch.ShakeListener;
 
-import ck.HeatMapMapDelegate;
-import ck.MapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import app.delegate.MapUiSettings;
+import com.google.android.gms.maps.UiSettings;
 
-import ek.MapStyles;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import app.events.DashboardRequestEvent;
 
-import io.intercom.android.sdk.l_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 
 import app.listeners2.ActivationDismissListener;
 
@@ -67,15 +67,14 @@ import app.listeners2.LocationUpdateTask;
 
 import app.ui.components.ConfirmationDialog;
 
-import qv.StringUtils;
 
 import app.binding.PanelBinding;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import app.cache.ActivationMessages;
 import app.cache.ThemeUtils;
-import app.cache.ZoneOptions;
 
 import app.intercom.AddressZoneOption;
 
@@ -87,7 +86,7 @@ import location.LocationReceivedEvent;
  * the activation. Map callbacks arrive through onMapReady, and the location arrives through the
  * geocoder and LocationReceivedEvent.
  */
-public final class ActivationActivity extends AbstractActivationActivity implements MapReadyCallback {
+public final class ActivationActivity extends AbstractActivationActivity implements OnMapReadyCallback {
     public static final int DEFAULT_VALUE;
 
     public final ActivationRunnable locationRunnable = new ActivationRunnable(this, 2);
@@ -101,7 +100,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
     public final ActivationRunnable vehicleRunnable = new ActivationRunnable(this, 3);
 
     public Float lastAccuracy;
-    public HeatMapMapDelegate mapDelegate;
+    public GoogleMap mapDelegate;
     public Location searchLocation;
     public Geocoder geocoder;
     public Handler handler;
@@ -128,7 +127,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
         Intent intent = new Intent(this, SearchMapActivity.class);
         Location location = this.location;
         intent.putExtra("LOCATION_EXTRA", location == null ? searchLocation : location);
-        HeatMapMapDelegate mapDelegate = this.mapDelegate;
+        GoogleMap mapDelegate = this.mapDelegate;
         CameraPosition position;
         float zoom;
         if (mapDelegate != null && (position = mapDelegate.getCameraPosition()) != null) {
@@ -158,9 +157,9 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
      */
     public final void animateShake(boolean doShake) {
         float end = !doShake ? 0.0F : -10.0F;
-        ValueAnimator animator = ValueAnimator.ofFloat(DeviceUtils.dpToPx(doShake ? 0.0F : -10.0F),
-                DeviceUtils.dpToPx(end));
-        animator.addUpdateListener(new ShakeListener(this, 8));
+        ValueAnimator animator = ValueAnimator.ofFloat(AppUtils.dpToPx(doShake ? 0.0F : -10.0F),
+                AppUtils.dpToPx(end));
+        animator.addUpdateListener(update -> getBinding().addressCard.setTranslationY((Float) update.getAnimatedValue()));
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(300L);
         animator.start();
@@ -210,15 +209,15 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
     @Override
     public final void updateLocation() {
         if (updateBonusVisibility()) {
-            int toolbarHeight = DeviceUtils.getStatusBarHeight()
-                    + DeviceUtils.getNavigationBarHeight(this)
-                    + DeviceUtils.getActionBarHeight(this);
-            int screenHeight = DeviceUtils.getScreenSize(this).y;
+            int toolbarHeight = AppUtils.getStatusBarHeight()
+                    + AppUtils.getNavigationBarHeight(this)
+                    + AppUtils.getActionBarHeight(this);
+            int screenHeight = getResources().getDisplayMetrics().heightPixels;
             int availableMapHeight = screenHeight - toolbarHeight;
             // Example: screen 2000, bars 60+120+150=330, panel 800, address card 200 gives
             // 2000-330-800-150-200 = 520 px. The result can be negative if the panel is tall.
             int emptyHeight = availableMapHeight - getBinding().panelContainer.getMeasuredHeight()
-                    - DeviceUtils.getActionBarHeight(this);
+                    - AppUtils.getActionBarHeight(this);
             // The null check is on addressRow, but the height that is subtracted is addressCard's.
             if (getBinding().addressRow != null) {
                 emptyHeight -= getBinding().addressCard.getMeasuredHeight();
@@ -226,7 +225,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
             getBinding().panel.emptyView.getLayoutParams().height = emptyHeight;
             getBinding().panel.emptyView.requestLayout();
         } else {
-            getBinding().compactMap.getLayoutParams().height = (int) DeviceUtils.dpToPx(110.0f);
+            getBinding().compactMap.getLayoutParams().height = (int) AppUtils.dpToPx(110.0f);
         }
     }
 
@@ -283,7 +282,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
      * activations, matched case-insensitively, and that hides both banners.
      */
     public final boolean updateBonusVisibility() {
-        AddressZoneOption zoneOption = ZoneOptions.getZoneOption();
+        AddressZoneOption zoneOption = ActivationMessages.getActivationType();
         if (zoneOption != null && !zoneOption.equals(AddressZoneOption.ZoneTypeOnly)) {
             return false;
         }
@@ -295,33 +294,33 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
     }
 
     @Override
-    public final void onMapReady(HeatMapMapDelegate map) {
+    public final void onMapReady(GoogleMap map) {
         mapDelegate = map;
         // Each map setting is guarded separately, so a null delegate skips all of them without
         // throwing.
         if (ThemeUtils.isDarkTheme(this) && mapDelegate != null) {
-            mapDelegate.setMapStyle(MapStyles.fromRawResource(this, R.raw.map_style_json));
+            mapDelegate.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
         }
         if (mapDelegate != null) {
-            mapDelegate.setCompassEnabled(false);
+            mapDelegate.getUiSettings().setCompassEnabled(false);
         }
         if (mapDelegate != null) {
-            mapDelegate.setZoom(9f);
+            mapDelegate.setMinZoomPreference(9f);
         }
         if (mapDelegate != null) {
-            MapUiSettings uiSettings = mapDelegate.getUiSettings();
+            UiSettings uiSettings = mapDelegate.getUiSettings();
             if (uiSettings != null) {
-                uiSettings.enableGestures();
+                uiSettings.setAllGesturesEnabled(true);
             }
         }
         if (mapDelegate != null) {
-            MapUiSettings uiSettings = mapDelegate.getUiSettings();
+            UiSettings uiSettings = mapDelegate.getUiSettings();
             if (uiSettings != null) {
                 uiSettings.setMapToolbarEnabled(false);
             }
         }
         if (mapDelegate != null) {
-            MapUiSettings uiSettings = mapDelegate.getUiSettings();
+            UiSettings uiSettings = mapDelegate.getUiSettings();
             if (uiSettings != null) {
                 uiSettings.setMyLocationButtonEnabled(false);
             }
@@ -330,7 +329,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
             mapDelegate.setOnCameraIdleListener(new ActivationTask(this, map, 0));
         }
         if (mapDelegate != null) {
-            mapDelegate.setOnPanelListener(new ActivationTouchHandler(this));
+            mapDelegate.setOnCameraMoveStartedListener(new ActivationTouchHandler(this)::onSelectionChanged);
         }
         if (panelBinding != null) {
             View confirmButton = panelBinding.confirmButton;
@@ -418,7 +417,9 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
         pendingLocation = location;
         if (mapDelegate != null) {
             DelayedTasks.cancelDelayed(handler);
-            runOnUiThread(new l_2(this, isCenter, location, 1));
+            // The map moves to the location on the main thread.
+            runOnUiThread(() -> mapDelegate.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                    new LatLng(location.getLatitude(), location.getLongitude()), 17f)));
         } else {
             handler = DelayedTasks.postDelayed(this, locationRunnable, 300L,
                     true /*fromUser*/);
@@ -440,7 +441,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
             finish();
             return;
         }
-        DeviceUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", vehicle.getId());
+        AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", vehicle.getId());
         Activation activation = vehicle.getActivation();
         sessionId = activation != null ? activation.getId() : 0L;
         if (sessionId > 0L) {
@@ -495,7 +496,7 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
                         ? Long.valueOf(data.getLongExtra("selectedMicroInsuranceProductId", -1L)) : null;
                 PaymentProfile profile = paymentProfile;
                 boolean businessProfile = profile != null
-                        && StringUtils.equalsIgnoreCase(profile.getType(), "BUSINESS", true);
+                        && "BUSINESS".equalsIgnoreCase(profile.getType());
                 submitOrderPayment(new OrderPaymentRequest(Boolean.valueOf(!businessProfile)), null);
             } else {
                 activating = false;
@@ -626,8 +627,8 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
             CustomMapFragment fragment = (CustomMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map_fragment);
             if (fragment != null) {
-                fragment.touchHandler = new ActivationTouchHandler(this);
-                fragment.loadMap(this);
+                fragment.mapCallback = new ActivationTouchHandler(this)::onTouch;
+                fragment.getMapAsync(this);
             }
             if (panelBinding != null) {
                 View centerButton = panelBinding.centerButton;

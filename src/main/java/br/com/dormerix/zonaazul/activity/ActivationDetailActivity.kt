@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import banner.BannerListener
 import app.listeners2.ActivationDetailClickListener
 import app.listeners2.ActivationDetailTask
 import app.listeners2.ActivationDismissListener
@@ -300,7 +299,7 @@ class ActivationDetailActivity : PaymentActivity() {
                         onBeforeSocialConnect()
                         DelayedTasks.postDelayed(this, MicroInsuranceStartRunnable(this, microInsurance, DEFAULT_VALUE), 1500L, false)
                     } else {
-                        DelayedTasks.postDelayed(this, BannerListener(23, this, it), 300L, false)
+                        DelayedTasks.postDelayed(this, Runnable { questionSheet?.banner = it; questionSheet?.show() }, 300L, false)
                     } }
             }
             val realm: Realm = Realm.getDefaultInstance()

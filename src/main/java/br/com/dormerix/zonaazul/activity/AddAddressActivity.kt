@@ -3,6 +3,7 @@ package br.com.dormerix.zonaazul.activity
 import android.content.Intent
 import android.os.Bundle
 import app.listeners2.BaseActivity
+import app.sheet.ActivityHost
 import app.sheet.BankSlipAddressSheet
 import br.com.dormerix.zonaazul.model.UserAddress
 
@@ -15,10 +16,11 @@ class AddAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sheet = BankSlipAddressSheet(this)
-        sheet.setListener { address ->
+        sheet.listener = ActivityHost { address ->
             setResult(RESULT_OK, Intent().putExtra("ADDRESS", address))
             finish()
         }
-        sheet.show(intent.getParcelableExtra<UserAddress>("ADDRESS"))
+        sheet.setFormData(intent.getParcelableExtra<UserAddress>("ADDRESS"))
+        sheet.show()
     }
 }

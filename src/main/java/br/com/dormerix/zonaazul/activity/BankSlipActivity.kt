@@ -50,6 +50,7 @@ import app.events.VehicleErrorEvent
 import app.events.WalletOrderEvent
 import app.compose.util.ComposeHelpers.setExtrasLoader
 import app.cache.VehicleRepository
+import app.sheet.ActivityHost
 import app.sheet.BankSlipAddressSheet
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
@@ -156,7 +157,7 @@ class BankSlipActivity : BaseActivity() {
         this.bottomSheet = bottomSheet
         // The sheet's result always switches to the filled address view, even when the result is
         // null. Field texts are only updated for a non-null address.
-        bottomSheet.setListener { userAddress ->
+        bottomSheet.listener = ActivityHost { userAddress ->
             binding.addAddressView.setVisibility(View.GONE)
             binding.addressView.setVisibility(View.VISIBLE)
             address = userAddress
@@ -182,7 +183,8 @@ class BankSlipActivity : BaseActivity() {
             }
         }
         binding.addAddressView.setOnClickListener {
-            bottomSheet.show(address)
+            bottomSheet.setFormData(address)
+            bottomSheet.show()
         }
         binding.addressView.setOnClickListener {
             val intent = Intent(this@BankSlipActivity, AddAddressActivity::class.java)
@@ -518,7 +520,7 @@ class BankSlipActivity : BaseActivity() {
             // pending screen is opened with the returned order.
             val intent = Intent(this@BankSlipActivity, PendingBankSlipActivity::class.java)
             intent.putExtra("bankSlipSent", true)
-            intent.putExtra("pendingOrder", e.data)
+            intent.putExtra("pendingOrder", e.data as Order?)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
         }
@@ -538,7 +540,7 @@ class BankSlipActivity : BaseActivity() {
         if (e.request === regularizationRequest) {
             val intent = Intent(this@BankSlipActivity, PendingBankSlipActivity::class.java)
             intent.putExtra("bankSlipSent", true)
-            intent.putExtra("pendingOrder", e.data)
+            intent.putExtra("pendingOrder", e.order)
             intent.putExtra("paymentType", paymentType)
             startActivityForResult(intent, 325)
         }

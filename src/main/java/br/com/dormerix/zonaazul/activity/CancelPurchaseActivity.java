@@ -6,11 +6,11 @@ import bindings.ActivityCancelPurchaseBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.events.CallFailure10;
-import events.CancelPurchaseRequest;
+import app.events.PurchaseToCancelRequest;
 import app.events.CodedEvent4;
 import app.events.LongValue;
 import app.events.PurchaseCancelEvent;
-import events.RequestErrorEvent;
+import app.events.PurchaseToCancelFailure;
 import app.productbuy.listeners.ActionClickListener;
 import app.listeners2.BaseActivity;
 import app.util2.ValidationUtils;
@@ -33,7 +33,7 @@ public class CancelPurchaseActivity extends BaseActivity {
     public ActivityCancelPurchaseBinding binding;
     public String cancelMessage;
     public LongValue cancelRequest;
-    public CancelPurchaseRequest cancelResultEvent;
+    public PurchaseToCancelRequest cancelResultEvent;
     public String cancelTitle;
     public Long orderId;
 
@@ -49,7 +49,7 @@ public class CancelPurchaseActivity extends BaseActivity {
             binding.loadingView.show();
             // The request is kept so that replies can be matched by reference to this activity's
             // own request.
-            cancelResultEvent = new CancelPurchaseRequest(orderId);
+            cancelResultEvent = new PurchaseToCancelRequest(orderId);
             EventBus.getDefault().post(cancelResultEvent);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -63,7 +63,7 @@ public class CancelPurchaseActivity extends BaseActivity {
     public void onEvent(PurchaseCancelEvent event) {
         // Identity comparison; replies to other requests, including those from older instances,
         // are ignored.
-        if (event.requestTag == cancelResultEvent) {
+        if (event.request == cancelResultEvent) {
             binding.loadingView.hide();
 
             Bundle bundle = new Bundle();
@@ -80,8 +80,8 @@ public class CancelPurchaseActivity extends BaseActivity {
     }
 
     @Subscribe(sticky = true)
-    public void onEvent(RequestErrorEvent event) {
-        if (event.requestTag == cancelResultEvent) {
+    public void onEvent(PurchaseToCancelFailure event) {
+        if (event.request == cancelResultEvent) {
             binding.loadingView.hide();
             ValidationUtils.showRequestError(this, event, 1, logTag);
         }
@@ -136,7 +136,7 @@ public class CancelPurchaseActivity extends BaseActivity {
     @Subscribe
     public void onEvent(CodedEvent4 event) {
         // This reply shows the details but hides the cancel button.
-        if (event.requestTag == cancelRequest) {
+        if (event.request == cancelRequest) {
             binding.loadingView.hide();
             binding.cancelLayout.setVisibility(View.VISIBLE);
             binding.cancelButton.setVisibility(View.GONE);
@@ -146,10 +146,10 @@ public class CancelPurchaseActivity extends BaseActivity {
     @SuppressWarnings({"unused", "deprecation"})
     @Subscribe
     public void onEvent(CallFailure10 event) {
-        if (event.requestTag == cancelRequest) {
+        if (event.request == cancelRequest) {
             binding.loadingView.hide();
 
-            Response apiResponse = event.apiResponse;
+            Response apiResponse = event.response;
             // With no API response the error goes to the shared request error handling.
             if (apiResponse == null) {
                 handleRequestError(event);
@@ -158,14 +158,14 @@ public class CancelPurchaseActivity extends BaseActivity {
 
             // 202 means the cancellation already went through, so the success layout replaces the
             // details.
-            if (apiResponse.httpResponse.code() == 202) {
+            if (apiResponse.code() == 202) {
                 binding.cancelLayout.setVisibility(View.GONE);
                 binding.successLayout.setVisibility(View.VISIBLE);
                 return;
-            } else if (apiResponse.httpResponse.code() == 206) {
+            } else if (apiResponse.code() == 206) {
                 binding.cancelLayout.setVisibility(View.VISIBLE);
 
-                PurchaseToCancel purchase = (PurchaseToCancel) apiResponse.data;
+                PurchaseToCancel purchase = (PurchaseToCancel) apiResponse.body();
                 if (purchase == null)
                     return;
 

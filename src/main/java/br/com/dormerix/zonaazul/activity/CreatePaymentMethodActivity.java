@@ -38,9 +38,9 @@ import app.events.UserToken;
 import app.events.GatewayEvent;
 import app.events.PaymentMethodError;
 import app.events.FormData;
-import app.events.PaymentLoadError;
+import app.events.PaymentLoadFailure;
 import app.events.PaymentLoadRequest;
-import app.events.PaymentLoadedEvent;
+import app.events.PaymentMethodLoaded;
 
 import app.analytics.AnalyticsTracker;
 
@@ -140,7 +140,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
         String orderType = null;
         Float total = null;
         if (productOrder != null) {
-            orderId = productOrder.id;
+            orderId = productOrder.getId();
             orderType = productOrder.type;
 
             if (orderType != null) {
@@ -156,7 +156,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
             total = productOrder.total;
         }
 
-        // Kept in a field because PaymentLoadedEvent and PaymentLoadError are accepted only when
+        // Kept in a field because PaymentMethodLoaded and PaymentLoadFailure are accepted only when
         // their source is this exact instance.
         pendingOrderRequest = new PaymentLoadRequest(paymentMethodId, orderId, orderType, total, units, serviceFee);
         EventBus.getDefault().post(pendingOrderRequest);
@@ -178,7 +178,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
         Float amount = null;
         Integer installments = null;
         if (productOrder != null) {
-            id = productOrder.id;
+            id = productOrder.getId();
             type = productOrder.type;
             amount = productOrder.total;
             // A single installment is requested only when the order has a total; with no total the
@@ -356,7 +356,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
     @Subscribe
     public void onEvent(GatewayEvent event) {
 
-        Object source = event.source;
+        Object source = event.request;
         GatewayInfo gatewayInfo = event.gatewayInfo;
 
         // Only the reply to this screen's own fingerprint request is handled; events from other
@@ -585,7 +585,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
     @Subscribe
     public void onEvent(CodeEvent event) {
-        if (event.source == fingerprintTag) {
+        if (event.request == fingerprintTag) {
             processing = true;
             ValidationUtils.showGenericError(this, logTag);
             hideLoading();
@@ -594,7 +594,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
     @Subscribe(sticky = true)
     public void onEvent(PaymentMethodEvent event) {
-        if (event.source == paymentRequest) {
+        if (event.request == paymentRequest) {
 
             // The sticky event is removed once consumed so it is not delivered again on the next
             // registration.
@@ -608,7 +608,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
     @Subscribe(sticky = true)
     public void onEvent(PaymentMethodError event) {
 
-        Object source = event.source;
+        Object source = event.request;
         Throwable error = event.error;
         Response response = event.response;
 
@@ -625,7 +625,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
             // HTTP 426 means the order needs another authentication step; the body holds the
             // order, whose status selects the fingerprint or challenge flow.
-            if (response != null && response.raw.code() == 426) {
+            if (response != null && response.raw().code() == 426) {
 
                 try {
                     ResponseBody body = response.body();
@@ -668,15 +668,15 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
     }
 
     @Subscribe
-    public void onEvent(PaymentLoadedEvent event) {
-        if (event.source == pendingOrderRequest) {
-            finishWithPaymentMethod(event.method);
+    public void onEvent(PaymentMethodLoaded event) {
+        if (event.request == pendingOrderRequest) {
+            finishWithPaymentMethod(event.paymentMethod);
         }
     }
 
     @Subscribe
-    public void onEvent(PaymentLoadError event) {
-        if (event.source == pendingOrderRequest) {
+    public void onEvent(PaymentLoadFailure event) {
+        if (event.request == pendingOrderRequest) {
             binding.loading.hide();
             handleRequestError(event);
         }

@@ -41,7 +41,7 @@ public class DealershipsActivity extends ClusterMapActivity {
         if (mode == null) return;
 
         if (emptyList) {
-            binding.loading.show();
+            binding.loadingView.show();
         }
 
         if (mode.equals("LIST")) {

@@ -117,7 +117,7 @@ public class DealershipsBrandActivity extends BaseActivity {
 
         eventSubscriber = new MagazineListContext();
         // Posted after the adapter exists, since the result handler fills the adapter.
-        EventBus.getDefault().f(eventSubscriber);
+        EventBus.getDefault().post(eventSubscriber);
     }
 
     @Subscribe

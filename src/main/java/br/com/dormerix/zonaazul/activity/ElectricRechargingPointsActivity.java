@@ -9,7 +9,7 @@ import br.com.jalravo.ftz.R;
 
 import app.events.BusinessCardHolder;
 import app.events.PlanListEvent2;
-import events.GarageSearchError;
+import app.events.BusinessCardListFailure;
 import app.cache.VehicleRepository;
 import app.intercom.IntercomHelper;
 import app.listeners2.ClusterMapActivity;
@@ -64,7 +64,7 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
             // Kept so the result handlers can match replies to this request. Each call replaces
             // it, so replies to older searches are dropped.
             this.pendingGarageSearch = new BusinessCardHolder(bodyReq);
-            EventBus.getDefault().f(this.pendingGarageSearch);
+            EventBus.getDefault().post(this.pendingGarageSearch);
         }
 
     }
@@ -86,7 +86,7 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
 
         // Mode and location are set before the refresh, so it builds a MAP search at the tapped
         // location.
-        this.selectedLocation = location;
+        this.fallbackLocation = location;
         this.mode = "MAP";
         this.onLocationRefreshed(false);
         super.fetchPinMarkers(location);
@@ -128,7 +128,7 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
     @Subscribe
     public final void onEvent(PlanListEvent2 event) {
 
-        if (event.target == this.pendingGarageSearch) {
+        if (event.request == this.pendingGarageSearch) {
             this.clearMarkers();
             onClusterEvent(event.plans);
             // Markers are cleared before the new clusters are drawn, so pins from an earlier
@@ -138,9 +138,9 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public final void onEvent(GarageSearchError event) {
+    public final void onEvent(BusinessCardListFailure event) {
 
-        if (event.target == this.pendingGarageSearch) {
+        if (event.request == this.pendingGarageSearch) {
             this.clearMarkers();
             handleRequestError(event);
         }

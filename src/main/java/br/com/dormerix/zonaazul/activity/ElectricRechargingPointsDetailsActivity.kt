@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.listeners2.BaseActivity
 import app.listeners2.ElectricRechargingPointsDetail
 import app.listeners2.RechargingPointsActionCallback
+import app.callbacks2.ScreenCallbacks
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import androidx.activity.compose.setContent
@@ -45,32 +46,7 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
         // property is set before any of them can run.
         comboMapTypeSelectorView = ComboSelectorView(this).apply {
             setupList("Iniciar navegação", R.layout.item_combo_image, 125, null)
-            setItemEventListener(
-                object : ItemEventListener<String> {
-                    override fun onItemCLick(item: String, view: View?) {
-                        // Navigation to the card's coordinates; a missing card gives no intent,
-                        // which is treated as no maps app available.
-                        val selectedMapTypeIntent = businessCardState.value?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=${it.lat},${it.lng}")) }
-                        if (selectedMapTypeIntent == null) {
-                            doShowToastMessage(getString(R.string.message_check_google_maps_installation), RESULT_ERROR)
-                            return
-                        }
-                        // The selector is dismissed before the chooser opens, so coming back does
-                        // not leave it expanded.
-                        comboMapTypeSelectorView.animateOut(null, true)
-                        val intent = Intent.createChooser(selectedMapTypeIntent, getString(R.string.action_choose_app))
-                        // A chooser intent may find no handler; then the same maps-installation
-                        // toast is shown instead of starting it.
-                        if (intent.resolveActivity(packageManager) != null) {
-                            tracker().ui(logTag, LocalConstants.Tracker.Action.OPEN_MAP)
-                            startActivity(intent)
-                            animateSlideFromRight()
-                        } else {
-                            doShowToastMessage(getString(R.string.message_check_google_maps_installation), RESULT_ERROR)
-                        }
-                    }
-                }
-            )
+            setItemEventListener(ScreenCallbacks(this@ElectricRechargingPointsDetailsActivity, 14))
         }
     }
 
@@ -105,9 +81,7 @@ class ElectricRechargingPointsDetailsActivity : BaseActivity() {
         ElectricRechargingPointsDetail(
             modifier = Modifier.padding(paddingValues),
             card = businessCardState.value,
-            function = {
-                comboMapTypeSelectorView.animateIn(true)
-            }
+            function = RechargingPointsActionCallback(this, 2)
         )
     }
 

@@ -37,6 +37,7 @@ import java.util.Locale
 import app.util2.AppUtils
 import app.util2.CurrencyFormatter
 import app.util2.ValidationUtils
+import app.listeners2.EstaparPayClickListener
 import app.listeners2.EstaparPayComposables
 import app.listeners2.EstaparPayTicketTask
 import app.listeners2.PaymentActivity
@@ -54,12 +55,15 @@ class EstaparPayTicketActivity : PaymentActivity() {
     private var orderFetch: ParkingOrderFetchRequest? = null
 
     private var parkingOrder: ParkingOrder? = null
-    private var parkingCheckout: ParkingCheckout? = null
+    @JvmField var parkingCheckout: ParkingCheckout? = null
 
     private var barcode: String? = null
     private var pendingOrderId: Long? = null
     private var paymentMode: String? = null
-    private var pendingOrder: Order? = null
+    @JvmField var pendingOrder: Order? = null
+
+    /** Cleared when the pay button starts a purchase, set again when a ticket is drawn. */
+    @JvmField var paymentEnabled = true
 
     private val viewModel by viewModels<EstaparPayValetViewModel>()
 
@@ -95,11 +99,11 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     override fun onBeforeSocialConnect() {
-        runOnUiThread { EstaparPayTicketTask.DIALOG.show(supportFragmentManager, "task") }
+        runOnUiThread(EstaparPayTicketTask(this, 0))
     }
 
     override fun hideLoading() {
-        runOnUiThread { EstaparPayTicketTask.DIALOG.dismiss(supportFragmentManager) }
+        runOnUiThread(EstaparPayTicketTask(this, 1))
     }
 
     override fun onEventFailed(e: ApiError?) {
@@ -207,7 +211,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             updateTicketViewPlaceholder()
 
             finishAfterTransition()
-            viewModel.changeScreenStateAfterDelay(1000L) { resetVariables() }
+            viewModel.changeScreenStateAfterDelay(1000L) { resetOrder() }
         } else {
             viewModel.changeScreenStateAfterDelay(1000L) { binding.order = null }
             finish()
@@ -234,7 +238,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         registered = true
 
         binding.navigationBar.setTitle(R.string.history_detail_pay_navigation_title)
-        binding.navigationBar.helpButton.setOnClickListener { EstaparPayAdapter.onHelpClick(this) }
+        binding.navigationBar.helpButton.setOnClickListener(EstaparPayClickListener(this, 0))
 
         // Intent Extras
         parkingCheckout = intent.getParcelableExtra("parkingCheckout")
@@ -258,9 +262,9 @@ class EstaparPayTicketActivity : PaymentActivity() {
             }
         }
 
-        binding.ticketInfoLayout.root.setOnClickListener { EstaparPayAdapter.onLocation(this) }
-        binding.infoButton.setOnClickListener { EstaparPayAdapter.onHelpClick(this) }
-        binding.bottomButton.setOnClickListener { EstaparPayAdapter.onClickTicketView(this) }
+        binding.ticketInfoLayout.root.setOnClickListener { openPlaceOnMap() }
+        binding.infoButton.setOnClickListener(EstaparPayClickListener(this, 0))
+        binding.bottomButton.setOnClickListener(EstaparPayClickListener(this, 2))
 
         // The extra holds a ValetStatus ordinal. A missing extra (-1) or an out-of-range value
         // falls back to REQUEST_VEHICLE_SCREEN.
@@ -278,7 +282,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
         } else {
             updateTicketView()
         }
-        binding.composeView.setContent(EstaparPayComposables.content)
+        binding.composeView.setContent(EstaparPayComposables.valetLambda)
     }
 
     override fun onResume() {
@@ -547,6 +551,28 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     // region Methods
+    /** The ticket view without a ticket, shown while the screen leaves. */
+    private fun updateTicketViewPlaceholder() {
+        binding.setParkingCheckout(null)
+        binding.order = null
+    }
+
+    /** Forgets the ticket and the order this screen was paying (back, or try again). */
+    fun resetOrder() {
+        parkingCheckout = null
+        parkingOrder = null
+        pendingOrder = null
+        pendingOrderId = null
+        barcode = null
+    }
+
+    /** The ticket's place opens in a maps app, searched by its address. */
+    private fun openPlaceOnMap() {
+        val address = parkingCheckout?.place?.address ?: return
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + android.net.Uri.encode(address)))
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
     private fun updateTicketView() {
         var isErrorCheckout = false
 
@@ -584,6 +610,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
 
         binding.setParkingCheckout(parkingCheckout)
         binding.setIsError(isErrorCheckout)
+        paymentEnabled = true
 
         if (parkingCheckout?.message != null && isErrorCheckout) {
             val bundle = Bundle().apply {
@@ -598,4 +625,8 @@ class EstaparPayTicketActivity : PaymentActivity() {
         }
     }
     // endregion
+
+    companion object {
+        const val DEFAULT_RESULT_CODE = 0
+    }
 }

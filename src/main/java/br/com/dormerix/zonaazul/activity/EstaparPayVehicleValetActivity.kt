@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.dormerix.zonaazul.model.ValetInfo
 import br.com.jalravo.ftz.R
 import app.events.ParkingOrderError
-import app.events.ParkingOrderEvent
+import app.events.ParkingOrderLoaded
 import app.analytics.AnalyticsTracker
 import app.theme.AppTheme
 import app.compose.ui.SelectedVehicleHolder
@@ -114,11 +114,11 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent) {
+    fun onEvent(event: ParkingOrderLoaded) {
         // Replies for other requests sharing the same event type are dropped by comparing the
         // request event.
         if (viewModel.fetchOrderEvent.value != event.request) return
-        viewModel.parkingOrder.value = event.order
+        viewModel.parkingOrder.value = event.parkingOrder
     }
 
     @Subscribe

@@ -54,6 +54,10 @@ import app.compose.ui.ToolBar
 import app.cache.offsetOf
 import app.theme.AppTheme
 import app.util2.AppUtils
+import app.util2.Refreshable
+import app.listeners2.CarouselListTypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 class FineAppealCarouselActivity : BaseActivity() {
 
@@ -80,17 +84,22 @@ class FineAppealCarouselActivity : BaseActivity() {
             }
         )
         // Set before the fetch so the loading overlay covers the empty pager until the callback
-        // fills the state; the callback clears it even when the config is null.
+        // fills the state; the callback (run once the fetch succeeds) clears it even when the
+        // remote strings are empty.
         loading.value = true
-        AppUtils.fetchRemoteConfig(
-            false
-        ) { config ->
-            carousels.value = config?.fineAppealCarousel
+        AppUtils.fetchRemoteConfig(false, Refreshable {
+            // The carousel is the remote JSON list "fine_appeal_carousel"; a malformed list is
+            // logged and the previous items are kept.
+            try {
+                carousels.value = Gson().fromJson(AppUtils.getRemoteString("fine_appeal_carousel"), CarouselListTypeToken().type)
+            } catch (e: JsonSyntaxException) {
+                e.printStackTrace()
+            }
             // The action button is only composed when this URL is present, so a missing URL hides
             // it entirely.
-            actionUrl.value = config?.fineAppealUrl
+            actionUrl.value = AppUtils.getRemoteString("fine_appeal_whatsapp").ifEmpty { null }
             loading.value = false
-        }
+        })
     }
 
     public override fun onResume() {

@@ -119,7 +119,6 @@ class FineAppealDocumentActivity : PaymentActivity() {
         infoSheet?.setListener(TypedDelegate(this, 18))
 
         confirmSheet = ActionSheetDialog(this)
-        confirmSheet?.setDismissEventListener(ActivationDismissListener(this, 25))
 
         val fees = AppUtils.getJsonConfig("fine_appeal_service_fee_info")
         if (fees != null) {
@@ -223,10 +222,10 @@ class FineAppealDocumentActivity : PaymentActivity() {
         // Back closes an open confirmation sheet first, stepping back when it allows that or
         // dismissing it otherwise. If no sheet is open and the info sheet is not expanded, it
         // returns to the dashboard. Otherwise it collapses the info sheet.
-        if (confirmSheet != null && confirmSheet?.isOpen == true) {
+        if (confirmSheet != null && confirmSheet?.isShown == true) {
             if (confirmSheet?.canBack == true) {
-                confirmSheet?.close()
-            } else confirmSheet?.dismiss(true)
+                confirmSheet?.listener?.onBackClicked()
+            } else confirmSheet?.animateVisibility(true)
         } else if (infoSheet == null || infoSheet?.isExpanded() != true) {
             val intent = Intent(this, FineAppealDashboardActivity::class.java)
             // CLEAR_TOP reuses an existing dashboard in the back stack and clears the screens

@@ -34,7 +34,7 @@ import app.tasks.ActionRunnable
 import app.util2.ValidationUtils
 import app.util2.CurrencyFormatter
 import app.util2.DelayedTasks
-import utils.ErrorEvent
+import app.callbacks.TypedDelegate
 import validation.InputValidator
 import java.util.Date
 
@@ -43,7 +43,7 @@ import java.util.Date
  * arrive as event bus events, and each handler acts only when the event's request is the one this
  * screen stored.
  */
-class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
+class ForgotPasswordActivity : BaseUserActivity() {
     val inputReceiver = ForgotPasswordFormListener(this)
     lateinit var binding: ForgotPasswordBinding
 
@@ -237,7 +237,7 @@ class ForgotPasswordActivity : BaseUserActivity(), ErrorEvent {
 
                     204 -> {
                         binding.loading.show()
-                        eventLogger.logEvent("FORGOT_NEW_REGISTER", null)
+                        TypedDelegate(this, 0).navigateForAction(null, "FORGOT_NEW_REGISTER")
                     }
 
                     403 -> {

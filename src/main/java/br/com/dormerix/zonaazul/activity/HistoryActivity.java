@@ -99,7 +99,7 @@ public class HistoryActivity extends BaseActivity {
 
         // ALL is sent as null, meaning no type filter.
         this.historyRequest = new HistoryTypeHolder(nextPage, this.typeFilter.equals(History.Type.ALL) ? null : this.typeFilter);
-        EventBus.getDefault().f(this.historyRequest);
+        EventBus.getDefault().post(this.historyRequest);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class HistoryActivity extends BaseActivity {
             int month = this.calendar.get(Calendar.MONTH) + 1;
             int year = this.calendar.get(Calendar.YEAR);
             this.receiptRequest = new MonthlyReceiptRequest(type, year, month, email);
-            EventBus.getDefault().f(this.receiptRequest);
+            EventBus.getDefault().post(this.receiptRequest);
         }
     }
 
@@ -165,7 +165,7 @@ public class HistoryActivity extends BaseActivity {
 
         this.itemAdapter = new BalanceGroupAdapter(this, R.layout.item_history_plus, 105, null);
         this.binding.filterButton.getRoot().setOnClickListener(new ActionClickListener(this, 29));
-        this.itemAdapter.clickListener = new HistoryClickHandler(this);
+        this.itemAdapter.contentClickListener = new HistoryClickHandler(this);
         this.calendar = Calendar.getInstance();
 
         this.historyAdapter = new HistoryAdapter(this, this, this.itemAdapter, new HistoryClickHandler(this));
@@ -228,7 +228,7 @@ public class HistoryActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(PagedResultEvent2 event) {
-        if (event.target == this.historyRequest) {
+        if (event.request == this.historyRequest) {
             History nextHistory;
             this.binding.loadingView.hide();
             boolean hasNextPage = event.result.getNextPage() != null;
@@ -306,7 +306,7 @@ public class HistoryActivity extends BaseActivity {
     @Subscribe
     public void onEvent(CallFailure4 event) {
 
-        if (event.target == this.historyRequest) {
+        if (event.request == this.historyRequest) {
             this.binding.loadingView.hide();
             handleRequestError(event);
         }
@@ -317,9 +317,9 @@ public class HistoryActivity extends BaseActivity {
     )
     public void onEvent(CountedEvent4 event) {
 
-        if (event.target == this.receiptRequest) {
+        if (event.request == this.receiptRequest) {
             // The sticky event is removed once handled, so it isn't delivered again.
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().removeStickyEvent(event);
             this.binding.loadingView.hide();
             int container = ConfirmationDialog.DEFAULT_VALUE;
 
@@ -336,7 +336,7 @@ public class HistoryActivity extends BaseActivity {
     public void onEvent(ReceiptResponse event) {
 
         if (event.target == this.receiptRequest) {
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().removeStickyEvent(event);
             this.binding.loadingView.hide();
             ValidationUtils.showRequestError(this, event, 1, this.logTag);
 

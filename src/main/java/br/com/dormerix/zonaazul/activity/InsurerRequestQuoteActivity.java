@@ -12,7 +12,7 @@ import app.cache.VehicleRepository;
 import app.dispatch3.EventRouter;
 import app.events.InsurerQuoteHolder;
 import app.events.MaintenanceFailure;
-import events.QuoteResultEvent;
+import app.events.InsurerQuoteSuccessEvent;
 import app.intercom.IntercomHelper;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.BaseActivity;
@@ -90,9 +90,9 @@ public class InsurerRequestQuoteActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(QuoteResultEvent event) {
+    public void onEvent(InsurerQuoteSuccessEvent event) {
 
-        if (event.target == this.pendingRequest) {
+        if (event.request == this.pendingRequest) {
             this.binding.loadingView.hide();
             int resultCode = -1;
             // -1 is Activity.RESULT_OK, which tells the caller the quote was requested.
@@ -106,7 +106,7 @@ public class InsurerRequestQuoteActivity extends BaseActivity {
     public void onEvent(MaintenanceFailure event) {
 
         // On failure only the loader is hidden, and the screen stays open.
-        if (event.target == this.pendingRequest) {
+        if (event.request == this.pendingRequest) {
             this.binding.loadingView.hide();
         }
     }

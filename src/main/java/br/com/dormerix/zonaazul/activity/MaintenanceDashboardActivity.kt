@@ -10,6 +10,8 @@ import app.analytics.AnalyticsTracker
 import app.listeners2.BaseActivity
 import app.binding.VehicleMaintenanceBinding
 import app.cache.VehicleRepository
+import app.dispatch3.EventRouter
+import app.ui.components.VehicleCallbacks
 import app.decoration.SpacingItemDecoration
 import app.events.AuthFailure
 import app.events.BooleanEvent
@@ -196,11 +198,24 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
         selectVehicleBottomSheet = binding.vehicleSheet
         selectVehicleBottomSheet.activity = this
-        selectVehicleBottomSheet.setEventListener(this::onSelectVehicleBottomSheetListener)
+        // A vehicle picked in the sheet becomes the screen's vehicle and its timeline is fetched;
+        // cancel opens the register.
+        selectVehicleBottomSheet.eventListener = object : VehicleCallbacks {
+            override fun onSelectId(id: Long?) {}
+            override fun onSelectVehicle(vehicle: Vehicle?) {
+                currentVehicle = vehicle
+                binding.vehicle = vehicle
+                pendingAction = "TIMELINE"
+                onLocationRefreshed(true)
+            }
+            override fun onCancel() = openVehicleRegister()
+            override fun onClear() {}
+        }
 
         maintenanceSelectPartsBottomSheet = MaintenanceSelectPartsSheet(this)
         maintenanceSelectPartsBottomSheet.setFragmentManager(supportFragmentManager)
-        maintenanceSelectPartsBottomSheet.setListener(this::onMaintenanceSelectPartsBottomSheetEvent)
+        // The sheet's buttons reach this screen through the router's target.
+        maintenanceSelectPartsBottomSheet.setListener(EventRouter(this, 0))
 
         // 135 is the data binding variable id of each timeline group item
         adapter = BalanceGroupAdapter(this, R.layout.item_maintenance_group, 135)
@@ -221,6 +236,10 @@ class MaintenanceDashboardActivity : BaseActivity() {
         onLocationRefreshed(true)
     }
 
+    fun trackEventVehicleImage() {
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, "", "click", "car-image", null, false)
+    }
+
     @Subscribe
     fun onEvent(event: MaintenanceItemEvent) {
         // Matches only the reply to the last detail request; older replies fail the equality
@@ -235,25 +254,25 @@ class MaintenanceDashboardActivity : BaseActivity() {
             sheetBinding.loadingView.hide()
             sheetBinding.contentView.visibility = View.VISIBLE
             sheetBinding.emptyView.visibility = View.GONE
-            sheet.isLoading = false
+            sheet.pending = false
             val parts = item.items
-            sheet.parts = parts
+            sheet.items = parts
 
             // mark the loaded parts that were already selected
             if (!parts.isNullOrEmpty()) {
-                val selectedParts = sheet.selectedParts
+                val selectedParts = sheet.itemList
                 if (!selectedParts.isNullOrEmpty()) {
                     for (review in selectedParts) {
                         // The first loaded part with the same id is flagged; ids with no loaded
                         // match are skipped. Null ids match null ids.
-                        val match = sheet.parts?.firstOrNull { it?.id == review?.id }
+                        val match = sheet.items?.firstOrNull { it?.id == review?.id }
                         match?.selected = true
                     }
                 }
             }
 
             // Runs even when the reply has no parts, so the sheet list is cleared.
-            partsAdapter?.setItems(sheet.parts)
+            partsAdapter?.setItems(sheet.items)
             partsAdapter?.notifyDataSetChanged()
         }
     }

@@ -181,9 +181,9 @@ class PDFRendererActivity : BaseActivity() {
         PdfDownloadTask().apply {
             holder = KeyValueSelectListener(this@PDFRendererActivity)
             activity = this@PDFRendererActivity
-            this.isEncrypted = isEncrypted
-            fileName = infoFileName
-            prefix = this@PDFRendererActivity.prefix
+            useTempFolder = isEncrypted
+            documentName = infoFileName
+            plate = this@PDFRendererActivity.prefix
         }.execute(uploadImageLink)
     }
 

@@ -14,8 +14,8 @@ import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.jalravo.ftz.R;
 
-import events.OrderEventR;
-import events.CallFailureEventM;
+import app.events.OrderEventD;
+import app.events.TokenAndIdFailure;
 import app.events.CountedEvent2;
 import app.events.TokenAndIdRequest;
 import app.events.CountedEvent3;
@@ -43,19 +43,19 @@ import app.events.ConflictFailure;
 import app.events.CodeEvent2;
 import app.events.IdHolder3;
 import app.events.ScopedEvent;
-import events.TagBankSlipResult;
-import events.ParkingIdRequestResult;
-import events.ChargebackOrderError;
-import events.LongIdHolderError;
-import events.BalanceOrderEvent;
+import app.events.LabelUserIdSuccess;
+import app.events.ResultEventQy;
+import app.events.OrderQueryFailure;
+import app.events.CheckoutRequestFailure;
+import app.events.OrderEventRy;
 import app.events.ErrorEventWithTag;
-import events.ChargebackOrderRequest;
-import events.LongIdHolder;
+import app.events.IdHolderSo;
+import app.events.RegularizationCancelRequest;
 import app.events.VehicleId;
-import events.RegularizationOrderError;
+import app.events.OrderLookupFailure;
 import app.events.IdHolder6;
-import events.BalanceBankSlipResponse;
-import events.BalanceBankSlipError;
+import app.events.EmptyResponseUy2;
+import app.events.RequestErrorVy2;
 import app.events.IdEvent3;
 import app.events.StatementFailureEvent;
 import app.events.CallFailureWithCode;
@@ -112,10 +112,10 @@ public class PendingBankSlipActivity extends BaseActivity {
   public IdentifierPairC identifierPairC;
   public TimestampHolder timestampHolder;
   public IdentifierPairD identifierPairD;
-  public LongIdHolder longIdHolder;
+  public RegularizationCancelRequest longIdHolder;
   public TimestampHolderB timestampHolderB;
   public IdHolder3 idHolder3;
-  public ChargebackOrderRequest chargebackOrderRequest;
+  public IdHolderSo chargebackOrderRequest;
   public IdHolder6 idHolder6;
   public PlateLookup plateLookup;
   public IdEvent3 idEvent3;
@@ -160,7 +160,7 @@ public class PendingBankSlipActivity extends BaseActivity {
         identifierPairC = new IdentifierPairC(type.toLowerCase(), pendingId);
         EventBus.getDefault().post(identifierPairC);
       } else if (paymentType.equals("CHARGEBACK")) {
-        chargebackOrderRequest = new ChargebackOrderRequest(pendingId);
+        chargebackOrderRequest = new IdHolderSo(pendingId);
         EventBus.getDefault().post(chargebackOrderRequest);
       } else if (paymentType.equals("REGULARIZATION")) {
         idHolder6 = new IdHolder6(pendingId);
@@ -264,8 +264,8 @@ public class PendingBankSlipActivity extends BaseActivity {
    * handler removes the sticky event once it matches, so it is not handled a second time.
    */
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(TagBankSlipResult event) {
-    if (event.requestId == labelUserIdPair) {
+  public void onEvent(LabelUserIdSuccess event) {
+    if (event.request == labelUserIdPair) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -277,7 +277,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ApiFailureEvent5 event) {
-    if (event.requestId == labelUserIdPair) {
+    if (event.request == labelUserIdPair) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -290,7 +290,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CodeEvent2 event) {
-    if (event.requestId == vehicleId) {
+    if (event.request == vehicleId) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -298,7 +298,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ErrorEventWithTag event) {
-    if (event.requestId == vehicleId) {
+    if (event.request == vehicleId) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -306,8 +306,8 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(ParkingIdRequestResult event) {
-    if (event.requestId == parkingIdRequest) {
+  public void onEvent(ResultEventQy event) {
+    if (event.request == parkingIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -315,7 +315,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CallFailedEventS event) {
-    if (event.requestId == parkingIdRequest) {
+    if (event.request == parkingIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -324,15 +324,15 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CountedEvent3 event) {
-    if (event.requestId == tokenAndIdRequest) {
+    if (event.request == tokenAndIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CallFailureEventM event) {
-    if (event.requestId == tokenAndIdRequest) {
+  public void onEvent(TokenAndIdFailure event) {
+    if (event.request == tokenAndIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -341,7 +341,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(PaymentStatusEvent event) {
-    if (event.requestId == idHolder7) {
+    if (event.request == idHolder7) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -349,7 +349,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CallFailureWithCode event) {
-    if (event.requestId == idHolder7) {
+    if (event.request == idHolder7) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -358,7 +358,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ApiSaveEvent event) {
-    if (event.requestId == longIdEvent) {
+    if (event.request == longIdEvent) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -367,7 +367,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ScopedEvent event) {
-    if (event.requestId == longIdEvent) {
+    if (event.request == longIdEvent) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -384,7 +384,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(TaxDebitOrderEventA event) {
-    if (event.requestId == identifierPairC) {
+    if (event.request == identifierPairC) {
       TaxDebitOrder taxDebitOrder = event.taxDebitOrder;
 
       // Convert to order
@@ -423,7 +423,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(StatementFailureEvent event) {
-    if (event.requestId == identifierPairC) {
+    if (event.request == identifierPairC) {
       binding.loadingView.hide();
       handleRequestError(event);
     }
@@ -431,7 +431,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(SuccessEventA event) {
-    if (event.requestId == timestampHolder) {
+    if (event.request == timestampHolder) {
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
         getString(R.string.bank_slip_success_title),
@@ -442,7 +442,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(SaveFailure failure) {
-    if (failure.requestId == timestampHolder) {
+    if (failure.request == timestampHolder) {
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, failure, 1, logTag);
     }
@@ -450,7 +450,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CodedEvent5 event) {
-    if (event.requestId == identifierPairD) {
+    if (event.request == identifierPairD) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -458,7 +458,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CallFailure12 event) {
-    if (event.requestId == identifierPairD) {
+    if (event.request == identifierPairD) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -467,7 +467,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CountedEvent2 event) {
-    if (event.requestId == timestampHolderB) {
+    if (event.request == timestampHolderB) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -475,7 +475,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(NetworkFailure event) {
-    if (event.requestId == timestampHolderB) {
+    if (event.request == timestampHolderB) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -484,15 +484,15 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CodedEvent7 event) {
-    if (event.requestId == longIdHolder) {
+    if (event.request == longIdHolder) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(LongIdHolderError event) {
-    if (event.requestId == longIdHolder) {
+  public void onEvent(CheckoutRequestFailure event) {
+    if (event.request == longIdHolder) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -501,7 +501,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(OrderEventA2 orderEvent) {
-    if (orderEvent.requestId == idEventB) {
+    if (orderEvent.request == idEventB) {
       pendingOrder = orderEvent.order;
       // A null order from the server falls through to showOrder, which dereferences it.
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
@@ -522,15 +522,15 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(ApiFailureEvent10 failure) {
-    if (failure.requestId == idEventB) {
+    if (failure.request == idEventB) {
       binding.loadingView.hide();
       handleRequestError(failure);
     }
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(ChargebackOrderError failure) {
-    if (failure.requestId == chargebackOrderRequest) {
+  public void onEvent(OrderQueryFailure failure) {
+    if (failure.request == chargebackOrderRequest) {
       binding.loadingView.hide();
       handleRequestError(failure);
     }
@@ -538,15 +538,15 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(SignupFailure failure) {
-    if (failure.requestId == plateLookup) {
+    if (failure.request == plateLookup) {
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, failure, 1, logTag);
     }
   }
 
   @Subscribe(sticky = true)
-  public void onEvent(BalanceBankSlipError event) {
-    if (event.requestId == idEvent3) {
+  public void onEvent(RequestErrorVy2 event) {
+    if (event.request == idEvent3) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -555,7 +555,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(PlateLookupSuccess event) {
-    if (event.requestId == plateLookup) {
+    if (event.request == plateLookup) {
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
           getString(R.string.bank_slip_success_title),
@@ -565,8 +565,8 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(BalanceBankSlipResponse event) {
-    if (event.requestId == idEvent3) {
+  public void onEvent(EmptyResponseUy2 event) {
+    if (event.request == idEvent3) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -577,8 +577,8 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(BalanceOrderEvent orderEvent) {
-    if (orderEvent.requestId == idHolder3) {
+  public void onEvent(OrderEventRy orderEvent) {
+    if (orderEvent.request == idHolder3) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         pendingId = pendingOrder.getExternalReference() != null ? pendingOrder.getExternalReference() : pendingOrder.getId();
@@ -596,15 +596,15 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(ConflictFailure failure) {
-    if (failure.requestId == idHolder3) {
+    if (failure.request == idHolder3) {
       binding.loadingView.hide();
       handleRequestError(failure);
     }
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(OrderEventR orderEvent) {
-    if (orderEvent.requestId == idHolder6) {
+  public void onEvent(OrderEventD orderEvent) {
+    if (orderEvent.request == idHolder6) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         // Regularization retries by plain id, without the external-reference fallback.
@@ -618,7 +618,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(OrderEventB orderEvent) {
-    if (orderEvent.requestId == chargebackOrderRequest) {
+    if (orderEvent.request == chargebackOrderRequest) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         pendingId = pendingOrder.getExternalReference() != null ? pendingOrder.getExternalReference() : pendingOrder.getId();
@@ -635,8 +635,8 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(RegularizationOrderError event) {
-    if (event.requestId == idHolder6) {
+  public void onEvent(OrderLookupFailure event) {
+    if (event.request == idHolder6) {
       binding.loadingView.hide();
       handleRequestError(event);
     }

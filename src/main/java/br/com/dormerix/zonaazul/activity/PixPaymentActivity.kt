@@ -52,14 +52,38 @@ import app.cache.VehicleRepository
 import app.binding.OrderStatusBinding
 import events.*
 import app.events.ChargeRequest as CancelCadOrder
+import app.events.PlaceOrderRequest as CreateCadOrder
+import app.events.OrderResponse as CadOrderCreated
+import app.events.OrderFailure as CadOrderCreateFailed
+import app.events.UserIdRequest as FetchCadOrder
+import app.events.UserOrderEvent as CadOrderFetched
+import app.events.UserOrderFailure as CadOrderFetchFailed
+import app.events.CorporateBodyEvent as CreateCorporateOrder
+import app.events.OrderEventD as CorporateOrderCreated
+import app.events.ApiErrorEvent as CorporateOrderCreateFailed
+import app.events.IdEventB as FetchCorporateOrder
+import app.events.OrderEventA2 as CorporateOrderFetched
+import app.events.ApiFailureEvent10 as CorporateOrderFetchFailed
+import app.events.PaymentStatusEvent as CorporateOrderCanceled
+import app.events.CallFailureWithCode as CorporateOrderCancelFailed
+import app.events.ChargebackRequestEvent as CreateChargebackOrder
+import app.events.ChargebackOrderEvent as ChargebackOrderCreated
+import app.events.CallFailure19 as ChargebackOrderCreateFailed
+import app.events.IdHolderSo as FetchChargebackOrder
+import app.events.OrderEventB as ChargebackOrderFetched
+import app.events.OrderQueryFailure as ChargebackOrderFetchFailed
+import app.events.MicroInsuranceOrderCanceled
+import app.events.ApiFailureEvent as MicroInsuranceOrderCancelFailed
 import app.events.PaymentCancelledEvent as CadOrderCanceled
 import app.events.ErrorEventWithTag as CadOrderCancelFailed
-import app.events.ChargeRequest as CancelCorporateOrder
+import app.events.IdHolder7 as CancelCorporateOrder
 import app.events.TimestampHolderB as CancelChargebackOrder
 import app.events.CountedEvent2 as ChargebackOrderCanceled
 import app.events.NetworkFailure as ChargebackOrderCancelFailed
 import app.events.LongValueEvent as CancelMicroInsuranceOrder
 import app.events.ParkingCancelEvent as CancelParkingOrder
+import app.events.ParkingOrderCanceled
+import app.events.ParkingOrderCancelFailed
 import app.events.RegularizationCancelRequest as CancelRegularizationOrder
 import app.events.RegularizationRequest as CreateRegularizationOrder
 import app.events.IdHolder6 as FetchRegularizationOrder
@@ -1119,7 +1143,7 @@ class PixPaymentActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: CadOrderCreateFailed) {
-        val extras = event.extras
+        val extras = event.properties
         if (event.request === orderRequest) {
             hideLoading()
             val response = event.response
@@ -1291,9 +1315,9 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CadOrderCreated) {
+    fun onCadOrderCreated(event: CadOrderCreated) {
         if (event.request === orderRequest) {
-            val order = event.result
+            val order = event.order
             pendingOrder = order
             copyOnReady = true
             updateOrder(order)
@@ -1330,12 +1354,12 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun onEvent(event: CorporateOrderCreated) {
+    fun onCorporateOrderCreated(event: CorporateOrderCreated) {
         if (event.request === corporateOrder) {
             EventBus.getDefault().removeStickyEvent(event)
 
             copyOnReady = true
-            pendingOrder = event.result
+            pendingOrder = event.order
             updateOrder(pendingOrder)
             AnalyticsTracker.getInstance(this)
                 .logOrderPurchase(productOrder, pendingOrder?.id,
@@ -1357,7 +1381,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: CorporateOrderFetched) {
         if (event.request === corporateOrderFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1497,7 +1521,7 @@ class PixPaymentActivity : PaymentActivity() {
         if (event.request === chargebackOrder) {
             copyOnReady = true
             // Sets pendingOrder before updateOrder runs, as the other creation handlers do.
-            updateOrder(event.result.also { pendingOrder = it })
+            updateOrder((event.data as Order?).also { pendingOrder = it })
         }
     }
 
@@ -1512,7 +1536,7 @@ class PixPaymentActivity : PaymentActivity() {
     @Subscribe
     fun onEvent(event: ChargebackOrderFetched) {
         if (event.request === chargebackFetch) {
-            updateOrder(event.result)
+            updateOrder(event.order)
         }
     }
 
@@ -1682,7 +1706,7 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: MicroInsuranceOrderCancelFailed) {
+    fun onMicroInsuranceOrderCancelFailed(event: MicroInsuranceOrderCancelFailed) {
         if (event.request === microInsuranceCancel) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)

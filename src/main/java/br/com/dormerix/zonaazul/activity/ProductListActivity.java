@@ -71,15 +71,15 @@ import app.events.PayOrderResult;
 import app.events.PaymentFailure2;
 import app.events.PlateHolder;
 import app.events.ProductListEvent;
-import events.ProductListFailedEvent;
+import app.events.ParkingFailure;
 import app.events.ProductPaymentResponse;
-import events.ProductsRequest;
+import app.events.CorporateFetchEvent;
 import app.events.ReservationKeyHolder;
 import app.events.ResponseWithTagEvent;
 import app.events.VehicleErrorEvent;
 import app.events.WalletOrderEvent;
 
-import app.io.ApiException;
+import errors.EndpointChangedException;
 
 import app.factory.LocationCallbackAdapter;
 
@@ -122,7 +122,6 @@ import app.cache.VehicleRepository;
 import app.sheet.BuyBlockedSheet;
 import app.sheet.PromotionBottomSheet;
 
-import text.StringUtils;
 
 import app.util2.AppUtils;
 import app.util2.CurrencyFormatter;
@@ -161,7 +160,7 @@ public class ProductListActivity extends PaymentActivity {
     public Bundle routeExtras;
     public String warningMessage;
 
-    public ProductsRequest productsRequest;
+    public CorporateFetchEvent productsRequest;
     public String requestType;
     public MaterialToolbar toolbar;
     public BalanceGroupAdapter productAdapter;
@@ -271,8 +270,8 @@ public class ProductListActivity extends PaymentActivity {
         binding.appBar.getInboxButton().setOnClickListener(new ProductListClickListener(this, 2));
 
         productAdapter = new BalanceGroupAdapter(this, R.layout.item_product, 174, null);
-        productAdapter.clickListener = new ProductListCallbacks(this, 2);
-        productAdapter.actionListener = new ProductListCallbacks(this, 3);
+        productAdapter.contentClickListener = new ProductListCallbacks(this, 2);
+        productAdapter.buttonClickListener = new ProductListCallbacks(this, 3);
         binding.recyclerView.setAdapter(productAdapter);
 
         buyBlockedSheet = new BuyBlockedSheet(this);
@@ -449,9 +448,9 @@ public class ProductListActivity extends PaymentActivity {
             String wallet = hasGPay ? "GOOGLEPAY" : null;
 
             // Corporate master users load products through a separate request, whose reply arrives
-            // as CorporateSuccess or ProductListFailedEvent.
+            // as CorporateSuccess or ParkingFailure.
             if (corporateMaster) {
-                productsRequest = new ProductsRequest();
+                productsRequest = new CorporateFetchEvent();
                 EventBus.getDefault().post(productsRequest);
                 return;
             }
@@ -490,7 +489,7 @@ public class ProductListActivity extends PaymentActivity {
 
         // After a cancelled payment, the list is reloaded only when the adapter holds no data, so
         // an already shown list is kept.
-        if (productAdapter.getDataCount() <= 0) {
+        if (productAdapter.getContentCount() <= 0) {
             showLoading();
             loadProducts();
         }
@@ -514,10 +513,10 @@ public class ProductListActivity extends PaymentActivity {
         AppUtils.putPrefBoolean(this, "SECOND_PAYMENT_DENIED", false);
         ConfirmationDialog errorDialog = null;
 
-        // An ApiException cause ends this screen with result code 3 and passes the failing
+        // An EndpointChangedException cause ends this screen with result code 3 and passes the failing
         // endpoint back to the caller.
-        if (apiError != null && apiError.cause instanceof ApiException) {
-            getIntent().putExtra("endpoint", ((ApiException) apiError.cause).endpoint);
+        if (apiError != null && apiError.throwable instanceof EndpointChangedException) {
+            getIntent().putExtra("endpoint", ((EndpointChangedException) apiError.throwable).getEndpoint());
             setResult(3, getIntent());
             finish();
             return;
@@ -550,7 +549,7 @@ public class ProductListActivity extends PaymentActivity {
             }
 
         } else {
-            Map problemTypeMap = apiError != null ? apiError.extras : null;
+            Map problemTypeMap = apiError != null ? apiError.properties : null;
             apiResponse = apiError != null ? apiError.response : null;
 
             // A 406 response shows the server's title and message. When the extras carry a "link",
@@ -579,7 +578,7 @@ public class ProductListActivity extends PaymentActivity {
                 String linkHtml = "";
 
                 if (linkAddress != null) {
-                    linkHtml = StringUtils.concat(" <b><u>", linkLabel, "</u></b>");
+                    linkHtml = " <b><u>" + linkLabel + "</u></b>";
                 }
 
                 String errorTitle = apiError.title;
@@ -631,7 +630,7 @@ public class ProductListActivity extends PaymentActivity {
         // productOrder is kept in a field because onOrderCompleted later logs the purchase with
         // it.
         Float total = productOrder != null ? productOrder.total : null;
-        Long orderId = productOrder != null ? productOrder.id : null;
+        Long orderId = productOrder != null ? productOrder.getId() : null;
         String productOrderType = productOrder != null ? productOrder.type : null;
         Long paymentMethodId = null;
 
@@ -906,12 +905,12 @@ public class ProductListActivity extends PaymentActivity {
 
         binding.loading.hide();
         updateContent();
-        productAdapter.clearExtraItems();
+        productAdapter.clearFooters();
 
         // Corporate masters get no custom-value or redeem footer item.
         if (!corporateMaster) {
             String headerTitle = getString(paymentType != null && paymentType.equals("BALANCE") ? R.string.order_credits_balance_custom_value_title : R.string.gift_card_redeem_button_title);
-            productAdapter.addExtraItem(new HeaderItem(headerTitle, 1, R.layout.footer_list_product, 126));
+            productAdapter.addFooter(new HeaderItem(headerTitle, 1, R.layout.footer_list_product, 126));
         }
 
         binding.recyclerView.setAdapter(productAdapter);
@@ -1002,7 +1001,7 @@ public class ProductListActivity extends PaymentActivity {
     @Subscribe
     public void onEvent(ProductListEvent event) {
         // Replies to any request other than the latest productRequest are dropped.
-        if (event.tag != productRequest) {
+        if (event.request != productRequest) {
             return;
         }
 
@@ -1047,7 +1046,7 @@ public class ProductListActivity extends PaymentActivity {
     public void onEvent(ResponseWithTagEvent e) {
         // Sticky events can be delivered again after re-registration, so each matching one is
         // removed once handled.
-        if (e.tag == orderCheckoutRequest) {
+        if (e.request == orderCheckoutRequest) {
             EventBus.getDefault().removeStickyEvent(e);
             onEventFailed(e);
         }
@@ -1055,7 +1054,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe(sticky = true)
     public void onEvent(OrderLoaded e) {
-        if (e.tag == walletOrderRequest) {
+        if (e.request == walletOrderRequest) {
             EventBus.getDefault().removeStickyEvent(e);
 
             Order order = e.order;
@@ -1073,7 +1072,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe(sticky = true)
     public void onEvent(VehicleErrorEvent e) {
-        if (e.tag == walletOrderRequest) {
+        if (e.request == walletOrderRequest) {
             EventBus.getDefault().removeStickyEvent(e);
             onEventFailed(e);
         }
@@ -1081,14 +1080,14 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(OrderEventRy e) {
-        if (e.tag == orderFetchRequest) {
+        if (e.request == orderFetchRequest) {
             handleOrderStatus(e.order);
         }
     }
 
     @Subscribe
     public void onEvent(ConflictFailure failureEvent) {
-        if (failureEvent.tag == orderFetchRequest) {
+        if (failureEvent.request == orderFetchRequest) {
             binding.loading.hide();
             handleRequestError(failureEvent);
         }
@@ -1096,7 +1095,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(ProductPaymentResponse payload) {
-        Object tagHolder = payload.tag;
+        Object tagHolder = payload.request;
         ProductAndPaymentTypeResult productType = payload.result;
 
         if (tagHolder == paymentTypeRequest) {
@@ -1109,7 +1108,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(CallFailedEventC failureEvent) {
-        if (failureEvent.tag == paymentTypeRequest) {
+        if (failureEvent.request == paymentTypeRequest) {
             toolbar.setVisibility(View.VISIBLE);
             handleRequestError(failureEvent);
         }
@@ -1117,7 +1116,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe(sticky = true)
     public void onEvent(PayOrderResult payOrderResult) {
-        if (payOrderResult.tag == orderCheckoutRequest) {
+        if (payOrderResult.request == orderCheckoutRequest) {
             EventBus.getDefault().removeStickyEvent(payOrderResult);
 
             Order order = payOrderResult.order;
@@ -1125,7 +1124,7 @@ public class ProductListActivity extends PaymentActivity {
             // A non-null order and status are required. The two authentication statuses divert
             // into 3-D Secure steps instead of completing the order.
             if (order.getStatus().equals("AUTH_FINGERPRINT")) {
-                startFingerprint(order.getId(), order.getCategory());
+                requestFingerprint(order.getId(), order.getCategory());
                 return;
             } else if (order.getStatus().equals("AUTH_CHALLENGE")) {
                 startPayment(order.getId(), order.getCategory());
@@ -1138,7 +1137,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(CallFailedEventO result) {
-        Object tag = result.tag;
+        Object tag = result.request;
         Response errorObj = result.response;
 
         if (tag == productRequest) {
@@ -1166,7 +1165,7 @@ public class ProductListActivity extends PaymentActivity {
             if (productTypes != null) {
                 // Swaps in a product-type picker, whose click listener later sets the type filter.
                 BalanceGroupAdapter productTypeAdapter = new BalanceGroupAdapter(this, R.layout.item_product_type, 176, null);
-                productTypeAdapter.clickListener = new ProductListCallbacks(this, 1);
+                productTypeAdapter.contentClickListener = new ProductListCallbacks(this, 1);
 
                 binding.recyclerView.setAdapter(productTypeAdapter);
 
@@ -1181,14 +1180,14 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(CorporateSuccess event) {
-        if (event.tag == productsRequest) {
+        if (event.request == productsRequest) {
             products = event.corporate.getProducts();
             showProducts(null);
         }
     }
 
     @Subscribe
-    public void onEvent(ProductListFailedEvent event) {
+    public void onEvent(ParkingFailure event) {
         if (event.tag == productsRequest) {
             handleRequestError(event);
         }
@@ -1196,7 +1195,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(FuelProductsResponse event) {
-        if (event.tag != googlePayRequest) {
+        if (event.request != googlePayRequest) {
             return;
         }
 
@@ -1213,7 +1212,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(PaymentFailure2 event) {
-        if (event.tag != googlePayRequest) {
+        if (event.request != googlePayRequest) {
             return;
         }
 

@@ -19,7 +19,7 @@ import app.databinding.BrazilStates;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
 import app.events.ApiFailureEvent7;
-import events.TodayRestrictionRequest;
+import app.events.TextHolder2;
 import app.events.VehicleBodyEvent;
 import app.events.VehicleEvent2;
 import app.factory.LocationCallbackAdapter;
@@ -353,10 +353,10 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		if (!EventBus.getDefault().isRegistered(statusHolder)) {
 			EventBus.getDefault().register(statusHolder);
 		}
-		TodayRestrictionRequest request = new TodayRestrictionRequest();
-		request.registrationPlate = plate;
-		DailyCheckerService.request = request;
-		EventBus.getDefault().post(DailyCheckerService.request);
+		TextHolder2 request = new TextHolder2();
+		request.text = plate;
+		DailyCheckerService.trafficRequest = request;
+		EventBus.getDefault().post(DailyCheckerService.trafficRequest);
 		Log.i("[DailyCheckerService]", "Today FETCH! ");
 	}
 

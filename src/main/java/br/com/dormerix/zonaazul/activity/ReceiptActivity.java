@@ -19,18 +19,18 @@ import app.listeners.ItemAdapter;
 
 import app.decoration.SpacingItemDecoration;
 
-import app.events.ReceiptErrorEvent;
-import event.StaticMapEvent;
+import app.events.HistoryFailureEvent;
+import app.events.SearchEvent;
 import app.events.HistoryReceiptEvent;
 import app.events.StatusEvent;
-import event.OrderReceiptFailedEvent;
-import event.SendReceiptFailedEvent;
+import app.events.LongHolderFailure;
+import app.events.StatusRequestFailure;
 import app.events.LongHolder;
-import event.PaymentReceiptEvent;
-import event.OrderReceiptSentEvent;
+import app.events.HistoryReceiptEvent2;
+import app.events.LongHolderResultEvent;
 import app.events.InvoiceFailureEvent;
-import event.PaymentReceiptRequest;
-import event.SendReceiptRequest;
+import app.events.IdentifierPairB;
+import app.events.ReceiptEvent;
 
 import app.analytics.AnalyticsTracker;
 
@@ -75,13 +75,13 @@ public class ReceiptActivity extends BaseActivity {
 
     public HistoryReceipt receipt;
 
-    public SendReceiptRequest sendReceiptRequest;
+    public ReceiptEvent sendReceiptRequest;
 
     public LongHolder orderReceiptRequest;
 
-    public StaticMapEvent receiptMapRequest;
+    public SearchEvent receiptMapRequest;
 
-    public PaymentReceiptRequest paymentReceiptRequest;
+    public IdentifierPairB paymentReceiptRequest;
 
     public BalanceGroupAdapter additionalInfosAdapter;
 
@@ -226,12 +226,12 @@ public class ReceiptActivity extends BaseActivity {
 
             // This object is kept so that its success and error events can be matched to it by
             // reference.
-            receiptMapRequest = new StaticMapEvent(
+            receiptMapRequest = new SearchEvent(
                     receiptType, receiptId, request.getZoom(), request.getWidth(), request.getHeight(), request.getScale()
             );
             EventBus.getDefault().post(receiptMapRequest);
         } else if (requestMode.equals("PAYMENT_RECEIPT")) {
-            paymentReceiptRequest = new PaymentReceiptRequest(receiptType, receiptId);
+            paymentReceiptRequest = new IdentifierPairB(receiptType, receiptId);
             EventBus.getDefault().post(paymentReceiptRequest);
         }
 
@@ -324,7 +324,7 @@ public class ReceiptActivity extends BaseActivity {
                 String type = data.getStringExtra("receiptType");
                 String email = data.getStringExtra("email");
 
-                sendReceiptRequest = new SendReceiptRequest(receiptId, type, email);
+                sendReceiptRequest = new ReceiptEvent(receiptId, type, email);
                 EventBus.getDefault().post(sendReceiptRequest);
                 binding.loading.show();
             } else if (requestCode == 402 && resultCode == RESULT_OK) {
@@ -374,7 +374,7 @@ public class ReceiptActivity extends BaseActivity {
         }
 
         @Subscribe
-        public void onEvent(ReceiptErrorEvent event) {
+        public void onEvent(HistoryFailureEvent event) {
             // Identity match: errors from other screens' requests are ignored.
             if (event.request == receiptMapRequest) {
                 binding.loading.hide();
@@ -383,7 +383,7 @@ public class ReceiptActivity extends BaseActivity {
         }
 
         @Subscribe
-        public void onEvent(PaymentReceiptEvent event) {
+        public void onEvent(HistoryReceiptEvent2 event) {
             if (event.request == paymentReceiptRequest) {
                 receipt = event.receipt;
                 populateReceipt();
@@ -411,7 +411,7 @@ public class ReceiptActivity extends BaseActivity {
          * stops the error dialog from showing twice.
          */
         @Subscribe(sticky = true)
-        public void onEvent(SendReceiptFailedEvent event) {
+        public void onEvent(StatusRequestFailure event) {
             if (event.request == sendReceiptRequest) {
                 EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();
@@ -421,7 +421,7 @@ public class ReceiptActivity extends BaseActivity {
         }
 
         @Subscribe(sticky = true)
-        public void onEvent(OrderReceiptFailedEvent event) {
+        public void onEvent(LongHolderFailure event) {
             if (event.request == orderReceiptRequest) {
                 EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();
@@ -434,7 +434,7 @@ public class ReceiptActivity extends BaseActivity {
          * Removed from the sticky store for the same reason, so the confirmation shows only once.
          */
         @Subscribe(sticky = true)
-        public void onEvent(OrderReceiptSentEvent event) {
+        public void onEvent(LongHolderResultEvent event) {
             if (event.request == orderReceiptRequest) {
                 EventBus.getDefault().removeStickyEvent(event);
                 binding.loading.hide();

@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import api.ApiClient;
 
-import event.RedeemCodeErrorEvent;
+import app.events.RedeemFailureEvent;
 import app.events.RedeemCodeHolder;
-import event.RedeemCodeResponseEvent;
+import app.events.ResponseBodyEventB;
 
 import java.io.IOException;
 
@@ -118,7 +118,7 @@ public class RedeemCodeActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(RedeemCodeResponseEvent event) {
+    public void onEvent(ResponseBodyEventB event) {
         if (event.request == redeemRequest) {
             RedeemOrder order = null;
 
@@ -133,7 +133,7 @@ public class RedeemCodeActivity extends BaseActivity {
             }
             // Updates cached funds only when the parsed order carries data.
             if (order != null && order.getData() != null) {
-                VehicleRepository.setUserFunds(order.getData().getUserFunds());
+                VehicleRepository.saveFunds(order.getData().getUserFunds());
             }
 
             getIntent().putExtra("redeemOrder", order);
@@ -143,13 +143,13 @@ public class RedeemCodeActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(RedeemCodeErrorEvent event) {
+    public void onEvent(RedeemFailureEvent event) {
         if (event.request == redeemRequest) {
             binding.loading.hide();
             // HTTP 406 means the code was rejected, so the error is shown inline and input is
             // enabled again. Other failures use the shared error dialog.
             if (event.response != null && event.response.code() == 406) {
-                binding.setError(event.error);
+                binding.setError(event.message);
                 codeInput.setEnabled(true);
                 showKeyboard(codeInput);
             } else {

@@ -13,12 +13,18 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.app.TaskStackBuilder
 import androidx.databinding.DataBindingUtil
 import app.listeners2.BaseActivity
-import base.ClickListener
-import base.KeyPressListener
-import base.LayoutListener
-import base.SelectionListener
-import base.TextChangeListener
-import base.TouchListener
+import android.view.KeyEvent
+import android.view.MotionEvent
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
+import app.cache.ThemeUtils
+import app.clicks.ClickListenerWrapper
+import app.ui.components.ComboSelectorView
+import app.ui.components.DismissListener
+import app.ui.components.ItemSelectionListener
+import app.ui.modifier.FormatUtils
+import app.util2.AppUtils
+import app.util2.DeepLinkRouter
 import br.com.jalravo.ftz.R
 import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog
 import br.com.dormerix.zonaazul.model.PublicParkingConfig
@@ -27,11 +33,6 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
 import br.com.dormerix.zonaazul.model.VehiclePlateType
 import br.com.dormerix.zonaazul.model.VehicleType
-import br.com.dormerix.zonaazul.utils.ActivityCallbacks
-import br.com.dormerix.zonaazul.utils.FormatUtils
-import br.com.dormerix.zonaazul.utils.PrefsUtils
-import br.com.dormerix.zonaazul.utils.ResourceStrings
-import clicks.DebouncedClickListener
 import com.santalu.maskedittext.MaskEditText
 import databinding.RegisterVehicleBinding
 import app.listeners2.DialogClickListener
@@ -40,30 +41,24 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import filters.AllowedCharactersFilter
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import requests.ErrorEvent
+import app.events.TypesFailureEvent as ErrorEvent
 import app.events.PlateErrorEvent
 import app.events.StringPairRequest as PlateRequest
 import app.events.StringPairSuccess as PlateRequestEvent
 import app.events.FailureWithMessageEvent as SaveErrorEvent
 import app.events.VehicleResponse as SaveSuccessEvent
 import app.events.VehicleEvent as VehicleSaveRequest
-import requests.VehiclesLoadedEvent
-import requests.VehiclesRefreshEvent
-import requests.VehiclesRequestEvent
-import store.CountryCodes
-import store.CountryProvider
-import store.SessionUtils
+import app.events.ListEvent3 as VehiclesLoadedEvent
+import app.events.TypesRequestEvent as VehiclesRequestEvent
 import app.cache.VehicleRepository as VehicleStore
-import sync.VehicleSync
 import tracking.TrackingManager
-import widgets.ItemPicker
 import java.util.Locale
 import java.util.regex.Pattern
 
-class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
+class RegisterVehicleActivity : BaseActivity() {
 
     var binding: RegisterVehicleBinding? = null
-    var vehicleList: ItemPicker? = null
+    var vehicleList: ComboSelectorView? = null
 
     var vehiclesRequest: VehiclesRequestEvent? = null
     var vehicleRequest: VehicleSaveRequest? = null
@@ -87,7 +82,18 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
     var editPlate = false
     var internationalPlate: Boolean = false
 
-    val layoutListener = TouchListener(this, 1)
+    /** A tap on the type selector opens the list of the loaded vehicle types. */
+    val layoutListener = View.OnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_UP) {
+            hideKeyboard()
+            vehicleList!!.items = types
+            vehicleList!!.showOn(this, type)
+        }
+        true
+    }
+
+    /** A new user goes on to the home screen once a vehicle is registered or skipped. */
+    fun continueRegistration() = openMainScreen()
 
     fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -95,7 +101,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
     }
 
     fun showError(message: String?) {
-        val dialog: Dialog = PrefsUtils.dialogBuilder(this)
+        val dialog: Dialog = AlertDialog.Builder(this)
             .setMessage(message)
             .setTitle(R.string.tag_dialog_error_title)
             .setPositiveButton(R.string.tag_ok_button, DialogClickListener(this, 6))
@@ -141,6 +147,26 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         }
 
         return valid
+    }
+
+    /** The model search returns the chosen brand and model (request 221). */
+    fun openModelSearch() {
+        val intent = Intent(this, VehicleSearchModelActivity::class.java)
+        intent.putExtra("SEARCH_VEHICLE_MODEL", true)
+        intent.putExtra("REGISTER_NEW_USER_EXTRA", registerNewUser)
+        intent.putExtra("ADD_VEHICLE_EXTRA", true)
+        intent.putExtra("VEHICLE_EXTRA", vehicle)
+        startActivityForResult(intent, 221)
+        animateSlideFromRight()
+    }
+
+    /** A valid plate is checked with the server; its reply opens the plate confirmation. */
+    fun submitPlate() {
+        if (!validatePlate(true)) return
+        hideKeyboard()
+        binding!!.loading.show()
+        plateRequest = PlateRequest()
+        EventBus.getDefault().post(plateRequest)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -209,15 +235,15 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
      */
     public override fun onBackPressed() {
         TrackingManager.getInstance(this).trackEvent(screenName, "add-vehicle", "click", "back", null)
-        if (vehicleList != null && vehicleList!!.isOpen) {
-            vehicleList!!.close(true)
+        if (vehicleList != null && vehicleList!!.expanded) {
+            vehicleList!!.animateIn(true)
         } else {
             if (registerNewUser) {
                 continueRegistration()
             } else {
                 super.onBackPressed()
                 finish()
-                animateExit()
+                animateSlideFromLeft()
             }
         }
     }
@@ -234,21 +260,18 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
 
         binding!!.toolbarLayout.description.text = getString(R.string.tag_add_your_vehicle_description)
 
-        this.user = intent.getParcelableExtra<User>("USER_EXTRA")
+        this.currentUser = intent.getParcelableExtra<User>("USER_EXTRA")
         this.year = intent.getIntExtra("VEHICLE_YEAR_EXTRA", -1)
 
         val hasSkipButton = intent.getBooleanExtra("HAS_SKIP_BUTTON_EXTRA", false)
         if (hasSkipButton) {
             // The skip button stays hidden for the "SSA" country code even when the caller asks
             // for it.
-            if (CountryCodes.getCode(CountryProvider.getCurrent()).uppercase(Locale.getDefault()) != "SSA") {
+            if (ThemeUtils.cityCode.uppercase(Locale.getDefault()) != "SSA") {
                 binding!!.toolbarLayout.skipButton.visibility = View.VISIBLE
             }
         }
-        handlesAccounts = true
-
-        accountBundle = intent.getBundleExtra("ACCOUNT_BUNDLE")
-        accountList = intent.getParcelableArrayListExtra("ACCOUNT_LIST")
+        accounts = intent.getParcelableArrayListExtra("ACCOUNT_LIST")
         registerNewUser = intent.getBooleanExtra("REGISTER_NEW_USER_EXTRA", false)
 
         editPlate = intent.getBooleanExtra("VEHICLE_EDIT_PLATE_EXTRA", false)
@@ -269,7 +292,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         international = binding!!.internationalPlateInput
         international!!.setVisibility(View.GONE)
 
-        internationalPlate = ResourceStrings.getBoolean("international_registration_plate")
+        internationalPlate = AppUtils.getBooleanConfig("international_registration_plate")
         if (internationalPlate) {
             binding!!.plateLayout.visibility = View.GONE
             international!!.setVisibility(View.VISIBLE)
@@ -312,19 +335,32 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         }
         screenName = TrackingManager.getScreenName(null, loadType, this)
 
-        binding!!.vehicleName.setText(ResourceStrings.getString("placeholder_name_vehicle"))
+        binding!!.vehicleName.setText(AppUtils.getRemoteString("placeholder_name_vehicle"))
 
-        plateStart!!.addTextChangedListener(TextChangeListener(this, 0))
-        plateEnd!!.addTextChangedListener(TextChangeListener(this, 1))
-        plateEnd!!.setOnKeyListener(KeyPressListener(this, 0))
+        // The three letters filled move on to the numbers; the four numbers filled close the
+        // keyboard. Deleting in an empty number field goes back to the letters.
+        plateStart!!.doAfterTextChanged { if (it?.length == 3) plateEnd!!.requestFocus() }
+        plateEnd!!.doAfterTextChanged { if (it?.length == 4) hideKeyboard() }
+        plateEnd!!.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && plateEnd!!.text.isNullOrEmpty()) {
+                plateStart!!.requestFocus()
+                true
+            } else false
+        }
 
-        plateEnd!!.setOnTouchListener(TouchListener(this, 0))
+        // The numbers can be typed only once the three letters are there.
+        plateEnd!!.setOnTouchListener { _, _ ->
+            if ((plateStart!!.text?.length ?: 0) < 3) {
+                plateStart!!.requestFocus()
+                true
+            } else false
+        }
 
-        binding!!.brandButton.setOnClickListener(ClickListener(this, 0))
-        binding!!.infoButton.setOnClickListener(ClickListener(this, 1))
+        binding!!.brandButton.setOnClickListener { openModelSearch() }
+        binding!!.infoButton.setOnClickListener { openHelpCenter("PUBLIC_PARKING", null) }
 
         binding!!.continueButton.setOnClickListener(
-            DebouncedClickListener(ClickListener(this, 2))
+            ClickListenerWrapper { submitPlate() }
         )
 
         val plateTypes = ArrayList<VehiclePlateType>()
@@ -334,15 +370,14 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
 
         val useNewPlate: Boolean
-        val publicParkingConfig: PublicParkingConfig? =
-            if (PrefsUtils.hasPublicParking()) VehicleStore.getPublicParkingConfig() else null
+        val publicParkingConfig: PublicParkingConfig? = VehicleStore.getPublicParkingConfig()
         // A non-null config value decides the default plate standard. Otherwise the current
         // country code is compared instead.
         val mercosulDefault = publicParkingConfig?.registrationPlateDefaultsToMercosulStandard
         if (mercosulDefault != null) {
             useNewPlate = mercosulDefault
         } else {
-            useNewPlate = CountryCodes.getCode(CountryProvider.getCurrent()).uppercase(Locale.getDefault()) == "CWB"
+            useNewPlate = ThemeUtils.cityCode.uppercase(Locale.getDefault()) == "CWB"
         }
 
         // 1 when the plate keeps the old "AAA-0000" format
@@ -378,9 +413,13 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             binding!!.setBrand(brand)
         }
 
-        vehicleList = ItemPicker(this)
-        vehicleList!!.setup(types, getString(R.string.tag_vehicle_types_header_title), R.layout.list_view_txt_colored, 290)
-        vehicleList!!.setItemEventListener(SelectionListener(this))
+        vehicleList = ComboSelectorView(this)
+        vehicleList!!.setupList(getString(R.string.tag_vehicle_types_header_title), R.layout.list_view_txt_colored, 290, types)
+        // The picked type is shown on the selector.
+        vehicleList!!.setItemEventListener(ItemSelectionListener { _, item ->
+            type = item as VehicleType?
+            binding!!.setVehicleType(type)
+        })
 
         binding!!.typeSelector.setOnTouchListener(layoutListener)
         binding!!.typeSelector.visibility = View.GONE
@@ -392,12 +431,10 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
 
         validatePlate(false)
 
-        binding!!.container.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutListener(this, 10)
-        )
-
         binding!!.toolbarLayout.skipButton.setOnClickListener(
-            DebouncedClickListener(ClickListener(this, 3))
+            ClickListenerWrapper {
+                if (registerNewUser) continueRegistration() else finish()
+            }
         )
 
         TrackingManager.getInstance(this).trackScreen(this, screenName)
@@ -411,7 +448,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             binding!!.typeSelector.visibility = View.VISIBLE
             binding!!.loading.hide()
 
-            types = event.types
+            types = event.list as List<VehicleType>?
 
             // A type restored from the saved state is kept. Otherwise the first loaded type is
             // used, replaced by the last entry whose vehicleType matches the incoming vehicle. An
@@ -446,10 +483,9 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
         if (event.request === vehiclesRequest) {
             binding!!.loading.hide()
 
+            // Without the vehicle types nothing can be registered: the screen closes with the alert.
             val dialog = ValidationUtils.showRequestError(this, event, 1, screenName)
-            dialog?.setOnDismissListener(
-                SelectionListener(this)
-            )
+            dialog?.setOnDismissListener(DismissListener { finish() })
         }
     }
 
@@ -470,27 +506,17 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             // Both branches clear the task and rebuild the back stack with home underneath, so
             // pressing back after saving lands on home.
             if (intent.getBooleanExtra("PARKING_WITHOUT_VEHICLE_EXTRA", false)) {
-                val intent = buildHomeIntent()
+                val intent = DeepLinkRouter.createHomeIntent(this)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                if (SessionUtils.shouldCheckBalance()) {
-                    intent.putExtra("CHECK_BALANCE", true)
-                    intent.putExtra("VEHICLE_EXTRA", vehicle)
-                    startActivity(intent)
-                } else {
-                    val stackBuilder = TaskStackBuilder.create(this)
-                    stackBuilder.addNextIntent(intent)
-
-                    val activationIntent = Intent(this, ActivationActivity::class.java)
-                    activationIntent.putExtra("VEHICLE_EXTRA", vehicle)
-                    stackBuilder.addNextIntent(activationIntent)
-
-                    startActivities(stackBuilder.intents)
-                }
+                // The home screen checks the balance and opens the activation for this vehicle.
+                intent.putExtra("CHECK_BALANCE", true)
+                intent.putExtra("VEHICLE_EXTRA", vehicle)
+                startActivity(intent)
             } else if (intent.getBooleanExtra("BUY_WITHOUT_VEHICLE_EXTRA", false)) {
                 val stackBuilder = TaskStackBuilder.create(this)
 
-                val intent = buildHomeIntent()
+                val intent = DeepLinkRouter.createHomeIntent(this)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 stackBuilder.addNextIntent(intent)
 
@@ -526,8 +552,6 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                 val vehicle = this.vehicle
                 if (vehicle != null) {
                     VehicleStore.saveSelectedVehicle(this, vehicle)
-                    val running = VehicleSync.running
-                    EventBus.getDefault().post(VehiclesRefreshEvent())
                 }
 
                 showError(event.message)
@@ -539,7 +563,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
                 // react.
                 if (error is EndpointChangedException) {
                     if (registerNewUser) {
-                        restartRegistration(false)
+                        openAccountUser(false)
                     } else {
                         intent.putExtra("endpoint", error.endpoint)
                         setResult(3, intent)
@@ -570,7 +594,7 @@ class RegisterVehicleActivity : BaseActivity(), ActivityCallbacks {
             if (internationalPlate) {
                 rawPlate = rawPlateProvider
             } else {
-                rawPlate = FormatUtils.formatPlate(rawStartPlate, rawEndPlate)
+                rawPlate = FormatUtils.formatPlate(rawStartPlate + rawEndPlate)
             }
 
             val intent = Intent(this, VehiclePlateDialog::class.java)

@@ -319,7 +319,7 @@ public class RegisterVehicleDetailActivity extends BaseActivity {
         String brand = vehicle != null && vehicle.getBrand() != null ? vehicle.getBrand() + " " : "";
         // Choosing a different model starts the search with an empty query; otherwise it is
         // prefilled with brand and model, e.g. "Fiat " + "Uno".
-        intent.putExtra("MODEL_QUERY", selectingDifferentFromCurrent ? "" : GridUtils.concat(brand, model));
+        intent.putExtra("MODEL_QUERY", selectingDifferentFromCurrent ? "" : brand + model);
         intent.putExtra("EDIT_VEHICLE_EXTRA", true);
         intent.putExtra("VEHICLE_EXTRA", vehicle);
         startActivityForResult(intent, 221);

@@ -131,8 +131,8 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
     public final void onLocationPermissionDenied() {
         searchEnabled = false;
         // The header is only removed when the list is non-empty.
-        if (!searchAdapter.items.isEmpty()) {
-            searchAdapter.removeItem(headerAdapter);
+        if (!searchAdapter.headerItems.isEmpty()) {
+            searchAdapter.removeHeader(headerAdapter);
         }
     }
 
@@ -191,9 +191,9 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
         locationManager = Geocoder.getInstance(this);
         // Created once per activity. The header is added before any results arrive.
         searchAdapter = new BalanceGroupAdapter(this, R.layout.item_search_address, 6, null);
-        searchAdapter.itemClickListener = new SearchAddressListener(this);
+        searchAdapter.contentClickListener = new SearchAddressListener(this);
         headerAdapter = new HeaderItem(null, 0, R.layout.header_search_address, 0);
-        searchAdapter.addItem(headerAdapter);
+        searchAdapter.addHeader(headerAdapter);
         searchAdapter.headerClickListener = new SearchAddressListener(this);
 
         binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
@@ -218,11 +218,11 @@ public class SearchAddressActivity extends BaseActivity implements AddressSearch
         if (!results.isEmpty()) {
             // The header is removed only when the adapter is non-empty, to avoid removing an item
             // that is absent.
-            if (!searchAdapter.items.isEmpty()) {
-                searchAdapter.removeItem(headerAdapter);
+            if (!searchAdapter.headerItems.isEmpty()) {
+                searchAdapter.removeHeader(headerAdapter);
             }
-        } else if (searchEnabled && searchAdapter.items.isEmpty()) {
-            searchAdapter.addItem(headerAdapter);
+        } else if (searchEnabled && searchAdapter.headerItems.isEmpty()) {
+            searchAdapter.addHeader(headerAdapter);
         }
 
         hasResults = !results.isEmpty();

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity;
 
+import com.google.android.gms.maps.model.MapStyleOptions;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.location.Address;
@@ -24,7 +25,6 @@ import app.cache.ThemeUtils;
 import events.PrepareLocationsEvent;
 import events.SearchFailureEvent;
 import events.SearchToken;
-import extensions.Extensions;
 import app.factory.LocationCallbackAdapter;
 import app.listeners.BalanceGroupAdapter;
 import app.ui.components.SearchMapListener;
@@ -144,7 +144,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     public final void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (ThemeUtils.isDarkMode(this)) {
-            this.googleMap.setMapStyle(Extensions.readRawResource(this, br.com.jalravo.ftz.R.raw.map_style_json));
+            this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, br.com.jalravo.ftz.R.raw.map_style_json));
         }
         googleMap.setMyLocationEnabled(false);
         googleMap.setZoomLevel(13);
@@ -305,6 +305,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, br.com.jalravo.ftz.R.layout.activity_search_map);
+        mapBinding = binding.mapOverlay;
         logTag = AnalyticsTracker.getScreenName(null, br.com.jalravo.ftz.R.string.screen_activation_search, this);
 
         int navigationBarHeight = AppUtils.getNavigationBarHeight(this);
@@ -344,7 +345,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         }
 
         searchResultsAdapter = new BalanceGroupAdapter(this, R.layout.item_map_search, 6, null);
-        searchResultsAdapter.itemClickListener = new SearchMapHandler(this, 1);
+        searchResultsAdapter.contentClickListener = new SearchMapHandler(this, 1);
         binding.searchResultsList.setLayoutManager(new LinearLayoutManager(this));
         binding.searchResultsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
         binding.searchResultsList.setAdapter(searchResultsAdapter);
@@ -355,7 +356,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         addressRequired = ActivationMessages.getZoneOption() != null && ActivationMessages.getZoneOption().equals(AddressZoneOption.AddressRequired);
         if (addressRequired) {
             proximityAdapter = new BalanceGroupAdapter(this, R.layout.item_proximity, 6, null);
-            proximityAdapter.itemClickListener = new SearchMapHandler(this, NO_RESULT);
+            proximityAdapter.contentClickListener = new SearchMapHandler(this, NO_RESULT);
             binding.proximityList.setLayoutManager(new LinearLayoutManager(this));
             binding.proximityList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
             binding.proximityList.setAdapter(proximityAdapter);

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity;
 
+import app.util2.ValidationUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.analytics.AnalyticsTracker;
 import app.binding.OrderRedeemBinding;
 import app.events.PaymentLoadRequest;
-import app.events.PaymentMethodEvent;
-import events.RequestErrorEvent;
+import app.events.PaymentMethodLoaded;
+import app.events.PaymentLoadFailure;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
@@ -19,7 +20,6 @@ import app.listeners.HeaderItem;
 import app.listeners2.BaseActivity;
 import app.listeners2.PaymentCardClickListener;
 import app.util2.AppUtils;
-import util.ErrorDialogs;
 
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 import br.com.dormerix.zonaazul.model.Product;
@@ -193,7 +193,7 @@ public class SelectPaymentCardActivity extends BaseActivity {
         String type = null;
         Float total = null;
         if (productOrder != null) {
-            id = productOrder.id;
+            id = productOrder.getId();
 
             if (productOrder.type != null) {
                 // The order type is mapped to the payment type: TAG_MANUAL is sent as TAG and
@@ -248,14 +248,14 @@ public class SelectPaymentCardActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(PaymentMethodEvent event) {
+    public void onEvent(PaymentMethodLoaded event) {
 
         // Responses are matched by identity with the last request posted, so replies to older or
         // other requests are ignored.
         if (event.request == paymentRequest) {
             // The caller's own intent is reused as the result, with the chosen method added and
             // the marketplace extras carried back.
-            getIntent().putExtra("paymentMethod", event.method);
+            getIntent().putExtra("paymentMethod", event.paymentMethod);
             getIntent().putExtra("MARKET_PLACE_ITEM_VALUE", marketPlaceItemValue);
             getIntent().putExtra("MARKET_PLACE_ITEM_BUNDLE", marketPlaceItemBundle);
             setResult(RESULT_OK, getIntent());
@@ -272,7 +272,7 @@ public class SelectPaymentCardActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(RequestErrorEvent event) {
+    public void onEvent(PaymentLoadFailure event) {
         // Only errors for this screen's own payment request hide the loader and are reported.
         if (event.request == this.paymentRequest) {
             binding.loadingView.hide();
@@ -299,7 +299,7 @@ public class SelectPaymentCardActivity extends BaseActivity {
                 // Result code 3 shows a timeout dialog and reloads the list, and the screen stays
                 // open.
                 if (resultCode == 3) {
-                    ErrorDialogs.showTimeoutError(this, data.getStringExtra("endpoint"), logTag);
+                    ValidationUtils.showTimeoutError(this, data.getStringExtra("endpoint"), logTag);
                     loadPaymentMethods();
                 } else if (resultCode == RESULT_OK) {
                     // When the child returns no method, the first stored card of this type is

@@ -28,8 +28,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.compose.ui.ToolBar
 import app.listeners2.BaseActivity
-import common.InputDialogView
-import app.databinding.AppFlags
+import app.listeners2.InputDialogView
+import app.listeners2.SubMenuLabsCallback
+import app.compose.ui.DispatchLambda
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import components.SubMenuItem
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import br.com.dormerix.zonaazul.model.SubMenu
@@ -37,8 +41,8 @@ import br.com.dormerix.zonaazul.model.SubMenuRepo
 import br.com.jalravo.ftz.R
 
 /**
- * Developer screen that lists the labs submenu and lets the user enter a value that is stored as a
- * flag.
+ * Developer screen that lists the labs submenu and lets the user enter a value (a URL, form id or
+ * screen name) that the chosen item opens.
  */
 class SubMenuLabsActivity : BaseActivity() {
 
@@ -164,15 +168,24 @@ class SubMenuLabsActivity : BaseActivity() {
                 }
                 // The dialog starts with the key itself as its text, and the default is offered
                 // only as a hint.
+                // The OK result (type, text) opens the item's screen or action and closes the dialog.
                 InputDialogView(
-                    defaultValue = value,
-                    hintValue = defaultValue,
-                    onOkAction = { value, _ ->
-                        AppFlags.get(this@SubMenuLabsActivity).setZAFlag(value)
-                        showInputDialog.value = false
-                    }
+                    typeParam = value,
+                    fieldLabelParam = defaultValue,
+                    onPress = DispatchLambda(6, this@SubMenuLabsActivity, showInputDialog) as (String, String) -> Unit
                 )
             }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun LazyListScope.CompListLabs(
+        menuItems: List<SubMenu>,
+        showInputDialog: MutableState<Boolean>,
+        inputValue: MutableState<String>
+    ) {
+        items(menuItems) { subMenu ->
+            SubMenuItem(subMenu = subMenu, onClick = SubMenuLabsCallback(inputValue as MutableState<String?>, showInputDialog, subMenu, this@SubMenuLabsActivity))
         }
     }
 

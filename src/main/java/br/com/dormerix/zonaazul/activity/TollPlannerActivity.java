@@ -17,8 +17,8 @@ import app.cache.VehicleRepository;
 import app.ui.components.ComboSelectorView;
 import databinding.ActivityTollPlannerBinding;
 import app.events.PlateData;
-import events.TollPlannerErrorEvent;
-import events.TollPlannersEvent;
+import app.events.PlateDataFailure;
+import app.events.PlateDataListEvent;
 import app.intercom.IntercomHelper;
 import location.FabClickAction;
 import location.LocationHelper;
@@ -193,7 +193,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
         binding.recyclerView.setAdapter(addressAdapter);
 
         ItemAdapter baseAdapter = addressAdapter;
-        baseAdapter.itemClickListener = new TollPlannerItemListener(this);
+        baseAdapter.contentClickListener = new TollPlannerItemListener(this);
         baseAdapter.childClickListener = new TollPlannerItemListener(this);
 
         // A restored list replaces the default two empty slots, keeping any entries made before
@@ -235,16 +235,16 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(TollPlannersEvent event) {
+    public void onEvent(PlateDataListEvent event) {
         // The event is compared by reference, so only the reply to this screen's own request is
         // handled. Replies from other screens posting the same event type are ignored.
-        if (event.requestId != requestId) {
+        if (event.request != requestId) {
             return;
         }
 
         binding.loadingView.hide();
         Intent intent = new Intent(this, TollPlannerRouteActivity.class);
-        intent.putExtra("tollPlanners", (Serializable) event.items);
+        intent.putExtra("tollPlanners", (Serializable) event.result);
         intent.putExtra("addressList", addressList);
         Bundle bundle = new Bundle();
         bundle.putParcelable("zalreLorDashboard", zalreLorDashboard);
@@ -268,9 +268,9 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(TollPlannerErrorEvent event) {
+    public void onEvent(PlateDataFailure event) {
         // Errors are filtered by request identity, the same way as successes.
-        if (event.requestId != requestId) {
+        if (event.request != requestId) {
             return;
         }
 

@@ -15,7 +15,7 @@ import app.decoration.SpacingItemDecoration;
 import app.dispatch.DialogFactory;
 import app.events.InvoiceFailure;
 import app.events.ZalreLorDashboardEvent;
-import events.TollTagDashboardRequest;
+import app.events.StringHolderC;
 import app.listeners.HeaderItem;
 import app.listeners.ItemAdapter;
 import app.tasks.ActionRunnable;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class TollPlannerRouteDetailActivity extends BaseActivity {
     public static final int initialIndex = 0;
     public ActivityTollPlannerRouteDetailBinding binding;
-    public TollTagDashboardRequest balanceRequest;
+    public StringHolderC balanceRequest;
     public ArrayList addressList;
     public String tagStatus;
     public float totalFare;
@@ -60,8 +60,8 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         // Request the toll tag dashboard for the current vehicle
         binding.loadingView.show();
         String plate = currentVehicle.getRegistrationPlate();
-        TollTagDashboardRequest request = new TollTagDashboardRequest();
-        request.registrationPlate = plate;
+        StringHolderC request = new StringHolderC();
+        request.value = plate;
         // The request object is kept so replies can be matched to it by reference in onEvent.
         balanceRequest = request;
         EventBus.getDefault().post(balanceRequest);
@@ -177,7 +177,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
 
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(ZalreLorDashboardEvent event) {
-        if (event.requestId != balanceRequest) {
+        if (event.request != balanceRequest) {
             return;
         }
 
@@ -201,7 +201,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(InvoiceFailure event) {
         // This matches failures against the same request object as the dashboard reply.
-        if (event.requestId != balanceRequest) {
+        if (event.request != balanceRequest) {
             return;
         }
 

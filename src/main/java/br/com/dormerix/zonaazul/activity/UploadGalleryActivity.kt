@@ -129,7 +129,7 @@ class UploadGalleryActivity : BaseActivity() {
 					confirmationBottomSheet.banner = Banner(
 						vehicle?.adInformation?.message?.title,
 						vehicle?.adInformation?.message?.text,
-						url = vehicle?.adInformation?.url)
+						link = vehicle?.adInformation?.url)
 					confirmationBottomSheet.show()
 				}
 				"NEED_MORE_PICTURES" -> {
@@ -270,7 +270,7 @@ class UploadGalleryActivity : BaseActivity() {
 			)
 		)
 
-		adapter.clickListener = ActionDispatcher(this, 0)
+		adapter.contentClickListener = ActionDispatcher(this, 0)
 
 		// Runs before setItems, so the first list the adapter receives already carries any URLs
 		// and statuses the vehicle has.

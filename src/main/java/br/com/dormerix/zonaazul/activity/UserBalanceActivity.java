@@ -16,7 +16,7 @@ import app.listeners.BalanceGroupAdapter;
 
 import app.decoration.SpacingItemDecoration;
 
-import events.BalanceErrorEvent;
+import app.events.FundsAvailableFailure;
 import app.events.BalanceRequestToken;
 import app.events.FundsEvent;
 
@@ -132,7 +132,7 @@ public class UserBalanceActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(BalanceErrorEvent requestError) {
+    public void onEvent(FundsAvailableFailure requestError) {
 
         // Errors from stale tokens are ignored, as with the success event.
         if(requestError.request==refresh){

@@ -40,7 +40,7 @@ import events.UpdateRequest
 import events.UpdateSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import store.VehicleStore
+import app.cache.VehicleRepository
 import tasks.EmailValidationTask
 import tracking.TrackingManager
 import java.text.SimpleDateFormat
@@ -195,7 +195,7 @@ class UserEditActivity : BaseFormActivity(), ActivityCallbacks {
         birthdateInput = binding.birthdateInput
         phoneInput = binding.phoneInput
 
-        currentUser = VehicleStore.getUser()
+        currentUser = VehicleRepository.getUser()
 
         // Without a stored user there is nothing to edit, so the screen closes before any field is
         // wired.

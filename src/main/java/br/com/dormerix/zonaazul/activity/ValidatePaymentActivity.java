@@ -15,14 +15,14 @@ import br.com.dormerix.zonaazul.model.ProductBuyRequest;
 import br.com.jalravo.ftz.R;
 
 import app.events.PaymentMethodStatusEvent;
-import events.FingerprintStatusEvent;
-import events.FingerprintErrorEvent;
+import app.events.PaymentMethodStatusEventB;
+import app.events.FailureEvent6;
 import app.events.FingerprintValidateRequest;
-import events.PaymentLoadErrorEvent;
+import app.events.PaymentLoadFailure;
 import app.events.PaymentLoadRequest;
-import events.StatusErrorEvent;
-import events.PaymentMethodStatusRequest;
-import events.PaymentLoadEvent;
+import app.events.RequestErrorVv2;
+import app.events.IdNameEvent;
+import app.events.PaymentMethodLoaded;
 
 import app.analytics.AnalyticsTracker;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ValidatePaymentActivity extends PaymentActivity {
 
-    public PaymentMethodStatusRequest statusRequest;
+    public IdNameEvent statusRequest;
     public FingerprintValidateRequest fingerprintRequest;
 
     public PaymentLoadRequest paymentLoadRequest;
@@ -205,7 +205,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
 
                     }
 
-                    statusRequest = new PaymentMethodStatusRequest(paymentMethodId, type);
+                    statusRequest = new IdNameEvent(paymentMethodId, type);
 
                     EventBus.getDefault().post(statusRequest);
 
@@ -218,7 +218,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(StatusErrorEvent requestError){
+    public void onEvent(RequestErrorVv2 requestError){
 
         // Every reply handler compares the request by reference, so only the latest request of
         // each kind is handled.
@@ -233,7 +233,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(PaymentLoadErrorEvent requestError){
+    public void onEvent(PaymentLoadFailure requestError){
 
         if(requestError.request==paymentLoadRequest){
 
@@ -248,17 +248,17 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(PaymentLoadEvent paymentLoadEvent){
+    public void onEvent(PaymentMethodLoaded paymentLoadEvent){
 
         if(paymentLoadEvent.request== paymentLoadRequest){
 
             // The loaded method is marked as needing no verification before it goes back in the
             // request. This result ends the flow.
-            paymentLoadEvent.method.setRequiresVerification(false);
+            paymentLoadEvent.paymentMethod.setRequiresVerification(false);
 
             // productBuyRequest is used here without a null check. It is non-null because onCreate
             // finishes when the extra is missing.
-            productBuyRequest.setPaymentMethod(paymentLoadEvent.method);
+            productBuyRequest.setPaymentMethod(paymentLoadEvent.paymentMethod);
 
             getIntent().putExtra("productBuyRequest", productBuyRequest);
 
@@ -288,7 +288,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(FingerprintStatusEvent paymentMethodStatusEvent){
+    public void onEvent(PaymentMethodStatusEventB paymentMethodStatusEvent){
 
         // This leads back into processPaymentStatus, so a fingerprint result can trigger another
         // step or the load.
@@ -303,7 +303,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe()
-    public void onEvent(FingerprintErrorEvent notifyFail){
+    public void onEvent(FailureEvent6 notifyFail){
 
         Object serviceTag = notifyFail.request;
 

@@ -16,7 +16,7 @@ import app.cache.ThemeUtils;
 import app.dispatch.DialogFactory;
 import app.events.CallFailure13;
 import app.events.PaymentMethodSuccess;
-import events.ValidationRequestEvent;
+import app.events.PaymentRequestEvent;
 import app.process.HandlerTask;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.BaseActivity;
@@ -46,7 +46,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 	public ValidatePaymentValueBinding binding;
 
 	public ProductBuyRequest productBuyRequest;
-	public ValidationRequestEvent validationRequest;
+	public PaymentRequestEvent validationRequest;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 		}
 
 		if (productBuyRequest != null) {
-			validationRequest = new ValidationRequestEvent(
+			validationRequest = new PaymentRequestEvent(
 					productBuyRequest.getPaymentMethod() != null ? productBuyRequest.getPaymentMethod().getId() : null,
 					value,
 					productBuyRequest.getProduct() != null ? productBuyRequest.getProduct().getId() : null,
@@ -225,7 +225,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 
 			// A 417 reply gets its own error dialog and a dismiss listener; any other failure goes
 			// to the generic handler.
-			if (event.response != null && event.response.raw.code() == 417) {
+			if (event.response != null && event.response.raw().code() == 417) {
 
 				ConfirmationDialog dialog = ValidationUtils.showRequestError(this, event, 1, logTag);
 				dialog.setOnDismissListener(new PaymentValueListener(this));

@@ -249,7 +249,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                 if (items != null) {
                     val firstItem = items[0] as HeaderItem?
                     firstItem?.let {
-                        it.message = footer
+                        it.data = footer
                     }
                 }
             }
@@ -447,7 +447,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
                 title = exceptionTitle,
                 description = exceptionMessage,
                 actionLabel = actionLabel,
-                data = event.errors,
+                data = event.properties,
             )
             debitStatus = vehicleDebitStatus
             showDebitStatus(vehicleDebitStatus)
@@ -554,7 +554,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
         binding.order = null
         adapter = MultiTypeRecyclerAdapter(this)
         adapter?.contentClickListener = VehicleCRLVListener(this)
-        adapter?.longClickListener = VehicleCRLVListener(this)
+        adapter?.footerClickListener = VehicleCRLVListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val spacingDecoration = SpacingItemDecoration(0, 0, 0, resources.getDimension(R.dimen.dp_10).toInt(), true)

@@ -386,7 +386,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       R.id.grouped, R.id.bottom, R.id.block))
 
     adapter?.contentClickListener = VehicleFinesListener(this)
-    adapter?.checkedChangeListener = VehicleFinesListener(this)
+    adapter?.footerClickListener = VehicleFinesListener(this)
 
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -703,8 +703,8 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
         debitStatus = "OUT_CITY"
       } else if (response != null && response.raw().code == 417) {
         // The error body carries the sheet explaining the missing document
-        val errorBody = response.errorBody
-        val converter = ApiClient.getInstance().converterFor(
+        val errorBody = response.errorBody()
+        val converter = ApiClient.createConverterFactory().responseBodyConverter(
           TrustedDeviceSheet::class.java, null, null)
         val trustedDeviceSheet: TrustedDeviceSheet?
 
@@ -712,7 +712,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           // A body that fails to parse is only logged, and the event's own title and message are
           // kept.
           trustedDeviceSheet = if (errorBody != null) {
-            (converter as Converter).convert(errorBody) as TrustedDeviceSheet?
+            converter!!.convert(errorBody) as TrustedDeviceSheet?
           } else {
             null
           }
@@ -764,13 +764,13 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     if (event.request == ticketDetailRequest) {
       hideLoading()
 
-      val responseList = event.items
+      val responseList = event.items as List<TaxDebitInfo?>?
 
       if (responseList != null) {
         // Detail results update matching debits in place by id; ids not in the list are skipped.
         for (json in responseList) {
           val debitTax: TaxDebitInfo? =
-            debits?.debits?.firstOrNull() { item -> item.id == json.id }
+            debits?.debits?.firstOrNull() { item -> item.id == json?.id }
 
           debitTax?.paymentEnabled = json?.paymentEnabled
           debitTax?.order = json?.order

@@ -24,7 +24,7 @@ import app.events.ApiFailureEventL;
 import app.events.CancelTagBody;
 import app.events.CancelTagFailure;
 import app.events.DashboardRequestEvent;
-import events.EmptyResponseEvent;
+import app.events.EmptyResponseVx2;
 import app.events.SearchFailure;
 import app.events.SuccessEventB;
 import app.events.TimestampHolderC;
@@ -295,7 +295,7 @@ public class VehicleListActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onEvent(EmptyResponseEvent event) {
+	public void onEvent(EmptyResponseVx2 event) {
 		if (event.request == vehicleDeleteRequest) {
 			binding.loader.hide();
 
@@ -321,11 +321,11 @@ public class VehicleListActivity extends BaseActivity {
 			// row.
 			if (removedPosition != null) {
 				int position = removedPosition;
-				List items = adapter.items;
+				List items = adapter.contentItems;
 				if (items != null) {
 					items.remove(position);
 				}
-				adapter.items = items;
+				adapter.contentItems = items;
 				adapter.notifyItemRemoved(position);
 				removedPosition = null;
 			}
@@ -350,7 +350,7 @@ public class VehicleListActivity extends BaseActivity {
 			adapter.notifyDataSetChanged();
 
 			// Show error message
-			if (event.response != null && event.response.raw.code() == 412) {
+			if (event.response != null && event.response.raw().code() == 412) {
 				vehicleSheet.setVehicle(selectedVehicle);
 				vehicleSheet.show();
 			} else {

@@ -326,15 +326,15 @@ public class VehicleMarketValueActivity extends BaseActivity {
 			binding.loader.hide();
 			binding.bindBrandModel(null);
 
-			if (event.error instanceof ConnectException ||
-					event.error instanceof ApiException ||
-					event.error instanceof UnknownHostException) {
+			if (event.throwable instanceof ConnectException ||
+					event.throwable instanceof ApiException ||
+					event.throwable instanceof UnknownHostException) {
 
 				// A ConnectException maps to CONNECT, an ApiException to TIMEOUT, an
 				// UnknownHostException to UNKNOWN; other errors show no dialog.
-				String errorType = event.error instanceof ConnectException ?
+				String errorType = event.throwable instanceof ConnectException ?
 						"CONNECT" :
-						event.error instanceof ApiException ? "TIMEOUT" : "UNKNOWN";
+						event.throwable instanceof ApiException ? "TIMEOUT" : "UNKNOWN";
 
 				updateDialog.showError(VehicleMarketValueActivity.this, errorType);
 			}

@@ -199,11 +199,11 @@ public class VehicleModelValueActivity extends BaseActivity {
 
             // Tab titles are set only after setupWithViewPager has created the tabs. Tab 1 exists
             // only when there are two pages.
-            if (binding.tabs != null && binding.tabs.h(0) != null) {
-                binding.tabs.h(0).a("Valor na compra");
+            if (binding.tabs != null && binding.tabs.getTabAt(0) != null) {
+                binding.tabs.getTabAt(0).setText("Valor na compra");
 
                 if (exchangeModel != null) {
-                    binding.tabs.h(1).a("Valor na troca");
+                    binding.tabs.getTabAt(1).setText("Valor na troca");
                 }
 
             }

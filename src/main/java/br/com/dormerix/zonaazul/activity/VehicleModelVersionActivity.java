@@ -18,7 +18,6 @@ import app.events.VersionsRequestEvent;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionDispatcher;
 import app.listeners2.BaseActivity;
-import text.StringBuilderUtils;
 import app.util2.AppUtils;
 import app.util2.ValidationUtils;
 
@@ -123,7 +122,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
             StringBuilder builder = new StringBuilder()
                     .append(AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_search, this))
                     .append(vName).append("/");
-            logTag = StringBuilderUtils.appendAndBuild(year, "/version/", builder);
+            logTag = builder.append(year).append("/version/").toString();
         }
 
         int layout = pendingVehicleInfo ? R.layout.item_vehicle_model_version : R.layout.item_vehicle_model_version_value;

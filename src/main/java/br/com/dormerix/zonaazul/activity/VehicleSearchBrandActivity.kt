@@ -19,7 +19,7 @@ import app.events.ListSuccess
 
 import app.analytics.AnalyticsTracker
 
-import app.dispatch3.EventDispatcher
+import app.ui.components.StatementCallbacks
 
 import app.util2.AppUtils
 
@@ -79,14 +79,30 @@ class VehicleSearchBrandActivity : BaseActivity() {
             binding.searchView.inputText.setText(modelQuery)
         }
 
-        binding.searchView.setListener(EventDispatcher(this, 27))
+        // Typed text searches the brands again; focusing shows the keyboard.
+        binding.searchView.setListener(object : StatementCallbacks {
+            override fun setSearchText(query: String?) {
+                modelQuery = query
+                loadData(false)
+            }
+
+            override fun focusInput() {
+                showKeyboard(binding.searchView.inputText)
+            }
+
+            override fun hideKeyboard() {
+                binding.searchView.clearFocus()
+                val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
+            }
+        })
 
         adapter = MultiTypeRecyclerAdapter(this, intArrayOf(0))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        adapter.listener = ActionDispatcher(this, 5)
+        adapter.contentClickListener = ActionDispatcher(this, 5)
     }
 
     override fun onBackPressed() {

@@ -18,8 +18,8 @@ import app.events.ApiFailureEvent7;
 import app.events.DebitErrorEvent;
 import app.events.ListEventC2;
 import app.events.ListEventD;
-import events.SearchFailureEvent;
-import events.ModelSearchFailureEvent;
+import app.events.ValueCallFailure;
+import app.events.StringPairFailure;
 import app.events.StringPairEvent2;
 import app.events.StringPairEvent3;
 import app.events.TicketListEvent;
@@ -205,7 +205,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(SearchFailureEvent event) {
+    public void onEvent(ValueCallFailure event) {
         if (event.request == searchRequest) {
             binding.progressView.hide();
             ValidationUtils.showRequestError(this,
@@ -235,7 +235,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ModelSearchFailureEvent event) {
+    public void onEvent(StringPairFailure event) {
         if (event.request == vehicleSearchRequest) {
             binding.progressView.hide();
             ValidationUtils.showRequestError(this,

@@ -162,8 +162,8 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         // The list is cleared before new items are submitted, so each response replaces the
         // previous one.
         adapter?.clearItems()
-        header?.let { adapter?.setHeader(HeaderItem(it, 2, R.layout.header_widget_vehicle_taxes, 48)) }
-        adapter?.submitItems(filteredItems)
+        header?.let { adapter?.addHeader(HeaderItem(it, 2, R.layout.header_widget_vehicle_taxes, 48)) }
+        adapter?.setContentItems(filteredItems)
 
         // Forward the deep-link route only once, and never when relaunched from recents
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) <= 0 && !routeForwarded) {
@@ -255,7 +255,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
                 type = type,
                 url = finalImageUrl,
             )
-            showDashboard(item)
+            openDashboardCard(item)
 
             val bundle = Bundle().apply {
                 putString("event_parameter_1", "")
@@ -275,7 +275,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         if (link != null) {
             when (dashboard.type) {
                 "WEBVIEW" -> openWebView(null, link, logTag, null, false)
-                "IN_APP_BROWSER" -> ComposeHelpers.createDefaultConfig().openInAppBrowser(this, Uri.parse(link))
+                "IN_APP_BROWSER" -> ComposeHelpers.openUrl(this, Uri.parse(link))
                 "EXTERNAL" -> if (link.contains("zul-digital", false)) {
                     DeepLinkRouter.routeUri(this, Uri.parse(link), false, currentUser != null, false)
                 } else {
@@ -439,7 +439,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setNestedScrollingEnabled(false)
 
-        adapter?.dashboardListener = VehicleTaxesDashboardListener(this)
+        adapter?.contentClickListener = VehicleTaxesDashboardListener(this)
     }
 
     override fun onStart() {

@@ -18,12 +18,11 @@ import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsTracker;
 import bindings.WebViewBinding;
-import booking.ColorTokensKt;
 import app.cache.ThemeUtils;
 import app.events.ApiFailureEventM;
 import app.events.InboxItemEvent;
-import events.PendingRequest;
-import events.PendingSuccessEvent;
+import app.events.CardRefreshEvent;
+import app.events.ActionResultEvent;
 import app.events.TokenHolder;
 import app.events.VehicleCallFailure;
 import app.listeners2.BaseActivity;
@@ -36,7 +35,6 @@ import app.listeners2.WebViewRunnable;
 import app.touch.TouchDispatcher;
 import app.util2.AppUtils;
 import app.util2.DelayedTasks;
-import util.SlugFormatter;
 import app.util2.ValidationUtils;
 
 import br.com.dormerix.zonaazul.model.InboxItem;
@@ -77,7 +75,7 @@ public class WebViewActivity extends BaseActivity {
     public InboxItem inboxItem;
     public TokenHolder inboxRequest;
     public WebPaymentInfo webPaymentInfo;
-    public PendingRequest pendingRequest;
+    public CardRefreshEvent pendingRequest;
     public String compareCallback;
 
     @Override
@@ -359,7 +357,7 @@ public class WebViewActivity extends BaseActivity {
             if ((inboxItem.getId() != null) && (this.fromInboxPush)) {
                 String title = "";
                 if (inboxItem.getTitle() != null) {
-                    title = new SlugFormatter().slugify(inboxItem.getTitle());
+                    title = inboxItem.getTitle().toLowerCase(java.util.Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
                 }
                 AnalyticsTracker.getInstance(this).trackScreenWithParams(this,
                         AnalyticsTracker.getScreenName(null, R.string.screen_inbox, this
@@ -370,7 +368,7 @@ public class WebViewActivity extends BaseActivity {
                         ),
                         "inbox",
                         "push",
-                        ColorTokensKt.stringBuilderOf(title, "-").append(inboxItem.getId()).toString(),
+                        new StringBuilder(title).append("-").append(inboxItem.getId()).toString(),
                         null,
                         false);
             }
@@ -418,7 +416,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(PendingSuccessEvent event) {
+    public void onEvent(ActionResultEvent event) {
         if (event.request == pendingRequest) {
             binding.loadingView.hide();
             finish();

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BusinessCard(
-    var id: Long? = null,
+    var id: String? = null,
     var name: String? = null,
     var address: String? = null,
     var formattedAddress: String? = null,

@@ -15,6 +15,7 @@ public class Coupon implements Parcelable {
     private Date startDate;
     // The coupon's amount (ActivationDetailActivity.sumCouponValues adds them up).
     private Float value;
+    private ZoneType zoneType;
 
     public Coupon() {
     }
@@ -25,6 +26,7 @@ public class Coupon implements Parcelable {
         scheduledDate = (Date) in.readValue(Coupon.class.getClassLoader());
         startDate = (Date) in.readValue(Coupon.class.getClassLoader());
         value = (Float) in.readValue(Coupon.class.getClassLoader());
+        zoneType = in.readParcelable(ZoneType.class.getClassLoader());
     }
 
     @Override
@@ -34,12 +36,15 @@ public class Coupon implements Parcelable {
         dest.writeValue(scheduledDate);
         dest.writeValue(startDate);
         dest.writeValue(value);
+        dest.writeParcelable(zoneType, flags);
     }
 
     @Override
     public int describeContents() {
         return 0;
     }
+
+    public ZoneType getZoneType() { return zoneType; }
 
     public Float getValue() {
         return value;

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.IdHolderRm
+import app.events.OrderLookupEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class EstaparPayValetViewModel : ViewModel() {
     var parkingCheckout: MutableState<ParkingCheckout?> = mutableStateOf(null)
     var parkingOrder: MutableState<ParkingOrder?> = mutableStateOf(null)
     var ticketStatus: MutableState<String?> = mutableStateOf(null)
-    var fetchOrderEvent: MutableState<IdHolderRm?> = mutableStateOf(null)
+    var fetchOrderEvent: MutableState<OrderLookupEvent?> = mutableStateOf(null)
     var isRunning: MutableState<Boolean> = mutableStateOf(false)
     var job: MutableState<Job?> = mutableStateOf(null)
 
@@ -42,6 +43,19 @@ class EstaparPayValetViewModel : ViewModel() {
         viewModelScope.launch {
             delay(timeMillis)
             afterDelay?.invoke()
+        }
+    }
+
+    /**
+     * While polling runs (EstaparPayVehicleValetActivity), asks for the order again every 5 seconds;
+     * the screen keeps the request to match the reply (ParkingOrderLoaded / ParkingOrderError).
+     */
+    suspend fun pollParkingOrder() {
+        while (isRunning.value) {
+            val request = OrderLookupEvent(parkingOrder.value?.id)
+            fetchOrderEvent.value = request
+            EventBus.getDefault().post(request)
+            delay(5000L)
         }
     }
 

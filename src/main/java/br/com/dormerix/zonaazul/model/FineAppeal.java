@@ -5,7 +5,7 @@ package br.com.dormerix.zonaazul.model;
  */
 public class FineAppeal implements java.io.Serializable {
     private FineAppealItem item;
-    private java.util.List<Object> paymentOptions;
+    private java.util.List<PaymentOption> paymentOptions;
     private String totalDisplay;
 
     public FineAppeal() {
@@ -19,11 +19,11 @@ public class FineAppeal implements java.io.Serializable {
         this.item = item;
     }
 
-    public java.util.List<Object> getPaymentOptions() {
+    public java.util.List<PaymentOption> getPaymentOptions() {
         return paymentOptions;
     }
 
-    public void setPaymentOptions(java.util.List<Object> paymentOptions) {
+    public void setPaymentOptions(java.util.List<PaymentOption> paymentOptions) {
         this.paymentOptions = paymentOptions;
     }
 

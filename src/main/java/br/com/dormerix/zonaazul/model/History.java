@@ -10,7 +10,7 @@ import java.util.Map;
 public class History {
 
     /** The kinds of history entries; ALL is the filter that shows every kind. */
-    public enum Type {
+    public enum Type implements Comparable {
         ALL,
         AUTO_ACTIVATION,
         BALANCE,
@@ -25,8 +25,15 @@ public class History {
         PARKING,
         PREBOOKING,
         PUBLIC_PARKING_ACTIVATION,
+        REGULARIZATION,
         TAG,
-        TAXES
+        TAXES;
+
+        // A kind is one choice of the history filter selector.
+        @Override
+        public String getIdentifier() {
+            return name();
+        }
     }
 
     private Long id;

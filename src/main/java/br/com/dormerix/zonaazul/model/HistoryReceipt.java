@@ -4,8 +4,9 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the reply the server sends (history receipt); its members are the ones the screens and handlers use.
  */
 public class HistoryReceipt implements java.io.Serializable {
+    private Long id;
     private InvoiceInfo invoiceInfo;
-    private String microInsurance;
+    private MicroInsurance microInsurance;
     private java.util.List<Object> additionalInfos;
     private java.util.List<Object> discounts;
     private java.util.List<Object> fines;
@@ -16,6 +17,10 @@ public class HistoryReceipt implements java.io.Serializable {
     public HistoryReceipt() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public InvoiceInfo getInvoiceInfo() {
         return invoiceInfo;
     }
@@ -24,11 +29,11 @@ public class HistoryReceipt implements java.io.Serializable {
         this.invoiceInfo = invoiceInfo;
     }
 
-    public String getMicroInsurance() {
+    public MicroInsurance getMicroInsurance() {
         return microInsurance;
     }
 
-    public void setMicroInsurance(String microInsurance) {
+    public void setMicroInsurance(MicroInsurance microInsurance) {
         this.microInsurance = microInsurance;
     }
 

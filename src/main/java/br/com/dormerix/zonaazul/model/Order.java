@@ -44,6 +44,12 @@ public class Order extends RealmObject implements Parcelable {
     private Float transactionCost;
     @Ignore
     private Fueling fueling;
+    /** The title the server gives the order in its reply (tax debit orders show it). */
+    @Ignore
+    private String title;
+    /** The history entry of the order (its receipt is opened by this id). */
+    @Ignore
+    private Long historyOrderId;
 
     public Order() {
     }
@@ -72,6 +78,7 @@ public class Order extends RealmObject implements Parcelable {
         showBrandAmbassador = (Boolean) in.readValue(Order.class.getClassLoader());
         transactionCost = (Float) in.readValue(Order.class.getClassLoader());
         fueling = (Fueling) in.readValue(Order.class.getClassLoader());
+        historyOrderId = (Long) in.readValue(Order.class.getClassLoader());
     }
 
     @Override
@@ -99,6 +106,7 @@ public class Order extends RealmObject implements Parcelable {
         dest.writeValue(showBrandAmbassador);
         dest.writeValue(transactionCost);
         dest.writeValue(fueling);
+        dest.writeValue(historyOrderId);
     }
 
     @Override
@@ -279,6 +287,10 @@ public class Order extends RealmObject implements Parcelable {
         return fueling;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public Float getTransactionCost() {
         return transactionCost;
     }
@@ -298,4 +310,8 @@ public class Order extends RealmObject implements Parcelable {
             return new Order[size];
         }
     };
+
+    public Long getHistoryOrderId() {
+        return historyOrderId;
+    }
 }

@@ -19,6 +19,8 @@ public class ParkingCheckout implements Parcelable {
     private String message;
     private PaymentMethod preferredPaymentMethod;
     private boolean isError;
+    private String ticketNumber;
+    private MessageResult messageResult;
 
     public ParkingCheckout() {
     }
@@ -35,6 +37,8 @@ public class ParkingCheckout implements Parcelable {
         message = in.readString();
         preferredPaymentMethod = (PaymentMethod) in.readValue(ParkingCheckout.class.getClassLoader());
         isError = in.readInt() != 0;
+        ticketNumber = in.readString();
+        messageResult = in.readParcelable(MessageResult.class.getClassLoader());
     }
 
     @Override
@@ -50,6 +54,8 @@ public class ParkingCheckout implements Parcelable {
         dest.writeString(message);
         dest.writeValue(preferredPaymentMethod);
         dest.writeInt(isError ? 1 : 0);
+        dest.writeString(ticketNumber);
+        dest.writeParcelable(messageResult, flags);
     }
 
     @Override
@@ -136,6 +142,10 @@ public class ParkingCheckout implements Parcelable {
     public void setPreferredPaymentMethod(PaymentMethod preferredPaymentMethod) {
         this.preferredPaymentMethod = preferredPaymentMethod;
     }
+
+    public String getTicketNumber() { return ticketNumber; }
+
+    public MessageResult getMessageResult() { return messageResult; }
 
     public boolean isError() {
         return isError;

@@ -4,7 +4,8 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the reply the server sends (product list); its members are the ones the screens and handlers use.
  */
 public class ProductList implements java.io.Serializable {
-    private String bannerMessage;
+    // The buy-blocked banner: while the list carries one, the screen shows it instead of selling.
+    private Banner bannerMessage;
     private java.util.List<Object> products;
     private String warningMessage;
     private String message;
@@ -12,11 +13,11 @@ public class ProductList implements java.io.Serializable {
     public ProductList() {
     }
 
-    public String getBannerMessage() {
+    public Banner getBannerMessage() {
         return bannerMessage;
     }
 
-    public void setBannerMessage(String bannerMessage) {
+    public void setBannerMessage(Banner bannerMessage) {
         this.bannerMessage = bannerMessage;
     }
 

@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 data class ProductOrder(
     var id: Long? = null,
     var units: Int? = null,
-    var total: Float? = null,
+    @JvmField var total: Float? = null,
     var totalDisplay: Float? = null,
-    var type: String? = null,
+    @JvmField var type: String? = null,
     var isPending: Boolean = false
 ) : Parcelable

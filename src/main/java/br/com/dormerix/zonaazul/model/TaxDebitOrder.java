@@ -32,6 +32,8 @@ public class TaxDebitOrder implements Parcelable {
     private Boolean hasSentReceipt;
     private Boolean shouldCheckForRequiredDocuments;
     private String footerPaymentText;
+    /** The header the receipt screen shows above the order (title and image); it comes only with the server's reply. */
+    private HeaderTaxes header;
 
     public TaxDebitOrder() {
     }
@@ -278,6 +280,10 @@ public class TaxDebitOrder implements Parcelable {
 
     public void setShouldCheckForRequiredDocuments(Boolean shouldCheckForRequiredDocuments) {
         this.shouldCheckForRequiredDocuments = shouldCheckForRequiredDocuments;
+    }
+
+    public HeaderTaxes getHeader() {
+        return header;
     }
 
     public String getFooterPaymentText() {

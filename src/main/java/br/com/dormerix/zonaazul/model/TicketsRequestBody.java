@@ -10,6 +10,7 @@ public class TicketsRequestBody implements java.io.Serializable {
     private String state;
     private String pAGUEVELOZ;
     private String value5;
+    private java.util.List<Long> ticketIds;
     private String licensePlate;
     private String documentNumber;
     private String paymentTypeValue;
@@ -19,13 +20,13 @@ public class TicketsRequestBody implements java.io.Serializable {
     public TicketsRequestBody() {
     }
 
-    public TicketsRequestBody(String registrationPlate, String renavam, String document, String state, String pAGUEVELOZ, String value5) {
+    public TicketsRequestBody(String registrationPlate, String renavam, String document, String state, String pAGUEVELOZ, java.util.List<Long> ticketIds) {
         this.registrationPlate = registrationPlate;
         this.renavam = renavam;
         this.document = document;
         this.state = state;
         this.pAGUEVELOZ = pAGUEVELOZ;
-        this.value5 = value5;
+        this.ticketIds = ticketIds;
     }
 
     public TicketsRequestBody(String licensePlate, String renavam, String documentNumber, String state, String paymentTypeValue, Long id, String value6) {

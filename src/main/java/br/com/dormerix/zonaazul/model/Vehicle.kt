@@ -43,4 +43,7 @@ open class Vehicle(
     @Ignore var hasInsurance: Boolean? = null,
     @Ignore var uniqueIdentifier: String? = null,
     @Ignore var pictures: List<VehiclePicture>? = null
-) : RealmObject(), Parcelable
+) : RealmObject(), Parcelable, Comparable {
+    // A vehicle is one choice of a selector (the toll statement's vehicle filter) by its plate.
+    override val identifier: String? get() = registrationPlate
+}

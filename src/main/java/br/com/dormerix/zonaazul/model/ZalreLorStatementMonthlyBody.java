@@ -1,38 +1,39 @@
 package br.com.dormerix.zonaazul.model;
 
 /**
- * Server model: the request body the app sends (zalre lor statement monthly body); its members are the ones the screens and handlers use.
+ * Server model: the request body of the monthly toll statement sent by e-mail (ZalreLorApi.sendStatementEmail): the
+ * month (1-12) and year of the statement, the vehicle's plate (null for all vehicles) and the e-mail to send it to.
  */
 public class ZalreLorStatementMonthlyBody implements java.io.Serializable {
-    private String get;
-    private String get2;
+    private Integer month;
+    private Integer year;
     private String registrationPlate;
-    private String stringExtra;
+    private String email;
 
     public ZalreLorStatementMonthlyBody() {
     }
 
-    public ZalreLorStatementMonthlyBody(String get, String get2, String registrationPlate, String stringExtra) {
-        this.get = get;
-        this.get2 = get2;
+    public ZalreLorStatementMonthlyBody(Integer month, Integer year, String registrationPlate, String email) {
+        this.month = month;
+        this.year = year;
         this.registrationPlate = registrationPlate;
-        this.stringExtra = stringExtra;
+        this.email = email;
     }
 
-    public String getGet() {
-        return get;
+    public Integer getMonth() {
+        return month;
     }
 
-    public void setGet(String get) {
-        this.get = get;
+    public void setMonth(Integer month) {
+        this.month = month;
     }
 
-    public String getGet2() {
-        return get2;
+    public Integer getYear() {
+        return year;
     }
 
-    public void setGet2(String get2) {
-        this.get2 = get2;
+    public void setYear(Integer year) {
+        this.year = year;
     }
 
     public String getRegistrationPlate() {
@@ -43,11 +44,11 @@ public class ZalreLorStatementMonthlyBody implements java.io.Serializable {
         this.registrationPlate = registrationPlate;
     }
 
-    public String getStringExtra() {
-        return stringExtra;
+    public String getEmail() {
+        return email;
     }
 
-    public void setStringExtra(String stringExtra) {
-        this.stringExtra = stringExtra;
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -48,7 +48,7 @@ public class BalanceGroupView extends FrameLayout
         // The adapter is created in both branches, so it is never null once the constructor
         // returns.
         adapter = new MultiTypeRecyclerAdapter(this, context);
-        adapter.factory = new AztecCodeFactory();
+        adapter.contentClickListener = new AztecCodeFactory();
 
         final SpacingItemDecoration decoration = new SpacingItemDecoration(0, 0, 0, 2, true);
         // Runs even in the editor preview, where binding was never assigned.

@@ -71,6 +71,9 @@ public class FormMaskedInputView extends FrameLayout
 
     public String mask;
 
+    /** Set while a voice input is pending, so the insets listener keeps the listening state. */
+    public boolean ignoreTextChange;
+
     public TextFieldUpdateScope maskWatcher;
 
     public FormMaskedInputBinding binding;

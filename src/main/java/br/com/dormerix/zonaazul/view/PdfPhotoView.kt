@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.PdfPhotoBinding
 import app.cache.ZoomConfigurator
-import app.zoom.PhotoZoomHelper
+import zoom.PhotoZoomHelper
 import br.com.jalravo.ftz.R
 
 class PdfPhotoView : FrameLayout {
@@ -30,8 +30,8 @@ class PdfPhotoView : FrameLayout {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         // The maximum scale is set to 10 both here and on the helper, so the two limits agree.
-        ZoomConfigurator.configure(this.attacher.imageView, this.attacher.overlayView, 10.0f)
-        attacher.maxScale = 10f
+        ZoomConfigurator.configure(this.attacher.minimumScale, this.attacher.mediumScale, 10.0f)
+        attacher.maximumScale = 10f
     }
 
 }

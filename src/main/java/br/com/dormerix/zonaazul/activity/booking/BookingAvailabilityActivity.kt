@@ -37,6 +37,7 @@ import app.util2.DeviceCapabilities
 import app.util2.ValidationUtils
 
 import br.com.dormerix.zonaazul.model.Message
+import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.booking.BookingAvailability
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityBody
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
@@ -46,6 +47,7 @@ import br.com.dormerix.zonaazul.model.booking.BookingFare
 
 import booking.BookingAvailabilityScreen
 import booking.ui.BookingBaseActivity
+import booking.ui.BookingAvailabilityHandler
 import booking.ui.DialogType
 
 import app.dispatch.DialogFactory
@@ -91,7 +93,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var scope: CoroutineScope
     val extraState = mutableStateOf<String?>(null)
-    private var eventView: SelectVehicleLegacySheet? = null
+    lateinit var vehicleBottomSheetLegacy: SelectVehicleLegacySheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,15 +216,15 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                     title = title,
                                     description = description,
                                     placeholder = hint,
-                                    item = { text -> extraState.value = text },
-                                    item2 = {
+                                    onValueChange = { text -> extraState.value = text },
+                                    onDiscountClick = {
                                         scope.launch { modalBottomSheetState.hide() }
                                         requestDiscount(null, it.value, extraState.value)
                                     },
-                                    mask = mask,
+                                    maskTemplate = mask,
                                     keyboardType = KeyboardType.Text,
                                     maxLength = maxLength,
-                                    completion = condition
+                                    singleLine = condition
                                 )
                             }
                             DialogType.OPTIONS -> {
@@ -234,8 +236,8 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                 }
                                 BottomSheetOptions(
                                     title = "Qual seu convênio?",
-                                    options = options,
-                                    item = { _ -> inputMode.value = DialogType.DOCUMENT }
+                                    list = options.map { SubMenu(titleString = it) },
+                                    onSelect = { _ -> inputMode.value = DialogType.DOCUMENT }
                                 )
                             }
                             DialogType.DOCUMENT -> {
@@ -249,15 +251,15 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                                     title = "",
                                     description = "",
                                     placeholder = "Seu CPF / CNPJ",
-                                    item = { text -> extraState.value = text },
-                                    item2 = {
+                                    onValueChange = { text -> extraState.value = text },
+                                    onDiscountClick = {
                                         scope.launch { modalBottomSheetState.hide() }
                                         requestDiscount(null, it.value, extraState.value)
                                     },
-                                    mask = "###.###.###-##",
+                                    maskTemplate = "###.###.###-##",
                                     keyboardType = KeyboardType.Number,
                                     maxLength = 11,
-                                    inputFilter = { text -> text.filter { char -> char.isDigit() } }
+                                    validator = { text -> text.all { char -> char.isDigit() } }
                                 )
                             }
                             DialogType.INFORMATION -> {
@@ -282,7 +284,11 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                     },
                     { discountId -> requestDiscount(discountId, null, null) },
                     { finish() },
-                    { fare, _ -> selectedFare.value = fare },
+                    { fare, checkout ->
+                        selectedFare.value = fare
+                        // The booking goes on to checkout; a tap on the fare opens its detail.
+                        BookingAvailabilityHandler(this, if (checkout) 2 else 3).invoke(fare)
+                    },
                     { onLocationRefreshed(true) }
                 )
                 // Drawn after the screen so the loading overlay sits on top of it.
@@ -291,8 +297,8 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
         }
         // Back always finishes the activity, without first closing an open sheet.
         onBackPressedDispatcher.addCallback(this) { finish() }
-        eventView = SelectVehicleLegacySheet(this)
-        eventView?.setEventListener(object : VehicleSelectionListener {
+        vehicleBottomSheetLegacy = SelectVehicleLegacySheet(this)
+        vehicleBottomSheetLegacy.setEventListener(object : VehicleSelectionListener {
             override fun onSelectId(id: Long?) {}
 
             override fun onSelectVehicle(vehicle: Vehicle?) {}
@@ -305,15 +311,20 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
         onLocationRefreshed(true)
     }
 
+    // The fare detail slides in from the right.
+    fun onDetailOpened() {
+        animateSlideFromRight()
+    }
+
     override fun onLocationRefreshed(initialGPSMessage: Boolean) {
         currentUser = VehicleRepository.getUser()
         val body = BookingAvailabilityBody(
             selectedItem.value?.localId,
             selectedItem.value?.eventId,
-            bookingDateFormat = initialDateTime,
+            initialDateTime = initialDateTime,
             finishDateTime = finishDateTime ?: initialDateTime,
             document = currentUser?.document,
-            license = currentVehicle?.registrationPlate,
+            registrationPlate = currentVehicle?.registrationPlate,
             code = errorCode.value
         )
         onBeforeSocialConnect()
@@ -332,11 +343,11 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
             selectedItem.value?.localId,
             selectedItem.value?.eventId,
             garageGroupId = selectedFare.value?.garageGroupId,
-            placeId = selectedFare.value?.id,
-            fareId = fareId,
-            bookingDateFormat = initialDateTime,
+            fareId = selectedFare.value?.id,
+            discountId = fareId,
+            initialDateTime = initialDateTime,
             finishDateTime = finishDateTime ?: initialDateTime,
-            license = currentVehicle?.registrationPlate
+            registrationPlate = currentVehicle?.registrationPlate
         )
         // A null or unmatched bookingType (the fare selection path) sends neither promotionCode
         // nor document.
@@ -424,9 +435,9 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
             // HTTP 417 means no availability for the chosen period; the screen shows a message
             // with fallback text instead of the generic request error.
             if (event.response?.code() == 417) {
-                val title = event.errorTitle
+                val title = event.title
                     ?: "No momento, não há vagas disponíveis para o serviço de reserva antecipada."
-                val description = event.errorDetail
+                val description = event.message
                     ?: "Refaça sua busca para outras datas e horários."
                 message.value = Message(title, description)
                 DeviceCapabilities.vibrate(this, DeviceCapabilities.ALARM_VIBRATION_PATTERN)

@@ -20,7 +20,8 @@ import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
-import app.ui.components.ComboItemListener
+import app.ui.components.ItemSelectionListener
+import br.com.dormerix.zonaazul.model.BasicOption
 import app.compose.util.ComposeHelpers as IntentUtils
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
@@ -83,7 +84,10 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
         // The combo selector is built once here and shown later to choose which map app starts
         // navigation.
         comboMapTypeSelectorView.setupList("Iniciar navegação", R.layout.item_combo_image, 125, null)
-        comboMapTypeSelectorView.setItemEventListener(ComboItemListener(this, 13))
+        // The map app picked in the selector starts navigation to the fare's garage.
+        comboMapTypeSelectorView.setItemEventListener(ItemSelectionListener { _, item ->
+            openNavigation(fareState.value?.garage?.name, (item as BasicOption?)?.type)
+        })
 
         // Back presses go through the dispatcher with this activity as lifecycle owner, so the
         // callback is removed when the activity is destroyed.

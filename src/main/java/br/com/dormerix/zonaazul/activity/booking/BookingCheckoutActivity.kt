@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 
 import br.com.dormerix.zonaazul.App
+import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.OrderPaymentRequest
 import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
@@ -81,6 +82,7 @@ import app.cache.VehicleRepository
 import app.listeners2.PaymentActivity
 
 import booking.ui.BookingCheckoutScreen
+import booking.ui.BookingCheckoutAction
 import booking.ui.DialogType
 
 /**
@@ -269,16 +271,16 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The class loader must be set before reading the Parcelable, or BookingOrder cannot be
+        // The class loader must be set before reading the extra, or BookingOrder cannot be
         // unmarshalled.
         data?.setExtrasClassLoader(BookingOrder::class.java.classLoader)
-        // Android 13 (TIRAMISU) added the type-safe getParcelableExtra. Older versions need the
+        // Android 13 (TIRAMISU) added the type-safe getSerializableExtra. Older versions need the
         // deprecated form.
         val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            data?.getParcelableExtra("ORDER_EXTRA", BookingOrder::class.java)
+            data?.getSerializableExtra("ORDER_EXTRA", BookingOrder::class.java)
         else
             @Suppress("DEPRECATION")
-            data?.getParcelableExtra<BookingOrder>("ORDER_EXTRA")
+            data?.getSerializableExtra("ORDER_EXTRA") as BookingOrder?
 
         // Both flags are null when there is no result intent, and false when the extra is absent.
         val isPixApproved: Boolean? = data?.getBooleanExtra("pendingPixApproved", false)
@@ -446,8 +448,8 @@ class BookingCheckoutActivity : PaymentActivity() {
 
                                 BottomSheetInformation(
                                     confirmationInfo,
-                                    bottomButton = null,
-                                    onBottomButtonClick = {}
+                                    sheet = null,
+                                    onResult = {}
                                 )
                             }
 
@@ -463,8 +465,8 @@ class BookingCheckoutActivity : PaymentActivity() {
 
                                 BottomSheetInformation(
                                     confirmationInfo,
-                                    bottomButton = null,
-                                    onBottomButtonClick = {}
+                                    sheet = null,
+                                    onResult = {}
                                 )
                             }
 
@@ -509,8 +511,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                     },
                                     maskTemplate = "###.###.###-##",
                                     keyboardType = KeyboardType.Number,
-                                    maxLength = 11,
-                                    onValueChange = {}
+                                    maxLength = 11
                                 )
                             }
 
@@ -583,7 +584,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                                     maskTemplate = maskTemplate,
                                     keyboardType = keyboard,
                                     maxLength = maxLength,
-                                    isComplete = type == DialogType.REGISTRATION_PLATE
+                                    singleLine = type == DialogType.REGISTRATION_PLATE
                                 )
                             }
 
@@ -601,8 +602,8 @@ class BookingCheckoutActivity : PaymentActivity() {
 
                                 BottomSheetOptions(
                                     title = "Qual seu convênio?",
-                                    list = discountOptions,
-                                    onOptionSelected = {},
+                                    list = discountOptions.map { SubMenu(titleString = it) },
+                                    onSelect = {},
                                 )
                             }
 
@@ -616,25 +617,14 @@ class BookingCheckoutActivity : PaymentActivity() {
                         // drawn on top of it either way.
                         BookingCheckoutScreen(
                             fare = fareState.value,
-                            ticket = orderState.value,
+                            order = orderState.value,
                             checkout = checkoutState.value,
-                            timeZone = timeZone,
                             terms = checkoutState.value?.terms,
-                            additionalItems = checkoutState.value?.additionalSummaryItems,
-                            isLoadingCheckout = {
-                                hideLoading()
-                            },
-                            fetchData = {
-                                onLocationRefreshed(true)
-                            },
+                            additionalSummary = checkoutState.value?.additionalSummaryItems,
+                            onOrderClick = BookingCheckoutAction(this, 1),
                             discountId = discountId,
-                            onPaymentRedirect = {},
-                            onGetScreenErrorData = {
-                                hideLoading()
-                            },
-                            onPaymentSuccess = {
-                                hideLoading()
-                            },
+                            onConfirm = BookingCheckoutAction(this, 3),
+                            onFooterClick = BookingCheckoutAction(this, 4),
                         )
                     }
 
@@ -708,7 +698,7 @@ class BookingCheckoutActivity : PaymentActivity() {
             AnalyticsTracker.getInstance(this)
                 .logPurchase(
                     null,
-                    order?.total,
+                    order?.total?.toFloat(),
                     order?.id,
                     "PREBOOKING",
                     order?.paymentType,
@@ -719,7 +709,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                     currentVehicle?.model,
                     null,
                     null,
-                    checkoutState.value?.garageName
+                    checkoutState.value?.fare?.garage?.name
                 )
 
             if (order?.status == "AUTH_FINGERPRINT") {
@@ -903,7 +893,7 @@ class BookingCheckoutActivity : PaymentActivity() {
             val bundle = Bundle()
             bundle.putString(
                 "event_parameter_1",
-                event.errorMessage
+                event.message
             )
             bundle.putString(
                 "journey_name",

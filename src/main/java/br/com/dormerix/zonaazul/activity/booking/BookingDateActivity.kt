@@ -30,6 +30,7 @@ import app.booking.ui.CalendarViewModel
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.RoundButton
 import app.compose.ui.ToolBar
+import app.tag.ActionHandler
 import app.theme.AppTheme
 import app.util2.CurrencyFormatter
 import booking.ui.BookingBaseActivity
@@ -68,16 +69,16 @@ class BookingDateActivity : BookingBaseActivity() {
             when (activity.calendarType) {
                 "FIXED", "DATE" -> {
                     BookingDateScreen(
-                        featureState = activity.featureState.value,
-                        viewModel = viewModel,
-                        canvasSize = containerSize.value.height
+                        bookingAvItem = activity.featureState.value,
+                        calendarViewModel = viewModel,
+                        topSpacerSize = containerSize.value.height
                     )
                 }
                 "DATETIME", "TIME_INTERVAL_DATE" -> {
                     BookingDateTimeScreen(
-                        featureState = activity.featureState.value,
-                        viewModel = viewModel,
-                        canvasSize = containerSize.value.height
+                        bookingAvItem = activity.featureState.value,
+                        calendarViewModel = viewModel,
+                        topSpacerSize = containerSize.value.height
                     )
                 }
             }
@@ -85,8 +86,8 @@ class BookingDateActivity : BookingBaseActivity() {
             // Only "DATETIME" needs entry and exit date and time before confirming; every other
             // calendar type enables the button once an entry date is chosen.
             val state = if (activity.calendarType == "DATETIME") {
-                viewModel.getSelectedDateEnter().isNotEmpty() && viewModel.selectedTimeEnter.isNotEmpty() &&
-                        viewModel.selectedDateExit.value.isNotEmpty() && viewModel.selectedTimeExit.value.isNotEmpty()
+                viewModel.getSelectedDateEnter().isNotEmpty() && viewModel._selectedTimeEnter.value.isNotEmpty() &&
+                        viewModel._selectedDateExit.value.isNotEmpty() && viewModel._selectedTimeExit.value.isNotEmpty()
             } else {
                 viewModel.getSelectedDateEnter().isNotEmpty()
             }
@@ -108,15 +109,12 @@ class BookingDateActivity : BookingBaseActivity() {
                     text = stringResource(id = R.string.global_confirm),
                     type = "BRAND_SECONDARY",
                     size = "LARGE",
-                    onClick = {
-                        viewModel.onConfirmSelection()
-                        activity.startInvoice()
-                    }
+                    onClick = { ActionHandler(15, viewModel, activity).invoke() }
                 )
             }
         }
 
-        LoadingViewCompose(activity.loadingState)
+        LoadingViewCompose(activity.loading)
     }
 
     @Composable
@@ -126,10 +124,12 @@ class BookingDateActivity : BookingBaseActivity() {
             onBackClick = { activity.onBackPressed() },
             iconEnd = "HELP",
             onEndClick = {
-                activity.startWebView(
+                activity.openWebView(
                     activity.resources.getString(R.string.webview_rule_help_title),
                     activity.resources.getString(R.string.rotativo_web_rules),
-                    AnalyticsTagFactory.from(AnalyticsTracker.getScreenName(null, R.string.page_webview_rules_help_redirect, activity))
+                    AnalyticsTracker.getScreenName(null, R.string.page_webview_rules_help_redirect, activity),
+                    null,
+                    false
                 )
             }
         )

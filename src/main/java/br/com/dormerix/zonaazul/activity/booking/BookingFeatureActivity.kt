@@ -20,13 +20,14 @@ import app.events.BookingEvent
 import app.events.BookingLocalEvent
 import app.events.BookingLocalHolder
 import app.analytics.AnalyticsTracker
-import errors.ErrorHandler
+import app.util2.ValidationUtils
 import app.ui.components.SelectVehicleLegacySheet
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingFeature
+import booking.ui.BookingFeatureAction
 import content.ActivityContentSetter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +37,7 @@ import java.util.Locale
 @Suppress("NAME_SHADOWING")
 class BookingFeatureActivity : BookingBaseActivity() {
     private var pendingRequest: BookingLocalHolder? = null
-    private lateinit var eventMap: SelectVehicleLegacySheet
+    lateinit var vehicleBottomSheetLegacy: SelectVehicleLegacySheet
     private val bookingLocalState = mutableStateOf<BookingLocal?>(null)
     val selectedDateState = mutableStateOf<String?>(null)
     var localId: String? = null
@@ -135,7 +136,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
                     title = map?.get("title"),
                     calendarType = map?.get("calendarType") ?: "FIXED",
                     eventId = map?.get("eventId")?.toLong(),
-                    bookingDates = listOf(
+                    dates = listOf(
                         BookingDate(
                             initialDateTime = map?.get("initialDateTime"),
                             finishDateTime = map?.get("finishDateTime")
@@ -155,10 +156,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
                     ToolBar(
                         title = title,
                         onBackClick = ::onBackPressed,
-                        onEndClick = {
-                            type?.let { trackClickHelp(type = it) }
-                            launchHelp()
-                        },
+                        onEndClick = BookingFeatureAction(this, 1),
                         iconEnd = "HELP"
                     )
                 },
@@ -169,8 +167,8 @@ class BookingFeatureActivity : BookingBaseActivity() {
                             Modifier.padding(it),
                             booking.sections,
                             { bookingItem -> openDates(bookingItem, false) },
-                            { trackClickSocial() },
-                            { trackClickDocument() },
+                            BookingFeatureAction(this, 2),
+                            BookingFeatureAction(this, 3),
                             type,
                             selectedDateState.value,
                             { selectedDateState.value = null }
@@ -181,14 +179,14 @@ class BookingFeatureActivity : BookingBaseActivity() {
             )
         }
 
-        eventMap = SelectVehicleLegacySheet(this)
-        eventMap.setEventListener(object : VehicleSelectionListener {
+        vehicleBottomSheetLegacy = SelectVehicleLegacySheet(this)
+        vehicleBottomSheetLegacy.setEventListener(object : VehicleSelectionListener {
             override fun onSelectId(id: Long?) {}
 
             override fun onSelectVehicle(vehicle: Vehicle?) {}
 
             override fun onCancel() {
-                eventMap.hide()
+                vehicleBottomSheetLegacy.hide()
             }
         })
 
@@ -206,7 +204,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
             result?.let {
                 // The result carries the chosen BookingDate; a null extra clears the selection.
                 val item = it.data?.getSerializableExtra(DATE_BUNDLE_KEY) as BookingDate?
-                selectedDateState.value = item?.key
+                selectedDateState.value = item?.date
             }
         }
 
@@ -215,7 +213,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
         // Responses are matched to the latest request by holder equality, so replies to a
         // superseded request are ignored; a new requestBookings call replaces pendingRequest and
         // drops any reply still in flight.
-        if (event.holder == pendingRequest) {
+        if (event.request == pendingRequest) {
             hideLoading()
             bookingLocalState.value = event.booking
             // Flattens every section's items into (section, item) pairs; a section with null items
@@ -241,9 +239,14 @@ class BookingFeatureActivity : BookingBaseActivity() {
 
     @Subscribe
     fun onEvent(event: BookingEvent) {
-        if (event.holder == pendingRequest) {
+        if (event.request == pendingRequest) {
             hideLoading()
-            ErrorHandler.showError(this, event, 1, logTag)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
+    }
+
+    companion object {
+        // The extra under which a date picked on another screen comes back.
+        const val DATE_BUNDLE_KEY = "DATE_BUNDLE_KEY"
     }
 }

@@ -95,9 +95,9 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
         binding.header.setPadding(0, statusHeight, 0, 0)
         val paddingBottom = AppUtils.getNavigationBarHeight(this)
         binding.recyclerView.setPadding(0, 0, 0, paddingBottom)
-        binding.progressBar.binding.progressIndicator.setBackgroundColor(getColor(R.color.secondary_brand_color))
+        binding.progressBar.binding.bar.setBackgroundColor(getColor(R.color.secondary_brand_color))
 
-        binding.searchBar.setup()
+        binding.searchBar.applyCursorDrawable()
 
         // The flag is set before any request is posted in this method.
         registered = true
@@ -143,12 +143,12 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
         if (DeviceCapabilities.hasLocationPermission(this)) {
             cancelPendingLocation()
         } else {
-            requestLocationPermission()
+            requestLocationPermissions()
         }
     }
 
     override fun onLocationPermissionGranted() {
-        binding.permissionView.hide()
+        binding.permissionView.visibility = View.GONE
         cancelPendingLocation()
     }
 
@@ -220,7 +220,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
                 } else {
                     AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_search_event, this)
                 }
-            binding.progressBar.show()
+            binding.progressBar.start()
             airportRequest = CodeEvent5(type)
             EventBus.getDefault().post(airportRequest)
         }
@@ -243,7 +243,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
     fun filterResults(candidate: String?) {
         // Each navigation-mode search goes to the API. A null lastLocation sends null coordinates.
         if (navigationMode) {
-            binding.progressBar.show()
+            binding.progressBar.start()
             val body =
                 BookingLocalBody(
                     lastLocation?.latitude,
@@ -277,7 +277,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
             when {
                 // The empty view stays hidden while the permission view is shown, so the two do
                 // not overlap.
-                listResult.isNullOrEmpty() && binding.permissionView.isShowing -> View.GONE
+                listResult.isNullOrEmpty() && binding.permissionView.visibility == View.VISIBLE -> View.GONE
 
                 listResult.isNullOrEmpty() -> View.VISIBLE
 
@@ -298,9 +298,10 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
         val request = event.request
         // Responses are matched by equality here but by identity in the ListResponse handler.
         if (request == airportRequest) {
-            binding.progressBar.hide()
+            binding.progressBar.stop()
             // Keeps a copy of the full list as the source for local filtering in filterResults.
-            allItems = items?.let { ArrayList(it) }
+            @Suppress("UNCHECKED_CAST")
+            allItems = items?.let { ArrayList(it as List<BookingAvailabilityItem>) }
             adapter?.setItems(items)
             if (!items.isNullOrEmpty()) {
                 binding.emptyView.visibility = View.GONE
@@ -308,7 +309,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
             }
             // An empty result shows the empty view only when a type was requested. Otherwise
             // visibility is left as it was.
-            val airportType = (request as CodeEvent5?)?.type
+            val airportType = (request as CodeEvent5?)?.code
             if (airportType != null && airportType.length > 0) {
                 binding.emptyView.visibility = View.VISIBLE
                 return
@@ -321,7 +322,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
         val items = event.items
         val request = event.request
         if (request === localSearchRequest) {
-            binding.progressBar.hide()
+            binding.progressBar.stop()
             adapter?.setItems(items)
             if (!items.isNullOrEmpty()) {
                 binding.emptyView.visibility = View.GONE
@@ -345,7 +346,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
         // Only failures of the current local search are shown. Failures of stale searches are
         // ignored.
         if (event.request === localSearchRequest) {
-            binding.progressBar.hide()
+            binding.progressBar.stop()
             showError(event)
             return
         }
@@ -354,7 +355,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
     @Subscribe
     fun onEvent(event: CallFailureEvent) {
         if (event.request == airportRequest) {
-            binding.progressBar.hide()
+            binding.progressBar.stop()
             showError(event)
             return
         }

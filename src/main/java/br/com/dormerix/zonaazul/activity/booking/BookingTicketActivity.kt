@@ -23,7 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.activity.result.contract.ActivityResultContracts
 import br.com.dormerix.zonaazul.model.booking.BookedTicket
 import br.com.dormerix.zonaazul.model.booking.BookingOrder
-import com.google.android.gms.internal.clearcut.w0_2
+import com.google.android.gms.pay.Pay
+import com.google.android.gms.pay.PayClient
 import parking.monthly.ui.CancellationOptions
 import parking.monthly.ui.ComplementBottomSheet
 import parking.monthly.ui.ConfirmCancellationBottomSheet
@@ -38,9 +39,6 @@ import app.events.PlateIdEvent
 import app.events.ResponseBodyEvent3
 import app.analytics.AnalyticsTracker
 import androidx.activity.result.ActivityResult as ActivityResultData
-import app.creator.Level2
-import app.creator.PayApiConstants
-import pay.WalletPassRequest
 import java.nio.charset.StandardCharsets
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
@@ -54,15 +52,7 @@ import app.theme.AppTheme
 import app.navigation.BackPressCallback
 import content.ActivityContentSetter
 import app.dispatch.DialogFactory
-import tasks.TaskExecutors
 import okhttp3.ResponseBody
-import client.ApiOptions
-import client.ClientSettings
-import api.ApiCallBuilder
-import requests.StatusRequestCall
-import dispatch.DispatchCall
-import resolution.ResolvingFailureListener
-import wallet.PassResultHandler
 import app.util2.ValidationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,10 +80,10 @@ class BookingTicketActivity : BookingBaseActivity() {
     @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var scope: CoroutineScope
-    lateinit var walletClient: w0_2
+    lateinit var walletClient: PayClient
     
     val ticketState = mutableStateOf<BookedTicket?>(null)
-    val orderState = mutableStateOf<Parcelable?>(null)
+    val orderState = mutableStateOf<BookingOrder?>(null)
     val loadingState = mutableStateOf(false)
     val bottomSheetState = mutableStateOf<String>("ADD_COMPLEMENT")
     val sheetText = mutableStateOf("")
@@ -108,15 +98,15 @@ class BookingTicketActivity : BookingBaseActivity() {
         layoutParams.screenBrightness = 1f
         window.attributes = layoutParams
         // The class loader is set before the parcelable is read so that BookingOrder can be
-        // unparcelled from the extras.
+        // read from the extras.
         ComposeHelpers.setExtrasLoader(intent, BookingOrder::class.java)
-        // From API 33 the typed getParcelableExtra is used, and older versions fall back to the
+        // From API 33 the typed getSerializableExtra is used, and older versions fall back to the
         // deprecated untyped call.
         orderState.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("ORDER_EXTRA", BookingOrder::class.java)
+            intent.getSerializableExtra("ORDER_EXTRA", BookingOrder::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra("ORDER_EXTRA")
+            intent.getSerializableExtra("ORDER_EXTRA") as BookingOrder?
         }
         // -1 marks a missing booked id. It is still wrapped in PlateIdEvent when the ticket is
         // fetched in onStart.
@@ -134,19 +124,11 @@ class BookingTicketActivity : BookingBaseActivity() {
         // showBottomSheet must not run before the first composition, or those lateinit fields
         // throw.
         ActivityContentSetter.setContent(this) { composeRoot(this) }
-        walletClient = w0_2(this, this, PayApiConstants.THIRD_PARTY_API, ApiOptions.NO_OPTIONS, ClientSettings.DEFAULT)
-        val q0 = Level2()
-        q0.level = 2
-        val builder = ApiCallBuilder.create()
-        builder.executor = StatusRequestCall(q0)
-        builder.features = arrayOf(PayApiConstants.STATUS_FEATURE)
-        // With autoResolveMissingFeatures false, a device without the status feature fails the
-        // call instead of prompting an install. The failure goes to TaskFailureHandler.
-        builder.autoResolveMissingFeatures = false
-        builder.methodKey = 7289
-        val task = walletClient.doApiCall(0, builder.build())
+        walletClient = Pay.getClient(this)
+        // A device without the passes API fails the check; the failure goes to TaskFailureHandler.
+        val task = walletClient.getPayApiAvailabilityStatus(PayClient.RequestType.SAVE_PASSES)
         val statusCallback = BookingTicketCallback(this, 5)
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { statusCallback.invoke(it) }
+        task.addOnSuccessListener { statusCallback.invoke(it) }
         task.addOnFailureListener(TaskFailureHandler(7))
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 26))
     }
@@ -204,19 +186,9 @@ class BookingTicketActivity : BookingBaseActivity() {
                 val saveCardString = responseBody.byteString()
                 if(saveCardString != null){
                     val stringValue = String(saveCardString.toByteArray(), StandardCharsets.UTF_8)
-                    val passRequest = WalletPassRequest()
-                    passRequest.json = stringValue
-                    // The handler carries REQUEST_CODE_CANCEL, so the save-passes result comes
-                    // back through onActivityResult under that code and is only logged there.
-                    val solution = PassResultHandler(this, REQUEST_CODE_CANCEL)
-                    val builder = ApiCallBuilder.create()
-                    builder.executor = DispatchCall(26, passRequest, solution)
-                    builder.features = arrayOf(PayApiConstants.SAVE_PASSES_FEATURE)
-                    builder.autoResolveMissingFeatures = false
-                    builder.methodKey = 7295
-                    // A failure is given to the same handler, which may start a resolution flow
-                    // whose result also arrives under REQUEST_CODE_CANCEL.
-                    walletClient.doApiCall(0, builder.build()).addOnFailureListener(ResolvingFailureListener(solution))
+                    // The save-passes result comes back through onActivityResult under
+                    // REQUEST_CODE_CANCEL and is only logged there.
+                    walletClient.savePasses(stringValue, this, REQUEST_CODE_CANCEL)
                     return
                 }
             }
@@ -344,10 +316,10 @@ class BookingTicketActivity : BookingBaseActivity() {
                     AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_cancellation")
                     ConfirmCancellationBottomSheet(
                         title = ticketState.value?.cancelation?.title ?: "",
-                        description = ticketState.value?.cancelation?.subtitle ?: "",
-                        text = ticketState.value?.cancelation?.text ?: "",
-                        sliderLabel = "Deslize para confirmar",
-                        onSliderAction = BookingTicketAction(activity, 0),
+                        subtitle = ticketState.value?.cancelation?.subtitle ?: "",
+                        question = ticketState.value?.cancelation?.text ?: "",
+                        swipeLabel = "Deslize para confirmar",
+                        onConfirm = BookingTicketAction(activity, 0),
                     )
                 }
                 
@@ -367,17 +339,17 @@ class BookingTicketActivity : BookingBaseActivity() {
                     AnalyticsTracker.getInstance(activity).trackScreen(activity, activity.logTag)
                     CancellationOptions(
                         modifier = Modifier.fillMaxHeight(0.90f),
-                        options = ticketState.value?.cancelation?.cancellationReasons,
-                        onContinueClick = BookingTicketCallback(activity, 3),
-                        headline = "Cancelar reserva",
-                        title = "Poderia nos dizer o motivo do cancelamento (opcional)?",
-                        continueLabel = "Seguir com cancelamento"
+                        reasons = ticketState.value?.cancelation?.cancellationReasons,
+                        onReasonSelected = BookingTicketCallback(activity, 3),
+                        title = "Cancelar reserva",
+                        subtitle = "Poderia nos dizer o motivo do cancelamento (opcional)?",
+                        buttonLabel = "Seguir com cancelamento"
                     )
                 }
                 
                 "ADD_COMPLEMENT" -> {
                     ComplementBottomSheet(
-                        onSliderAction = BookingTicketCallback(activity, 4)
+                        onConfirm = BookingTicketCallback(activity, 4)
                     )
                 }
             }

@@ -22,6 +22,9 @@ import app.listeners2.BaseActivity
 import app.theme.AppTheme
 import app.ui.ShowSnackBar
 import app.ui.StateViewModel
+import app.typeform.TypeformLambda
+import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 import app.ui.ViewState
 import br.com.jalravo.ftz.R
 import club.ui.composables.ClubeDashboardView
@@ -112,6 +115,15 @@ class ClubeDashboardActivity : BaseActivity() {
     }
 
     private fun closeActivity() = finish()
+
+    // Asks to join the club: the request is logged with the content source and sent as a lead
+    // (TypeformLambda kind 12 on the view model).
+    private fun registerInterest() {
+        val bundle = Bundle()
+        bundle.putString("event_parameter_1", contentSource)
+        AnalyticsTracker.getInstance(this).logEvent(bundle, "request_membership")
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TypeformLambda(viewModel, contentSource, null, 12), 3)
+    }
 
     override fun onResume() {
         super.onResume()

@@ -97,7 +97,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     fun scaffoldContent(activity: VehicleIpvaReceiptActivity) {
 
         Scaffold(
-            windowInsets = WindowInsets.navigationBars,
+            contentWindowInsets = WindowInsets.navigationBars,
             topBar = { toolbarContent(activity) },
             backgroundColor = Color.Transparent,
             content = { paddingValues -> bodyContent(activity, paddingValues) }
@@ -220,8 +220,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
                 modifier = Modifier.clickable {
                     activity.hideLoading()
                 },
-                isLoading = false,
-                showVehicleChevron = true
+                showAction = true
             )
         }
 
@@ -236,7 +235,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
         // trailing spacer.
         val order = activity.orderState.value ?: return
         val title = order.title
-        val message = order.message
+        val message = order.message?.body
         // An empty string counts as absent here, but the null checks below still draw an empty
         // title or message that is non-null.
         val hasDetails = !title.isNullOrEmpty() || !message.isNullOrEmpty()
@@ -387,7 +386,9 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
             ConfirmationDialog.show(
                 DialogFactory.create(this, null),
                 getString(R.string.history_detail_receipt_confirmation_title),
-                getString(R.string.send_receipt_confirmation_message)
+                getString(R.string.send_receipt_confirmation_message),
+                300L,
+                "SUCCESS"
             )
         }
     }

@@ -155,18 +155,18 @@ class VehicleLicensingActivity : PaymentActivity() {
 
         customScreens.add(
             ScreenNav(Screens.Checkout.value,
-                content = { renderDebits(it) }, enabled = true)
+                content = { renderDebits(it) }, canBack = true)
         )
 
         customScreens.add(
             ScreenNav(Screens.PaymentOption.value,
-                content = { renderPaymentOptions(it) }, enabled = true
+                content = { renderPaymentOptions(it) }, canBack = true
             )
         )
 
         customScreens.add(
             ScreenNav(Screens.Detail.value,
-                content = { renderDebitInformation(it) }, enabled = true)
+                content = { renderDebitInformation(it) }, canBack = true)
         )
 
         imageBottomSheet = ImageBottomSheet(this)
@@ -212,7 +212,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                     navController,
                     customScreens,
                     startDestination = Screens.Checkout.value,
-                    paddingValues = padding
+                    contentTabPadding = padding
                 )
             } else {
                 orderState.value?.let { orderState ->
@@ -298,7 +298,13 @@ class VehicleLicensingActivity : PaymentActivity() {
             paymentOptionState.value,
             documentState.value,
             { navigateToCheckoutIfNeeded() },
-            { submitOrderPayment(it, null) },
+            { pay ->
+                // The footer's pay button answers true (back answers false): the chosen option's
+                // payment method pays.
+                val method = paymentOptionState.value?.preferredPaymentMethod
+                if (pay) submitOrderPayment(OrderPaymentRequest(paymentMethod = method, methodId = method?.id), null)
+                else navController.popBackStack()
+            },
         )
     }
 

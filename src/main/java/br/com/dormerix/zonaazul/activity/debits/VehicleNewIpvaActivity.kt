@@ -615,7 +615,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                                     navController,
                                     items,
                                     startDestination = PaymentFlowStep.Checkout.value,
-                                    contentPadding = PaddingValues(
+                                    contentTabPadding = PaddingValues(
                                         bottom = with(LocalDensity.current) { size.value.height.toDp() }
                                     )
                                 )
@@ -693,7 +693,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                             .padding(20.dp)
                             .noRippleClickable { vehicleBottomSheetLegacy.show() },
                         selectedVehicle.value,
-                        showChangeButton = true
+                        showAction = true
                     )
                     Spacer(Modifier.height(20.dp))
                 }
@@ -712,7 +712,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     )
                 }
             }
-        }, isSelected = true))
+        }, canBack = true))
         items.add(ScreenNav(PaymentFlowStep.PaymentOption.value, { padding ->
             val checkout = taxesCheckout.value
             // When more than one choice is allowed, the checkout-wide options are shown. Otherwise
@@ -734,7 +734,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 },
                 { paymentOptionsInfoBottomSheet.show() }
             )
-        }, isSelected = true))
+        }, canBack = true))
         items.add(ScreenNav(PaymentFlowStep.Detail.value, { padding ->
             VehicleDebitInformation(
                 Modifier.padding(padding),
@@ -744,9 +744,15 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 selectedPaymentOption.value,
                 null,
                 { showPaymentOptionInfo() },
-                { request -> submitOrderPayment(request, null) }
+                { pay ->
+                    // The footer's pay button answers true (back answers false): the chosen option's
+                    // payment method pays.
+                    val method = selectedPaymentOption.value?.preferredPaymentMethod
+                    if (pay) submitOrderPayment(OrderPaymentRequest(paymentMethod = method, methodId = method?.id), null)
+                    else navController.popBackStack()
+                }
             )
-        }, isSelected = true))
+        }, canBack = true))
 
         val serviceFeeInfo = AppUtils.getJsonConfig("ipva_service_fee_info")
         quoteSheet.value =

@@ -29,7 +29,8 @@ import app.compose.ui.ToolBar
 import fuel.ui.FuelDashboardScreen
 import fueling.FuelDashboardUiState
 import fueling.FuelingEffect
-import app.fueling.FuelingViewModel
+import fueling.FuelDashboardViewModel
+import app.factory.ViewModelFactory
 import app.intercom.IntercomHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,11 +40,11 @@ import app.theme.AppTheme
 import app.ui.components.SelectVehicleLegacySheet
 
 /**
- * Fuel dashboard. Its list is driven by FuelingViewModel state, and it tracks the vehicle
+ * Fuel dashboard. Its list is driven by FuelDashboardViewModel state, and it tracks the vehicle
  * currently selected for the view model.
  */
 internal class FuelDashboardActivity : BaseActivity() {
-    val viewModel: FuelingViewModel by viewModels()
+    val viewModel: FuelDashboardViewModel by viewModels { ViewModelFactory(this, 0) }
     private lateinit var scope: CoroutineScope
     val selectedVehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
@@ -80,7 +81,7 @@ internal class FuelDashboardActivity : BaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_fuel_dashboard, this)!!
 
         if (currentUser == null) {
-            currentUser = VehicleRepository.user
+            currentUser = VehicleRepository.getUser()
         }
         IntercomHelper.updateUser("FUEL", currentUser)
 
@@ -179,11 +180,11 @@ internal class FuelDashboardActivity : BaseActivity() {
             is Success -> {
                 FuelDashboardScreen(
                     modifier = Modifier.padding(innerPadding),
-                    fuelDashboard = uiState.value.items,
-                    selectedVehicle = selectedVehicle.value,
-                    onBackClick = {
-                        onBackPressedDispatcher.onBackPressed()
-                    }, onInteract = {
+                    items = uiState.value.items,
+                    currentVehicle = selectedVehicle.value,
+                    onHeaderClick = {
+                        viewModel.update(null)
+                    }, onItemClick = {
                         viewModel.update(it)
                     }
                 )

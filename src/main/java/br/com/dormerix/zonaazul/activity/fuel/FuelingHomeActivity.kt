@@ -169,7 +169,7 @@ class FuelingHomeActivity : BaseActivity() {
                 FuelingHomeScreen(
                     home = viewState.value.home,
                     modifier = Modifier.padding(padding),
-                    onAction = { sessionId -> launchShellbox(sessionId, viewState.value.isUnavailable) }
+                    onAction = { launchShellbox(viewState.value.home?.sessionId, viewState.value.home?.serviceUnavailable == true) }
                 )
             }
 

@@ -132,7 +132,7 @@ class FuelingReceiptActivity : BaseActivity() {
     if (uiStateValue.state is ContentState) {
       // Remembered against this activity so recompositions reuse one dispatch instance.
       val dispatch = remember(this) { DispatchLambda(this, 12) }
-      FuelingReceiptScreen(modifier = Modifier.padding(paddingValues), receipt = uiStateValue.receipt, onDispatch = dispatch)
+      FuelingReceiptScreen(modifier = Modifier.padding(paddingValues), receipt = uiStateValue.receipt, onSubmitOdometer = { dispatch(it) })
     }
 
     // Written on every recomposition, so the loading overlay follows the current state exactly.

@@ -21,6 +21,10 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.ToolBar
 import app.insurer.InsurerInformLanding
 import app.sheet.InsurerLandingSheet
+import app.sheet.DismissEventListener2
+import app.landing.LandingCallback
+import app.cache.VehicleRepository
+import br.com.dormerix.zonaazul.model.Vehicle
 import app.theme.ColorPalette.Companion.surfaceBackground as InsurerLandingBackground
 
 class InsurerInformLandingActivity : BaseActivity() {
@@ -34,6 +38,11 @@ class InsurerInformLandingActivity : BaseActivity() {
      * Held as Compose state, so the landing content recomposes when the request is set.
      */
     val insuranceChatRequest = mutableStateOf<InsuranceChatRequested?>(null)
+
+    /** The vehicle the insurance list opens with (the sheet's action, DispatchRunnable kind 5). */
+    val vehicle: Vehicle? get() = VehicleRepository.getSelectedVehicle(this)
+
+    fun onInsuranceListOpened() = animateSlideFromRight()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,24 +62,26 @@ class InsurerInformLandingActivity : BaseActivity() {
                             title = stringResource(id = R.string.insurer_landing_title),
                             textColor = Color.White,
                             backgroundColor = Color.Transparent,
-                            onBackClick = { this@InsurerInformLandingActivity.onBack() },
+                            onBackClick = { onBackPressedDispatcher.onBackPressed() },
                             iconEnd = "HELP",
-                            onEndClick = { this@InsurerInformLandingActivity.onInformClick() }
+                            onEndClick = { openHelpCenter("INSURER", "INSURANCE") }
                         )
                     }
                 },
                 content = { paddingValues ->
                     InsurerInformLanding(
                         modifier = Modifier.padding(paddingValues),
-                        informRequest = insuranceChatRequest.value,
-                        onContinueClick = { insuranceChatRequest.value?.also { openChatInform(it) } }
+                        requested = insuranceChatRequest.value,
+                        onEvent = { save -> if (save) bottomSheet?.show() else onBackPressedDispatcher.onBackPressed() }
                     )
                 }
             )
         }
 
         this.bottomSheet = InsurerLandingSheet(this).apply {
-            dismissEventListener = { }
+            setDismissEventListener(object : DismissEventListener2, LandingCallback {
+                override val activity: Any get() = this@InsurerInformLandingActivity
+            })
         }
 
         // System back closes the screen with the same slide-from-left animation used when leaving

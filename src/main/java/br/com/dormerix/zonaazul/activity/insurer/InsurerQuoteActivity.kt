@@ -1,7 +1,6 @@
 package br.com.dormerix.zonaazul.activity.insurer
 
 import app.flow.DismissListenerLambda
-import app.debits.ui.ScreenActionLambda
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -102,18 +101,16 @@ import app.events.StringPairFailureEvent as InsurerWaitingBpoFailureEvent
 import app.events.StringPairHolder as InsurerWaitingBpoRequest
 import app.events.InsuranceHybridSuccess as InsurerWaitingBpoSuccessEvent
 import gl.ResultCallbackLambda
-import fuel.ui.BundleClickLambda
+import app.theme.ColorPalette.Companion.DividerColor
 import app.analytics.AnalyticsTracker
 import app.insurer.BaseInsurerQuoteActivity
 import app.insurer.InsurerQuoteClickHandler
-import app.insurer.InsurerQuoteDelayedTask
 import app.insurer.InsurerQuotePairHandler
 import app.insurer.InsurerQuoteResultHandler
 import app.insurer.QuoteResultDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
-import app.theme.DividerColor
 import app.theme.ColorPalette.Companion.progressBar as ProgressBarColor
 import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
@@ -139,11 +136,14 @@ import app.insurer.views.ProgressBarForm
 import app.insurer.views.QuotationResultError
 import app.insurer.views.QuoteTimelineStatus
 import app.ui.previews.SearchZipCodeBottomSheet
-import app.sheet.PaymentOptionsSheet
+import app.zalsalor.InsurancePaymentSheet
+import app.insurer.QuoteActivityRunnable
+import br.com.dormerix.zonaazul.model.form.FormQuote
+import br.com.dormerix.zonaazul.model.form.InsuranceQuotation
 @OptIn(ExperimentalMaterialApi::class)
 class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
-    lateinit var paymentOptionsInsuranceBottomSheet: PaymentOptionsSheet
+    lateinit var paymentOptionsInsuranceBottomSheet: InsurancePaymentSheet
 
     var formStartRequest: InsurerFormStartRequest? = null
     var statusRequest: InsurerQuoteStatusRequest? = null
@@ -169,7 +169,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     val formValues = mutableStateMapOf<String, String>()
     val deleteFlow = mutableStateOf(false)
     val liveChatEnabled = mutableStateOf(false)
-    val quotes = mutableStateOf<List<InsuranceQuote>?>(null)
+    val quotationResults = mutableStateOf<List<InsuranceQuotation>?>(null)
     val preCheckout = mutableStateOf<InsurerPreCheckout?>(null)
     val processing = mutableStateOf<InsurerProcessing?>(null)
     val hybridTransmission = mutableStateOf<InsuranceHybrid?>(null)
@@ -181,6 +181,14 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     val quotationStatus = mutableStateOf<String?>(null)
 
     var restartOption: BasicOption? = null
+
+    /** Zip code typed in the zip code search sheet. */
+    val zipCodeState = mutableStateOf<String?>(null)
+
+    /** Set once the checkout's payment started: the progress bar shows the payment timeline. */
+    val paymentStarted = mutableStateOf(false)
+
+    var formCallback: Any? = null
 
     var vehicleModelValue: VehicleModelValue? = null
     lateinit var modalBottomSheetState: ModalBottomSheetState
@@ -215,14 +223,14 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 // When a quote carries a sheet, the sheet dialog is shown and the method returns
                 // without selecting the quote or hiding the confirm sheet.
                 if (sheet != null) {
-                    quoteSheetDialog().show(sheet, quote, null, assurancePlatformName, false)
+                    confirmationBottomSheet.showQuote(sheet, quote, null, assurancePlatformName, false)
                     return
                 }
 
                 selectQuote(quote, assurancePlatformName)
 
                 // The confirm sheet is hidden only after the select request has been posted.
-                confirmSheetVisible.value = false
+                confirmationBottomSheet.hide()
             }
 
             "call_bpo" -> {
@@ -271,9 +279,10 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
      * Restarting clears any form error and marks the delete flow as active, so status polling is
      * suppressed until the delete reply comes back.
      */
-    override fun restartQuotation() {
-        formErrorVisible.value = false
-        formError.value = null
+    override fun onFormComplete() = postForm()
+
+    fun restartQuotation() {
+        inputError.value = null
 
         deleteFlow.value = true
 
@@ -283,7 +292,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         EventBus.getDefault().post(deleteRequest)
     }
 
-    override fun selectQuote(quote: InsuranceQuote?, s: String?) {
+    fun selectQuote(quote: InsuranceQuote?, s: String?) {
         if (quote != null) {
             onBeforeSocialConnect()
 
@@ -316,13 +325,13 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         }
     }
 
-    override fun postForm() {
+    fun postForm() {
         onBeforeSocialConnect()
 
         val answers = InsurerFormAnswersBody(
             vehicle.value?.registrationPlate,
             vehicleModelValue,
-            formState.value.answers(),
+            formState.value.snapshot(),
         )
 
         Log.i("FORM>>", "postForm: $answers")
@@ -350,14 +359,14 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
      * then normal navigation.
      */
     override fun onBackPressed() {
-        if (paymentOptionsInsuranceBottomSheet.isShowing) {
+        if (paymentOptionsInsuranceBottomSheet.isExpanded) {
             if (paymentOptionsInsuranceBottomSheet.canBack) {
                 paymentOptionsInsuranceBottomSheet.show(
-                    paymentOptionsInsuranceBottomSheet.paymentOptions,
+                    paymentOptionsInsuranceBottomSheet.options,
                     paymentOptionsInsuranceBottomSheet.activity,
                 )
             } else {
-                paymentOptionsInsuranceBottomSheet.dismiss(true)
+                paymentOptionsInsuranceBottomSheet.animateSheet(true)
             }
         } else if (modalBottomSheetState.isVisible) {
             scope.launch {
@@ -409,18 +418,13 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 }
 
                 else -> {
-                    formLoaded.value = true
+                    hasQuotes.value = true
                     quotationStatus.value = it
                 }
             }
         }
 
-        restartOption = BasicOption(
-            id = "DELETE",
-            title = "Reiniciar cotação",
-            subtitle = "",
-            iconRes = R.drawable.ic_notification_message_atention,
-        )
+        restartOption = BasicOption("DELETE", "Reiniciar cotação", "", null, R.drawable.ic_notification_message_atention)
 
         // The scope and sheet state are assigned inside composition, so onBackPressed must not run
         // before the first composition or these lateinit fields throw.
@@ -445,19 +449,19 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                         val status = quotationStatus.value
                         if ((status == "QUOTATION_START" || status == "TRANSMISSION" || status == "PROCESSING") &&
-                            pageCount.intValue >= 0
+                            lastQuoteIndex.intValue >= 0
                         ) {
-                            val progress = formPages?.get(currentPage.intValue)?.progress
+                            val progress = quotes?.get(quoteIndex.intValue)?.progress
 
                             if (progress != null) {
                                 ProgressBarForm(Modifier.fillMaxWidth(), progress)
-                            } else if (formLoaded.value) {
-                                ProgressBar(currentPage.intValue, pageCount.intValue, ProgressBarColor)
+                            } else if (hasQuotes.value) {
+                                ProgressBar(quoteIndex.intValue, lastQuoteIndex.intValue, ProgressBarColor)
                             }
 
                             // This logs on every recomposition of the top bar, with no
                             // deduplication, unlike the content screens below.
-                            formPages?.get(currentPage.intValue)?.metrics?.screenId?.let { screenId ->
+                            quotes?.get(quoteIndex.intValue)?.metrics?.screenId?.let { screenId ->
                                 screenName = AnalyticsTracker.getScreenName(
                                     CurrencyFormatter.normalize(screenId, false),
                                     R.string.screen_insurance_quote,
@@ -497,21 +501,21 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                             R.string.insurer_quotation_navigation_title
                         }
 
-                        if (formLoaded.value) {
+                        if (hasQuotes.value) {
                             FormNavHostController(
                                 Modifier.padding(paddingValues),
-                                formPages,
+                                quotes,
                                 formState.value,
                                 InsurerQuotePairHandler(this@InsurerQuoteActivity, 5),
-                                formRoute.value,
+                                buttonTitle.value,
                                 InsurerQuotePairHandler(this@InsurerQuoteActivity, 0),
-                                ScreenActionLambda(this@InsurerQuoteActivity, 29),
+                                { formId, id, type -> openPropertyCombo(formId ?: "", id ?: "", type) },
                                 formValues,
                                 InsurerQuotePairHandler(this@InsurerQuoteActivity, 1),
-                                formError,
-                                formErrorVisible,
+                                inputError,
+                                null,
                                 InsurerQuoteClickHandler(this@InsurerQuoteActivity, 1),
-                                formFieldState,
+                                vehicle,
                                 InsurerQuoteResultHandler(this@InsurerQuoteActivity, 2),
                             )
                         }
@@ -550,7 +554,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                                     Modifier,
                                     checkout.quote,
                                     checkout,
-                                    onContinueClick = InsurerQuoteClickHandler(this@InsurerQuoteActivity, 10),
+                                    onPayment = InsurerQuoteClickHandler(this@InsurerQuoteActivity, 10),
                                 )
                             }
                         }
@@ -577,7 +581,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                             icon = waitingBpo.value?.icon,
                             title = title,
                             text = text,
-                            buttonText = "Ok, entendi",
+                            buttonTitle = "Ok, entendi",
                         )
 
                         InsurerQuotationBPO(
@@ -600,7 +604,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                         InsurerQuotationResult(
                             Modifier.padding(paddingValues),
-                            quotes.value,
+                            quotationResults.value,
                             InsurerQuotePairHandler(this@InsurerQuoteActivity, 2),
                             liveChatEnabled.value,
                             showOptionsMenu.value,
@@ -651,7 +655,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                             .logEvent(bundle, "quote_finalization_error")
 
                         Column(Modifier.padding(paddingValues)) {
-                            HeaderVehicle(Modifier, editable = false, compact = true)
+                            HeaderVehicle(Modifier, showAction = false)
 
                             Spacer(
                                 Modifier
@@ -663,7 +667,11 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
                             QuotationResultError(
                                 InsurerQuoteClickHandler(this@InsurerQuoteActivity, 9),
-                                BundleClickLambda(20, this@InsurerQuoteActivity, bundle),
+                                {
+                                    // "Talk to a specialist": the BPO call, logged with the error event's bundle
+                                    onQuoteAction("call_bpo")
+                                    AnalyticsTracker.getInstance(this@InsurerQuoteActivity).logEvent(bundle, "consult_with_specialist")
+                                },
                             )
                         }
                     }
@@ -735,7 +743,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         val sheet = QuoteSheet(
                             title = "Pronto, seu pedido foi feito!",
                             text = "Você vai receber uma mensagem assim que o pagamento for aprovado.",
-                            buttonText = "VOLTAR PARA O INÍCIO",
+                            buttonTitle = "VOLTAR PARA O INÍCIO",
                         )
 
                         Column(Modifier.padding(paddingValues)) {
@@ -783,7 +791,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
         // The payment sheet is created after setContent but before the user can interact, and
         // onBackPressed needs it initialized.
-        paymentOptionsInsuranceBottomSheet = PaymentOptionsSheet(this, null, 6, 0)
+        paymentOptionsInsuranceBottomSheet = InsurancePaymentSheet(this)
         paymentOptionsInsuranceBottomSheet.setDismissEventListener(DismissListenerLambda(this, 26))
     }
 
@@ -810,21 +818,21 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             when (quotationStatus.value) {
                 "TRANSMISSION" -> {
-                    formLoaded.value = false
+                    hasQuotes.value = false
 
                     transmissionFormRequest = InsurerTransmissionFormRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(transmissionFormRequest)
                 }
 
                 "CHECKOUT" -> {
-                    formLoaded.value = false
+                    hasQuotes.value = false
 
                     preCheckoutRequest = InsurerPreCheckoutRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(preCheckoutRequest)
                 }
 
                 "WAITING_BPO" -> {
-                    formLoaded.value = false
+                    hasQuotes.value = false
 
                     waitingBpoRequest = InsurerWaitingBpoRequest(vehicle.value?.registrationPlate, experimentId)
                     EventBus.getDefault().post(waitingBpoRequest)
@@ -853,7 +861,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 }
 
                 "TRANSMISSION_HYBRID" -> {
-                    formLoaded.value = false
+                    hasQuotes.value = false
 
                     hybridTransmissionRequest = InsurerHybridTransmissionRequest(vehicle.value?.registrationPlate)
                     EventBus.getDefault().post(hybridTransmissionRequest)
@@ -874,7 +882,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                         // While a delete is in flight the loading status is not polled, because
                         // the delete success handler calls refreshStatus itself; polling here as
                         // well would send duplicate status requests.
-                        DelayedTasks.schedule(this, InsurerQuoteDelayedTask(this, 0), 2500L, false)
+                        DelayedTasks.postDelayed(this, QuoteActivityRunnable(this, 0), 2500L, false)
                     }
                 }
 
@@ -909,7 +917,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 // Returning to the screen while quotes are still being calculated schedules
                 // another status check 2500 ms later instead of refreshing at once; a null status
                 // (first start) triggers a full refresh with the loading overlay.
-                DelayedTasks.schedule(this, InsurerQuoteDelayedTask(this, 1), 2500L, false)
+                DelayedTasks.postDelayed(this, QuoteActivityRunnable(this, 1), 2500L, false)
             }
         }
     }
@@ -1040,7 +1048,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerFormStartSuccessEvent) {
         if (event.request == formStartRequest) {
-            loadForm(event.items)
+            setQuotes(event.items as List<FormQuote>?)
         }
     }
 
@@ -1076,8 +1084,8 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // deleted, so the same quote cannot be deleted twice.
             deleteFlow.value = false
 
-            val dialog = optionsDialog()
-            dialog.options.remove(restartOption)
+            val dialog = getComboHelper()
+            dialog.items.remove(restartOption)
             dialog.adapter.notifyDataSetChanged()
 
             // After deleting, the status is refreshed without the overlay because restartQuotation
@@ -1102,7 +1110,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         if (event.request == quotationResultsRequest) {
             hideLoading()
 
-            quotes.value = event.methods
+            quotationResults.value = event.methods
         }
     }
 
@@ -1142,7 +1150,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // with the hiring title is the one rendered.
             quotationStatus.value = "TRANSMISSION"
 
-            loadForm(event.values)
+            setQuotes(event.values)
         }
     }
 
@@ -1158,7 +1166,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerTransmissionFormSuccessEvent) {
         if (event.request == transmissionFormRequest) {
-            loadForm(event.options)
+            setQuotes(event.options)
         }
     }
 
@@ -1301,7 +1309,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
             // After the request succeeds the form is discarded and the screen moves to
             // WAITING_BPO, without waiting for that screen's details; the defaults text is shown
             // until then.
-            formLoaded.value = false
+            hasQuotes.value = false
 
             formState.value = FormState()
 
@@ -1383,5 +1391,10 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
             ValidationUtils.showRequestError(this, event, 1, screenName)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val stableFlags = 0
     }
 }

@@ -20,6 +20,8 @@ import app.events.PortoFormEvent
 import app.events.ApiFailureEvent as RequestErrorEvent
 import app.events.StringIntegerHolder
 import app.insurer.InsuranceQuoteCreatePortoCard
+import app.insurer.PortoCardActions
+import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import app.insurer.BaseActivity as InsurerBaseActivity
 import app.sheet.InsuranceContractSheet
 import app.theme.AppTheme
@@ -40,7 +42,10 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
      * activity is started.
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        onResult(result)
+        // The more-info screen returns the call-to-action sheet to confirm here.
+        if (result.resultCode == RESULT_OK) {
+            result.data?.getParcelableExtra<QuoteSheet>("sheet")?.let { confirmationBottomSheet.showQuote(it, null, null, null, true) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +56,7 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
         formState.value?.also {
             val title = CurrencyFormatter.normalize(it.title, false)
             val screenName = AnalyticsTracker.getScreenName(title, R.string.screen_insurance_quote, this)
-            AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, dataLayer)
+            AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, inputView as HashMap<*, *>?)
         }
 
         setContent {
@@ -64,8 +69,8 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
                     ) {
                         ToolBar(
                             title = stringResource(id = R.string.insurer_quotation_porto_bank_navigation_title),
-                            onBackClick = { this@InsurerQuoteCreatePortoCardActivity.onBack() },
-                            onEndClick = { this@InsurerQuoteCreatePortoCardActivity.onInformClick() }
+                            onBackClick = { PortoCardActions(this@InsurerQuoteCreatePortoCardActivity, 2).invoke() },
+                            onEndClick = { PortoCardActions(this@InsurerQuoteCreatePortoCardActivity, 3).invoke() }
                         )
                     }
                 },
@@ -73,13 +78,9 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
                     InsuranceQuoteCreatePortoCard(
                         modifier = Modifier
                             .padding(paddingValues),
-                        formDetails = formState.value,
-                        onContinueClick = {
-                            openBottomSheet()
-                        },
-                        onSaveCardClick = {
-                            createNewPortoCard()
-                        }
+                        formPorto = formState.value,
+                        onBack = { PortoCardActions(this@InsurerQuoteCreatePortoCardActivity, 0).invoke() },
+                        onClickContinue = { PortoCardActions(this@InsurerQuoteCreatePortoCardActivity, 1).invoke() }
                     )
 
                     LoadingViewCompose(
@@ -89,11 +90,9 @@ class InsurerQuoteCreatePortoCardActivity : InsurerBaseActivity(0) {
             )
         }
 
-        confirmationBottomSheet = InsuranceContractSheet(this).apply {
-            dismissEventListener = { }
-        }
+        confirmationBottomSheet = InsuranceContractSheet(this)
 
-        registerForEventBus()
+        EventBus.getDefault().register(this)
 
         // A new request holder is built on every onCreate, including recreation. Events that
         // answer an older holder are then ignored unless it compares equal.

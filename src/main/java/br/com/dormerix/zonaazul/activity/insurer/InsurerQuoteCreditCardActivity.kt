@@ -20,7 +20,8 @@ import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import br.com.jalravo.ftz.R
 
 import app.events.BaseRequestError
-import app.events.BaseRequestEvent
+import app.ui.style.BaseEvent as BaseRequestEvent
+import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import app.events.CardTokenizeFailure as CardTokenizeError
 import app.events.StringHolderV4 as CardTokenizeRequest
 import app.events.CardTokenizedEvent
@@ -42,7 +43,6 @@ import app.compose.ui.ToolBar
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 
-import qv.leftPad
 
 import app.insurer.views.FormNavHostController
 import app.insurer.views.ProgressBarForm
@@ -83,7 +83,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
                 onBackPressed()
               },
               iconEnd = "HELP",
-              onEndClick = this@InsurerQuoteCreditCardActivity::onClickHelp
+              onEndClick = { getComboHelper().showOn(this@InsurerQuoteCreditCardActivity, null) }
             )
             if (lastQuoteIndex.intValue > 0) {
               val quote = quotes?.get(quoteIndex.intValue)
@@ -111,26 +111,15 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
               modifier = Modifier.padding(it),
               quotes = quotes,
               formState = formState.value,
-              formAnswers = formAnswers,
-              errorMessage = inputError,
-              vehicle = selectedVehicle,
-              onTap = this@InsurerQuoteCreditCardActivity::onTapFormItem,
-              onInputError = { id: String, message: String? ->
-                onInputError(
-                  id,
-                  message
-                )
-              },
-              onLoadOptions = this@InsurerQuoteCreditCardActivity::onUrlParametersDsl,
-              onSelectInsurer = { id: String, message: String? ->
-                onClickInsurer(
-                  id,
-                  message
-                )
-              },
+              onContinue = { navController, _ -> validateAndAdvance(navController) },
+              buttonTitle = buttonTitle.value,
+              onFieldChange = { field, parent -> openComboForField(field, parent) },
+              values = formAnswers,
+              mAddress = inputError,
+              vehicle = vehicle,
             )
           }
-          LoadingViewCompose(binding)
+          LoadingViewCompose(loadingState)
         }
       )
     }
@@ -157,22 +146,17 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       val firstOrNull = formState.value.fields.firstOrNull {
         it.errorMessage == "ADDRESS" || it.errorMessage == "CPF_OR_CNPJ" || it.errorMessage == "CREDIT_CARD"
       }
-      val values = firstOrNull?.trailingIcon?.answers
+      val values = firstOrNull?.trailingIcon?.snapshot()?.mapValues { it.value?.toString() }
       // With no answers the card is not tokenized and the form is not posted, so nothing is sent.
       if (values != null) {
         // "valid" holds the expiry as MMYY
-        val month = values["valid"]?.substring(0, 2)?.leftPad("0")
+        val month = values["valid"]?.substring(0, 2)?.padStart(2, '0')
         // "valid" is read as MMYY; digits after the first two become the year with "20" prepended,
         // so "0729" gives month "07" and year "2029". A value shorter than two characters throws
         // here.
         val year = "20" + values["valid"]?.substring(2)
         val cardToken =
-          CardToken(
-            holderName = values["cardholderName"],
-            number = values["cardNumber"],
-            month = month,
-            year = year
-          )
+          CardToken(values["cardholderName"], values["cardNumber"], month, year)
         val publicKey = VehicleRepository.getUser()?.publicKey
         var hash: String? = null
         // If encryption fails the exception is only printed and hash stays null, so the tokenize
@@ -221,7 +205,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       if (!hasNext) {
         postForm()
       } else {
-        updateQuoteScreen()
+        goToNextStep()
       }
     } else {
       return
@@ -232,17 +216,14 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
     val firstOrNull = formState.value.fields.firstOrNull {
       it.isMultiline
     }
-    val values = mutableMapOf<String, Any>()
+    val values = mutableMapOf<String, Any?>()
 
-    values.putAll(formState.value.answers)
+    values.putAll(formState.value.snapshot())
     // Answers from the multiline field's trailing icon are added after the form answers, so on a
     // duplicate key they overwrite the form value.
-    values.putAll(firstOrNull?.trailingIcon?.answers?: emptyMap<String, Any>())
-    val body = InsurerFormAnswersBody(
-      type = vehicle.value?.registrationPlate,
-      answers = values,
-      quoteId = selectVehicleSheet
-    )
+    values.putAll(firstOrNull?.trailingIcon?.snapshot() ?: emptyMap<String, Any?>())
+    val body = InsurerFormAnswersBody(vehicle.value?.registrationPlate, null as VehicleModelValue?, values)
+    body.preCheckoutId = selectVehicleSheet as Int?
     Log.i("FORM>>", "postForm: CREATE $body")
     postFormRequest = InsurerFormSubmit(body, preCheckoutType)
     EventBus.getDefault().post(postFormRequest)
@@ -292,7 +273,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       // before finishing.
       this.intent.putExtra("paymentType", "INSURANCE_CREDIT_CARD")
       this.intent.putExtra("paymentMethod", event.method)
-      this.intent.putExtra("PRE_CHECKOUT_ID_EXTRA", selectVehicleSheet)
+      this.intent.putExtra("PRE_CHECKOUT_ID_EXTRA", selectVehicleSheet as Int?)
       setResult(RESULT_OK, this.intent)
       finish()
       animateSlideFromLeft()

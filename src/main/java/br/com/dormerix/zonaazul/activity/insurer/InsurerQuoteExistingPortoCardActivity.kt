@@ -21,7 +21,8 @@ import br.com.dormerix.zonaazul.model.form.FormQuote
 import app.events.PaymentMethodEvent5 as FormPaymentMethodEvent
 import app.events.InsurerFormAnswersEvent
 import app.events.OffersLoaded
-import formviews.FormNavHostController
+import app.insurer.views.FormNavHostController
+import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import app.insurer.views.ProgressBarForm
 import app.insurer.BaseInsurerQuoteActivity
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +36,7 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
     /**
      * The answers are kept in Compose state so the form redraws as they change.
      */
-    override val formAnswers = mutableStateMapOf<String, Any?>()
+    val formAnswers = mutableStateMapOf<String, Any?>()
     private var createQuoteEvent: CodeCount? = null
     private var postFormEvent: InsurerFormAnswersEvent? = null
 
@@ -47,15 +48,12 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
         val dynamicField = fields.firstOrNull { it.isMultiline }
         // The extra values are copied so that merging the trailing icon values leaves the form
         // state's own map unchanged.
-        val formExtraValues = formState.value.extraValues.toMutableMap()
+        val formExtraValues = formState.value.snapshot().toMutableMap()
         dynamicField?.trailingIcon?.let {
-            formExtraValues.putAll(it.extraValues)
+            formExtraValues.putAll(it.snapshot())
         }
-        InsurerFormAnswersBody(
-            registrationPlate = currentVehicle?.registrationPlate,
-            formAnswers = formExtraValues,
-            preCheckoutId = selectVehicleSheet as Int?,
-        ).also {
+        InsurerFormAnswersBody(currentVehicle?.registrationPlate, null as VehicleModelValue?, formExtraValues).also {
+            it.preCheckoutId = selectVehicleSheet as Int?
             Log.i("FORM>>", "postForm: CREATE $it")
             // The event object is kept so that later responses can be matched to this post by
             // source.
@@ -85,8 +83,8 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
                         } ?: run {
                             if (hasQuotes.value == true) {
                                 ProgressBar(
-                                    position = quoteIndex.intValue,
-                                    maxCount = lastQuoteIndex.intValue,
+                                    progress = quoteIndex.intValue,
+                                    max = lastQuoteIndex.intValue,
                                     color = ProgressColor
                                 )
                             }
@@ -97,24 +95,17 @@ class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {
                     if (hasQuotes.value == true) {
                         FormNavHostController(
                             modifier = Modifier.padding(padding),
-                            quoteState = quotes,
-                            formData = formState.value,
-                            onDispatchEvent = { field, event ->
-                                onDispatchEvent(field, event)
-                            },
-                            navBackAndRemoveOffer = { currentRoute, quoteState ->
-                                navBackAndRemoveOffer(currentRoute, quoteState)
-                            },
-                            onComplete = { _, _, _ ->
-                                onComplete()
-                            },
-                            formAnswers = formAnswers,
-                            onUpdateFinalPriceState = { _, _ -> },
-                            inputError = inputError,
+                            quotes = quotes,
+                            formState = formState.value,
+                            onContinue = { navController, _ -> validateAndAdvance(navController) },
+                            buttonTitle = buttonTitle.value,
+                            onFieldChange = { field, parent -> openComboForField(field, parent) },
+                            values = formAnswers,
+                            mAddress = inputError,
                             vehicle = vehicle
                         )
                     }
-                    LoadingViewCompose(binding)
+                    LoadingViewCompose(loadingState)
                 }
             )
         }

@@ -27,6 +27,7 @@ import app.theme.ColorPalette
 import app.util2.ValidationUtils
 import br.com.dormerix.zonaazul.model.form.FormPorto
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
+import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import content.ActivityContentSetter
@@ -55,11 +56,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
 
   override fun onFormComplete() {
     onBeforeSocialConnect()
-    val body = InsurerFormAnswersBody(
-      currentVehicle?.registrationPlate,
-      formState.collectAnswers(),
-      vehicleSelected
-    )
+    val body = InsurerFormAnswersBody(currentVehicle?.registrationPlate, null as VehicleModelValue?, formState.value.snapshot())
     // Kept in a field so the result and error handlers can match replies to this submission; a
     // later submit replaces it and earlier replies are then ignored.
     submitEvent = SubmitInsurerFormEvent(body)
@@ -109,7 +106,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
         ToolBar(
           title = "Cartão Porto Bank",
           onBackClick = { card.onBackPressed() },
-          onEndClick = { card.makeCall() }
+          onEndClick = { card.getComboHelper().showOn(card, null) }
         )
 
         // A per-quote progress value takes priority; without one, the bar falls back to the quote
@@ -139,14 +136,13 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
         FormNavHostController(
           Modifier.padding(paddingValues),
           card.quotes,
-          card.formState,
-          { id, answer -> card.onAnswerSelected(id, answer) },
-          onShowBottomSheet = { sheet, formPortoMoreInfo -> card.onShowBottomSheet(sheet, formPortoMoreInfo) },
-          onVehicleSelected = { quote, vehicle, index -> card.onVehicleSelected(quote, vehicle, index) },
-          answers = card.answers,
-          onUserInputChanged = { id, text -> card.onUserInputChanged(id, text) },
-          inputError = card.inputError,
-          selectedVehicle = card.selectedVehicleState
+          card.formState.value,
+          { navController, _ -> card.validateAndAdvance(navController) },
+          card.buttonTitle.value,
+          onFieldChange = { field, parent -> card.openComboForField(field, parent) },
+          values = card.answers,
+          mAddress = card.inputError,
+          vehicle = card.vehicle
         )
       }
       LoadingViewCompose(card.loadingState)

@@ -15,7 +15,6 @@ import br.com.dormerix.zonaazul.model.form.FormCallToAction
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import org.greenrobot.eventbus.EventBus as RequestBus
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
@@ -24,6 +23,11 @@ import app.events.InsuranceChatRequestedEvent as InsuranceChatEvent
 import app.events.InsurerQuoteChatPayload
 import app.insurer.BaseActivity
 import app.insurer.QuoteResultDetail
+import app.insurer.QuoteResultAction
+import app.insurer.LinkType
+import android.net.Uri
+import br.com.dormerix.zonaazul.activity.PDFRendererActivity
+import br.com.dormerix.zonaazul.model.Vehicle
 import app.theme.AppTheme
 import app.util2.ValidationUtils
 
@@ -33,10 +37,13 @@ import app.util2.ValidationUtils
  */
 class InsurerQuoteResultDetailActivity : BaseActivity(0) {
 
-    private var requestTag: InsurerQuoteChatPayload? = null
-    private var quote: InsuranceQuote? = null
+    @JvmField var requestTag: InsurerQuoteChatPayload? = null
+    @JvmField var quote: InsuranceQuote? = null
     private var callToAction: FormCallToAction? = null
     private var liveChatEnabled = false
+
+    /** The quoted vehicle (QuoteResultAction's hire and chat events). */
+    val vehicle: Vehicle? get() = currentVehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +69,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
             R.string.screen_insurance,
             this
         )
-        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, screenParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, inputView as HashMap<*, *>?)
         ActivityContentSetter.setContent(this) { scaffoldContent(this@InsurerQuoteResultDetailActivity) }
     }
 
@@ -86,11 +93,12 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
         // chat request.
         if (event.request == requestTag) {
             hideLoading()
-            ValidationUtils.showRequestError(this, event, 1, LOG_TAG)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
     companion object {
+        const val UNSET = 0
 
         @Composable
         fun scaffoldContent(activity: InsurerQuoteResultDetailActivity) {
@@ -106,9 +114,9 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
             Column {
                 ToolBar(
                     title = stringResource(R.string.insurer_quotation_navigation_title),
-                    onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
+                    onBackClick = { QuoteResultAction(activity, 2).invoke() },
                     iconEnd = "HELP",
-                    onEndClick = { activity.openHelpCenter(null, null) }
+                    onEndClick = { QuoteResultAction(activity, 3).invoke() }
                 )
             }
         }
@@ -123,25 +131,22 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
             QuoteResultDetail(
                 modifier = modifier,
                 quote = activity.quote,
-                callToAction = activity.callToAction,
-                onCallClick = {
-                    activity.analytics.trackEvent(
-                        "COTACAO_CALL",
-                        "ORIGEM=TELA_ITEM_DETALHE"
-                    )
-                },
-                onCallToActionClick = null,
-                liveChatEnabled = activity.liveChatEnabled,
-                onLiveChatClick = {
-                    // The reply events are matched against this request
-                    activity.requestTag = InsurerQuoteChatPayload(activity.quote)
-                    RequestBus.getDefault().register(activity.requestTag)
-                },
-                onTrackEvent = { category, action ->
-                    activity.analytics.trackEvent(category, action)
+                action = activity.callToAction,
+                onContratar = { QuoteResultAction(activity, 0).invoke() },
+                showLiveChat = activity.liveChatEnabled,
+                // The chat request's replies are matched against activity.requestTag
+                onChat = { QuoteResultAction(activity, 1).invoke() },
+                onFooterLink = { linkType, link ->
+                    // A PDF opens in the in-app viewer, an external link in the browser.
+                    if (linkType == LinkType.PDF.value) {
+                        activity.startActivity(Intent(activity, PDFRendererActivity::class.java).putExtra("imageUrl", link))
+                        activity.animateSlideFromRight()
+                    } else if (linkType == LinkType.EXTERNAL_LINK.value) {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    }
                 },
             )
-            LoadingViewCompose(activity.binding)
+            LoadingViewCompose(activity.loadingState)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import br.com.dormerix.zonaazul.model.MagazineLink
 import br.com.jalravo.ftz.R
-import components.CustomSearchBar
+import app.compose.ui.CustomSearchBar
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBarImage
 import app.events.ArticlesRequest
@@ -70,15 +70,11 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
             ) { _ ->
                 MagazineSearchResult(
                     viewModel,
+                    { feed -> openArticle(feed.slug) },
+                    query.value,
                     { _ ->
                         page++
                         fetchArticles(searchQuery.value, null, null, false)
-                    },
-                    query.value,
-                    { tag ->
-                        query.value = tag
-                        page = DEFAULT_VALUE + 1
-                        fetchArticles(null, null, tag, true)
                     },
                 )
                 LoadingViewCompose(loading)

@@ -22,7 +22,7 @@ import app.events.RegularizationRequest
 import snackbar.SnackbarUtils
 import app.cache.LoadingState
 import state.SelectedVehicle
-import storage.VehicleStorage
+import app.cache.VehicleRepository
 
 import br.com.dormerix.zonaazul.App
 import br.com.jalravo.ftz.R
@@ -353,7 +353,7 @@ class ActivationRegularizeActivity : BaseParkingActivity() {
             }
         }
 
-        SelectedVehicle.vehicle.value = VehicleStorage.load(this)
+        SelectedVehicle.vehicle.value = VehicleRepository.getSelectedVehicle(this)
 
         setContent {
             ActivationRegularizeContent(activity = this@ActivationRegularizeActivity)

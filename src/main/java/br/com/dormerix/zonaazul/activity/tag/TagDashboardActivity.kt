@@ -55,7 +55,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import app.sheet.TagCanceledSheet
 import app.zalsalor.TagCancelSheet
+import app.zalsalor.ZalsaLorListener
+import br.com.dormerix.zonaazul.model.CancelTagRequest
+import br.com.dormerix.zonaazul.model.KeyValue
 import app.tag.ui.TagDashboardScreen
+import app.tag.TagOperation
 import app.tag.ui.TagMissingScreen
 import app.tag.ui.TagMissingVehicleScreen
 import app.theme.AppTheme
@@ -154,7 +158,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                 selectVehicle(state.value, true)
                 // The review is shown 300 ms after the reload starts rather than at once.
                 DelayedTasks.postDelayed(this, {
-                    showTagReview(success, review)
+                    maybeShowNpsSurvey(success, review)
                 }, 300, false)
             } else if (requestCode == 371) {
                 selectVehicle(state.value, true)
@@ -262,10 +266,11 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                         // type, or no vehicle, gets the prompt to pick another vehicle.
                         if (vehicle?.type == "CAR" || vehicle?.type == "TRUCK") {
                             TagMissingScreen(
-                                tagMissingConfig = tagDashboard.noTagConfig,
-                                onAction = { action ->
+                                config = tagDashboard.noTagConfig,
+                                onRequestTag = { action ->
+                                    // The screen's main button ("primary") asks for a tag.
                                     when (action) {
-                                        TagAction.TAG_REQUEST -> openRequest(
+                                        "primary" -> openRequest(
                                             tagDashboard,
                                             BookingServiceTypeOrigin.TAG_REQUEST.value,
                                             null
@@ -276,34 +281,27 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                             )
                         } else {
                             TagMissingVehicleScreen(
-                                vehicle = vehicle,
-                                cancel = { closeScreen() },
-                                search = { openVehicleRegister() })
+                                selectedVehicle = vehicle,
+                                onHeaderClick = { openVehicleRegister() },
+                                onVehicleRegistrationClick = { openVehicleRegister() })
                         }
                     } else {
                         TagDashboardScreen(
-                            statement = null,
-                            tagDashboard = tagDashboard,
+                            dashboard = tagDashboard,
                             vehicle = dashboardState.value,
-                            changeVehicle = { openVehicleRegister() },
-                            action = { action, _ ->
-                                when (action) {
-                                    TagDashboardActivityAction.OPEN_REQUEST -> openRequest(
-                                        tagDashboard,
-                                        BookingServiceTypeOrigin.TAG_REQUEST.value,
-                                        null
-                                    )
-                                    TagDashboardActivityAction.OPEN_ACTIVATION -> openZalreLorScan()
-                                    TagDashboardActivityAction.OPEN_RECHARGE -> {
-                                        openRecharge()
-                                    }
-                                    TagDashboardActivityAction.OPEN_AUTO_RECHARGE -> {
+                            onAction = { openVehicleRegister() },
+                            onItemClick = { action, _ ->
+                                // The menu rows answer with their TagOperation value.
+                                when (action.toString()) {
+                                    TagOperation.RECHARGE.value.toString() -> {
                                         openAutoRecharge(false)
                                     }
-                                    TagDashboardActivityAction.OPEN_STATEMENT -> {
+                                    // The bottom button (activate / scan the tag) answers DELIVERY.
+                                    TagOperation.DELIVERY.value.toString() -> openZalreLorScan()
+                                    TagOperation.STATEMENT.value.toString() -> {
                                         openStatement(null, false, false)
                                     }
-                                    TagDashboardActivityAction.OPEN_REPLACE -> {
+                                    TagOperation.REPLACE.value.toString() -> {
                                         openReplace(
                                             tagDashboard,
                                             TagAction.TAG_REQUEST.value,
@@ -348,7 +346,8 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                 realm.executeTransaction(VehicleReplaceTransaction(
 
                     realm.where(Vehicle::class.java).equalTo("id", vehicleId).findFirst(),
-                    vehicle
+                    vehicle,
+                    0
 
                 ))
             }
@@ -482,18 +481,26 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
         if (recharged)
             ConfirmationDialog.show(
-                dialogFactory = DialogFactory.create(this, null),
-                title = getString(R.string.toll_tag_recharge_success_title),
-                content = getString(R.string.toll_tag_recharge_success_description),
-                duration = 1000,
-                state = "SUCCESS"
+                DialogFactory.create(this, null),
+                getString(R.string.toll_tag_recharge_success_title),
+                getString(R.string.toll_tag_recharge_success_description),
+                1000,
+                "SUCCESS"
             )
 
         setContent {
             renderContent()
         }
 
-        eventView = TagCancelSheet(this).apply { setEventListener { openVehicleRegister() } }
+        eventView = TagCancelSheet(this).apply {
+            setEventListener(object : ZalsaLorListener {
+                override fun onTagOptionSelected(option: KeyValue?) {
+                    openVehicleRegister()
+                }
+
+                override fun onTagRequest(type: String?, request: CancelTagRequest?) {}
+            })
+        }
         refreshView = TagCanceledSheet(this).apply {
             setListener {
                 openVehicleRegister()

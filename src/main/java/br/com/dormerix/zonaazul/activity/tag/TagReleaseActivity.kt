@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.dispatch3.ErrorDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as ErrorDialogBuilder
 import app.tag.FileTooLargeError
 import app.tag.InvalidFormat
 import app.compose.ui.LoadingViewCompose
@@ -85,7 +85,7 @@ class TagReleaseActivity : BaseActivity() {
 
     // Activity Result Launchers
     private val cameraLauncher = registerForActivityResult(
-        f1_2(5),
+        ActivityResultContracts.TakePicture(),
     ) { success: Boolean ->
         if (success) {
             // The camera result is only a success flag. The picture itself was written into
@@ -95,13 +95,13 @@ class TagReleaseActivity : BaseActivity() {
     }
 
     private val selectPhotoLauncher = registerForActivityResult(
-        f1_2(1),
+        ActivityResultContracts.GetContent(),
     ) { uri: Uri? ->
         uri?.let { handleSelectedFile(it) }
     }
 
     private val selectFileLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.GetContent(),
     ) { uri: Uri? ->
         uri?.let { handleSelectedFile(it) }
     }
@@ -166,7 +166,7 @@ class TagReleaseActivity : BaseActivity() {
             val fileName = getFileName(uri)
 
             tempFile = AppUtils
-                .copyUriToFile(
+                .copyUriToDocument(
                     this,
                     "UPLOAD_PORTABILITY",
                     uri,
@@ -322,7 +322,7 @@ class TagReleaseActivity : BaseActivity() {
             // callback upload it through prepareUpload without receiving any file reference.
             val photoFile: File? = try {
                 AppUtils
-                    .createCameraFile(this, "UPLOAD_PORTABILITY")
+                    .createImageFile(this, "UPLOAD_PORTABILITY")
                     .also { tempFile = it }
             } catch (ex: IOException) {
                 Log.e("UPLOAD>", "Error creating file", ex)
@@ -435,10 +435,12 @@ class TagReleaseActivity : BaseActivity() {
                             Modifier.padding(paddingValues),
                             viewModel,
                             selectedVehicle.value
-                        ) { openUploadOptions: Boolean ->
-                            if (openUploadOptions) {
+                        ) { action: String ->
+                            // The sheet's button answers "upload" while no file is attached yet,
+                            // "submit" once one is.
+                            if (action == "upload") {
                                 showOptionsSheet.value = true
-                            } else {
+                            } else if (action == "submit") {
                                 coroutineScope.launch { portabilitySheetState.hide() }.invokeOnCompletion {
                                     showPortabilitySheet.value = false
                                     // Portability is sent only after the sheet has finished hiding
@@ -472,12 +474,12 @@ class TagReleaseActivity : BaseActivity() {
                         dragHandle = null,
                         properties = ModalBottomSheetProperties(!isDarkTheme, !isDarkTheme)
                     ) {
-                        UploadOptions(items = uploadOptions) { option: GenericItem ->
+                        UploadOptions(list = uploadOptions) { optionId: String ->
                             coroutineScope.launch { optionsSheetState.hide() }.invokeOnCompletion {
                                 showOptionsSheet.value = false
                                 // The picker or camera opens only after the options sheet is
                                 // hidden, so the two never overlap on screen.
-                                when (option.id) {
+                                when (optionId) {
                                     "CAMERA" -> launchCamera()
                                     "GALLERY" -> selectPhotoLauncher.launch("image/*")
                                     "ARCHIVE" -> selectFileLauncher.launch("*/*")

@@ -334,6 +334,8 @@ class ZalreLorStatementActivity : BaseActivity() {
             DialogFactory.create(this, null),
             getString(R.string.history_detail_receipt_confirmation_title),
             getString(R.string.send_receipt_confirmation_message),
+            300L,
+            "SUCCESS",
         )
     }
 
@@ -367,7 +369,7 @@ class ZalreLorStatementActivity : BaseActivity() {
                 state = listState,
                 content = {
                     items.forEachIndexed { index, dashboardItem ->
-                        if (dashboardItem.isMonthHeader) {
+                        if (dashboardItem.typeCel == 0) {
                             // Month header rows stay pinned at the top while their month's items
                             // scroll past.
                             stickyHeader {
@@ -457,9 +459,9 @@ class ZalreLorStatementActivity : BaseActivity() {
             )
         }
         TagStatementItem(
-            dashboardItem = item,
-            showDetails = showDetails,
-            itemAction = itemAction,
+            item = item,
+            clickable = showDetails,
+            onClick = { itemAction.invoke() },
         )
     }
 
@@ -476,8 +478,8 @@ class ZalreLorStatementActivity : BaseActivity() {
             )
         }
         StickyHeaderItem(
-            headerTitle = item.getMonth(),
-            itemAction = itemAction,
+            title = item.getMonth(),
+            onClick = { itemAction.invoke() },
         )
     }
 
@@ -532,11 +534,7 @@ class ZalreLorStatementActivity : BaseActivity() {
                 ),
                 iconEnd = "HELP",
                 onEndClick = if (improperBilling == false) {
-                    ActionHandler(
-                        context = context,
-                        activity = this@ZalreLorStatementActivity,
-                        actionType = 0,
-                    )
+                    { ActionHandler(0, context, this@ZalreLorStatementActivity).invoke() }
                 } else {
                     null
                 },

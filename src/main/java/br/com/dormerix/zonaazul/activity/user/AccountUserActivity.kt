@@ -49,8 +49,9 @@ import br.com.dormerix.zonaazul.model.User
 import br.com.jalravo.ftz.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.activity.compose.setContent
-import app.events.ApiFailureEvent
-import app.events.CallFailedEvent
+import app.events.LoginEmailValidationEvent
+import app.events.LoginDeviceValidationEvent
+import app.events.RegisterDeviceValidationEvent
 import app.events.DetailedErrorEvent
 import app.events.KeyValuePair2
 import app.events.LoginErrorEvent
@@ -61,7 +62,6 @@ import app.events.ValueFlag as OtpCodeRequest
 import app.events.ServerErrorEvent
 import app.events.StatusEvent2
 import app.events.UserEvent2
-import app.events.UserSession2
 import app.events.UserSession
 import app.analytics.AnalyticsTracker
 import androidx.navigation.NavHostController
@@ -83,8 +83,9 @@ import app.listeners2.BaseActivity
 import app.ui.components.ClickAction
 import app.auth.otp.AccountUserAction
 import app.auth.otp.AccountUserClickHandler
-import app.auth.otp.AccountUserTask
-import app.auth.otp.CredentialsTask
+import app.auth.otp.AccountUserRunnable
+import app.auth.otp.TaskRunnable
+import tracking.AnalyticsLogger
 import app.account.form.AccountFormState
 import kotlinx.coroutines.CoroutineScope
 import app.otp.CustomNavHost
@@ -151,7 +152,7 @@ class AccountUserActivity : BaseActivity() {
                 currentUser?.acceptTermsOfUse = termsAccepted?.toBoolean()
                 // The next step is posted to the main thread after 300 ms rather than run inside
                 // the result callback.
-                Handler(Looper.getMainLooper()).postDelayed(AccountUserTask(this, 0), 300L)
+                Handler(Looper.getMainLooper()).postDelayed(AccountUserRunnable(this, 0), 300L)
             }
         }
 
@@ -167,7 +168,7 @@ class AccountUserActivity : BaseActivity() {
         loadingState.value = true
     }
 
-    override fun onLoginSuccess(user: User?) {
+    override fun onUserLoggedIn(user: User?) {
         val dataLogin = viewModel.getPasswordFields()
         var password = dataLogin.getValue("password") as String?
         var doc = dataLogin.getValue("unspecified") as String?
@@ -202,7 +203,7 @@ class AccountUserActivity : BaseActivity() {
             // The password is copied onto the returned user before completing, so the login flow
             // gets it even when the server omits it.
             u.password = password
-            authFlow.complete("LOGIN", u)
+            accountStore.request("LOGIN", u)
         }
     }
 
@@ -276,7 +277,7 @@ class AccountUserActivity : BaseActivity() {
                     if (isRegister.value) {
                         Column(modifier = Modifier.padding(horizontal = 20.dp)) {
                             ProgressBarLabel(
-                                currentStep = currentStep.value.step + 1,
+                                currentStep = currentStep.value.index + 1,
                                 totalSteps = navHost.size,
                                 backgroundColor = ProgressBackground,
                                 progressColor = AppTheme.colors.progress,
@@ -285,9 +286,9 @@ class AccountUserActivity : BaseActivity() {
                             CustomNavHost(
                                 modifier = Modifier.wrapContentSize(),
                                 navController = navController,
-                                screens = navHost,
+                                composables = navHost,
                                 startDestination = SignupScreen.PersonalInfo.value,
-                                contentPadding = PaddingValues(bottom = 20.dp),
+                                contentTabPadding = PaddingValues(bottom = 20.dp),
                             )
                             // Reserves 60 dp plus the measured button height so the last form
                             // field can sit above the button overlaid at the bottom.
@@ -329,8 +330,8 @@ class AccountUserActivity : BaseActivity() {
                             .align(Alignment.BottomCenter)
                             .onSizeChanged { buttonSize.value = it },
                         text = currentStep.value.buttonTitle,
-                        colorRes = R.color.brand_color,
-                        isKeyboardVisible = if (keyboardState.value == KeyboardState.Opened) {
+                        backgroundColor = R.color.brand_color,
+                        isKeyboardOpen = if (keyboardState.value == KeyboardState.Opened) {
                             true
                         } else {
                             // In a preview the button is drawn as if the keyboard were open.
@@ -352,7 +353,7 @@ class AccountUserActivity : BaseActivity() {
             ScreenNav(
                 SignupScreen.PersonalInfo.value,
                 { values ->
-                    FormRegisterUser(viewModel, isNewUser = isNewUser.value, paddingValues = values)
+                    FormRegisterUser(viewModel, nameVisible = true, documentVisible = !isNewUser.value, padding = values)
                 },
                 null,
                 false,
@@ -373,7 +374,7 @@ class AccountUserActivity : BaseActivity() {
             ScreenNav(
                 SignupScreen.Summary.value,
                 { values ->
-                    FormRegisterUser(viewModel, true, paddingValues = values)
+                    FormRegisterUser(viewModel, true, true, padding = values)
                 },
                 null,
                 true,
@@ -465,7 +466,7 @@ class AccountUserActivity : BaseActivity() {
 
             usernameDoc?.let {
                 // Runs on the UI thread because this callback may arrive from another thread.
-                runOnUiThread(CredentialsTask(this, it, 0, encryptedUser))
+                runOnUiThread(TaskRunnable(this, it, 0, encryptedUser))
             }
         }
     }
@@ -566,9 +567,9 @@ class AccountUserActivity : BaseActivity() {
                     val currentUser = this@AccountUserActivity.currentUser
 
                     val session = UserSession()
-                    session.socialProvider = socialProvider
+                    session.token = socialProvider
                     session.user = currentUser
-                    // Kept so UserSession2, DetailedErrorEvent and CallFailedEvent can be matched
+                    // Kept so UserEvent2, DetailedErrorEvent and RegisterDeviceValidationEvent can be matched
                     // to this registration.
                     registerRequest = session
 
@@ -592,13 +593,13 @@ class AccountUserActivity : BaseActivity() {
                 "invalid-login",
                 "",
             )
-            if (error.isBlocked) {
+            if (error.retryable) {
                 ValidationUtils.showAlert(
                     this,
                     null,
                     getString(R.string.global_login_error_406),
                     1,
-                    errorDialogListener,
+                    errorListener,
                     screenName,
                     null,
                 )
@@ -606,7 +607,7 @@ class AccountUserActivity : BaseActivity() {
                 ValidationUtils.showErrorAlert(1, this, getString(R.string.login_invalid_data_error_message), screenName)
             }
         } else if (response != null && response.code() == 403) {
-            ValidationUtils.showAlert(
+            ValidationUtils.showSimpleAlert(
                 this,
                 "Acesso negado.",
                 "Certifique-se de desligar qualquer VPN que esteja ativa no momento ou reinicie a sua conexão com a internet.",
@@ -619,27 +620,27 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe
-    override fun onEvent(eventError: ApiFailureEvent) {
+    override fun onEvent(eventError: LoginEmailValidationEvent) {
         if (eventError.request == loginRequest) {
             hideLoading()
-            eventError.data?.let {
-                handleRequestError(currentUser, parseTrustedDeviceSheet(it))
+            eventError.metadata?.let {
+                openValidateAccountEmail(currentUser, parseTrustedDeviceSheet(it))
             }
         }
     }
 
     @Subscribe
-    override fun onEvent(success: UserEvent2) {
+    override fun onEvent(success: LoginDeviceValidationEvent) {
         if (success.request == loginRequest) {
             hideLoading()
             // Login answered with trusted-device data: the sheet is shown with false, while the
             // register path uses true.
-            showTrustedDeviceSheet(currentUser, false, parseTrustedDeviceSheet(success.data))
+            openOtpRequest(currentUser, false, parseTrustedDeviceSheet(success.metadata))
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    override fun onEvent(success: UserSession2) {
+    override fun onEvent(success: UserEvent2) {
         val resultUser = success.user
         val request = success.request
         if ((request == loginRequest) || (request == registerRequest)) {
@@ -647,7 +648,7 @@ class AccountUserActivity : BaseActivity() {
             // delivered again on the next subscription.
             EventBus.getDefault().removeStickyEvent(success)
             if (request == loginRequest) {
-                onLoginSuccess(resultUser)
+                onUserLoggedIn(resultUser)
                 return
             }
             if (request == registerRequest) {
@@ -663,12 +664,12 @@ class AccountUserActivity : BaseActivity() {
                 )
                 val tracking = AnalyticsTracker.getInstance(this@AccountUserActivity)
                 // Every tracker gets the stored dashboard id, which may be null.
-                for (tracker in tracking.trackers) {
-                    tracker.setDashboardId(dashboardId)
+                for (tracker in tracking.secondary as Array<AnalyticsLogger>) {
+                    tracker.logSignUp(dashboardId)
                 }
                 hideLoading()
                 currentUser?.let { u ->
-                    authFlow?.complete("REGISTER", u)
+                    accountStore.request("REGISTER", u)
                     AppUtils.saveLogoutDocument(this, currentUser?.document)
                 }
                 val intent = Intent(this@AccountUserActivity, RegisterVehicleActivity::class.java).apply {
@@ -741,7 +742,7 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true)
-    override fun onEvent(error: DetailedErrorEvent) {
+    fun onEvent(error: DetailedErrorEvent) {
         val response = error.response
         if (error.request == registerRequest) {
             // Sticky error removed so it is shown only once.
@@ -773,8 +774,8 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true)
-    override fun onEvent(onFailure: CallFailedEvent) {
-        val messageResponse = onFailure.data
+    override fun onEvent(onFailure: RegisterDeviceValidationEvent) {
+        val messageResponse = onFailure.metadata
 
         if (onFailure.request == registerRequest) {
             trustedDeviceSheet = parseTrustedDeviceSheet(messageResponse)
@@ -790,7 +791,7 @@ class AccountUserActivity : BaseActivity() {
                 EventBus.getDefault().post(otpRequest)
             } else {
                 hideLoading()
-                showTrustedDeviceSheet(currentUser, true, parseTrustedDeviceSheet(messageResponse))
+                openOtpRequest(currentUser, true, parseTrustedDeviceSheet(messageResponse))
             }
         }
     }

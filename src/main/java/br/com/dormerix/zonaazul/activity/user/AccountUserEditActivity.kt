@@ -54,17 +54,17 @@ import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory
 import app.events.ApiFailureEvent
-import events.CallFailure
+import app.events.DetailedErrorEvent as CallFailure
 import app.events.EmptyEvent
 import app.events.MessageResponse
-import events.PairHolder
+import app.events.PairHolder
 import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEvent
 import app.events.UserEvent
 import app.otp.FormEditUser
 import analytics.ListenerSetup
-import session.UserSession
+import app.cache.VehicleRepository
 import app.sheet.CancelSlideConfirmSheet
 import app.util2.ValidationUtils
 import java.util.ArrayList
@@ -97,7 +97,7 @@ class AccountUserEditActivity : BaseActivity() {
         // result code, this editor closes with it instead of handing the result to the base class.
         if (requestCode == 600) {
             finish()
-            onFinishTransition()
+            animateSlideFromLeft()
             return
         }
 
@@ -110,7 +110,7 @@ class AccountUserEditActivity : BaseActivity() {
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_register_personal_edit, this)!!
 
         // Busca o usuário atual
-        val user = UserSession.getUser()
+        val user = VehicleRepository.getUser()
         currentUser = user
 
         // Verifica se o usuário está logado
@@ -121,7 +121,7 @@ class AccountUserEditActivity : BaseActivity() {
 
         // Atualiza o ViewModel com os dados do usuário incluindo a formatação do telefone
         user.phoneNumber = user.phoneNumber?.replace("+55", "")
-        getViewModel().updateFromUser(currentUser)
+        getViewModel().updateFromUser(user)
         // The email as it was before editing, kept so the update task receives it after a
         // successful save.
         originalEmail = currentUser?.email
@@ -156,7 +156,7 @@ class AccountUserEditActivity : BaseActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     finish()
-                    onFinishTransition()
+                    animateSlideFromLeft()
                 }
             }
         )
@@ -193,7 +193,7 @@ class AccountUserEditActivity : BaseActivity() {
             // A 426 response sends the user to code verification for the phone number in the form,
             // closing the keyboard first so it does not stay over the next screen.
             426 -> {
-                val phone = getViewModel().formValues().getValue("phoneNumber") as String?
+                val phone = getViewModel().getPersonalInfoFields().getValue("phoneNumber") as String?
                 val phoneClean = if (phone != null && Regex("[^0-9]").replace(phone, "").length >= 10) {
                     // The stored number has the "+55" prefix removed; the extra is null when the
                     // form value has fewer than ten digits, e.g. "+5511987654321" has 13 digits
@@ -211,7 +211,7 @@ class AccountUserEditActivity : BaseActivity() {
                     startActivityForResult(this, 600)
                 }
 
-                onStartTransition()
+                animateSlideFromRight()
             }
 
             else -> ValidationUtils.showRequestError(this, event, 1, logTag)
@@ -226,7 +226,7 @@ class AccountUserEditActivity : BaseActivity() {
         // whether the address changed.
         val updateTask = UpdateUserTask()
         updateTask.user = event.user
-        updateTask.listener = taskListener
+        updateTask.listener = accountStore
         updateTask.execute(originalEmail)
 
         val dialog = DialogFactory.create(this, null)
@@ -288,10 +288,10 @@ class AccountUserEditActivity : BaseActivity() {
         val buttonSizeState = remember { mutableStateOf(IntSize.Zero) }
 
         // Atualiza o ViewState com as informações do ViewModel
-        viewState = getViewModel().uiState.collectAsState()
+        viewState = getViewModel().state.collectAsState()
 
         // Atualiza a tela do ViewModel
-        getViewModel().setScreen(SignupScreen.EditInfo)
+        getViewModel().goToStep(SignupScreen.EditInfo)
 
         if (showDialog.value) {
             when (dialogType.value) {
@@ -301,11 +301,11 @@ class AccountUserEditActivity : BaseActivity() {
                     val dialogText = stringResource(R.string.profile_reset_password_dialog_text, userEmail)
                     AlertDialogCustom(
                         title = dialogTitle,
-                        text = dialogText,
+                        message = dialogText,
                         onConfirm = {
                             showDialog.value = false
                         },
-                        onDissmiss = { showDialog.value = false }
+                        onDismiss = { showDialog.value = false }
                     )
                 }
 
@@ -320,7 +320,7 @@ class AccountUserEditActivity : BaseActivity() {
                     AlertDialogCustom(
                         title = dialogTitle,
                         onConfirm = { showDialog.value = false },
-                        onDissmiss = { showDialog.value = false }
+                        onDismiss = { showDialog.value = false }
                     )
                 }
             }
@@ -397,9 +397,9 @@ class AccountUserEditActivity : BaseActivity() {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .onSizeChanged { buttonSizeState.value = it },
-                title = "SALVAR",
-                colorBg = R.color.brand_color,
-                disableBackColor = if (keyboardStateObserver.value == PanelState.Opened) true else LocalInspectionMode.current,
+                text = "SALVAR",
+                backgroundColor = R.color.brand_color,
+                isKeyboardOpen = if (keyboardStateObserver.value == PanelState.Opened) true else LocalInspectionMode.current,
                 enabled = viewState.value.isSubmitEnabled,
             ) { isLoading.value = true }
         }

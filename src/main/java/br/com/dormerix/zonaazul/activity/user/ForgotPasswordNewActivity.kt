@@ -71,7 +71,7 @@ class ForgotPasswordNewActivity :
         val user = intent.getStringExtra("EMAIL_EXTRA")
         // Either extra may be null when the screen is opened without it. The view model receives
         // the nulls as they are.
-        viewModel.initialize(document, user)
+        viewModel.updateForm(document, user)
 
         setContent {
             val state by viewModel.state.collectAsState()
@@ -89,7 +89,7 @@ class ForgotPasswordNewActivity :
                             when {
                                 // After success, the toolbar title comes from the state instead of
                                 // the fixed resource, so it matches the success message below.
-                                state.isSuccess -> state.successTitle
+                                state.showSuccessMessage -> state.successTitle
                                 else -> stringResource(R.string.login_forgot_password_navigation_title)
                             },
                             onBackClick = { finish() },
@@ -124,7 +124,7 @@ class ForgotPasswordNewActivity :
                             horizontalAlignment = Alignment.Start,
                         ) {
                             when {
-                                state.isSuccess ->
+                                state.showSuccessMessage ->
                                     SuccessMessageContent(state.successMessage)
 
                                 else -> {
@@ -150,7 +150,7 @@ class ForgotPasswordNewActivity :
                     }
                     // Recomputed on every recomposition of this scope. The overlay shows only
                     // while the form's item is a LoadingState, and any other state clears it.
-                    isLoading.value = state.item is LoadingState
+                    isLoading.value = state.state is LoadingState
                     LoadingViewCompose(isLoading)
 
                     if (showDialog.value) {
@@ -174,9 +174,9 @@ class ForgotPasswordNewActivity :
         // recompositions. Each emission replaces the dialog data, and a null emission hides the
         // dialog.
         lifecycleScope.launch {
-            viewModel.dialog.collect { data ->
-                dialogState.value = data
-                showDialog.value = data != null
+            viewModel.events.collect { data ->
+                dialogState.value = data as? ForgotPasswordDialogData
+                showDialog.value = dialogState.value != null
             }
         }
 

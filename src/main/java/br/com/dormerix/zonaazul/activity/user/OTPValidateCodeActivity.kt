@@ -60,7 +60,7 @@ import app.compose.ui.keyboardAsState
 import app.ui.components.ConfirmationDialog
 import app.events.OtpFailureEvent as ApiErrorEvent
 import app.events.CodedEvent1
-import events.GenericErrorEvent
+import app.events.LoginDeviceValidationEvent as GenericErrorEvent
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
 import app.events.OtpAuthEvent2
@@ -69,10 +69,13 @@ import app.events.ValueFlag as OtpRequest
 import app.events.OtpHolder as PhoneRequest
 import app.events.ErrorEventSw as SendOtpErrorEvent
 import app.events.UserEvent2
-import events.ValidationErrorEvent
+import app.events.LoginErrorEvent as ValidationErrorEvent
+import app.auth.otp.OtpValidateRunnable
 import app.otp.OTPCountdownTimer
 import app.otp.OTPInputTextFields
 import app.auth.otp.SmsOtpReceiver
+import app.auth.otp.OtpValidateClickHandler
+import app.auth.otp.OtpValidateInputHandler
 import app.theme.AppTheme
 import app.util2.DelayedTasks
 import app.util2.ValidationUtils
@@ -89,7 +92,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     val maskedPhoneState = mutableStateOf<String?>(null)
     val otpAuthState = mutableStateOf<OTPAuth?>(null)
     var otpRequest: OtpRequest? = null
-    var verifyRequest: OtpHolder? = null
+    var verifyRequest: app.events.ResendOtpHolder? = null
     var phoneRequest: PhoneRequest? = null
     val loadingState = mutableStateOf(false)
     val invalidCodeState = mutableStateOf(false)
@@ -130,6 +133,11 @@ class OTPValidateCodeActivity : BaseActivity() {
         notifyPhoneValidated()
         finishValidation()
     }
+
+    fun notifyPhoneValidated() = setResult(RESULT_OK)
+
+    /** A verified phone just closes the screen; a code login completes the register or login. */
+    fun finishValidation() = runOnUiThread(OtpValidateRunnable(this, if (isVerify) 0 else 1))
 
     @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,7 +189,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                 modalBottomSheetState,
                 Color.Transparent,
                 false,
-                {
+                topBarContent = {
                     ToolBar(
                         title = stringResource(R.string.otp_title),
                         onBackClick = { onBackPressedDispatcher.onBackPressed() },
@@ -189,7 +197,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                         onEndClick = {}
                     )
                 },
-                {
+                sheetContent = {
                     BottomSheetTextField(
                         sheetState = modalBottomSheetState,
                         title = stringResource(R.string.verify_phone_number_sms_edit_title),
@@ -204,6 +212,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                         },
                         onValueChange = {
                             resetCodeInput()
+                            OtpValidateInputHandler(this@OTPValidateCodeActivity, 0)(it)
                         }
                     )
                 }
@@ -286,7 +295,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                                 codeDigits[index] = value
                                 invalidCodeState.value = false
                             },
-                            onCompleted = { keyboardController?.hide() },
+                            onCompleted = { OtpValidateInputHandler(this@OTPValidateCodeActivity, 1)(it) },
                             digits = codeDigits,
                             isError = invalidCodeState,
                             resetTrigger = showResendDialog
@@ -345,7 +354,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                         "Reenviar",
                         R.color.brand_color,
                         enabled = resendEnabledState.value,
-                        onClick = { resendEnabledState.value = false }
+                        onClick = { OtpValidateClickHandler(this@OTPValidateCodeActivity, 2)() }
                     )
                 }
                 LoadingViewCompose(loadingState)
@@ -512,7 +521,7 @@ class OTPValidateCodeActivity : BaseActivity() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     override fun onEvent(event: UserEvent2) {
-        if (event.request == validationRequest) {
+        if (event.request == loginRequest) {
             // Removed once handled so the same success is not delivered again to a later
             // subscriber.
             EventBus.getDefault().removeStickyEvent(event)

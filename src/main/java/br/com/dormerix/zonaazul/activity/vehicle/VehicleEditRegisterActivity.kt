@@ -67,13 +67,13 @@ import app.events.DebitErrorEvent
 import app.events.CancelTagFailure
 import app.events.SuccessEventB
 import br.com.dormerix.zonaazul.model.CancelTagRequest
-import app.events.RequestFailureEvent
+import app.events.TypesFailureEvent as RequestFailureEvent
 import app.events.SearchFailure
 import app.events.SearchResultsLoaded
 import app.events.TicketListEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleBrandsEvent
-import app.events.VehicleBrandsRequest
+import app.events.ListEvent3 as VehicleBrandsEvent
+import app.events.TypesRequestEvent as VehicleBrandsRequest
 import app.events.ParkingContext as VehicleFuelsRequest
 import app.events.VehicleListEvent
 import app.events.TimestampHolderC as VehicleRemoveRequest
@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import app.compose.ui.BrazilStates
 import app.compose.ui.HtmlText
-import app.compose.ui.Keyboard
+import app.compose.ui.KeyboardState as Keyboard
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.RoundButton
 import app.compose.ui.ScreenWithModalBottomSheet
@@ -119,6 +119,14 @@ import app.vehicle.ui.FormRegisterEditVehicleModel
 import app.vehicle.ui.VehiclePlateField
 import app.vehicle.viewmodel.VehicleFormState
 import app.vehicle.viewmodel.VehicleFormViewModel
+import app.vehicle.viewmodel.PlateField
+import app.vehicle.viewmodel.StateField
+import app.vehicle.viewmodel.TypeField
+import app.vehicle.viewmodel.VersionField
+import app.vehicle.viewmodel.YearField
+import br.com.dormerix.zonaazul.model.FuelType
+import br.com.dormerix.zonaazul.model.VehicleType
+import br.com.dormerix.zonaazul.model.VehicleVersion
 
 class VehicleEditRegisterActivity : BaseActivity() {
 
@@ -134,9 +142,9 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
     lateinit var modalBottomSheetState: ModalBottomSheetState
 
-    private val yearsListState = mutableStateOf<List<String>?>(null)
-    private val versionListState = mutableStateOf<List<String>?>(null)
-    private val fuelListState = mutableStateOf<List<String>?>(null)
+    private val yearsListState = mutableStateOf<List<Int>?>(null)
+    private val versionListState = mutableStateOf<List<VehicleVersion>?>(null)
+    private val fuelListState = mutableStateOf<List<FuelType?>?>(null)
     private val vehicleBrandState = mutableStateOf<VehicleBrand?>(null)
 
     private val vehicleState = mutableStateOf<Vehicle?>(null)
@@ -159,8 +167,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
         ) { result ->
             if (result.resultCode == RESULT_OK) {
                 // A result without the extra passes null into the form update.
-                vehicleFormViewModel.updateVehicleInState(
-                    result.data?.getParcelableExtra("VEHICLE_EXTRA")
+                VehicleFormViewModel.updateFromVehicle(
+                    vehicleFormViewModel, result.data?.getParcelableExtra("VEHICLE_EXTRA"), null, 2
                 )
             }
         }
@@ -232,7 +240,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         // preference see the same vehicle.
         AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", vehicleState.value?.id)
 
-        vehicleFormViewModel.setVehicle(vehicleState.value)
+        VehicleFormViewModel.updateFromVehicle(vehicleFormViewModel, vehicleState.value, null, 2)
 
         AppUtils.fetchRemoteConfig(
             false,
@@ -334,9 +342,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
         this.onBackPressedDispatcher.addCallback(
             this,
-            BackPressedCallback(
-                activity = this
-            )
+            BackPressedCallback(this, 4)
         )
     }
 
@@ -379,10 +385,10 @@ class VehicleEditRegisterActivity : BaseActivity() {
                         val tabIndexChild = tabIndex
 
                         FileTabs(
-                            fileTab = tabIndexChild.value,
                             modifier = Modifier
                                 .background(AppTheme.colors.surface),
-                            onFileTab = {
+                            selected = tabIndexChild.value,
+                            onSelect = {
                                 tabIndexChild.value = it
                             }
                         )
@@ -440,8 +446,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
                                 showRemoveVehicle.value = true
                             },
                         text = stringResource(R.string.vehicles_detail_delete_vehicle_button_link),
-                        align = TextAlign.Center,
-                        size = 16.sp,
+                        textAlign = TextAlign.Center,
+                        fontSize = 16.sp,
                         maxLines = 1,
                         color = AppTheme.colors.danger
                     )
@@ -452,7 +458,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
                     RoundButton(
                         modifier = Modifier.weight(1f),
-                        enabled = capturedState.loading,
+                        enabled = capturedState.isValid,
                         text = stringResource(R.string.global_save),
                         type = "BRAND",
                         size = "LARGE",
@@ -500,9 +506,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
                 ),
             value = capturedState.form.plate,
             onValueChange = {
-                vehicleFormViewModel.applyServiceField("plate", it)
-            },
-            onDone = {}
+                vehicleFormViewModel.updateField(it, PlateField)
+            }
         )
     }
 
@@ -553,18 +558,17 @@ class VehicleEditRegisterActivity : BaseActivity() {
         when (tab) {
             VehicleTab.ModelInfo -> {
                 FormRegisterEditVehicleModel(
-                    viewModel = vehicleFormViewModel,
-                    contentSize = safeContentSize.value.height,
-                    onSelectVehicleModel = { openModelSearch(false) }
+                    form = vehicleFormViewModel,
+                    bottomPadding = safeContentSize.value.height,
+                    onSelectForm = { onSelectForm(it) }
                 )
             }
 
             VehicleTab.Details -> {
                 FormRegisterEditVehicleDetail(
-                    viewModel = vehicleFormViewModel,
-                    contentSize = safeContentSize.value.height,
-                    onIdentifierClick = { openModelSearch(false) },
-                    onFiles = {}
+                    form = vehicleFormViewModel,
+                    bottomPadding = safeContentSize.value.height,
+                    onSelectForm = { onSelectForm(it) }
                 )
             }
         }
@@ -583,53 +587,52 @@ class VehicleEditRegisterActivity : BaseActivity() {
         capturedState: VehicleFormState
     ) {
 
-        Log.d("BOTTOMSHEET>>", "onCreate: " + sheetContentType.value?.key)
+        Log.d("BOTTOMSHEET>>", "onCreate: " + sheetContentType.value?.value)
 
         when (sheetContentType.value) {
             VehicleFieldKind.YEAR -> BottomSheetSelectVehicleYear(
-                year = capturedState.form.year.let { year ->
+                selectedYear = capturedState.form.year.let { year ->
                     if (year.isNotEmpty())
                         Integer.parseInt(year)
                     else
                         0
                 },
-                list = yearsListState.value,
-                onSelectedTag = {
-                    vehicleFormViewModel.applyServiceField("year", it ?: "")
+                years = yearsListState.value,
+                onSelect = {
+                    vehicleFormViewModel.updateField(it.toString(), YearField)
                 }
             )
 
             VehicleFieldKind.VERSION -> BottomSheetSelectVehicleVersion(
-                version = capturedState.form.version.let { version ->
+                selectedVersion = capturedState.form.version.let { version ->
                     version.ifEmpty { "0" }
                 },
-                list = versionListState.value,
-                onSelectedTag = {
-                    vehicleFormViewModel.applyServiceField("version", it ?: "")
+                versions = versionListState.value,
+                onSelect = {
+                    vehicleFormViewModel.updateField(it.version ?: "", VersionField)
                 }
             )
 
             VehicleFieldKind.UF -> BottomSheetSelectVehicleState(
-                state = capturedState.form.uf,
-                list = BrazilStates.states,
-                onSelectedTag = {
-                    vehicleFormViewModel.applyServiceField("uf", it ?: "")
+                selectedState = capturedState.form.state,
+                states = BrazilStates.states,
+                onSelect = {
+                    vehicleFormViewModel.updateField(it, StateField)
                 }
             )
 
+            // The form view model has no fuel-type field to update (VehicleFormFields), so the pick is
+            // only shown.
             VehicleFieldKind.FUEL -> BottomSheetSelectVehicleFuel(
-                fuel = capturedState.form.fuel,
-                list = fuelListState.value,
-                onSelectedTag = {
-                    vehicleFormViewModel.applyServiceField("fuel", it ?: "")
-                }
+                selectedFuels = capturedState.form.fuelTypes,
+                fuelTypes = fuelListState.value
             )
 
             VehicleFieldKind.TYPE -> BottomSheetVehicleType(
-                list = capturedState.brands,
-                type = capturedState.form.brand,
-                onSelectedType = {
-
+                vehicleTypes = capturedState.brands as List<VehicleType>?,
+                selectedType = capturedState.form.type,
+                onSelect = {
+                    vehicleFormViewModel.updateField(it.vehicleType ?: "", TypeField)
                 }
             )
 
@@ -716,9 +719,51 @@ class VehicleEditRegisterActivity : BaseActivity() {
         animateSlideFromTop()
     }
 
+    /** Saves the edited vehicle (VehicleBodyEvent with the form's body); VehicleUpdatedEvent answers it. */
     fun submitVehicleForm() {
         keyboard?.hide()
+        loadingState.value = true
+        updateRequest = VehicleBodyEvent(vehicleState.value?.id, vehicleFormViewModel.toVehicleBody())
+        EventBus.getDefault().post(updateRequest)
+    }
 
+    /** A tap on a form field: the model search, a picker sheet, or the request that loads the picker's options. */
+    private fun onSelectForm(field: VehicleFieldKind) {
+        keyboard?.hide()
+        when (field) {
+            VehicleFieldKind.MODEL -> openModelSearch(false)
+            VehicleFieldKind.TYPE, VehicleFieldKind.UF -> {
+                sheetContentType.value = field
+                scope.launch { modalBottomSheetState.show() }
+            }
+            VehicleFieldKind.YEAR -> showYearOptions()
+            VehicleFieldKind.VERSION -> {
+                // The picked brand takes precedence over the stored vehicle for both ids.
+                val modelId = vehicleBrandState.value?.modelId ?: vehicleFormState.vehicle?.modelId
+                val brandId = vehicleBrandState.value?.brandId ?: vehicleFormState.vehicle?.brandId
+                val version = vehicleFormState.vehicle?.version
+                if (!version.isNullOrEmpty() && !versionListState.value.isNullOrEmpty()) {
+                    sheetContentType.value = VehicleFieldKind.VERSION
+                    scope.launch { modalBottomSheetState.show() }
+                } else if (brandId != null && modelId != null) {
+                    loadingState.value = true
+                    brandRequest = VersionsRequestEvent(brandId, modelId, vehicleFormState.form.year.toIntOrNull())
+                    EventBus.getDefault().post(brandRequest)
+                } else {
+                    openModelSearch(false)
+                }
+            }
+            VehicleFieldKind.FUEL -> {
+                loadingState.value = true
+                fuelRequest = VehicleFuelsRequest()
+                EventBus.getDefault().post(fuelRequest)
+            }
+            else -> {}
+        }
+    }
+
+    /** The year picker: opens at once when the years are loaded, else asks for them (their reply opens it). */
+    fun showYearOptions() {
         // Ids picked in this screen's brand state take precedence over the ids stored on the
         // vehicle. If either id is still missing, the user is sent to the model search instead.
         val vehicleModelId = vehicleBrandState.value?.modelId ?: vehicleFormViewModel.uiState.value.vehicle
@@ -858,7 +903,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
         if (event.request == modelRequest) {
             loadingState.value = false
 
-            yearsListState.value = event.tickets?.map { it.toString() }
+            @Suppress("UNCHECKED_CAST")
+            yearsListState.value = event.tickets as List<Int>?
 
             sheetContentType.value = VehicleFieldKind.YEAR
 
@@ -882,7 +928,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             loadingState.value = false
 
-            versionListState.value = event.vehicles as List<String>?
+            @Suppress("UNCHECKED_CAST")
+            versionListState.value = event.vehicles as List<VehicleVersion>?
 
             sheetContentType.value = VehicleFieldKind.VERSION
 
@@ -906,7 +953,8 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             loadingState.value = false
 
-            fuelListState.value = event.results as List<String>?
+            @Suppress("UNCHECKED_CAST")
+            fuelListState.value = event.results as List<FuelType?>?
 
             sheetContentType.value = VehicleFieldKind.FUEL
 
@@ -930,7 +978,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
 
             loadingState.value = false
 
-            vehicleFormViewModel.setVehicle(brands = event.brands)
+            VehicleFormViewModel.updateFromVehicle(vehicleFormViewModel, null, event.list, 1)
         }
     }
 

@@ -7,9 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.NotificationMessageBinding;
-
-import atd.w.Logger2;
+import app.notification.binding.NotificationMessageBinding;
 
 import errors.ErrorReporter;
 
@@ -41,9 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
-      // A view without a tag is logged and falls through to return null.
       if(tag == null) {
-        Logger2.log("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_COMPONENTNOTIFICATIONMESSAGE: {
@@ -71,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only the first view's tag is checked, and this overload never builds a binding.
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Logger2.log("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
     }
     return null;

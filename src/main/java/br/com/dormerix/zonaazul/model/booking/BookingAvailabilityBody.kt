@@ -21,5 +21,6 @@ class BookingAvailabilityBody(
 	var promotionCode: String? = null,
 	var value: Float? = null,
 	var appliedDiscount: BookingDiscountApplied? = null,
-	var filterId: Long? = null
+	var filterId: Long? = null,
+	var code: Long? = null
 )

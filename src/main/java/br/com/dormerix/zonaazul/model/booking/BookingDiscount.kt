@@ -10,7 +10,9 @@ data class BookingDiscount(
     val discountId: Long? = null,
     val title: String? = null,
     val label: String? = null,
-    val value: Float? = null
+    val value: Float? = null,
+    val subtitle: String? = null,
+    val documentDiscountType: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -18,6 +20,8 @@ data class BookingDiscount(
         dest.writeValue(title)
         dest.writeValue(label)
         dest.writeValue(value)
+        dest.writeValue(subtitle)
+        dest.writeValue(documentDiscountType)
     }
 
     override fun describeContents(): Int = 0
@@ -32,7 +36,9 @@ data class BookingDiscount(
                     parcel.readValue(loader) as Long?,
                     parcel.readValue(loader) as String?,
                     parcel.readValue(loader) as String?,
-                    parcel.readValue(loader) as Float?
+                    parcel.readValue(loader) as Float?,
+                    parcel.readValue(loader) as String?,
+                    parcel.readValue(loader) as String?
                 )
             }
 

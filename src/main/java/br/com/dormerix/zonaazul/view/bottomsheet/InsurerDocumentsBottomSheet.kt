@@ -3,10 +3,10 @@ package br.com.dormerix.zonaazul.view.bottomsheet
 import bindings.InsurerDocumentsBottomSheetBinding
 
 import widgets.RequiredDocumentsAdapter
-import widgets.SheetStateCallback
+import app.ui.components.BottomSheetCallback as SheetStateCallback
 
 import sheets.InsurerDocumentsListener
-import sheets.BaseBottomSheet
+import app.sheet.BottomSheetView as BaseBottomSheet
 
 import listeners.SheetClickListener
 import android.content.Context
@@ -35,7 +35,7 @@ class InsurerDocumentsBottomSheet @JvmOverloads constructor(
         .inflate<InsurerDocumentsBottomSheetBinding>(
             LayoutInflater.from(context), 2131558627, this, true
         ).also {
-            setBlock(it.block)
+            block = it.block
             bottomSheetBehavior = BottomSheetBehavior.from(it.sheet)
             bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(this, 15))
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -47,11 +47,29 @@ class InsurerDocumentsBottomSheet @JvmOverloads constructor(
      */
     private val adapter = RequiredDocumentsAdapter(context, this)
 
-    var data: RequiredDocuments? = null
+    private var data: RequiredDocuments? = null
     /**
      * Must be set before the upload button is tapped.
      */
-    lateinit var listener: InsurerDocumentsListener
+    private lateinit var listener: InsurerDocumentsListener
+
+    fun setData(value: RequiredDocuments?) {
+        data = value
+    }
+
+    fun setListener(value: InsurerDocumentsListener) {
+        listener = value
+    }
+
+    fun open() = show()
+
+    fun close() = hide()
+
+    /** The upload button: the sheet closes and the screen picks the documents. */
+    fun upload() {
+        hide()
+        listener.onUploadDocuments()
+    }
 
     init {
         binding.recycler.also {

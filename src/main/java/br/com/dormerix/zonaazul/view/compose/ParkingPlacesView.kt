@@ -39,7 +39,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import br.com.jalravo.ftz.R
+import br.com.dormerix.zonaazul.model.BusinessCard
+import br.com.dormerix.zonaazul.model.ParkingSpaceBoard
 import app.theme.ColorPalette
+import app.selrevik.ui.ParkingPlaceItem
 
 /**
  * Compose-backed Android view that lists parking locations, shows a spinner while loading and has
@@ -54,8 +57,13 @@ class ParkingPlacesView @JvmOverloads constructor(
      * Hosting code sets this from outside; null renders the same as an empty list, with no rows
      * and no arrow on the toggle bar.
      */
-    val places = mutableStateOf<List<ParkingCompanyLocation>?>(null)
+    val places = mutableStateOf<List<ParkingSpaceBoard>?>(null)
     val loading = mutableStateOf(false)
+
+    // The map screens' parking board (ClusterMapActivity's binding): the selected place's spaces.
+    fun setCard(card: BusinessCard?) { places.value = card?.getParkingSpaceBoard() }
+
+    fun setLoading(on: Boolean) { loading.value = on }
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -83,7 +91,7 @@ class ParkingPlacesView @JvmOverloads constructor(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 content = {
                     itemsIndexed(places.value.orEmpty()) { index, item ->
-                        if (index < 2 || showExtraItems.intValue == 1) ParkingMapItem(item = item)
+                        if (index < 2 || showExtraItems.intValue == 1) ParkingPlaceItem(board = item)
                     }
                 }
             )

@@ -140,7 +140,7 @@ class FuelControlRegisterActivity : BaseActivity() {
         binding.recyclerView.adapter = itemAdapter
         val currentAdapter = itemAdapter
         if (currentAdapter != null) {
-            currentAdapter.clickListener = FuelControlRegisterCallbacks(this)
+            currentAdapter.contentClickListener = FuelControlRegisterCallbacks(this)
         }
         currentAdapter?.setContentItems(selectedItems)
         val viewPager = binding.viewPager

@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.assistance
 
+import app.factory.ViewModelFactory
+
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Build
@@ -40,11 +42,14 @@ import app.theme.AppTheme
 import app.util2.ValidationUtils
 import app.form.AssistanceState
 import app.form.CheckoutViewModel
+import app.form.ErrorState2
+import app.form.ShowAuthEvent
+import app.dispatch.DialogFactory
 
 @OptIn(ExperimentalMaterialApi::class)
 class AssistanceCheckoutActivity : PaymentActivity() {
 
-    internal val viewModel: CheckoutViewModel by viewModels()
+    internal val viewModel: CheckoutViewModel by viewModels { ViewModelFactory(this, 8) }
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
     internal lateinit var viewState: State<AssistanceState>
@@ -198,6 +203,29 @@ class AssistanceCheckoutActivity : PaymentActivity() {
         // activity is destroyed.
         lifecycleScope.launch {
             collectEffects()
+        }
+    }
+
+    /**
+     * The checkout's one-off events: a failed request shows its error; a final order status shows
+     * the authentication step or the payment result (closing the screen after a success).
+     */
+    private suspend fun collectEffects() {
+        viewModel.events.collect { event ->
+            if (event is ErrorState2) event.errorEvent?.let { onEventFailed(it) }
+            if (event is ShowAuthEvent) {
+                val order = viewState.value.order
+                when (order?.status) {
+                    "AUTH_CHALLENGE" -> startPayment(order.id, "FUEL")
+                    "AUTH_FINGERPRINT" -> requestFingerprint(order.id, "FUEL")
+                    "PAYMENT_APPROVED", "FINISHED" -> DialogFactory.create(this, null).apply {
+                        show(order.title ?: getString(R.string.global_payment_success_title), null, 1000L, "SUCCESS")
+                        setOnDismissListener { finish(); animateSlideFromLeft() }
+                    }
+                    "PAYMENT_REJECTED" -> DialogFactory.create(this, null)
+                        .show(order.title ?: getString(R.string.global_payment_denied_title), null, 300L, "ERROR")
+                }
+            }
         }
     }
 

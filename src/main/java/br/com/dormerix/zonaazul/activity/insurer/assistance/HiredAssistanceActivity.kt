@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.assistance
 
+import app.factory.ViewModelFactory
+
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -25,14 +27,25 @@ import kotlinx.coroutines.launch
 import app.cache.LoadingState
 import app.theme.AppTheme
 import app.form.HiredAssistanceOwner
+import app.form.ErrorBannerState
+import android.content.Intent
+import android.net.Uri
+import links.LinkOpener
 
 @OptIn(ExperimentalMaterialApi::class)
 class HiredAssistanceActivity : BaseActivity() {
 
-    val viewModel: HiredAssistanceOwner by viewModels()
+    val viewModel: HiredAssistanceOwner by viewModels { ViewModelFactory(this, 9) }
     val isLoading = mutableStateOf(false)
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
+
+    /** The view model's one-off events: a failed load shows the request error. */
+    private suspend fun collectEffects() {
+        viewModel.events.collect { event ->
+            if (event is ErrorBannerState) event.errorEvent?.let { handleRequestError(it) }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,9 +83,15 @@ class HiredAssistanceActivity : BaseActivity() {
                     viewState.value.data?.let { assistance ->
                         HiredAssistanceScreen(
                             assistance = assistance,
-                            onHiredAssistanceSelected = { viewModel.onHiredAssistanceSelected(it) },
-                            onLinkDismiss = { viewModel.onLinkDismiss(it) },
-                            onView = { viewModel.onView(assistance, viewState.value) }
+                            // The action button opens its link; the services card opens the services detail.
+                            onButtonClick = { url -> LinkOpener.getInstance().open(this, Uri.parse(url)) },
+                            onServicesClick = {
+                                assistance.services?.let { services ->
+                                    startActivity(Intent(this, ServicesDetailActivity::class.java)
+                                        .putExtra("services", services).putExtra("title", viewState.value.data?.title))
+                                    animateSlideFromRight()
+                                }
+                            }
                         )
                     }
                 }

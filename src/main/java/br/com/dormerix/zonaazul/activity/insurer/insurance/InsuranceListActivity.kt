@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.insurance
 
+import app.factory.ViewModelFactory
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -30,14 +32,13 @@ import app.util2.AppUtils
 import br.com.jalravo.ftz.R
 import kotlinx.coroutines.launch
 import app.cache.LoadingState
+import br.com.dormerix.zonaazul.model.Insurer
 
 class InsuranceListActivity :  BaseActivity() {
 
     private lateinit var viewState: State<CheckoutState>
     private var insuranceJourneyVersion: String? = null
-    private val viewModel by viewModels<FormViewModel> {
-        FormViewModel.Factory(this , CheckoutState())
-    }
+    private val viewModel by viewModels<FormViewModel> { ViewModelFactory(this, 19) }
     private val trackingParams: HashMap<String, String> = HashMap()
     private val isLoading = mutableStateOf(false)
 
@@ -69,7 +70,7 @@ class InsuranceListActivity :  BaseActivity() {
                     title = stringResource(id = R.string.insurer_company_list_navigation_title),
                     onBackClick = remember(activity) { activity::finish },
                     iconEnd = "HELP",
-                    onEndClick = remember(activity) { activity::onSupport }
+                    onEndClick = remember(activity) { { activity.openHelpCenter("INSURER", "INSURANCE") } }
                 )
             }
         }
@@ -121,6 +122,21 @@ class InsuranceListActivity :  BaseActivity() {
         viewModel.viewModelScope.launch {
             viewModel.completeQuoteJourney()
         }
+    }
+
+    /**
+     * The chosen insurer goes back to the caller (INSURER_ID, RESULT_OK) and is logged as the
+     * selected company.
+     */
+    fun completeQuoteJourneyOnSelect(insurer: Insurer) {
+        intent.putExtra("INSURER_ID", insurer.insurerId)
+        setResult(RESULT_OK, intent)
+        finish()
+        animateSlideFromLeft()
+        val bundle = Bundle()
+        bundle.putString("insurance_company", insurer.name)
+        bundle.putString("journey_version", insuranceJourneyVersion ?: "")
+        AnalyticsTracker.getInstance(this).logEvent(bundle, "select_company")
     }
 
     override fun onResume() {

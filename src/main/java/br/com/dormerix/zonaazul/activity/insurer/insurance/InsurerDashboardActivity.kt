@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.insurance
 
+import app.factory.ViewModelFactory
+
 import app.dispatch.DialogFactory
 import app.analytics.AnalyticsTracker
 import android.app.Activity
@@ -57,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class InsurerDashboardActivity : BaseActivity() {
 
-    val viewModel: FormViewModel3 by viewModels()
+    val viewModel: FormViewModel3 by viewModels { ViewModelFactory(this, 20) }
     private val modelList = mutableStateOf<List<Vehicle>?>(null)
     private var policyUploadRequested = false
     private var currentRequested = false

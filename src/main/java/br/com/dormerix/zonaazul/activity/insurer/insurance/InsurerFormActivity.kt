@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.insurance
 
+import app.factory.ViewModelFactory
+
 import app.analytics.AnalyticsTracker
 import android.net.Uri
 import android.os.Bundle
@@ -47,14 +49,14 @@ import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
 import app.form.FormStep
 import app.form.FormViewModel
-import form.FormViewState
-import insurance.BonusKeyboard
-import insurance.BonusView
-import insurance.InsurerInsuranceList
-import insurance.MonthKeyboard
-import insurance.PolicyDescriptionView
+import app.form.CheckoutState as FormViewState
+import insurerui.BonusKeyboard
+import insurerui.BonusView
+import app.insurer.ui.InsurerInsuranceList
+import insurerui.MonthKeyboard
+import insurerui.PolicyDescriptionView
 import insurance.ui.InsuranceMenuItem
-import insurance.ui.InsurerFormContent
+import insurersaved.SheetType as InsurerFormContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.otp.CustomNavHost
@@ -76,10 +78,10 @@ class InsurerFormActivity : BaseActivity() {
     private lateinit var coroutineScope: CoroutineScope
     internal lateinit var modalBottomSheetState: ModalBottomSheetState
     internal lateinit var navController: NavHostController
-    lateinit var viewState: State<FormViewState>
+    internal lateinit var viewState: State<FormViewState>
 
     private val currentStep = mutableStateOf(FormStep.Insurer)
-    val viewModel: FormViewModel by viewModels()
+    val viewModel: FormViewModel by viewModels { ViewModelFactory(this, 21) }
 
     var pendingDebitRequest: VehicleDebitBody? = null
     var pendingUpload: DebitRequestHolder? = null
@@ -146,7 +148,7 @@ class InsurerFormActivity : BaseActivity() {
                 skipHalfExpanded = true
             )
             navController = rememberNavController()
-            viewState = viewModel.viewState.collectAsState()
+            viewState = viewModel.uiState.collectAsState()
             // The current step follows the nav destination, so back navigation also updates the
             // toolbar progress and label; routes that match no FormStep leave it unchanged.
             navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -162,7 +164,7 @@ class InsurerFormActivity : BaseActivity() {
                             title = stringResource(R.string.insurer_information_navigation_title),
                             onBackClick = { onBackPressedDispatcher.onBackPressed() },
                             iconEnd = "HELP",
-                            onEndClick = { showSubMenu(subMenus) }
+                            onEndClick = { openHelpCenter("INSURER", "INSURANCE") }
                         )
                         // Progress is shown one-based: the first FormStep gives 1 out of
                         // routes.size, for example 1 of 4 with the four routes added below.
@@ -181,7 +183,7 @@ class InsurerFormActivity : BaseActivity() {
                         when (content) {
                             // Choosing a bonus saves it and closes the sheet; the PDF password
                             // branch below only stores the value in pdfPassword.
-                            InsurerFormContent.BONUS -> BonusKeyboard(Modifier, null) { bonus ->
+                            InsurerFormContent.BONUS -> BonusKeyboard(Modifier, viewState.value.form.bonus) { bonus ->
                                 viewModel.onBonusSelected(bonus)
                                 coroutineScope.launch { modalBottomSheetState.hide() }
                             }
@@ -202,6 +204,8 @@ class InsurerFormActivity : BaseActivity() {
                                     coroutineScope.launch { modalBottomSheetState.hide() }
                                 }
                             )
+
+                            else -> {}
                         }
                     }
                 }
@@ -209,8 +213,8 @@ class InsurerFormActivity : BaseActivity() {
                 Box(Modifier.fillMaxSize().clipToBounds()) {
                     CustomNavHost(
                         modifier = Modifier.wrapContentSize(),
-                        nav = navController,
-                        navItemList = routes,
+                        navController = navController,
+                        composables = routes,
                         startDestination = FormStep.Insurer.route()
                     )
                 }
@@ -236,37 +240,37 @@ class InsurerFormActivity : BaseActivity() {
                 }
             })
         subMenus += SubMenu(
-            InsuranceMenuItem.NewQuote.id(),
+            InsuranceMenuItem.NewQuote.value,
             null,
             titleString = "Fazer uma nova cotação"
         )
-        subMenus += SubMenu(InsuranceMenuItem.ChangeInsurer.id(), null, titleString = "Trocar seguro")
-        subMenus += SubMenu(InsuranceMenuItem.DeleteInsurer.id(), null, titleString = "Não tenho mais seguro")
-        subMenus += SubMenu(InsuranceMenuItem.HelpCenter.id(), null, titleString = "Central de Ajuda")
+        subMenus += SubMenu(InsuranceMenuItem.ChangeInsurer.value, null, titleString = "Trocar seguro")
+        subMenus += SubMenu(InsuranceMenuItem.DeleteInsurer.value, null, titleString = "Não tenho mais seguro")
+        subMenus += SubMenu(InsuranceMenuItem.HelpCenter.value, null, titleString = "Central de Ajuda")
         // The routes are added after setContent but before the first composition, so the nav host
         // and progress total see all four of them.
         routes.add(
             ScreenNav(FormStep.Insurer.route(),
                 { _ ->
                     InsurerInsuranceList(
-                        insurers = viewState.value.insurers,
-                        isLoading = viewState.value.status is Loading,
-                        onInsurerSelected = {
+                        list = viewState.value.list,
+                        loading = viewState.value.state is Loading,
+                        onSelected = {
                             photoPath.value = null
                             viewModel.onInsurerSelected(it)
                         }
                     )
-                }, null, needsToolbar = true)
+                }, null, canBack = true)
         )
         routes.add(
             ScreenNav(FormStep.DueDate.route(),
                 { _ ->
                     MonthKeyboard(
-                        selectedMonth = viewState.value.form.dueMonth,
+                        selected = viewState.value.form.expirationMonth,
                         showTitle = true,
-                        onMonthSelected = { viewModel.onDueMonthSelected(it) }
+                        onSelected = { viewModel.onDueMonthSelected(it) }
                     )
-                }, null, needsToolbar = true)
+                }, null, canBack = true)
         )
         routes.add(
             ScreenNav(FormStep.Bonus.route(),
@@ -280,7 +284,7 @@ class InsurerFormActivity : BaseActivity() {
                         onBonusChanged = { viewModel.onBonusSelected(it) },
                         onContinueClicked = { navController.navigate(FormStep.Policy.route()) }
                     )
-                }, null, needsToolbar = true)
+                }, null, canBack = true)
         )
         routes.add(
             ScreenNav(FormStep.Policy.route(),
@@ -295,7 +299,7 @@ class InsurerFormActivity : BaseActivity() {
                             )
                         }
                     )
-                }, null, needsToolbar = false)
+                }, null, canBack = false)
         )
         viewModel.loadInsurers()
         // Whenever the view model asks for a bottom sheet, its content is set first and then the
@@ -315,7 +319,7 @@ class InsurerFormActivity : BaseActivity() {
         // screen posted last; events for other requests sharing the bus are ignored.
         if (event.request == pendingDebitRequest) {
             val body = event.request as VehicleDebitBody?
-            val debitRequest: VehicleDebitRequest? = body?.debitRequest
+            val debitRequest: VehicleDebitRequest? = body?.request
             val uploadResponse = event.image
             // result stays null when the response has no URL or no photo path was kept, and then
             // the spinner is hidden below; when a file upload starts, loading stays on until

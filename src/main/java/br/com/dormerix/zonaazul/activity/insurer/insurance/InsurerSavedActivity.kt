@@ -1,5 +1,7 @@
 package br.com.dormerix.zonaazul.activity.insurer.insurance
 
+import app.factory.ViewModelFactory
+
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseActivity
-import base.BottomSheetConfirmation
+import common.BottomSheetConfirmation
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.model.SubMenu
 import br.com.dormerix.zonaazul.model.VehicleDebitRequest
@@ -47,17 +49,17 @@ import app.events.CardFailure
 import app.events.DebitRequestHolder
 import app.events.FileUploadedEvent
 import app.events.PaymentMethodFailure
-import events.Placemark
+import app.events.PolicyDeletedEvent as Placemark
 import app.events.ProgressEvent
-import app.events.ResponseBodyEvent
+import app.events.ResponseBodyEvent4 as ResponseBodyEvent
 import app.events.StringEvent
-import app.events.TokenHolder
+import app.events.TokenHolder3 as TokenHolder
 import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
-import app.events.VehicleDebitHolder
+import app.events.VehicleDebitHolder2 as VehicleDebitHolder
 import app.form.CheckoutState
 import app.form.FormViewModel
-import insurersaved.OptionsMenu
+import insurance.ui.InsuranceOption as OptionsMenu
 import insurersaved.SheetType
 import insurerui.BonusKeyboard
 import insurerui.InsurerSavedView
@@ -88,7 +90,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     private lateinit var composeScope: CoroutineScope
 
-    val viewModel: FormViewModel by viewModels()
+    val viewModel: FormViewModel by viewModels { ViewModelFactory(this, 22) }
 
     // region ModalBottomSheet
     private lateinit var modalBottomSheetState: ModalBottomSheetState
@@ -166,18 +168,17 @@ class InsurerSavedActivity : BaseActivity() {
                 BottomSheetOptions("O que você deseja fazer?", this.options) { onOptionSelected(it) }
             }
             SheetType.MONTH -> {
-                MonthKeyboard(selected = viewState.value.formData.month) { sheetType.value = null }
+                MonthKeyboard(selected = viewState.value.form.expirationMonth) { sheetType.value = null }
             }
             SheetType.BONUS -> {
-                BonusKeyboard(Modifier, viewState.value.formData.bonus) { sheetType.value = null }
+                BonusKeyboard(Modifier, viewState.value.form.bonus) { sheetType.value = null }
             }
             SheetType.PDF_PASSWORD -> { PdfPassword() }
             SheetType.DELETE -> {
                 BottomSheetConfirmation(
-                    Modifier,
                     "Excluir seguro",
                     "Você tem certeza que deseja excluir esse seguro?"
-                ) { onDeleteConfirmed(it) }
+                ) { onDeleteConfirmed(it == true) }
             }
             null -> Unit
         }
@@ -211,7 +212,7 @@ class InsurerSavedActivity : BaseActivity() {
             }
         }
 
-        loadingState.value = viewState.value.status is LoadingState
+        loadingState.value = viewState.value.state is LoadingState
         LoadingViewCompose(loadingState)
     }
 
@@ -226,7 +227,7 @@ class InsurerSavedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val journeyVersion = AppUtils.prefs(this, "PREFS_UTILS").getString("INSURANCE_JOURNEY_VERSION", null) ?: ""
+        val journeyVersion = AppUtils.getPrefs(this, "PREFS_UTILS").getString("INSURANCE_JOURNEY_VERSION", null) ?: ""
         journeyParams["journey_version"] = journeyVersion
 
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_saved, this)!!
@@ -236,10 +237,10 @@ class InsurerSavedActivity : BaseActivity() {
         autoOpenPolicyUpload = intent.getBooleanExtra("autoOpenPolicyUpload", false)
 
         // region Options
-        this.options.add(SubMenu(OptionsMenu.Quote.id, null, title = "Fazer uma nova cotação"))
-        this.options.add(SubMenu(OptionsMenu.Change.id, null, title = "Trocar seguro"))
-        this.options.add(SubMenu(OptionsMenu.Delete.id, null, title = "Não tenho mais seguro"))
-        this.options.add(SubMenu(OptionsMenu.HelpCenter.id, null, title = "Central de Ajuda"))
+        this.options.add(SubMenu(OptionsMenu.Quote.value, null, titleString = "Fazer uma nova cotação"))
+        this.options.add(SubMenu(OptionsMenu.Change.value, null, titleString = "Trocar seguro"))
+        this.options.add(SubMenu(OptionsMenu.Delete.value, null, titleString = "Não tenho mais seguro"))
+        this.options.add(SubMenu(OptionsMenu.HelpCenter.value, null, titleString = "Central de Ajuda"))
         // endregion
 
         // region Prepare layout
@@ -270,7 +271,7 @@ class InsurerSavedActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.driver(this).trackScreen(this, logTag, journeyParams)
+        AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, journeyParams)
     }
 
     override fun onBeforeSocialConnect() {
@@ -338,7 +339,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: ApiFailureEventI) {
-        if (event.request == fileKey) { hideLoading(); return getEventFailure(event) }
+        if (event.request == fileKey) { hideLoading(); return showError(event) }
     }
 
     // region Remove file
@@ -359,12 +360,8 @@ class InsurerSavedActivity : BaseActivity() {
             hideLoading() // Stop loading
 
             // region - Update data
-            viewModel.mutableUiState.update { value ->
-                value.copy(
-                    insurer = value.insurer?.copy(
-                        insurancePolicyUrl = null
-                    )
-                )
+            viewModel.mutableState.update { value ->
+                value.copy(insurer = value.insurer?.also { it.insurancePolicyUrl = null })
             }
             // endregion
 
@@ -392,7 +389,7 @@ class InsurerSavedActivity : BaseActivity() {
             // region - Store the downloaded policy in the cache
             val insurer = viewState.value.insurer
             val insurerId = insurer?.let { "ID${it.insurerId}EM${it.expirationMonth}" }
-            val response = event.response
+            val response = event.body
 
             var file: File? = null
 
@@ -425,16 +422,16 @@ class InsurerSavedActivity : BaseActivity() {
     }
     //endregion
 
-    @Subscribe
-    fun onEvent(event: PaymentMethodFailure) {
-        if (event.request == debitKey) {
+    /** A failed policy download: shows the error unless a cached copy of the policy exists. */
+    private fun onPolicyDownloadFailed(event: ApiFailureEvent) {
+        run {
             hideLoading()
 
             val holder = event.request as? VehicleDebitHolder
 
             // The holder never asks for an online retry, so this branch is never taken
             if (holder != null && false && AppUtils.isNetworkAvailable(this@InsurerSavedActivity)) {
-                return getEventFailure(event)
+                return showError(event)
             }
 
             holder?.let {
@@ -453,7 +450,7 @@ class InsurerSavedActivity : BaseActivity() {
                         )
 
                         if (!File(filePath).exists()) {
-                            getEventFailure(event)
+                            showError(event)
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -468,7 +465,9 @@ class InsurerSavedActivity : BaseActivity() {
         if (event.request == uploadKey) { // check if key is the same
             hideLoading() // Stop loading
 
-            getEventFailure(event)
+            showError(event)
+        } else if (event.request == debitKey) {
+            onPolicyDownloadFailed(event)
         }
     }
 
@@ -533,7 +532,7 @@ class InsurerSavedActivity : BaseActivity() {
 
                 pdfRendererLauncher.launch(intent)
 
-                this.hideKeyboard()
+                keyboardController?.hide()
             } else {
                 val request = VehicleDebitRequest(
                     currentVehicle?.registrationPlate,
@@ -583,6 +582,6 @@ class InsurerSavedActivity : BaseActivity() {
     }
 
     private fun onOptionSelected(item: SubMenu?) {
-        this.sheetType.value = if (item?.identifier == OptionsMenu.Delete.id) SheetType.DELETE else null
+        this.sheetType.value = if (item?.identifier == OptionsMenu.Delete.value.toString()) SheetType.DELETE else null
     }
 }

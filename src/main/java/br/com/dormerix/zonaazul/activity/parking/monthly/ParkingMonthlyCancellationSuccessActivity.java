@@ -8,15 +8,12 @@ import android.os.Bundle;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.snapshots.d_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationStatus;
@@ -36,8 +33,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.theme.AppThemeKt;
-
-import app.compose.ui.ComponentsKt;
 
 import app.listeners2.BaseActivity;
 
@@ -104,11 +99,9 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(752834723, changed, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity.onCreate.<anonymous>.<anonymous> (ParkingMonthlyCancellationSuccessActivity.kt:59)");
 			}
-			long transparent_0d7_KjU = Color.Companion.getTransparent_0d7_KjU();
 			// Unlike the other screens here, this scaffold's background is transparent rather than
-			// the theme background. The trailing ints are bit masks tied to this exact argument
-			// order.
-			ScaffoldKt.Scaffold_27mzLpw(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-742377176, true, new d_2(this$0, 2), composer, 54), null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, transparent_0d7_KjU, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(-1915701279, true, new ScreenSlotLambda(5, cancellationStatus, this$0), composer, 54), composer, 384, 12779520, 98299);
+			// the theme background.
+			MonthlyResultScaffold.ResultScaffold(true, (Function2) ComposableLambdaKt.rememberComposableLambda(-742377176, true, new ClickHandler(this$0, cancellationStatus, 2), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1915701279, true, new ScreenSlotLambda(5, cancellationStatus, this$0), composer, 54), composer, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;
@@ -135,7 +128,7 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 				rememberedValue = new CancellationSuccessAction(this$0, 0);
 				composer.updateRememberedValue(rememberedValue);
 			}
-			ComponentsKt.ToolBar_OWbAXeM(stringResource, 0L, 0L, null, (Function0) rememberedValue, null, null, null, null, null, composer, 0, 1006);
+			MonthlyResultScaffold.ResultToolBar(stringResource, (Function0) rememberedValue, null, null, composer, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;
@@ -203,6 +196,12 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 		CancellationStatus cancellationStatus = (CancellationStatus) getIntent().getParcelableExtra("cancellationStatus");
 		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1129955882, true, new ClickHandler(this, cancellationStatus, 0)));
 		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
+	}
+
+	// The secondary button ends the cancellation flow: the screen closes, sliding out.
+	public final void finishFlow() {
+		finish();
+		animateSlideFromLeft();
 	}
 
 	@Override

@@ -122,7 +122,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                                     EditBillingDayBottomSheet(
                                         "Qual o melhor dia",
                                         credentialDetails.value?.billingDay?.billingDay,
-                                        credentialDetails.value?.billingDayOptions,
+                                        credentialDetails.value?.availableBilling.orEmpty(),
                                     ) { billingDay ->
                                         scope.launch {
                                             // Hiding the sheet is launched in a coroutine, so the
@@ -153,7 +153,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                     ) { _ ->
                         if (credentialDetails.value != null) {
                             ParkingMonthlyCredentialDetails(
-                                credentialDetails = credentialDetails.value,
+                                details = credentialDetails.value,
                             ) { action ->
                                 onActionSelected(action)
                             }
@@ -188,7 +188,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)
     }
 
-    override fun hideLoadingState() {
+    override fun hideLoading() {
         isLoading.value = false
     }
 
@@ -231,9 +231,9 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
             }
             "EDIT_PAYMENT" -> {
                 AnalyticsTracker.getInstance(this).logSimpleEvent("edit_payment_method")
-                val request = ProductBuyRequest(
-                    productId = credentialDetails.value?.id?.toLong(),
-                )
+                val request = ProductBuyRequest().apply {
+                    cardId = credentialDetails.value?.id?.toLong()
+                }
                 val intent =
                     Intent(this@ParkingMonthlyCredentialDetailsActivity, SelectPaymentMethodActivity::class.java)
                 intent.putExtra("paymentType", "MONTHLY_PARKING")
@@ -289,7 +289,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
                     intent.putExtra("PLAN_ID", credentialDetails.value?.plan?.planId)
                     // With no vehicles, an empty list is passed instead of omitting the extra.
                     intent.putParcelableArrayListExtra("SELECTED_VEHICLES", ArrayList(vehicles ?: mutableListOf()))
-                    intent.putExtra("MAX_VEHICLES", credentialDetails.value?.maximumNumberOfVehicles)
+                    intent.putExtra("MAX_VEHICLES", credentialDetails.value?.maxVehicles)
                     intent.putParcelableArrayListExtra("BLOCKED_VEHICLES", ArrayList(credentialDetails.value?.blockedVehicles ?: mutableListOf()))
                     intent.putExtra("VEHICLE_TYPE", credentialDetails.value?.plan?.vehicleType?.type)
                     intent.putExtra("EDIT_MODE", true)
@@ -388,14 +388,14 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
             onActionSelected(id ?: "")
             // The loading overlay stays up until the details are applied and any requested action
             // has started.
-            hideLoadingState()
+            hideLoading()
         }
     }
 
     @Subscribe
     fun onEvent(event: CredentialDetailsErrorEvent) {
         if (event.request == credentialRequest) {
-            hideLoadingState()
+            hideLoading()
             // Loading is hidden before the error is shown, so the overlay does not cover the error
             // message.
             ValidationUtils.showRequestError(this, event, 1, logTag)
@@ -414,7 +414,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: PaymentMethodUpdateErrorEvent) {
         if (event.request == planChangeRequest) {
-            hideLoadingState()
+            hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
@@ -429,7 +429,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: BillingDayUpdateErrorEvent) {
         if (event.request == billingDayChangeRequest) {
-            hideLoadingState()
+            hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
@@ -444,14 +444,14 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: VehiclesUpdateErrorEvent) {
         if (event.request == vehicleChangeRequest) {
-            hideLoadingState()
+            hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
     private fun closeScreen() {
         finish()
-        animateSlideToRightOut()
+        animateSlideFromLeft()
     }
 
     companion object {

@@ -24,6 +24,7 @@ import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import parking.monthly.ui.ActionClickListener
 import parking.monthly.ui.ParkingMonthlyDashboard
+import parking.monthly.ui.DashboardActionLambda
 import app.ui.components.ConfirmationDialog
 import app.events.CredentialsHolder as BusListener
 import app.events.CredentialsLoadedEvent
@@ -63,11 +64,22 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
             ParkingMonthlyDashboard(
                 modifier = modifier,
-                credentialsLoaded = credentialsState.value,
-                openMenu = { openMenu() },
-                updateCredentials = { _, _ -> updateCredentials() },
-                openCredentialDetails = { credentialId -> openCredentialDetails(credentialId) },
-                migrateToApp = { _ -> migrateToApp() }
+                credentials = credentialsState.value!!,
+                isActionEnabled = { !loadingState.value },
+                status = {},
+                onAction = { action, id ->
+                    when (action) {
+                        "DETAILS" -> openCredentialDetails(id?.toLong())
+                        // The plan of a garage still outside the app is migrated to it.
+                        "MIGRATE" -> DashboardActionLambda(this, 1).invoke(id)
+                        // Hiring a plan starts with the choice of a garage.
+                        else -> {
+                            startActivity(Intent(this, ParkingMonthlyGaragesActivity::class.java))
+                            animateSlideFromRight()
+                        }
+                    }
+                },
+                onPendingOrder = { order -> DashboardActionLambda(this, 0).invoke(order) }
             )
         }
 
@@ -103,6 +115,12 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         busListener = BusListener()
         MessageBus.getDefault()
             .post(busListener)
+    }
+
+    // The toolbar's back leaves the dashboard as the system back does (BackPressCallback kind 9).
+    fun openMenu() {
+        finish()
+        animateSlideFromLeft()
     }
 
     override fun onBeforeSocialConnect() {

@@ -148,16 +148,19 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
                     },
                     backgroundColor = Color.Transparent
                 ) { innerPadding ->
+                    // A complete CEP (8 digits) looks its address up.
+                    LaunchedEffect(uiState.cep) {
+                        if (uiState.cep.orEmpty().replace("-", "").length == 8) {
+                            onBeforeSocialConnect()
+                            expectedSource = AddressSource(uiState.cep)
+                            EventBus.getDefault().post(expectedSource)
+                        }
+                    }
                     EnterAddressScreen(
                         modifier = Modifier.padding(innerPadding),
-                        viewModel = vm,
-                        uiState = uiState,
-                        onPickAddress = {
-                            onBeforeSocialConnect()
-                            expectedSource = AddressSource(uiState.zipcode)
-                            EventBus.getDefault().post(expectedSource)
-                        },
-                        onBackPressed = { finish() }
+                        form = vm.form,
+                        state = uiState,
+                        onStateClick = { searchOpen.value = true }
                     )
                 }
 

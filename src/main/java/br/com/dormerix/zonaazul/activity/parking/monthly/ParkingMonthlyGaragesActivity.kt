@@ -21,18 +21,18 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
         val lm = getSystemService(LOCATION_SERVICE) as LocationManager
         // Without GPS and without network location no request is made; markers are cleared so
         // stale pins do not remain.
-        if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !useNetworkLocation) {
+        if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             clearMarkers()
             return
         }
 
         if (showProgress) {
-            binding.progress.show()
+            binding.loadingView.show()
         }
 
         if (viewMode == "LIST") {
-            val latitude = (userLocation ?: defaultLocation).latitude
-            val longitude = (userLocation ?: defaultLocation).longitude
+            val latitude = (lastLocation ?: fallbackLocation).latitude
+            val longitude = (lastLocation ?: fallbackLocation).longitude
             val body = BusinessCardBody(
                 null,
                 null,
@@ -41,7 +41,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
                 longitude,
                 1000.0f,
                 limit,
-                currentPage,
+                pageCount,
                 20
             )
 
@@ -54,17 +54,15 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
             val expanded = pinsLoaded
             // The first map load uses a fixed 300 radius and page size 20; after pins have loaded
             // once the visible radius and limit 100 are used.
-            val radius: Float = if (expanded) visibleRadius else 300.0f
+            val radius: Float = if (expanded) zoomLevel else 300.0f
             val resultLimit: Int? = if (expanded) limit else null
             val pageSize = if (expanded) limit else 20
-            mapLocation.latitude
-            mapLocation.longitude
             val b = BusinessCardBody(
                 null,
                 null,
                 null,
-                mapLocation.latitude,
-                mapLocation.longitude,
+                fallbackLocation.latitude,
+                fallbackLocation.longitude,
                 radius,
                 resultLimit,
                 0,
@@ -98,6 +96,8 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    // "LIST" asks for the cards around the user, "MAP" for the pins around the map's centre.
+    var viewMode = "LIST"
     var mapRequest: BusinessCardRequest? = null
     var listRequest: BusinessCardRequest? = null
 
@@ -108,9 +108,9 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
     }
 
     override fun fetchPinMarkers(location: Location) {
-        mapLocation = location
+        fallbackLocation = location
 
-        // A zero coordinate is treated as no fix yet, so no map request is sent; mapLocation is
+        // A zero coordinate is treated as no fix yet, so no map request is sent; fallbackLocation is
         // still updated beforehand.
         if (location.latitude == 0.0) return
         if (location.longitude == 0.0) return
@@ -147,7 +147,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
         // Identity comparison ensures failures of superseded requests are not reported.
         if (request === mapRequest || request === listRequest) {
             clearMarkers()
-            onRequestFailure(event)
+            handleRequestError(event)
         }
     }
 

@@ -30,6 +30,7 @@ import app.events.MonthlyPlansEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import parking.monthly.ui.ParkingMonthlySelectPlan
+import parking.monthly.ui.PlanSelectAction
 import parking.monthly.ui.PlanReminderBottomSheet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -137,13 +138,9 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
             onAcceptAction =
                 remember(this) {
                     {
-                        // The currency lives on the plan list, not on each plan, so it is copied
-                        // onto the chosen plan before that plan is handed to the detail screen.
-                        it.currency = monthlyPlans.value?.currency
-                        startActivity(
-                            Intent(this, ParkingMonthlyPlanDetailActivity::class.java)
-                                .putExtra("PLAN", it)
-                        )
+                        // The chosen plan goes on to the vehicle selection (PlanSelectAction).
+                        pendingGarageId = it.planId
+                        PlanSelectAction(this, 2).invoke()
                     }
                 }
         )

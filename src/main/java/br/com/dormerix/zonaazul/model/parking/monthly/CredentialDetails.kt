@@ -36,4 +36,7 @@ data class CredentialDetails(
     val accessionForm: List<MonthlyParkingVehicle>? = null,
     val paymentMethod: br.com.dormerix.zonaazul.model.PaymentMethod? = null,
     val termsUrl: String? = null,
+    val vehicleChangeSheetInfo: BottomSheetInfo? = null,
+    val validUntilFormattedDate: String? = null,
+    val blockedVehicles: List<MonthlyParkingVehicle>? = null,
 ) : java.io.Serializable

@@ -56,6 +56,12 @@ import cydeza.ui.CydeZaFaqScreen
 import cydeza.ui.SelectPaymentMethodBottomSheet
 import app.theme.AppTheme
 import app.factory.ViewModelFactory
+import app.ui.flow.SheetToggleJob
+import activation.SubmitContractLambda
+import androidx.lifecycle.viewModelScope
+import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
+import br.com.dormerix.zonaazul.model.parking.onstreet.automatic.ContractRequest
+import app.ui.flow.FaqEventHandler
 
 @OptIn(ExperimentalMaterial3Api::class)
 class CydeZaFaqActivity : BaseActivity() {
@@ -115,10 +121,9 @@ class CydeZaFaqActivity : BaseActivity() {
                 this
             )!!
             CydeZaScreen(
-                Modifier.padding(innerPadding), state.value.dashboard?.autoActivation
-            ) {
-                viewModel.onAction(it)
-            }
+                Modifier.padding(innerPadding), state.value.dashboard?.autoActivation,
+                FaqEventHandler(this, state, 0)
+            )
         } else if (state.value.dashboard?.landing != null) {
             logTag = AnalyticsTracker.getScreenName(
                 null,
@@ -127,10 +132,9 @@ class CydeZaFaqActivity : BaseActivity() {
             )!!
             CydeZaFaqScreen(
                 state.value.dashboard?.landing,
-                Modifier.padding(innerPadding)
-            ) { action ->
-                viewModel.onAction(action)
-            }
+                Modifier.padding(innerPadding),
+                FaqEventHandler(this, state, 1)
+            )
         }
 
         if (showBottomSheet.value) {
@@ -170,19 +174,7 @@ class CydeZaFaqActivity : BaseActivity() {
                 val methods = paymentMethods?.let { realm.copyFromRealm(it.sort("order")) }
                 realm.close()
 
-                SelectPaymentMethodBottomSheet(methods) { method, _ ->
-                    viewModel.onAction(
-                        CydeZaUi.Action.CardSelected(
-                            card = method,
-                            vehicleId = vehicle.value?.id
-                                ?: VehicleRepository.getSelectedVehicle(this)?.id,
-                            carCode = vehicle.value?.carCode
-                                ?: VehicleRepository.getSelectedVehicle(this)?.carCode,
-                            zalreLorCode = vehicle.value?.tagCode
-                                ?: VehicleRepository.getSelectedVehicle(this)?.tagCode
-                        )
-                    )
-                }
+                SelectPaymentMethodBottomSheet(methods) { type, method -> onPaymentSheetAction(type, method, state) }
             }
             else -> {}
         }
@@ -201,6 +193,32 @@ class CydeZaFaqActivity : BaseActivity() {
                 openHelpCenter("PUBLIC_PARKING", null)
             }
         )
+    }
+
+    /**
+     * The payment sheet's choice: "select" makes the card the activation's payment (only with an
+     * activation on the dashboard), "add" opens a new credit card; the sheet closes either way.
+     */
+    private fun onPaymentSheetAction(type: String?, method: PaymentMethod?, state: State<ViewState>) {
+        if (type == "select") {
+            state.value.dashboard?.autoActivation?.id?.let { contractId ->
+                val body = ContractRequest(paymentMethodId = method?.id)
+                viewModel.viewModelScope.launch { SubmitContractLambda(0, viewModel, contractId.toLong(), body).invoke() }
+            }
+        } else if (type == "add") {
+            // 504 travels as an extra; the launcher brings the result back to handleActivityResult.
+            resultLauncher.launch(Intent(this, CreatePaymentMethodActivity::class.java).apply {
+                putExtra("TYPE_EXTRA", "CREDIT")
+                putExtra("REQUEST_CODE", 504)
+            })
+            onActivityLaunched()
+        }
+        scope.launch { SheetToggleJob(this@CydeZaFaqActivity, 2).run() }
+    }
+
+    // A screen opened from the payment sheet slides in from the right.
+    fun onActivityLaunched() {
+        animateSlideFromRight()
     }
 
     private fun handleActivityResult(result: ActivityResult) {
@@ -245,8 +263,8 @@ class CydeZaFaqActivity : BaseActivity() {
                 )
                 viewModel.refresh()
             }
-            // 501 and 502 come back from TollFaqActivity, launched for toll details and selected
-            // activation respectively.
+            // 501 and 502 come back from CydeZaVehiclesActivity (the signup) and CydeZaStatusDetailActivity
+            // (the plan status).
             502, 501 -> {
                 val isActivated =
                     result.data?.getBooleanExtra("refreshDashboard", false) ?: false
@@ -302,82 +320,6 @@ class CydeZaFaqActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.state.collect {
                 loading.value = it.state is Loading
-                if (it.dialog != null) {
-                    when (it.dialog?.type) {
-                        ViewState.Dialog.Type.ACTIVATION_AUTO_SUCCESS -> {
-                            // The success content is returned to the caller under code 503, the
-                            // same shape this activity reads back in handleActivityResult.
-                            val bundle = bundleOf(
-                                "REQUEST_CODE" to 503,
-                                "message" to it.dialog?.content
-                            )
-                            val extras =
-                                Intent(this@CydeZaFaqActivity, CydeZaFaqActivity::class.java)
-                            extras.putExtras(bundle)
-                            setResult(RESULT_OK, extras)
-                            finish()
-                        }
-
-                        ViewState.Dialog.Type.FORM_FAILURE -> {
-                            MessageBar.show(
-                                DialogFactory.from(this@CydeZaFaqActivity, null),
-                                it.dialog?.content?.title,
-                                it.dialog?.content?.description,
-                                100L,
-                                "ERROR"
-                            )
-                            // After a form failure the dashboard is reloaded so the screen shows
-                            // current data.
-                            viewModel.refresh()
-                        }
-                        else -> {}
-                    }
-                }
-
-                if (it.error != null) {
-                    MessageBar.show(
-                        DialogFactory.from(this@CydeZaFaqActivity, null),
-                        it.error?.content?.title,
-                        it.error?.content?.description,
-                        100L,
-                        "FAILURE"
-                    )
-                }
-
-                // Any state emission that stays in one of these two states launches the toll
-                // screen again, so the view model is expected to leave them after emitting.
-                if (it.state == ViewState.State.ON_SELECTED_ACTIVATION ||
-                    it.state == ViewState.State.ON_TOLL_DETAILS
-                ) {
-                    val codeRequest = if (it.state == ViewState.State.ON_TOLL_DETAILS) {
-                        501
-                    } else {
-                        502
-                    }
-                    val extras = Intent(
-                        this@CydeZaFaqActivity,
-                        TollFaqActivity::class.java
-                    )
-                    val cydeZaList = it.dashboard?.autoActivations
-                    // Picks the first activation whose toll matches the selected toll; if none
-                    // match, or either id is null on only one side, the extra is null.
-                    val cydeZaSelected = cydeZaList?.firstOrNull { activation ->
-                        activation?.tollId == it.dashboard?.tollSelected?.tollId
-                    }
-                    val bundle = bundleOf(
-                        "REQUEST_CODE" to codeRequest,
-                        "carCode" to vehicle.value?.carCode,
-                        "tagCode" to vehicle.value?.tagCode,
-                        "maximumValue" to vehicle.value?.globalMaxAmount,
-                        "amountLastSelected" to vehicle.value?.recentPurchase(),
-                        "vehicleId" to it.vehicle?.id,
-                        "tollId" to it.tollIdSelected,
-                        "tollSelected" to it.dashboard?.tollTags,
-                        "tollAutoDetail" to cydeZaSelected
-                    )
-                    extras.putExtras(bundle)
-                    resultLauncher.launch(extras)
-                }
             }
         }
 

@@ -41,6 +41,7 @@ import app.theme.AppTheme
 import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import app.ui.flow.PaymentFlowStep
+import app.ui.flow.AutoVehiclesResultHandler
 import activation.CydeZaStatusViewModel
 import cydeza.ui.CydeZaDeleteState
 import cydeza.ui.CydeZaConfirmationBottomSheet
@@ -67,17 +68,22 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
     private val isEdit = mutableStateOf(false)
 
-    private val showBottomSheet = mutableStateOf(false)
+    val showBottomSheet = mutableStateOf(false)
 
 
     private lateinit var coroutineScope: CoroutineScope
+    @OptIn(ExperimentalMaterial3Api::class)
     lateinit var sheetState: SheetState
 
     private val loading = mutableStateOf(false)
 
     private val bottomSheetType = mutableStateOf<PaymentFlowStep?>(null)
 
-    private val confirmBuySheet = mutableStateOf<CydeZaSheet?>(null)
+    val confirmBuySheet = mutableStateOf<CydeZaSheet?>(null)
+
+    // A card created from the payment sheet is stored in Realm, where the sheet reads its list from.
+    val createPaymentMethodLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private val vehicleLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
@@ -205,22 +211,7 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
                                     SelectPaymentMethodBottomSheet(
                                         bank = paymentMethod,
-                                        function = { event, _ ->
-                                            when (event) {
-                                                is activationautoevents.ActivationEvents.SelectPayment -> {
-                                                    // The payment pick result comes back through
-                                                    // onActivityResult under code 235.
-                                                    paymentLauncher.launch(Unit)
-                                                    logTag = AnalyticsTracker.trackAction(logTag, AnalyticsTracker.Screen.OPTIONS,
-                                                        ZulAnalytics.PAYMENT_OPTIONS_BREADCRUMB, ZulAnalytics.PAYMENT_OPTIONS_ACTION,
-                                                        ZulAnalytics.PAYMENT_OPTIONS_LABEL, this@CydeZaVehiclesActivity)
-                                                    AnalyticsTracker.getInstance(this@CydeZaVehiclesActivity)
-                                                        .trackScreen(this@CydeZaVehiclesActivity, logTag)
-
-                                                }
-                                                else -> {}
-                                            }
-                                        }
+                                        function = { event, method -> AutoVehiclesResultHandler(this@CydeZaVehiclesActivity, 1).invoke(event, method) }
                                     )
 
                                 }
@@ -240,10 +231,8 @@ class CydeZaVehiclesActivity: PaymentActivity() {
                                                 }
 
                                                 "confirm" ->{
-                                                    analyticsFlowTrack(
-                                                        AnalyticsTrack(R.string.screen_activation_auto_delete,
-                                                            ZulAnalytics.PARKING_CONTRACT_BREADCRUMB,
-                                                            ZulAnalytics.PARKING_CONTRACT_DELETED_APPROVE_BTN_ACTION))
+                                                    // Nothing more to do here in this version (another version's tracking call
+                                                    // is in CydeZaVehiclesActivityOtherVersion.kt).
 
                                                 }
                                                 else ->{

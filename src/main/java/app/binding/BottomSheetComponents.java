@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import br.com.dormerix.zonaazul.view.FormMaskedInputView;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_create_payment_method (CreatePaymentMethodActivity): finds its views by id and holds its variables.
+ */
+public class BottomSheetComponents extends ViewDataBinding {
+
+    public final FormMaskedInputView cardNumberInput;
+    public final FormMaskedInputView cvcInput;
+    public final FormMaskedInputView documentInput;
+    public final FormMaskedInputView expiryInput;
+    public final LoadingView loading;
+    public final FormMaskedInputView nameInput;
+    public final View rootView;
+    public final AppCompatButton submitButton;
+    public final CustomAppBarHelp toolbar;
+
+    public BottomSheetComponents(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        cardNumberInput = root.findViewById(R.id.card_number_input);
+        cvcInput = root.findViewById(R.id.cvc_input);
+        documentInput = root.findViewById(R.id.document_input);
+        expiryInput = root.findViewById(R.id.expiry_input);
+        loading = root.findViewById(R.id.loading);
+        nameInput = root.findViewById(R.id.name_input);
+        rootView = root.findViewById(R.id.root_view);
+        submitButton = root.findViewById(R.id.submit_button);
+        toolbar = root.findViewById(R.id.toolbar);
+    }
+
+    /** The value the screen binds through bindIssuer. */
+    public Object issuerValue;
+
+    public void bindIssuer(Object value) {
+        this.issuerValue = value;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import br.com.dormerix.zonaazul.view.LoadingView;
+import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/activity_user_balance (UserBalanceActivity): finds its views by id and holds its variables.
+ */
+public class UserBalanceBinding extends ViewDataBinding {
+
+    public final View button;
+    public final View container;
+    public final LoadingView loadingView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final CustomAppBarHelp toolbar;
+
+    public UserBalanceBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        button = root.findViewById(R.id.button);
+        container = root.findViewById(R.id.container);
+        loadingView = root.findViewById(R.id.loading_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        swipeRefresh = root.findViewById(R.id.swipe_refresh);
+        toolbar = root.findViewById(R.id.toolbar);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

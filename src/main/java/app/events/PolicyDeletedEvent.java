@@ -1,0 +1,13 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+
+/**
+ * Posted when the saved policy file was deleted (deleteInsurancePolicy answered 2xx); the request is the
+ * TokenHolder3 that asked.
+ */
+public final class PolicyDeletedEvent extends BaseEvent {
+    public PolicyDeletedEvent(Object request, int key) {
+        super(request, key);
+    }
+}

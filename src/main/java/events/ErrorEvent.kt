@@ -1,0 +1,4 @@
+package events
+
+/** Marks a screen that shows its own request errors (ForgotPasswordNewActivity); it declares no members of its own. */
+interface ErrorEvent

@@ -1,0 +1,6 @@
+package sheets
+
+/** The screen behind InsurerDocumentsBottomSheet: its upload button asks the screen to pick the documents. */
+interface InsurerDocumentsListener {
+    fun onUploadDocuments()
+}
