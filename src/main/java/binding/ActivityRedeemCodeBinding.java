@@ -20,9 +20,13 @@ public class ActivityRedeemCodeBinding extends ViewDataBinding {
 
     public Object error;
 
+    public final android.view.View buttonContainer;
+    public final android.view.View footer;
     public ActivityRedeemCodeBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        buttonContainer = root.findViewById(R.id.button_container);
+        footer = root.findViewById(R.id.footer);
         codeInput = root.findViewById(R.id.code_input);
         confirmButton = root.findViewById(R.id.confirm_button);
         container = root.findViewById(R.id.container);

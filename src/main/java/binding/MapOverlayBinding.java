@@ -16,14 +16,31 @@ public class MapOverlayBinding extends ViewDataBinding {
     public final View locationContent;
     public final View permissionBanner;
 
+    public final br.com.dormerix.zonaazul.view.SearchTextView addressBar;
+    public final android.view.View currentLocationView;
+    public final android.view.View guideView;
+    public final android.view.View plateContainer;
+    public final android.widget.TextView plateText;
     public MapOverlayBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        addressBar = root.findViewById(R.id.address_bar);
+        currentLocationView = root.findViewById(R.id.current_location_view);
+        guideView = root.findViewById(R.id.guide_view);
+        plateContainer = root.findViewById(R.id.plate_container);
+        plateText = root.findViewById(R.id.plate_text);
         zoomControls = root.findViewById(R.id.zoom_controls);
         myLocationButton = root.findViewById(R.id.my_location_button);
         locationPrompt = root.findViewById(R.id.location_prompt);
         locationContent = root.findViewById(R.id.location_content);
         permissionBanner = root.findViewById(R.id.permission_banner);
+    }
+
+    /** Whether the plate row shows (SearchMapActivity). */
+    public Object plateVisible;
+
+    public void setPlateVisible(Object plateVisible) {
+        this.plateVisible = plateVisible;
     }
 
     @Override

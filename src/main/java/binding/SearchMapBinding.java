@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
-import br.com.dormerix.zonaazul.view.SearchTextView;
+import br.com.dormerix.zonaazul.view.SearchMapView;
 import br.com.jalravo.ftz.R;
 
 /**
@@ -25,15 +25,25 @@ public class SearchMapBinding extends ViewDataBinding {
     public final View proximityHeader;
     public final RecyclerView proximityList;
     public final View proximityListView;
-    public final SearchTextView searchBar;
+    public final SearchMapView searchBar;
     public final RecyclerView searchResultsList;
     public final MapOverlayBinding mapOverlay;
 
     public Object footerVisible;
 
+    public final android.view.View addressBar;
+    public final android.view.View keyboardBar;
+    public final android.view.View mapContainer;
+    public final android.view.View searchHereButton;
+    public final android.view.View searchMapView;
     public SearchMapBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        addressBar = root.findViewById(R.id.address_bar);
+        keyboardBar = root.findViewById(R.id.keyboard_bar);
+        mapContainer = root.findViewById(R.id.map_container);
+        searchHereButton = root.findViewById(R.id.search_here_button);
+        searchMapView = root.findViewById(R.id.search_map_view);
         addressListContainer = root.findViewById(R.id.address_list_container);
         closeButton = root.findViewById(R.id.close_button);
         confirmButton = root.findViewById(R.id.confirm_button);

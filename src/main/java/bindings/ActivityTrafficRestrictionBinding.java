@@ -26,9 +26,15 @@ public class ActivityTrafficRestrictionBinding extends ViewDataBinding {
     public final View vehicleSheet;
     public final RecyclerView weekDayList;
 
+    public final android.view.View contentLayout;
+    public final android.view.View detailsView;
+    public final android.widget.CheckBox switchView;
     public ActivityTrafficRestrictionBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        contentLayout = root.findViewById(R.id.content_layout);
+        detailsView = root.findViewById(R.id.details_view);
+        switchView = root.findViewById(R.id.switch_view);
         alertSwitch = root.findViewById(R.id.alert_switch);
         changeVehicleButton = root.findViewById(R.id.change_vehicle_button);
         contentView = root.findViewById(R.id.content_view);

@@ -21,9 +21,17 @@ public class ActivityTrafficRestrictionSearchBinding extends ViewDataBinding {
     public final RecyclerView resultsList;
     public final SearchTextView searchInput;
 
+    public final android.view.View contentLayout;
+    public final android.view.View emptyLayout;
+    public final android.view.View mapLayout;
+    public final br.com.dormerix.zonaazul.view.SearchTextView searchView;
     public ActivityTrafficRestrictionSearchBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        contentLayout = root.findViewById(R.id.content_layout);
+        emptyLayout = root.findViewById(R.id.empty_layout);
+        mapLayout = root.findViewById(R.id.map_layout);
+        searchView = root.findViewById(R.id.search_view);
         backButton = root.findViewById(R.id.back_button);
         clearButton = root.findViewById(R.id.clear_button);
         emptyView = root.findViewById(R.id.empty_view);

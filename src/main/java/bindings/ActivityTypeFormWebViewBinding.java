@@ -20,9 +20,15 @@ public class ActivityTypeFormWebViewBinding extends ViewDataBinding {
     public final View topBar;
     public final WebView webView;
 
+    public final br.com.dormerix.zonaazul.view.LoadingView loadingView;
+    public final android.view.View progress;
+    public final android.widget.TextView title;
     public ActivityTypeFormWebViewBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        loadingView = root.findViewById(R.id.loading_view);
+        progress = root.findViewById(R.id.progress);
+        title = root.findViewById(R.id.title);
         closeButton = root.findViewById(R.id.close_button);
         loadingBar = root.findViewById(R.id.loading_bar);
         progressView = root.findViewById(R.id.progress_view);

@@ -19,9 +19,11 @@ public class BottomSheetComposables2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final HistoryFilterButtonBinding filterButton;
 
+    public final android.view.View filterBar;
     public BottomSheetComposables2(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        filterBar = root.findViewById(R.id.filter_bar);
         appBar = root.findViewById(R.id.app_bar);
         emptyView = root.findViewById(R.id.empty_view);
         loadingView = root.findViewById(R.id.loading_view);

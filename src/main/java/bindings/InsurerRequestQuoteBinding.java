@@ -21,9 +21,15 @@ public class InsurerRequestQuoteBinding extends ViewDataBinding {
 
     public Object vehicle;
 
+    public final android.view.View bottomBar;
+    public final android.view.View formContainer;
+    public final android.view.View requestQuoteButton;
     public InsurerRequestQuoteBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        bottomBar = root.findViewById(R.id.bottom_bar);
+        formContainer = root.findViewById(R.id.form_container);
+        requestQuoteButton = root.findViewById(R.id.request_quote_button);
         appBar = root.findViewById(R.id.app_bar);
         documentField = root.findViewById(R.id.document_field);
         loadingView = root.findViewById(R.id.loading_view);

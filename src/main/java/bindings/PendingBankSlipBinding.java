@@ -23,9 +23,19 @@ public class PendingBankSlipBinding extends ViewDataBinding {
     public final View secondaryButton;
     public final View shareButton;
 
+    public final android.widget.TextView copyButton;
+    public final android.view.View copyConfirmation;
+    public final android.widget.TextView copyLabel;
+    public final android.view.View loadingIndicator;
+    public final android.view.View progress;
     public PendingBankSlipBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        copyButton = root.findViewById(R.id.copy_button);
+        copyConfirmation = root.findViewById(R.id.copy_confirmation);
+        copyLabel = root.findViewById(R.id.copy_label);
+        loadingIndicator = root.findViewById(R.id.loading_indicator);
+        progress = root.findViewById(R.id.progress);
         appBar = root.findViewById(R.id.app_bar);
         barcodeButton = root.findViewById(R.id.barcode_button);
         documentButton = root.findViewById(R.id.document_button);

@@ -23,9 +23,13 @@ public class ValidatePaymentValueBinding extends ViewDataBinding {
 
     public Object paymentMethod;
 
+    public final android.view.View bottomPanel;
+    public final android.view.View moneyView;
     public ValidatePaymentValueBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        bottomPanel = root.findViewById(R.id.bottom_panel);
+        moneyView = root.findViewById(R.id.money_view);
         chargedAmountText = root.findViewById(R.id.charged_amount_text);
         contentView = root.findViewById(R.id.content_view);
         loader = root.findViewById(R.id.loader);

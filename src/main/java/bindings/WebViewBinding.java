@@ -23,9 +23,35 @@ public class WebViewBinding extends ViewDataBinding {
 
     public Object progress;
 
+    public final android.view.View acceptButton;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp actionBar;
+    public final android.view.View containerView;
+    public final android.widget.LinearLayout fullscreenContainer;
+    public final android.view.View optInView;
+    public final android.view.View overlay;
+    public final android.view.View progressView;
+    public final android.view.View ratingContainer;
+    public final android.view.View rootLayout;
+    public final android.view.View scrollHint;
+    public final android.view.View secondaryButton;
+    public final android.view.View submitButton;
+    public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp toolbar;
     public WebViewBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        acceptButton = root.findViewById(R.id.accept_button);
+        actionBar = root.findViewById(R.id.action_bar);
+        containerView = root.findViewById(R.id.container_view);
+        fullscreenContainer = root.findViewById(R.id.fullscreen_container);
+        optInView = root.findViewById(R.id.opt_in_view);
+        overlay = root.findViewById(R.id.overlay);
+        progressView = root.findViewById(R.id.progress_view);
+        ratingContainer = root.findViewById(R.id.rating_container);
+        rootLayout = root.findViewById(R.id.root_layout);
+        scrollHint = root.findViewById(R.id.scroll_hint);
+        secondaryButton = root.findViewById(R.id.secondary_button);
+        submitButton = root.findViewById(R.id.submit_button);
+        toolbar = root.findViewById(R.id.toolbar);
         actionButton = root.findViewById(R.id.action_button);
         confirmButton = root.findViewById(R.id.confirm_button);
         contentCard = root.findViewById(R.id.content_card);

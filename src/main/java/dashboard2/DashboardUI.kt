@@ -1,3 +1,5 @@
+@file:JvmName("DashboardUI")
+
 package dashboard2
 
 import android.content.res.Configuration.UI_MODE_NIGHT_NO

@@ -3,7 +3,6 @@ package dashboard2;
 import actions.CallbackAction;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -19,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import app.compose.util.ComposeHelpers;
+import app.compose.util.ComposeJava;
 
 /**
  * Item content for the vehicle list: each vehicle row is followed by a divider, and both sit
@@ -80,7 +80,7 @@ public final class VehicleListItem implements Function4 {
             }
             // The 6 marks the default Modifier argument as static for the changed mask.
             DashboardUI.VehicleItemUI(modifier, vehicle, (Function0) rememberedValue2, (Function0) rememberedValue3, composer, 6, 0);
-            DividerKt.HorizontalDivider_9IZ8Weo(null, 0.0F, 0L, composer, 0, 7);
+            ComposeJava.HorizontalDivider(null, 0.0F, 0L, composer, 0, 7);
             composer.endMovableGroup();
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {

@@ -39,6 +39,18 @@ public class ActivityRegisterCodeBinding extends ViewDataBinding {
         this.vehicle = vehicle;
     }
 
+    /** The code screen's journey ("pay" for the garage ticket) and title, bound by EstaparPayCodeTicketActivity. */
+    public Object mode;
+    public Object title;
+
+    public void setMode(Object mode) {
+        this.mode = mode;
+    }
+
+    public void setTitle(Object title) {
+        this.title = title;
+    }
+
     @Override
     protected void executeBindings() {
     }

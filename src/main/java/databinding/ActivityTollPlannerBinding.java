@@ -21,9 +21,13 @@ public class ActivityTollPlannerBinding extends ViewDataBinding {
     public final View swapButton;
     public final CustomAppBarHelp toolbarView;
 
+    public final android.widget.ImageView axisIcon;
+    public final android.widget.TextView axisLabel;
     public ActivityTollPlannerBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        axisIcon = root.findViewById(R.id.axis_icon);
+        axisLabel = root.findViewById(R.id.axis_label);
         axisSelector = root.findViewById(R.id.axis_selector);
         bottomLayout = root.findViewById(R.id.bottom_layout);
         calculateButton = root.findViewById(R.id.calculate_button);

@@ -30,9 +30,13 @@ public class ProductListBinding extends ViewDataBinding {
     public Object subtitle;
     public Object warningText;
 
+    public final android.view.View bottomContainer;
+    public final android.view.View bottomSpacer;
     public ProductListBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        bottomContainer = root.findViewById(R.id.bottom_container);
+        bottomSpacer = root.findViewById(R.id.bottom_spacer);
         appBar = root.findViewById(R.id.app_bar);
         contentView = root.findViewById(R.id.content_view);
         infoView = root.findViewById(R.id.info_view);

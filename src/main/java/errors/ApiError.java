@@ -31,6 +31,8 @@ public class ApiError {
     public boolean failed;
     /** Handlers clear it for failures that the screen must not show. */
     public boolean showError = true;
+    /** Set by a screen when the failure came in while its pull-to-refresh was running. */
+    public boolean refreshing;
 
     public ApiError(Object request, Response<?> response, Throwable throwable) {
         this(request, response, throwable, null, 0);

@@ -137,6 +137,31 @@ public final class Geocoder {
         requestLocation(listener, continuous);
     }
 
+    /**
+     * The places matching an address text (at most 10; empty when none is found); withinCity keeps the search
+     * inside the current city's area. Blocks on the platform geocoder: call it off the main thread.
+     */
+    public List<Address> findPlaces(String query, boolean withinCity) {
+        ArrayList<Address> results = new ArrayList<>();
+        if (query == null || query.trim().isEmpty()) return results;
+        LatLngBounds area = withinCity ? getBounds() : null;
+        try {
+            android.location.Geocoder geocoder = new android.location.Geocoder(context, new Locale("pt", "BR"));
+            List<Address> found = area == null ? geocoder.getFromLocationName(query, 10)
+                    : geocoder.getFromLocationName(query, 10, area.southwest.latitude, area.southwest.longitude,
+                            area.northeast.latitude, area.northeast.longitude);
+            if (found != null) results.addAll(found);
+        } catch (IOException | IllegalArgumentException e) {
+            Log.e(TAG, "findPlaces", e);
+        }
+        return results;
+    }
+
+    /** Looks up the places matching an address text off the main thread and posts them as a SearchResultsEvent. */
+    public void searchAddress(String query, boolean withinCity) {
+        new Thread(() -> EventBus.getDefault().post(new SearchResultsEvent(new ArrayList<>(findPlaces(query, withinCity))))).start();
+    }
+
     public void requestUpdates(LocationResultListener listener, boolean continuous) {
         requestLocation(listener, continuous);
     }

@@ -2,7 +2,6 @@ package magazine;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.text.a1_2;
 import androidx.compose.runtime.MutableState;
 
 import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity;
@@ -37,13 +36,12 @@ public final class MagazineHomeFeedHandler implements Function1 {
         switch (i) {
             case 0:
                 MagazineFeed magazineFeed = (MagazineFeed) p1;
-                int initialIndex = MagazineHomeActivity.initialIndex;
                 // A null feed does nothing and logs no event.
                 if (magazineFeed != null) {
                     Bundle bundle = new Bundle();
                     List<MagazineCategory> categories = magazineFeed.getCategories();
                     if (categories != null) {
-                        MagazineCategory magazineCategory = (MagazineCategory) listhelpers.ListUtils.first(categories);
+                        MagazineCategory magazineCategory = (MagazineCategory) kotlin.collections.CollectionsKt.firstOrNull(categories);
                         if (magazineCategory != null) {
                             String slug = magazineCategory.getSlug();
                             // The category key is added only when the first category has a
@@ -51,11 +49,11 @@ public final class MagazineHomeFeedHandler implements Function1 {
                             if (slug != null && slug.length() > 0) {
                                 List<MagazineCategory> categories2 = magazineFeed.getCategories();
                                 MagazineCategory firstCategory;
-                                bundle.putString("category", (categories2 == null || (firstCategory = (MagazineCategory) listhelpers.ListUtils.first(categories2)) == null) ? null : firstCategory.getSlug());
+                                bundle.putString("category", (categories2 == null || (firstCategory = (MagazineCategory) kotlin.collections.CollectionsKt.firstOrNull(categories2)) == null) ? null : firstCategory.getSlug());
                             }
                         }
                     }
-                    AnalyticsTracker.get(magazineHomeActivity).logEvent(bundle, "post_interaction");
+                    AnalyticsTracker.getInstance(magazineHomeActivity).logEvent(bundle, "post_interaction");
                     magazineHomeActivity.openArticle(magazineFeed.getSlug());
                 }
                 return unit;
@@ -70,9 +68,9 @@ public final class MagazineHomeFeedHandler implements Function1 {
                 CharSequence charSequence = (CharSequence) mutableState.getValue();
                 // A non-empty query is prefixed to the screen title with a "+", so "suv" gives
                 // "suv+" before the title is built. An empty query adds no prefix.
-                String concat = (charSequence == null || charSequence.length() == 0) ? "" : a1_2.n(mutableState.getValue(), "+");
-                magazineHomeActivity.logTag = AnalyticsTracker.screenTitle(concat, br.com.jalravo.ftz.R.string.screen_editorial_home, magazineHomeActivity);
-                AnalyticsTracker.get(magazineHomeActivity).trackScreen(magazineHomeActivity, magazineHomeActivity.logTag);
+                String concat = (charSequence == null || charSequence.length() == 0) ? "" : mutableState.getValue() + "+";
+                magazineHomeActivity.logTag = AnalyticsTracker.getScreenName(concat, br.com.jalravo.ftz.R.string.screen_editorial_home, magazineHomeActivity);
+                AnalyticsTracker.getInstance(magazineHomeActivity).trackScreen(magazineHomeActivity, magazineHomeActivity.logTag);
                 return unit;
             default:
                 magazineHomeActivity.currentPage = ((Integer) p1).intValue();

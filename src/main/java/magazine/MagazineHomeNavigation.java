@@ -27,12 +27,10 @@ public final class MagazineHomeNavigation implements Function0 {
         MagazineBaseActivity magazineBaseActivity = this.activity;
         switch (i) {
             case 0:
-                int initialIndex = MagazineHomeActivity.initialIndex;
                 magazineBaseActivity.onBackPressed();
                 return unit;
             default:
-                int initialIndex2 = MagazineHomeActivity.initialIndex;
-                AnalyticsTracker.get(magazineBaseActivity).trackEvent("4rodas_search");
+                AnalyticsTracker.getInstance(magazineBaseActivity).trackEvent("4rodas_search");
                 magazineBaseActivity.openSearchResults(null, null);
                 return unit;
         }

@@ -24,9 +24,11 @@ public class BottomSheetComponents extends ViewDataBinding {
     public final AppCompatButton submitButton;
     public final CustomAppBarHelp toolbar;
 
+    public final android.view.View bottomContainer;
     public BottomSheetComponents(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        bottomContainer = root.findViewById(R.id.bottom_container);
         cardNumberInput = root.findViewById(R.id.card_number_input);
         cvcInput = root.findViewById(R.id.cvc_input);
         documentInput = root.findViewById(R.id.document_input);

@@ -17,9 +17,11 @@ public class CardInfoBindingBase extends ViewDataBinding {
 
     public Object paymentMethod;
 
+    public final android.view.View payButton;
     public CardInfoBindingBase(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        payButton = root.findViewById(R.id.pay_button);
         button = root.findViewById(R.id.button);
         container = root.findViewById(R.id.container);
         toolbar = root.findViewById(R.id.toolbar);

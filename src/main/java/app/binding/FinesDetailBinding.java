@@ -14,7 +14,7 @@ public class FinesDetailBinding extends ViewDataBinding {
 
     public final android.view.View container;
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
-    public final android.view.View payBar;
+    public final app.sheet.BottomSheetView payBar;
     public final androidx.recyclerview.widget.RecyclerView recycler;
     public final FooterViews footer;
     public final HelpLayoutViews helpLayout;

@@ -315,7 +315,7 @@ public final class MaintenanceTimelineBinding extends VehicleMaintenanceBinding 
     }
     if ((dirtyFlags & 0x18L) != 0) {
       this.vehicleImage.setVisibility(vehicleImageVisibility);
-      ViewBindings.loadFromUrlWithAspectRatio(this.vehicleImage, bannerImage, bannerAspectRatio);
+      ViewBindings.bindImageFromMapWithRatio(this.vehicleImage, bannerImage, bannerAspectRatio);
       TextViewBindingAdapter.setText(this.titleText, title);
       TextViewBindingAdapter.setText(this.descriptionText, description);
       this.divider.setVisibility(timelineVisibility);

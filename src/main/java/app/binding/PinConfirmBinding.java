@@ -21,6 +21,7 @@ public class PinConfirmBinding extends ViewDataBinding {
     public final TextView digit3;
     public final TextView digit4;
     public final EditText input;
+    public final android.widget.ImageView confirmIcon;
 
     public PinConfirmBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -33,6 +34,7 @@ public class PinConfirmBinding extends ViewDataBinding {
         digit3 = root.findViewById(R.id.digit3);
         digit4 = root.findViewById(R.id.digit4);
         input = root.findViewById(R.id.input);
+        confirmIcon = root.findViewById(R.id.confirm_icon);
     }
 
     @Override

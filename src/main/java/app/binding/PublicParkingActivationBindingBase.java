@@ -19,9 +19,11 @@ public class PublicParkingActivationBindingBase extends ViewDataBinding {
     public Object plate;
     public Object uraNumber;
 
+    public final android.widget.TextView messageText;
     public PublicParkingActivationBindingBase(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        messageText = root.findViewById(R.id.message_text);
         appBar = root.findViewById(R.id.app_bar);
         helpButton = root.findViewById(R.id.help_button);
         smsButton = root.findViewById(R.id.sms_button);

@@ -29,7 +29,7 @@ public class RalvoTorDialogBinding extends ViewDataBinding {
 
     public void setMessage(String value) {
         this.message = value;
-        text.setText(value);
+        text.setText(value != null ? androidx.core.text.HtmlCompat.fromHtml(value, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class SuspendedAccountBinding2 extends SuspendedAccountBinding {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            TextView messageView = this.message;
+            TextView messageView = this.messageText;
             // The message comes from a string resource and is written only on a full invalidate.
             ViewBindings.bindText(messageView, messageView.getResources().getString(R.string.suspended_account_bottom_text));
         }

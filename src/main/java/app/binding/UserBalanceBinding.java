@@ -21,9 +21,11 @@ public class UserBalanceBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final CustomAppBarHelp toolbar;
 
+    public final android.view.View emptyView;
     public UserBalanceBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+        emptyView = root.findViewById(R.id.empty_view);
         button = root.findViewById(R.id.button);
         container = root.findViewById(R.id.container);
         loadingView = root.findViewById(R.id.loading_view);

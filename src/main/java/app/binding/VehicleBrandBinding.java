@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.ThemeUtils;
-import app.image.ImageLoader;
-import app.text.LogFormatter;
+import app.ui.bindings.ViewBindings;
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.FipeVehicleModel;
 import br.com.jalravo.ftz.R;
@@ -71,7 +70,7 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (145 == variableId) {
-            this.mVehicle = (FipeVehicleModel) variable;
+            this.vehicleModel = (FipeVehicleModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -80,7 +79,7 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
             return true;
         }
         if (180 == variableId) {
-            this.mVehicleName = (String) variable;
+            this.text = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -103,8 +102,8 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FipeVehicleModel fipeVehicleModel = this.mVehicle;
-        String vehicleName = this.mVehicleName;
+        FipeVehicleModel fipeVehicleModel = this.vehicleModel;
+        String vehicleName = this.text;
         // Mask 7 rebuilds the model text when the vehicle or the name changes.
         long vehicleChanged = 7L & dirtyFlags;
         String brandImageUrl = null;
@@ -136,7 +135,7 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
                         // literal. Example: text "Gol 1.0" with name "gol" becomes "<font
                         // color='#27262C'>Gol</font> 1.0" in light mode.
                         modelText = modelText.replaceAll("(?i)".concat(Pattern.quote(match)),
-                                Matcher.quoteReplacement(LogFormatter.concat("<font color='", color, "'>", match, "</font>")));
+                                Matcher.quoteReplacement("<font color='" + color + "'>" + match + "</font>"));
                     }
                 }
             } else {
@@ -150,7 +149,7 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
         }
         if ((5L & dirtyFlags) != 0L) {
             ImageView brandView = this.brand;
-            ImageLoader.loadImageInto(brandView, R.drawable.ic_vehicle_brand_placeholder, brandView, brandImageUrl);
+            ViewBindings.bindImageWithPlaceholder(brandView, brandImageUrl, brandView.getContext().getDrawable(R.drawable.ic_vehicle_brand_placeholder));
         }
         if (vehicleChanged != 0L) {
             TextViewBindingAdapter.setText(this.modelName, brandModelString);
@@ -158,7 +157,7 @@ public final class VehicleBrandBinding extends VehicleModelFipeBinding {
         // The arrow image never changes, so it is set only on a full invalidate.
         if ((dirtyFlags & 4L) != 0L) {
             ImageView arrowView = this.arrow;
-            ImageLoader.bindImageFromResource(arrowView, R.drawable.ic_cart_next, arrowView);
+            arrowView.setImageResource(R.drawable.ic_cart_next);
         }
     }
 }

@@ -337,8 +337,8 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             val f = target as RalvoTorActivity
             val d = item as RalvoTorWeekDay?
             f.binding.contentView.setVisibility(View.VISIBLE)
+            // The week-day list's visibility is the layout's showWeekDays state.
             f.binding.weekDayList.setVisibility(View.GONE)
-            f.binding.setShowWeekDays(false)
             return
         }
         // address search result selected

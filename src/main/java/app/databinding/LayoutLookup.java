@@ -172,6 +172,7 @@ public abstract class LayoutLookup {
         layoutTags.put("layout/bottom_sheet_document_format_0", R.layout.bottom_sheet_document_format);
         layoutTags.put("layout/bottom_sheet_fuel_type_0", R.layout.bottom_sheet_fuel_type);
         layoutTags.put("layout/bottom_sheet_help_list_0", R.layout.bottom_sheet_help_list);
+        layoutTags.put("layout/bottom_sheet_renavam_0", R.layout.bottom_sheet_renavam);
         layoutTags.put("layout/bottom_sheet_image_0", R.layout.bottom_sheet_image);
         layoutTags.put("layout/bottom_sheet_maintenance_select_parts_0", R.layout.bottom_sheet_maintenance_select_parts);
         layoutTags.put("layout/bottom_sheet_maintenance_service_every_0", R.layout.bottom_sheet_maintenance_service_every);

@@ -78,11 +78,11 @@ public final class ParkingAccessCheckoutCallback implements Function1 {
                 // unchanged.
                 if (amount != null) {
                     int intValue = amount.intValue();
-                    parkingAccessCheckoutActivity.quantity.setIntValue(intValue);
+                    parkingAccessCheckoutActivity.getQuantity().setIntValue(intValue);
                 }
                 String vehicleType = it.getVehicleType();
                 if (vehicleType != null) {
-                    parkingAccessCheckoutActivity.vehicleType.setValue(vehicleType);
+                    parkingAccessCheckoutActivity.getVehicleType().setValue(vehicleType);
                 }
                 // The pre-checkout is requested after both values are applied, so it sees the
                 // updated quantity and vehicle type.

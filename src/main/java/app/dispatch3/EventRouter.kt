@@ -297,7 +297,7 @@ class EventRouter(
         // Opens the exchange tab (1) for the reply, then requests prices for the chosen version and
         // year.
         activity.selectedTab = 1
-        activity.priceBody = VehiclePriceBody(vehicle.versionId?.toLongOrNull(), vehicle.year)
+        activity.priceBody = VehiclePriceBody(vehicle.versionId, vehicle.year)
         activity.onLocationRefreshed(true)
     }
 

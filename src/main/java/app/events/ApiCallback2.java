@@ -460,7 +460,7 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new SocialEmailValidationEvent(request, rsp, null));
                         break;
                     case 411:
-                        bus.postSticky(new SocialDeviceValidationEvent(request, rsp, null));
+                        bus.postSticky(new AuthFailure2(request, rsp, null));
                         break;
                     default:
                         bus.postSticky(new LoginFailure(request, rsp, null));

@@ -56,7 +56,7 @@ public final class ApiEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final FetchRequest event) {
+    public void onEvent(final PurchaseToCancelRequest event) {
         api.fetchById(event.id).enqueue(new ResponseCallback2(this, event, 26));
     }
 

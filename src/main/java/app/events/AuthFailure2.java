@@ -5,11 +5,16 @@ import retrofit2.Response;
 import errors.ApiError;
 
 /**
- * Error type that carries the request, the response and the throwable.
+ * A social sign-in that the server answers with 411: this device must be trusted first; the metadata holds the
+ * trusted-device sheet sent with the reply.
  */
 final public class AuthFailure2 extends ApiError {
 
     public AuthFailure2(Object request, Response response, Throwable error) {
         super(request, response, error);
+    }
+
+    public java.util.Map<String, Object> getMetadata() {
+        return properties;
     }
 }

@@ -1,15 +1,11 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Balance price request of a product order (SelectPaymentMethodActivity's BALANCE mode): the order id, its type (name)
+ * and its total (rate); PaymentMethodApi sends it with getPaymentBalance and ApiCallback2 0 answers.
  */
 public final class Draft {
     public Long id;
-    public String type;
-    public Float value;
     public String name;
     public Float rate;
-    public Object description;
-    public Object installments;
-    public Object amount;
 }

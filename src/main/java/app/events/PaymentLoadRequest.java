@@ -12,4 +12,13 @@ public final class PaymentLoadRequest {
     public Float installments;
     public BigDecimal plate;
     public Float zoneId;
+
+    public PaymentLoadRequest(Long identifier, Long name, String rate, Float installments, BigDecimal plate, Float zoneId) {
+        this.identifier = identifier;
+        this.name = name;
+        this.rate = rate;
+        this.installments = installments;
+        this.plate = plate;
+        this.zoneId = zoneId;
+    }
 }

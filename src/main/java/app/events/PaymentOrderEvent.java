@@ -12,4 +12,17 @@ public final class PaymentOrderEvent {
     public Object vehicleId;
     public Object request;
     public Object order;
+
+    public PaymentOrderEvent() {
+    }
+
+    /** The request SelectPaymentMethodActivity posts: order id, payment type, value, quantity, units, service fee. */
+    public PaymentOrderEvent(Object amount, Object bodyId, Object installments, Object orderType, Object userId, Object vehicleId) {
+        this.amount = amount;
+        this.bodyId = bodyId;
+        this.installments = installments;
+        this.orderType = orderType;
+        this.userId = userId;
+        this.vehicleId = vehicleId;
+    }
 }

@@ -13,10 +13,10 @@ public final class PaymentRequestEvent {
     public final String code;
     public final Float discount;
     public final Integer quantity;
-    public final Integer total;
+    public final java.math.BigDecimal total;
 
     public PaymentRequestEvent(Long paymentMethodId, Float value, Long productId, String orderType, Float orderTotal,
-            Integer haveDriver, Integer units) {
+            Integer haveDriver, java.math.BigDecimal units) {
         this.vehicleId = paymentMethodId;
         this.amount = value;
         this.orderId = productId;

@@ -9,7 +9,6 @@ import app.listeners2.BaseActivity;
 
 import br.com.dormerix.zonaazul.activity.MainPlusActivity;
 import br.com.dormerix.zonaazul.activity.fuel.FuelingErrorActivity;
-import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity;
 
 /**
  * Enabled from the moment it is built. An _id of 0 requires the host to be a FuelingErrorActivity,
@@ -49,18 +48,6 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
                     // The main screen is started before this activity finishes, so the transition
                     // has a target to animate to.
                     activity.finishAfterTransition();
-                }
-                return;
-            }
-            default: {
-                TagRechargeActivity activity = (TagRechargeActivity)this.host;
-                // In this branch finishWithResult means confirm before leaving: the exit dialog is
-                // shown and the activity does not finish.
-                if(this.finishWithResult) {
-                    activity.showExitDialog.setValue(Boolean.TRUE);
-                } else {
-                    activity.finish();
-                    activity.applyExitTransition();
                 }
                 return;
             }

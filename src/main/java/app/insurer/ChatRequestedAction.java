@@ -46,7 +46,7 @@ public final class ChatRequestedAction implements Function0 {
             default: {
                 int defaultCode = InsurerQuoteChatRequestedActivity.DEFAULT_CODE;
                 Bundle bundle = new Bundle();
-                Vehicle vehicle = activity.vehicle;
+                Vehicle vehicle = activity.currentVehicle;
                 // A missing vehicle logs a null plate instead of skipping the event.
                 bundle.putString("registration_plate", vehicle != null ? vehicle.getRegistrationPlate() : null);
                 String journeyVersion = activity.journeyVersion;
@@ -63,7 +63,7 @@ public final class ChatRequestedAction implements Function0 {
                 intent.setFlags(67108864);
                 activity.startActivity(intent);
                 // Called after startActivity so the transition applies to the launch just made.
-                activity.applyOpenTransition();
+                activity.animateSlideFromRight();
                 break;
             }
         }

@@ -12,7 +12,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -59,8 +58,6 @@ fun ChatRequestedScreen(requested: InsuranceChatRequested?, activity: InsurerQuo
         topBar = {
             ToolBar(
                 title = requested?.title,
-                textColor = Color.White,
-                backgroundColor = AppTheme.colors.primary,
                 onBackClick = { ChatRequestedAction(activity, 0).invoke() },
                 iconEnd = "HELP",
                 onEndClick = { ChatRequestedAction(activity, 1).invoke() }

@@ -1,5 +1,7 @@
 package app.insurer;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -74,7 +76,7 @@ public abstract class InsurerInformLandingToolbarComposables {
         } else {
             composer.useNode();
         }
-        Composer nodeComposer = Updater.constructor_impl(composer);
+        Composer nodeComposer = composer;
         // The measure policy and composition locals must be applied before the modifier is set on
         // the same node.
         ComposeNodeHelper.setPolicyAndLocals(companion2, nodeComposer, measurePolicyColumnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
@@ -83,8 +85,8 @@ public abstract class InsurerInformLandingToolbarComposables {
         // The column holds only the toolbar; its title comes from the landing title string
         // resource.
         String string = StringResources_androidKt.stringResource(R.string.insurer_landing_title, composer, 0);
-        long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
-        long transparent_0d7_KjU = Color.Companion.getTransparent_0d7_KjU();
+        long white_0d7_KjU = ComposeJava.white();
+        long transparent_0d7_KjU = ComposeJava.transparent();
         // Each callback is created once and kept in the composer slot; the two rememberedValue
         // reads must stay in this order, since slots are matched by position.
         Object objRememberedValue = composer.rememberedValue();

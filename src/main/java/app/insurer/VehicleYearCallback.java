@@ -11,7 +11,7 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleModelDetailA
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleYearActivity;
 import br.com.dormerix.zonaazul.model.VehicleModelYear;
 
-import result.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 
 /**
  * A single object handles both the year click and the result from the detail screen it opens.
@@ -28,7 +28,7 @@ public final class VehicleYearCallback implements ItemClickListener, ActivityRes
 
 
     @Override
-    public void onVehicleYearSelected(View view, Object object, int position) {
+    public void onItemClick(View view, Object object, int position) {
         VehicleModelYear year = (VehicleModelYear) object;
         int defaultIndex = InsurerQuoteVehicleYearActivity.DEFAULT_INDEX;
         InsurerQuoteVehicleYearActivity activity;
@@ -41,7 +41,7 @@ public final class VehicleYearCallback implements ItemClickListener, ActivityRes
         intent.putExtra("vehicleModelYear", year);
         intent.putExtra("vehicleModel", activity.vehicleModel);
         // Launched through the result launcher so the answer returns to onActivityResult below.
-        activity.resultLauncher.a(intent);
+        activity.getResultLauncher().launch(intent);
         // Called after the launch, so it runs once the next screen has been requested.
         activity.onNextScreenOpened();
     }
@@ -49,6 +49,6 @@ public final class VehicleYearCallback implements ItemClickListener, ActivityRes
     @Override
     public void onActivityResult(Object object) {
         InsurerQuoteVehicleYearActivity.handleVehicleResult(activity,
-                (ActivityResultData) object);
+                (ActivityResult) object);
     }
 }

@@ -3,12 +3,13 @@ package app.io;
 import java.io.IOException;
 
 /**
- * No message goes to IOException, so getMessage() is null; read the field.
+ * Thrown by ApiInterceptor for a call the server refuses; endpoint is the URL of that call (no message goes to
+ * IOException, so getMessage() is null; read the field).
  */
 public final class ApiException extends IOException {
-    public final String message;
+    public final String endpoint;
 
-    public ApiException(String message) {
-        this.message = message;
+    public ApiException(String endpoint) {
+        this.endpoint = endpoint;
     }
 }

@@ -1,5 +1,7 @@
 package app.labs;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
@@ -38,11 +40,11 @@ public abstract class LabsPaymentContent extends PaymentActivity {
                 ComposerKt.traceEventStart(473183569, i, -1, "br.com.dormerix.zonaazul.activity.labs.LabsPaymentActivity.onCreate.<anonymous> (LabsPaymentActivity.kt:63)");
             }
             WindowInsets navigationBars = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
-            long jBlack_0d7_KjU = Color.Companion.getBlack_0d7_KjU();
+            long jBlack_0d7_KjU = ComposeJava.black();
             // The keys -2073207989 and 1345631602 must match the trace keys of the top-bar body
             // and the content body. Selectors 19 and 7 pick those bodies in their dispatchers. The
             // colour passed here is black.
-            ScaffoldKt.Scaffold_u4IkXBM(navigationBars, null, null, ComposableLambdaKt.rememberComposableLambda(-2073207989, true, new FunctionDispatcher(19), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, jBlack_0d7_KjU, 0L, ComposableLambdaKt.rememberComposableLambda(1345631602, true, new ComposeLambda3Dispatcher(7), composer, 54), composer, 3072, 102236160, 196598);
+            ComposeJava.Scaffold(navigationBars, null, null, ComposableLambdaKt.rememberComposableLambda(-2073207989, true, new FunctionDispatcher(19), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, jBlack_0d7_KjU, 0L, ComposableLambdaKt.rememberComposableLambda(1345631602, true, new ComposeLambda3Dispatcher(7), composer, 54), composer, 3072, 102236160, 196598);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

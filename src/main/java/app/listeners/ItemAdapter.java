@@ -81,6 +81,11 @@ implements View.OnClickListener {
       return this.headerItems == null || this.headerItems.isEmpty() ? null : this.headerItems.get(0);
    }
 
+   // Redraws every row (VehicleListActivity after loading its vehicles).
+   public final void refresh() {
+      this.notifyDataSetChanged();
+   }
+
    public final void refreshItem(int position) {
       this.notifyContentItemChanged(position);
    }

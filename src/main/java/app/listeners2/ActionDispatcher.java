@@ -20,13 +20,26 @@ import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 
 import app.events.BalanceRequestToken;
+import app.listeners.HeaderItem;
 import app.listeners.ItemClickListener;
+import app.listeners.ItemLongClickListener;
+import app.ui.components.CallbackRunnable;
+import app.ui.components.SelectVehicleLegacySheet;
+import android.os.Handler;
+import android.os.Looper;
 import br.com.dormerix.zonaazul.activity.RegisterUnknownModelActivity;
 import br.com.dormerix.zonaazul.activity.UploadGalleryActivity;
 import br.com.dormerix.zonaazul.activity.VehicleSearchBrandActivity;
 import br.com.dormerix.zonaazul.activity.VehicleSelectYearActivity;
 import br.com.dormerix.zonaazul.model.UploadMask;
 import br.com.dormerix.zonaazul.model.VehicleBrand;
+import app.events.VehicleBodyEvent;
+import br.com.dormerix.zonaazul.activity.VehicleModelVersionActivity;
+import br.com.dormerix.zonaazul.activity.VehicleModelYearActivity;
+import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.dormerix.zonaazul.model.VehicleBody;
+import br.com.dormerix.zonaazul.model.VehiclePriceYear;
+import br.com.dormerix.zonaazul.model.VehicleVersion;
 import app.sheet.CancelSlideConfirmSheet;
 import app.ui.components.DocumentValidationListener;
 import app.ui.components.LongPressListener;
@@ -37,13 +50,13 @@ import br.com.dormerix.zonaazul.activity.UserBalanceActivity;
 import br.com.dormerix.zonaazul.activity.ValidatePaymentSecurityCodeActivity;
 
 /**
- * Small callbacks of several screens, picked by kind: 0, 5, 6 and 16 list taps (see onItemClick),
- * 1 pull-to-refresh of the user balance, 2 keeps the security-code confirm button above the keyboard, 8 the default validator of a
+ * Small callbacks of several screens, picked by kind: 0, 3, 4, 5, 6 and 16 list taps (see onItemClick),
+ * 1 pull-to-refresh of the user balance, 11 the legacy vehicle sheet's add-vehicle footer, 2 keeps the security-code confirm button above the keyboard, 8 the default validator of a
  * masked input (any text is valid), 21 the booking detail's map card, 29 the slide confirm of the
  * cancel sheet.
  */
 public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ItemClickListener,
-        DocumentValidationListener, LongPressListener, Function1<String, Unit> {
+        DocumentValidationListener, LongPressListener, Function1<String, Unit>, ItemLongClickListener {
 
     public final Object target;
     public final int kind;
@@ -77,7 +90,8 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
 
     /**
      * List taps. Kind 0: a picture tile of UploadGalleryActivity opens the camera/library sheet for
-     * that tile. Kind 6: a year picked in VehicleSelectYearActivity is returned. Kind 5: a brand
+     * that tile. Kind 4: a model year (VehicleModelYearActivity) opens its versions or, completing a
+     * vehicle with generated years, saves the year. Kind 3: a version completes the vehicle. Kind 6: a year picked in VehicleSelectYearActivity is returned. Kind 5: a brand
      * picked in VehicleSearchBrandActivity opens the unknown-model form with that brand and the
      * typed model name.
      */
@@ -94,6 +108,67 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
             // A place picked in BookingSearchLocalActivity opens its booking dates.
             BookingSearchLocalActivity activity = (BookingSearchLocalActivity) target;
             activity.openDates((BookingAvailabilityItem) item, false);
+            return;
+        }
+        if (kind == 4) {
+            // A model year picked in VehicleModelYearActivity.
+            VehicleModelYearActivity activity = (VehicleModelYearActivity) target;
+            VehiclePriceYear picked = (VehiclePriceYear) item;
+            Vehicle vehicle = activity.vehicle;
+            VehicleBrand brand = activity.getIntent().getParcelableExtra("VEHICLE_BRAND_EXTRA");
+            if (activity.pendingVehicleInfo && vehicle != null) {
+                // The vehicle being completed takes the picked brand, model and year; the next
+                // step saves it or hands it back.
+                if (brand != null) {
+                    vehicle.setBrand(brand.getBrand());
+                    vehicle.setBrandId(brand.getBrandId());
+                    vehicle.setModel(brand.getModel());
+                    vehicle.setModelId(brand.getModelId());
+                }
+                vehicle.setYear(picked.getYear());
+                if (activity.yearsGenerated) {
+                    // Generated years have no versions to pick: the year is saved on its own
+                    // (VehicleEvent2 on saveRequest returns the vehicle).
+                    if (vehicle.getId() == null) return;
+                    activity.binding.loader.hide();
+                    activity.saveRequest = new VehicleBodyEvent(vehicle.getId(), new VehicleBody(vehicle.getYear(),
+                            vehicle.getBrand(), vehicle.getBrandId(), vehicle.getModel(), vehicle.getModelId(), null, null));
+                    EventBus.getDefault().post(activity.saveRequest);
+                    return;
+                }
+            }
+            // The version screen lists the versions of the picked year (its index in the years).
+            Intent intent = new Intent(activity, VehicleModelVersionActivity.class);
+            intent.putExtra("position", position);
+            intent.putExtra("vehicleBrandModelYears", activity.brandModelYears);
+            intent.putExtra("year", picked.getYear() != null ? picked.getYear() : -1);
+            intent.putExtra("VEHICLE_EXTRA", vehicle);
+            intent.putExtra("PENDING_VEHICLE_INFO", activity.pendingVehicleInfo);
+            intent.putExtra("USER_VEHICLE_BRAND_EXTRA", activity.userVehicleBrand);
+            if (activity.pendingVehicleInfo) {
+                // 938: the version screen returns the completed vehicle (onActivityResult).
+                activity.startActivityForResult(intent, 938);
+            } else {
+                activity.startActivity(intent);
+            }
+            activity.animateSlideFromRight();
+            return;
+        }
+        if (kind == 3) {
+            // A version picked in VehicleModelVersionActivity. Only the vehicle being completed
+            // saves it (VehicleEvent2 on `request` returns the vehicle); the search flow's rows
+            // show their values in place.
+            VehicleModelVersionActivity activity = (VehicleModelVersionActivity) target;
+            VehicleVersion version = (VehicleVersion) item;
+            Vehicle vehicle = activity.vehicle;
+            if (!activity.pendingVehicleInfo || vehicle == null || vehicle.getId() == null) return;
+            if (activity.year > 0) vehicle.setYear(activity.year);
+            vehicle.setVersion(version.getVersion());
+            vehicle.setVersionId(version.getVersionId());
+            activity.binding.loader.hide();
+            activity.request = new VehicleBodyEvent(vehicle.getId(), new VehicleBody(vehicle.getYear(), vehicle.getBrand(),
+                    vehicle.getBrandId(), vehicle.getModel(), vehicle.getModelId(), vehicle.getVersion(), vehicle.getVersionId()));
+            EventBus.getDefault().post(activity.request);
             return;
         }
         if (kind == 6) {
@@ -148,5 +223,13 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         CancelSlideConfirmSheet sheet = (CancelSlideConfirmSheet) target;
         if (sheet.listener != null) sheet.listener.onResult(true);
         sheet.hide();
+    }
+
+    /** Kind 11: the legacy vehicle sheet's add-vehicle footer closes the sheet; its listener hears onCancel 300 ms later. */
+    @Override
+    public void onFooterClick(View view, HeaderItem item, int position) {
+        SelectVehicleLegacySheet sheet = (SelectVehicleLegacySheet) target;
+        sheet.hide();
+        new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(sheet, 1), 300L);
     }
 }

@@ -41,7 +41,7 @@ public final class ActivationBalanceClickListener implements View.OnClickListene
                     intent.putExtra("paymentType", "ORDER");
                     // Result returns with request code 232.
                     activationBalanceCheckActivity.startActivityForResult(intent, 232);
-                    activationBalanceCheckActivity.applySlideTransition();
+                    activationBalanceCheckActivity.applyOpenTransition();
                     return;
                 }
                 return;

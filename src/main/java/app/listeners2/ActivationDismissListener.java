@@ -1,18 +1,57 @@
 package app.listeners2;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import app.sheet.MicroInsuranceListener;
+import app.ui.components.StatementCallbacks;
+import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity;
+import br.com.dormerix.zonaazul.view.FormMaskedInputView;
+import components.FocusChangeListener;
 import app.ui.components.DismissListener;
 import app.ui.components.RetryDialogListener;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
+import br.com.dormerix.zonaazul.activity.SearchAddressActivity;
 
-public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener, app.sheet.FooterButtonKt {
+public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener, app.sheet.FooterButtonKt,
+        StatementCallbacks, FocusChangeListener {
 
     public final ActivationDetailActivity activity;
 
     /** For a screen's network error card (kind 21): only the activation detail screen refreshes on close. */
     public ActivationDismissListener(Object owner, int kind) {
         this.activity = owner instanceof ActivationDetailActivity ? (ActivationDetailActivity) owner : null;
+        this.owner = owner;
+    }
+
+    /** The screen that made this listener (SearchAddressActivity for its search bar, kind 29). */
+    public Object owner;
+
+    /** The address typed in SearchAddressActivity's search bar: the places matching it are looked up. */
+    @Override
+    public void setSearchText(String query) {
+        SearchAddressActivity screen = (SearchAddressActivity) owner;
+        screen.onAddressQueryChanged(query);
+        screen.locationManager.searchAddress(query, false);
+    }
+
+    /** The card form's expiry field (CreatePaymentMethodActivity, kind 23): leaving it checks the form again. */
+    @Override
+    public void onFocusChanged(FormMaskedInputView view, boolean hasFocus) {
+        if (!hasFocus) ((CreatePaymentMethodActivity) owner).validateForm(false);
+    }
+
+    @Override
+    public void focusInput() {
+        ((SearchAddressActivity) owner).binding.searchBar.getInputText().requestFocus();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        SearchAddressActivity screen = (SearchAddressActivity) owner;
+        InputMethodManager imm = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(screen.binding.getRoot().getWindowToken(), 0);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
       case 3: {
         RotatingImageView view = (RotatingImageView) target;
         // The position read here is never used.
-        int position = RotatingImageView.initialPosition;
+        int position = RotatingImageView.INITIAL_STATE;
         view.startRotation();
         return;
       }

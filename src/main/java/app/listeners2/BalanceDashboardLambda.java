@@ -21,11 +21,11 @@ public final class BalanceDashboardLambda implements Function0 {
         // kind 0 goes back; any other value opens the balance list.
         switch (this.kind) {
             case 0:
-                BalanceDashboardActivity.invokeBackPressed(activity);
+                BalanceDashboardActivity.callSuperOnBackPressed(activity);
                 return unit;
 
             default:
-                int defaultValue = BalanceDashboardActivity.DEFAULT_VALUE;
+                int defaultValue = BalanceDashboardActivity.$stable;
                 Log.i("COMPOSE>>", "addClick!");
 
                 Intent paymentParam = new Intent(activity, BalanceListActivity.class);

@@ -1,3 +1,5 @@
+@file:JvmName("BalanceDashboardScreen")
+
 package app.listeners2
 
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -1,3 +1,5 @@
+@file:JvmName("BalanceListScreen")
+
 package app.listeners2
 
 import android.annotation.SuppressLint

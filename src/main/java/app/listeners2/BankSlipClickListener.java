@@ -8,7 +8,6 @@ import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog;
 
 import app.sheet.BankSlipAddressSheet;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler for the bank slip screen; the action code picks mail, help, address validation or
@@ -29,7 +28,6 @@ public final class BankSlipClickListener implements View.OnClickListener {
         BankSlipActivity bankSlipActivity = this.activity;
         switch (action) {
             case 0: {
-                KProperty[] properties = BankSlipActivity.propertyRefs;
                 Intent intent = new Intent(bankSlipActivity, MailReceiptDialog.class);
                 intent.putExtra("mail_type_extra", "boleto");
                 // Request code 324 identifies the mail dialog result when it returns.
@@ -37,7 +35,6 @@ public final class BankSlipClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                KProperty[] properties = BankSlipActivity.propertyRefs;
                 // Opens help for the PAYMENT topic with no second argument.
                 bankSlipActivity.openHelpCenter("PAYMENT", (String) null);
                 return;

@@ -51,7 +51,7 @@ import app.events.UserSession
 import app.events.RequestResultEvent
 import app.events.SessionExpiredEvent
 import app.events.SessionResetEvent
-import app.events.SocialDeviceValidationEvent
+import app.events.AuthFailure2 as SocialDeviceValidationEvent
 import app.events.SocialEmailValidationEvent
 import app.events.LoginFailure
 import app.events.SocialLoginRequest

@@ -161,7 +161,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     var scrollView: NestedScrollView? = null
     var messageManager: Geocoder? = null
     var userId: Long? = null
-    var lastLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
     @JvmField
     var supportCenter: SupportCenter? = null
 

@@ -104,6 +104,8 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     @JvmField var isPaymentFlow: Boolean = false
 
     var paymentOption: PaymentOption? = null
+    /** Set when the fee sheet asks for the installment options (PaymentFlowListener type 2). */
+    @JvmField var installmentsRequested: Boolean? = null
     var lastDebitStatusKey: String? = null
     var isRefreshing: Boolean = false
     var selectedIndex: Int = 0

@@ -295,7 +295,7 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
 
         googleMap.setMyLocationEnabled(false);
         googleMap.setMinZoomPreference(3f);
-        googleMap.getUiSettings().disableRotation();
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);
         googleMap.getUiSettings().setMapToolbarEnabled(false);
 

@@ -127,7 +127,7 @@ public final class ComboItemAdapter extends ItemAdapterBase {
                     }
                     // The serial number is set only when it is non-null, so a null value keeps
                     // whatever the view already had.
-                    String serialNumber = ((TagCancelSheet) this.state).serialNumber;
+                    String serialNumber = ((TagCancelSheet) this.state).productCode;
                     if (serialNumber != null && acVar != null) {
                         ItemComboCancelTag cancelTag = acVar.cancelTag;
                         if (cancelTag != null) {

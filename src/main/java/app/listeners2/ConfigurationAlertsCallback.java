@@ -26,11 +26,9 @@ public final class ConfigurationAlertsCallback implements Function0 {
         ConfigurationAlertsActivity activity2 = this.activity;
         switch (action) {
             case 0:
-                int initFlag = ConfigurationAlertsActivity.STATIC_INIT;
                 activity2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                int initFlag2 = ConfigurationAlertsActivity.STATIC_INIT;
                 NotificationPermissionActivity.requestNotificationPermission(activity2, activity2, 2);
                 break;
         }

@@ -20,10 +20,10 @@ public final class CreatePaymentRunnable implements Runnable {
         CreatePaymentMethodActivity createPaymentMethodActivity = this.activity;
         switch (i) {
             case 0:
-                createPaymentMethodActivity.binding.loadingView.hide();
+                createPaymentMethodActivity.binding.loading.hide();
                 return;
             default:
-                createPaymentMethodActivity.binding.loadingView.show();
+                createPaymentMethodActivity.binding.loading.show();
                 return;
         }
     }

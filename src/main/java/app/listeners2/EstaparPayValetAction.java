@@ -40,7 +40,6 @@ public final class EstaparPayValetAction implements Function0 {
                 activity.animateSlideFromLeft();
                 return unit;
             case 1: {
-                int i2 = EstaparPayRequestVehicleValetActivity.NO_REQUEST_CODE;
                 activity.onBeforeSocialConnect();
 
                 Vehicle vehicle = activity.vehicle;

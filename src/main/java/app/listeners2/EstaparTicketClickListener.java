@@ -48,7 +48,7 @@ public final class EstaparTicketClickListener implements View.OnClickListener {
                 // The order travels under TICKET_ORDER_EXTRA, which the receipt screen reads.
                 intent.putExtra("TICKET_ORDER_EXTRA", activity.order);
                 activity.startActivity(intent);
-                activity.onNavigate();
+                activity.applyOpenTransition();
                 AnalyticsTracker.getInstance(activity)
                         .trackEvent(activity.logTag, "pay", "click", "receipt", null, false);
 

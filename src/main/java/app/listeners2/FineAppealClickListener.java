@@ -58,7 +58,7 @@ public final class FineAppealClickListener implements View.OnClickListener {
                             order3 = item2.getOrder();
                         }
                     }
-                    fineAppealDocumentActivity.openOrder(order3);
+                    fineAppealDocumentActivity.openPendingOrder(order3);
                 }
                 break;
             case 2:

@@ -32,12 +32,11 @@ public final class FineAppealClickListener3 implements View.OnClickListener {
                 ComboSelectorView comboSelectorView = fineAppealVehicleActivity.vehicleSelector;
                 // Does nothing if the selector has not been created yet.
                 if (comboSelectorView != null) {
-                    comboSelectorView.showOn(fineAppealVehicleActivity, fineAppealVehicleActivity.vehicles);
+                    comboSelectorView.showOn(fineAppealVehicleActivity, fineAppealVehicleActivity.currentVehicle);
                     return;
                 }
                 return;
             default:
-                int defaultIndex = FineAppealVehicleActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(fineAppealVehicleActivity, WebViewActivity.class);
                 intent.putExtra("BRAND_BACKGROUND", true);
                 FineAppealDashboard fineAppealDashboard = fineAppealVehicleActivity.fineAppealDashboard;

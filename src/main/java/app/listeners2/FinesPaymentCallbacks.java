@@ -64,7 +64,7 @@ public final class FinesPaymentCallbacks implements ItemClickListener, ItemSelec
         VehicleFinesDetailActivity vehicleFinesDetailActivity = this.activity;
         // The selected installment is stored before the purchase starts, so the purchase flow can
         // read it.
-        vehicleFinesDetailActivity.selectedMonthlyPayment = monthlyPayment;
+        vehicleFinesDetailActivity.monthlyPayment = monthlyPayment;
         PaymentOption paymentOption = vehicleFinesDetailActivity.paymentOption;
         // Without a payment option, total and display total go through as null, and so does the
         // preferred method.

@@ -19,16 +19,14 @@ public final class GarageRefreshTask implements Runnable {
     public final void run() {
         int kind = this.kind;
         ParkingGaragesActivity parkingGaragesActivity = this.activity;
-        // Both branches do the same thing; selectedGarage must be non-null when this runs or it
+        // Both branches do the same thing; selectedCard must be non-null when this runs or it
         // throws NullPointerException.
         switch (kind) {
             case 0:
-                int defaultInt = ParkingGaragesActivity.DEFAULT_INT;
-                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedGarage.getId());
+                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedCard.getId());
                 return;
             default:
-                int defaultInt2 = ParkingGaragesActivity.DEFAULT_INT;
-                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedGarage.getId());
+                parkingGaragesActivity.onTitleChanged(parkingGaragesActivity.selectedCard.getId());
                 return;
         }
     }

@@ -23,9 +23,8 @@ public final class KeyValueSelectListener implements ItemSelectionListener {
     public void onItemSelected(View view, br.com.dormerix.zonaazul.model.Comparable item) {
         // The cast fails with ClassCastException if the item is not a KeyValue.
         KeyValue keyValue = (KeyValue) item;
-        int defaultInt = PDFRendererActivity.DEFAULT_INT;
         PDFRendererActivity pDFRendererActivity = this.activity;
-        // Runs after a 300 ms delay; DeferredAction kind 2 gets the chosen key and value.
-        DelayedTasks.postDelayed(pDFRendererActivity, new DeferredAction(2, keyValue, pDFRendererActivity), 300L, false);
+        // Runs after a 300 ms delay; DispatchRunnable kind 2 gets the chosen key and value.
+        DelayedTasks.postDelayed(pDFRendererActivity, new DispatchRunnable(2, keyValue, pDFRendererActivity), 300L, false);
     }
 }

@@ -30,7 +30,7 @@ public final class MicroInsuranceStartRunnable implements Runnable {
             case 0:
                 ActivationDetailActivity activationDetailActivity = this.activity;
                 MicroInsurance microInsurance = this.insurance;
-                int initFlag = ActivationDetailActivity.STATIC_INIT;
+                int initFlag = ActivationDetailActivity.DEFAULT_VALUE;
                 // Dialogs are closed before launching so none stay over the detail screen when the
                 // result comes back.
                 activationDetailActivity.closeDialogs();

@@ -75,7 +75,7 @@ public final class PaymentFlowListener
         MonthlyPayment payment = (MonthlyPayment) value;
         BaseVehicleTaxesActivity activity = this.host;
         // Set before startPayment so the payment flow sees the chosen installment.
-        activity.selectedPayment = payment;
+        activity.monthlyPayment = payment;
         Log.i("SELECTED>", "PRODUCTBUYDIALOG: " + payment);
         activity.startPayment(activity.paymentOption);
         AnalyticsTracker.getInstance(activity)

@@ -11,7 +11,7 @@ import app.events.RegularizationCancelRequest;
 import app.events.ParkingIdRequest;
 import app.events.TimestampHolderB;
 import app.events.TokenAndIdRequest;
-import app.events.VehicleId;
+import app.events.ChargeRequest;
 
 /**
  * Yes button of the pending bank slip dialog: picks a request by category, stores it on the
@@ -97,7 +97,9 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
             return;
         }
         // Anything not matched above falls back to the generic bank slip request.
-        pendingBankSlipActivity.vehicleId = new VehicleId(pendingBankSlipActivity.pendingOrder.getId());
+        ChargeRequest cancelRequest = new ChargeRequest();
+        cancelRequest.id = pendingBankSlipActivity.pendingOrder.getId();
+        pendingBankSlipActivity.vehicleId = cancelRequest;
         org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.vehicleId);
     }
 }

@@ -33,6 +33,6 @@ public final class ReceiptEmailClickListener implements View.OnClickListener {
         intent.putExtra("receiptType", type != null ? type.toString() : null);
         // The result arrives in the activity under request code 405.
         selectTypeReceiptActivity.startActivityForResult(intent, 405);
-        selectTypeReceiptActivity.hideOptions();
+        selectTypeReceiptActivity.animateFadeIn();
     }
 }

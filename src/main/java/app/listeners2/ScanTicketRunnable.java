@@ -21,13 +21,11 @@ public final class ScanTicketRunnable implements Runnable {
         EstaparPayScanTicketActivity estaparPayScanTicketActivity = this.activity;
         switch (action) {
             case 0: {
-                int noResultCode = EstaparPayScanTicketActivity.NO_RESULT_CODE;
                 // Clearing the flag lets the activity accept a new scan.
                 estaparPayScanTicketActivity.scanning.set(false);
                 return;
             }
             default: {
-                int noResultCode = EstaparPayScanTicketActivity.NO_RESULT_CODE;
                 estaparPayScanTicketActivity.openTicket();
                 return;
             }

@@ -29,7 +29,7 @@ public final class SendMailClickListener implements View.OnClickListener {
                 sendMailActivity.applyCloseTransition();
                 return;
             default:
-                if (sendMailActivity.binding.emailInput.isValid) {
+                if (sendMailActivity.binding.emailInput.checked) {
                     sendMailActivity.getIntent().putExtra("email", sendMailActivity.binding.emailInput.getText());
                     sendMailActivity.getIntent().putExtra("receiptType", sendMailActivity.receiptType);
                     // A non-negative order id wins; a coupon id is sent only when there is no

@@ -16,7 +16,7 @@ import app.labs.LabsJetpackComposeScreen
 import app.labs.LabsNavigationStackActivity
 import app.labs.LabsConfigurationsScreen
 import app.labs.LabsAnimationActivity
-import dashboard.DashboardContent
+import br.com.dormerix.zonaazul.activity.MainPlusActivity
 
 /**
  * Action that executes in SubMenuLabs when user click into menu item.
@@ -66,7 +66,7 @@ class SubMenuLabsCallback constructor(
                     R.id.menu_labs_main_plus -> {
 
                         activity.startActivity(
-                            Intent(activity, DashboardContent::class.java)
+                            Intent(activity, MainPlusActivity::class.java)
                         )
 
                         activity.animateSlideFromRight()

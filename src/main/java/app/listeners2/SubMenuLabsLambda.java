@@ -31,7 +31,6 @@ public final class SubMenuLabsLambda implements Function0 {
         SubMenuLabsActivity subMenuLabsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SubMenuLabsActivity.MENU_LABS_VERSION;
                 Log.i("TAG>>", "LOAD MORE: ");
                 // The refreshing flag is raised at once. ActionRunnable kind 13 runs 3000 ms later
                 // on the activity.
@@ -39,7 +38,6 @@ public final class SubMenuLabsLambda implements Function0 {
                 DelayedTasks.postDelayed(subMenuLabsActivity, new ActionRunnable(subMenuLabsActivity, 13), 3000L, false);
                 break;
             default:
-                int i3 = SubMenuLabsActivity.MENU_LABS_VERSION;
                 subMenuLabsActivity.onBackPressed();
                 break;
         }

@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
       case 4: {
         TypeFormJsBridge host = ((DelayedActionRunnable) target).host;
         host.activity.binding.progress.setVisibility(View.VISIBLE);
-        host.activity.binding.loadingView.start();
+        host.activity.binding.loadingView.show();
         return;
       }
       case 5: {
@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
           String query = "" + text;
           SearchMapActivity activity = (SearchMapActivity) view.listener;
           activity.searchQuery = query;
-          activity.searchController.search(query, false);
+          activity.locationManager.searchAddress(query, false);
         }
         return;
       }

@@ -25,7 +25,6 @@ public final class TaxesDialogClickListener implements View.OnClickListener {
         VehicleTaxesDashboardActivity vehicleTaxesDashboardActivity = this.activity;
         switch (kind) {
             case 0:
-                int zeroIndex = VehicleTaxesDashboardActivity.ZERO_INDEX;
                 // The first argument is a comma-separated topic list; the second names the
                 // section.
                 vehicleTaxesDashboardActivity.openHelpCenter("FINES,IPVA,LICENSING,CRLV,FINE_APPEAL", "TAXES");
@@ -44,7 +43,6 @@ public final class TaxesDialogClickListener implements View.OnClickListener {
                 vehicleTaxesDashboardActivity.openVehicleRegister();
                 return;
             default:
-                int zeroIndex2 = VehicleTaxesDashboardActivity.ZERO_INDEX;
                 vehicleTaxesDashboardActivity.openHelpCenter("FINES,IPVA,LICENSING,CRLV,FINE_APPEAL", "TAXES");
                 return;
         }

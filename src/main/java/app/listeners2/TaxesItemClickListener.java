@@ -30,15 +30,12 @@ public final class TaxesItemClickListener implements View.OnClickListener {
         // change the result.
         switch (kind) {
             case 0:
-                int zeroIndex = VehicleTaxesDashboardActivity.ZERO_INDEX;
                 vehicleTaxesDashboardActivity.handleHeroBanner(jSONObject);
                 return;
             case 1:
-                int zeroIndex2 = VehicleTaxesDashboardActivity.ZERO_INDEX;
                 vehicleTaxesDashboardActivity.handleHeroBanner(jSONObject);
                 return;
             default:
-                int zeroIndex3 = VehicleTaxesDashboardActivity.ZERO_INDEX;
                 vehicleTaxesDashboardActivity.handleHeroBanner(jSONObject);
                 return;
         }

@@ -30,12 +30,10 @@ public final class TicketReceiptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                int i = EstaparPayTicketReceiptActivity.DEFAULT_ZERO;
                 activity.onBackPressed();
                 return;
 
             default:
-                int i2 = EstaparPayTicketReceiptActivity.DEFAULT_ZERO;
                 // The event is logged on every invoice click, even when no invoice info exists and
                 // nothing opens.
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("see_nota_fiscal");
@@ -62,14 +60,14 @@ public final class TicketReceiptClickListener implements View.OnClickListener {
                     }
                     // The sheet is copied to both the field and the binding before bindSheet runs;
                     // if the bottom sheet view is null, nothing is shown.
-                    ReceiptConfirmationBottomSheet receiptConfirmationBottomSheet = activity.loadingView;
+                    ReceiptConfirmationBottomSheet receiptConfirmationBottomSheet = activity.receiptSheet;
                     if (receiptConfirmationBottomSheet != null) {
                         HistoryReceipt historyReceipt3 = activity.receipt;
                         sheet = (historyReceipt3 == null || (invoiceInfo = historyReceipt3.getInvoiceInfo()) == null) ? null : invoiceInfo.getSheet();
                         receiptConfirmationBottomSheet.quote = sheet;
                         receiptConfirmationBottomSheet.binding.setSheet(sheet);
                     }
-                    ReceiptConfirmationBottomSheet receiptConfirmationBottomSheet2 = activity.loadingView;
+                    ReceiptConfirmationBottomSheet receiptConfirmationBottomSheet2 = activity.receiptSheet;
                     if (receiptConfirmationBottomSheet2 != null) {
                         receiptConfirmationBottomSheet2.bindSheet();
                         return;

@@ -38,7 +38,7 @@ public final class TollPlannerClickListener implements View.OnClickListener {
             case 1: {
                 int index = TollPlannerActivity.initialIndex;
                 AnalyticsTracker.getInstance(tollPlannerActivity).trackEvent(tollPlannerActivity.logTag, "toll", "click", "trailer-selection", null, false);
-                tollPlannerActivity.axisPicker.show(tollPlannerActivity, tollPlannerActivity.selectedAxis);
+                tollPlannerActivity.axisPicker.showOn(tollPlannerActivity, tollPlannerActivity.selectedAxis);
                 return;
             }
             case 2:

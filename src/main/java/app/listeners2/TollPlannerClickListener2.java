@@ -36,15 +36,16 @@ public final class TollPlannerClickListener2 implements View.OnClickListener {
             default:
                 // Without a tag the user goes to the tag dashboard; the result returns with
                 // request code 370.
-                if (!tollPlannerRouteDetailActivity.hasTag) {
+                if (!tollPlannerRouteDetailActivity.hasTagRole) {
                     AnalyticsTracker.getInstance(tollPlannerRouteDetailActivity).logEvent(CommonUtils.createStringBundle("event_parameter_1", "Jornada de Calculo"), "payment_intent_tag");
                     tollPlannerRouteDetailActivity.startActivityForResult(new Intent(tollPlannerRouteDetailActivity, TagDashboardActivity.class), 370);
                     tollPlannerRouteDetailActivity.applyOpenTransition();
                     return;
                 }
-                // With a tag flag set but no tag object, the click does nothing.
-                if (tollPlannerRouteDetailActivity.tag != null) {
-                    final Recharge recharge = new Recharge(tollPlannerRouteDetailActivity.rechargeValue);
+                // With the tag role but no tag status, the click does nothing; the recharge covers the route's
+                // total fare.
+                if (tollPlannerRouteDetailActivity.tagStatus != null) {
+                    final Recharge recharge = new Recharge(tollPlannerRouteDetailActivity.totalFare);
                     final TagCheckoutBody tagCheckoutBody = new TagCheckoutBody();
                     final ServiceType toll = ServiceType.TOLL;
                     tagCheckoutBody.setOrigin(toll.getValue());

@@ -1,3 +1,5 @@
+@file:JvmName("ValidateAccountEmailScreens")
+
 package app.listeners2
 
 import android.annotation.SuppressLint

@@ -27,25 +27,25 @@ public final class VehicleCRLVCheckoutRunnable implements Runnable {
         switch (mode) {
 
             case 0:
-                activity.updateCheckout(false);
+                activity.continueFlow(false);
 
                 break;
 
             // Sets the step to PRE_CHECKOUT before reloading, so the load uses that step.
             case 1:
-                activity.checkoutStep = "PRE_CHECKOUT";
-                activity.loadCheckout(false);
+                activity.setNextStep("PRE_CHECKOUT");
+                activity.continueFlow(false);
 
                 break;
 
             case 2:
-                activity.updateCheckout(true);
+                activity.continueFlow(true);
 
                 break;
 
             // Unknown modes behave like mode 0.
             default:
-                activity.updateCheckout(false);
+                activity.continueFlow(false);
 
                 break;
         }

@@ -49,7 +49,7 @@ public final class VehicleCRLVListener implements ItemClickListener, ItemLongCli
             // Despite the long-click callback, only the learn-more button acts, opening the CRLV
             // topic.
             if (id == R.id.learn_more_button) {
-                activity.openLearnMore("CRLV", null);
+                activity.openHelpCenter("CRLV", null);
             }
 
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.cache.VehicleRepository;
 import app.databinding.AppFlags;
+import app.events.CancelTagBody;
 import app.events.DashboardRequestEvent;
 import app.listeners.HeaderItem;
 import app.listeners.ItemClickListener;
@@ -13,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.sheet.SheetListener;
 
 import br.com.dormerix.zonaazul.activity.VehicleListActivity;
+import br.com.dormerix.zonaazul.model.CancelTagRequest;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
@@ -22,7 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Single listener object that handles list clicks, header clicks and the
  * pull-to-refresh for the vehicle list screen.
  */
-public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SheetListener {
+public final class VehicleListListener implements ItemLongClickListener, ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SheetListener,
+        app.sheet.CancelTagListener {
 
     public final VehicleListActivity activity;
 
@@ -56,5 +59,13 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
         AtomicBoolean autoStart = AppFlags.AUTO_START;
         activity.loadRequest = new DashboardRequestEvent();
         org.greenrobot.eventbus.EventBus.getDefault().post(activity.loadRequest);
+    }
+
+    /** The cancel-tag sheet's confirm: the tag is cancelled first; its success removes the vehicle (SuccessEventB). */
+    @Override
+    public void onCancelTag(Vehicle vehicle) {
+        activity.binding.loader.show();
+        activity.vehicleEventKey = new CancelTagBody(new CancelTagRequest(null, vehicle.getRegistrationPlate()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(activity.vehicleEventKey);
     }
 }

@@ -22,7 +22,7 @@ public final class VehicleValuationClickListener implements android.view.View.On
 			}
 			case 1: {
 				final VehicleModelValueActivity activity = owner.activity;
-				activity.vehicleListView.select(activity, activity.userVehicle);
+				activity.vehicleListView.showOn(activity, activity.userVehicle);
 				break;
 			}
 			default: {

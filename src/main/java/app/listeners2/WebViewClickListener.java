@@ -24,7 +24,6 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
         WebViewActivity webViewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int defaultResult = WebViewActivity.defaultResult;
                 // Submitting happens only on the first load with a user, or when termsZalreLor or
                 // forceOptIn is set; otherwise only the click is tracked, with "0".
                 if ((webViewActivity.user == null || !webViewActivity.firstLoad) && !webViewActivity.termsZalreLor && !webViewActivity.forceOptIn) {

@@ -18,7 +18,6 @@ public final class WebViewJsCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String str = (String) value;
-        int result = WebViewActivity.defaultResult;
         Log.d("SCROLL>>", "JS returned: " + str);
         // Only the exact string "true" counts; null or anything else leaves the button disabled.
         if ("true".equals(str)) {

@@ -2,7 +2,6 @@ package app.regularize;
 
 import android.content.Intent;
 
-import androidx.compose.runtime.Composer;
 
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity;
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity;
@@ -15,9 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Dispatches on kind: 0, 1 and 2 render the main, header and footer content of the activity as
- * composables taking (Composer, changed flags); any other kind handles an item action taking
- * (String, RegularizationItem).
+ * Handles an item action taking (String, RegularizationItem) (kind 3; the content kinds 0-2 are in
+ * RegularizeCallbackOtherVersion.java).
  */
 public final class RegularizeCallback implements Function2 {
     public final int kind;
@@ -35,12 +33,8 @@ public final class RegularizeCallback implements Function2 {
         int kind = this.kind;
         RegularizeActivity regularizeActivity = this.activity;
         switch (kind) {
-            case 0:
-                return RegularizeActivity.mainContent(regularizeActivity, (Composer) obj, ((Integer) obj2).intValue());
-            case 1:
-                return RegularizeActivity.headerContent(regularizeActivity, (Composer) obj, ((Integer) obj2).intValue());
-            case 2:
-                return RegularizeActivity.footerContent(regularizeActivity, (Composer) obj, ((Integer) obj2).intValue());
+            // Kinds 0-2 (the screen's content lambdas, composed inline by the activity) are in
+            // RegularizeCallbackOtherVersion.java.
             default:
                 // Handles an action ("PAY", "PIX" or "RECEIPT") chosen on a regularization item
                 String str = (String) obj;
@@ -91,7 +85,7 @@ public final class RegularizeCallback implements Function2 {
                     } else if (str.equals("PAY")) {
                         // The chosen item is stored before the purchase starts so the activity can
                         // refer to it once the result arrives.
-                        regularizeActivity.selectedItem.setValue(regularizationItem);
+                        regularizeActivity.getSelectedItem().setValue(regularizationItem);
                         // 268435455 is a mask with the low 28 bits set, passed in the position
                         // that selects which constructor arguments take their defaults; all 28 are
                         // defaulted here.

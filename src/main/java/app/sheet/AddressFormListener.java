@@ -31,7 +31,7 @@ public final class AddressFormListener implements InputEventListener, ItemClickL
      * Selecting a state closes the list and moves focus to the district field.
      */
     @Override
-    public void onSelected(View view, Object obj, int i) {
+    public void onItemClick(View view, Object obj, int i) {
         String state = (String) obj;
         form.state = state;
         UserAddress address = form.address;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.ListenerSetup;
 import app.binding.AddressSearchSheetBinding;
 import app.listeners.BalanceGroupAdapter;
 import app.ui.components.BottomSheetCallback;
@@ -68,10 +67,46 @@ public final class AddressSearchSheet extends BottomSheetView {
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 18));
     getBottomSheetBehavior().setState(4);
     this.binding.closeButton.setOnClickListener(new DispatchClickListener(this, 6));
-    this.binding.searchInput.setListener(new ListenerSetup(this));
+    // Typing filters the choices by label; the clear icon shows them all again; IME done hides the keyboard.
+    this.binding.searchInput.setListener(new app.ui.components.StatementCallbacks() {
+      @Override
+      public void setSearchText(String query) {
+        searching = query != null && !query.isEmpty();
+        if (choices == null || !searching) {
+          adapter.setItems(choices);
+          return;
+        }
+        ArrayList<FieldPropertyChoice> found = new ArrayList<>();
+        for (FieldPropertyChoice choice : choices) {
+          String label = choice.getLabel();
+          if (label != null && label.toLowerCase().contains(query.toLowerCase())) {
+            found.add(choice);
+          }
+        }
+        adapter.setItems(found);
+      }
+
+      @Override
+      public void focusInput() {
+        searching = false;
+        adapter.setItems(choices);
+      }
+
+      @Override
+      public void hideKeyboard() {
+        clearSearchFocus();
+      }
+    });
     // The adapter is built with no items; they are set at the end of the constructor.
     this.adapter = new BalanceGroupAdapter(paramContext, R.layout.item_typeform_dropdown, 151, null);
-    this.adapter.itemListener = new DispatchCallback(this, 4);
+    // A tapped choice is kept and the sheet's pending task (DispatchRunnable 9) hands it to the screen and hides
+    // the sheet.
+    this.adapter.contentClickListener = (view, item, position) -> {
+      selectedChoice = (FieldPropertyChoice) item;
+      dismissed = true;
+      handler.removeCallbacks(pendingTask);
+      handler.post(pendingTask);
+    };
     RecyclerView recyclerView = this.binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(paramContext));
     // Only the last spacing argument is nonzero, taken from a dimension resource and truncated to

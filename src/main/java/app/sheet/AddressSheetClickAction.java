@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.binding.BottomSheetBankSlipAddressBinding;
 
-import vz.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Action 0 closes the keyboard and refreshes later, 1 submits, anything else toggles the state
@@ -72,12 +72,12 @@ public final class AddressSheetClickAction implements View.OnClickListener {
                     UserAddressHolder2 addressHolder2 = new UserAddressHolder2();
                     addressHolder2.address = address;
                     sheet.paymentRequest = addressHolder2;
-                    EventDispatcher.getInstance().post(sheet.paymentRequest);
+                    EventBus.getDefault().post(sheet.paymentRequest);
                 } else {
                     UserAddressHolder addressHolder = new UserAddressHolder();
                     addressHolder.address = address;
                     sheet.addressRequest = addressHolder;
-                    EventDispatcher.getInstance().post(sheet.addressRequest);
+                    EventBus.getDefault().post(sheet.addressRequest);
                 }
                 sheet.ready = false;
             }

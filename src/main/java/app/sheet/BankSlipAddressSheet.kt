@@ -47,17 +47,17 @@ import org.greenrobot.eventbus.Subscribe
  */
 class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BottomSheetView2(context, attrs, defStyleAttr) {
 
-    val binding: BottomSheetBankSlipAddressBinding
+    @JvmField val binding: BottomSheetBankSlipAddressBinding
     val errorPopup: ErrorDialog
-    val zipCodeInput: FormMaskedInputView?
+    @JvmField val zipCodeInput: FormMaskedInputView?
     val cityInput: FormMaskedInputView?
-    val districtInput: FormMaskedInputView?
+    @JvmField val districtInput: FormMaskedInputView?
     val streetInput: FormMaskedInputView?
     val numberInput: FormMaskedInputView?
     val complementInput: FormMaskedInputView?
-    val stateInput: EditText?
-    val adapter: BookingLocalAdapter
-    var address: UserAddress
+    @JvmField val stateInput: EditText?
+    @JvmField val adapter: BookingLocalAdapter
+    @JvmField var address: UserAddress
     val title: String? = AnalyticsTracker.screenName(null, R.string.screen_bank_slip, context)
     
     /**
@@ -65,26 +65,26 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
      * responses to the earlier request fall through the equality checks in the handlers below.
      */
     var zipCodeRequest: TextValue? = null
-    var addressRequest: UserAddressHolder? = null
-    var paymentRequest: UserAddressHolder2? = null
+    @JvmField var addressRequest: UserAddressHolder? = null
+    @JvmField var paymentRequest: UserAddressHolder2? = null
     var listener: ActivityHost? = null
-    var focusedInput: FormMaskedInputView? = null
+    @JvmField var focusedInput: FormMaskedInputView? = null
     /**
      * When true, fillForm leaves the zip code field untouched, so a lookup result does not
      * overwrite what the user is typing. Only setFormData clears it, and fillForm sets it back to
      * true on exit.
      */
-    var localUpdateUser = true
+    @JvmField var localUpdateUser = true
     /**
      * Once data has been supplied from outside, later fills stop moving focus to the first empty
      * field.
      */
-    var formDataSet = false
-    var state: String? = null
+    @JvmField var formDataSet = false
+    @JvmField var state: String? = null
     /**
      * Set back to true by every save or payment response handler, whether it succeeded or failed.
      */
-    var ready = true
+    @JvmField var ready = true
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_sheet_bank_slip_address, this, true)

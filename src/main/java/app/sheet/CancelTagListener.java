@@ -1,7 +1,10 @@
 package app.sheet;
 
+import br.com.dormerix.zonaazul.model.Vehicle;
+
 /**
- * Listener of a sheet: a marker, the sheet's click handlers reach the screen through the listener object itself.
+ * Listener of the cancel-tag sheet (CancelZalsaLor): told when the user slides to cancel the vehicle's tag.
  */
 public interface CancelTagListener {
+    void onCancelTag(Vehicle vehicle);
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.CancelZalsaLorBinding;
 import app.ui.components.BottomSheetCallback;
 import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.dormerix.zonaazul.view.combo.ItemComboCancelTag;
 import br.com.jalravo.ftz.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -39,9 +40,12 @@ public final class CancelZalsaLor extends BottomSheetView {
     // change.
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 4));
     getBottomSheetBehavior().setState(4);
-    // The slider confirm goes through a dispatch callback with case 0, not directly to the
-    // listener.
-    this.binding.cancelTagView.getSlideConfirm().setConfirmListener(new DispatchCallback(this, 0));
+    // Sliding the confirm closes the sheet and hands its vehicle to the listener.
+    ((ItemComboCancelTag) this.binding.cancelTagView).getSlideConfirm().setConfirmListener(() -> {
+      setConfirm(true);
+      hide();
+      if (this.listener != null) this.listener.onCancelTag(this.vehicle);
+    });
   }
   
   public final Vehicle getVehicle() {
@@ -54,7 +58,7 @@ public final class CancelZalsaLor extends BottomSheetView {
     // already open; a null vehicle leaves the previous one shown.
     Vehicle vehicle = this.vehicle;
     if (vehicle != null)
-      this.binding.cancelTagView.setVehicle(vehicle); 
+      ((ItemComboCancelTag) this.binding.cancelTagView).setVehicle(vehicle); 
     super.show();
   }
   

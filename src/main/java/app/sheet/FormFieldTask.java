@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Deferred work for the bank slip address sheet: a non-zero action clears the state and refreshes;
+ * Deferred work for the bank slip address sheet: a non-zero action (its close button) clears the state and closes it;
  * zero reopens the keyboard on the saved field.
  */
 public final class FormFieldTask implements Runnable {
@@ -32,9 +32,9 @@ public final class FormFieldTask implements Runnable {
             // The chosen state is cleared only once the state list has an adapter.
             if (sheet.adapter != null) {
                 sheet.state = null;
-                sheet.binding.stateText.setText("");
+                sheet.binding.inputState.setText("");
             }
-            sheet.refresh();
+            sheet.hide();
             return;
         }
         BankSlipAddressSheet sheet = this.target;

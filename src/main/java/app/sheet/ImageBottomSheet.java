@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageSheetBinding2;
 import app.cache.ThemeUtils;
-import app.text.StringUtils;
-import app.text.StringUtils2;
 
 import br.com.jalravo.ftz.R;
 
@@ -61,10 +59,10 @@ public final class ImageBottomSheet extends BottomSheetView2 {
       final int descriptionRes = description;
       String text = this.getContext().getString(descriptionRes);
       // White text in the markup is switched to black when not in dark mode
-      if(StringUtils.contains(text, "#FFFFFF", false)) {
+      if(kotlin.text.StringsKt.contains(text, "#FFFFFF", false)) {
         final Context context = this.getContext();
         if(!ThemeUtils.isDarkMode(context)) {
-          text = StringUtils2.replace(text, "#FFFFFF", "#000000", false);
+          text = kotlin.text.StringsKt.replace(text, "#FFFFFF", "#000000", false);
         }
       }
       binding.setDescription(text);

@@ -37,7 +37,7 @@ import app.listeners2.EditorActionHandler;
 import app.listeners2.ListenerAction;
 
 import app.ui.components.BookingLocalAdapter;
-import app.ui.components.SearchFocusListener;
+import app.ui.components.PaymentFieldFocusListener;
 
 import app.binding.MaintenanceDetailBinding;
 
@@ -132,7 +132,7 @@ public final class MaintenanceSelectPartsSheet extends BottomSheetView2 {
         binding.partsList.setNestedScrollingEnabled(false);
         partsAdapter.itemListener = new ReviewItemTouchListener(this);
         binding.odometerInput.addTextChangedListener(new PinTextWatcher(this, 3));
-        binding.odometerInput.setOnFocusChangeListener(new SearchFocusListener(this, context, 1));
+        binding.odometerInput.setOnFocusChangeListener(new PaymentFieldFocusListener(this, context, 1));
         binding.odometerInput.setOnEditorActionListener(new EditorActionHandler(this, 3));
         binding.addButton.setOnClickListener(new MaintenanceDetailClickListener(this, 2));
         binding.blockView.setOnClickListener(new MaintenanceDetailClickListener(this, 3));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +43,12 @@ public final class OdometerSheet2 extends BottomSheetView2 {
     binding.confirmButton.setOnClickListener(new OdometerClickListener(this, 1));
     // The hint is always hidden at construction.
     binding.hint.setVisibility(View.GONE);
-    ViewCompat.setOnApplyWindowInsetsListener(binding.contentView, new DispatchCallback(this, 3));
+    // The content keeps clear of the keyboard while it shows, else of the navigation bar.
+    ViewCompat.setOnApplyWindowInsetsListener(binding.contentView, (view, insets) -> {
+      int type = insets.isVisible(WindowInsetsCompat.Type.ime()) ? WindowInsetsCompat.Type.ime() : WindowInsetsCompat.Type.navigationBars();
+      view.setPadding(0, 0, 0, insets.getInsets(type).bottom);
+      return insets;
+    });
   }
 
   public OdometerSheet2(Context context, AttributeSet attrs) {

@@ -14,6 +14,6 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
 
    @Override
    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
-      this.sheet.selectedValue = newValue;
+      this.sheet.selected = newValue;
    }
 }

@@ -12,7 +12,6 @@ import br.com.dormerix.zonaazul.activity.ReceiptActivity;
 import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity;
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity;
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity;
-import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity;
 
 /**
  * Each instance carries a fixed variant code and dispatches on it in onClick, so one class serves
@@ -36,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
                 IntercomHelper.displayMessageComposer2();
                 return;
             case 1:
-                int i2 = ZalreLorAutoRechargeActivity.DEFAULT_VALUE;
                 IntercomHelper.displayMessageComposer2();
                 return;
             case 2:

@@ -29,13 +29,13 @@ public final class ComposeScopeDispatcher implements Function3 {
             case 1:
                 return BaseScreenComposables.balanceLayoutContent((PaddingValues) a, (Composer) b, ((Integer) c).intValue());
             case 2:
-                return BottomSheetComposeSingletons.invokeOkButton((RowScope) a, (Composer) b, ((Integer) c).intValue());
+                return BottomSheetComposeSingletons.gotItText((RowScope) a, (Composer) b, ((Integer) c).intValue());
             case 3:
-                return BottomSheetComposeSingletons.invokeConfirmButton((RowScope) a, (Composer) b, ((Integer) c).intValue());
+                return BottomSheetComposeSingletons.confirmText((RowScope) a, (Composer) b, ((Integer) c).intValue());
             case 5:
-                return SlideToUnlockSingletons.slideToUnlockPreviewSecondary((BoxScope) a, (Composer) b, ((Integer) c).intValue());
+                return SlideToUnlockSingletons.invokePrimaryButton((BoxScope) a, (Composer) b, ((Integer) c).intValue());
             case 6:
-                return SlideToUnlockSingletons.slideToUnlockPreviewPrimary((BoxScope) a, (Composer) b, ((Integer) c).intValue());
+                return SlideToUnlockSingletons.invokeBackgroundButton((BoxScope) a, (Composer) b, ((Integer) c).intValue());
             case 20:
                 return RequestVehicleLabelSingleton.requestVehicleLabel((RowScope) a, (Composer) b, ((Integer) c).intValue());
             // The other kinds are of other versions (ComposeScopeDispatcherOtherVersion.java).

@@ -1,5 +1,6 @@
 package app.util2;
 
+import br.com.dormerix.zonaazul.activity.RedeemCodeActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -129,7 +130,7 @@ public abstract class DeepLinkRouter {
                 if (isMainActivity) {
                     User usr = VehicleRepository.getUser();
                     if (usr != null) {
-                        currentActivity.openWebRoute(usr.getId());
+                        currentActivity.openSchemeLauncherUrl(usr.getId());
                     }
                 } else {
                     loggedInIntent.putExtra("SCHEME_LAUNCHER_URL", uri.toString());
@@ -213,7 +214,7 @@ public abstract class DeepLinkRouter {
                         }
                         Bundle bParking = uriToBundle(uri);
                         if (isMainActivity) {
-                            currentActivity.openParkingMain(bParking);
+                            currentActivity.openZulParking(bParking);
                         } else {
                             loggedInIntent.putExtra("SCHEME_LAUNCHER_ZUL_PARKING", bParking);
                         }
@@ -258,7 +259,10 @@ public abstract class DeepLinkRouter {
                         if (isMainActivity) {
                             // Opening is delayed by 1000 ms on the home screen. The final false
                             // argument is passed through to DelayedTasks as is.
-                            DelayedTasks.postDelayed(currentActivity, () -> currentActivity.openRedeemedPointsView(redeemCode, true), 1000, false);
+                            DelayedTasks.postDelayed(currentActivity, () -> {
+                                currentActivity.startActivityForResult(new Intent(currentActivity, RedeemCodeActivity.class).putExtra("SCHEME_LAUNCHER_REDEEM", redeemCode), 340);
+                                currentActivity.animateSlideFromRight();
+                            }, 1000, false);
                         } else {
                             loggedInIntent.putExtra("SCHEME_LAUNCHER_REDEEM", redeemCode);
                         }
@@ -693,7 +697,7 @@ public abstract class DeepLinkRouter {
             }
             if (isMainActivity) {
                 if (!userDidLogin) {
-                    currentActivity.showLogin(false);
+                    currentActivity.openAccountUser(false);
                 }
             } else {
                 boolean isEmailAddressChangeHost = host != null && host.equals("change-email");

@@ -22,7 +22,6 @@ import app.productbuy.listeners.DialogAnimationListener;
 import app.listeners.BalanceGroupAdapter;
 import app.listeners.ItemAdapter;
 
-import app.sheet.DispatchCallback;
 
 import app.util2.AppUtils;
 
@@ -62,16 +61,16 @@ public final class InsurancePaymentSheet extends FrameLayout {
     public InsurancePaymentSheet(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.binding = (BottomSheetPaymentOptionsInsuranceBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_sheet_payment_options_insurance, this, true);
-        this.binding.overlay.setOnClickListener(new CheckoutComposables(this, 0));
-        this.binding.backButton.setOnClickListener(new CheckoutComposables(this, 1));
+        this.binding.overlay.setOnClickListener(new PaymentOptionClickListener(this, 0));
+        this.binding.backButton.setOnClickListener(new PaymentOptionClickListener(this, 1));
         this.adapter = new BalanceGroupAdapter(context, R.layout.item_payment_option_insurance, 151, null);
         BottomSheetPaymentOptionsInsuranceBinding binding = this.binding;
         binding.recycler.setAdapter(this.adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) AppUtils.dpToPx(15.0f), true));
         binding.recycler.setNestedScrollingEnabled(false);
-        // Item taps from the list are routed back to this sheet.
-        this.adapter.itemListener = new DispatchCallback(this, 12);
+        // A tapped option becomes the sheet's selected option (the screen's use of it is in needs-parking.md).
+        this.adapter.contentClickListener = (view, item, position) -> this.binding.setSelectedOption(item);
     }
 
     public final void animateSheet(boolean z) {

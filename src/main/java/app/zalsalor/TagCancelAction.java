@@ -29,7 +29,7 @@ public final class TagCancelAction implements LongPressListener {
     public final void onLongPress() {
         switch (this.kind) {
             case 0:
-                binding.cancelTag.getSlideConfirm().reset();
+                binding.cancelTag.getSlideConfirm().animateButton(true);
                 TagCancelSheet current = sheet;
                 current.animateSheet(true);
                 ZalsaLorListener listener = current.listener;
@@ -38,7 +38,7 @@ public final class TagCancelAction implements LongPressListener {
                 }
                 break;
             default:
-                binding.updatePlate.slideConfirm.reset();
+                binding.updatePlate.slideConfirm.animateButton(true);
                 current = sheet;
                 current.animateSheet(true);
                 listener = current.listener;

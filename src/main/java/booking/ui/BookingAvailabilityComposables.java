@@ -1,5 +1,7 @@
 package booking.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -60,7 +62,7 @@ public abstract class BookingAvailabilityComposables {
             // The spacer height is 20 dp plus the navigation bar bottom inset, so the last item is
             // not drawn under the system bar.
             float bottomPadding = ComposeHelpers.getNavigationBarBottomPadding(WindowInsets.Companion, composer, 6, composer, 0);
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(Dp.constructor_impl(20) + bottomPadding)), composer, 0);
+            SpacerKt.Spacer(ComposeJava.height(companion, 20 + bottomPadding), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,7 @@
 package booking.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
@@ -121,7 +123,7 @@ public abstract class BookingCheckoutComposables {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
+            Composer updater = composer;
             NodeUpdaters.setMeasurePolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, materialized, NodeUpdaters.setKeyHashAndModifierSetter(nodeCompanion, updater, hashCode, updater));
             BoxScopeInstance instance = BoxScopeInstance.INSTANCE;
@@ -129,7 +131,7 @@ public abstract class BookingCheckoutComposables {
             // Must pair with startReusableNode above; the spacer after it is a sibling of the box,
             // not a child.
             composer.endNode();
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(padding)), composer, 6);
+            SpacerKt.Spacer(ComposeJava.height(companion, padding), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

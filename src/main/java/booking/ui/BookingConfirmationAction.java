@@ -24,7 +24,7 @@ public final class BookingConfirmationAction implements Function0 {
             case 0:
                 // Reading $stable has no effect on the behaviour; only the call below matters.
                 int i = BookingConfirmationActivity.$stable;
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int i2 = BookingConfirmationActivity.$stable;

@@ -36,7 +36,7 @@ public final class BookingPlateEditAction implements Function0 {
                 intent.putExtra("REQUEST_CODE", 205);
                 bookingEditVehicleRegistrationPlateActivity.resultLauncher.launch(intent);
                 // The transition runs after launch so it applies to the newly started activity.
-                bookingEditVehicleRegistrationPlateActivity.openTransition();
+                bookingEditVehicleRegistrationPlateActivity.applyOpenTransition();
                 return unit;
             default:
                 int i3 = BookingEditVehicleRegistrationPlateActivity.DEFAULT_CODE;

@@ -2,8 +2,6 @@ package booking.ui;
 
 import android.content.Intent;
 
-import androidx.compose.runtime.Composer;
-
 import br.com.dormerix.zonaazul.activity.booking.BookingEditVehicleRegistrationPlateActivity;
 import br.com.dormerix.zonaazul.activity.booking.BookingUserActivity;
 import br.com.dormerix.zonaazul.model.VehiclePlate;
@@ -12,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shared lambda for the booking user screen: kind 0 composes the screen, kind 1 edits a plate, any
- * other kind the toolbar.
+ * Shared lambda for the booking user screen: kind 1 edits a plate (the content kinds 0 and 2 are in
+ * BookingUserActionOtherVersion.java).
  */
 public final class BookingUserAction implements Function2 {
     public final BookingUserActivity activity;
@@ -30,8 +28,6 @@ public final class BookingUserAction implements Function2 {
         BookingUserActivity bookingUserActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                return BookingUserActivity.composeScreen(bookingUserActivity, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
                 final VehiclePlate plateItem = (VehiclePlate) obj;
                 Long bookedId = (Long) obj2;
@@ -45,13 +41,15 @@ public final class BookingUserAction implements Function2 {
                 // Request code 350 travels inside the intent as an extra, since the result
                 // launcher takes none of its own.
                 intent.putExtra("REQUEST_CODE", 350);
-                bookingUserActivity.resultLauncher.a(intent);
+                bookingUserActivity.resultLauncher.launch(intent);
                 // Slide animation runs after the launch so it applies to the activity transition
                 // just started.
                 bookingUserActivity.animateSlideFromTop();
                 return unit;
             default:
-                return BookingUserActivity.composeToolbar(bookingUserActivity, (Composer) obj, ((Integer) obj2).intValue());
+                // Kinds 0 and 2, the screen's and the toolbar's content (which the activity now composes
+                // itself), are in BookingUserActionOtherVersion.java.
+                return unit;
         }
     }
 }

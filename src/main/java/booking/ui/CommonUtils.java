@@ -1,6 +1,7 @@
 package booking.ui;
 
-import retrofit2.Converter;
+import app.compose.util.ComposeJava;
+
 
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
@@ -11,8 +12,6 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -20,16 +19,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.cache.CacheHandle;
 import app.codec.DrawableResolver;
-import app.codec.ProviderConfig;
-import app.codec.ProviderEntry;
-import app.codec.ProviderEntryKey;
-import app.encoding.ServiceDefinition;
-import app.errors.ErrorReporter;
-import app.io.EntryKey;
-import app.metrics.MetricsRecorder;
-import app.metrics.util.MetricsLogger;
 import app.theme.AppTheme;
 import app.ui.bindings.ViewBindings;
 import app.ui.form.RequiredFieldMessage;
@@ -37,7 +27,6 @@ import app.util.ListHelpers;
 
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 
-import com.google.firebase.perf.util.q_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,11 +35,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import pay.service.ParcelGuard;
 
 public abstract class CommonUtils {
     public static final boolean addSpacer(float f, int i, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, f), composer, i);
+        // A Spacer f dp high (the Kotlin helper, as Java can't name Compose's mangled height modifier).
+        app.compose.util.ComposeHelpers.spacerHeightOnly(f, i, companion, composer, 0);
         return ComposerKt.isTraceInProgress();
     }
 
@@ -88,7 +77,7 @@ public abstract class CommonUtils {
 
     public static final long unboxColor(Composer composer, int i, Color obj) {
         composer.startReplaceGroup(i);
-        long j = obj.unbox_impl();
+        long j = ComposeJava.colorValue(obj);
         composer.endReplaceGroup();
         return j;
     }
@@ -104,19 +93,6 @@ public abstract class CommonUtils {
         Bundle bundle = new Bundle();
         bundle.putString(str, str2);
         return bundle;
-    }
-
-    public static final ServiceDefinition buildDefinition(int i, ProviderConfig providerConfig, Converter builder) {
-        ProviderEntry providerEntry = new ProviderEntry(i, providerConfig);
-        // The properties map is created lazily, so the first call on a fresh builder still has
-        // somewhere to store the provider entry.
-        if ((HashMap) builder.properties == null) {
-            builder.properties = new HashMap<>();
-        }
-        ((HashMap) builder.properties).put(ProviderEntryKey.class, providerEntry);
-        // The definition gets an unmodifiable copy, so later puts on the builder's map do not show
-        // up in definitions already built.
-        return new ServiceDefinition((String) builder.name, (HashMap) builder.properties == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap((HashMap) builder.properties)));
     }
 
     public static final String appendIntAndString(int i, String str, StringBuilder sb) {
@@ -151,23 +127,6 @@ public abstract class CommonUtils {
         return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
     }
 
-    public static final UnsupportedOperationException createParcelUnsupported(Parcel parcel) {
-        ParcelGuard.checkParcel(parcel);
-        return new UnsupportedOperationException();
-    }
-
-    public static final HashMap singletonMap(Class cls, ProviderEntry providerEntry) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, providerEntry);
-        return hashMap;
-    }
-
-    public static final HashMap classToProviderMap(Class cls, CacheHandle cacheHandle) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, cacheHandle);
-        return hashMap;
-    }
-
     public static final List createDefaultList() {
         return ListHelpers.listOf(new RequiredFieldMessage());
     }
@@ -177,7 +136,7 @@ public abstract class CommonUtils {
     }
 
     public static final void setImageWithLabel(ImageView imageView, int i, ImageView imageView2, String str2) {
-        ViewBindings.bindImage(imageView2, str2, DrawableResolver.resolveDrawable(imageView.getContext(), i));
+        ViewBindings.bindImageWithPlaceholder(imageView2, str2, DrawableResolver.resolveDrawable(imageView.getContext(), i));
     }
 
     public static final void setHtmlText(TextView textView, int i, TextView textView2) {
@@ -186,65 +145,6 @@ public abstract class CommonUtils {
 
     public static final void setHintFromResource(FormMaskedInputView formMaskedInputView, int i) {
         formMaskedInputView.setHintText(formMaskedInputView.getResources().getString(i));
-    }
-
-    public static final void reportPerformanceMetric(q_2 timePair, MetricsRecorder metricsRecorder, MetricsRecorder metricsRecorder2) {
-        metricsRecorder.recordDuration(timePair.b());
-        MetricsLogger.log(metricsRecorder2);
-    }
-
-    /**
-     * The first check matches every non-null argument, so only that close() branch can run; the
-     * later checks are reached only for null, which ends in ErrorReporter.fail().
-     */
-    public static final void closeResource(AutoCloseable autoCloseable) throws java.lang.Exception {
-        if (autoCloseable instanceof AutoCloseable) {
-            autoCloseable.close();
-            return;
-        }
-        if (autoCloseable instanceof ExecutorService) {
-            ExecutorService service = (ExecutorService) autoCloseable;
-            // The common pool is never shut down here, since it is shared by the whole process.
-            if (service != ForkJoinPool.commonPool()) {
-                boolean terminated = service.isTerminated();
-                if (!terminated) {
-                    service.shutdown();
-                    // Waits until terminated; on interrupt forces shutdown once and restores the flag afterwards.
-                    boolean interrupted = false;
-                    while (!terminated) {
-                        try {
-                            // Waits in one-day slices until termination; the loop only ends once
-                            // the service reports terminated.
-                            terminated = service.awaitTermination(1L, TimeUnit.DAYS);
-                        } catch (InterruptedException unused) {
-                            if (!interrupted) {
-                                service.shutdownNow();
-                                interrupted = true;
-                            }
-                        }
-                    }
-                    // The interrupt is swallowed during the wait and restored here, so callers
-                    // still see that the thread was interrupted.
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            return;
-        }
-        if (autoCloseable instanceof TypedArray) {
-            ((TypedArray) autoCloseable).recycle();
-            return;
-        }
-        if (autoCloseable instanceof MediaMetadataRetriever) {
-            ((MediaMetadataRetriever) autoCloseable).release();
-            return;
-        }
-        if (autoCloseable instanceof MediaDrm) {
-            ((MediaDrm) autoCloseable).release();
-            return;
-        }
-        ErrorReporter.fail();
     }
 
     /**
@@ -259,14 +159,4 @@ public abstract class CommonUtils {
         str5.getClass();
     }
 
-    public static final void copyUnmodifiableMap(HashMap map) {
-        Collections.unmodifiableMap(new HashMap(map));
-    }
-
-    public static final void appendFourStrings(EntryKey entryKey, String str2, String str3, String str4, String str5) {
-        entryKey.append(str2);
-        entryKey.append(str3);
-        entryKey.append(str4);
-        entryKey.append(str5);
-    }
 }

@@ -26,11 +26,11 @@ public final class TicketCanceledBackAction implements Function0 {
         BookingTicketCanceledActivity bookingTicketCanceledActivity = this.activity;
         switch (i) {
             case 0:
-                int i3 = BookingTicketCanceledActivity.NO_ID;
+                int i3 = BookingTicketCanceledActivity.$stable;
                 bookingTicketCanceledActivity.onBackPressed();
                 return unit;
             default:
-                int i4 = BookingTicketCanceledActivity.NO_ID;
+                int i4 = BookingTicketCanceledActivity.$stable;
                 // Help center is opened with the PREBOOKING topic and no second argument.
                 bookingTicketCanceledActivity.openHelpCenter("PREBOOKING", null);
                 return unit;

@@ -1,17 +1,11 @@
 package fuel.ui;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import cydeza.ui.CydeZaComposables;
-import cydeza.ui.CydeZaSheetComposables;
-import app.help.ui.HelpCenterComposableSingletons;
 import app.insurer.DirectDebitComposables;
 import app.insurer.PortoCardComposables;
-
-import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
@@ -29,25 +23,9 @@ public final class IndexedComposableLambda implements Function3 {
 
     @Override
     public Object invoke(final Object p1, final Object p2, final Object p3) {
-        // p1's cast depends on the case: RowScope, LazyItemScope, PaddingValues, or List for case
-        // 11. A mismatched receiver throws ClassCastException. p3 must be an Integer.
+        // p1's cast depends on the case: LazyItemScope or PaddingValues. A mismatched receiver throws
+        // ClassCastException. p3 must be an Integer.
         switch (selector) {
-            case 4:
-                return CydeZaSheetComposables.selectCardTitle((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 5:
-                return CydeZaSheetComposables.addCardRow((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 6:
-                return CydeZaSheetComposables.confirmationImage((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 7:
-                return CydeZaComposables.bottomInsetSpacer((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 8:
-                return CydeZaComposables.selectVehiclesText((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 9:
-                return CydeZaComposables.addAnotherVehicle((RowScope) p1, (Composer) p2, (Integer) p3);
-            case 10:
-                return CydeZaComposables.planDetailImage((LazyItemScope) p1, (Composer) p2, (Integer) p3);
-            case 11:
-                return HelpCenterComposableSingletons.renderCategoryList((List) p1, (Composer) p2, (Integer) p3);
             case 12:
                 return PortoCardComposables.invokeLazySpacerLambda((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 13:

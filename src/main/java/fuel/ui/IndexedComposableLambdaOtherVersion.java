@@ -1,9 +1,10 @@
 package fuel.ui;
-// Kept out of the build: kinds 0-3, 16-29 of IndexedComposableLambda (26-29: the tag dispute compose singletons, kept
+// Kept out of the build: kinds 0-11, 16-29 of IndexedComposableLambda (26-29: the tag dispute compose singletons, kept
 // out with TagDisputeSingletons/TagDisputeSuccessComposables, the only files that create them), compose singletons of fueling, insurer card and
 // regularize screens of another version (FuelingListItems, InsurerCardMoreInfoSingletons, InsurerCardListComposables,
 // InsurerCardDetailComposables, RegularizeComposables stand nowhere in this version). No file of this version creates these
-// kinds (12-15 are created). Moved here unchanged (see out-tagfuel.md).
+// kinds (12-15 are created; 4-11 name CydeZa/help-centre composables that are private or take other parameters in
+// this version). Moved here unchanged (see out-tagfuel.md).
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
@@ -51,6 +52,22 @@ public final class IndexedComposableLambdaOtherVersion implements Function3 {
                 return FuelingListItems.howItWorksRowAlt((RowScope) p1, (Composer) p2, (Integer) p3);
             case 3:
                 return FuelingListItems.shellLogoItem((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 4:
+                return CydeZaSheetComposables.selectCardTitle((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 5:
+                return CydeZaSheetComposables.addCardRow((RowScope) p1, (Composer) p2, (Integer) p3);
+            case 6:
+                return CydeZaSheetComposables.confirmationImage((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 7:
+                return CydeZaComposables.bottomInsetSpacer((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 8:
+                return CydeZaComposables.selectVehiclesText((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 9:
+                return CydeZaComposables.addAnotherVehicle((RowScope) p1, (Composer) p2, (Integer) p3);
+            case 10:
+                return CydeZaComposables.planDetailImage((LazyItemScope) p1, (Composer) p2, (Integer) p3);
+            case 11:
+                return HelpCenterComposableSingletons.renderCategoryList((List) p1, (Composer) p2, (Integer) p3);
             case 16:
                 return InsurerCardMoreInfoSingletons.textItemContent((LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 17:

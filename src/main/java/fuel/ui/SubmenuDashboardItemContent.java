@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import app.compose.ui.ItemsUi;
+import app.compose.util.ComposeJava;
 import app.debits.ui.DispatchAction0;
 
 /**
@@ -67,7 +68,7 @@ public final class SubmenuDashboardItemContent implements Function4 {
             }
             Function0 function0 = (Function0) objRememberedValue;
             ItemsUi.ItemSubMenuDashboard(submenuDashboard, function0, composer, 0, 0);
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+            SpacerKt.Spacer(ComposeJava.height(Modifier.Companion, 10f), composer, 6);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -32,14 +32,14 @@ public final class AccountUserClickHandler implements View.OnClickListener {
                 // The warning-login action also records a Click event against the activity's
                 // current analytics screen.
                 accountUserActivity.onBeforeSocialConnect();
-                AnalyticsTracker.getInstance(accountUserActivity).trackEvent(accountUserActivity.analyticsScreen, "Click", "warning-login", "");
+                AnalyticsTracker.getInstance(accountUserActivity).trackEvent(accountUserActivity.screenName, "Click", "warning-login", "");
                 return;
             default:
                 int i6 = AccountUserActivity.DEFAULT_ZERO;
                 AccountUserActivity accountUserActivity2 = activity;
                 accountUserActivity2.onBeforeSocialConnect();
                 // The keyboard controller may be null, so it is hidden only when one is present.
-                SoftwareKeyboardController softwareKeyboardController = accountUserActivity2.keyboardController;
+                SoftwareKeyboardController softwareKeyboardController = accountUserActivity2.getKeyboardController();
                 if (softwareKeyboardController != null) {
                     softwareKeyboardController.hide();
                 }

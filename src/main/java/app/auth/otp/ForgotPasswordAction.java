@@ -27,7 +27,7 @@ public final class ForgotPasswordAction implements Function0 {
         ForgotPasswordNewActivity forgotPasswordNewActivity = activity;
         switch (i) {
             case 0:
-                forgotPasswordNewActivity.showDialog.setValue(Boolean.FALSE);
+                forgotPasswordNewActivity.getShowDialog().setValue(Boolean.FALSE);
                 return unit;
             case 1:
                 int i6 = ForgotPasswordNewActivity.DEFAULT_MODE;
@@ -35,7 +35,7 @@ public final class ForgotPasswordAction implements Function0 {
             // Closes the dialog before choosing the email option so it does not stay open over the
             // next step.
             case 2:
-                forgotPasswordNewActivity.showDialog.setValue(Boolean.FALSE);
+                forgotPasswordNewActivity.getShowDialog().setValue(Boolean.FALSE);
                 forgotPasswordNewActivity.onOptionSelected("email");
                 return unit;
             case 3:

@@ -34,7 +34,7 @@ public final class OtpValidateRunnable implements Runnable {
                 oTPValidateCodeActivity.finishAfterTransition();
                 return;
             default:
-                boolean z = oTPValidateCodeActivity.isRegister;
+                boolean z = oTPValidateCodeActivity.isRegister();
                 User user = oTPValidateCodeActivity.currentUser;
                 if (z) {
                     oTPValidateCodeActivity.currentUser = user;

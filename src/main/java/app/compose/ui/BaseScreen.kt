@@ -1,3 +1,5 @@
+@file:JvmName("BaseScreen")
+
 package app.compose.ui
 
 import android.content.res.Configuration
@@ -116,6 +118,21 @@ fun ScreenWithModalBottomSheet(
         }
     }
 }
+
+/** The screen scaffold as the app's Java composables call it (BaseScreenComposables, BalanceDashboardActivity). */
+@Composable
+@JvmName("ScreenWithModalBottomSheet_OadGlvw")
+fun ScreenWithModalBottomSheetJava(
+    state: ModalBottomSheetState,
+    backgroundColor: Color = Color.Transparent,
+    sheetGesturesEnabled: Boolean = true,
+    topBarContent: @Composable () -> Unit,
+    sheetContent: @Composable () -> Unit,
+    scaffoldContent: @Composable ((PaddingValues) -> Unit),
+) = ScreenWithModalBottomSheet(
+    state, backgroundColor, sheetGesturesEnabled,
+    topBarContent = topBarContent, sheetContent = sheetContent, scaffoldContent = scaffoldContent,
+)
 
 /***************************************************************************************************
  * PREVIEWS **

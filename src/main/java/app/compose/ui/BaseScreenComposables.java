@@ -21,16 +21,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.insurer.ComposableDispatchLambda;
 import app.tag.ComposeScopeDispatcher;
 import app.theme.ServiceFactory;
 import app.listeners2.BalanceDashboardScreen;
 
-import app.actions.ClickAction29;
-
-import app.activity.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Holds the composable bodies and singleton lambdas of the balance screen. The numeric keys in
@@ -124,7 +122,7 @@ public abstract class BaseScreenComposables {
             // The changed mask starts from the sheet state's stability bits and ORs in fixed flags
             // for the other arguments.
             int i2 = ModalBottomSheetState.$stable | 0x36c00;
-            BottomSheetScreenKt.ScreenWithModalBottomSheet_OadGlvw(rememberModalBottomSheetState, 0L, false, (Function2) composableLambda, (Function2) rememberComposableLambda, (Function3) composableLambda2, composer, i2, 6);
+            BaseScreen.ScreenWithModalBottomSheet_OadGlvw(rememberModalBottomSheetState, 0L, false, (Function2) composableLambda, (Function2) rememberComposableLambda, (Function3) composableLambda2, composer, i2, 6);
             boolean isVisible = rememberModalBottomSheetState.isVisible();
             // The back action is rebuilt only when the scope or sheet state instance changes, so
             // the handler never holds stale objects.
@@ -185,7 +183,8 @@ public abstract class BaseScreenComposables {
             Function0 function0 = (Function0) nextSlot;
             Object nextSlot2 = composer.rememberedValue();
             if (nextSlot2 == companion.getEmpty()) {
-                nextSlot2 = new ClickAction29(27);
+                // Tapping a balance here (the singleton preview of the layout) does nothing.
+                nextSlot2 = (Function1<Object, Unit>) balance -> Unit.INSTANCE;
                 composer.updateRememberedValue(nextSlot2);
             }
             BalanceDashboardScreen.BalanceLayout(function0, (Function1) nextSlot2, BalanceRepo.INSTANCE.getList(), composer, 54);

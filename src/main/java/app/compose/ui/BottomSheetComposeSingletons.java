@@ -1,10 +1,8 @@
 package app.compose.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.ModalBottomSheetKt;
 import androidx.compose.material.ModalBottomSheetValue;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -15,13 +13,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.tag.ComposeScopeDispatcher;
 import app.insurer.ComposableDispatchLambda;
 import app.theme.AppTheme;
-import callbacks.ClickAction29;
+import app.compose.util.ComposeJava;
 import kotlinx.coroutines.CoroutineScope;
 
 import br.com.jalravo.ftz.R;
@@ -67,16 +64,14 @@ public abstract class BottomSheetComposeSingletons {
             Modifier.Companion companion = Modifier.Companion;
             // Horizontal padding of 15dp and vertical padding of 8dp around the label.
             float horizontal = 15;
-            float start = Dp.constructor_impl(horizontal);
             float vertical = 8;
-            Modifier modifier = PaddingKt.padding_qDBjuR0(companion, start, Dp.constructor_impl(vertical),
-                    Dp.constructor_impl(horizontal), Dp.constructor_impl(vertical));
+            Modifier modifier = ComposeJava.padding(companion, horizontal, vertical, horizontal, vertical);
             String text = StringResources_androidKt.stringResource(R.string.global_ok_got_it_button_title, composer, 0);
             long color = AppTheme.INSTANCE.getColors(composer, 0).getButtonText();
             FontWeight extraBold = FontWeight.Companion.getExtraBold();
             // 199728 and 131024 are the changed and default bit masks for Text; they mark which
             // arguments are given and which take their default values.
-            TextKt.Text__4IGK_g(text, modifier, color, TextUnitKt.getSp(12), null, extraBold, null, 0L, null, null, 0L, 0,
+            ComposeJava.Text(text, modifier, color, TextUnitKt.getSp(12), null, extraBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199728, 0, 131024);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -114,7 +109,8 @@ public abstract class BottomSheetComposeSingletons {
             // BottomSheetDelete.
             Object rememberedAction = composer.rememberedValue();
             if (rememberedAction == companion.getEmpty()) {
-                rememberedAction = new ClickAction29(28);
+                // The dismiss callback of this dialog captures nothing and does nothing.
+                rememberedAction = (Function1<Boolean, Unit>) dismissed -> Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedAction);
             }
             // The title, question and policy text are fixed Portuguese strings, not string
@@ -143,7 +139,7 @@ public abstract class BottomSheetComposeSingletons {
             FontWeight extraBold = FontWeight.Companion.getExtraBold();
             // Only the text, size and weight are given; the masks 199680 and 131030 leave every
             // other Text argument at its default.
-            TextKt.Text__4IGK_g(text, null, 0L, TextUnitKt.getSp(18), null, extraBold, null, 0L, null, null, 0L, 0, false,
+            ComposeJava.Text(text, null, 0L, TextUnitKt.getSp(18), null, extraBold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199680, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

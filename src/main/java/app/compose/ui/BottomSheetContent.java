@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.activity.BalanceDashboardActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sheet body chosen by kind. 0 shows the balance help content, and any other value shows the

@@ -1,5 +1,7 @@
 package app.compose.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.material.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
@@ -38,8 +40,8 @@ public abstract class ComponentsComposableSingletons {
             }
             // A white back arrow whose content description is "Back Button"; the modifier is left
             // at its default.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back Button", null,
-                    Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            ComposeJava.Icon(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back Button", null,
+                    ComposeJava.white(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

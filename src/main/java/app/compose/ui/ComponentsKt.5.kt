@@ -183,6 +183,7 @@ fun ImageButtonChip(
 }
 
 @Composable
+@JvmName("LoadingCircularCompose_YUVhjnc")
 fun LoadingCircularCompose(
     modifier: Modifier,
     strokeWidth: Dp = 7.dp,

@@ -1,3 +1,5 @@
+@file:JvmName("ItemsUi")
+
 package app.compose.ui
 
 import android.annotation.SuppressLint

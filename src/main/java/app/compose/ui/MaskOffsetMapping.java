@@ -2,8 +2,6 @@ package app.compose.ui;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 
-import strings.StringSlices;
-
 /**
  * Maps cursor offsets between the raw digits and the masked text, where each '#' in the mask holds
  * one input character.
@@ -47,7 +45,7 @@ public final class MaskOffsetMapping implements OffsetMapping {
     public final int transformedToOriginal(int offset) {
         // Counts the placeholders among the first offset mask characters. For "##/##" and offset
         // 4, "##/#" gives 3.
-        String prefix = StringSlices.take(Math.abs(offset), this.transformation.mask);
+        String prefix = kotlin.text.StringsKt.take(this.transformation.mask, Math.abs(offset));
         int placeholders = 0;
         for (int index = 0; index < prefix.length(); index++) {
             if (prefix.charAt(index) == '#') {

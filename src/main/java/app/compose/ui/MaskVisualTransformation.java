@@ -22,12 +22,12 @@ public final class MaskVisualTransformation implements VisualTransformation {
     public MaskVisualTransformation(String mask) {
         this.mask = mask;
         // Covers indexes 0 to length-1. An empty mask gives an empty range and no fixed positions.
-        IntProgression intProgression = new IntRange(0, mask.length() - 1, 1);
+        IntProgression intProgression = new IntRange(0, mask.length() - 1);
         ArrayList arrayList = new ArrayList();
         Iterator it = intProgression.iterator();
         while (true) {
             IntProgressionIterator intProgressionIterator = (IntProgressionIterator) it;
-            if (!intProgressionIterator.c) {
+            if (!intProgressionIterator.hasNext()) {
                 break;
             }
             Object index = ((IntIterator) intProgressionIterator).next();
@@ -57,6 +57,6 @@ public final class MaskVisualTransformation implements VisualTransformation {
             maskIndex++;
         }
         // The offset mapping reads this transformation's mask, so the two must use the same mask.
-        return new TransformedText(new AnnotatedString(result, null, 2, null), new MaskOffsetMapping(this));
+        return new TransformedText(new AnnotatedString(result, java.util.Collections.emptyList(), java.util.Collections.emptyList()), new MaskOffsetMapping(this));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SelectorsUIKt")
+
 package app.compose.ui
 
 import android.content.res.Configuration

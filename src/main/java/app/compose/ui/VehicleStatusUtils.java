@@ -2,7 +2,7 @@ package app.compose.ui;
 
 import androidx.compose.ui.graphics.Color;
 
-import app.text.StringUtils;
+import app.compose.util.ComposeJava;
 import app.theme.ColorPalette;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.Activation;
@@ -73,12 +73,12 @@ public abstract class VehicleStatusUtils {
         // tolerance exists. Otherwise a negative time picks inactive or normal depending on
         // totalTime.
         if (!AppUtils.isRunning(vehicle) || liveRemainingTime >= 0 || toleranceTime >= 0) {
-            boolean equalsIgnoreCase = StringUtils.equalsIgnoreCase(activation.getStatus(), "OFF", true);
-            boolean active = liveRemainingTime > 0 && !StringUtils.equalsIgnoreCase(activation.getStatus(), "EXPIRED", true);
+            boolean equalsIgnoreCase = kotlin.text.StringsKt.equals(activation.getStatus(), "OFF", true);
+            boolean active = liveRemainingTime > 0 && !kotlin.text.StringsKt.equals(activation.getStatus(), "EXPIRED", true);
             // Less than 10 minutes left
             if (liveRemainingTime < 600000) {
                 if (equalsIgnoreCase) {
-                    return Color.Companion.getGray_0d7_KjU();
+                    return ComposeJava.gray();
                 }
                 if (active) {
                     return criticalColor;

@@ -1,5 +1,7 @@
 package app.dashboard.stack;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composable;
@@ -35,8 +37,8 @@ public abstract class LoadingSingletons {
         // A 30 dp square with a 3 dp stroke; the flags 24630 and 12 tell the loader which
         // arguments are given and which are defaults.
         float f = 30;
-        Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(f));
-        ComponentsKt.LoadingCircularCompose_YUVhjnc(sizeModifier, Dp.constructor_impl(3), 0.0f, 0L, null, $composer, 24630, 12);
+        Modifier sizeModifier = ComposeJava.size(Modifier.Companion, f);
+        ComponentsKt.LoadingCircularCompose_YUVhjnc(sizeModifier, 3, 0.0f, 0L, null, $composer, 24630, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

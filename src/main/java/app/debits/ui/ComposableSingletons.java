@@ -23,7 +23,7 @@ import app.compose.ui.ComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nodes.NodeSetters;
+import ComposeLayoutHelpers.ComposeNodeHelper;
 
 /**
  * Holds the composable lambda for the toolbar column. The key -921187719 has to stay the same
@@ -73,9 +73,9 @@ public abstract class ComposableSingletons {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            NodeSetters.setPolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, modifier, NodeSetters.setKeyHashAndGetModifierSetter(nodeCompanion, updater, hashCode, updater));
+            Composer updater = composer;
+            ComposeNodeHelper.setMeasurePolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, currentCompositionLocalMap);
+            Updater.set_impl_2(updater, modifier, ComposeNodeHelper.setCompositeKeyHash(nodeCompanion, updater, hashCode, updater));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Click handler that does nothing, kept across recompositions
             Object onClick = composer.rememberedValue();

@@ -19,7 +19,7 @@ import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout;
 
-import selectcar.SelectCarViewModel;
+import eb.SelectCarViewModel;
 
 import magazine.MagazineHomeComposables;
 

@@ -44,7 +44,7 @@ public final class ScreenStateCollector implements FlowCollector {
                     if (AppUtils.isNetworkAvailable(clubeDetailsActivity)) {
                         ApiError errorEvent = ((ErrorState2) viewEvent).getErrorEvent();
                         int defaultState = ClubeDetailsActivity.DEFAULT_STATE;
-                        ValidationUtils.showRequestError(clubeDetailsActivity, errorEvent, 1, clubeDetailsActivity.getLogTag());
+                        ValidationUtils.showRequestError(clubeDetailsActivity, errorEvent, 1, clubeDetailsActivity.logTag);
                     }
                 } else if (viewEvent instanceof VehicleCheckSuccess) {
                     Intent intent = new Intent(clubeDetailsActivity, ClubeThankYouActivity.class);

@@ -64,7 +64,7 @@ public abstract class HiredAssistanceComposables {
             Modifier.Companion companion = Modifier.Companion;
             // Extra gap added on top of the navigation bar inset, for example a 48 dp bar gives 68
             // dp.
-            float extraPadding = Dp.constructor_impl(20);
+            float extraPadding = 20;
             if (ComposeHelpers.addHeightSpacerTracing(WindowInsetsKt.asPaddingValues(
                     WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), composer, 0)
                     .calculateBottomPadding_D9Ej5fM() + extraPadding, 0, composer, companion)) {

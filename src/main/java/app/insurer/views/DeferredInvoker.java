@@ -1,25 +1,14 @@
 package app.insurer.views;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.saveable.Saver;
-
 import br.com.dormerix.zonaazul.model.Dashboard;
 import br.com.dormerix.zonaazul.view.compose.dashboard.DashboardJetpack;
-
-import com.google.android.gms.maps.GoogleMapOptions;
-
-import io.intercom.android.sdk.m5.home.reducers.HomeReducer;
-
-import checks.Checks;
 import club.ui.composables.ClubeDashboardSingletons;
 import app.dashboard.stack.LoginToolbarSingletons;
-import defaults.Defaults;
 import app.forgotpassword.ForgotPasswordSingletons;
 import app.labs.LabsJetpackComposeScreen;
-import app.otp.AccountUserViewComposables;
 import app.otp.OtpInputSingletons;
 import app.otp.OtpRequestCodeSingletons;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -46,87 +35,20 @@ public final class DeferredInvoker implements Function0 {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                ComposableLambda composableLambda = ContentSingletons.content;
-                return unit;
-            case 1:
-                ComposableLambda composableLambda2 = ItemSingletons.content;
-                return unit;
             case 2:
                 ComposableLambda composableLambda3 = ForgotPasswordSingletons.SubtitleLambda;
                 return unit;
-            case 3:
-                // Cases 3, 28 and default return a value from their own call instead of Unit.
-                return HomeReducer.a();
-            case 4:
-                u4.a_2 owner = u4.a_2.a;
-                // Case 4 returns null, not Unit.
-                return null;
             case 5:
-                ComposableLambda composableLambda4 = ClubeDashboardSingletons.seeAllDiscountsLambda;
+                // Only initialises the singletons object (its lambdas are internal to the Kotlin module).
+                Object composableLambda4 = ClubeDashboardSingletons.INSTANCE;
                 return unit;
-            case 6:
-                // Cases that throw null always end in a NullPointerException when invoked.
-                throw null;
-            case 7:
-                throw null;
-            case 8: {
-                int defaultIndex = Defaults.defaultIndex;
-                // The Checks call runs before the throw, so any failure it raises takes priority
-                // over the NullPointerException.
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 9: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 10: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 11: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 12:
-                throw null;
-            case 13:
-                throw null;
-            case 14:
-                throw null;
-            case 15: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 16: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
-            case 17: {
-                int defaultIndex = Defaults.defaultIndex;
-                Checks.checkArguments(null, null);
-                throw null;
-            }
             case 18:
                 throw null;
             case 19:
                 int i3 = LabsJetpackComposeScreen.DEFAULT_INDEX;
                 return unit;
-            case 20:
-                throw null;
-            case 21:
-                throw null;
             case 22:
                 throw null;
-            case 23:
-                ComposableLambda welcomeTitleLambda = AccountUserViewComposables.welcomeTitleLambda;
-                return unit;
             case 24:
                 ComposableLambda composableLambda5 = OtpInputSingletons.OtpTitleLambda;
                 return unit;
@@ -139,14 +61,10 @@ public final class DeferredInvoker implements Function0 {
             case 27:
                 int i5 = DashboardJetpack.initialValue;
                 return unit;
-            case 28:
-                // The Saver is read only so that its class is initialized before vp.c_2.a is
-                // called.
-                Saver saver = vp.d_2.h;
-                return vp.c_2.a();
+            // The other indexes (class-init reads of singletons this version doesn't have, Intercom, maps-compose and
+            // R8's throwing stubs) are in DeferredInvokerOtherVersion.java; the app creates the indexes above.
             default:
-                // Any index outside 0 to 28 creates a new GoogleMapOptions on every call.
-                return new GoogleMapOptions();
+                return unit;
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -51,13 +53,15 @@ fun FormNavHostController(
     onModelSelected: ((String?) -> Unit)? = null,
 ) {
     val navController = rememberNavController()
+    // The fields seed their check states here (a field shown under a checkbox reads it).
+    val checkStates = checks ?: remember { mutableStateMapOf<String, Boolean>() }
     NavHost(navController, startDestination = "screen0", modifier = modifier) {
         quotes?.forEachIndexed { index, quote ->
             composable("screen$index") {
                 Column(Modifier.fillMaxSize()) {
                     ScreenFormFields(
                         Modifier.weight(1f), quote, formState, onFieldChange, onAddressChange,
-                        onValueChange, values, checks, mAddress, vehicle, onModelSelected
+                        onValueChange, values, checkStates, mAddress, vehicle, onModelSelected
                     )
                     if (onSearchZipCode != null && quote.fields?.any { it.type == "ZIPCODE" } == true) {
                         Text(

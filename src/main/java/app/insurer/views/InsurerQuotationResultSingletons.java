@@ -1,5 +1,7 @@
 package app.insurer.views;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -148,11 +150,11 @@ public abstract class InsurerQuotationResultSingletons {
             // Scaffold content is inset by the navigation bars so the body is not drawn underneath
             // them.
             WindowInsets navigationBars = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
-            long transparentColor = Color.Companion.getTransparent_0d7_KjU();
+            long transparentColor = ComposeJava.transparent();
             // The toolbar and body are passed as the shared singleton lambdas, so their identities
             // stay stable between recompositions. The background is transparent, letting content
             // behind the scaffold show through.
-            ScaffoldKt.Scaffold_u4IkXBM(navigationBars, null, null, (Function2) toolBarContentLambda, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, transparentColor, 0L, (Function3) bodyContentLambda, composer, 3072, 102236160, 196598);
+            ComposeJava.Scaffold(navigationBars, null, null, (Function2) toolBarContentLambda, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, transparentColor, 0L, (Function3) bodyContentLambda, composer, 3072, 102236160, 196598);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -190,7 +192,7 @@ public abstract class InsurerQuotationResultSingletons {
             } else {
                 composer.useNode();
             }
-            Composer nodeUpdater = Updater.constructor_impl(composer);
+            Composer nodeUpdater = composer;
             NodeUpdates.setPolicyAndLocals(companion2, nodeUpdater, columnMeasurePolicy, nodeUpdater, currentCompositionLocalMap);
             // The key hash is set before the modifier is applied to the node.
             Updater.set_impl_2(nodeUpdater, materializeModifier, NodeUpdates.setKeyHash(companion2, nodeUpdater, compositeKeyHash, nodeUpdater));

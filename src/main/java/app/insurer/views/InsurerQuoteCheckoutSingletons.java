@@ -1,5 +1,7 @@
 package app.insurer.views;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -113,7 +115,7 @@ public abstract class InsurerQuoteCheckoutSingletons {
             $composer.useNode();
          }
 
-         Composer updater = Updater.constructor_impl($composer);
+         Composer updater = $composer;
          // applies the measure policy and the composition locals to the node
          ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, localMap);
          // sets the key hash and hands back the modifier setter
@@ -199,7 +201,7 @@ public abstract class InsurerQuoteCheckoutSingletons {
          long background = AppTheme.instance.getColors($composer, 0).getBackground();
          // The background color comes from the theme. The three trailing integers are changed and
          // default masks, and they must match the argument positions.
-         ScaffoldKt.Scaffold_u4IkXBM(navigationBars, null, null, (Function2) topBarLambda, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, background, 0L, (Function3) bodyLambda, $composer, 3072, 100663296, 196598);
+         ComposeJava.Scaffold(navigationBars, null, null, (Function2) topBarLambda, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, background, 0L, (Function3) bodyLambda, $composer, 3072, 100663296, 196598);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,5 +1,7 @@
 package app.insurer.views;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -139,7 +141,7 @@ public abstract class QuoteProcessingComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             // The measure policy and composition locals have to be applied to the node before its
             // modifier and key hash are set.
             ComposeNodeHelper.setMeasurePolicyAndLocals(companion3, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
@@ -175,11 +177,11 @@ public abstract class QuoteProcessingComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(524225878, i, -1, "br.com.dormerix.zonaazul.activity.insurer.views.ComposableSingletons$InsurerQuoteProcessingKt.lambda$524225878.<anonymous> (InsurerQuoteProcessing.kt:521)");
             }
-            long transparent_0d7_KjU = Color.Companion.getTransparent_0d7_KjU();
+            long transparent_0d7_KjU = ComposeJava.transparent();
             // Scaffold with a transparent background and navigation bar insets, whose top slot is
             // scaffoldContent and whose body is scaffoldBody. The three trailing ints are changed
             // and default masks tied to Scaffold's parameter list.
-            ScaffoldKt.Scaffold_u4IkXBM(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), null, null, (Function2) scaffoldContent, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, transparent_0d7_KjU, 0L, (Function3) scaffoldBody, composer, 3072, 102236160, 196598);
+            ComposeJava.Scaffold(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), null, null, (Function2) scaffoldContent, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, transparent_0d7_KjU, 0L, (Function3) scaffoldBody, composer, 3072, 102236160, 196598);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -239,7 +241,7 @@ public abstract class QuoteProcessingComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             ComposeNodeHelper.setMeasurePolicyAndLocals(companion3, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializeModifier, ComposeNodeHelper.setCompositeKeyHash(companion3, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;

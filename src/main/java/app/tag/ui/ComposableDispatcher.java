@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import booking.ui.BookingAvailabilityComposables;
 import booking.ui.BookingCheckoutComposables;
 import booking.ui.ComposableSingletons;
 
@@ -33,16 +32,14 @@ public final class ComposableDispatcher implements Function3 {
         // Arguments are the receiver, the Composer and the boxed changed-flags Integer, in that
         // order for every branch.
         switch (this.variant) {
-            case 17:
-                return BookingAvailabilityComposables.titleContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
                 return BookingCheckoutComposables.vehicleHeaderContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 28:
-                return ComposableSingletons.previewSpacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons.renderHeightSpacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             // Every value outside 0 to 28, including negatives, lands here, so an unknown variant
-            // renders the preview insets instead of failing.
+            // renders the navigation bar spacer (kind 29) instead of failing.
             default:
-                return ComposableSingletons.previewWindowInsets((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons.renderNavigationBarSpacer((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

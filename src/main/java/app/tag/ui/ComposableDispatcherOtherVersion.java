@@ -1,6 +1,7 @@
 package app.tag.ui;
 // Kept out of the build: the kinds of app.tag.ui.ComposableDispatcher that no file of this version creates (17, 18, 28
-// and 29 are created, by booking.ui's singletons). They call compose singletons as static Java methods that stand nowhere
+// and 29 are created, by booking.ui's singletons; 17 and 18 only as toolbar callbacks, so kind 17's titleContent, which
+// BookingAvailabilityComposables doesn't have, is here too). They call compose singletons as static Java methods that stand nowhere
 // in this version (TagFormComposables/TagUiComposables hold them as Kotlin lambdas, FabClickAction.fabButton,
 // BookingDashboardComposablesKt, BookingComposableLambdas, ...). Moved here unchanged (see out-tagfuel.md).
 
@@ -41,6 +42,8 @@ public final class ComposableDispatcherOtherVersion implements Function3 {
         // Arguments are the receiver, the Composer and the boxed changed-flags Integer, in that
         // order for every branch.
         switch (this.variant) {
+            case 17:
+                return BookingAvailabilityComposables.titleContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 0:
                 // Variants 0, 2, 8, 9, 11 and 13 expect a RowScope receiver; passing a
                 // LazyItemScope here fails at the cast.

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function4;
 
 import app.checkout.model.TagOrderViewModel;
 import app.compose.ui.SelectorsUIKt;
+import app.compose.util.ComposeJava;
 
 /**
  * Row body for the last delivered addresses: shows each address with a selected marker and 15 dp
@@ -85,7 +86,7 @@ public final class LastAddressItem implements Function4 {
         }
         SelectorsUIKt.SelectLastAddress(address, z, (Function1) rememberedValue, composer, 0, 0);
         // Flag 6 marks the modifier as static.
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(15)), composer, 6);
+        SpacerKt.Spacer(ComposeJava.height(Modifier.Companion, 15f), composer, 6);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,19 +1,15 @@
 package app.tag.ui;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import dashboard.MessagesScreen;
-import app.forgotpassword.ForgotPasswordUiKt;
 
 import kotlin.jvm.functions.Function3;
 
 /**
- * Three item bodies that read one State; kind picks the receiver type: lazy item, row, or padding
- * values.
+ * Item body that reads one State: kind 2 is MessagesScreen's scaffold body (padding values).
  */
 public final class RowItemLambda implements Function3 {
     public final State state;
@@ -28,21 +24,12 @@ public final class RowItemLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         // The third argument is the Compose change bitmask, forwarded unchanged.
         switch (this.kind) {
-            case 0: {
-                LazyItemScope itemScope = (LazyItemScope) p1;
-                Composer composer = (Composer) p2;
-                return TagFormUiKt.rechargeOptionsItem(this.state, itemScope, composer, ((Integer) p3).intValue());
-            }
-            case 1: {
-                RowScope $this$Row = (RowScope) p1;
-                Composer $composer = (Composer) p2;
-                return ForgotPasswordUiKt.forgotPasswordButtonLabel(this.state, $this$Row, $composer, ((Integer) p3).intValue());
-            }
-            // Kind 2 and any unknown kind expect a PaddingValues receiver.
+            // Kind 2 (MessagesScreen's body) and any unknown kind expect a PaddingValues receiver; kinds 0 and 1
+            // are of other versions (RowItemLambdaOtherVersion.java).
             default: {
                 PaddingValues it = (PaddingValues) p1;
                 Composer $composer = (Composer) p2;
-                return MessagesScreen.loadMessages(this.state, it, $composer, ((Integer) p3).intValue());
+                return MessagesScreen.renderBody(this.state, it, $composer, ((Integer) p3).intValue());
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ComboItemListener
     }
 
     @Override
-    public void onReset() {
+    public void onHeaderClick() {
         if (selector.headerListener != null)
             ((TollStatementResultHandler)selector.headerListener).activity.filterByVehicle(null);
         selector.adapter.notifyDataSetChanged();

@@ -25,7 +25,6 @@ import app.productbuy.listeners.DialogAnimationListener;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.Comparable;
 import br.com.jalravo.ftz.R;
-import repository.AssistanceRepository;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +49,7 @@ public class ComboSelectorView extends FrameLayout {
     public boolean expanded;
     public boolean animating;
     public Activity activity;
-    public AssistanceRepository pendingCallback;
+    public ComboHeaderCallback pendingCallback;
 
     public ComboSelectorView(Context context) {
         this(context, null, 0);
@@ -67,7 +66,7 @@ public class ComboSelectorView extends FrameLayout {
         // calls are ignored.
         if (adapter == null) return;
         adapter.addFooter(item);
-        adapter.footerListener = new com.google.firebase.messaging.p_2(this, search);
+        adapter.footerClickListener = new ComboFooterListener(this, search);
     }
 
     public final void bindSelection(HeaderItem item, boolean search) {
@@ -76,10 +75,10 @@ public class ComboSelectorView extends FrameLayout {
         if (search) {
             // With search on, the header shares the pending callback and runs one refresh right
             // away.
-            item.listener = pendingCallback = new AssistanceRepository(this);
+            item.listener = pendingCallback = new ComboHeaderCallback(this);
             pendingCallback.refresh();
         }
-        adapter.headerListener = new ComboItemListener(this);
+        adapter.headerClickListener = new ComboItemListener(this);
     }
 
     /**
@@ -95,7 +94,7 @@ public class ComboSelectorView extends FrameLayout {
         adapter = new MultiTypeRecyclerAdapter(this, getContext(), layoutHeader, layoutItem, constraintIDs);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.itemListener = new ComboItemListener(this);
+        adapter.contentClickListener = new ComboItemListener(this);
         binding.setTitle(this.title = title);
     }
 

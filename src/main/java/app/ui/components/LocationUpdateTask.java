@@ -31,10 +31,10 @@ public final class LocationUpdateTask implements Runnable {
                     City city = savedView.city;
                     Location location = savedView.location;
                     // Assumes the listener is a DashboardRepository hosted by a BaseMainActivity.
-                    BaseMainActivity activity = (BaseMainActivity) ((DashboardRepository) savedView.listener).host;
+                    BaseMainActivity activity = (BaseMainActivity) ((DashboardRepository) savedView.listener).target;
                     // The location is stored before the city call so the city handling can use it.
                     activity.lastLocation = location;
-                    activity.selectCity(city);
+                    activity.switchCity(city);
                 }
                 // The sheet closes in every case, even with no listener.
                 savedView.close();
@@ -46,9 +46,9 @@ public final class LocationUpdateTask implements Runnable {
                     Location location = savedView.location;
                     DashboardRepository repository = (DashboardRepository) savedView.listener;
                     if (ThemeUtils.getCurrent() == null) {
-                        BaseMainActivity activity = (BaseMainActivity) repository.host;
+                        BaseMainActivity activity = (BaseMainActivity) repository.target;
                         activity.lastLocation = location;
-                        activity.loadCity(city);
+                        activity.switchCity(city);
                     }
                 }
                 savedView.close();

@@ -10,17 +10,28 @@ import app.listeners2.ClusterMapActivity;
 import app.util2.AppUtils;
 import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.jalravo.ftz.R;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import com.squareup.picasso.Picasso;
-import imaging.ImageCallback;
+import com.squareup.picasso.Target;
 
 /**
  * Renderer for map markers
  */
 
-public final class MarkerClusterRenderer extends tp.h_2 {
+public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusinessCard> {
 
     public final ClusterMapActivity context;
-    public final ae.b_2 clusterHelper;
+    public final IconGenerator clusterHelper;
     public final ImageHolder binding;
 
     public int unselectedIconRes = R.drawable.ic_pin_automaker_off;
@@ -30,36 +41,36 @@ public final class MarkerClusterRenderer extends tp.h_2 {
      * The branded drawable is the selected pin and the cluster badge background; the default
      * drawable is the unselected pin.
      */
-    public MarkerClusterRenderer(ClusterMapActivity activity, ck.h_2 map, rp.b_2 options, int brandedMarker, int defaultMarker) {
+    public MarkerClusterRenderer(ClusterMapActivity activity, GoogleMap map, ClusterManager<MapBusinessCard> options, int brandedMarker, int defaultMarker) {
         super(activity, map, options);
         context = activity;
-        clusterHelper = new ae.b_2(activity);
+        clusterHelper = new IconGenerator(activity);
         // The helper's own background is cleared so only the inflated layout's background shows.
-        clusterHelper.t(null);
+        clusterHelper.setBackground(null);
         unselectedIconRes = defaultMarker;
         selectedIconRes = brandedMarker;
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.marker_cluster, null, false);
         binding.container.setBackground(activity.getDrawable(brandedMarker));
         // The badge layout is inflated once and reused for every cluster and marker bitmap, so
         // each render must reset the icon first.
-        clusterHelper.u(binding.getRoot());
+        clusterHelper.setContentView(binding.getRoot());
     }
 
     @Override
-    public final void d(MapBusinessCard cluster, ek.j_2 data) {
+    protected void onBeforeClusterItemRendered(MapBusinessCard cluster, MarkerOptions data) {
         // Clears any icon left from a previous marker so the reused badge layout renders empty.
         binding.icon.setImageBitmap(null);
-        data.d = vj.db_2.a(clusterHelper.q(""));
+        data.icon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
     }
 
     @Override
-    public final void e(rp.a_2 cluster, ek.j_2 data) {
+    protected void onBeforeClusterRendered(Cluster<MapBusinessCard> cluster, MarkerOptions data) {
         binding.icon.setImageBitmap(null);
-        data.d = vj.db_2.a(clusterHelper.q(String.valueOf(cluster.getSize())));
+        data.icon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon(String.valueOf(cluster.getSize()))));
     }
 
     @Override
-    public final void f(MapBusinessCard item, ek.i_2 markerOptions) {
+    protected void onClusterItemRendered(MapBusinessCard item, Marker markerOptions) {
         BusinessCard marker = item.card;
 
         String imageUrl = null;
@@ -73,27 +84,42 @@ public final class MarkerClusterRenderer extends tp.h_2 {
         // A brand image wins over every other icon; it loads asynchronously and the callback sets
         // the marker icon later.
         if (imageUrl != null) {
-            Picasso.get().load(imageUrl).d(new ImageCallback(2, this, markerOptions));
+            Picasso.get().load(imageUrl).into(new Target() {
+                @Override
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    // The brand image goes into the badge layout, which becomes the marker's icon.
+                    binding.icon.setImageBitmap(bitmap);
+                    markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
+                }
+
+                @Override
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                }
+
+                @Override
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
+                }
+            });
             return;
         } else if (hasParking) {
             // ZLETRIC gets the plain electric pin, other electric providers the
             // garage-with-electric pin.
             binding.icon.setImageResource(hasSelreVik ? (provider.equals("ZLETRIC") ? R.drawable.ic_pin_electric_recharge : R.drawable.ic_pin_parking_garages_electric) : R.drawable.ic_pin_parking_garages);
-            markerOptions.h(vj.db_2.a(clusterHelper.q("")));
+            markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
             return;
         }
         Context gm = context;
         // Cards use the branded pin when enabled and the default pin otherwise; a missing card
         // always falls back to the default pin.
         if (marker != null) {
-            markerOptions.h(vj.db_2.a(AppUtils.drawableToBitmap(gm.getDrawable(marker.getEnabled() ? selectedIconRes : unselectedIconRes))));
+            markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(gm.getDrawable(marker.getEnabled() ? selectedIconRes : unselectedIconRes))));
             return;
         }
-        markerOptions.h(vj.db_2.a(AppUtils.drawableToBitmap(gm.getDrawable(unselectedIconRes))));
+        markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(gm.getDrawable(unselectedIconRes))));
     }
 
     @Override
-    public final boolean g(rp.a_2 cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<MapBusinessCard> cluster) {
         return cluster.getSize() > 1;
     }
 }

@@ -4,15 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.callbacks.ActivationDismissListener;
 import app.sheet.MaintenanceSelectPartsSheet;
-import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity;
-import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.jalravo.ftz.R;
 
 /**
- * One focus listener shared by two owners. kind picks the branch, and layout must be of the
- * matching type or the cast throws ClassCastException.
+ * Focus listener of the maintenance sheet's odometer field (kind 1): the field's underline takes the accent colour
+ * while it has focus.
  */
 public final class PaymentFieldFocusListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -30,49 +27,13 @@ public final class PaymentFieldFocusListener implements View.OnFocusChangeListen
         int kind = this.kind;
         Context context = this.context;
         FrameLayout layout = this.layout;
-        // Kind 0 expects a FormMaskedInputView; any other kind expects a
-        // MaintenanceSelectPartsSheet.
+        // Kind 1: the odometer field of a MaintenanceSelectPartsSheet (kind 0, another version's, is in
+        // PaymentFieldFocusListenerOtherVersion).
         switch (kind) {
-            case 0:
-                FormMaskedInputView formMaskedInputView = (FormMaskedInputView) layout;
-                components.FocusChangeListener il = formMaskedInputView.focusListener;
-                if (il != null) {
-                    // Assumes the input's focus listener is an ActivationDismissListener whose
-                    // target is a CreatePaymentMethodActivity; any other setup fails the casts.
-                    CreatePaymentMethodActivity activity = (CreatePaymentMethodActivity) ((ActivationDismissListener) il).target;
-                    FormMaskedInputView expiryInput = activity.expiryInput;
-                    // The hint changed is always the activity's expiry input, whichever field
-                    // gained or lost focus.
-                    if (hasFocus) {
-                        expiryInput.getInputLayout().setHint(activity.getString(R.string.payment_add_expiry_date_title_selected));
-                    } else {
-                        expiryInput.getInputLayout().setHint(activity.getString(R.string.payment_add_expiry_date_title));
-                    }
-                }
-                int i = 0;
-                // An error shows only after the field loses focus while unchecked, so a field
-                // being edited is never flagged.
-                boolean showError = !hasFocus && !formMaskedInputView.checked;
-                if (!formMaskedInputView.hideWarningIcon) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    formMaskedInputView.binding.warningIcon.setVisibility(showError ? 0 : 8);
-                }
-                View view = formMaskedInputView.binding.underline;
-                // Underline colour priority is error, then checked (accent, or white under
-                // forceWhite), then neutral.
-                if (showError) {
-                    i = R.color.error;
-                } else if (formMaskedInputView.checked) {
-                    i = formMaskedInputView.forceWhite ? R.color.white : formMaskedInputView.accentColor;
-                } else {
-                    i = formMaskedInputView.forceWhite ? R.color.white_70_percent : R.color.line;
-                }
-                view.setBackgroundColor(context.getColor(i));
-                return;
             default:
                 MaintenanceSelectPartsSheet sheet = (MaintenanceSelectPartsSheet) layout;
                 if (hasFocus) {
-                    sheet.binding.divider.setBackgroundColor(context.getColor(R.color.colorAccent));
+                    sheet.binding.odometerUnderline.setBackgroundColor(context.getColor(R.color.colorAccent));
                 } else {
                     int i2 = MaintenanceSelectPartsSheet.DEFAULT_TAG;
                 }

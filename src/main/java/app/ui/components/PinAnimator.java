@@ -38,7 +38,7 @@ public final class PinAnimator implements Runnable
 
                     // Masks every digit up to and including filledIndex, so filledIndex -1 masks
                     // none.
-                    if(i > controllerview.filledIndex) {
+                    if(i > controllerview.digitCount - 1) {
                         return;
                     }
 

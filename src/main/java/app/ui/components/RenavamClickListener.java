@@ -66,7 +66,7 @@ public final class RenavamClickListener implements View.OnClickListener {
                 int position = RegisterVehicleSheet.DEFAULT_VALUE;
                 Context context = owner.getContext();
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance(context);
-                String screen = AnalyticsTracker.resolveScreen(null, R.string.screen_renavam, context);
+                String screen = AnalyticsTracker.getScreenName(null, R.string.screen_renavam, context);
                 tracker.trackEvent(screen, "renavam", "click", "confirm", null, false);
                 owner.submit();
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -42,7 +42,7 @@ public final class SearchMapTextWatcher implements TextWatcher {
         // The clear icon is set even when the text becomes empty, so the icon stays after the
         // field is cleared.
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, clearDrawable, null);
-        if (editText.isEnabled() && !mapView.locked) {
+        if (editText.isEnabled() && !mapView.programmaticChange) {
             // Debounce: drop the pending search and schedule a new one.
             DelayedTasks.cancelDelayed(handler);
             // The returned handler is kept so the next edit can cancel this pending task.

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.ContextActionDispatcher;
-
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
@@ -93,8 +91,8 @@ public final class SelectVehicleLegacySheet extends BottomSheetView2 {
         // With nested scrolling off the list does not pass its scroll to the enclosing sheet.
         recyclerView.setNestedScrollingEnabled(false);
 
-        vehicleAdapter.clickDispatcher = new ContextActionDispatcher(27, this, context);
-        vehicleAdapter.longClickDispatcher = new ActionDispatcher(this, 11);
+        vehicleAdapter.contentClickListener = new app.dispatch.ActionDispatcher(27, this, context);
+        vehicleAdapter.footerClickListener = new ActionDispatcher(this, 11);
     }
 
     @Override
@@ -127,7 +125,7 @@ public final class SelectVehicleLegacySheet extends BottomSheetView2 {
             }
 
             vehicleAdapter.setItems(vehicles);
-            vehicleAdapter.refresh();
+            vehicleAdapter.notifyDataSetChanged();
 
             // The footer goes in only after setItems and refresh, and only when there are
             // vehicles; an empty list gets no add button.
@@ -142,7 +140,7 @@ public final class SelectVehicleLegacySheet extends BottomSheetView2 {
 
         Activity activity = getActivity();
         AnalyticsTracker.getInstance(activity)
-                .trackScreen(activity, AnalyticsTracker.resolveScreen(null, R.string.screen_vehicle_selector, activity));
+                .trackScreen(activity, AnalyticsTracker.getScreenName(null, R.string.screen_vehicle_selector, activity));
 
         // Shown on every call, even when the list is empty.
         show();

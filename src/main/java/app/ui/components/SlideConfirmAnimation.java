@@ -28,7 +28,7 @@ public final class SlideConfirmAnimation extends Animation {
         SlideConfirmBinding binding = view.binding;
         // Start values are captured at construction, so it must be created after the slide has
         // moved the button.
-        startAlpha = binding.label.getAlpha();
+        startAlpha = binding.messageText.getAlpha();
         endAlpha = 1.0f;
         RelativeLayout.LayoutParams params =
                 (RelativeLayout.LayoutParams) binding.slider.getLayoutParams();
@@ -39,7 +39,7 @@ public final class SlideConfirmAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         SlideConfirmBinding binding = view.binding;
         // Fade the label toward endAlpha
-        View label = binding.label;
+        View label = binding.messageText;
         label.setAlpha((endAlpha - startAlpha) * interpolatedTime + startAlpha);
 
         // Slide the button toward a zero left margin

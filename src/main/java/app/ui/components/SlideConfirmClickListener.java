@@ -24,7 +24,7 @@ public final class SlideConfirmClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         switch (kind) {
             case 0: {
-                int position = SlideConfirmView.DEFAULT_VALUE;
+                int position = SlideConfirmView.DEFAULT_STYLE;
                 SlideAnimation animation = new SlideAnimation(view);
                 SlideConfirmBinding binding = view.binding;
                 // Any running animation on the slider is cleared first so the new slide starts
@@ -34,8 +34,8 @@ public final class SlideConfirmClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int position = SlideConfirmView.DEFAULT_VALUE;
-                view.setConfirmed(false);
+                int position = SlideConfirmView.DEFAULT_STYLE;
+                view.animateButton(false);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class SlideConfirmLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View clickedView) {
-        LongPressListener listener = view.longPressListener;
+        LongPressListener listener = view.confirmListener;
         if (listener != null) {
             listener.onLongPress();
         }

@@ -27,7 +27,7 @@ public final class SlideConfirmWidthAnimator implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int sentinel = SlideConfirmView.DEFAULT_VALUE;
+        int sentinel = SlideConfirmView.DEFAULT_STYLE;
         Integer width = (Integer) animator.getAnimatedValue();
         View view = button;
         view.getLayoutParams().width = width;

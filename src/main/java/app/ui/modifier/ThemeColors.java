@@ -1,5 +1,7 @@
 package app.ui.modifier;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.ui.graphics.Color;
 
 import br.com.dormerix.zonaazul.model.ThemeColor;
@@ -13,7 +15,7 @@ public abstract class ThemeColors {
     public static final Color themeColorToColor(ThemeColor themeColor, boolean isDarkMode) {
         String variant = isDarkMode ? themeColor.getDark() : themeColor.getLight();
         if (variant != null) {
-            return Color.box_impl(ColorUtils.parseHexColor(Color.Companion, variant));
+            return ComposeJava.boxColor(ColorUtils.parseHexColor(Color.Companion, variant));
         }
         return null;
     }
@@ -26,7 +28,7 @@ public abstract class ThemeColors {
             if (it != null) {
                 String variant = isDarkMode ? it.getDark() : it.getLight();
                 if (variant != null) {
-                    return Color.box_impl(ColorUtils.parseHexColor(Color.Companion, variant));
+                    return ComposeJava.boxColor(ColorUtils.parseHexColor(Color.Companion, variant));
                 }
             }
         }

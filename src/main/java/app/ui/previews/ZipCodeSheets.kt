@@ -1,3 +1,5 @@
+@file:JvmName("ZipCodeSheets")
+
 package app.ui.previews
 
 import android.content.res.Configuration

@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ParkingMonthlyDashboardActivity activity = (ParkingMonthlyDashboardActivity) target;
                 Toast toast = (Toast) extra;
-                int unsetValue = ParkingMonthlyDashboardActivity.UNSET_VALUE;
+                int unsetValue = ParkingMonthlyDashboardActivity.$stable;
                 // An empty message means no credential details are opened, so the click does
                 // nothing.
                 if (message.length() > 0) {

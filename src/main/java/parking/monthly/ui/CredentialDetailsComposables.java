@@ -1,5 +1,7 @@
 package parking.monthly.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -109,12 +111,12 @@ public abstract class CredentialDetailsComposables {
             // Text in SemiBold 16sp at the start alignment, in the theme's title colour; 199728
             // and 130512 are the changed and default bitmasks for the Text parameters, so
             // reordering or adding arguments means recomputing them.
-            TextKt.Text__4IGK_g(
+            ComposeJava.Text(
                     stringResource, companion,
                     appTheme.getColors(composer, 0).getTitleText(),
                     TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(),
                     null, 0L, null,
-                    TextAlign.box_impl(TextAlign.Companion.getStart_e0LSkKk()),
+                    ComposeJava.textAlignStart(),
                     0L, 0, false, 0, 0, null, null, composer,
                     199_728, 0, 130_512);
             
@@ -273,11 +275,11 @@ public abstract class CredentialDetailsComposables {
             Modifier.Companion companion = Modifier.Companion;
             AppTheme appTheme = AppTheme.instance;
 
-            TextKt.Text__4IGK_g(stringResource, companion,
+            ComposeJava.Text(stringResource, companion,
                     appTheme.getColors(composer, 0).getTitleText(),
                     TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(),
                     null, 0L, null,
-                    TextAlign.box_impl(TextAlign.Companion.getStart_e0LSkKk()),
+                    ComposeJava.textAlignStart(),
                     0L, 0, false, 0, 0, null, null, composer,
                     199_728, 0, 130_512);
             

@@ -1,5 +1,7 @@
 package parking.monthly.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
@@ -71,7 +73,7 @@ public abstract class MigrationSuccessComposables {
             // Only the top bar, the container colour and the content are set; 98299 marks the
             // other parameters as defaulted, so these masks must be recomputed when arguments
             // change.
-            ScaffoldKt.Scaffold_27mzLpw(
+            ComposeJava.Scaffold(
                     null, null, function2,
                     null, null, null, 0, false,
                     null, false, null, 0.0f, 0L, 0L, 0L,

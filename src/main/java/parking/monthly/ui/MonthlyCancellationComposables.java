@@ -1,5 +1,7 @@
 package parking.monthly.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
@@ -114,8 +116,8 @@ public abstract class MonthlyCancellationComposables {
                 ComposerKt.traceEventStart(968160496, i, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ComposableSingletons$ParkingMonthlyCancellationSuccessActivityKt.lambda$968160496.<anonymous> (ParkingMonthlyCancellationSuccessActivity.kt:209)");
             }
             // The scaffold background is transparent, so whatever lies behind it shows through.
-            long transparent = Color.Companion.getTransparent_0d7_KjU();
-            ScaffoldKt.Scaffold_27mzLpw(null, null, (Function2) toolbarLambda, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, transparent, 0L, (Function3) contentLambda, composer, 384, 12779520, 98299);
+            long transparent = ComposeJava.transparent();
+            ComposeJava.Scaffold(null, null, (Function2) toolbarLambda, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, transparent, 0L, (Function3) contentLambda, composer, 384, 12779520, 98299);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,7 @@
 package parking.monthly.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
@@ -93,10 +95,10 @@ public abstract class ParkingMonthlyComposables2 {
 
     // The transparent colour is passed in the scaffold's background slot, so whatever lies behind
     // it shows through.
-    long transparent_0d7_KjU = Color.Companion.getTransparent_0d7_KjU();
+    long transparent_0d7_KjU = ComposeJava.transparent();
     // The trailing three ints are Compose changed and default masks that match the argument
     // positions. Reordering or adding arguments requires recomputing them.
-    ScaffoldKt.Scaffold_27mzLpw(
+    ComposeJava.Scaffold(
       null, null,
       (Function2)toolbarLambda, null, null, null, 0, false,
       null, false, null, 0.0F, 0L, 0L,

@@ -1,5 +1,7 @@
 package parking.monthly.ui;
 
+import app.compose.util.ComposeJava;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
@@ -273,7 +275,7 @@ public abstract class ParkingMonthlySelectPlanComposables {
             // The trailing ints 384, 12779520 and 98299 are the changed and default masks for
             // Scaffold_27mzLpw's parameter list. They must be updated if any argument changes
             // position.
-            ScaffoldKt.Scaffold_27mzLpw(null, null, (Function2) topBarAt803, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, Color.Companion.getTransparent_0d7_KjU(), 0L, (Function3) alertContentAt812, composer, 384, 12779520, 98299);
+            ComposeJava.Scaffold(null, null, (Function2) topBarAt803, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, ComposeJava.transparent(), 0L, (Function3) alertContentAt812, composer, 384, 12779520, 98299);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

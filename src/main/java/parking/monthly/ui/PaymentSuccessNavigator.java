@@ -30,7 +30,7 @@ public final class PaymentSuccessNavigator implements Function0 {
                 int defaultValue = ParkingMonthlyPaymentSuccessActivity.DEFAULT_VALUE;
                 // Back goes through the dispatcher, so registered back callbacks run before the
                 // activity finishes.
-                parkingMonthlyPaymentSuccessActivity.getOnBackPressedDispatcher().c();
+                parkingMonthlyPaymentSuccessActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             case 1: {

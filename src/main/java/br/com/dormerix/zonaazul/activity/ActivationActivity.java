@@ -37,8 +37,6 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import app.events.DashboardRequestEvent;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.LatLng;
 
 import app.listeners2.ActivationDismissListener;
 
@@ -296,6 +294,8 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
     @Override
     public final void onMapReady(GoogleMap map) {
         mapDelegate = map;
+        // The base class's map field is the one the shared map tasks (LocationUpdateTask) read.
+        googleMap = map;
         // Each map setting is guarded separately, so a null delegate skips all of them without
         // throwing.
         if (ThemeUtils.isDarkTheme(this) && mapDelegate != null) {
@@ -417,9 +417,8 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
         pendingLocation = location;
         if (mapDelegate != null) {
             DelayedTasks.cancelDelayed(handler);
-            // The map moves to the location on the main thread.
-            runOnUiThread(() -> mapDelegate.animateCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(location.getLatitude(), location.getLongitude()), 17f)));
+            // The map moves to the location on the main thread, as moveToLocation does.
+            runOnUiThread(new LocationUpdateTask(this, location, 17.0F, 0));
         } else {
             handler = DelayedTasks.postDelayed(this, locationRunnable, 300L,
                     true /*fromUser*/);

@@ -122,6 +122,12 @@ class ActivationDetailActivity : PaymentActivity() {
     var receiptSheet: MicroInsuranceReceiptSheet? = null
     var questionSheet: MicroInsuranceQuestionSheet? = null
 
+    /** Closes the micro-insurance sheets before another screen opens over this one (MicroInsuranceStartRunnable). */
+    fun closeDialogs() {
+        questionSheet?.hide()
+        receiptSheet?.hide()
+    }
+
     fun setSilentMode(on: Boolean) {
         binding.apply {
             quickActions.setSilent(on)

@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.snapshots.d_2;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import actions.DispatchAction;
+import app.compose.ui.BottomSheetVisibilityLambdaKt;
+import coroutines.CoroutineLauncher;
 import app.debits.ui.DispatchFunction2;
 
-import androidx.activity.compose.ComponentActivityKt;
-import activitycompose.BackHandlerKt;
+import content.ActivityContentSetter;
+import androidx.activity.compose.BackHandlerKt;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
 import br.com.jalravo.ftz.R;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import screens.ActivityAction;
+import app.listeners2.BalanceDashboardLambda;
 import app.listeners2.BalanceDashboardScreen;
 
 /**
@@ -66,7 +66,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
         return onCreate$lambda$0$0(balanceDashboardActivity, coroutineScope, modalBottomSheetState, composer, i);
     }
 
-    public static Unit composeBodyArea(BalanceDashboardActivity balanceDashboardActivity, PaddingValues paddingValues, Composer composer, int i) {
+    public static Unit scaffoldContent(BalanceDashboardActivity balanceDashboardActivity, PaddingValues paddingValues, Composer composer, int i) {
         return onCreate$lambda$0$2(balanceDashboardActivity, paddingValues, composer, i);
     }
 
@@ -137,7 +137,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
         boolean changedInstance = composer.changedInstance(balanceDashboardActivity);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ActivityAction(balanceDashboardActivity, 0);
+            rememberedValue = new BalanceDashboardLambda(balanceDashboardActivity, 0);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -146,7 +146,11 @@ public final class BalanceDashboardActivity extends ComponentActivity {
         boolean changedInstance2 = composer.changedInstance(balanceDashboardActivity) | composer.changedInstance(coroutineScope) | composer.changedInstance(modalBottomSheetState);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new DispatchAction(balanceDashboardActivity, coroutineScope, 22, modalBottomSheetState);
+            rememberedValue2 = (Function0) () -> {
+                // Opens the help sheet.
+                CoroutineLauncher.launch(coroutineScope, null, null, BottomSheetVisibilityLambdaKt.startSheetAnimation(modalBottomSheetState, true), 3);
+                return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue2);
         }
         // The last int is a defaults mask telling ToolBar which optional parameters fall back to
@@ -198,7 +202,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
         boolean changedInstance = composer.changedInstance(balanceDashboardActivity);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ActivityAction(balanceDashboardActivity, 1);
+            rememberedValue = new BalanceDashboardLambda(balanceDashboardActivity, 1);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -232,7 +236,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key 790748339 must equal the key traced in the root composable.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(790748339, true, new d_2(this, 26)));
+        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(790748339, true, (Function2) (composer, i) -> composeContent(this, (Composer) composer, (Integer) i)));
     }
 
     private void super$onBackPressed() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
-import androidx.compose.material.ScaffoldKt;
+import app.compose.util.ComposeJava;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import androidx.activity.compose.ComponentActivityKt;
+import content.ActivityContentSetter;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
 import br.com.jalravo.ftz.R;
@@ -98,7 +98,7 @@ public final class BalanceListActivity extends PaymentActivity {
             ComposerKt.traceEventStart(1234817251, i, -1, "br.com.dormerix.zonaazul.activity.BalanceListActivity.onCreate.<anonymous> (BalanceListActivity.kt:51)");
         }
         // Lambda keys 40588969 and 681574434 must match the toolbar and body trace keys.
-        ScaffoldKt.Scaffold_u4IkXBM(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(40588969, true, new BalanceListComposable(balanceListActivity, 0), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, Color.Companion.getTransparent_0d7_KjU(), 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(681574434, true, new ScreenSlotLambda(balanceListActivity, 20), composer, 54), composer, 3072, 102236160, 196598);
+        ComposeJava.Scaffold(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(40588969, true, new BalanceListComposable(balanceListActivity, 0), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, ComposeJava.transparent(), 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(681574434, true, new ScreenSlotLambda(balanceListActivity, 20), composer, 54), composer, 3072, 102236160, 196598);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -131,7 +131,7 @@ public final class BalanceListActivity extends PaymentActivity {
         return Unit.INSTANCE;
     }
 
-    public static Unit composeBody(BalanceListActivity balanceListActivity, PaddingValues paddingValues, Composer composer, int i) {
+    public static Unit scaffoldContent(BalanceListActivity balanceListActivity, PaddingValues paddingValues, Composer composer, int i) {
         return onCreate$lambda$0$1(balanceListActivity, paddingValues, composer, i);
     }
 
@@ -157,6 +157,6 @@ public final class BalanceListActivity extends PaymentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key 1234817251 must match the key traced in the root composable.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1234817251, true, new BalanceListComposable(this, 1)));
+        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1234817251, true, new BalanceListComposable(this, 1)));
     }
 }

@@ -30,8 +30,6 @@ import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.jalravo.ftz.R;
 
-import com.google.protobuf.n7_2;
-
 import app.events.PaymentMethodEvent;
 import app.events.CodeEvent;
 import app.events.UserToken;
@@ -58,7 +56,6 @@ import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
 
 import app.util2.ValidationUtils;
-import app.util2.ErrorEvent;
 
 import okhttp3.ResponseBody;
 
@@ -75,10 +72,10 @@ import app.productbuy.listeners.ActionClickListener;
 import api.ApiClient;
 import errors.ApiError;
 import app.io.ApiException;
-import app.encryption.EncryptionException;
+import adyen.com.adyencse.encrypter.exception.EncrypterException;
 import app.cards.CardEncryptor;
 import app.listeners2.ActivationDismissListener;
-import app.tracking.PaymentStateListener;
+import tracking.AnalyticsLogger;
 
 import app.intercom.IntercomHelper;
 import app.cache.VehicleRepository;
@@ -89,7 +86,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Screen that collects card details, encrypts them for the gateway and posts the resulting payment
  * method request; results come back as bus events matched by request identity.
  */
-public class CreatePaymentMethodActivity extends PaymentActivity implements ErrorEvent {
+public class CreatePaymentMethodActivity extends PaymentActivity {
 
     public static final int defaultFlag = 0;
     public UserToken fingerprintTag;
@@ -407,7 +404,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
                 // The checks run in order and only the first failing rule is reported; encryption
                 // runs only when every field passes.
                 if (encryptor.generationTime == null) {
-                    n7_2.p("generationTime may not be null.");
+                    ErrorReporter.fail("generationTime may not be null.");
                 } else if (card != null && !card.matches("[0-9]{8,19}")) {
                     ErrorReporter.fail("number must be null or have 8 to 19 digits (inclusive).");
                 } else if (name != null && name.length() <= 0) {
@@ -431,7 +428,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
                             onFingerprintLoaded(extra, null);
                         }
 
-                    } catch (EncryptionException e) {
+                    } catch (EncrypterException e) {
                         e.printStackTrace();
                         processing = true;
                         ValidationUtils.showGenericError(this, logTag);
@@ -465,9 +462,9 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
         // Every registered listener is told the card was added, even when payment is null.
-        PaymentStateListener[] listeners = (PaymentStateListener[]) tracker.listeners;
-        for (PaymentStateListener listener : listeners) {
-            listener.onPaymentMethodAdded(transactionType, true);
+        AnalyticsLogger[] listeners = (AnalyticsLogger[]) tracker.secondary;
+        for (AnalyticsLogger listener : listeners) {
+            listener.logAddPaymentInfo(transactionType, true);
         }
 
         if (payment != null) {
@@ -609,15 +606,15 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
     public void onEvent(PaymentMethodError event) {
 
         Object source = event.request;
-        Throwable error = event.error;
+        Throwable error = event.throwable;
         Response response = event.response;
 
         if (source == paymentRequest) {
 
             AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
-            PaymentStateListener[] listeners = (PaymentStateListener[]) tracker.listeners;
-            for (PaymentStateListener listener : listeners) {
-                listener.onPaymentMethodAdded(transactionType, false);
+            AnalyticsLogger[] listeners = (AnalyticsLogger[]) tracker.secondary;
+            for (AnalyticsLogger listener : listeners) {
+                listener.logAddPaymentInfo(transactionType, false);
             }
 
             processing = true;
@@ -628,7 +625,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity implements Erro
             if (response != null && response.raw().code() == 426) {
 
                 try {
-                    ResponseBody body = response.body();
+                    ResponseBody body = (ResponseBody) response.body();
                     retrofit2.Converter converter = ApiClient.createConverterFactory().responseBodyConverter(PaymentMethodWithData.class, null, null);
                     PaymentMethodWithData data = body != null ? (PaymentMethodWithData) ((retrofit2.Converter) converter).convert(body) : null;
                     Order order = data != null && data.getData() != null && data.getData().getOrder() != null ? data.getData().getOrder() : null;

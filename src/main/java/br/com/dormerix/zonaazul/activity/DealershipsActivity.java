@@ -159,8 +159,8 @@ public class DealershipsActivity extends ClusterMapActivity {
         // Markers are cleared for every list event, including replies to other requests.
         clearMarkers();
 
-        List list = event.list;
-        Object source = event.source;
+        List list = (List) event.items;
+        Object source = event.request;
 
         if (source == listRequest)
             onCardsPageLoaded(list);
@@ -173,7 +173,7 @@ public class DealershipsActivity extends ClusterMapActivity {
 
     @Subscribe
     public void onEvent(BusinessCardFailure event) {
-        Object source = event.source;
+        Object source = event.request;
         if (source != listRequest && source != mapRequest) {
             return;
         }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.FormButtonCallback;
 
 import br.com.dormerix.zonaazul.model.Automaker;
 import br.com.jalravo.ftz.R;
@@ -86,8 +85,11 @@ public class DealershipsBrandActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
 
-        // Continue after a 300 ms delay
-        DelayedTasks.postDelayed(this, new FormButtonCallback(this, 29), 300L, false);
+        // The screen closes 300 ms later, once the keyboard is down.
+        DelayedTasks.postDelayed(this, () -> {
+            finish();
+            animateSlideFromLeft();
+        }, 300L, false);
     }
 
     @Override
@@ -125,7 +127,7 @@ public class DealershipsBrandActivity extends BaseActivity {
 
         // Only the result for this screen's own request is handled. Events for other subscribers
         // are ignored by identity.
-        if (event.target == eventSubscriber) {
+        if (event.request == eventSubscriber) {
             binding.loadingView.hide();
             automakers = (List) event.list;
             // A null filter shows the full list, even if the search field was pre-filled from
@@ -157,7 +159,7 @@ public class DealershipsBrandActivity extends BaseActivity {
     @Subscribe
     public void onEvent(ConnectionFailure event) {
 
-        if (event.target == eventSubscriber) {
+        if (event.request == eventSubscriber) {
             binding.loadingView.hide();
             ValidationUtils.showRequestError(this, event, 1, logTag);
         }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import br.com.jalravo.ftz.R;
 
 import app.analytics.AnalyticsTracker;
-import ticket.CodeTicketActivity;
+import app.insurer.BaseActivity;
 
-public final class EstaparPayCodeTicketActivity extends CodeTicketActivity {
+public final class EstaparPayCodeTicketActivity extends BaseActivity {
 
     public EstaparPayCodeTicketActivity() {
         super(1);
@@ -22,7 +22,7 @@ public final class EstaparPayCodeTicketActivity extends CodeTicketActivity {
         Intent intent = new Intent(this, EstaparPayTicketActivity.class);
         intent.putExtra("barcode", code);
         startActivityForResult(intent, 0);
-        finishFlow();
+        finish();
     }
 
     @Override

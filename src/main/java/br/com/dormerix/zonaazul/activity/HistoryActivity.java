@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.text.a1_2;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.d2_2;
 
 import br.com.dormerix.zonaazul.model.History;
 import br.com.dormerix.zonaazul.model.User;
@@ -16,11 +14,11 @@ import br.com.jalravo.ftz.R;
 import app.analytics.AnalyticsTracker;
 import bindings.BottomSheetComposables2;
 import app.events.CallFailure4;
-import app.events.CountedEvent4;
+import app.events.CountRequestSuccess;
 import app.events.HistoryTypeHolder;
-import events.MonthlyReceiptRequest;
+import app.events.TicketEvent;
 import app.events.PagedResultEvent2;
-import events.ReceiptResponse;
+import app.events.CountFailureEvent;
 import app.cache.VehicleRepository;
 import app.fuel.ui.HistoryAdapter;
 import app.intercom.IntercomHelper;
@@ -55,7 +53,7 @@ public class HistoryActivity extends BaseActivity {
 
     public HistoryTypeHolder historyRequest;
 
-    public MonthlyReceiptRequest receiptRequest;
+    public TicketEvent receiptRequest;
 
     public BalanceGroupAdapter itemAdapter;
 
@@ -131,7 +129,13 @@ public class HistoryActivity extends BaseActivity {
             // Calendar.MONTH starts at 0, so January becomes 1.
             int month = this.calendar.get(Calendar.MONTH) + 1;
             int year = this.calendar.get(Calendar.YEAR);
-            this.receiptRequest = new MonthlyReceiptRequest(type, year, month, email);
+            // The monthly receipt request (HistoryEventHandler -> getTicket) carries type, year, month
+            // and e-mail in that order.
+            this.receiptRequest = new TicketEvent();
+            this.receiptRequest.document = type;
+            this.receiptRequest.plate = year;
+            this.receiptRequest.date = month;
+            this.receiptRequest.email = email;
             EventBus.getDefault().post(this.receiptRequest);
         }
     }
@@ -171,10 +175,9 @@ public class HistoryActivity extends BaseActivity {
         this.historyAdapter = new HistoryAdapter(this, this, this.itemAdapter, new HistoryClickHandler(this));
         historyAdapter.receiptListener = new HistoryClickHandler(this);
         StickyHeadersLinearLayoutManager manager = new StickyHeadersLinearLayoutManager(this);
-        // The header-tracking state starts empty, with no sticky header and no pending scroll.
+        // The header-tracking state starts empty, with no sticky header and no pending scroll (the
+        // constructor also sets its observer and sticky position).
         manager.headerPositions = new ArrayList<>(0);
-        manager.headerPositionsObserver = new d2_2(manager, 3);
-        manager.stickyHeaderPosition = -1;
         manager.pendingScrollPosition = -1;
         manager.pendingScrollOffset = 0;
         this.binding.recyclerView.setLayoutManager(manager);
@@ -275,7 +278,7 @@ public class HistoryActivity extends BaseActivity {
                 if (nextPageUrl.contains("?")) {
                     nextPageUrl = nextPageUrl.split("[?]")[0];
                     if (nextPageUrl.endsWith("/")) {
-                        nextPageUrl = a1_2.k(1, 0, nextPageUrl);
+                        nextPageUrl = nextPageUrl.substring(0, nextPageUrl.length() - 1);
                     }
                 }
 
@@ -315,7 +318,7 @@ public class HistoryActivity extends BaseActivity {
     @Subscribe(
             sticky = true
     )
-    public void onEvent(CountedEvent4 event) {
+    public void onEvent(CountRequestSuccess event) {
 
         if (event.request == this.receiptRequest) {
             // The sticky event is removed once handled, so it isn't delivered again.
@@ -333,9 +336,9 @@ public class HistoryActivity extends BaseActivity {
     @Subscribe(
             sticky = true
     )
-    public void onEvent(ReceiptResponse event) {
+    public void onEvent(CountFailureEvent event) {
 
-        if (event.target == this.receiptRequest) {
+        if (event.request == this.receiptRequest) {
             EventBus.getDefault().removeStickyEvent(event);
             this.binding.loadingView.hide();
             ValidationUtils.showRequestError(this, event, 1, this.logTag);

@@ -11,7 +11,6 @@ import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
 import br.com.jalravo.ftz.R;
 
 import bindings.ComposableItemContent;
-import listing.ContactClickListener;
 import app.listeners2.BaseActivity;
 import app.util2.AppUtils;
 
@@ -57,7 +56,13 @@ public class NoConnectionActivity extends BaseActivity {
         // The call button is shown only when the remote flag is on and a plate was passed in.
         int visibility = hasUraBoolean && plate != null  ? View.VISIBLE : View.GONE;
         uraButton.setVisibility(visibility);
-        uraButton.setOnClickListener(new ContactClickListener(5, this, plate));
+        // The call button opens the contact details (SMS and phone) for the plate.
+        uraButton.setOnClickListener(view -> {
+            Intent detail = new Intent(this, NoConnectionDetailActivity.class);
+            detail.putExtra("plate", plate);
+            startActivity(detail);
+            animateSlideFromRight();
+        });
     }
 
 }

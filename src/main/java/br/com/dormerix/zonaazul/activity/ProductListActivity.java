@@ -649,7 +649,7 @@ public class ProductListActivity extends PaymentActivity {
         // "BALANCE" orders go through the wallet order request. Every other type goes through
         // order checkout, which also carries the 3-D Secure fingerprint fields.
         if (productOrderType != null && productOrderType.equals("BALANCE")) {
-            WalletOrderRequest walletOrderRequestBody = new WalletOrderRequest(total, paymentMethodId, paymentMethodType, redeemCode, orderPaymentRequest.getTfa(), orderPaymentRequest.getToken(), orderPaymentRequest.getTokenType(), orderPaymentRequest.getWalletCardProcessor(), orderPaymentRequest.getWalletCardType(), orderPaymentRequest.getWalletAuthorizationAmount(), orderPaymentRequest.getDocument(), orderPaymentRequest.getAgency(), orderPaymentRequest.getAccount(), orderPaymentRequest.getIssuer());
+            WalletOrderRequest walletOrderRequestBody = new WalletOrderRequest(total, paymentMethodId, paymentMethodType, redeemCode, orderPaymentRequest.getTfa(), orderPaymentRequest.getToken(), orderPaymentRequest.getTokenType(), orderPaymentRequest.getWalletCardProcessor(), orderPaymentRequest.getWalletCardType(), orderPaymentRequest.getWalletAuthorizationAmount() != null ? new java.math.BigDecimal(orderPaymentRequest.getWalletAuthorizationAmount().toString()) : null, orderPaymentRequest.getDocument(), orderPaymentRequest.getAgency(), orderPaymentRequest.getAccount(), orderPaymentRequest.getIssuer());
             walletOrderRequest = new WalletOrderEvent(walletOrderRequestBody);
             EventBus.getDefault().post(walletOrderRequest);
         } else {
@@ -759,8 +759,8 @@ public class ProductListActivity extends PaymentActivity {
             return;
         }
 
-        if (promotionSheet != null && promotionSheet.open) {
-            promotionSheet.close();
+        if (promotionSheet != null && promotionSheet.isOpen()) {
+            promotionSheet.hide();
             return;
         }
 
@@ -1188,7 +1188,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Subscribe
     public void onEvent(ParkingFailure event) {
-        if (event.tag == productsRequest) {
+        if (event.request == productsRequest) {
             handleRequestError(event);
         }
     }

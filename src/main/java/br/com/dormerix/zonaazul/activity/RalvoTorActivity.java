@@ -3,7 +3,6 @@ package br.com.dormerix.zonaazul.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
@@ -45,9 +44,7 @@ import br.com.dormerix.zonaazul.view.CustomMapFragment;
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet;
 import br.com.jalravo.ftz.R;
 
-import binder.Binder2;
 
-import atd.w.Logger2;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.GoogleMap;
@@ -228,7 +225,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 
 	@Subscribe
 	public void onEvent(VehicleEvent2 eventVehicle) throws IOException {
-		if (eventVehicle.body == vehicleEventType) {
+		if (eventVehicle.request == vehicleEventType) {
 			binding.loadingView.hide();
 			boolean trafficAlertEnabled = eventVehicle.vehicle != null && eventVehicle.vehicle.getRalvoTorAlertEnabled() != null && eventVehicle.vehicle.getRalvoTorAlertEnabled();
 			Long vehicleId = eventVehicle.vehicle != null ? eventVehicle.vehicle.getId() : null;
@@ -237,7 +234,11 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 				final Realm realm = Realm.getDefaultInstance();
 				try {
 					final Vehicle data = realm.where(Vehicle.class).equalTo("id", vehicleId).findFirst();
-					if (data != null) realm.executeTransaction(new com.google.firebase.messaging.VehicleTransaction(data, trafficAlertEnabled, refVehicle));
+					// The alert flag is saved on the stored vehicle, and a detached copy is kept.
+					if (data != null) realm.executeTransaction(r -> {
+						data.setRalvoTorAlertEnabled(trafficAlertEnabled);
+						refVehicle[0] = r.copyFromRealm(data);
+					});
 				} finally {
 					realm.close();
 				}
@@ -257,7 +258,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 
 	@Subscribe
 	public void onEvent(ApiFailureEvent7 event) {
-		if (event.body == vehicleEventType) {
+		if (event.request == vehicleEventType) {
 			binding.loadingView.hide();
 			ValidationUtils.showRequestError(RalvoTorActivity.this, event, 1, logTag);
 		}
@@ -303,19 +304,11 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 			map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
 		}
 
-		map.setZoomControlsEnabled(false);
-		map.setMinZoom(10 - paddingFactor);
-		map.getUiSettings().enableDefaults();
+		map.getUiSettings().setZoomControlsEnabled(false);
+		map.setMinZoomPreference(10 - paddingFactor);
+		map.getUiSettings().setAllGesturesEnabled(true);
 		map.getUiSettings().setScrollGesturesEnabled(false);
 		map.getUiSettings().setTiltGesturesEnabled(false);
-		// Direct call on the map delegate (transaction code 14)
-		try {
-			Binder2 delegate = map.delegate;
-			delegate.call(delegate.obtainData(), 14);
-		} catch (RemoteException e) {
-			Logger2.report(e);
-			return;
-		}
 		if (routePoints != null) {
 			PolygonOptions polygonOptions = new PolygonOptions();
 			polygonOptions.geodesic(true);

@@ -90,7 +90,7 @@ public class RalvoTorSearchActivity extends BaseActivity implements OnMapReadyCa
 		binding.backButton.setOnClickListener(new TrafficSearchBackClickListener(this, 1));
 		locationClient = Geocoder.getInstance(this);
 		addressAdapter = new BalanceGroupAdapter(this, R.layout.item_search_address, 6, null);
-		addressAdapter.callbacks = new ScreenCallbacks(this, 29);
+		addressAdapter.contentClickListener = new ScreenCallbacks(this, 29);
 		binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
 		binding.resultsList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));
 		binding.resultsList.setAdapter(addressAdapter);
@@ -115,9 +115,9 @@ public class RalvoTorSearchActivity extends BaseActivity implements OnMapReadyCa
 		if (ThemeUtils.isNightMode(this)) {
 			this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_json));
 		}
-		this.googleMap.setZoomControlsEnabled(false);
-		this.googleMap.setMinZoom(10);
-		this.googleMap.getUiSettings().enableDefaults();
+		this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+		this.googleMap.setMinZoomPreference(10);
+		this.googleMap.getUiSettings().setAllGesturesEnabled(true);
 		this.googleMap.getUiSettings().setScrollGesturesEnabled(false);
 		this.googleMap.getUiSettings().setTiltGesturesEnabled(false);
 

@@ -351,9 +351,9 @@ public class ReceiptActivity extends BaseActivity {
             // Back closes an open sheet first. It leaves the screen only when neither sheet is
             // open.
             if (shareMenu != null && shareMenu.isOpen()) {
-                shareMenu.close();
+                shareMenu.hide();
             } else if (feedbackDialog != null && feedbackDialog.open) {
-                feedbackDialog.close();
+                feedbackDialog.hide();
             } else {
                 super.onBackPressed();
                 animateSlideFromLeft();

@@ -33,9 +33,9 @@ public class RegisterConfirmationActivity extends BaseActivity {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         Intent upIntent = context.getMainActivityIntent();
         upIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        stackBuilder.a(upIntent);
-        stackBuilder.a(intent);
-        context.startActivities(stackBuilder.d());
+        stackBuilder.addNextIntent(upIntent);
+        stackBuilder.addNextIntent(intent);
+        context.startActivities(stackBuilder.getIntents());
         context.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 

@@ -22,9 +22,9 @@ import binding.MapOverlayBinding;
 import binding.SearchMapBinding;
 import app.cache.ActivationMessages;
 import app.cache.ThemeUtils;
-import events.PrepareLocationsEvent;
-import events.SearchFailureEvent;
-import events.SearchToken;
+import events.ListLoadedEvent;
+import events.ListFailureEvent;
+import app.events.ActivationAddressEvent;
 import app.factory.LocationCallbackAdapter;
 import app.listeners.BalanceGroupAdapter;
 import app.ui.components.SearchMapListener;
@@ -85,7 +85,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     public String registrationPlate;
     public boolean addressRequired;
     public int selectedIndex;
-    public SearchToken searchToken;
+    public ActivationAddressEvent searchToken;
     public boolean googleServicesUpToDate;
     public boolean locationRequested;
     public boolean hasPendingLocation;
@@ -147,11 +147,11 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
             this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, br.com.jalravo.ftz.R.raw.map_style_json));
         }
         googleMap.setMyLocationEnabled(false);
-        googleMap.setZoomLevel(13);
-        googleMap.getUiSettings().configureDefaults();
+        googleMap.setMinZoomPreference(13);
+        googleMap.getUiSettings().setAllGesturesEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(false);
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
-        googleMap.setOnCameraChangeListener(new MapCameraListener(this, NO_RESULT));
+        googleMap.setOnCameraIdleListener(new MapCameraListener(this, NO_RESULT));
         googleMap.setOnMapClickListener(new SearchMapHandler(this, 3));
 
         mapBinding.zoomControls.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     public final void setSearchActive(boolean active) {
         setMapControlsVisible(active);
-        binding.searchBar.searchInput.setBackgroundResource(active ? R.drawable.rounded_bg_address_search_on : R.drawable.rounded_bg_address_search_off);
+        binding.searchBar.inputText.setBackgroundResource(active ? R.drawable.rounded_bg_address_search_on : R.drawable.rounded_bg_address_search_off);
         if (!active) {
             animateSearchBarOffset(true);
             // The follow-up is delayed 650 ms, which is longer than the 350 ms offset animation.
@@ -331,7 +331,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         CustomMapFragment mapFragment = (CustomMapFragment) fragmentManager.findFragmentById(R.id.map_fragment);
         if (mapFragment != null) {
             mapFragment.mapCallback = new SearchMapHandler(this, 2);
-            mapFragment.requestMap(this);
+            mapFragment.getMapAsync(this);
         }
 
         locationManager = Geocoder.getInstance(this);
@@ -391,7 +391,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     @Subscribe
-    public void onEvent(PrepareLocationsEvent event) {
+    public void onEvent(ListLoadedEvent event) {
         // The token is compared by reference, so responses to older or foreign requests are
         // ignored.
         if (event.token == searchToken) {
@@ -456,13 +456,13 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         if (!searchResults.isEmpty()) {
             setSearchActive(true);
             searchResultsAdapter.setItems(searchResults);
-        } else if (binding.searchBar.searchInput.getText().toString().isEmpty() && searchResults.isEmpty()) {
+        } else if (binding.searchBar.inputText.getText().toString().isEmpty() && searchResults.isEmpty()) {
             runOnUiThread(new SearchMapRunnable(this, NO_RESULT));
         }
     }
 
     @Subscribe
-    public void onEvent(SearchFailureEvent event) {
+    public void onEvent(ListFailureEvent event) {
         if (event.token == searchToken) {
             binding.loadingView.hide();
             setSearchResultsVisible(false);

@@ -533,7 +533,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       {
          return;
       }
-      PaymentMethod paymentMethod = event.paymentMethod;
+      PaymentMethod paymentMethod = event.method;
       // The wallet result is returned in this activity's own Intent, filled with the same extras a
       // child screen would receive. REQUEST_CODE 321 lets the caller treat it like a child result.
       getIntent().putExtra( "product" , product );
@@ -619,7 +619,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       {
          Float serviceFee = productBuyRequest != null ?
                productBuyRequest.getServiceFee() : null;
-         Long productOrderId = productOrder != null ? productOrder.id : null;
+         Long productOrderId = productOrder != null ? productOrder.getId() : null;
 
          Float productOrderValue = productOrder != null ? productOrder.total : null;
          // Quantity is 1 whenever a total exists, and null otherwise.
@@ -638,7 +638,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       {
          // Balance and wallet requests dereference productOrder without a null check. They rely on
          // onCreate having ensured it exists.
-         Long productOrderId = productOrder.id;
+         Long productOrderId = productOrder.getId();
          String description = orderTypeTag;
          Float productOrderValue = productOrder.total;
 
@@ -659,7 +659,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
          BigDecimal productBuyRequestUnits = this.productBuyRequest != null ?
                this.productBuyRequest.getUnits() : null;
 
-         Long productOrderId = productOrder.id;
+         Long productOrderId = productOrder.getId();
          String description = orderTypeTag;
          Float productOrderValue = productOrder.total;
 

@@ -90,7 +90,7 @@ public class SelectTypeReceiptActivity extends BaseActivity
       binding.emailButton.setOnClickListener( new ReceiptEmailClickListener( this , idMonthlyPayment ) );
 
       receiptAdapter = new HistoryFilterAdapter( this , this , 0 );
-      receiptAdapter.listener = new ScreenCallbacks( this , 23 );
+      receiptAdapter.contentClickListener = new ScreenCallbacks( this , 23 );
 
       binding.recyclerView.setAdapter( receiptAdapter );
       binding.recyclerView.setLayoutManager( new LinearLayoutManager( this ) );

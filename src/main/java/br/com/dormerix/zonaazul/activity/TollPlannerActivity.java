@@ -20,13 +20,13 @@ import app.events.PlateData;
 import app.events.PlateDataFailure;
 import app.events.PlateDataListEvent;
 import app.intercom.IntercomHelper;
-import location.FabClickAction;
-import location.LocationHelper;
+import app.location.LocationResultListener;
+import location.Geocoder;
 import app.listeners.HeaderItem;
 import app.listeners.ItemAdapter;
 import app.listeners2.BaseActivity;
 import app.listeners2.TaskRunnable;
-import ui.TollPlannerItemListener;
+import app.listeners2.TollPlannerClickListener;
 import app.listeners2.TollPlannerListener;
 import app.util2.AppUtils;
 import app.util2.DelayedTasks;
@@ -46,10 +46,10 @@ import java.util.ArrayList;
  * the last slot the destination. The list always has at least two slots, and empty slots hold
  * null.
  */
-public class TollPlannerActivity extends BaseActivity implements FabClickAction {
+public class TollPlannerActivity extends BaseActivity implements LocationResultListener {
     public static final int initialIndex = 0;
     public ActivityTollPlannerBinding binding;
-    public LocationHelper locationHelper;
+    public Geocoder locationHelper;
     public MultiTypeRecyclerAdapter addressAdapter;
     public ArrayList addressList;
     public VehicleAxis selectedAxis;
@@ -80,7 +80,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
     }
 
     @Override
-    public final void onLocationResult(Location location) {
+    public final void onLocationReceived(Location location) {
         if (location == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarView.setTitle(R.string.toll_navigation_title);
-        binding.toolbarView.getHelpButton().setOnClickListener(new TollPlannerListener(this, 0));
+        binding.toolbarView.getHelpButton().setOnClickListener(new TollPlannerClickListener(this, 0));
 
         Bundle extras = getIntent().getBundleExtra("bundleExtra");
         if (extras != null) {
@@ -177,24 +177,24 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
         // This appears to opt the activity into the event subscriptions declared by the onEvent
         // methods below.
         registered = true;
-        locationHelper = LocationHelper.create(this);
+        locationHelper = Geocoder.create(this);
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_toll, this);
         if (currentUser == null) {
             currentUser = VehicleRepository.getUser();
         }
         IntercomHelper.updateUser("TOLL", currentUser);
 
-        binding.axisSelector.setOnClickListener(new TollPlannerListener(this, 1));
-        binding.swapButton.setOnClickListener(new TollPlannerListener(this, 2));
-        binding.calculateButton.setOnClickListener(new TollPlannerListener(this, 3));
+        binding.axisSelector.setOnClickListener(new TollPlannerClickListener(this, 1));
+        binding.swapButton.setOnClickListener(new TollPlannerClickListener(this, 2));
+        binding.calculateButton.setOnClickListener(new TollPlannerClickListener(this, 3));
 
         addressAdapter = new MultiTypeRecyclerAdapter(this, this, new int[]{R.id.remove});
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(addressAdapter);
 
         ItemAdapter baseAdapter = addressAdapter;
-        baseAdapter.contentClickListener = new TollPlannerItemListener(this);
-        baseAdapter.childClickListener = new TollPlannerItemListener(this);
+        baseAdapter.contentClickListener = new TollPlannerListener(this);
+        baseAdapter.footerClickListener = new TollPlannerListener(this);
 
         // A restored list replaces the default two empty slots, keeping any entries made before
         // recreation.
@@ -222,7 +222,7 @@ public class TollPlannerActivity extends BaseActivity implements FabClickAction 
         axisList.add(new VehicleAxis(getDrawable(R.drawable.ic_toll_2_axis), "Reboque", "+ 2 eixos", 4));
         axisPicker = new ComboSelectorView(this);
         axisPicker.setupList("Quantos eixos tem seu reboque?", R.layout.item_vehicle_axis, 11, axisList);
-        axisPicker.setItemEventListener(new TollPlannerItemListener(this));
+        axisPicker.setItemEventListener(new TollPlannerListener(this));
         updateButtons();
 
         // With location permission granted, the origin is filled automatically through

@@ -109,7 +109,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
         }
 
         ItemAdapter adapter = new MultiTypeRecyclerAdapter(this, this);
-        adapter.itemClickListener = new ListenerAction(this, 0);
+        adapter.contentClickListener = new ListenerAction(this, 0);
 
         binding.disclaimerView.setOnClickListener(new ButtonClickListener(this, 5));
         String disclaimer = AppUtils.getRemoteString("disclaimer_toll") + " " + getString(R.string.global_learn_more_link);

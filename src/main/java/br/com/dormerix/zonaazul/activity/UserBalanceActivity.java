@@ -142,7 +142,7 @@ public class UserBalanceActivity extends BaseActivity {
             SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
 
             // A failure during pull-to-refresh is flagged on the event before the spinner stops
-            if(swipeRefresh.c){
+            if(swipeRefresh.isRefreshing()){
                 // This must be read before setRefreshing(false), which clears the state being
                 // checked.
                 requestError.refreshing = true;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.MaterialThemeKt;
-import androidx.compose.material.ScaffoldKt;
+import app.compose.util.ComposeJava;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -48,19 +48,19 @@ public final class ValidateAccountEmailActivity extends BaseActivity {
     public TrustedDeviceSheet trustedDeviceSheet;
 
     // Entry points used by the composable lambda classes
-    public static Unit invokePaddedContent(ValidateAccountEmailActivity activity, PaddingValues values, Composer composer, int i) {
+    public static Unit scaffoldContent(ValidateAccountEmailActivity activity, PaddingValues values, Composer composer, int i) {
         return renderPaddedContent(activity, values, composer, i);
     }
 
-    public static Unit invokeToolbar(ValidateAccountEmailActivity activity, Composer composer, int i) {
+    public static Unit showToolbar(ValidateAccountEmailActivity activity, Composer composer, int i) {
         return renderToolbar(activity, composer, i);
     }
 
-    public static Unit invokeRootContent(ValidateAccountEmailActivity activity, Composer composer, int i) {
+    public static Unit showRootContent(ValidateAccountEmailActivity activity, Composer composer, int i) {
         return renderRootContent(activity, composer, i);
     }
 
-    public static Unit invokeScaffold(ValidateAccountEmailActivity activity, Composer composer, int i) {
+    public static Unit showScaffold(ValidateAccountEmailActivity activity, Composer composer, int i) {
         return renderScaffold(activity, composer, i);
     }
 
@@ -123,7 +123,7 @@ public final class ValidateAccountEmailActivity extends BaseActivity {
             // The key 842140098 ties the top bar to renderToolbar, and 64083817 ties the body to
             // renderPaddedContent. The last three ints are the changed masks and the default mask
             // for the null and zero arguments.
-            ScaffoldKt.Scaffold_27mzLpw(
+            ComposeJava.Scaffold(
                 null, 
                 null, 
                 (Function2) ComposableLambdaKt.rememberComposableLambda(842140098, true, new ValidateEmailComposable(activity, 0), composer, 54), 

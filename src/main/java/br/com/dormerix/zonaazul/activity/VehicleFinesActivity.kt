@@ -15,6 +15,7 @@ import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.OrderPaymentRequest
 import br.com.dormerix.zonaazul.model.PaymentFingerprintBody
 import br.com.dormerix.zonaazul.model.TaxDebitInfo
+import br.com.dormerix.zonaazul.model.copy
 import br.com.dormerix.zonaazul.model.TaxDebitOrder
 import br.com.dormerix.zonaazul.model.TaxOrderRequest
 import br.com.dormerix.zonaazul.model.TaxRequestDate
@@ -112,12 +113,12 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
           // items are the members with their own items cleared.
           responses.size > 1 -> responses.first()
             .copy(
-              null, null, null, null, null, null, null,
-              responses.firstOrNull()?.order?.total,
-              false,
-              null,
-              false,
-              responses.map { it.copy(items = null) }
+              id = null, referenceCode = null, statusInformation = null, callout = null,
+              value = responses.firstOrNull()?.order?.total,
+              paymentEnabled = false,
+              order = null,
+              selected = false,
+              items = responses.map { it.copy(items = null) }
             )
 
           else -> responses.first().copy(value = responses.firstOrNull()?.order?.total, items = null)

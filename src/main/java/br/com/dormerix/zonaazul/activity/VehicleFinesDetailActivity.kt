@@ -353,10 +353,10 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             if (taxDebitOrder != null && taxDebitOrder.status == "AUTH_FINGERPRINT") {
                 // Loading is shown only when the pay bar is collapsed, so the expanded bar is not
                 // covered.
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
                 requestFingerprint(taxDebitOrder.id, taxDebitOrder.category)
             } else if (taxDebitOrder != null && taxDebitOrder.status == "AUTH_CHALLENGE") {
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
 
                 val id = taxDebitOrder.id
 
@@ -434,11 +434,11 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 bindOrder(taxDebitOrder)
                 return
             } else if (taxDebitOrder!!.status == "AUTH_FINGERPRINT") {
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
                 requestFingerprint(taxDebitOrder?.id, taxDebitOrder?.category)
                 return
             } else if (taxDebitOrder!!.status == "AUTH_CHALLENGE") {
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
 
                 val orderId = taxDebitOrder?.id
 
@@ -706,10 +706,10 @@ class VehicleFinesDetailActivity : PaymentActivity() {
 
             updateOrderState(taxDebitOrder)
             if (taxDebitOrder != null && taxDebitOrder.status == "AUTH_FINGERPRINT") {
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
                 requestFingerprint(taxDebitOrder.id, taxDebitOrder.category)
             } else if (taxDebitOrder != null && taxDebitOrder.status == "AUTH_CHALLENGE") {
-                if (!binding.payBar.isExpanded) onBeforeSocialConnect()
+                if (!binding.payBar.isExpanded()) onBeforeSocialConnect()
                 startPayment(taxDebitOrder.id, taxDebitOrder.category)
             } else {
                 hideLoading()

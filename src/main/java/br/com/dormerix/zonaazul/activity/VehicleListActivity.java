@@ -11,10 +11,7 @@ import android.view.ViewConfiguration;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.listeners.HeaderItem;
 import app.analytics.AnalyticsTracker;
@@ -93,8 +90,8 @@ public class VehicleListActivity extends BaseActivity {
 		binding.recycler.setLayoutManager(new LinearLayoutManager(this));
 		binding.recycler.setAdapter(adapter);
 
-		adapter.onItemClickListener = new VehicleListListener(this);
-		adapter.onItemLongClickListener = new VehicleListListener(this);
+		adapter.contentClickListener = new VehicleListListener(this);
+		adapter.footerClickListener = new VehicleListListener(this);
 
 		binding.swipeRefresh.setColorSchemeColors(getColor(R.color.colorAccent));
 		binding.swipeRefresh.setOnRefreshListener(new VehicleListListener(this));
@@ -105,72 +102,8 @@ public class VehicleListActivity extends BaseActivity {
 		swipeCallback.swipedPosition = -1;
 		swipeCallback.listener = new VehicleListListener(this);
 
-		// The swipe helper is attached by hand: first it is detached from any list it was on, then
-		// bound to this recycler.
-		o0_2 itemTouchHelper = new o0_2(swipeCallback);
-
-		// Attach the helper to the list, detaching it from a previous one first
-		RecyclerView recycler = binding.recycler;
-		RecyclerView attached = itemTouchHelper.r;
-		if (attached != recycler) {
-			i0_2 touchListener = itemTouchHelper.z;
-			// Detaching removes the touch listener, the attach listener and any running recover
-			// animations, and frees the velocity tracker and gesture detector, so the old list
-			// keeps no swipe state.
-			if (attached != null) {
-				attached.f0(itemTouchHelper);
-				RecyclerView previous = itemTouchHelper.r;
-				previous.q.remove(touchListener);
-				if (previous.r == touchListener) {
-					previous.r = null;
-				}
-				ArrayList attachListeners = itemTouchHelper.r.C;
-				if (attachListeners != null) {
-					attachListeners.remove(itemTouchHelper);
-				}
-				ArrayList recoverAnimations = itemTouchHelper.p;
-				for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-					j0_2 animation = (j0_2) recoverAnimations.get(0);
-					animation.g.cancel();
-					itemTouchHelper.m.c(animation.e);
-				}
-				recoverAnimations.clear();
-				itemTouchHelper.w = null;
-				VelocityTracker velocityTracker = itemTouchHelper.t;
-				if (velocityTracker != null) {
-					velocityTracker.recycle();
-					itemTouchHelper.t = null;
-				}
-				m0_2 gestureListener = itemTouchHelper.y;
-				if (gestureListener != null) {
-					gestureListener.a = false;
-					itemTouchHelper.y = null;
-				}
-				if (itemTouchHelper.x != null) {
-					itemTouchHelper.x = null;
-				}
-			}
-			// Escape velocities and touch slop come from this recycler's resources and context, so
-			// they are read only after it is assigned.
-			itemTouchHelper.r = recycler;
-			if (recycler != null) {
-				Resources resources = recycler.getResources();
-				itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-				itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-				itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-				itemTouchHelper.r.i(itemTouchHelper);
-				itemTouchHelper.r.q.add(touchListener);
-				RecyclerView current = itemTouchHelper.r;
-				if (current.C == null) {
-					current.C = new ArrayList<>();
-				}
-				current.C.add(itemTouchHelper);
-				itemTouchHelper.y = new m0_2(itemTouchHelper);
-				Context context = itemTouchHelper.r.getContext();
-				m0_2 gestureListener = itemTouchHelper.y;
-				itemTouchHelper.x = new GestureDetector(context, gestureListener);
-			}
-		}
+		// Swiping a vehicle row to the left removes that vehicle.
+		new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recycler);
 
 		// Init Dialogs
 		vehicleSheet = new CancelZalsaLor(this);
@@ -362,9 +295,9 @@ public class VehicleListActivity extends BaseActivity {
 	@Subscribe
 	public void onEvent(ApiFailureEventL event) {
 		if (event.request == this.loadRequest) {
-			// The failure is marked handled only when the swipe refresh was active.
-			if (binding.swipeRefresh.c) {
-				event.handled = true;
+			// The failure is marked as a refresh failure only when the swipe refresh was active.
+			if (binding.swipeRefresh.isRefreshing()) {
+				event.refreshing = true;
 			}
 
 			binding.swipeRefresh.setRefreshing(false);

@@ -147,7 +147,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
             setTitle("Qual é a versão?");
         }
 
-        adapter.listener = new ActionDispatcher(this, 3);
+        adapter.contentClickListener = new ActionDispatcher(this, 3);
 
         // Intent years take priority, so no network request is made. Only without them does the
         // vehicle drive a request, and only when it has both a brand id and a model id.
@@ -249,8 +249,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
     @Subscribe
     public void onEvent(VehicleEvent2 event) {
 
-        // request is never assigned in this class, so a match happens only if another caller sets
-        // it first.
+        // request is set by the version tap (ActionDispatcher kind 3).
         if (event.request != request) {
             return;
         }

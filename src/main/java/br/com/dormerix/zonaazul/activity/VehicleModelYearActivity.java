@@ -100,7 +100,7 @@ public class VehicleModelYearActivity extends BaseActivity {
 
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.listener = new ActionDispatcher(this, 4);
+        adapter.contentClickListener = new ActionDispatcher(this, 4);
 
         if (pendingVehicleInfo) {
             setTitle("Cadastro de veículo");
@@ -217,8 +217,7 @@ public class VehicleModelYearActivity extends BaseActivity {
     @Subscribe
     public void onEvent(ApiFailureEvent7 event) {
 
-        // saveRequest is never assigned in this class, so these handlers match only if another
-        // caller sets it.
+        // saveRequest is set by the year tap (ActionDispatcher kind 4).
         if (event.request != saveRequest) {
             return;
         }

@@ -69,7 +69,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
                     "search",
                     query);
         }
-        binding.progressView.start();
+        binding.progressView.show();
         if (searchVehicleModel) {
             String type = null;
             if (this.vehicle != null)
@@ -137,7 +137,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
         int navigationBarHeight = AppUtils.getNavigationBarHeight(this);
         binding.recyclerView.setPadding(0, 0, 0, navigationBarHeight);
 
-        this.registerEventBus = true;
+        this.registered = true;
 
         vehicle = getIntent().getParcelableExtra("VEHICLE_EXTRA");
         searchVehicleModel = getIntent().getBooleanExtra("SEARCH_VEHICLE_MODEL", false);

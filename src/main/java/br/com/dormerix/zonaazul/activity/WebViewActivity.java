@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
-        this.registerEventBus = true;
+        this.registered = true;
         this.compareCallback = getIntent().getStringExtra("COMPARE_CALLBACK");
         this.webPaymentInfo = getIntent().getParcelableExtra("webPaymentInfo");
         FormProgress progress = getIntent().getParcelableExtra("PRE_CHECKOUT_PROGRESS_EXTRA");
@@ -254,7 +254,7 @@ public class WebViewActivity extends BaseActivity {
             int backButtonResId = R.drawable.back_button;
             if ((this.accentBackground) || (this.brandBackground))
                 backButtonResId = R.drawable.back_button_white;
-            ab.p(backButtonResId);
+            ab.setHomeAsUpIndicator(backButtonResId);
         }
 
         String tempTitle = getIntent().getStringExtra("title");

@@ -9,10 +9,10 @@ public class HistoryReceipt implements java.io.Serializable {
     private MicroInsurance microInsurance;
     private java.util.List<Object> additionalInfos;
     private java.util.List<Object> discounts;
-    private java.util.List<Object> fines;
-    private java.util.List<Object> ipvas;
-    private java.util.List<Object> taxes;
-    private String type;
+    private java.util.List<HistoryFine> fines;
+    private java.util.List<HistoryFine> ipvas;
+    private java.util.List<HistoryFine> taxes;
+    private History.Type type;
 
     public HistoryReceipt() {
     }
@@ -53,35 +53,35 @@ public class HistoryReceipt implements java.io.Serializable {
         this.discounts = discounts;
     }
 
-    public java.util.List<Object> getFines() {
+    public java.util.List<HistoryFine> getFines() {
         return fines;
     }
 
-    public void setFines(java.util.List<Object> fines) {
+    public void setFines(java.util.List<HistoryFine> fines) {
         this.fines = fines;
     }
 
-    public java.util.List<Object> getIpvas() {
+    public java.util.List<HistoryFine> getIpvas() {
         return ipvas;
     }
 
-    public void setIpvas(java.util.List<Object> ipvas) {
+    public void setIpvas(java.util.List<HistoryFine> ipvas) {
         this.ipvas = ipvas;
     }
 
-    public java.util.List<Object> getTaxes() {
+    public java.util.List<HistoryFine> getTaxes() {
         return taxes;
     }
 
-    public void setTaxes(java.util.List<Object> taxes) {
+    public void setTaxes(java.util.List<HistoryFine> taxes) {
         this.taxes = taxes;
     }
 
-    public String getType() {
+    public History.Type getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(History.Type type) {
         this.type = type;
     }
 }

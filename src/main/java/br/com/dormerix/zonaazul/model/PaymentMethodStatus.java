@@ -5,7 +5,7 @@ package br.com.dormerix.zonaazul.model;
  */
 public class PaymentMethodStatus implements java.io.Serializable {
     private String status;
-    private String order;
+    private Order order;
     private Boolean securityCodeRequired;
     private String requestedAt;
 
@@ -20,11 +20,11 @@ public class PaymentMethodStatus implements java.io.Serializable {
         this.status = status;
     }
 
-    public String getOrder() {
+    public Order getOrder() {
         return order;
     }
 
-    public void setOrder(String order) {
+    public void setOrder(Order order) {
         this.order = order;
     }
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 /**
  * Server model: one payment type the server offers for a purchase (PaymentTypesResult.items), or the type a caller
  * hands to SelectPaymentMethodActivity ("paymentTypeItem" extra): CREDIT/DEBIT/BALANCE, an optional wallet
- * (GOOGLEPAY), whether it can be used and whether the wallet is connected, and its list section.
+ * (GOOGLEPAY), whether it can be used and whether the wallet is connected, its list section and, for BALANCE,
+ * the balance.
  */
 public class PaymentTypeItem implements Parcelable {
     private String type;
@@ -16,8 +17,17 @@ public class PaymentTypeItem implements Parcelable {
     private Boolean connected;
     private Redeem redeem;
     private Integer sectionIndex;
+    private Float balance;
 
     public PaymentTypeItem() {
+    }
+
+    /** A type offered locally, without a server list (the Google Pay promotion picks credit with Google Pay). */
+    public PaymentTypeItem(String type, String wallet, Boolean enabled, Boolean connected) {
+        this.type = type;
+        this.wallet = wallet;
+        this.enabled = enabled;
+        this.connected = connected;
     }
 
     protected PaymentTypeItem(Parcel in) {
@@ -28,6 +38,7 @@ public class PaymentTypeItem implements Parcelable {
         connected = (Boolean) in.readValue(Boolean.class.getClassLoader());
         redeem = in.readParcelable(Redeem.class.getClassLoader());
         sectionIndex = (Integer) in.readValue(Integer.class.getClassLoader());
+        balance = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     @Override
@@ -39,6 +50,7 @@ public class PaymentTypeItem implements Parcelable {
         dest.writeValue(connected);
         dest.writeParcelable(redeem, flags);
         dest.writeValue(sectionIndex);
+        dest.writeValue(balance);
     }
 
     @Override
@@ -84,5 +96,10 @@ public class PaymentTypeItem implements Parcelable {
 
     public Integer getSectionIndex() {
         return sectionIndex;
+    }
+
+    /** The user's balance, for the BALANCE type. */
+    public Float getBalance() {
+        return balance;
     }
 }

@@ -4,18 +4,18 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the reply the server sends (payment types result); its members are the ones the screens and handlers use.
  */
 public class PaymentTypesResult implements java.io.Serializable {
-    private java.util.List items;
+    private java.util.List<PaymentTypeItem> items;
     private String message;
     private String warningMessage;
 
     public PaymentTypesResult() {
     }
 
-    public java.util.List getItems() {
+    public java.util.List<PaymentTypeItem> getItems() {
         return items;
     }
 
-    public void setItems(java.util.List items) {
+    public void setItems(java.util.List<PaymentTypeItem> items) {
         this.items = items;
     }
 

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.model;
 
+import java.math.BigDecimal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
@@ -15,7 +16,7 @@ public class ProductBuyRequest implements Parcelable {
     private String paymentType;
     private List<PaymentProfile> paymentProfiles;
     private Boolean showPayment;
-    private Integer units;
+    private BigDecimal units;
     private Float amount;
     private Float subtotal;
     private Float serviceFee;
@@ -46,7 +47,7 @@ public class ProductBuyRequest implements Parcelable {
         paymentType = in.readString();
         paymentProfiles = (List) in.readValue(ProductBuyRequest.class.getClassLoader());
         showPayment = (Boolean) in.readValue(ProductBuyRequest.class.getClassLoader());
-        units = (Integer) in.readValue(ProductBuyRequest.class.getClassLoader());
+        units = (BigDecimal) in.readValue(ProductBuyRequest.class.getClassLoader());
         amount = (Float) in.readValue(ProductBuyRequest.class.getClassLoader());
         subtotal = (Float) in.readValue(ProductBuyRequest.class.getClassLoader());
         serviceFee = (Float) in.readValue(ProductBuyRequest.class.getClassLoader());
@@ -151,11 +152,11 @@ public class ProductBuyRequest implements Parcelable {
         this.showPayment = showPayment;
     }
 
-    public Integer getUnits() {
+    public BigDecimal getUnits() {
         return units;
     }
 
-    public void setUnits(Integer units) {
+    public void setUnits(BigDecimal units) {
         this.units = units;
     }
 

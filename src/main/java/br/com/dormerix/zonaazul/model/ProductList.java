@@ -6,7 +6,7 @@ package br.com.dormerix.zonaazul.model;
 public class ProductList implements java.io.Serializable {
     // The buy-blocked banner: while the list carries one, the screen shows it instead of selling.
     private Banner bannerMessage;
-    private java.util.List<Object> products;
+    private java.util.List<Product> products;
     private String warningMessage;
     private String message;
 
@@ -21,11 +21,11 @@ public class ProductList implements java.io.Serializable {
         this.bannerMessage = bannerMessage;
     }
 
-    public java.util.List<Object> getProducts() {
+    public java.util.List<Product> getProducts() {
         return products;
     }
 
-    public void setProducts(java.util.List<Object> products) {
+    public void setProducts(java.util.List<Product> products) {
         this.products = products;
     }
 

@@ -5,7 +5,7 @@ package br.com.dormerix.zonaazul.model;
  */
 public class PurchaseToCancel implements java.io.Serializable {
     private String description;
-    private String message;
+    private Message message;
 
     public PurchaseToCancel() {
     }
@@ -18,11 +18,11 @@ public class PurchaseToCancel implements java.io.Serializable {
         this.description = description;
     }
 
-    public String getMessage() {
+    public Message getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
+    public void setMessage(Message message) {
         this.message = message;
     }
 }

@@ -17,6 +17,7 @@ public class TaxDebitInfo implements Parcelable {
     private List<TaxDebitInfo> grouped;
     private VehicleTaxesStatusInformation statusInformation;
     private Callout callout;
+    private Float value;
 
     public TaxDebitInfo() {
     }
@@ -30,6 +31,7 @@ public class TaxDebitInfo implements Parcelable {
         grouped = (List) in.readValue(TaxDebitInfo.class.getClassLoader());
         statusInformation = (VehicleTaxesStatusInformation) in.readValue(TaxDebitInfo.class.getClassLoader());
         callout = (Callout) in.readValue(TaxDebitInfo.class.getClassLoader());
+        value = (Float) in.readValue(TaxDebitInfo.class.getClassLoader());
     }
 
     @Override
@@ -42,6 +44,7 @@ public class TaxDebitInfo implements Parcelable {
         dest.writeValue(grouped);
         dest.writeValue(statusInformation);
         dest.writeValue(callout);
+        dest.writeValue(value);
     }
 
     @Override
@@ -111,6 +114,20 @@ public class TaxDebitInfo implements Parcelable {
 
     public void setCallout(Callout callout) {
         this.callout = callout;
+    }
+
+    // A group of debits that share one order carries the order total here.
+    public Float getValue() {
+        return value;
+    }
+
+    public void setValue(Float value) {
+        this.value = value;
+    }
+
+    // The Kotlin screens' name for grouped.
+    public List<TaxDebitInfo> getItems() {
+        return grouped;
     }
 
     public static final Creator<TaxDebitInfo> CREATOR = new Creator<TaxDebitInfo>() {

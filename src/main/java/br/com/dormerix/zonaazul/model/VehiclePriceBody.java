@@ -4,22 +4,22 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the request body the app sends (vehicle price body); its members are the ones the screens and handlers use.
  */
 public class VehiclePriceBody implements java.io.Serializable {
-    private Long versionId;
+    private String versionId;
     private Integer year;
 
     public VehiclePriceBody() {
     }
 
-    public VehiclePriceBody(Long versionId, Integer year) {
+    public VehiclePriceBody(String versionId, Integer year) {
         this.versionId = versionId;
         this.year = year;
     }
 
-    public Long getVersionId() {
+    public String getVersionId() {
         return versionId;
     }
 
-    public void setVersionId(Long versionId) {
+    public void setVersionId(String versionId) {
         this.versionId = versionId;
     }
 

@@ -89,7 +89,7 @@ class VehicleTaxes(
             dest.writeInt(debits.size)
             for (debit in debits) {
                 // Each item is written inline without its class name, so the reader must use
-                // TaxDebitInfo.CREATOR directly.
+                // TaxDebitInfo's creator directly.
                 debit.writeToParcel(dest, flags)
             }
         }
@@ -214,7 +214,7 @@ class VehicleTaxes(
                 val size = parcel.readInt()
                 ArrayList<TaxDebitInfo>(size).apply {
                     for (i in 0 until size) {
-                        add(TaxDebitInfo.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TaxDebitInfo>().createFromParcel(parcel))
                     }
                 }
             },

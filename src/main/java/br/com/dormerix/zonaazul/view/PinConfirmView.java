@@ -43,6 +43,8 @@ public class PinConfirmView extends FrameLayout {
     public char[] digits;
     public int digitCount = 0;
     public boolean inputEnabled = true;
+    /** Set by the input's key listener (BackspaceKeyListener) when the delete key goes down. */
+    public boolean backspacePressed;
     public TextCallbacks callbacks; // listener
 
 

@@ -29,6 +29,7 @@ import app.cache.VehicleRepository
 import app.theme.AppTheme
 
 class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
+    @JvmField
     val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),

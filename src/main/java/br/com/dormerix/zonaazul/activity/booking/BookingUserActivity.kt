@@ -39,6 +39,7 @@ class BookingUserActivity : BookingBaseActivity() {
 
     private var bookedId: Long? = null
 
+    @JvmField
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A null result leaves bookedId null, so no ticket opens automatically on the next reload.
         bookedId = it.data?.getParcelableExtra<BookedTicket>("ticket")?.id

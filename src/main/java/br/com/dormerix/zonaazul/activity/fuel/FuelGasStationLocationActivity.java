@@ -49,10 +49,10 @@ public final class FuelGasStationLocationActivity extends ClusterMapActivity {
         this.clearMarkers();
         List cards = event.entries;
         // Reference equality ignores replies to older requests that a newer one has replaced.
-        if (event.source == this.listRequest) {
+        if (event.request == this.listRequest) {
             this.onCardsPageLoaded(cards);
         }
-        if (event.source == this.mapRequest) {
+        if (event.request == this.mapRequest) {
             this.onClusterEvent(cards);
             this.pinsLoaded = true;
         }
@@ -60,7 +60,7 @@ public final class FuelGasStationLocationActivity extends ClusterMapActivity {
     @Subscribe
     public final void onEvent(CardFailureEventAlt event) {
         // Failures for requests this screen did not send, or no longer tracks, are ignored.
-        if (event.source != this.listRequest && event.source != this.mapRequest) {
+        if (event.request != this.listRequest && event.request != this.mapRequest) {
             return;
         }
         this.clearMarkers();

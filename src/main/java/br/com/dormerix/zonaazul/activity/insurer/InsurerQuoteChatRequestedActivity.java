@@ -20,12 +20,10 @@ import br.com.jalravo.ftz.R;
 
 import content.ActivityContentSetter;
 
-import app.debits.ui.ScreenSlotLambda;
 
 import app.insurer.ChatRequestedAction;
 import app.insurer.ChatRequestedLambda;
 import app.insurer.InsuranceContent;
-import insurer.InsurerBaseActivity;
 
 import java.util.HashMap;
 
@@ -43,8 +41,9 @@ import app.compose.ui.ComponentsKt;
  * Screen that shows a requested insurance chat, built from the "chatRequested" intent extra and
  * drawn with Compose inside a scaffold with a toolbar.
  */
-public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity {
+public final class InsurerQuoteChatRequestedActivity extends app.insurer.BaseActivity {
     public static final int $stable;
+    public static final int DEFAULT_CODE = 0;
 
     static {
         $stable = 0;
@@ -65,6 +64,18 @@ public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity
         return onCreate$lambda$0$1(requested, activity, values, composer, changed);
     }
 
+    /** ChatRequestedLambda kind 0: the toolbar. */
+    public static Unit createToolBar(InsuranceChatRequested requested, InsurerQuoteChatRequestedActivity activity,
+            Composer composer, int changed) {
+        return topBar(requested, activity, composer, changed);
+    }
+
+    /** ChatRequestedLambda's other kind: the whole screen. */
+    public static Unit createScaffold(InsuranceChatRequested requested, InsurerQuoteChatRequestedActivity activity,
+            Composer composer, int changed) {
+        return screenContent(requested, activity, composer, changed);
+    }
+
     public static Unit topBar(InsuranceChatRequested requested, InsurerQuoteChatRequestedActivity activity,
             Composer composer, int changed) {
         return onCreate$lambda$0$0(requested, activity, composer, changed);
@@ -81,16 +92,9 @@ public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity
                 ComposerKt.traceEventStart(-1100084163, changed, -1,
                         "br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity.onCreate.<anonymous> (InsurerQuoteChatRequestedActivity.kt:63)");
             }
-            long backgroundColor = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
-            // The trace keys 1006105090 and 1830753019 passed here must match those in the top bar
-            // and body methods, so renumbering one side alone breaks recomposition tracking.
-            ScaffoldKt.Scaffold_27mzLpw(null, null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1006105090, true,
-                    new ChatRequestedLambda(requested, activity, 0), composer, 54), null, null, null, 0, false, null,
-                    false, null, 0.0F,
-                    0L, 0L, 0L, backgroundColor, 0L,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1830753019, true,
-                    new ScreenSlotLambda(26, requested, activity), composer, 54), composer, 384, 12582912, 98299);
+            // The scaffold (toolbar over the message) is drawn by InsuranceContent.ChatRequestedScreen: material's
+            // Scaffold has a mangled JVM name that Java can't call.
+            InsuranceContent.ChatRequestedScreen(requested, activity, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,7 +116,7 @@ public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity
             // A missing "chatRequested" extra reaches here as null, so the toolbar title falls
             // back to null instead of throwing.
             String title = requested != null ? requested.getTitle() : null;
-            long white = Color.Companion.getWhite_0d7_KjU();
+            long white = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF);
             long toolbarColor = ColorPalette.TOOLBAR_BACKGROUND;
             // Each remembered callback is rebuilt only when the activity instance changes or the
             // slot is still empty, so recompositions keep the same lambda and do not force the
@@ -188,7 +192,7 @@ public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity
                 (InsuranceChatRequested) getIntent().getParcelableExtra("chatRequested");
 
         // The screen name is set before content so onResume can report it.
-        screenName = AnalyticsTracker.screenNameFor(null, R.string.screen_insurance_live_chat, this);
+        screenName = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_live_chat, this);
         // The root key -1100084163 must match the trace key in the root composable method.
         ActivityContentSetter.setContent(
                 this, ComposableLambdaKt.composableLambdaInstance(
@@ -199,8 +203,8 @@ public final class InsurerQuoteChatRequestedActivity extends InsurerBaseActivity
     public final void onResume() {
         super.onResume();
         // The screen is tracked on every resume, not just on creation.
-        AnalyticsTracker.of(this)
-                .trackScreen(this, screenName, (HashMap) inputView);
+        AnalyticsTracker.getInstance(this)
+                .trackScreenWithParams(this, screenName, (HashMap) inputView);
     }
 
 }

@@ -8,7 +8,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ActionLambda
+import databinding.ActivityInsurerQuoteVehicleYearBinding
+import androidx.activity.result.ActivityResult
 import app.events.InsurerVehicleModelDetailEvent
 import app.events.ApiFailureEvent as RequestErrorEvent
 import app.events.VehicleModelDetailEvent
@@ -17,7 +18,6 @@ import app.listeners.BalanceGroupAdapter
 import app.listeners2.BaseActivity
 import app.util2.AppUtils
 import app.util2.ValidationUtils
-import app.utils.toItemList
 import br.com.dormerix.zonaazul.model.FipeVehicleModel
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleModelDetail
@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.Subscribe
 
 class InsurerQuoteVehicleYearActivity : BaseActivity() {
 
-    lateinit var binding: ActionLambda
-    var comboId: String? = null
-    var vehicleModel: FipeVehicleModel? = null
-    var vehicleModelDetail: VehicleModelDetail? = null
+    lateinit var binding: ActivityInsurerQuoteVehicleYearBinding
+    @JvmField var comboId: String? = null
+    @JvmField var vehicleModel: FipeVehicleModel? = null
+    @JvmField var vehicleModelDetail: VehicleModelDetail? = null
 
     var vehicleBodyRequest: InsurerVehicleModelDetailEvent? = null
     lateinit var adapter: BalanceGroupAdapter
@@ -40,7 +40,10 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
     // Passes the chosen vehicle, model and combo back to the caller.
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onVehicleResult(result) }
+
+    /** The model-detail screen's answer (also VehicleYearCallback's): a chosen vehicle goes back to the caller. */
+    fun onVehicleResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // "MODEL_EXTRA" uses the untyped getter on every API level. A missing extra or missing
             // result data gives null, and that null is still put into the result.
@@ -66,6 +69,9 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
             animateFadeIn()
         }
     }
+
+    /** A year was opened (VehicleYearCallback): the model-detail screen slides in. */
+    fun onNextScreenOpened() = animateSlideFromRight()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -103,7 +109,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         adapter = BalanceGroupAdapter(this, R.layout.item_vehicle_model_year_fipe, 266, 0)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.listener = VehicleYearCallback(this)
+        adapter.contentClickListener = VehicleYearCallback(this)
         // The loading view stays visible until one of the onEvent handlers hides it for this
         // request.
         binding.loadingView.show()
@@ -112,7 +118,7 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         // case.
         InsurerVehicleModelDetailBody(
             brandId = vehicleModel?.brandId,
-            modelName = vehicleModel?.brandModel,
+            brandModel = vehicleModel?.brandModel,
             modelIds = vehicleModel?.modelIds,
         ).let {
             // The posted event is kept so that responses can be matched back to this request.
@@ -128,9 +134,9 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         // activity posted is handled.
         if (event.request == vehicleBodyRequest) {
             binding.loadingView.hide()
-            vehicleModelDetail = event.vehicleModelDetail
+            vehicleModelDetail = event.detail
             // If the detail or its years is null, null is passed to setItems.
-            adapter.setItems(vehicleModelDetail?.years?.toItemList())
+            adapter.setItems(vehicleModelDetail?.years)
         }
     }
 
@@ -140,12 +146,15 @@ class InsurerQuoteVehicleYearActivity : BaseActivity() {
         // own request succeeds or fails.
         if (event.request == vehicleBodyRequest) {
             binding.loadingView.hide()
-            ValidationUtils.showRequestError(this, event, 1, errorCallback)
+            ValidationUtils.showRequestError(this, event, 1, logTag)
         }
     }
 
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun handleVehicleResult(activity: InsurerQuoteVehicleYearActivity, result: ActivityResult) = activity.onVehicleResult(result)
     }
 }

@@ -39,9 +39,11 @@ class MagazineHomeActivity : MagazineBaseActivity() {
 
     var pageRequest: ArticlesRequest? = null
     val categories = mutableStateOf<List<MagazineCategory>?>(value = null)
+    @JvmField
     val searchQuery = mutableStateOf<String?>(null)
 
     var path: String? = null
+    @JvmField
     var currentPage: Int = 1
 
     @Composable

@@ -62,7 +62,7 @@ import app.events.NameHolder
 import app.events.TagDisputeUploadEvent
 import app.events.ZalreLorEvent
 import app.events.UnknownFailure
-import gg.Uploader
+import upload.FileUploadTask as Uploader
 import app.analytics.UploadListener
 import java.io.File
 import java.io.FileOutputStream
@@ -71,7 +71,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import jd.UploadCallback
-import app.dispatch3.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import app.tag.FileTooLargeError
 import app.tag.InvalidFormat
 import app.tag.UploadError
@@ -85,7 +85,7 @@ import app.util2.AppUtils
 import app.util2.ValidationUtils
 import app.listeners2.BaseActivity
 import app.ui.components.ComboSelectorView
-import app.ui.components.MultiActionHandler
+import app.ui.components.ItemSelectionListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -143,7 +143,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
-        goBack()
+        afterFinish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,16 +187,16 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // Index 0 of this selector opens the camera and index 1 opens the document picker. The
         // order must match the items the selector shows.
         itemCombo = ComboSelectorView(this)
-        itemCombo?.setup(
+        itemCombo?.setupList(
             "Selecionar arquivo",
             R.layout.item_combo_generic,
             125,
             null
         )
         itemCombo?.setItemEventListener(
-            object : MultiActionHandler {
-                override fun onItemSelected(v: View?, index: Int, extra: Any?) {
-                    when (index) {
+            // The options' identifiers are their positions: 0 the camera, 1 the file picker.
+            ItemSelectionListener { _, item ->
+                    when (item?.identifier?.toIntOrNull()) {
                         0 -> {
                             launchCamera()
                         }
@@ -211,9 +211,6 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                             startActivityForResult(Intent.createChooser(intent, "Selecionar arquivo"), GALLERY_REQUEST_CODE)
                         }
                     }
-                }
-                override fun onItemLongClick(v: View?, index: Int) {}
-                override fun onItemRemoved(v: View?, index: Int) {}
             })
     }
 
@@ -635,7 +632,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // are ignored, even when they have the same type.
         if (et.request === request) {
             isLoading.value = false
-            et.data?.let { uploadData ->
+            et.uploadUrl?.let { uploadData ->
                 uploadUrl = uploadData.url
                 uploadKey = uploadData.key
 
@@ -964,6 +961,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                     is FileTooLargeError -> {
                         "Tamanho máximo: ${errorState.maxSizeMB}MB"
                     }
+                    else -> ""
                 },
                 color = ThemeProvider.colors.textPrimary,
                 fontSize = 12.sp,

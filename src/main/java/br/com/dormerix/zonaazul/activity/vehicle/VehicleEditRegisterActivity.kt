@@ -87,6 +87,7 @@ import app.analytics.AnalyticsTracker
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import app.theme.AppTheme
 import app.compose.ui.BrazilStates
 import app.compose.ui.HtmlText
@@ -621,11 +622,13 @@ class VehicleEditRegisterActivity : BaseActivity() {
                 }
             )
 
-            // The form view model has no fuel-type field to update (VehicleFormFields), so the pick is
-            // only shown.
+            // updateField has no fuel-type field (VehicleFormFields): the picked types go into the form directly.
             VehicleFieldKind.FUEL -> BottomSheetSelectVehicleFuel(
                 selectedFuels = capturedState.form.fuelTypes,
-                fuelTypes = fuelListState.value
+                fuelTypes = fuelListState.value,
+                onSave = { fuels ->
+                    vehicleFormViewModel.state.update { it.copy(form = it.form.copy(fuelTypes = fuels)) }
+                }
             )
 
             VehicleFieldKind.TYPE -> BottomSheetVehicleType(

@@ -18,11 +18,9 @@ import app.insurer.ui.ServicesDetailScreenKt;
 import br.com.dormerix.zonaazul.model.insurance.assistance.HiredAssistanceServices;
 import br.com.jalravo.ftz.R;
 
-import app.ui.compose.ComposeLambdaDispatcher;
 
 import content.ActivityContentSetter;
 
-import debits.RequestStep;
 
 import app.insurer.ThunkAction;
 
@@ -34,12 +32,9 @@ import kotlin.jvm.functions.Function3;
 import app.listeners2.BaseActivity;
 
 import app.navigation.BackPressCallback;
-import navigation.ComposableLambdas3;
-import navigation.TextFieldUpdateScope;
 
 import app.theme.AppTheme;
 
-import app.compose.ui.BaseScreen;
 import app.compose.ui.ComponentsKt;
 
 import app.compose.util.ComposeHelpers;
@@ -81,15 +76,8 @@ public final class ServicesDetailActivity extends BaseActivity {
             }
             // The sheet state starts Hidden and is remembered, so it survives recomposition; the
             // sheet content is a shared static lambda.
-            BaseScreen.ScreenWithModalBottomSheet_OadGlvw(ModalBottomSheetKt.rememberModalBottomSheetState(
-                    ModalBottomSheetValue.Hidden, null, null, true, composer, 3078, 6),
-                    AppTheme.INSTANCE.getColors(composer, 0).getBackground(), false,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(980960470, true,
-                    new ComposeLambdaDispatcher(27, title, activity), composer, 54),
-                    (Function2) ComposableLambdas3.sheetContent,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-257269903, true,
-                    new TextFieldUpdateScope(services, 0), composer, 54), composer,
-                    ModalBottomSheetState.$stable | 0x36c00, 4);
+            // Drawn by the Kotlin ServicesDetailContent: the screen scaffold's JVM name is mangled (not callable from Java).
+            ServicesDetailContent.ServicesDetailContent(title, activity, services, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -111,8 +99,9 @@ public final class ServicesDetailActivity extends BaseActivity {
             // Without a "title" extra the toolbar uses the insurer landing string; the else branch
             // opens an empty group so both paths leave the same group structure.
             if (title == null) {
-                title = ComposeHelpers.groupedStringResource(composer, 2105176196, R.string.insurer_landing_title,
-                        composer, 0);
+                composer.startReplaceGroup(2105176196);
+                title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.insurer_landing_title, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2105175917);
                 composer.endReplaceGroup();
@@ -176,10 +165,7 @@ public final class ServicesDetailActivity extends BaseActivity {
                 : (HiredAssistanceServices) getIntent().getParcelableExtra("services");
 
         String title = getIntent().getStringExtra("title");
-        ActivityContentSetter.setContent(
-                this,
-                ComposableLambdaKt.composableLambdaInstance(
-                        -1707505921, true, new RequestStep(title, this, 16, hiredServices)));
+        ActivityContentSetter.setContent(this, (composer, changed) -> screenContent(title, this, hiredServices, composer, changed));
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));

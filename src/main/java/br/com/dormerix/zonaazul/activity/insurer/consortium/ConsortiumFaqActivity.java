@@ -43,7 +43,7 @@ import app.compose.ui.ComponentsKt;
 
 import app.listeners2.BaseActivity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the consortium FAQ screen: a fixed FaqConfig built in onCreate and rendered with Compose
@@ -67,17 +67,15 @@ public final class ConsortiumFaqActivity extends BaseActivity {
                 "Vantagens de contratar um consórcio:",
                 null,
                 null,
-                Lists.listOf(
-                    new LabelValue(null, "Não exige entrada", "Preservando seu dinheiro", null, 9,null),
-                    new LabelValue(null, "Parcelas sem juros", "Valores mensais acessíveis", null, 9,null),
-                    new LabelValue(null, "Flexibilidade na compra", "Escolha o bem que quiser", null, 9,null)
+                CollectionsKt.listOf(
+                    new LabelValue(null, "Não exige entrada", "Preservando seu dinheiro", null),
+                    new LabelValue(null, "Parcelas sem juros", "Valores mensais acessíveis", null),
+                    new LabelValue(null, "Flexibilidade na compra", "Escolha o bem que quiser", null)
                 ),
-                null,
-                22,
                 null
             ),
             null,
-            Lists.listOf(
+            CollectionsKt.listOf(
                 new Faq(
                     "Por que contratar um consórcio é mais vantajoso que financiar?",
                     "Porque você não paga juros, apenas uma taxa administrativa muito menor que o custo total de um financiamento. " +
@@ -103,7 +101,6 @@ public final class ConsortiumFaqActivity extends BaseActivity {
             ),
             null,
             null,
-            106,
             null
         );
 
@@ -183,18 +180,19 @@ public final class ConsortiumFaqActivity extends BaseActivity {
             long background = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
             // The content lambda receives the scaffold's inner padding and applies it itself, so
             // the FAQ content does not draw under the toolbar.
-            ScaffoldKt.Scaffold_TvnljyQ(
-                    null,
+            // Material3's Scaffold has a mangled JVM name (Scaffold-TvnljyQ): drawn through the Kotlin bridge.
+            ScaffoldBridge.Material3Scaffold(
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1154025563, true,
                             (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$toolbarBody(
                                     this$0,
                                     c, flags
-                            ), composer, 54), null, null, null, 0, background,
-                    0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2069226426, true,
+                            ), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(2069226426, true,
                             (Function3<PaddingValues, Composer, Integer, Unit>) (values, c, flags) -> composableLambdaN$contentBody(
                                     this$0, content,
                                     values, c, flags
-                            ), composer, 54), composer, 805306416, 445);
+                            ), composer, 54),
+                    composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -43,7 +43,7 @@ import app.compose.ui.ComponentsKt;
 
 import app.listeners2.BaseActivity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the car equity loan FAQ screen: a fixed FaqConfig built in onCreate and rendered with
@@ -66,18 +66,16 @@ public final class MibeLioFaqActivity extends BaseActivity {
             new FaqHighlight(
                 null,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                     "<highlight>PARCELAMENTO</highlight> em até 60 meses",
                     "<highlight>LIBERAÇÃO RÁPIDA</highlight> com depósito direto na conta do cliente",
                     "Taxas a partir de <highlight>1,40%</highlight> ao mês"
                 ),
                 null,
-                "Sujeito à análise de crédito e condições do produto.",
-                11,
-                null
+                "Sujeito à análise de crédito e condições do produto."
             ),
             null,
-            Lists.listOf(
+            CollectionsKt.listOf(
                 new Faq(
                     "Como funciona o empréstimo com garantia?",
                     "O cliente utiliza seu veículo quitado como garantia do empréstimo e continua usando o carro normalmente no dia a dia."
@@ -97,7 +95,6 @@ public final class MibeLioFaqActivity extends BaseActivity {
             ),
             null,
             null,
-            106,
             null
         );
 
@@ -167,18 +164,19 @@ public final class MibeLioFaqActivity extends BaseActivity {
             long background = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
             // The top bar and content lambdas are remembered under their own keys, so the scaffold
             // does not see new lambdas on each recomposition.
-            ScaffoldKt.Scaffold_TvnljyQ(
-                    null,
+            // Material3's Scaffold has a mangled JVM name (Scaffold-TvnljyQ): drawn through the Kotlin bridge.
+            ScaffoldBridge.Material3Scaffold(
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1160729703, true,
                             (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$toolbarBody(
                                     this$0,
                                     c, flags
-                            ), composer, 54), null, null, null, 0, background,
-                    0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2025616530, true,
+                            ), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-2025616530, true,
                             (Function3<PaddingValues, Composer, Integer, Unit>) (values, c, flags) -> composableLambdaN$contentBody(
                                     this$0, content,
                                     values, c, flags
-                            ), composer, 54), composer, 805306416, 445);
+                            ), composer, 54),
+                    composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

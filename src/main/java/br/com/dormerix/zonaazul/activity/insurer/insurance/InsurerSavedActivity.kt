@@ -111,6 +111,11 @@ class InsurerSavedActivity : BaseActivity() {
     private val pdfRendererLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
+    /** "Change insurer": the saved policy is loaded again once an insurer was picked. */
+    val insuranceListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+        if (res.resultCode == Activity.RESULT_OK) viewModel.load(currentVehicle?.registrationPlate, forceQuotation)
+    }
+
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
         res.takeIf { it.resultCode == Activity.RESULT_OK }?.data?.data?.let { uri ->
             sendUploadRequest(uri)
@@ -583,5 +588,20 @@ class InsurerSavedActivity : BaseActivity() {
 
     private fun onOptionSelected(item: SubMenu?) {
         this.sheetType.value = if (item?.identifier == OptionsMenu.Delete.value.toString()) SheetType.DELETE else null
+        // The other options (as the first commit's menu handler, insurance/ui/SavedMenuLambda kind 0, runs them): a new
+        // quote goes back to the dashboard, which opens it (autoOpenNewQuote); "change" picks another insurer.
+        when (item?.id) {
+            OptionsMenu.Quote.value -> {
+                intent.putExtra("autoOpenNewQuote", true)
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+                applyExitTransition()
+            }
+            OptionsMenu.Change.value -> {
+                insuranceListLauncher.launch(Intent(this, InsuranceListActivity::class.java).putExtra("REQUEST_CODE", 130))
+                applyOpenTransition()
+            }
+            OptionsMenu.HelpCenter.value -> openHelpCenter("INSURER", "INSURANCE")
+        }
     }
 }

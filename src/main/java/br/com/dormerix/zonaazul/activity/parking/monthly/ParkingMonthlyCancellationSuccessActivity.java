@@ -34,6 +34,10 @@ import kotlin.jvm.functions.Function3;
 
 import app.theme.AppThemeKt;
 
+import app.compose.ui.ComponentsKt;
+
+import app.compose.util.ComposeJava;
+
 import app.listeners2.BaseActivity;
 
 /**
@@ -99,9 +103,11 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(752834723, changed, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity.onCreate.<anonymous>.<anonymous> (ParkingMonthlyCancellationSuccessActivity.kt:59)");
 			}
+			long transparent_0d7_KjU = ComposeJava.transparent();
 			// Unlike the other screens here, this scaffold's background is transparent rather than
-			// the theme background.
-			MonthlyResultScaffold.ResultScaffold(true, (Function2) ComposableLambdaKt.rememberComposableLambda(-742377176, true, new ClickHandler(this$0, cancellationStatus, 2), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1915701279, true, new ScreenSlotLambda(5, cancellationStatus, this$0), composer, 54), composer, 0);
+			// the theme background. The trailing ints are bit masks tied to this exact argument
+			// order.
+			ComposeJava.Scaffold(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-742377176, true, new ClickHandler(this$0, cancellationStatus, 2), composer, 54), null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, transparent_0d7_KjU, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(-1915701279, true, new ScreenSlotLambda(5, cancellationStatus, this$0), composer, 54), composer, 384, 12779520, 98299);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;
@@ -128,7 +134,7 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 				rememberedValue = new CancellationSuccessAction(this$0, 0);
 				composer.updateRememberedValue(rememberedValue);
 			}
-			MonthlyResultScaffold.ResultToolBar(stringResource, (Function0) rememberedValue, null, null, composer, 0);
+			ComponentsKt.ToolBar_OWbAXeM(stringResource, 0L, 0L, null, (Function0) rememberedValue, null, null, null, null, null, composer, 0, 1006);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;

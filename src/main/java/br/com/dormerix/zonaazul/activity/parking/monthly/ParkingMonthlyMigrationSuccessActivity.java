@@ -28,7 +28,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import app.theme.AppTheme;
 import app.theme.AppThemeKt;
+
+import app.compose.ui.ComponentsKt;
+
+import app.compose.util.ComposeJava;
 
 import app.listeners2.BaseActivity;
 
@@ -94,8 +99,10 @@ public final class ParkingMonthlyMigrationSuccessActivity extends BaseActivity {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-2105392349, changed, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyMigrationSuccessActivity.onCreate.<anonymous>.<anonymous> (ParkingMonthlyMigrationSuccessActivity.kt:51)");
 			}
-			// Here the background comes from the theme instead of a constant.
-			MonthlyResultScaffold.ResultScaffold(false, (Function2) ComposableLambdaKt.rememberComposableLambda(430123880, true, new MigrationSuccessLambda(this$0, 2), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1321429217, true, new ScreenActionLambda(this$0, 16), composer, 54), composer, 0);
+			long background = AppTheme.instance.getColors(composer, 0).getBackground();
+			// The mask values differ from the cancellation screen because here the background
+			// comes from the theme instead of a constant.
+			ComposeJava.Scaffold(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(430123880, true, new MigrationSuccessLambda(this$0, 2), composer, 54), null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, background, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(1321429217, true, new ScreenActionLambda(this$0, 16), composer, 54), composer, 384, 12582912, 98299);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;
@@ -128,8 +135,9 @@ public final class ParkingMonthlyMigrationSuccessActivity extends BaseActivity {
 				rememberedValue2 = new MigrationSuccessClickHandler(this$0, 2);
 				composer.updateRememberedValue(rememberedValue2);
 			}
-			// The title and action label are fixed strings and do not follow the locale.
-			MonthlyResultScaffold.ResultToolBar("Vagaplex Mensal", onNavigationClick, "HELP", (Function0) rememberedValue2, composer, 0);
+			// The title and action label are fixed strings and do not follow the locale. The masks
+			// 1572870 and 814 mark these literals as static and the other arguments as defaulted.
+			ComponentsKt.ToolBar_OWbAXeM("Vagaplex Mensal", 0L, 0L, null, onNavigationClick, null, "HELP", (Function0) rememberedValue2, null, null, composer, 1572870, 814);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;
