@@ -16,7 +16,7 @@ public class MapOverlayBinding extends ViewDataBinding {
     public final View locationContent;
     public final View permissionBanner;
 
-    public final br.com.dormerix.zonaazul.view.SearchTextView addressBar;
+    public final br.com.dormerix.zonaazul.view.SearchMapView addressBar;
     public final android.view.View currentLocationView;
     public final android.view.View guideView;
     public final android.view.View plateContainer;

@@ -35,7 +35,8 @@ public class SearchMapBinding extends ViewDataBinding {
     public final android.view.View keyboardBar;
     public final android.view.View mapContainer;
     public final android.view.View searchHereButton;
-    public final android.view.View searchMapView;
+    /** The search bar under the other name the map screen's click listener uses. */
+    public final SearchMapView searchMapView;
     public SearchMapBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
@@ -43,7 +44,7 @@ public class SearchMapBinding extends ViewDataBinding {
         keyboardBar = root.findViewById(R.id.keyboard_bar);
         mapContainer = root.findViewById(R.id.map_container);
         searchHereButton = root.findViewById(R.id.search_here_button);
-        searchMapView = root.findViewById(R.id.search_map_view);
+        searchMapView = root.findViewById(R.id.search_bar);
         addressListContainer = root.findViewById(R.id.address_list_container);
         closeButton = root.findViewById(R.id.close_button);
         confirmButton = root.findViewById(R.id.confirm_button);

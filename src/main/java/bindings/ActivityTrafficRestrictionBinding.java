@@ -62,6 +62,13 @@ public class ActivityTrafficRestrictionBinding extends ViewDataBinding {
         this.vehicleValue = value;
     }
 
+    /** Whether the screen's details panel is open (RalvoTorClickListener2 toggles it). */
+    public boolean expanded;
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
     @Override
     protected void executeBindings() {
     }

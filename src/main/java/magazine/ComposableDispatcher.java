@@ -80,7 +80,7 @@ public final class ComposableDispatcher implements Function3 {
                 return VehicleViewComposableSingletons.ItemContent(lazyItemScope11, composer, intValue);
             case 14:
                 LazyItemScope lazyItemScope12 = (LazyItemScope) scopeArg;
-                return VehicleIpvaReceiptSingletons.content(lazyItemScope12, composer, intValue);
+                return VehicleIpvaReceiptSingletons.renderReceiptItem(lazyItemScope12, composer, intValue);
             // Every index above 14 falls through to the IPVA documents content.
             default:
                 LazyItemScope lazyItemScope13 = (LazyItemScope) scopeArg;

@@ -42,7 +42,7 @@ public final class MagazineArticleAction implements Function0<Unit> {
                     if (post != null) {
                         String link = post.getLink();
                         if (link != null) {
-                            ComposeHelpers.createDefaultConfig().openUri(activity, Uri.parse(link));
+                            ComposeHelpers.createDefaultConfig().openUrl(activity, Uri.parse(link));
                             return unit;
                         }
                     }

@@ -309,6 +309,14 @@ object ActivationMessages {
   @JvmStatic
   fun isBalanceCheckEnabled(): Boolean = AppUtils.getBooleanConfig("has_balance_check_enabled")
 
+  /** Whether the home's city selector opens: a Plus build, or Fortaleza with Caucaia/Juazeiro on. */
+  @JvmStatic
+  fun isCitySelectorEnabled(): Boolean = AppUtils.isPlusCity() || isCauOrJdnEnabled
+
+  /** Whether the city selector is the combo list (BaseMainActivity creates userCityCombo only in Plus builds). */
+  @JvmStatic
+  fun isComboSelector(): Boolean = AppUtils.isPlusCity()
+
   @JvmStatic
   fun showFundsAsAmount(): Boolean {
     var showAsAmount = false

@@ -118,6 +118,9 @@ class DashboardRepository : DismissEventListener2, StatementCallbacks,
     /** Sends the tag portability request of the order (no body in the reply). */
     suspend fun requestPortability(orderId: Long?, body: TagPortabilityBody): ApiResult<*> = tagRequest { it.submitPortability(orderId, body) }
 
+    /** The address of a zip code (GET address/{zipCode}); the data is the UserAddress. */
+    suspend fun getAddress(zipCode: String): ApiResult<*> = tagRequest { it.getAddress(zipCode) }
+
     /** The toll tag dashboard of the plate; the data is the ZalreLorDashboard. */
     suspend fun getTagDashboard(plate: String): ApiResult<*> = tagRequest { it.fetchZalreLorDashboard(plate) }
 

@@ -34,7 +34,7 @@ public final class ParkingAccessDashboardActions implements Function0 {
                 // The help center is opened before the analytics event is logged, so the event
                 // follows the navigation request.
                 parkingAccessDashboardActivity.openHelpCenter("UNIVATES", null);
-                AnalyticsTracker.from(parkingAccessDashboardActivity).logEvent("click_help_icon");
+                AnalyticsTracker.getInstance(parkingAccessDashboardActivity).logSimpleEvent("click_help_icon");
                 return unit;
         }
     }

@@ -54,7 +54,7 @@ import br.com.jalravo.ftz.R
 @Preview(showBackground = true, name = "Light Mode", uiMode = Configuration.UI_MODE_NIGHT_NO)
 @Preview(showBackground = true, name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-internal fun ConsortiumFaqScreen(
+fun ConsortiumFaqScreen(
     @PreviewParameter(FaqConfigPreviewProvider::class) config: FaqConfig?,
     modifier: Modifier = Modifier,
     onEvent: ((String) -> Unit)? = null

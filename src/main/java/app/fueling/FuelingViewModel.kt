@@ -237,6 +237,17 @@ class FuelingViewModel(
         viewModelScope.launch { runSecondFlow(orderId) }
     }
 
+    /** Saves the odometer reading of the session (PATCH fueling/session/{id}); the receipt [receiptId] is then loaded again. */
+    fun saveOdometer(sessionId: Long?, answers: HashMap<String, Any>?, receiptId: Long?) {
+        viewModelScope.launch {
+            when (val result = repository?.sendWithParams(sessionId, answers ?: HashMap<String, Any>())) {
+                is ApiFailure -> emitFailure(result.error)
+                null -> Unit
+                else -> runThirdFlow(receiptId)
+            }
+        }
+    }
+
     fun setFuelingState(loadTypes: LoadState){
         updateState {
             it.copy(state = loadTypes)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import app.compose.ui.BaseScreenComposables;
 import app.compose.ui.BottomSheetComposeSingletons;
 import app.compose.ui.ComponentsComposableSingletons;
-import app.compose.ui.ViewComposeSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,17 +31,12 @@ public final class ComposableDispatchLambda implements Function2 {
             case 14:
                 return BaseScreenComposables.bottomSheetContent((Composer) obj, ((Integer) obj2).intValue());
             case 15:
-                return BottomSheetComposeSingletons.invokeCancelDialog((Composer) obj, ((Integer) obj2).intValue());
+                return BottomSheetComposeSingletons.cancelReservationSheet((Composer) obj, ((Integer) obj2).intValue());
             case 18:
-                return ComponentsComposableSingletons.invokeBackButton((Composer) obj, ((Integer) obj2).intValue());
-            case 25:
-                return ViewComposeSingletons.balanceVisibilityIcon((Composer) obj, ((Integer) obj2).intValue());
-            case 26:
-                return ViewComposeSingletons.balanceContent((Composer) obj, ((Integer) obj2).intValue());
-            case 27:
-                return ViewComposeSingletons.viewComposeSurface((Composer) obj, ((Integer) obj2).intValue());
+                return ComponentsComposableSingletons.backIcon((Composer) obj, ((Integer) obj2).intValue());
             // The other kinds (composable previews and slots of other files, swipe thresholds of a library anchor) are
-            // in ComposableDispatchLambdaOtherVersion.java; the app creates kinds 13-15, 18 and 25-27.
+            // in ComposableDispatchLambdaOtherVersion.java; the app creates kinds 13-15 and 18 (25-27 only the kept-out
+            // ViewComposeSingletons).
             default:
                 return unit;
         }

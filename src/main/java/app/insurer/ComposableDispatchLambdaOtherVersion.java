@@ -1,7 +1,7 @@
 // Kinds of app.insurer.ComposableDispatchLambda that nothing in this version creates (or only kept-out files create:
 // app/tag/TagDisputeSingletons.java, kinds 6-10): composable previews and slots of other files (components
 // previews, buttons, dashboard list, development composables, text singletons) and the swipe thresholds of an
-// anchored draggable (kind 28, default). The app creates kinds 13-15, 18 and 25-27. Moved here unchanged; the file
+// anchored draggable (kind 28, default). The app creates kinds 13-15 and 18; kinds 25-27 only app/compose/ui/ViewComposeSingletons.java (kept out). Moved here unchanged; the file
 // stays out of the build.
 package app.insurer;
 
@@ -38,6 +38,12 @@ final class ComposableDispatchLambdaOtherVersion {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 25:
+                return ViewComposeSingletons.balanceVisibilityIcon((Composer) obj, ((Integer) obj2).intValue());
+            case 26:
+                return ViewComposeSingletons.balanceContent((Composer) obj, ((Integer) obj2).intValue());
+            case 27:
+                return ViewComposeSingletons.viewComposeSurface((Composer) obj, ((Integer) obj2).intValue());
             case 0:
                 {
                     String s = (String) obj;

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,10 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.ui.RoundButton
-import app.compose.ui.ToolBar
 import app.theme.AppTheme
 import app.util2.AppUtils
-import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity
 import br.com.dormerix.zonaazul.model.InsuranceChatRequested
 import coil.compose.AsyncImage
 
@@ -45,26 +42,5 @@ fun InsurerQuoteChatRequested(modifier: Modifier = Modifier, requested: Insuranc
         RoundButton(Modifier.fillMaxWidth(), text = requested?.callToAction?.title ?: "OK", type = "BRAND", size = "LARGE",
             onClick = { onButtonClick?.invoke() })
         Spacer(Modifier.height(40.dp))
-    }
-}
-
-/**
- * InsurerQuoteChatRequestedActivity's screen: the toolbar (back, help) over the message; the button opens the
- * insurer dashboard (ChatRequestedAction kinds 0, 1, 2).
- */
-@Composable
-fun ChatRequestedScreen(requested: InsuranceChatRequested?, activity: InsurerQuoteChatRequestedActivity) {
-    Scaffold(
-        topBar = {
-            ToolBar(
-                title = requested?.title,
-                onBackClick = { ChatRequestedAction(activity, 0).invoke() },
-                iconEnd = "HELP",
-                onEndClick = { ChatRequestedAction(activity, 1).invoke() }
-            )
-        },
-        backgroundColor = AppTheme.colors.background
-    ) { padding ->
-        InsurerQuoteChatRequested(Modifier.padding(padding), requested) { ChatRequestedAction(activity, 2).invoke() }
     }
 }

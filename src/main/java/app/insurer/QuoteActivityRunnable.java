@@ -23,11 +23,9 @@ public final class QuoteActivityRunnable implements Runnable {
         // Kept as two branches so both existing kind values stay accepted.
         switch (kind) {
             case 0:
-                int constant = InsurerQuoteActivity.DEFAULT_INDEX;
                 activity.refreshStatus(false);
                 return;
             default:
-                constant = InsurerQuoteActivity.DEFAULT_INDEX;
                 activity.refreshStatus(false);
                 return;
         }

@@ -41,7 +41,7 @@ public final class VehicleModelDetailCallbacks implements Function2 {
                 FipeVehicleModel selected;
                 // Brand model and, below, brand image come from the current vehicle model state;
                 // if that state is null both are null.
-                VehicleModelValue vehicleModelValue = new VehicleModelValue(null, null, version.getFipeVersionCode(), modelYear, null, Boolean.FALSE, null, (selected = (FipeVehicleModel) state.getValue()) != null ? selected.getBrandModel() : null, version.getName(), null, 512, null);
+                VehicleModelValue vehicleModelValue = new VehicleModelValue(null, null, version.getFipeVersionCode(), modelYear, null, Boolean.FALSE, null, (selected = (FipeVehicleModel) state.getValue()) != null ? selected.getBrandModel() : null, version.getName(), null);
                 FipeVehicleModel current;
                 this.activity.vehicle.setImageUrl((current = (FipeVehicleModel) state.getValue()) != null ? current.getBrandImageUrl() : null);
                 // The vehicle, chosen model and comboId go back in the intent with result -1, the

@@ -32,7 +32,7 @@ public final class ComposeLambda3Dispatcher implements Function3 {
             case 19:
                 // This is the only case that takes an AnimatedVisibilityScope. Its caller must
                 // pass one, not a lazy-item scope.
-                return LoadingSingletons.animatedContent((AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return LoadingSingletons.loadingContent((AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             // The other selectors (labs, dashboard and other screens' composable slots this version draws in Kotlin)
             // are in ComposeLambda3DispatcherOtherVersion.java; the app creates 7 and 19.
             default:

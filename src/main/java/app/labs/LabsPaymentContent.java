@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.compose.ui.ComponentsKt;
 
@@ -44,7 +46,7 @@ public abstract class LabsPaymentContent extends PaymentActivity {
             // The keys -2073207989 and 1345631602 must match the trace keys of the top-bar body
             // and the content body. Selectors 19 and 7 pick those bodies in their dispatchers. The
             // colour passed here is black.
-            ComposeJava.Scaffold(navigationBars, null, null, ComposableLambdaKt.rememberComposableLambda(-2073207989, true, new FunctionDispatcher(19), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, jBlack_0d7_KjU, 0L, ComposableLambdaKt.rememberComposableLambda(1345631602, true, new ComposeLambda3Dispatcher(7), composer, 54), composer, 3072, 102236160, 196598);
+            ComposeJava.Scaffold(navigationBars, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2073207989, true, new FunctionDispatcher(19), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, jBlack_0d7_KjU, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(1345631602, true, new ComposeLambda3Dispatcher(7), composer, 54), composer, 3072, 102236160, 196598);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

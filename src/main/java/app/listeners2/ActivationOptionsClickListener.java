@@ -90,7 +90,7 @@ public final class ActivationOptionsClickListener implements View.OnClickListene
                 return;
             case 6:
                 AnalyticsTracker.getInstance(abstractActivationActivity).logSimpleEvent("view_zonetypes");
-                AddressZoneOption b = ActivationMessages.getZoneOption();
+                AddressZoneOption b = ActivationMessages.getActivationType();
                 // A null zone option or ZoneTypeOnly skips both the analytics-free sheet work and
                 // the sheet, but the "view_zonetypes" event is already logged.
                 if (!(b == null || b.equals(AddressZoneOption.ZoneTypeOnly))) {

@@ -44,19 +44,19 @@ public final /* synthetic */ class ActivationTask implements GoogleMap.OnCameraI
                     location.setLongitude(latLng.longitude);
                     // A fixed accuracy of 1.0 is used until a real accuracy has been recorded.
                     location.setAccuracy(activationActivity.hasAccuracy && activationActivity.accuracy != null ? activationActivity.accuracy.floatValue() : 1.0f);
-                    activationActivity.selectedLocation = location;
+                    activationActivity.location = location;
                 }
                 // Distance stays 0 when either location is missing, and 0 never passes the 30 m
                 // test below, so no task is scheduled.
                 float distance = 0.0f;
-                if (activationActivity.lastLocation != null && activationActivity.selectedLocation != null) {
-                    distance = activationActivity.selectedLocation.distanceTo(activationActivity.lastLocation);
+                if (activationActivity.lastLocation != null && activationActivity.location != null) {
+                    distance = activationActivity.location.distanceTo(activationActivity.lastLocation);
                 }
                 // A new task is posted only if the point moved more than 30 m and the activity is
                 // not busy; it runs after 1000 ms when the point comes from the map and after 1 ms
                 // otherwise.
-                if (!activationActivity.isBusy && distance > 30.0f) {
-                    activationActivity.handler = DelayedTasks.postDelayed(activationActivity, activationActivity.timerTask, fromMap ? 1000L : 1L, true);
+                if (!activationActivity.busy && distance > 30.0f) {
+                    activationActivity.handler = DelayedTasks.postDelayed(activationActivity, activationActivity.locationRunnable, fromMap ? 1000L : 1L, true);
                     return;
                 }
                 return;

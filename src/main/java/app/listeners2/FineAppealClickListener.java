@@ -72,7 +72,7 @@ public final class FineAppealClickListener implements View.OnClickListener {
                         List<PaymentOption> paymentOptions = appeal4 != null ? appeal4.getPaymentOptions() : null;
                         Locale locale = Locale.getDefault();
                         String flow = "FINE_APPEAL".toLowerCase(locale);
-                        confirmSheet.showOptions(fineAppealDocumentActivity, paymentOptions, flow);
+                        confirmSheet.show(fineAppealDocumentActivity, paymentOptions, flow);
                         break;
                     }
                 }

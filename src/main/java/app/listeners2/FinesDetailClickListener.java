@@ -63,7 +63,7 @@ public final class FinesDetailClickListener implements View.OnClickListener {
                             // with the device default locale.
                             String lowerCase = "FINES".toLowerCase(locale);
                             lowerCase.getClass();
-                            actionSheetDialog.showPaymentOptions(vehicleFinesDetailActivity, list, lowerCase);
+                            actionSheetDialog.show(vehicleFinesDetailActivity, list, lowerCase);
                         }
                         // The event is logged and the flag cleared even when actionSheet is null,
                         // as long as options exist.

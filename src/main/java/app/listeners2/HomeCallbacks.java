@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.databinding.AppFlags;
 import app.factory.LocationCallbackAdapter;
-import app.sheet.BottomSheetView;
+import app.ui.components.BottomSheetView;
 import app.ui.components.ComboSelectorView;
 import app.ui.components.ItemSelectionListener;
 import app.ui.components.ViewCallback;

@@ -17,7 +17,7 @@ import br.com.jalravo.ftz.R;
 
 import app.analytics.AnalyticsTracker;
 import app.cache.ActivationMessages;
-import app.sheet.BottomSheetView;
+import app.ui.components.BottomSheetView;
 import app.ui.components.ComboSelectorView;
 import app.util2.AppUtils;
 import booking.ui.CommonUtils;

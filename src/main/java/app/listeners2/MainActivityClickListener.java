@@ -122,7 +122,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     HomeBindingBase homeBindingBase = main.binding;
                     if (homeBindingBase != null) {
-                        homeBindingBase.setLoading(true);
+                        homeBindingBase.setInsuranceLoading(true);
                     }
                     main.insuranceRequest = new MicroInsuranceLookup(main.currentVehicle != null ? main.currentVehicle.getRegistrationPlate() : null);
                     EventBus.getDefault().post(main.insuranceRequest);

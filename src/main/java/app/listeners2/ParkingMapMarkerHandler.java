@@ -222,7 +222,7 @@ public final class ParkingMapMarkerHandler implements
 					activity.startActivity(intent);
 
 				final AnalyticsTracker tracker = AnalyticsTracker.getInstance(activity);
-				tracker.logEvent(event);
+				tracker.logSimpleEvent(event);
 			}
 		}
 	}

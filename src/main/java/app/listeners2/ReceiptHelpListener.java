@@ -79,7 +79,7 @@ public final class ReceiptHelpListener implements ReceiptListener, Dismissable {
             invoice = activity.receipt.getInvoiceInfo().getInvoiceUrl();
         }
         if (invoice != null) {
-            ComposeHelpers.createDefaultConfig().openUri(activity, Uri.parse(invoice));
+            ComposeHelpers.createDefaultConfig().openUrl(activity, Uri.parse(invoice));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
 				input.setSelection(position);
 				activity.showKeyboard(activity.codeInput);
 				// Clearing the helper text removes any earlier error shown for the code.
-				activity.binding.setHelperText(null);
+				activity.binding.setError(null);
 				break;
 		}
 	}

@@ -56,7 +56,7 @@ public final class SocialLoginCallbacks implements Refreshable, ItemSelectionLis
         JSONObject object = AppUtils.getJsonConfig("cities_strings");
         // A missing config stores null under the key.
         AppUtils.putPrefString(this.host, "CITY_STRINGS", "citiesStringsRaw", object != null ? object.toString() : null);
-        ActivationMessages.load(this.host);
+        ActivationMessages.refreshCityStrings(this.host);
     }
 
     @Override

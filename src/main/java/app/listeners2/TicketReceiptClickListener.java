@@ -51,7 +51,7 @@ public final class TicketReceiptClickListener implements View.OnClickListener {
                             String invoiceUrl = invoiceInfo != null ? invoiceInfo.getInvoiceUrl() : null;
                             // With a null URL the click does nothing further.
                             if (invoiceUrl != null) {
-                                ComposeHelpers.createDefaultConfig().openUri(activity, Uri.parse(invoiceUrl));
+                                ComposeHelpers.createDefaultConfig().openUrl(activity, Uri.parse(invoiceUrl));
                                 return;
                             }
                             return;

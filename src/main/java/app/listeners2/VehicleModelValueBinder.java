@@ -46,13 +46,13 @@ public final class VehicleModelValueBinder extends ItemAdapterBase {
 				// null price throws when unboxed.
 				final Float differenceValue = exchangeValue - purchaseValue;
 
-				activity.pageTracker.setModel(otherModel);
-				activity.pageTracker.setPurchase(new VehicleExchange(purchaseValue, otherModel.getModel()));
+				activity.pageTracker.setBrandModel(otherModel);
+				activity.pageTracker.setOldExchange(new VehicleExchange(purchaseValue, otherModel.getModel()));
 				activity.pageTracker.setExchange(new VehicleExchange(exchangeValue, model.getModel()));
 				// The difference row has no model name, so an empty label is used.
-				activity.pageTracker.setDifference(new VehicleExchange(differenceValue, ""));
-				activity.pageTracker.selectButton.setOnClickListener(new VehicleValuationClickListener(this, 1));
-				activity.pageTracker.changeButton.setOnClickListener(new VehicleValuationClickListener(this, 2));
+				activity.pageTracker.setNewExchange(new VehicleExchange(differenceValue, ""));
+				activity.pageTracker.brandLayout.setOnClickListener(new VehicleValuationClickListener(this, 1));
+				activity.pageTracker.confirmButton.setOnClickListener(new VehicleValuationClickListener(this, 2));
 				break;
 		}
 	}

@@ -26,6 +26,7 @@ import app.dispatch3.EventRouter;
 
 import app.util2.RalvoTorAlarms;
 import app.util2.AppUtils;
+import app.util2.ValidationUtils;
 import app.util2.CurrencyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,7 +164,7 @@ public final class DailyCheckerService {
             if (holder != null) {
                 RalvoTorActivity activity = (RalvoTorActivity) holder.target;
                 activity.binding.loadingView.hide();
-                activity.showRequestError(event);
+                ValidationUtils.showRequestError(activity, event, 1, activity.logTag);
             }
         }
     }
@@ -209,7 +210,7 @@ public final class DailyCheckerService {
                 if (activity.pendingStatus != null) {
                     activity.restrictionStatus = activity.pendingStatus;
                 }
-                activity.restrictionPolygon = AppUtils.toLatLngs(ralvoTor.getPolygon());
+                activity.routePoints = AppUtils.toLatLngs(ralvoTor.getPolygon());
                 activity.loadRestrictionStatus(true);
             }
         }

@@ -86,12 +86,8 @@ public final class RegularizeCallback implements Function2 {
                         // The chosen item is stored before the purchase starts so the activity can
                         // refer to it once the result arrives.
                         regularizeActivity.getSelectedItem().setValue(regularizationItem);
-                        // 268435455 is a mask with the low 28 bits set, passed in the position
-                        // that selects which constructor arguments take their defaults; all 28 are
-                        // defaulted here.
-                        ProductBuyRequest productBuyRequest = new ProductBuyRequest(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, 268435455, null);
+                        // Every field starts at its default (the compiled call defaulted all 28).
+                        ProductBuyRequest productBuyRequest = new ProductBuyRequest();
                         // A null item yields a request whose reference, method and amount are all
                         // null, yet it is still launched.
                         productBuyRequest.setExternalReference(regularizationItem == null ? null : regularizationItem.getActCode());

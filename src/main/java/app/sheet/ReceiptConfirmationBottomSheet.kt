@@ -26,8 +26,8 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BottomSheetView2(context, attrs, defStyleAttr) {
 
-    val binding: SheetBindingBase
-    var quote: QuoteSheet? = null
+    @JvmField val binding: SheetBindingBase
+    @JvmField var quote: QuoteSheet? = null
 
     @JvmField
     var eventListener: ReceiptListener? = null

@@ -236,8 +236,8 @@ public abstract class ValidationUtils {
                 return showErrorAlert(1, context, errorMessage, action);
             } else if(requestError.throwable instanceof ApiException) { // shows the timeout message
                 ApiException e = (ApiException) requestError.throwable;
-                // The exception code is passed to the listener as its identifier.
-                String requestId = e.message;
+                // The endpoint that timed out is passed to the listener as its identifier.
+                String requestId = e.endpoint;
                 String errorMessage = context.getString(R.string.error_message_timeout);
                 boolean canReportProblem = requestError.reportable;
                 if(canReportProblem) {

@@ -3,7 +3,7 @@ package app.zalsalor;
 import br.com.dormerix.zonaazul.model.KeyValue;
 
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * kinds 0 and 1 forward the chosen option as is; any other kind records which path was chosen and
@@ -43,10 +43,10 @@ public final class ZalsaLorStepRunnable implements Runnable {
                 TagCancelSheet current = sheet;
                 KeyValue value = keyValue;
                 // A null keyValue sets both flags false.
-                current.hasCancelOption = StringUtils.areEqual(value != null ? value.getKey() : null, "TAG_CANCEL", false);
+                current.hasCancelOption = StringsKt.equals(value != null ? value.getKey() : null, "TAG_CANCEL", false);
                 current = sheet;
                 value = keyValue;
-                current.hasProblemOption = StringUtils.areEqual(value != null ? value.getKey() : null, "TAG_PROBLEM", false);
+                current.hasProblemOption = StringsKt.equals(value != null ? value.getKey() : null, "TAG_PROBLEM", false);
                 sheet.pager.setCurrentItem(sheet.currentPage + 1, true);
         }
     }

@@ -61,7 +61,7 @@ public abstract class BookingAvailabilityComposables {
             Modifier.Companion companion = Modifier.Companion;
             // The spacer height is 20 dp plus the navigation bar bottom inset, so the last item is
             // not drawn under the system bar.
-            float bottomPadding = ComposeHelpers.getNavigationBarBottomPadding(WindowInsets.Companion, composer, 6, composer, 0);
+            float bottomPadding = ComposeJava.navigationBarBottomPadding(composer, 0);
             SpacerKt.Spacer(ComposeJava.height(companion, 20 + bottomPadding), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import actions.ActionDispatcher;
 import app.compose.ui.ComponentsKt;
 import app.compose.util.ComposeHelpers;
+import app.compose.util.ComposeJava;
 import composercontent.ComposerContentDispatcher;
 import scopedcontent.ScopedContentDispatcher;
 
@@ -64,8 +65,7 @@ public abstract class BookingComposableSingletons {
             Modifier.Companion companion = Modifier.Companion;
             // The spacer helper reports whether a trace is running, so traceEventEnd is called
             // only when a matching start was made.
-            if (BookingLayoutHelpers.addSpacer(ComposeHelpers.getNavigationBarBottomPadding(WindowInsets.Companion,
-                    composer, 6, composer, 0), 0, composer, companion)) {
+            if (CommonUtils.addSpacer(ComposeJava.navigationBarBottomPadding(composer, 0), 0, composer, companion)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.util.ComposeHelpers;
+import app.compose.util.ComposeJava;
 import app.tag.ui.ComposableDispatcher;
 import callbacks.BookingUserScreenCallback;
 import insurance.ui.ComposeLambda;
@@ -102,7 +103,8 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventStart(-1609384384, $changed, -1, "br.com.dormerix.zonaazul.activity.booking.ComposableSingletons$BookingUserActivityKt.lambda$-1609384384.<anonymous> (BookingUserActivity.kt:216)");
             }
             // The helper draws a 20 dp spacer and returns true when a trace must be ended.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, $composer, Modifier.Companion)) {
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, $composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
@@ -121,7 +123,7 @@ public abstract class ComposableSingletons {
             Modifier.Companion companion = Modifier.Companion;
             // The spacer height equals the navigation bar's bottom padding, which keeps the last
             // item clear of the system bar.
-            if (CommonUtils.addSpacer(ComposeHelpers.getNavigationBarBottomPadding(WindowInsets.Companion, $composer, 6, $composer, 0), 0, $composer, companion)) {
+            if (CommonUtils.addSpacer(ComposeJava.navigationBarBottomPadding($composer, 0), 0, $composer, companion)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -2,14 +2,12 @@ package insurance.ui;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import app.insurer.views.InsurerQuoteCheckoutSingletons;
 import kotlin.jvm.functions.Function2;
 import app.listeners2.ComposableSingletons;
 import app.listeners2.BalanceDashboardComposables;
 import booking.ui.BookingComposableLambdas;
 import booking.ui.BookingComposableSingletons;
 import booking.ui.BookingUserComposables;
-import app.insurer.views.InsurerQuotationResultSingletons;
 
 /**
  * Two-argument function that dispatches to the composable selected by {@code id}.
@@ -42,14 +40,9 @@ public final class ComposeLambda implements Function2 {
                 return BookingUserComposables.previewBookingUserScreen((Composer) obj, ((Integer) obj2).intValue());
             case 22:
                 return BookingUserComposables.previewEmpty((Composer) obj, ((Integer) obj2).intValue());
-            case 27:
-                return InsurerQuotationResultSingletons.invokeToolBarLambda((Composer) obj, ((Integer) obj2).intValue());
-            case 28:
-                return InsurerQuotationResultSingletons.invokeScaffoldLambda((Composer) obj, ((Integer) obj2).intValue());
-            // The ids nothing in this version creates are in ComposeLambdaOtherVersion.java; any other id (29, which
-            // InsurerQuoteCheckoutSingletons creates) draws the insurer quote checkout top bar.
+            // The ids nothing in this version creates are in ComposeLambdaOtherVersion.java.
             default:
-                return InsurerQuoteCheckoutSingletons.topBarContent((Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

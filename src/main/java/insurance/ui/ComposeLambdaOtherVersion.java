@@ -82,6 +82,14 @@ final class ComposeLambdaOtherVersion {
                 return AccountScreens.accountContent((Composer) obj, ((Integer) obj2).intValue());
             case 26:
                 return TrafficScreens.trafficContent((Composer) obj, ((Integer) obj2).intValue());
+            case 27:
+                return InsurerQuotationResultSingletons.invokeToolBarLambda((Composer) obj, ((Integer) obj2).intValue());
+            case 28:
+                return InsurerQuotationResultSingletons.invokeScaffoldLambda((Composer) obj, ((Integer) obj2).intValue());
+            // Ids 27 and 28 (InsurerQuotationResultSingletons) and 29 (InsurerQuoteCheckoutSingletons, any other id: the
+            // insurer quote checkout top bar) are created only by those Java singletons, which no file uses.
+            default:
+                return InsurerQuoteCheckoutSingletons.topBarContent((Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

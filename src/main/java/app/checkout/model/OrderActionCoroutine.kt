@@ -65,6 +65,7 @@ class OrderActionCoroutine private constructor(
     private suspend fun requestDisputeUploadUrl() {
         val events = viewModel._eventFlow
         val state = viewModel._state
+        viewModel.uploadPlate = token
         viewModel.setScreenState(RequestStarted)
         when (val result = viewModel.tagRepository?.getDisputeUploadUrl(orderId, token)) {
             null -> return

@@ -11,6 +11,10 @@ import br.com.dormerix.zonaazul.model.RechargeOption
 import br.com.dormerix.zonaazul.model.SimpleText
 import br.com.dormerix.zonaazul.model.TagOrder
 import br.com.dormerix.zonaazul.model.TagOrderFinish
+import br.com.dormerix.zonaazul.model.TagOrderVehicle
+import br.com.dormerix.zonaazul.model.TagDisputeUploadUrl
+import br.com.dormerix.zonaazul.model.TagPortabilityBody
+import br.com.dormerix.zonaazul.model.GenericItem
 import br.com.dormerix.zonaazul.model.TagPayment
 import br.com.dormerix.zonaazul.model.TagReason
 import br.com.dormerix.zonaazul.model.TagRequest
@@ -35,6 +39,10 @@ import app.tag.UploadError
 import app.util2.ValidationUtils
 import app.cache.ScreenState
 import app.cache.UploadStatus
+import app.flow.SafeRunBlock
+import app.listeners2.DispatchRunnable
+import tagrelease.UploadCompleted
+import tagrelease.UploadFailed
 
 /**
  * Checkout view model: holds one draft order across the steps and recomputes canAdvance for the
@@ -92,6 +100,17 @@ class TagOrderViewModel(
     /** The events that end a screen: a request whose screen moves on (AppThemeKt) is a Back. */
     val effectFLow: Flow<PostUiEvent> = eventFlow.map { if (it == AppThemeKt) Back else it }
 
+    /** The vehicles of the tag order the release screen lists (TagReleaseActivity sets them from its order). */
+    val vehicleListState = MutableStateFlow<List<TagOrderVehicle>>(emptyList())
+    val vehicleList = vehicleListState.asStateFlow()
+
+    /** Where the portability document goes and its key: the upload URL TagUploadPortabilityScreen requests. */
+    val uploadData: Flow<TagDisputeUploadUrl?> = stateFlow.map { it.disputeUploadUrl }
+
+    /** The plate the upload URL was requested for, and the key of its uploaded document. */
+    internal var uploadPlate: String? = null
+    private var attachmentKey: String? = null
+
     private val _replaceConfirmed = MutableSharedFlow<TagReason>()
     val replaceConfirmed: SharedFlow<TagReason> = _replaceConfirmed.asSharedFlow()
 
@@ -145,11 +164,10 @@ class TagOrderViewModel(
         if (finish == null || type == null) return
         when (type) {
             "OPEN" -> {
+                // OPEN asks for the order's status again after 2.5 s (DispatchRunnable 15 runs OrderActionCoroutine's
+                // finishOrder, which hands the answer back to handleFinish).
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
-                    viewModelScope.launch {
-                    }
-                }, 2500L)
+                handler.postDelayed(DispatchRunnable(15, this, finish), 2500L)
             }
 
             "PROCESSING" -> {
@@ -277,12 +295,42 @@ class TagOrderViewModel(
         return params
     }
 
-    fun setScreenState(screenState: ScreenState) {
+    /**
+     * A [dialog] (the upload's invalid-format or file-too-large error) goes into the upload state the portability
+     * sheet reads, and so does a running upload (TagUploadStatus).
+     */
+    fun setScreenState(screenState: ScreenState, dialog: UploadError? = null) {
         _state.update {
             it.copy(
                 screenState = screenState,
             )
         }
+        if (dialog != null) _rechargeState.update { it.copy(error = dialog) }
+        if (screenState is UploadStatus) _rechargeState.update { it.copy(state = screenState) }
+    }
+
+    /** The portability document's upload ended: its key is kept for [sendPortability] and the sheet shows the file. */
+    fun onFileUploaded(success: Boolean, attachmentKey: String?) {
+        if (success) this.attachmentKey = attachmentKey
+        setUploadState(if (success) UploadCompleted else UploadFailed, hasAttachment = success)
+        setScreenState(Idle)
+    }
+
+    /** The order's vehicles, narrowed to the plates of [items] (GenericItem ids) when there are any. */
+    private fun orderVehicles(items: List<GenericItem>) =
+        vehicleList.value.filter { v -> items.isEmpty() || items.any { it.id == v.registrationPlate } }
+
+    /** Asks for the release of the order's tags whose vehicles need no document (POST account/portability/{id}). */
+    fun releaseTags(tagOrderId: Long, vehicles: List<GenericItem>) {
+        val body = TagPortabilityBody(null, orderVehicles(vehicles).filter { it.manualPortabilityNeeded != true })
+        viewModelScope.launch { SafeRunBlock(this@TagOrderViewModel, tagOrderId, body, 28).invoke(null) }
+    }
+
+    /** Sends the portability of the vehicle whose document was uploaded, with the document's key as its fileUrl. */
+    fun sendPortability(order: TagOrder?, vehicles: List<GenericItem>) {
+        val sent = orderVehicles(vehicles).filter { it.registrationPlate == uploadPlate }.map { it.copy(fileUrl = attachmentKey) }
+        val body = TagPortabilityBody(null, sent)
+        viewModelScope.launch { SafeRunBlock(this@TagOrderViewModel, order?.id ?: sent.firstOrNull()?.tagOrderId, body, 28).invoke(null) }
     }
 
     /**
@@ -354,8 +402,10 @@ class TagOrderViewModel(
             it.copy(order = updatedData)
                 .run { copy(canAdvance = isStepValid(step, updatedData)) }
         }
+        // A complete zip code fills the address fields with its address (GET address/{zipCode}).
         if (field == OrderDraft::zipcode && value.length == 8) {
             viewModelScope.launch {
+                load<UserAddress>({ it.getAddress(value) }) { address -> if (address != null) updateAddress(address, false) }
             }
         }
     }

@@ -4,6 +4,8 @@ package app.compose.util
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -52,6 +54,11 @@ fun padding(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifi
 
 @JvmName("bottomPadding")
 fun bottomPadding(values: PaddingValues): Dp = values.calculateBottomPadding()
+
+/** The navigation bar's bottom inset (ComposeHelpers.getNavigationBarBottomPadding, whose Dp result mangles its name). */
+@JvmName("navigationBarBottomPadding")
+@Composable
+fun navigationBarBottomPadding(): Dp = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
 
 @JvmName("transparent")
 fun transparent(): Color = Color.Transparent
@@ -139,4 +146,36 @@ fun Scaffold(
     modifier, scaffoldState, topBar, bottomBar, snackbarHost, floatingActionButton,
     floatingActionButtonPosition, isFloatingActionButtonDocked, drawerContent, drawerGesturesEnabled, drawerShape,
     drawerElevation, drawerBackgroundColor, drawerContentColor, drawerScrimColor, backgroundColor, contentColor, content,
+)
+
+/** material3's Scaffold (JVM name `Scaffold-TvnljyQ`), for the Java FAQ screens of the insurer (ConsortiumFaq/MibeLioFaq). */
+@JvmName("Scaffold3")
+@Composable
+fun Scaffold3(
+    modifier: Modifier = Modifier, topBar: @Composable () -> Unit = {}, bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {}, floatingActionButton: @Composable () -> Unit = {},
+    floatingActionButtonPosition: androidx.compose.material3.FabPosition = androidx.compose.material3.FabPosition.End,
+    containerColor: Color = androidx.compose.material3.MaterialTheme.colorScheme.background,
+    contentColor: Color = androidx.compose.material3.contentColorFor(containerColor),
+    contentWindowInsets: WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (PaddingValues) -> Unit,
+) = androidx.compose.material3.Scaffold(
+    modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
+    contentColor, contentWindowInsets, content,
+)
+
+/**
+ * The app's ScreenWithModalBottomSheet (app.compose.ui.BaseScreen) in the form the Java screens call it: state,
+ * background (a mangled Color), sheet gestures, then the top bar, sheet and body slots.
+ */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+@JvmName("ScreenWithModalBottomSheet")
+@Composable
+fun ScreenWithModalBottomSheet(
+    state: androidx.compose.material.ModalBottomSheetState, backgroundColor: Color = Color.Transparent,
+    sheetGesturesEnabled: Boolean = true, topBarContent: @Composable () -> Unit, sheetContent: @Composable () -> Unit,
+    scaffoldContent: @Composable (PaddingValues) -> Unit,
+) = app.compose.ui.ScreenWithModalBottomSheet(
+    state, backgroundColor, sheetGesturesEnabled,
+    topBarContent = topBarContent, sheetContent = sheetContent, scaffoldContent = scaffoldContent,
 )

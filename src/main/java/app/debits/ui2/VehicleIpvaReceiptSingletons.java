@@ -9,7 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.util.ComposeHelpers;
+import androidx.compose.foundation.layout.SpacerKt;
+import app.compose.util.ComposeJava;
 
 import kotlin.Unit;
 
@@ -39,8 +40,9 @@ public abstract class VehicleIpvaReceiptSingletons {
                 ComposerKt.traceEventStart(-1632237304, i, -1,
                         "br.com.dormerix.zonaazul.activity.debits.ComposableSingletons$VehicleIpvaReceiptActivityKt.lambda$-1632237304.<anonymous> (VehicleIpvaReceiptActivity.kt:197)");
             }
-            // The trace is closed only when the helper reports true.
-            if (ComposeHelpers.renderAndCheckTrace(125, 6, composer, Modifier.Companion)) {
+            // A 125 dp spacer; the trace is closed only while tracing.
+            SpacerKt.Spacer(ComposeJava.height(Modifier.Companion, 125f), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -1,5 +1,7 @@
 // Kinds of app.insurer.ui.LazyItemDispatcher that nothing in this version creates (lazy-item slots of other
-// files' compiled Compose code); the app's singletons create kinds 0, 1, 11-17 and 19.
+// files' compiled Compose code); the app's singletons create kind 19. Kinds 0, 1 and 11-17 are created only by
+// HiredAssistanceComposables, InsurerQuotationResultSingletons, InsurerQuoteCheckoutSingletons, InsurerQuoteHybridSingletons
+// and QuoteProcessingComposables, Java singletons that no file uses (the Kotlin screens draw that content themselves).
 // Moved here unchanged; the file stays out of the build.
 package app.insurer.ui;
 
@@ -34,6 +36,24 @@ final class LazyItemDispatcherOtherVersion {
         // Kinds 12, 13, 17, 18 and 26 need PaddingValues; 19 and 21 to 25 need RowScope; 28 needs
         // FlowRowScope; the others need LazyItemScope. A mismatch throws ClassCastException.
         switch (i) {
+            case 0:
+                return HiredAssistanceComposables.bottomSpacer((LazyItemScope) scopeArg, composer, intValue);
+            case 1:
+                return HiredAssistanceComposables.navBarSpacer((LazyItemScope) scopeArg, composer, intValue);
+            case 11:
+                return InsurerQuotationResultSingletons.invokeItemLambda((LazyItemScope) scopeArg, composer, intValue);
+            case 12:
+                return InsurerQuotationResultSingletons.invokeBodyLambda((PaddingValues) scopeArg, composer, intValue);
+            case 13:
+                return InsurerQuoteCheckoutSingletons.bodyContent((PaddingValues) scopeArg, composer, intValue);
+            case 14:
+                return InsurerQuoteHybridSingletons.hybridItemContent((LazyItemScope) scopeArg, composer, intValue);
+            case 15:
+                return QuoteProcessingComposables.itemContent((LazyItemScope) scopeArg, composer, intValue);
+            case 16:
+                return QuoteProcessingComposables.itemContentAlt((LazyItemScope) scopeArg, composer, intValue);
+            case 17:
+                return QuoteProcessingComposables.bodyContent((PaddingValues) scopeArg, composer, intValue);
             case 2:
                 return InsurerComposables.questionContent((LazyItemScope) scopeArg, composer, intValue);
             case 3:

@@ -8,7 +8,6 @@ import app.dashboard.stack.LoginToolbarSingletons;
 import app.forgotpassword.ForgotPasswordSingletons;
 import app.labs.LabsJetpackComposeScreen;
 import app.otp.OtpInputSingletons;
-import app.otp.OtpRequestCodeSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -51,9 +50,6 @@ public final class DeferredInvoker implements Function0 {
                 throw null;
             case 24:
                 ComposableLambda composableLambda5 = OtpInputSingletons.OtpTitleLambda;
-                return unit;
-            case 25:
-                ComposableLambda composableLambda6 = OtpRequestCodeSingletons.spacerLazyItem;
                 return unit;
             case 26:
                 ComposableLambda composableLambda7 = LoginToolbarSingletons.loginToolbarLambda;

@@ -1,7 +1,8 @@
 // Indexes of app.insurer.views.DeferredInvoker that nothing in this version creates: class-init reads of singletons
 // this version doesn't have (ContentSingletons, ItemSingletons, AccountUserViewComposables.welcomeTitleLambda),
 // library lambdas (Intercom HomeReducer, u4, maps-compose saver and GoogleMapOptions) and R8's throwing stubs
-// (Defaults/Checks). The app creates indexes 2, 5, 18, 19, 22, 24, 25, 26 and 27. Moved here unchanged; the file
+// (Defaults/Checks); index 25 (OtpRequestCodeSingletons, a class nowhere) has no creator. The app creates indexes
+// 2, 5, 18, 19, 22, 24, 26 and 27. Moved here unchanged; the file
 // stays out of the build.
 package app.insurer.views;
 
@@ -34,6 +35,9 @@ final class DeferredInvokerOtherVersion {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         switch (i) {
+            case 25:
+                ComposableLambda composableLambda6 = OtpRequestCodeSingletons.spacerLazyItem;
+                return unit;
             case 0:
                 ComposableLambda composableLambda = ContentSingletons.content;
                 return unit;

@@ -17,17 +17,14 @@ public final class FunctionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (index) {
-            case 1:
-                return BooleanParcelWriter.content((Composer) obj, (Integer) obj2);
-            case 2:
-                return BooleanParcelWriter.secondaryContent((Composer) obj, (Integer) obj2);
             case 5:
-                return app.ui.previews.ComposableSingletonsSearchZipCodeBottomSheet.content((Composer) obj, (Integer) obj2);
+                return app.ui.previews.ComposableSingletonsSearchZipCodeBottomSheet.SearchZipCodeBottomSheetContent$lambda$1((Composer) obj, (Integer) obj2);
             case 19:
-                return app.labs.LabsPaymentContent.content((Composer) obj, (Integer) obj2);
+                return app.labs.LabsPaymentContent.toolBarContent((Composer) obj, (Integer) obj2);
             case 21:
-                return app.otp.OtpInputSingletons.content((Composer) obj, (Integer) obj2);
-            // The kinds nothing in this version creates are in FunctionDispatcherOtherVersion.java.
+                return app.otp.OtpInputSingletons.otpTitleContent((Composer) obj, (Integer) obj2);
+            // The kinds nothing in this version creates are in FunctionDispatcherOtherVersion.java (1 and 2 only the
+            // kept-out QuoteProcessingComposables).
             default:
                 return kotlin.Unit.INSTANCE;
         }

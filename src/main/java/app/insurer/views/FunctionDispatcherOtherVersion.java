@@ -12,6 +12,10 @@ final class FunctionDispatcherOtherVersion {
 
     Object invoke(Object obj, Object obj2) {
         switch (index) {
+            case 1:
+                return BooleanParcelWriter.content((Composer) obj, (Integer) obj2);
+            case 2:
+                return BooleanParcelWriter.secondaryContent((Composer) obj, (Integer) obj2);
             case 0:
                 // Composable targets receive the composer and changed flags as boxed arguments; a
                 // wrong argument type throws ClassCastException.

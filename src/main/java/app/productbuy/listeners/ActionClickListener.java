@@ -25,11 +25,14 @@ import app.analytics.AnalyticsTracker;
 import app.listeners2.BaseActivity;
 import app.listeners2.ForgotPasswordFormListener;
 import app.listeners2.PaymentMethodActivityListener;
+import app.sheet.AnswerListener;
+import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity;
+import java.util.HashMap;
 
 /**
  * Click handler shared by several screens; {@code kind} selects the action.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener, AnswerListener {
 
     /**
      * Chooses the case in onClick; each value expects target to be a specific type, and a mismatch
@@ -42,6 +45,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 16: FuelingReceiptActivity's odometer sheet answered; the reading is saved on the fueling session and
+     * the receipt is loaded again.
+     */
+    @Override
+    public void onAnswer(HashMap<String, Object> answers) {
+        FuelingReceiptActivity activity = (FuelingReceiptActivity) target;
+        activity.getViewModel().saveOdometer(activity.getSessionId(), answers, activity.getOrder() != null ? activity.getOrder().getId() : null);
     }
 
     @Override
@@ -167,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 26: {
                 PaymentMethodActivityListener activity = (PaymentMethodActivityListener) target;
-                activity.handlePaymentClick(v);
+                activity.onViewClick(v);
                 break;
             }
             case 27: {
@@ -185,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // HistoryActivity.
             default: {
                 HistoryActivity activity = (HistoryActivity) target;
-                activity.filterMenu.show(activity, activity.typeFilter);
+                activity.filterMenu.showOn(activity, activity.typeFilter);
                 break;
             }
         }

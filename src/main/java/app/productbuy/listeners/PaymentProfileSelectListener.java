@@ -7,7 +7,7 @@ import br.com.dormerix.zonaazul.model.Extend;
 import br.com.dormerix.zonaazul.model.PaymentProfile;
 import br.com.dormerix.zonaazul.model.Product;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.components.ItemSelectionListener;
 
@@ -38,7 +38,7 @@ public final class PaymentProfileSelectListener implements ItemSelectionListener
 
         // Only a BUSINESS profile, compared ignoring case, makes the order use the profile's
         // product and payment method; a null profile counts as not business.
-        boolean useProfile = StringUtils.areEqual(profile != null ? profile.getType() : null, "BUSINESS", true);
+        boolean useProfile = StringsKt.equals(profile != null ? profile.getType() : null, "BUSINESS", true);
 
         Extend extend = dialog.extend;
         Boolean hasFunds = extend != null ? extend.getHasFunds() : null;

@@ -31,7 +31,7 @@ import com.squareup.picasso.Target;
 public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusinessCard> {
 
     public final ClusterMapActivity context;
-    public final IconGenerator clusterHelper;
+    public final IconGenerator iconGenerator;
     public final ImageHolder binding;
 
     public int unselectedIconRes = R.drawable.ic_pin_automaker_off;
@@ -44,29 +44,29 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
     public MarkerClusterRenderer(ClusterMapActivity activity, GoogleMap map, ClusterManager<MapBusinessCard> options, int brandedMarker, int defaultMarker) {
         super(activity, map, options);
         context = activity;
-        clusterHelper = new IconGenerator(activity);
+        iconGenerator = new IconGenerator(activity);
         // The helper's own background is cleared so only the inflated layout's background shows.
-        clusterHelper.setBackground(null);
+        iconGenerator.setBackground(null);
         unselectedIconRes = defaultMarker;
         selectedIconRes = brandedMarker;
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.marker_cluster, null, false);
         binding.container.setBackground(activity.getDrawable(brandedMarker));
         // The badge layout is inflated once and reused for every cluster and marker bitmap, so
         // each render must reset the icon first.
-        clusterHelper.setContentView(binding.getRoot());
+        iconGenerator.setContentView(binding.getRoot());
     }
 
     @Override
     protected void onBeforeClusterItemRendered(MapBusinessCard cluster, MarkerOptions data) {
         // Clears any icon left from a previous marker so the reused badge layout renders empty.
         binding.icon.setImageBitmap(null);
-        data.icon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
+        data.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
     }
 
     @Override
     protected void onBeforeClusterRendered(Cluster<MapBusinessCard> cluster, MarkerOptions data) {
         binding.icon.setImageBitmap(null);
-        data.icon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon(String.valueOf(cluster.getSize()))));
+        data.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The brand image goes into the badge layout, which becomes the marker's icon.
                     binding.icon.setImageBitmap(bitmap);
-                    markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
+                    markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
             // ZLETRIC gets the plain electric pin, other electric providers the
             // garage-with-electric pin.
             binding.icon.setImageResource(hasSelreVik ? (provider.equals("ZLETRIC") ? R.drawable.ic_pin_electric_recharge : R.drawable.ic_pin_parking_garages_electric) : R.drawable.ic_pin_parking_garages);
-            markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(clusterHelper.makeIcon("")));
+            markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
             return;
         }
         Context gm = context;

@@ -15,13 +15,13 @@ import br.com.dormerix.zonaazul.view.PinConfirmView;
  */
 public final class PinAnimator implements Runnable
 {
-    public final PinConfirmView target;
+    public final PinConfirmView view;
     public final int mode;
 
     public PinAnimator(PinConfirmView view, int mode)
     {
         this.mode = mode;
-        this.target = view;
+        this.view = view;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PinAnimator implements Runnable
 
                 while(true)
                 {
-                    PinConfirmView controllerview = this.target;
+                    PinConfirmView controllerview = this.view;
 
                     // Masks every digit up to and including filledIndex, so filledIndex -1 masks
                     // none.
@@ -47,7 +47,7 @@ public final class PinAnimator implements Runnable
                 }
 
             default:
-                PinConfirmView controller = this.target;
+                PinConfirmView controller = this.view;
                 View view = controller.binding.confirmIcon;
                 AnimationSet animatorSet = new AnimationSet(false);
                 // Scales from double size to normal around the view's centre over 200 ms.

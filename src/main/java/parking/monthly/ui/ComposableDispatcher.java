@@ -24,9 +24,9 @@ public final class ComposableDispatcher implements Function2 {
                 // Kind 9 renders the "Toque aqui para digitar..." hint text.
                 return ComposableSingletons.renderTextPlaceholder((Composer) obj0, (Integer) obj1);
             case 10:
-                return MonthlyCancellationComposables.primaryContent((Composer) obj0, (Integer) obj1);
+                return MonthlyCancellationComposables.toolbarContent((Composer) obj0, (Integer) obj1);
             case 11:
-                return MonthlyCancellationComposables.secondaryContent((Composer) obj0, (Integer) obj1);
+                return MonthlyCancellationComposables.screenContent((Composer) obj0, (Integer) obj1);
             // Kinds 12 to 18 are the checkout toolbars, scaffolds and vehicle section; 19 to 23
             // the credential details contents.
             case 19:

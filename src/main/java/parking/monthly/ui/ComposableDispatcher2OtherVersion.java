@@ -1,11 +1,13 @@
 // Variants of parking.monthly.ui.ComposableDispatcher2 that nothing in this version creates (composable slots of other
-// files' compiled Compose code and library lambdas); ParkingMonthlySelectPlanComposables creates 4-8 and the insurer
-// toolbar holders 20-24.
+// files' compiled Compose code and library lambdas); ParkingMonthlySelectPlanComposables creates 4-10. Kinds 20-24 are
+// created only by the Java insurer toolbar singletons (InsurerInformLandingToolbar-, ChatRequestedToolbar-, PortoCard-,
+// DirectDebitComposables), which no file uses: the Kotlin screens draw those toolbars themselves.
 // Moved here unchanged; the file stays out of the build.
 package parking.monthly.ui;
 
 import android.os.Bundle;
 import androidx.compose.runtime.Composer;
+import app.insurer.PortoCardComposables;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.input.TextFieldValue;
 import cydeza.ui.CydeZaComposables;
@@ -60,10 +62,6 @@ final class ComposableDispatcher2OtherVersion {
                 return ComposableSingletonL.preview((Composer)first, (Integer)second);
             case 3:
                 return ComposableLambdas3.lambdaContent((Composer)first, (Integer)second);
-            case 9:
-                return ParkingMonthlySelectPlanComposables.selectPlanToolbar5((Composer)first, (Integer)second);
-            case 10:
-                return ParkingMonthlySelectPlanComposables.selectPlanToolbar6((Composer)first, (Integer)second);
             case 11: {
                 KClass kClass = (KClass)first;
                 List list = (List)second;
@@ -271,6 +269,16 @@ final class ComposableDispatcher2OtherVersion {
                 return HelpCenterComposableSingletons.renderToolbarWithHome((Composer)first, (Integer)second);
             case 19:
                 return HelpCenterComposableSingletons.renderToolbarNoHome((Composer)first, (Integer)second);
+            case 20:
+                return InsurerInformLandingToolbarComposables.content((Composer)first, (Integer)second);
+            case 21:
+                return ChatRequestedToolbarComposables.content((Composer)first, (Integer)second);
+            case 22:
+                return PortoCardComposables.invokeToolbarColumnLambda((Composer)first, (Integer)second);
+            case 23:
+                return PortoCardComposables.invokeScaffoldLambda((Composer)first, (Integer)second);
+            case 24:
+                return DirectDebitComposables.invokeToolbarLambda((Composer)first, (Integer)second);
             case 25:
                 return PartnerCardMoreInfoSingletons.toolbarContent((Composer)first, (Integer)second);
             case 26:

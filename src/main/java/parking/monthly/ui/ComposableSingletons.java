@@ -62,7 +62,8 @@ public abstract class ComposableSingletons {
             }
             // Adds a spacer of height 100 and returns whether tracing is active. traceEventEnd
             // runs only then, to match traceEventStart.
-            if (ComposeHelpers.addHeightSpacerTracing(100, 6, composer, Modifier.Companion)) {
+            ComposeHelpers.spacerHeightOnly(100, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

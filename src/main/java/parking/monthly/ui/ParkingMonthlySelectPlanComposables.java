@@ -331,7 +331,8 @@ public abstract class ParkingMonthlySelectPlanComposables {
             }
             NotificationStatusUi.CardStatusAlert(null, "O mês atual já está pago", "Você só vai pagar o valor abaixo à partir do próximo mês.", AlertType.SUCCESS, false, composer, 3504, 17);
             // adds the spacer and reports whether a trace is in progress
-            if (ComposeHelpers.addHeightSpacerTracing(24, 6, composer, Modifier.Companion)) {
+            ComposeHelpers.spacerHeightOnly(24, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

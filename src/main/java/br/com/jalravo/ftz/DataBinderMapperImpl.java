@@ -119,6 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_share) return new databinding.DialogShareBinding(component, view);
         if (layoutId == R.layout.activity_fuel_control_chart) return new databinding.FuelControlChartLayoutBinding(component, view);
         if (layoutId == R.layout.item_vehicle_model_year_fipe) return new databinding.ItemVehicleModelYearFipeBinding(component, view);
+        if (layoutId == R.layout.header_vehicle) return new app.binding.HeaderVehicleBinding(component, view);
+        if (layoutId == R.layout.dialog_recharge_toll_tag) return new sa.DialogRechargeZalreLorBinding(component, view);
+        if (layoutId == R.layout.component_search_map_view) return new app.binding.TextEditBindingImpl(component, view);
         return null;
     }
 
@@ -227,6 +230,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_share_0".equals(tag)) return R.layout.dialog_share;
         if ("layout/activity_fuel_control_chart_0".equals(tag)) return R.layout.activity_fuel_control_chart;
         if ("layout/item_vehicle_model_year_fipe_0".equals(tag)) return R.layout.item_vehicle_model_year_fipe;
+        if ("layout/header_vehicle_0".equals(tag)) return R.layout.header_vehicle;
+        if ("layout/dialog_recharge_toll_tag_0".equals(tag)) return R.layout.dialog_recharge_toll_tag;
+        if ("layout/component_search_map_view_0".equals(tag)) return R.layout.component_search_map_view;
         return 0;
     }
 

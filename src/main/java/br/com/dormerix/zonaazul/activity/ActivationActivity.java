@@ -102,6 +102,10 @@ public final class ActivationActivity extends AbstractActivationActivity impleme
     public Location searchLocation;
     public Geocoder geocoder;
     public Handler handler;
+    /** 1 while the user picks the place on the map: the camera centre is then taken as the location (ActivationTask). */
+    public int locationMode;
+    /** Set once the location came from the map centre rather than from the device. */
+    public boolean locationFromMap;
 
     static {
         DEFAULT_VALUE = 0;

@@ -38,6 +38,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
     var vehicle: Vehicle? = null
     var reparking = false
     private var balanceRequest: BalanceRequest? = null
+    @JvmField
     var resultPending = false
     override fun onLocationRefreshed(success: Boolean) {
         // Each refresh builds a new BalanceRequest, and the event handlers compare by identity, so
@@ -170,8 +171,8 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         binding.recyclerView.setAdapter(adapter)
     }
 
+    @JvmField
     var funds: ActivationFunds? = null
-        private set
     var helpRequested = false
     @Subscribe
     fun onEvent(event: ActivationFundsEvent) {

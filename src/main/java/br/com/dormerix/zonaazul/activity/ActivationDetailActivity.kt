@@ -85,7 +85,12 @@ class ActivationDetailActivity : PaymentActivity() {
     var pendingFlagZ: Boolean = false
     var pendingFlagV: Boolean = false
     lateinit var binding: ActivationDetailBinding
+    @JvmField
     var activationId: Long = 0
+
+    /** When set, closing the next dialog that carries an ActivationDismissListener reloads the activation (once). */
+    @JvmField
+    var refreshOnDismiss = false
     var extensionRequest: ExtensionPaymentRequest? = null
 
     /** The micro-insurance product picked for the extension (request 0x155); -1 or none sends no product. */
@@ -100,6 +105,7 @@ class ActivationDetailActivity : PaymentActivity() {
     var repark = false
     var reparkStop: Boolean = false
     var player: MediaPlayer? = null
+    @JvmField
     var completeActivation: CompleteActivation? = null
     var vehicleSheet: SelectVehicleBottomSheet? = null
 

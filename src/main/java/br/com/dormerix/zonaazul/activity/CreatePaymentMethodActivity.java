@@ -262,7 +262,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_payment_method);
 
-        logTag = AnalyticsTracker.createScreen(null, R.string.screen_credit_card, this);
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_credit_card, this);
 
         if (currentUser == null) currentUser = VehicleRepository.getUser();
 

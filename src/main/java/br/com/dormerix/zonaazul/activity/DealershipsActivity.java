@@ -147,7 +147,7 @@ public class DealershipsActivity extends ClusterMapActivity {
         Vehicle selectedVehicle = VehicleRepository.getSelectedVehicle(this);
         brandId = selectedVehicle != null ? selectedVehicle.getBrandId() : null;
         cardSelectionLabel = selectedVehicle != null ? selectedVehicle.getBrandImageUrl() : null;
-        logTag = AnalyticsTracker.createScreen(null, R.string.screen_dealership, this);
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_dealership, this);
         defaultTitle = "DEALERSHIP";
 
         super.onCreate(savedInstanceState);

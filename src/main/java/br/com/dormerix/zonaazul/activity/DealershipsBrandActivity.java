@@ -115,7 +115,7 @@ public class DealershipsBrandActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.itemListener = new TypedDelegate(this, 17);
+        adapter.contentClickListener = new TypedDelegate(this, 17);
 
         eventSubscriber = new MagazineListContext();
         // Posted after the adapter exists, since the result handler fills the adapter.

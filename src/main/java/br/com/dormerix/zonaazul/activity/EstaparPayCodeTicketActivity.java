@@ -29,7 +29,7 @@ public final class EstaparPayCodeTicketActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base flow starts in the "pay" journey.
         this.journeyVersion = "pay";
-        this.logTag = AnalyticsTracker.getScreenTag(null, R.string.screen_estapar_pay_code_ticket, this);
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_pay_code_ticket, this);
         super.onCreate(savedInstanceState);
         getBinding().toolbar.getBackgroundTintMode();
         getBinding().setMode("pay");

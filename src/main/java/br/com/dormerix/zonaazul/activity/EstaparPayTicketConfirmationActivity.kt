@@ -14,6 +14,7 @@ import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.jalravo.ftz.R
 
 class EstaparPayTicketConfirmationActivity : BaseActivity() {
+    @JvmField
     var order: ParkingOrder? = null
     override fun onBackPressed() {
         val returnIntent = Intent(this, MainPlusActivity::class.java)

@@ -27,8 +27,10 @@ import org.greenrobot.eventbus.Subscribe
 class EstaparPayTicketReceiptActivity : BaseActivity() {
     lateinit var binding: BookingItemAction
     var order: ParkingOrder? = null
+    @JvmField
     var receipt: HistoryReceipt? = null
     var receiptRequest: ReceiptRequest? = null
+    @JvmField
     var receiptSheet: ReceiptConfirmationBottomSheet? = null
     var discountAdapter: BalanceGroupAdapter? = null
     var requestType: String? = null

@@ -59,7 +59,9 @@ import java.util.HashMap
 class FineAppealDocumentActivity : PaymentActivity() {
     lateinit var binding: FineAppealDocumentBinding
 
+    @JvmField
     var infoSheet: InfoSheet? = null
+    @JvmField
     var confirmSheet: ActionSheetDialog? = null
     var feeSheet: PaymentOptionsSheet? = null
     var detailRequest: PairHolder? = null
@@ -69,6 +71,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
     var statusRequest: IdHolder32? = null
     var typeformResponse: String? = null
 
+    @JvmField
     var appeal: FineAppeal? = null
     var item: FineAppealItem? = null
     var order: Order? = null

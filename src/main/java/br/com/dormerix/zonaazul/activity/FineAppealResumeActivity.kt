@@ -39,6 +39,7 @@ import java.io.File
 class FineAppealResumeActivity : BaseActivity() {
 
     lateinit var binding: FineAppealResumeBinding
+    @JvmField
     var item: FineAppealItem? = null
     var paymentRequest: PairHolder? = null
     var documentRequest: LongStringPair? = null

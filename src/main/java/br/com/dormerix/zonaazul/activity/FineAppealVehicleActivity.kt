@@ -22,7 +22,9 @@ class FineAppealVehicleActivity : BaseActivity() {
 
     lateinit var binding: FineAppealVehicleBinding
 
+    @JvmField
     var fineAppealDashboard: FineAppealDashboard? = null
+    @JvmField
     var vehicleSelector: ComboSelectorView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

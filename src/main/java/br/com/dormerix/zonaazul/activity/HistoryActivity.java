@@ -173,7 +173,7 @@ public class HistoryActivity extends BaseActivity {
         this.calendar = Calendar.getInstance();
 
         this.historyAdapter = new HistoryAdapter(this, this, this.itemAdapter, new HistoryClickHandler(this));
-        historyAdapter.receiptListener = new HistoryClickHandler(this);
+        historyAdapter.setClickHandler(new HistoryClickHandler(this));
         StickyHeadersLinearLayoutManager manager = new StickyHeadersLinearLayoutManager(this);
         // The header-tracking state starts empty, with no sticky header and no pending scroll (the
         // constructor also sets its observer and sticky position).
@@ -225,7 +225,7 @@ public class HistoryActivity extends BaseActivity {
         filterMenu = new ComboSelectorView(this);
         filterMenu.setupList(getString(R.string.history_filter_title), R.layout.item_history_filter, 243, items);
         filterMenu.setItemEventListener(new HistoryClickHandler(this));
-        this.logTag = AnalyticsTracker.getScreenTag(null, R.string.screen_history, this);
+        this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_history, this);
         IntercomHelper.updateUser("HISTORY", user);
     }
 

@@ -47,11 +47,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : BaseMainActivity() {
-    private var balanceSheet: MicroInsuranceSheet? = null
+    @JvmField
+    var balanceSheet: MicroInsuranceSheet? = null
 
     var insuranceSheet: RegularizeWarningSheet? = null
 
-    private var binding: HomeBindingBase? = null
+    @JvmField
+    var binding: HomeBindingBase? = null
 
     private var parkingExtras: Bundle? = null
 
@@ -59,15 +61,24 @@ class MainActivity : BaseMainActivity() {
 
     private var vehicleEvent: StringValue? = null
 
+    @JvmField
     var publicParkingLogin: PublicParkingLogin? = null
 
-    private var insuranceRequest: MicroInsuranceRequest? = null
+    @JvmField
+    var insuranceRequest: MicroInsuranceRequest? = null
 
-    private var microInsurance: MicroInsurance? = null
+    @JvmField
+    var microInsurance: MicroInsurance? = null
 
-    private var supportsMicroInsurance = false
+    @JvmField
+    var supportsMicroInsurance = false
 
-    private var hasKnownCads = false
+    @JvmField
+    var hasKnownCads = false
+
+    /** Armed on every resume; the park button (MainActivityClickListener kind 5) clears it so a second tap does nothing. */
+    @JvmField
+    var pendingPark = true
 
     private var shouldRefresh = false
 
@@ -308,6 +319,7 @@ class MainActivity : BaseMainActivity() {
 
     public override fun onResume() {
         super.onResume()
+        pendingPark = true
         loadHomeContent()
     }
 

@@ -33,11 +33,15 @@ class NpsActivity : BaseActivity() {
     lateinit var binding: Binding
 
     /** Cleared by the first close, so a second tap does nothing. */
+    @JvmField
     var started = false
+    @JvmField
     var step = STEP_RATING
+    @JvmField
     var completed = false
 
     /** The uid of the referral promotion the user has, if any (BaseActivity keeps it). */
+    @JvmField
     var referrerUid: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -63,6 +63,7 @@ class PaymentMethodsEditActivity : BaseActivity() {
 
     /** The requests in flight; replies to other requests are ignored. */
     var deleteEvent: IdHolder? = null
+    @JvmField
     var actionEvent: PaymentMethodHolder? = null
     var requestEvent: DashboardRequestEvent? = null
 

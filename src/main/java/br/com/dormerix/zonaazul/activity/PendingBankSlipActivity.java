@@ -173,7 +173,7 @@ public class PendingBankSlipActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_pending_bank_slip);
-    logTag = AnalyticsTracker.createLogTag(null, R.string.screen_bank_slip_confirmation, this);
+    logTag = AnalyticsTracker.getScreenName(null, R.string.screen_bank_slip_confirmation, this);
 
     setSupportActionBar(binding.appBar.getToolbar());
     if (getSupportActionBar() != null) {

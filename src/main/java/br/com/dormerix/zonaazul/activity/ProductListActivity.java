@@ -232,7 +232,7 @@ public class ProductListActivity extends PaymentActivity {
                     if (corporateMaster) {
                         title = getString(R.string.order_credits_navigation_title);
                     } else {
-                        title = ActivationMessages.getText(
+                        title = ActivationMessages.getCityString(
                                 this, OrderText.OrderProduct, ActivationText.Title);
                     }
                 } else {
@@ -258,7 +258,7 @@ public class ProductListActivity extends PaymentActivity {
         // Only "BALANCE" is tracked as the fuel screen. Every other payment type, including null,
         // is tracked as the CAD screen.
         int titleResource = ("BALANCE".equals(paymentType) ? R.string.screen_buy_fuel : R.string.screen_buy_cad);
-        screenTracker = AnalyticsTracker.createScreen(null, titleResource, this);
+        screenTracker = AnalyticsTracker.getScreenName(null, titleResource, this);
 
         if (currentUser == null)
             currentUser = VehicleRepository.getUser();
@@ -766,7 +766,7 @@ public class ProductListActivity extends PaymentActivity {
 
         // When a product type was chosen in this screen rather than passed in by the intent, back
         // clears the filter and returns to the unfiltered list instead of leaving.
-        if (ActivationMessages.isEnabled() && productTypeFilter != null && productType == null) {
+        if (ActivationMessages.isCauOrJdnEnabled() && productTypeFilter != null && productType == null) {
 
             routeForwarded = false;
             productTypeFilter = null;

@@ -102,7 +102,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		binding.header.setTitle(R.string.traffic_restriction_navigation_title);
 		binding.header.getHelpButton().setOnClickListener(new RalvoTorClickListener2(this, DEFAULT));
-		logTag = AnalyticsTracker.create(null, R.string.screen_traffic_restriction, this);
+		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_traffic_restriction, this);
 		if (currentUser == null) {
 			currentUser = VehicleRepository.getUser();
 		}
@@ -134,7 +134,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		binding.weekDayList.setLayoutManager(new LinearLayoutManager(this));
 		binding.weekDayList.setAdapter(weekDayAdapter);
 		weekDayAdapter.setItems(weekDays);
-		weekDayAdapter.callbacks = new ScreenCallbacks(this, 28);
+		weekDayAdapter.contentClickListener = new ScreenCallbacks(this, 28);
 		// Init actions
 		binding.retryButton.setVisibility(View.VISIBLE);
 		binding.retryButton.setOnClickListener(new RalvoTorClickListener2(this, 3));

@@ -242,6 +242,19 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
         runOnUiThread(new SearchMapRunnable(this, 6));
     }
 
+    /**
+     * Asks for the device location (its permission first, when missing); the reply moves the map
+     * there. locationRequested marks the move as asked for by the user (SearchMapClickListener).
+     */
+    public final void requestLocationIfNeeded(boolean userAction) {
+        if (DeviceCapabilities.hasLocationPermission(this)) {
+            locationRequested = userAction;
+            Geocoder.getInstance(this).requestLocation(new LocationCallbackAdapter(this, 3), false);
+        } else {
+            requestLocationPermissions();
+        }
+    }
+
     public final void moveToLastKnownLocation() {
         // Does nothing when there is no known location, so the camera stays where it is.
         if (locationManager != null && locationManager.lastLocation != null) {
@@ -353,7 +366,7 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
 
         // The zone option decides the whole screen mode. A null option means no address is
         // required.
-        addressRequired = ActivationMessages.getZoneOption() != null && ActivationMessages.getZoneOption().equals(AddressZoneOption.AddressRequired);
+        addressRequired = ActivationMessages.getActivationType() != null && ActivationMessages.getActivationType().equals(AddressZoneOption.AddressRequired);
         if (addressRequired) {
             proximityAdapter = new BalanceGroupAdapter(this, R.layout.item_proximity, 6, null);
             proximityAdapter.contentClickListener = new SearchMapHandler(this, NO_RESULT);

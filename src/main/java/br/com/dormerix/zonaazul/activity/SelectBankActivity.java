@@ -114,7 +114,7 @@ public class SelectBankActivity extends BaseActivity {
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.list_item_spacing), true);
         binding.issuersList.addItemDecoration(itemDecoration);
         binding.issuersList.setAdapter(issuersAdapter);
-        issuersAdapter.itemListener = new ScreenCallbacks(this, 22);
+        issuersAdapter.contentClickListener = new ScreenCallbacks(this, 22);
         // Called directly to start the first issuer load during creation.
         onLocationRefreshed(true);
     }
@@ -128,11 +128,11 @@ public class SelectBankActivity extends BaseActivity {
         if (request == debitRequest) {
             binding.loadingView.hide();
             issuersAdapter.setItems(issuer.getItems());
-            issuersAdapter.notifyChanged();
+            issuersAdapter.notifyDataSetChanged();
             // The message footer is added after setItems, so it sits at the end of the list.
             if (issuer.getMessage() != null && !TextUtils.isEmpty(issuer.getMessage())) {
                 HeaderItem headerItem = new HeaderItem(issuer.getMessage(), 0, R.layout.footer_payment_type, 137);
-                issuersAdapter.addItem(headerItem);
+                issuersAdapter.addFooter(headerItem);
             }
             // Throws if paymentType was not in the intent. For "ADD_PAYMENT", the save-card option
             // is hidden.

@@ -15,6 +15,7 @@ import app.events.PaymentMethodLoaded;
 import app.events.PaymentLoadFailure;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
+import app.listeners.ItemLongClickListener;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;
 import app.listeners2.BaseActivity;
@@ -118,7 +119,8 @@ public class SelectPaymentCardActivity extends BaseActivity {
 
             adapter.addFooter(new HeaderItem(stringButtonText, 1, R.layout.footer_add_new, 228));
 
-            adapter.onFooterClickListener = new EventRouter(this, 22);
+            // The "add card" footer goes to the same handler as a list row.
+            adapter.footerClickListener = (ItemLongClickListener) (view, item, position) -> new EventRouter(this, 22).onItemClick(view, item, position);
         }
 
         binding.orderList.setAdapter(adapter);
@@ -128,7 +130,7 @@ public class SelectPaymentCardActivity extends BaseActivity {
         binding.orderList.addItemDecoration(itemDecoration);
         binding.orderList.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.onItemClickListener = new EventDispatcher(this, 24);
+        adapter.contentClickListener = new EventDispatcher(this, 24);
 
         binding.productImage.setOnClickListener(new PaymentCardClickListener(this, 0));
         binding.actionButton.setOnClickListener(new PaymentCardClickListener(this, 1));

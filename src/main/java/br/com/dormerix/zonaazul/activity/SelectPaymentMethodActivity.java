@@ -25,7 +25,7 @@ import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.BaseActivity;
-import ui.DismissListener;
+import app.listeners2.DismissListener;
 import app.util2.AppUtils;
 
 import br.com.dormerix.zonaazul.App;
@@ -214,7 +214,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       binding.navigationBar.setTitle( R.string.payment_method_chooser_navigation_title );
 
       adapter = new MultiTypeRecyclerAdapter( this , this );
-      adapter.listener = new DismissListener( this , 0 );
+      adapter.contentClickListener = new DismissListener( this , 0 );
 
       binding.recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
       binding.recyclerView.addItemDecoration( new SpacingItemDecoration( 0 , 0 , 0 , (int) AppUtils.dpToPx( 3.0F ) , true ) );
@@ -378,7 +378,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
       }
 
       // The price header is added once. Repeated loads would otherwise stack extra headers.
-      if ( adapter.headerCount() == 0 )
+      if ( adapter.getHeaderCount() == 0 )
       {
          adapter.addHeader(
                new HeaderItem( productOrder , 0 , R.layout.header_product_price , 175 ) );

@@ -117,6 +117,7 @@ class SplashActivity : BaseActivity() {
         keepSplashScreen.value = false
     }
 
+    @JvmField
     val splashScreenIsPlaying: MutableState<Boolean> = mutableStateOf(true)
     val keepSplashScreen: MutableState<Boolean> = mutableStateOf(true)
 

@@ -29,7 +29,9 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
     var recyclerAdapter: HistoryAdapter? = null
     var itemAdapter: BalanceGroupAdapter? = null
     var requestToken: ApiPlaceholder? = null
+    @JvmField
     var pendingOrder: Order? = null
+    @JvmField
     var totalAmount: Float? = null
     var calendar: Calendar? = null
     var pageIndex = 0

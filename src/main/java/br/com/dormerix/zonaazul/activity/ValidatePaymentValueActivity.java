@@ -53,7 +53,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_validate_payment_value);
-		logTag = AnalyticsTracker.createTag(null, R.string.screen_card_validation_type_value, this);
+		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_card_validation_type_value, this);
 
 		setSupportActionBar(binding.toolbarLayout.getToolbar());
 		if (getSupportActionBar() != null) {

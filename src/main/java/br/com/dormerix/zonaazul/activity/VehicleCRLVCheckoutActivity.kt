@@ -45,7 +45,12 @@ import app.intercom.IntercomHelper
 
 class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
+    @JvmField
     var adapter: MultiTypeRecyclerAdapter? = null
+
+    /** Whether the debits row is expanded (VehicleCRLVListener toggles it and refreshes the row). */
+    @JvmField
+    var debitsExpanded = false
 
     var checkoutRequest: CheckoutRequestEvent? = null
 

@@ -81,6 +81,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   var unusedFlag: Boolean = false
 
   var lastOrderStatus: String? = null
+  @JvmField
   var pendingPixApproved: Boolean = false
 
   override fun loadVehicleTaxes() {

@@ -71,15 +71,24 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     private var fetchOrderRequest: IdentifierPairC? = null
     private var payRequest: CheckoutRequestEvent? = null
     private var ticketsRequest: TicketsRequestHolderB? = null
+    @JvmField
     var actionSheet: ActionSheetDialog? = null
+
+    /** Set until the pay button first shows the payment options (FinesDetailClickListener logs the purchase intent once). */
+    @JvmField
+    var trackPurchaseIntent = true
     var progressDialog: PaymentOptionsSheet? = null
     var installmentAdapter: ComboSelectorView? = null
+    @JvmField
     var taxDebitInfo: TaxDebitInfo? = null
     private var groupedTaxDebits: List<TaxDebitInfo?>? = null
+    @JvmField
     var vehicleTaxesCheckout: VehicleTaxesCheckout? = null
     private var taxDebitOrder: TaxDebitOrder? = null
+    @JvmField
     var paymentOption: PaymentOption? = null
-    private var order: Order? = null
+    @JvmField
+    var order: Order? = null
     private var autoOpen = false
     var redeemCode: String? = null
     private var pendingAction: String? = null

@@ -110,7 +110,7 @@ public class VehicleListActivity extends BaseActivity {
 		vehicleSheet.setListener(new VehicleListListener(this));
 
 		AnalyticsTracker.getInstance(this).setScreenName("Edit Vehicles");
-		logTag = AnalyticsTracker.createTag(null, R.string.screen_vehicles, this);
+		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_vehicles, this);
 
 		// Load Vehicles
 		loadVehicles();

@@ -138,7 +138,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 		binding.bindVehicle(vehicle);
 
 		// Tracker
-		this.logTag = AnalyticsTracker.createTag(null, R.string.screen_car_valuation, this);
+		this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation, this);
 
 		if (currentUser == null) {
 			currentUser = VehicleRepository.getUser();

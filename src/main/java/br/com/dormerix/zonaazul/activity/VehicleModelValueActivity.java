@@ -83,7 +83,7 @@ public class VehicleModelValueActivity extends BaseActivity {
         String vName = vehicle != null ? vehicle.getModel() : "";
         String vVersion = version != null ? version.getVersion() : "";
 
-        logTag = AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_search, this) +
+        logTag = AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation_search, this) +
                 vName + "/" + year + "/" + vVersion + "/result/";
 
         if (currentUser == null) {

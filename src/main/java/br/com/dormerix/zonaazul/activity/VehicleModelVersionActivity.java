@@ -117,10 +117,10 @@ public class VehicleModelVersionActivity extends BaseActivity {
         }
 
         if (pendingVehicleInfo) {
-            logTag = AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_completion, this);
+            logTag = AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation_completion, this);
         } else {
             StringBuilder builder = new StringBuilder()
-                    .append(AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_search, this))
+                    .append(AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation_search, this))
                     .append(vName).append("/");
             logTag = builder.append(year).append("/version/").toString();
         }

@@ -83,8 +83,8 @@ public class VehicleModelYearActivity extends BaseActivity {
         String vName = vehicle != null ? vehicle.getModel() : "";
 
         logTag = pendingVehicleInfo 
-                ? AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_complete_year, this) 
-                : AnalyticsTracker.getLocalizedString(null, R.string.screen_car_valuation_search, this) + vName + "/year/";
+                ? AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation_complete_year, this) 
+                : AnalyticsTracker.getScreenName(null, R.string.screen_car_valuation_search, this) + vName + "/year/";
 
         adapter = new MultiTypeRecyclerAdapter(this, this, new int[]{0});
 

@@ -28,7 +28,7 @@ import app.events.VehicleBodyEvent;
 import app.events.VehicleEvent2;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.BaseActivity;
-import ui.DismissListener;
+import app.listeners2.DismissListener;
 import app.listeners2.TaskRunnable;
 import app.util2.AppUtils;
 import app.util2.DelayedTasks;
@@ -181,7 +181,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = new TypedDelegate(this, 26);
+        adapter.contentClickListener = new TypedDelegate(this, 26);
 
         if (searchVehicleModel) {
             performSearch("");

@@ -51,6 +51,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
 
     var adapter: MultiTypeRecyclerAdapter? = null
 
+    @JvmField
     var vehicleSheet: SelectVehicleBottomSheet? = null
 
     var debitSheet: RegisterVehicleSheet? = null
@@ -59,6 +60,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
 
     var pendingRequest: VehicleBodyEvent? = null
 
+    @JvmField
     var vehicle: Vehicle? = null
 
     var route: String? = null

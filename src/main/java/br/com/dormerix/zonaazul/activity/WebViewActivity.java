@@ -66,6 +66,8 @@ public class WebViewActivity extends BaseActivity {
     public String backgroundColor;
     public String trackingScreen;
     public Handler handler = new Handler();
+    /** The user the screen was opened for (USER_EXTRA); with one, the first load submits the terms form. */
+    public br.com.dormerix.zonaazul.model.User user;
     public HashMap extraData;
     public String[] mimeTypes = null;
     public HashMap analyticsData;

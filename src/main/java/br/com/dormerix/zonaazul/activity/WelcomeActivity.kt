@@ -27,7 +27,9 @@ class WelcomeActivity : BaseUserActivity() {
     var pendingTitle: String? = null
 
     /** The stored account picked on this screen and what GetTokenCallback read from it. */
+    @JvmField
     var authToken: String? = null
+    @JvmField
     var document: String? = null
     var user: String? = null
 

@@ -67,7 +67,7 @@ public class SearchMapView extends FrameLayout {
         binding.imageButton.setOnClickListener(new ButtonClickListener(this, 9));
         // The search button is shown only when an address is required; otherwise the field takes
         // focus at once.
-        boolean required = ActivationMessages.getAddressOption() != null && ActivationMessages.getAddressOption().equals(AddressZoneOption.AddressRequired);
+        boolean required = ActivationMessages.getActivationType() == AddressZoneOption.AddressRequired;
         binding.imageButton.setVisibility(required ? VISIBLE : GONE);
         if (!required)inputText.requestFocus();
     }

@@ -24,6 +24,8 @@ import content.ActivityContentSetter;
 import app.insurer.ChatRequestedAction;
 import app.insurer.ChatRequestedLambda;
 import app.insurer.InsuranceContent;
+import app.debits.ui.ScreenSlotLambda;
+import app.compose.util.ComposeJava;
 
 import java.util.HashMap;
 
@@ -92,9 +94,17 @@ public final class InsurerQuoteChatRequestedActivity extends app.insurer.BaseAct
                 ComposerKt.traceEventStart(-1100084163, changed, -1,
                         "br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity.onCreate.<anonymous> (InsurerQuoteChatRequestedActivity.kt:63)");
             }
-            // The scaffold (toolbar over the message) is drawn by InsuranceContent.ChatRequestedScreen: material's
-            // Scaffold has a mangled JVM name that Java can't call.
-            InsuranceContent.ChatRequestedScreen(requested, activity, composer, 0);
+            long backgroundColor = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
+            // The trace keys 1006105090 and 1830753019 passed here must match those in the top bar
+            // and body methods, so renumbering one side alone breaks recomposition tracking.
+            // material's Scaffold through ComposeJava (its own JVM name is mangled).
+            ComposeJava.Scaffold(null, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1006105090, true,
+                    new ChatRequestedLambda(requested, activity, 0), composer, 54), null, null, null, 0, false, null,
+                    false, null, 0.0F,
+                    0L, 0L, 0L, backgroundColor, 0L,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1830753019, true,
+                    new ScreenSlotLambda(26, requested, activity), composer, 54), composer, 384, 12582912, 98299);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -116,7 +126,7 @@ public final class InsurerQuoteChatRequestedActivity extends app.insurer.BaseAct
             // A missing "chatRequested" extra reaches here as null, so the toolbar title falls
             // back to null instead of throwing.
             String title = requested != null ? requested.getTitle() : null;
-            long white = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF);
+            long white = ComposeJava.white();
             long toolbarColor = ColorPalette.TOOLBAR_BACKGROUND;
             // Each remembered callback is rebuilt only when the activity instance changes or the
             // slot is still empty, so recompositions keep the same lambda and do not force the

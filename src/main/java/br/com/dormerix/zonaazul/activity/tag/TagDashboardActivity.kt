@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.ui.components.VehicleSelectionListener
 
 import app.analytics.AnalyticsTracker
@@ -72,7 +73,7 @@ import app.util2.ValidationUtils
 
 class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
-    internal val viewModel by viewModels<TagOrderViewModel>()
+    internal val viewModel by viewModels<TagOrderViewModel> { ViewModelFactory(this, 11) }
 
     val loadingState = mutableStateOf(value = false)
     lateinit var composeScope: CoroutineScope

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -46,7 +47,7 @@ import app.tag.TagDeliveryCallback
 
 class TagDeliveryStatusActivity : BaseActivity() {
 
-    private val viewModel: TagOrderViewModel by viewModels()
+    private val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 12) }
 
     private val loading = mutableStateOf(false)
     private val topInset = mutableStateOf<Vehicle?>(null)

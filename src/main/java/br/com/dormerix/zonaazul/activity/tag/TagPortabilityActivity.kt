@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
@@ -36,7 +37,7 @@ import app.tag.TagActionLambda
 import app.tag.TagPortabilityAction
 
 class TagPortabilityActivity : BaseActivity() {
-    private val viewModel: TagOrderViewModel by viewModels()
+    private val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 13) }
 
     private val loading: MutableState<Boolean> = mutableStateOf(false)
 

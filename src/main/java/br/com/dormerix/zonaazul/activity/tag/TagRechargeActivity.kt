@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -50,7 +51,7 @@ import app.theme.AppTheme
 
 class TagRechargeActivity : BaseActivity() {
 
-    internal val viewModel by viewModels<TagOrderViewModel>()
+    internal val viewModel by viewModels<TagOrderViewModel> { ViewModelFactory(this, 14) }
     val showDialog = mutableStateOf(false)
     val loading = mutableStateOf(false)
 

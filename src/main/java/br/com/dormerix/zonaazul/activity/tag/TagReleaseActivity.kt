@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -61,7 +62,7 @@ import app.checkout.model.TagUploadStatus
 import app.cache.VehicleRepository
 
 class TagReleaseActivity : BaseActivity() {
-    val viewModel: TagOrderViewModel by viewModels()
+    val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 15) }
 
     private lateinit var coroutineScope: CoroutineScope
 
@@ -398,7 +399,7 @@ class TagReleaseActivity : BaseActivity() {
                         title = stringResource(R.string.zul_tag_portability),
                         onBackClick = { finish() },
                         iconEnd = "HELP",
-                        onEndClick = { viewModel.onHelpClick() }
+                        onEndClick = { openHelpCenter("TAG_TOLL", null) }
                     )
                 },
                 backgroundColor = Color.Transparent
@@ -497,8 +498,8 @@ class TagReleaseActivity : BaseActivity() {
             // Null data clears both values, which makes prepareUpload skip sending until new data
             // arrives.
             viewModel.uploadData.collect { data ->
-                uploadUrl = data?.uploadUrl
-                attachmentKey = data?.attachmentKey
+                uploadUrl = data?.url
+                attachmentKey = data?.key
             }
         }
 

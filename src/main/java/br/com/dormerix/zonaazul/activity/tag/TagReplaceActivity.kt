@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -98,7 +99,7 @@ class TagReplaceActivity : BaseActivity() {
 
   }
 
-  private val viewModel: TagOrderViewModel by viewModels()
+  private val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 16) }
 
   private val isLoading = mutableStateOf(false)
 

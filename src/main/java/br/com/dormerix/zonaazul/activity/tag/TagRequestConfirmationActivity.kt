@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.tag
 
+import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -83,7 +84,7 @@ class TagRequestConfirmationActivity : BaseActivity() {
     }
   }
 
-  private val viewModel: TagOrderViewModel by viewModels()
+  private val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 18) }
 
   private val requestedTag: MutableState<SimpleText?> = mutableStateOf(null)
   private val isLoading = mutableStateOf(false)

@@ -36,6 +36,7 @@ import app.navigation.BackPressCallback;
 import app.theme.AppTheme;
 
 import app.compose.ui.ComponentsKt;
+import app.compose.util.ComposeJava;
 
 import app.compose.util.ComposeHelpers;
 
@@ -76,8 +77,19 @@ public final class ServicesDetailActivity extends BaseActivity {
             }
             // The sheet state starts Hidden and is remembered, so it survives recomposition; the
             // sheet content is a shared static lambda.
-            // Drawn by the Kotlin ServicesDetailContent: the screen scaffold's JVM name is mangled (not callable from Java).
-            ServicesDetailContent.ServicesDetailContent(title, activity, services, composer, 0);
+            // The screen scaffold through ComposeJava (its JVM name is mangled); the top bar and body are this
+            // class's own composables, the sheet is empty.
+            ComposeJava.ScreenWithModalBottomSheet(ModalBottomSheetKt.rememberModalBottomSheetState(
+                    ModalBottomSheetValue.Hidden, null, null, true, composer, 3078, 6),
+                    AppTheme.INSTANCE.getColors(composer, 0).getBackground(), false,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(980960470, true,
+                    (Function2<Composer, Integer, Unit>) (c, flags) -> topBar(title, activity, c, flags), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1707505922, true,
+                    (Function2<Composer, Integer, Unit>) (c, flags) -> Unit.INSTANCE, composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-257269903, true,
+                    (Function3<PaddingValues, Composer, Integer, Unit>) (values, c, flags) -> bodyContent(services, values, c, flags),
+                    composer, 54), composer,
+                    ModalBottomSheetState.$stable | 0x36c00, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -165,7 +177,10 @@ public final class ServicesDetailActivity extends BaseActivity {
                 : (HiredAssistanceServices) getIntent().getParcelableExtra("services");
 
         String title = getIntent().getStringExtra("title");
-        ActivityContentSetter.setContent(this, (composer, changed) -> screenContent(title, this, hiredServices, composer, changed));
+        ActivityContentSetter.setContent(
+                this,
+                ComposableLambdaKt.composableLambdaInstance(
+                        -1707505921, true, (Function2<Composer, Integer, Unit>) (c, flags) -> screenContent(title, this, hiredServices, c, flags)));
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));

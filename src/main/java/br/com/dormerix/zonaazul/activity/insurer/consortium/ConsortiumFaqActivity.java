@@ -40,6 +40,7 @@ import app.theme.AppTheme;
 import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
+import app.compose.util.ComposeJava;
 
 import app.listeners2.BaseActivity;
 
@@ -180,19 +181,19 @@ public final class ConsortiumFaqActivity extends BaseActivity {
             long background = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
             // The content lambda receives the scaffold's inner padding and applies it itself, so
             // the FAQ content does not draw under the toolbar.
-            // Material3's Scaffold has a mangled JVM name (Scaffold-TvnljyQ): drawn through the Kotlin bridge.
-            ScaffoldBridge.Material3Scaffold(
+            // material3's Scaffold through ComposeJava (its own JVM name is mangled).
+            ComposeJava.Scaffold3(
+                    null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1154025563, true,
                             (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$toolbarBody(
                                     this$0,
                                     c, flags
-                            ), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(2069226426, true,
+                            ), composer, 54), null, null, null, 0, background,
+                    0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2069226426, true,
                             (Function3<PaddingValues, Composer, Integer, Unit>) (values, c, flags) -> composableLambdaN$contentBody(
                                     this$0, content,
                                     values, c, flags
-                            ), composer, 54),
-                    composer, 0);
+                            ), composer, 54), composer, 805306416, 445);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

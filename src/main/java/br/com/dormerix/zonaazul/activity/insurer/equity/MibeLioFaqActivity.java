@@ -40,6 +40,7 @@ import app.theme.AppThemeKt;
 import app.mibelio.MibeLioFaqUiKt;
 
 import app.compose.ui.ComponentsKt;
+import app.compose.util.ComposeJava;
 
 import app.listeners2.BaseActivity;
 
@@ -164,19 +165,19 @@ public final class MibeLioFaqActivity extends BaseActivity {
             long background = AppTheme.INSTANCE.getColors(composer, 0).getBackground();
             // The top bar and content lambdas are remembered under their own keys, so the scaffold
             // does not see new lambdas on each recomposition.
-            // Material3's Scaffold has a mangled JVM name (Scaffold-TvnljyQ): drawn through the Kotlin bridge.
-            ScaffoldBridge.Material3Scaffold(
+            // material3's Scaffold through ComposeJava (its own JVM name is mangled).
+            ComposeJava.Scaffold3(
+                    null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1160729703, true,
                             (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$toolbarBody(
                                     this$0,
                                     c, flags
-                            ), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-2025616530, true,
+                            ), composer, 54), null, null, null, 0, background,
+                    0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2025616530, true,
                             (Function3<PaddingValues, Composer, Integer, Unit>) (values, c, flags) -> composableLambdaN$contentBody(
                                     this$0, content,
                                     values, c, flags
-                            ), composer, 54),
-                    composer, 0);
+                            ), composer, 54), composer, 805306416, 445);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
