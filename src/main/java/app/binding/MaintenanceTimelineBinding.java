@@ -307,7 +307,7 @@ public final class MaintenanceTimelineBinding extends VehicleMaintenanceBinding 
     }
     // Fixed values, applied only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
-      this.appBar.setHelpType("HELP");
+      this.appBar.showActionButton("HELP");
       this.summaryBinding.setStyle("DEFAULT");
       this.summaryBinding.setShowName(true);
       this.summaryBinding.setShowPlate(true);

@@ -31,6 +31,13 @@ import kotlin.io.CloseableKt;
 
 public abstract class VehicleRepository {
 
+    private static final VehicleRepository INSTANCE = new VehicleRepository() { };
+
+    /** The shared repository (its members are static); TagReleaseActivity holds it in a state. */
+    public static VehicleRepository getInstance(Context context) {
+        return INSTANCE;
+    }
+
     /**
      * A null vehicle leaves both the stored preference and the database untouched.
      */

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class TypedDelegate private constructor(
     val kind: Int,
-    var target: Any?
+    @JvmField var target: Any?
 ) : VehicleSelectionListener, app.ui.components.DismissListener, app.ui.components.CountDownListener,
     VehicleCallbacks, DocumentValidationListener, ItemClickListener,
     DismissTypeListener, DashboardImageListener, com.squareup.picasso.Callback,

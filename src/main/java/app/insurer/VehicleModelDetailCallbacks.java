@@ -2,7 +2,6 @@ package app.insurer;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleModelDetailActivity;
@@ -32,23 +31,21 @@ public final class VehicleModelDetailCallbacks implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.variant) {
-            case 0:
-                return InsurerQuoteVehicleModelDetailActivity.renderToolbar(this.activity, (Composer) first, (Integer) second);
             case 1:
                 VehicleModelVersion version = (VehicleModelVersion) first;
                 Integer modelYear = (Integer) second;
-                MutableState state = this.activity.vehicleModelState;
+                MutableState state = this.activity.getVehicleModelState();
                 FipeVehicleModel selected;
                 // Brand model and, below, brand image come from the current vehicle model state;
                 // if that state is null both are null.
                 VehicleModelValue vehicleModelValue = new VehicleModelValue(null, null, version.getFipeVersionCode(), modelYear, null, Boolean.FALSE, null, (selected = (FipeVehicleModel) state.getValue()) != null ? selected.getBrandModel() : null, version.getName(), null);
                 FipeVehicleModel current;
-                this.activity.vehicle.setImageUrl((current = (FipeVehicleModel) state.getValue()) != null ? current.getBrandImageUrl() : null);
+                this.activity.currentVehicle.setImageUrl((current = (FipeVehicleModel) state.getValue()) != null ? current.getBrandImageUrl() : null);
                 // The vehicle, chosen model and comboId go back in the intent with result -1, the
                 // Android value for RESULT_OK.
-                this.activity.getIntent().putExtra("VEHICLE_EXTRA", this.activity.vehicle);
+                this.activity.getIntent().putExtra("VEHICLE_EXTRA", this.activity.currentVehicle);
                 this.activity.getIntent().putExtra("MODEL_EXTRA", vehicleModelValue);
-                this.activity.getIntent().putExtra("comboId", this.activity.comboId);
+                this.activity.getIntent().putExtra("comboId", this.activity.getComboId());
                 this.activity.setResult(-1, this.activity.getIntent());
                 this.activity.finish();
                 // The event below is still logged after finish, since finish does not stop this
@@ -65,8 +62,10 @@ public final class VehicleModelDetailCallbacks implements Function2 {
                 bundle.putString("journey_version", str);
                 AnalyticsTracker.getInstance(this.activity).logEvent(bundle, "select_model");
                 return Unit.INSTANCE;
+            // Variants 0 and the default (the toolbar and scaffold of another version's screen, which this version's
+            // activity draws itself) are in VehicleModelDetailCallbacksOtherVersion.java; the app creates variant 1.
             default:
-                return InsurerQuoteVehicleModelDetailActivity.renderScaffold(this.activity, (Composer) first, (Integer) second);
+                return Unit.INSTANCE;
         }
     }
 }

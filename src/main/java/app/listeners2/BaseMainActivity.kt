@@ -159,7 +159,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     var recyclerView: RecyclerView? = null
     @JvmField
     var scrollView: NestedScrollView? = null
-    var messageManager: Geocoder? = null
+    @JvmField var messageManager: Geocoder? = null
     var userId: Long? = null
     @JvmField var lastLocation: Location? = null
     @JvmField

@@ -65,14 +65,14 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     var taxes: VehicleTaxes? = null
     var taxDebitOrder: TaxDebitOrder? = null
     var debitStatus: VehicleDebitStatus? = null
-    var checkout: VehicleTaxesCheckout? = null
+    @JvmField var checkout: VehicleTaxesCheckout? = null
 
     var taxesHeaderView: RegisterVehicleSheet? = null
     var taxesInfoView: ImageSheet? = null
     public var vehicleBottomSheet: SelectVehicleBottomSheet? = null
     var dialogView: ActionSheetDialog? = null
     var feeView: PaymentOptionsSheet? = null
-    var confirmView: PollBottomSheet? = null
+    @JvmField var confirmView: PollBottomSheet? = null
     var debitsView: ConfirmDocumentSheet? = null
     var quoteSheet: QuoteSheet? = null
 
@@ -103,7 +103,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
     @JvmField var isPaymentFlow: Boolean = false
 
-    var paymentOption: PaymentOption? = null
+    @JvmField var paymentOption: PaymentOption? = null
     /** Set when the fee sheet asks for the installment options (PaymentFlowListener type 2). */
     @JvmField var installmentsRequested: Boolean? = null
     var lastDebitStatusKey: String? = null
@@ -116,7 +116,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     var pendingOrder: Order? = null
     /** The tickets chosen for the current checkout; null means all payable ones. */
     var ticketIds: ArrayList<Long>? = null
-    var document: String? = null
+    @JvmField var document: String? = null
     var nextStep: String? = null
     var pendingAction: String? = null
 

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
+import app.compose.util.ComposeJava;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -48,7 +48,7 @@ public abstract class RequestVehicleLabelSingleton {
             String str = string;
             // The label uses the theme button text color at 18 sp extra bold; the trailing
             // integers are Compose change and default masks for this call.
-            TextKt.Text__4IGK_g(str, null, AppTheme.instance.getColors(composer, 0).getButtonText(), TextUnitKt.getSp(18), null, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeJava.MaterialText(str, null, AppTheme.instance.getColors(composer, 0).getButtonText(), TextUnitKt.getSp(18), null, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

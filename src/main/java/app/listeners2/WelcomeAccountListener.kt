@@ -7,7 +7,7 @@ import accounts.GetTokenCallback
 import app.listeners.ItemClickListener
 import br.com.dormerix.zonaazul.activity.WelcomeActivity
 
-class WelcomeAccountListener(val activity: WelcomeActivity) : ItemClickListener {
+class WelcomeAccountListener(@JvmField val activity: WelcomeActivity) : ItemClickListener {
 
     override fun onItemClick(v: View?, item: Any?, position: Int) {
         // The item must be an Account; any other type throws ClassCastException.

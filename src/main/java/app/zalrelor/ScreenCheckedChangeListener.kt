@@ -15,6 +15,7 @@ import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.dialog.ConfirmBillingDialog
+import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity
 import br.com.dormerix.zonaazul.model.MaintenanceAlertRequest
 import br.com.dormerix.zonaazul.model.VehicleBody
 import br.com.jalravo.ftz.R
@@ -32,6 +33,51 @@ class ScreenCheckedChangeListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (type) {
+            0 -> {
+                val rechargeActivity = activity as ZalreLorAutoRechargeActivity
+                // A missing billing configuration counts as zero balance, so turning the switch on
+                // then asks for confirmation of a first charge.
+                val balance = rechargeActivity.billingConfiguration?.balance ?: 0.0f
+                val hasNoBalance = isChecked && balance <= 0.0f
+
+                // The holder follows the switch even when the change was made programmatically.
+                rechargeActivity.binding.holder.setEnabled(isChecked)
+                // This flag suppresses exactly one callback, for a change set from code, and is
+                // then reset.
+                if (rechargeActivity.ignoreCheckChange) {
+                    rechargeActivity.ignoreCheckChange = false
+                    return
+                }
+                // Only a switch-on with a positive balance enables directly. Switching off, or
+                // switching on with no balance, goes through the confirmation dialog (request
+                // 101).
+                if (isChecked && !hasNoBalance) {
+                    rechargeActivity.enableAutoRecharge(true)
+                } else {
+                    val title = rechargeActivity.getString(
+                        if (hasNoBalance) R.string.global_confirmation else R.string.toll_tag_auto_recharge_dialog_disclaimer
+                    )
+                    val message = if (hasNoBalance) "Ao ativar a recarga automática será feita uma cobrança referente à primeira recarga. Confirma?" else rechargeActivity.getString(
+                        R.string.toll_tag_auto_recharge_dialog_description
+                    )
+
+                    val intent = Intent(
+                        rechargeActivity,
+                        ConfirmBillingDialog::class.java
+                    ).apply {
+                        // The dialog shows as a warning only when the switch is being turned off.
+                        putExtra("warning", isChecked.not())
+                        putExtra("title", title)
+                        putExtra("message", message)
+                    }
+                    rechargeActivity.startActivityWithRequestCode(
+                        intent,
+                        101,
+                        false
+                    )
+                }
+            }
+
             1 -> {
                 val detailActivity = activity as ActivationDetailActivity
                 val activation = detailActivity.completeActivation

@@ -5,9 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.listeners2.ComposableSingletons;
 import app.listeners2.BalanceDashboardComposables;
-import booking.ui.BookingComposableLambdas;
-import booking.ui.BookingComposableSingletons;
-import booking.ui.BookingUserComposables;
 
 /**
  * Two-argument function that dispatches to the composable selected by {@code id}.
@@ -32,15 +29,8 @@ public final class ComposeLambda implements Function2 {
                 return ComposableSingletons.content((Composer) obj, ((Integer) obj2).intValue());
             // Ids 1 to 4 all route into BalanceDashboardComposables; renumbering a case changes
             // which composable every existing instance renders.
-            case 17:
-                return BookingComposableLambdas.bookingFooter((Composer) obj, ((Integer) obj2).intValue());
-            case 18:
-                return BookingComposableSingletons.toolbarContent((Composer) obj, ((Integer) obj2).intValue());
-            case 21:
-                return BookingUserComposables.previewBookingUserScreen((Composer) obj, ((Integer) obj2).intValue());
-            case 22:
-                return BookingUserComposables.previewEmpty((Composer) obj, ((Integer) obj2).intValue());
-            // The ids nothing in this version creates are in ComposeLambdaOtherVersion.java.
+            // The ids nothing in this version creates are in ComposeLambdaOtherVersion.java (17, 18, 21 and 22 only the
+            // booking screens' compiled ComposableSingletons, which no file uses).
             default:
                 return Unit.INSTANCE;
         }

@@ -82,6 +82,14 @@ final class ComposeLambdaOtherVersion {
                 return AccountScreens.accountContent((Composer) obj, ((Integer) obj2).intValue());
             case 26:
                 return TrafficScreens.trafficContent((Composer) obj, ((Integer) obj2).intValue());
+            case 17:
+                return BookingComposableLambdas.bookingFooter((Composer) obj, ((Integer) obj2).intValue());
+            case 18:
+                return BookingComposableSingletons.toolbarContent((Composer) obj, ((Integer) obj2).intValue());
+            case 21:
+                return BookingUserComposables.previewBookingUserScreen((Composer) obj, ((Integer) obj2).intValue());
+            case 22:
+                return BookingUserComposables.previewEmpty((Composer) obj, ((Integer) obj2).intValue());
             case 27:
                 return InsurerQuotationResultSingletons.invokeToolBarLambda((Composer) obj, ((Integer) obj2).intValue());
             case 28:

@@ -71,7 +71,7 @@ public abstract class BottomSheetComposeSingletons {
             FontWeight extraBold = FontWeight.Companion.getExtraBold();
             // 199728 and 131024 are the changed and default bit masks for Text; they mark which
             // arguments are given and which take their default values.
-            ComposeJava.Text(text, modifier, color, TextUnitKt.getSp(12), null, extraBold, null, 0L, null, null, 0L, 0,
+            ComposeJava.MaterialText(text, modifier, color, TextUnitKt.getSp(12), null, extraBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199728, 0, 131024);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -139,7 +139,7 @@ public abstract class BottomSheetComposeSingletons {
             FontWeight extraBold = FontWeight.Companion.getExtraBold();
             // Only the text, size and weight are given; the masks 199680 and 131030 leave every
             // other Text argument at its default.
-            ComposeJava.Text(text, null, 0L, TextUnitKt.getSp(18), null, extraBold, null, 0L, null, null, 0L, 0, false,
+            ComposeJava.MaterialText(text, null, 0L, TextUnitKt.getSp(18), null, extraBold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199680, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -107,10 +107,33 @@ fun Text(
     overflow = overflow, softWrap = softWrap, maxLines = maxLines, minLines = minLines, onTextLayout = onTextLayout, style = style,
 )
 
+/** material's (not material3's) `Text--4IGK_g`: the theme's material text style by default. */
+@JvmName("MaterialText")
+@Composable
+fun MaterialText(
+    text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle = androidx.compose.material.LocalTextStyle.current,
+) = androidx.compose.material.Text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+)
+
 @JvmName("HorizontalDivider")
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = DividerDefaults.Thickness, color: Color = DividerDefaults.color) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
+
+/** material's (not material3's) `Divider-oMI9zvI`. */
+@JvmName("Divider")
+@Composable
+fun Divider(
+    modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
+    thickness: Dp = androidx.compose.ui.unit.Dp.Hairline, startIndent: Dp = androidx.compose.ui.unit.Dp(0f),
+) = androidx.compose.material.Divider(modifier, color, thickness, startIndent)
 
 @JvmName("Scaffold")
 @Composable

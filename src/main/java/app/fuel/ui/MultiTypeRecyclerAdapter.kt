@@ -114,7 +114,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
      * The object the current kind reads from while binding; each branch casts it back to the type
      * its constructor stored, so a kind and its source must always be set together.
      */
-    private val source: Any?
+    @JvmField val source: Any?
 
     constructor(activity: FuelControlSubTypeActivity) : super(activity, R.layout.item_fuel_sub_type, 79) {
         kind = 0

@@ -34,36 +34,36 @@ public final class PaymentProfileSelectListener implements ItemSelectionListener
     public void onItemSelected(View view, br.com.dormerix.zonaazul.model.Comparable item) {
         PaymentProfile profile = (PaymentProfile) item;
 
-        dialog.selectedProfile = profile;
+        dialog.paymentProfile = profile;
 
         // Only a BUSINESS profile, compared ignoring case, makes the order use the profile's
         // product and payment method; a null profile counts as not business.
         boolean useProfile = StringsKt.equals(profile != null ? profile.getType() : null, "BUSINESS", true);
 
-        Extend extend = dialog.extend;
+        Extend extend = dialog.getExtend();
         Boolean hasFunds = extend != null ? extend.getHasFunds() : null;
         // Without funds, a missing method always forces a method change, and an invalid method
         // does so unless the profile is a business one.
         if (!(hasFunds != null && hasFunds) &&
-                (dialog.paymentMethod == null || (!dialog.isPaymentMethodValid(dialog.paymentMethod) && !useProfile))) {
+                (dialog.getPaymentMethod() == null || (!dialog.isPaymentMethodAvailable(dialog.getPaymentMethod()) && !useProfile))) {
             dialog.openPaymentMethodChange(false);
         } else {
-            Product product = useProfile ? dialog.selectedProfile.getProduct() : dialog.product;
+            Product product = useProfile ? dialog.paymentProfile.getProduct() : dialog.getProduct();
 
             Long selection = null;
 
             if (useProfile) {
                 // The business profile's payment method id replaces the dialog's own method;
                 // methodId stays null when neither exists.
-                selection = dialog.selectedProfile.getPaymentMethodId();
-            } else if (dialog.paymentMethod != null) {
-                selection = dialog.paymentMethod.getId();
+                selection = dialog.paymentProfile.getPaymentMethodId();
+            } else if (dialog.getPaymentMethod() != null) {
+                selection = dialog.getPaymentMethod().getId();
             }
 
-            dialog.productOrder = BaseActivity.createProductOrder(product, quantity, rate, null, dialog.paymentType);
+            dialog.setProductOrder(BaseActivity.createProductOrder(product, quantity, rate, null, dialog.getPaymentType()));
             // The order and method id are put on the dialog intent so the caller receives them
             // with the result.
-            dialog.getIntent().putExtra("productOrder", dialog.productOrder);
+            dialog.getIntent().putExtra("productOrder", dialog.getProductOrder());
             dialog.getIntent().putExtra("methodId", selection);
 
             dialog.applyMessage(null, null);

@@ -41,8 +41,8 @@ public final class VehicleDialogListener implements View.OnClickListener {
                 // The initialized flag is cleared before finishing, so a second tap arriving
                 // before the dialog closes does nothing.
                 if (vehiclePlateDialog.initialized) {
-                    if (vehiclePlateDialog.isAddVehicle) {
-                        AnalyticsTracker.getInstance(vehiclePlateDialog).logEvent(vehiclePlateDialog.analyticsTag, "add-vehicle", "plate-modal", "continuar", null, false);
+                    if (vehiclePlateDialog.addVehicle) {
+                        AnalyticsTracker.getInstance(vehiclePlateDialog).trackEvent(vehiclePlateDialog.screenName, "add-vehicle", "plate-modal", "continuar", null, false);
                     }
                     vehiclePlateDialog.initialized = false;
                     // The vehicle, plate, brand and type go back to the caller as intent extras;

@@ -1,12 +1,10 @@
 package app.tag.ui;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material.DividerKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Dp;
 
 import br.com.dormerix.zonaazul.model.RechargeOption;
 
@@ -19,6 +17,7 @@ import kotlin.jvm.functions.Function4;
 import cydeza.ui.SelectionCallback;
 import app.checkout.model.TagOrderViewModel;
 import app.compose.ui.ItemsUi;
+import app.compose.util.ComposeJava;
 import app.theme.AppTheme;
 
 /**
@@ -84,7 +83,7 @@ public final class RechargeOptionItem implements Function4 {
         ItemsUi.SelectProductValue(rechargeOption, (Function1) rememberedValue, composer, 0, 0);
         // Flag 384 marks the 2 dp thickness as static, and mask 9 leaves the modifier and start
         // indent at defaults.
-        DividerKt.Divider_oMI9zvI(null, AppTheme.INSTANCE.getColors(composer, 0).getDivider(), Dp.constructor_impl(2), 0.0f, composer, 384, 9);
+        ComposeJava.Divider(null, AppTheme.INSTANCE.getColors(composer, 0).getDivider(), 2.0f, 0.0f, composer, 384, 9);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

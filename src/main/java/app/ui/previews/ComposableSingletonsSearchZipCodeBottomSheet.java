@@ -80,7 +80,7 @@ public abstract class ComposableSingletonsSearchZipCodeBottomSheet {
             }
             // 131030 flags which optional Text parameters take their defaults; the label is fixed
             // at 18sp extra bold.
-            ComposeJava.Text("Procurar", null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
+            ComposeJava.MaterialText("Procurar", null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

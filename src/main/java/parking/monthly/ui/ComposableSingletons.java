@@ -41,7 +41,7 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventStart(202768830, flags, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ComposableSingletons$ParkingMonthlyCancellationActivityKt.lambda$202768830.<anonymous> (ParkingMonthlyCancellationActivity.kt:429)");
             }
             // A fixed Portuguese hint text, drawn in the theme's hint color.
-            ComposeJava.Text("Toque aqui para digitar...", null, AppTheme.instance.getColors(composer, 0).getHintColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            ComposeJava.MaterialText("Toque aqui para digitar...", null, AppTheme.instance.getColors(composer, 0).getHintColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -111,7 +111,7 @@ public abstract class CredentialDetailsComposables {
             // Text in SemiBold 16sp at the start alignment, in the theme's title colour; 199728
             // and 130512 are the changed and default bitmasks for the Text parameters, so
             // reordering or adding arguments means recomputing them.
-            ComposeJava.Text(
+            ComposeJava.MaterialText(
                     stringResource, companion,
                     appTheme.getColors(composer, 0).getTitleText(),
                     TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(),
@@ -275,7 +275,7 @@ public abstract class CredentialDetailsComposables {
             Modifier.Companion companion = Modifier.Companion;
             AppTheme appTheme = AppTheme.instance;
 
-            ComposeJava.Text(stringResource, companion,
+            ComposeJava.MaterialText(stringResource, companion,
                     appTheme.getColors(composer, 0).getTitleText(),
                     TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(),
                     null, 0L, null,

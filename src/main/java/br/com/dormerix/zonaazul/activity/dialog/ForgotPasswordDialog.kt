@@ -44,6 +44,11 @@ class ForgotPasswordDialog : BaseActivity() {
         getBinding().closeButton.setOnClickListener(ForgotPasswordClickListener(this, 2))
     }
 
+    /** The recovery method the user chose (ForgotPasswordClickListener's close button: "email"), returned in the result intent. */
+    fun selectRecoveryMethod(method: String) {
+        intent.putExtra("RECOVERY_METHOD_EXTRA", method)
+    }
+
     override fun onStart() {
         super.onStart()
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag)

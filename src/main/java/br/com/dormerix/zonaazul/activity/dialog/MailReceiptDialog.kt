@@ -10,8 +10,8 @@ import io.realm.Realm
 import app.productbuy.listeners.MailReceiptClickListener
 
 class MailReceiptDialog : BaseActivity() {
-    private var orderId: Long = 0
-    private var couponId: Long = 0
+    @JvmField var orderId: Long = 0
+    @JvmField var couponId: Long = 0
     private var monthlyReceipts: String? = null
 
     private lateinit var binding: DialogMailReceiptBinding
@@ -65,7 +65,7 @@ class MailReceiptDialog : BaseActivity() {
          * Opens a Realm on each read and closes it before returning, so only the plain email
          * string leaves the getter; with no stored user it is null.
          */
-        private val userEmail: String?
+        @JvmStatic val userEmail: String?
             get() {
                 var email: String? = null
                 // The instance must be closed on the same thread, which the getter does before

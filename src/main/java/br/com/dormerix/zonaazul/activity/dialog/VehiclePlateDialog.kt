@@ -19,14 +19,14 @@ import app.util2.DeviceCapabilities
  * message are chosen from the intent extras read in onCreate.
  */
 internal class VehiclePlateDialog : BaseActivity() {
-    private var vehicle: Vehicle? = null
+    @JvmField var vehicle: Vehicle? = null
     private lateinit var binding: VehiclePlateDialogBinding
 
-    private var initialized = true
+    @JvmField var initialized = true
 
     private var registerNewUser = false
 
-    private var addVehicle = false
+    @JvmField var addVehicle = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

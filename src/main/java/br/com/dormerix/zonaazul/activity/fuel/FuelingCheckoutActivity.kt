@@ -163,6 +163,18 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
         AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
     }
 
+    /** The pay button: opens the payment dialog for the session (request 235); its id comes back as marketPlaceId. */
+    fun startPayment() {
+        val session = viewModel.stateFlow.value.session
+        val request = ProductBuyRequest()
+        request.marketPlaceId = session?.id
+        request.paymentMethod = session?.preferredPaymentMethod
+        request.message = session?.preferredPaymentMethod?.message
+        request.marketPlaceValue = session?.total
+        request.paymentType = "FUEL"
+        launchProductBuy(request, 235)
+    }
+
     private fun openReceipt(sessionId: Long?, order: Order?) {
         Log.i("ScreenApi>", "openReceipt: $sessionId, order: ${order?.id} - $order")
 

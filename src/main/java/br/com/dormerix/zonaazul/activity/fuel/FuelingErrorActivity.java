@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.analytics.AnalyticsTracker;
 import app.compose.ui.ComponentsKt;
-import app.compose.util.ComposeHelpers;
+import app.compose.util.ComposeJava;
 import app.dispatch2.ComposableDispatcher;
 import app.factory.ActivityBackCallback;
 import app.factory.FuelingErrorBackLambda;
@@ -32,6 +32,8 @@ import fuel.ui.FuelingUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Error screen for fueling. The static content and body methods are the entry points the
@@ -78,7 +80,7 @@ public final class FuelingErrorActivity extends BaseActivity {
             }
             // The scaffold content's lambda key, -1057870972, must match the trace key in
             // errorScaffoldBody.
-            AppThemeKt.AppTheme(false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1057870972, true, new FuelingErrorComposeLambda(str, fuelingErrorActivity, str2, str3, str4, 1), composer, 54), composer, 24576, 15);
+            AppThemeKt.AppTheme(false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1057870972, true, new FuelingErrorComposeLambda(str, fuelingErrorActivity, str2, str3, str4, 1), composer, 54), composer, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -99,7 +101,7 @@ public final class FuelingErrorActivity extends BaseActivity {
             long background = AppTheme.instance.getColors(composer, 0).getBackground();
             // The top bar lambda, 2131791327, and the content lambda, 255232390, have keys that
             // match the trace keys of the toolbar and content bodies.
-            ScaffoldKt.Scaffold_27mzLpw(null, null, ComposableLambdaKt.rememberComposableLambda(2131791327, true, new ComposeLambdaDispatcher(18, str, fuelingErrorActivity), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L, ComposableLambdaKt.rememberComposableLambda(255232390, true, new ComposableDispatcher(str2, str3, str4, fuelingErrorActivity, 4), composer, 54), composer, 384, 12582912, 98299);
+            ComposeJava.Scaffold(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2131791327, true, new ComposeLambdaDispatcher(18, str, fuelingErrorActivity), composer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(255232390, true, new ComposableDispatcher(str2, str3, str4, fuelingErrorActivity, 4), composer, 54), composer, 384, 12582912, 98299);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -120,7 +122,9 @@ public final class FuelingErrorActivity extends BaseActivity {
             // A null title falls back to the default navigation title resource. Both branches use
             // their own replace group so the slot table stays consistent.
             if (str == null) {
-                stringResource = ComposeHelpers.stringResourceInGroup(composer, -47932197, R.string.fuel_shellbox_navigation_title, composer, 0);
+                composer.startReplaceGroup(-47932197);
+                stringResource = StringResources_androidKt.stringResource(R.string.fuel_shellbox_navigation_title, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-47932600);
                 composer.endReplaceGroup();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -29,6 +28,7 @@ import app.theme.AppTheme;
 import app.theme.AppThemeKt;
 
 import app.compose.ui.ComponentsKt;
+import app.compose.util.ComposeJava;
 
 import app.listeners2.ComposeScreenLambda;
 import app.listeners2.BaseActivity;
@@ -55,19 +55,19 @@ public final class MaintenanceFaqActivity extends BaseActivity {
 	}
 
 	// Entry points called by the lambda classes that hold the composable content
-	public static Unit renderToolBar(MaintenanceFaqActivity activity, Composer composer, int changed) {
+	public static Unit toolbarContent(MaintenanceFaqActivity activity, Composer composer, int changed) {
 		return onCreate$lambda$0$0$0(activity, composer, changed);
 	}
 
-	public static Unit renderScaffold(MaintenanceFaqActivity activity, Composer composer, int changed) {
+	public static Unit scaffoldContent(MaintenanceFaqActivity activity, Composer composer, int changed) {
 		return onCreate$lambda$0$0(activity, composer, changed);
 	}
 
-	public static Unit renderContent(MaintenanceFaqActivity activity, PaddingValues it, Composer composer, int changed) {
+	public static Unit bodyContent(MaintenanceFaqActivity activity, PaddingValues it, Composer composer, int changed) {
 		return onCreate$lambda$0$0$1(activity, it, composer, changed);
 	}
 
-	public static Unit renderTheme(MaintenanceFaqActivity activity, Composer composer, int changed) {
+	public static Unit themeContent(MaintenanceFaqActivity activity, Composer composer, int changed) {
 		return onCreate$lambda$0(activity, composer, changed);
 	}
 
@@ -105,7 +105,7 @@ public final class MaintenanceFaqActivity extends BaseActivity {
 			// The last two ints are change and default bit masks whose meaning depends on this
 			// exact argument order. Inserting or moving an argument makes the callee read the
 			// wrong defaults.
-			ScaffoldKt.Scaffold_TvnljyQ(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1637489973, true, new ComposeLambda(this$0, 0), composer, 54), null, null, null, 0, background, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1615789462, true, new ComposeScreenLambda(this$0, 24), composer, 54), composer, 805306416, 445);
+			ComposeJava.Scaffold3(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1637489973, true, new ComposeLambda(this$0, 0), composer, 54), null, null, null, 0, background, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1615789462, true, new ComposeScreenLambda(this$0, 24), composer, 54), composer, 805306416, 445);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.activity.tag
 
 import app.factory.ViewModelFactory
 import app.analytics.AnalyticsTracker
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -35,6 +36,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseActivity
+import br.com.dormerix.zonaazul.model.Recharge
+import br.com.dormerix.zonaazul.model.TagCheckoutBody
 import br.com.jalravo.ftz.R
 import app.checkout.model.RequestStarted
 import app.checkout.model.ServiceType
@@ -73,7 +76,7 @@ class TagRechargeActivity : BaseActivity() {
 
     @Composable
     private fun bodyContent(sessionState: SessionState, paddingValues: PaddingValues) {
-        RechargeOptionsTagUser(viewModel, paddingValues, true)
+        RechargeOptionsTagUser(viewModel, paddingValues, true, showDialog) { openCheckout() }
         loading.value = sessionState.screenState is RequestStarted
         LoadingViewCompose(loading)
 
@@ -131,19 +134,8 @@ class TagRechargeActivity : BaseActivity() {
                     size = "SMALL",
                     type = "BRAND",
                     onClick = {
-                        viewModel.checkout().observe(
-                            this@TagRechargeActivity,
-                            Observer {
-                                loading.value = false
-                                if (it != true) {
-                                    showDialog.value = false
-                                    it.showErrorDialog()
-                                } else {
-                                    showDialog.value = false
-                                    finish()
-                                }
-                            }
-                        )
+                        showDialog.value = false
+                        openCheckout()
                     }
                 )
                 Spacer(modifier = Modifier.width(10.dp))
@@ -164,7 +156,7 @@ class TagRechargeActivity : BaseActivity() {
         ToolBar(
             title = stringResource(R.string.zul_toll_add_credit),
             onBackClick = { onBackPressedDispatcher.onBackPressed() },
-            onEndClick = { startActivity(TAG_USER_OPTIONS_URL.toHelpCenterIntent(this)) },
+            onEndClick = { openHelpCenter("TAG_TOLL", null) },
             iconEnd = "HELP"
         )
     }
@@ -177,21 +169,19 @@ class TagRechargeActivity : BaseActivity() {
 
         setContent { scaffoldContent() }
 
-        lifecycleScope.launch {
-            viewModel.sessionStateFlow.collect {
-                it.cartSession.cart.mountSumCart().let {
-                    if (ComposeInterface.showCartSummary.value != it) {
-                        ComposeInterface.showCartSummary.value = it
-                    }
-                }
-            }
-        }
-
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!isActivation) finish()
             }
         })
+    }
+
+    /** The recharge chosen in the view model's order goes to the tag checkout (TagCheckoutBody: origin, recharge); paid, this screen closes. */
+    fun openCheckout() {
+        val params = viewModel.buildCheckoutParams(true)
+        val body = TagCheckoutBody(origin = params["origin"] as String?, recharge = params["recharge"] as Recharge?)
+        resultLauncher.launch(Intent(this, TagCheckoutActivity::class.java).putExtra("origin", body.origin).putExtra("tagRequestBody", body))
+        animateSlideFromRight()
     }
 
     override fun onResume() {
