@@ -31,9 +31,9 @@ public class SearchMapBinding extends ViewDataBinding {
 
     public Object footerVisible;
 
-    public final android.view.View addressBar;
+    public final SearchMapView addressBar;
     public final android.view.View keyboardBar;
-    public final android.view.View mapContainer;
+    public final android.widget.FrameLayout mapContainer;
     public final android.view.View searchHereButton;
     /** The search bar under the other name the map screen's click listener uses. */
     public final SearchMapView searchMapView;

@@ -23,7 +23,7 @@ public class InsurerRequestQuoteBinding extends ViewDataBinding {
 
     public final android.view.View bottomBar;
     public final android.view.View formContainer;
-    public final android.view.View requestQuoteButton;
+    public final br.com.dormerix.zonaazul.view.ProgressButton requestQuoteButton;
     public InsurerRequestQuoteBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);

@@ -26,7 +26,7 @@ public class PendingBankSlipBinding extends ViewDataBinding {
     public final android.widget.TextView copyButton;
     public final android.view.View copyConfirmation;
     public final android.widget.TextView copyLabel;
-    public final android.view.View loadingIndicator;
+    public final br.com.dormerix.zonaazul.view.IndeterminateProgressBar loadingIndicator;
     public final android.view.View progress;
     public PendingBankSlipBinding(DataBindingComponent component, View root) {
         super(component, root, 0);

@@ -24,7 +24,7 @@ public class ValidatePaymentValueBinding extends ViewDataBinding {
     public Object paymentMethod;
 
     public final android.view.View bottomPanel;
-    public final android.view.View moneyView;
+    public final MoneyView moneyView;
     public ValidatePaymentValueBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);

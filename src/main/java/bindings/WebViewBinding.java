@@ -30,7 +30,7 @@ public class WebViewBinding extends ViewDataBinding {
     public final android.view.View optInView;
     public final android.view.View overlay;
     public final android.view.View progressView;
-    public final android.view.View ratingContainer;
+    public final RateAppBinding ratingContainer;
     public final android.view.View rootLayout;
     public final android.view.View scrollHint;
     public final android.view.View secondaryButton;
@@ -46,7 +46,7 @@ public class WebViewBinding extends ViewDataBinding {
         optInView = root.findViewById(R.id.opt_in_view);
         overlay = root.findViewById(R.id.overlay);
         progressView = root.findViewById(R.id.progress_view);
-        ratingContainer = root.findViewById(R.id.rating_container);
+        ratingContainer = new RateAppBinding(component, root.findViewById(R.id.rating_container));
         rootLayout = root.findViewById(R.id.root_layout);
         scrollHint = root.findViewById(R.id.scroll_hint);
         secondaryButton = root.findViewById(R.id.secondary_button);

@@ -15,7 +15,7 @@ public class ActivityTollPlannerBinding extends ViewDataBinding {
 
     public final View axisSelector;
     public final View bottomLayout;
-    public final View calculateButton;
+    public final br.com.dormerix.zonaazul.view.ProgressButton calculateButton;
     public final LoadingView loadingView;
     public final RecyclerView recyclerView;
     public final View swapButton;

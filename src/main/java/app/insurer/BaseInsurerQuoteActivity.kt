@@ -61,7 +61,7 @@ import java.util.TimeZone
 abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
 
     lateinit var comboSelectorView: ComboSelectorView
-    var quotes: List<FormQuote>? = null
+    @JvmField var quotes: List<FormQuote>? = null
     var formJourney: NavHostController? = null
     var datePicker: MaterialDatePicker<Long>? = null
     val quoteIndex = mutableIntStateOf(0)

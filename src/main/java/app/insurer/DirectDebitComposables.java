@@ -80,8 +80,9 @@ public abstract class DirectDebitComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1621039130, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteDirectDebitActivityKt.lambda$-1621039130.<anonymous> (InsurerQuoteDirectDebitActivity.kt:288)");
             }
-            // Spacer 135 high. traceEventEnd runs only when the helper reports an open trace.
-            if (ComposeHelpers.addHeightSpacerTracing(135, 6, composer, Modifier.Companion_2)) {
+            // Spacer 135 high. traceEventEnd runs only while tracing is on.
+            ComposeHelpers.spacerHeightOnly(135, 6, Modifier.Companion_2, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.a;

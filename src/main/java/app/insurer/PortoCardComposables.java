@@ -104,9 +104,10 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-466336317, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$-466336317.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:246)");
             }
-            // Emits a fixed-height spacer and reports whether a trace was open. traceEventEnd runs
-            // only when it was, so start and end calls stay paired.
-            if (ComposeHelpers.addHeightSpacerTracing(30, 6, composer, Modifier.Companion_2)) {
+            // Emits a fixed-height spacer; traceEventEnd runs only while tracing is on, so start and end
+            // calls stay paired.
+            ComposeHelpers.spacerHeightOnly(30, 6, Modifier.Companion_2, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.a;
@@ -125,7 +126,8 @@ public abstract class PortoCardComposables {
             }
             // Same spacer pattern as lazySpacerContent, but taller (175 against 30). Only the
             // height differs between the two item lambdas.
-            if (ComposeHelpers.addHeightSpacerTracing(175, 6, composer, Modifier.Companion_2)) {
+            ComposeHelpers.spacerHeightOnly(175, 6, Modifier.Companion_2, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             return Unit.a;

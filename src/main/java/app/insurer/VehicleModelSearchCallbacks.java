@@ -1,13 +1,16 @@
 package app.insurer;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import actions.ActionDispatcher;
+import app.analytics.AnalyticsTracker;
 import app.listeners.ItemClickListener;
 import app.util2.DelayedTasks;
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity;
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteVehicleYearActivity;
 import br.com.dormerix.zonaazul.model.FipeVehicleModel;
 import androidx.activity.result.ActivityResult;
 
@@ -28,10 +31,21 @@ public final class VehicleModelSearchCallbacks implements ActivityResultCallback
         // A null item is ignored, so nothing is prepared or scheduled.
         if (model != null) {
             InsurerQuoteSearchVehicleModelActivity activity = this.activity;
-            // Selection is prepared at once; the follow up runs 350 ms later on the activity.
-            activity.prepareSelection();
-            // Continue with the chosen model after a short delay
-            DelayedTasks.schedule(activity, new ActionDispatcher(26, activity, model), 350L, false);
+            // The keyboard is hidden at once; the year screen opens 350 ms later.
+            activity.hideKeyboard();
+            // The year screen gets the combo and the chosen model; its answer comes back to onActivityResult.
+            DelayedTasks.postDelayed(activity, () -> {
+                Intent intent = new Intent(activity, InsurerQuoteVehicleYearActivity.class);
+                intent.putExtra("comboId", activity.getComboId());
+                intent.putExtra("VEHICLE_EXTRA", model);
+                activity.getVehicleLauncher().launch(intent);
+                activity.animateSlideFromRight();
+                Bundle bundle = new Bundle();
+                bundle.putString("name", model.getBrandName());
+                // A null journey version is logged as an empty string rather than being left out.
+                bundle.putString("journey_version", activity.getJourneyVersion() != null ? activity.getJourneyVersion() : "");
+                AnalyticsTracker.getInstance(activity).logEvent(bundle, "select_model");
+            }, 350L, false);
         }
     }
 

@@ -48,7 +48,6 @@ public final class VehicleYearCallback implements ItemClickListener, ActivityRes
 
     @Override
     public void onActivityResult(Object object) {
-        InsurerQuoteVehicleYearActivity.handleVehicleResult(activity,
-                (ActivityResult) object);
+        activity.onVehicleResult((ActivityResult) object);
     }
 }

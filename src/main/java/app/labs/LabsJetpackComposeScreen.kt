@@ -142,4 +142,5 @@ class LabsJetpackComposeScreen : BaseActivity() {
         )
     }
 
+    companion object { const val DEFAULT_INDEX = 0 }
 }

@@ -43,6 +43,8 @@ import br.com.dormerix.zonaazul.model.VehicleVersion;
 import app.sheet.CancelSlideConfirmSheet;
 import app.ui.components.DocumentValidationListener;
 import app.ui.components.LongPressListener;
+import app.ui.components.OnStarSelectedListener;
+import br.com.dormerix.zonaazul.activity.WebViewActivity;
 import app.util2.DeviceUtils;
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityDetailActivity;
 import br.com.dormerix.zonaazul.model.BasicOption;
@@ -56,7 +58,7 @@ import br.com.dormerix.zonaazul.activity.ValidatePaymentSecurityCodeActivity;
  * cancel sheet.
  */
 public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ItemClickListener,
-        DocumentValidationListener, LongPressListener, Function1<String, Unit>, ItemLongClickListener {
+        DocumentValidationListener, LongPressListener, Function1<String, Unit>, ItemLongClickListener, OnStarSelectedListener {
 
     public final Object target;
     public final int kind;
@@ -64,6 +66,17 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
     public ActionDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 7: a star picked on WebViewActivity's "rate the app" overlay (TaskRunnable kind 7) opens
+     * the app's store listing and hides the overlay.
+     */
+    @Override
+    public void onValueChanged(int value) {
+        WebViewActivity activity = (WebViewActivity) target;
+        activity.openStoreListing();
+        activity.dismissRunnable.run();
     }
 
     /** Kind 1: asks for the balance again; the reply matches the new token. */

@@ -31,8 +31,8 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         return;
       case 1: {
         PinAnimator animator = (PinAnimator) target;
-        if (animator.view.controller != null) {
-          // When the end runs, a kind-8 TaskRunnable is posted to restart the pin controller after
+        if (animator.view.callbacks != null) {
+          // When the end runs, a kind-8 TaskRunnable is posted to hand the PIN to the view's callbacks after
           // 500 ms. A Handler created here binds to the calling thread's looper, which is normally
           // the main one.
           new Handler().postDelayed(new TaskRunnable(this, 8), 500L);

@@ -112,7 +112,7 @@ public final class BackgroundTask extends AsyncTask {
                 // indicator is still ended only in the active case.
                 if(ownerHandler.resumed){
 
-                    ownerHandler.binding.progress.finish();
+                    ownerHandler.binding.loadingIndicator.stop();
 
                     if (file != null) {
 

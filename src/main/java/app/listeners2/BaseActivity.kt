@@ -271,6 +271,9 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     var errorDialog: ErrorDialog? = null
     @JvmField
     var currentUser: User? = null
+    /** The document a screen was given for the user (ActionClickListener kind 24 prefers it to the user's own). */
+    @JvmField
+    var documentNumber: String? = null
     @JvmField
     var account: Account? = null
 

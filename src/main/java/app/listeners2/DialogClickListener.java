@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.variant) {
             case 0:
                 ActivationDetailActivity activationDetailActivity = (ActivationDetailActivity) this.activity;
-                int i2 = ActivationDetailActivity.DEFAULT;
+                int i2 = ActivationDetailActivity.DEFAULT_VALUE;
                 // The product stays null when there is no activation or extend, and the payment
                 // screen gets null.
                 Product product = null;

@@ -70,7 +70,7 @@ public final class HistoryClickHandler implements ItemClickListener, LoadMoreLis
         historyActivity.historyAdapter.setLoadingMore(false);
         // A null type means no filter, so the "all" title is shown.
         String string = type != null ? HistoryFilterTitles.getFilterTitle(historyActivity, type) : historyActivity.getString(R.string.history_filter_all_title);
-        historyActivity.binding.filterBar.filterButton.setText(String.format(historyActivity.getString(R.string.history_filter_button_title), new Object[]{string}));
+        historyActivity.binding.filterButton.title.setText(String.format(historyActivity.getString(R.string.history_filter_button_title), new Object[]{string}));
         historyActivity.dateHeaderShown = false;
         // The date header flag is cleared before reloading so the first header is drawn again for
         // the new list.

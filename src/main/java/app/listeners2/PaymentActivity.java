@@ -517,7 +517,8 @@ public abstract class PaymentActivity extends BaseActivity
                 // The wallet returns its result as a marshalled Parcelable byte array under this
                 // key. A missing array yields a null result, which handleGooglePayResult ignores
                 // after hiding the loading state.
-                com.google.android.gms.wallet.PaymentData googlePayResult = com.google.android.gms.wallet.PaymentData.getFromIntent(data);
+                byte[] data1 = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData");
+                com.google.android.gms.wallet.PaymentData googlePayResult = data1 == null ? null : com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.deserializeFromBytes(data1, com.google.android.gms.wallet.PaymentData.CREATOR);
                 handleGooglePayResult(googlePayResult);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 dismissLoading();

@@ -142,8 +142,8 @@ public final class TaskRunnable implements Runnable {
       }
       case 8: {
         PinAnimator animator = (PinAnimator) ((AnimationEndHandler) target).target;
-        animator.view.controller.update(PinConfirmView.getDelayOffset(animator.view));
-        animator.view.controller.start();
+        animator.view.callbacks.onText(PinConfirmView.getDigits(animator.view));
+        animator.view.callbacks.onConfirm();
         return;
       }
       case 9: {

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import br.com.dormerix.zonaazul.activity.ValidatePaymentActivity;
+import br.com.dormerix.zonaazul.view.ProgressButton;
 
 /**
  * Action 0 shows the pay button progress; any other code hides it.
@@ -18,10 +19,10 @@ public final class ValidatePaymentRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.activity.binding.payButton.showProgress();
+                ((ProgressButton) this.activity.binding.payButton).showProgress();
                 return;
             default:
-                this.activity.binding.payButton.hideProgress();
+                ((ProgressButton) this.activity.binding.payButton).hideProgress();
                 return;
         }
     }

@@ -126,7 +126,7 @@ object AppUtils {
 
     // Cache
     var screenSize: Point? = null
-    var densitySuffix: String? = null
+    private var densitySuffix: String? = null
     val densitySuffixes = arrayOf("@1x", "@2x", "@3x")
 
     // Remote Config

@@ -1,3 +1,5 @@
+@file:JvmName("BookingDashboardComposables")
+
 package booking.ui
 
 import android.annotation.SuppressLint

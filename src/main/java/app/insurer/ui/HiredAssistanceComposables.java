@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 import app.compose.util.ComposeHelpers;
+import app.compose.util.ComposeJava;
 
 import kotlin.Unit;
 
@@ -43,8 +44,9 @@ public abstract class HiredAssistanceComposables {
                 ComposerKt.traceEventStart(204961066, i, -1,
                         "br.com.dormerix.zonaazul.activity.insurer.ui.ComposableSingletons$HiredAssistanceScreenKt.lambda$204961066.<anonymous> (HiredAssistanceScreen.kt:62)");
             }
-            // Adds a fixed 20 dp spacer; the result tells whether the trace must be ended.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, composer, Modifier.Companion)) {
+            // Adds a fixed 20 dp spacer; the trace is ended only while tracing is on.
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
@@ -65,9 +67,10 @@ public abstract class HiredAssistanceComposables {
             // Extra gap added on top of the navigation bar inset, for example a 48 dp bar gives 68
             // dp.
             float extraPadding = 20;
-            if (ComposeHelpers.addHeightSpacerTracing(WindowInsetsKt.asPaddingValues(
-                    WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), composer, 0)
-                    .calculateBottomPadding_D9Ej5fM() + extraPadding, 0, composer, companion)) {
+            ComposeHelpers.spacerHeightOnly(ComposeJava.bottomPadding(WindowInsetsKt.asPaddingValues(
+                    WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6), composer, 0))
+                    + extraPadding, 0, companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

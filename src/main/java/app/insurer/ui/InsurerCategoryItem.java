@@ -71,7 +71,7 @@ public final class InsurerCategoryItem implements Function4 {
             if (index < this.items.size() - 1) {
                 composer.startReplaceGroup(-1217421631);
                 Modifier.Companion companion = Modifier.Companion;
-                ComposeHelpers.addSpacerEndGroup(15, 6, composer, companion);
+                ComposeHelpers.addSpacerEndGroup(15, 6, companion, composer, 0);
             } else {
                 composer.startReplaceGroup(906200842);
                 composer.endReplaceGroup();

@@ -35,7 +35,7 @@ public final class DeferredInvoker implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 2:
-                ComposableLambda composableLambda3 = ForgotPasswordSingletons.SubtitleLambda;
+                Object composableLambda3 = ForgotPasswordSingletons.INSTANCE.getSubtitleLambda();
                 return unit;
             case 5:
                 // Only initialises the singletons object (its lambdas are internal to the Kotlin module).

@@ -128,9 +128,9 @@ public abstract class InsurerQuotationResultSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(369347658, i, -1, "br.com.dormerix.zonaazul.activity.insurer.views.ComposableSingletons$InsurerQuotationResultKt.lambda$369347658.<anonymous> (InsurerQuotationResult.kt:121)");
             }
-            // The spacer helper returns whether a trace section is open. traceEventEnd must only
-            // run when it returns true, so the start and end calls stay balanced.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, composer, Modifier.Companion)) {
+            // traceEventEnd runs only while tracing is on, so the start and end calls stay balanced.
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -270,9 +270,9 @@ public abstract class QuoteProcessingComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1641319420, i, -1, "br.com.dormerix.zonaazul.activity.insurer.views.ComposableSingletons$InsurerQuoteProcessingKt.lambda$-1641319420.<anonymous> (InsurerQuoteProcessing.kt:214)");
             }
-            // Adds a 20-unit spacer. The helper returns true when tracing is active, so the trace
-            // event it started is ended here.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, composer, Modifier.Companion)) {
+            // Adds a 20-unit spacer; while tracing is on, the trace event started above is ended here.
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
@@ -290,7 +290,8 @@ public abstract class QuoteProcessingComposables {
                 ComposerKt.traceEventStart(-667560625, i, -1, "br.com.dormerix.zonaazul.activity.insurer.views.ComposableSingletons$InsurerQuoteProcessingKt.lambda$-667560625.<anonymous> (InsurerQuoteProcessing.kt:239)");
             }
             // Same 20-unit spacer as lazyItemContent1, under its own composition key.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, composer, Modifier.Companion)) {
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

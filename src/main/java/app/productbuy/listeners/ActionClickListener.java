@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener, AnswerLi
             }
             case 28: {
                 ForgotPasswordFormListener activity = (ForgotPasswordFormListener) target;
-                activity.handleFormClick(v);
+                activity.onViewClick(v);
                 break;
             }
             // Every kind above 28, and any negative kind, falls here and expects a

@@ -75,7 +75,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             default: {
                 ShareDialog activity = dialog;
-                activity.openShareChooser("Compartilhe", BaseActivity.buildShareMessage(), false);
+                activity.shareReferralText("Compartilhe", BaseActivity.buildShareMessage(), false);
                 break;
             }
         }

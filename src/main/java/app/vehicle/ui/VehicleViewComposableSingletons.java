@@ -57,7 +57,8 @@ public abstract class VehicleViewComposableSingletons {
                 ComposerKt.traceEventStart(676308932, $changed, -1, "br.com.dormerix.zonaazul.activity.vehicle.view.ComposableSingletons$VehicleViewKt.lambda$676308932.<anonymous> (VehicleView.kt:118)");
             }
             // Adds a 20 dp tall spacer and ends the trace section only when a trace was started.
-            if (ComposeHelpers.addHeightSpacerTracing(20, 6, $composer, Modifier.Companion)) {
+            ComposeHelpers.spacerHeightOnly(20, 6, Modifier.Companion, $composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }

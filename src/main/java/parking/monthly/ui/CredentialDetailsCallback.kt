@@ -27,8 +27,8 @@ class CredentialDetailsCallback(
                )
                // The holder is stored on the activity before posting, then onBeforeSocialConnect
                // runs and the sheet action (2) is launched.
-               activity.paymentChangeRequest = BillingDayHolder(credentialId, billingDay)
-               EventBus.getDefault().post(activity.paymentChangeRequest)
+               activity.billingDayChangeRequest = BillingDayHolder(credentialId, billingDay)
+               EventBus.getDefault().post(activity.billingDayChangeRequest)
                activity.onBeforeSocialConnect()
 
                CoroutineLauncher.launch(

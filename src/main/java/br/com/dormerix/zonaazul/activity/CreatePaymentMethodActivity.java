@@ -452,7 +452,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
         User user = currentUser;
         IntercomHelper.updateUser(isDebit ? "ADD_DEBIT_CARD" : "ADD_CREDIT_CARD", user);
 
-        AnalyticsTracker.getInstance(this).attachScreen(this, logTag);
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
     }
 
     public final void finishWithPaymentMethod(PaymentMethod payment) {

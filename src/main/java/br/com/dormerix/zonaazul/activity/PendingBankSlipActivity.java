@@ -51,7 +51,7 @@ import app.events.OrderEventRy;
 import app.events.ErrorEventWithTag;
 import app.events.IdHolderSo;
 import app.events.RegularizationCancelRequest;
-import app.events.VehicleId;
+import app.events.ChargeRequest;
 import app.events.OrderLookupFailure;
 import app.events.IdHolder6;
 import app.events.EmptyResponseUy2;
@@ -106,7 +106,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   public LabelUserIdPair labelUserIdPair;
   public TokenAndIdRequest tokenAndIdRequest;
   public ParkingIdRequest parkingIdRequest;
-  public VehicleId vehicleId;
+  public ChargeRequest vehicleId;
   public LongIdEvent longIdEvent;
   public IdEventB idEventB;
   public IdentifierPairC identifierPairC;

@@ -287,7 +287,7 @@ public class ProductListActivity extends PaymentActivity {
 
         initialized = true;
 
-        AnalyticsTracker.get(this).setScreen("Buy");
+        AnalyticsTracker.getInstance(this).sendScreenView("Buy");
 
         // Route extras are read only until a route has been forwarded. A "routeNotification" extra
         // takes priority over the parking bundle.
@@ -668,7 +668,7 @@ public class ProductListActivity extends PaymentActivity {
 
         if (hasSecondPayment) {
             AppUtils.putPrefBoolean(this, "SECOND_PAYMENT_DENIED", false);
-            AnalyticsTracker.get(this).logEvent("second_payment_denied");
+            AnalyticsTracker.getInstance(this).logSimpleEvent("second_payment_denied");
             Log.i("SECOND>>", "SECOND_PAYMENT_DENIED -> PAYMENT APPROVED!");
         }
 
@@ -681,7 +681,7 @@ public class ProductListActivity extends PaymentActivity {
             plate = currentVehicle.getRegistrationPlate();
         }
 
-        AnalyticsTracker.get(this).logPurchase(productOrder, orderId, "CAD", orderPaymentType, plate, redeemCode, walletId);
+        AnalyticsTracker.getInstance(this).logOrderPurchase(productOrder, orderId, "CAD", orderPaymentType, plate, redeemCode, walletId);
 
         if (order != null && order.getStatus() != null) {
 
@@ -883,7 +883,7 @@ public class ProductListActivity extends PaymentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsTracker.get(this).trackScreen(this, screenTracker);
+        AnalyticsTracker.getInstance(this).trackScreen(this, screenTracker);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class ProductListActivity extends PaymentActivity {
                 String vehicleName = currentVehicle != null ? currentVehicle.getModel() : null;
                 String walletId = order.getPaymentMethod() != null ? order.getPaymentMethod().getWallet() : null;
 
-                AnalyticsTracker.get(this).logOrder(order.getTotal(), order.getId(), "BALANCE", order.getPaymentType(), plate, redeemCode, null, null, vehicleName, null, walletId);
+                AnalyticsTracker.getInstance(this).logPurchaseAmount(order.getTotal(), order.getId(), "BALANCE", order.getPaymentType(), plate, redeemCode, null, null, vehicleName, null, walletId);
             }
         }
     }

@@ -100,7 +100,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
 
         binding.setStartCity(source);
         binding.setEndCity(end);
-        AnalyticsTracker.getInstance(this).trackAction(AnalyticsTracker.getScreenName(null, R.string.screen_toll_routes, this), "toll", "start-location | end-location",
+        AnalyticsTracker.getInstance(this).trackEvent(AnalyticsTracker.getScreenName(null, R.string.screen_toll_routes, this), "toll", "start-location | end-location",
                 ((AddressSearchResult) addressList.get(0)).city + " | " + ((AddressSearchResult) addressList.get(addressList.size() - 1)).city);
 
         // More than two entries means intermediate stops, which is signalled by the dots image.
@@ -126,7 +126,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
         // The view event reports the number of route points, e.g. "3" for one intermediate stop.
         if (addressList != null && addressList.size() > 0) {
             String result = Integer.toString(addressList.size());
-            AnalyticsTracker.getInstance(this).trackAction(AnalyticsTracker.getScreenName(null, R.string.screen_toll_routes, this), "toll", "view", result);
+            AnalyticsTracker.getInstance(this).trackEvent(AnalyticsTracker.getScreenName(null, R.string.screen_toll_routes, this), "toll", "view", result);
         }
     }
 

@@ -86,7 +86,7 @@ public class TypeFormWebViewActivity extends BaseActivity {
 		}
 		String screenTrackName = getIntent().getStringExtra("EXTRA_TRACKING_SCREEN_NAME");
 		if (screenTrackName != null) {
-			AnalyticsTracker.getInstance(this).setScreenName(screenTrackName);
+			AnalyticsTracker.getInstance(this).sendScreenView(screenTrackName);
 		}
 	}
 

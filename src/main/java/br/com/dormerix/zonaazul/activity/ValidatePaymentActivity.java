@@ -445,7 +445,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
             // Once the method is verified or authenticated, the load request is sent.
             requestMode = "LOAD";
 
-            AnalyticsTracker.getInstance(this).logEvent("submit_card_authentication_success");
+            AnalyticsTracker.getInstance(this).logSimpleEvent("submit_card_authentication_success");
 
             onLocationRefreshed(true);
 

@@ -168,7 +168,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AnalyticsTracker.getInstance(this).trackScreenView(this, logTag);
+		AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 					"SUCCESS"
 			);
 
-			AnalyticsTracker.getInstance(this).trackOutcome(
+			AnalyticsTracker.getInstance(this).trackEvent(
 					logTag,
 					"card-validation",
 					"success",
@@ -230,7 +230,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 				ConfirmationDialog dialog = ValidationUtils.showRequestError(this, event, 1, logTag);
 				dialog.setOnDismissListener(new PaymentValueListener(this));
 
-				AnalyticsTracker.getInstance(this).trackOutcome(
+				AnalyticsTracker.getInstance(this).trackEvent(
 						logTag,
 						"card-validation",
 						"error",

@@ -89,9 +89,6 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     var paymentOption: PaymentOption? = null
     @JvmField
     var order: Order? = null
-    /** The installment picked in the installments list (FinesPaymentCallbacks), for the purchase that follows. */
-    @JvmField
-    var monthlyPayment: br.com.dormerix.zonaazul.model.MonthlyPayment? = null
     private var autoOpen = false
     var redeemCode: String? = null
     private var pendingAction: String? = null

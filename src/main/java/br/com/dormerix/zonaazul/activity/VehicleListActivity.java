@@ -109,7 +109,7 @@ public class VehicleListActivity extends BaseActivity {
 		vehicleSheet = new CancelZalsaLor(this);
 		vehicleSheet.setListener(new VehicleListListener(this));
 
-		AnalyticsTracker.getInstance(this).setScreenName("Edit Vehicles");
+		AnalyticsTracker.getInstance(this).sendScreenView("Edit Vehicles");
 		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_vehicles, this);
 
 		// Load Vehicles
@@ -134,7 +134,7 @@ public class VehicleListActivity extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AnalyticsTracker.getInstance(this).trackScreenView(this, logTag);
+		AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
 	}
 
 	@Override

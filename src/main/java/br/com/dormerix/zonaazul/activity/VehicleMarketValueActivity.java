@@ -186,7 +186,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AnalyticsTracker.getInstance(this).trackScreenView(this, logTag);
+		AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
 	}
 
 	@Override

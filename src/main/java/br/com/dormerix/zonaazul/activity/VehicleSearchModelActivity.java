@@ -88,7 +88,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
         intent.putExtra("USER_VEHICLE_BRAND_EXTRA", userVehicleBrand);
         intent.putExtra("VEHICLE_EXTRA", vehicle);
         intent.putExtra("PENDING_VEHICLE_INFO", pendingVehicleInfo);
-        AnalyticsTracker.getInstance(this).trackAction(logTag, trackingScreen,
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, trackingScreen,
                 "click",
                 vehicle.getModel(),
                 null,
@@ -117,7 +117,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
 
-        AnalyticsTracker.getInstance(this).trackAction(logTag, trackingScreen,
+        AnalyticsTracker.getInstance(this).trackEvent(logTag, trackingScreen,
                 "click",
                 "back",
                 null,

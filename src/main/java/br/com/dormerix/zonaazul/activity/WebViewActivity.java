@@ -141,13 +141,13 @@ public class WebViewActivity extends BaseActivity {
 
         } else {
             if (this.trackingScreen != null) {
-                AnalyticsTracker.getInstance(this).logEvent(this.trackingScreen,
+                AnalyticsTracker.getInstance(this).trackEvent(this.trackingScreen,
                         "Click",
                         "back",
                         "");
             }
             if (this.logTag != null) {
-                AnalyticsTracker.getInstance(this).trackAction(this.logTag, "botao",
+                AnalyticsTracker.getInstance(this).trackEvent(this.logTag, "botao",
                         "click",
                         "fechar",
                         null,
@@ -335,7 +335,7 @@ public class WebViewActivity extends BaseActivity {
         String trackingScreenName = getIntent().getStringExtra("EXTRA_TRACKING_SCREEN_NAME");
         if (trackingScreenName != null) {
             this.trackingScreen = trackingScreenName;
-            AnalyticsTracker.getInstance(this).logScreen(this.trackingScreen);
+            AnalyticsTracker.getInstance(this).sendScreenView(this.trackingScreen);
         }
 
         String gtmTrackingScreenName = getIntent().getStringExtra("EXTRA_GTM_TRACKING_SCREEN_NAME");
@@ -366,7 +366,7 @@ public class WebViewActivity extends BaseActivity {
                         ) + title + "-" +
                         inboxItem.getId() + "/", null);
 
-                AnalyticsTracker.getInstance(this).trackAction(AnalyticsTracker.getScreenName(null, R.string.screen_inbox, this
+                AnalyticsTracker.getInstance(this).trackEvent(AnalyticsTracker.getScreenName(null, R.string.screen_inbox, this
                         ),
                         "inbox",
                         "push",

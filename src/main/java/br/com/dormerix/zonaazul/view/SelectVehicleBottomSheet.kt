@@ -55,7 +55,7 @@ class SelectVehicleBottomSheet @JvmOverloads constructor(
 
     val adapter: MultiTypeRecyclerAdapter
 
-    val handler: Handler
+    @JvmField val handler: Handler
     val refreshRunnable: ActionRunnable
     var sheetState = BottomSheetBehavior.STATE_HIDDEN
     private val behavior: BottomSheetBehavior<View>

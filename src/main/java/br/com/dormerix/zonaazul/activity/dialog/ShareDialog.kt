@@ -16,7 +16,7 @@ import java.util.Locale
 
 class ShareDialog : BaseActivity() {
     private lateinit var binding: DialogShareBinding
-    private fun getBinding(): DialogShareBinding {
+    fun getBinding(): DialogShareBinding {
         return binding
     }
 

@@ -37,7 +37,7 @@ import app.tag.TagActionLambda
 import app.tag.TagPortabilityAction
 
 class TagPortabilityActivity : BaseActivity() {
-    private val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 13) }
+    val viewModel: TagOrderViewModel by viewModels { ViewModelFactory(this, 13) }
 
     private val loading: MutableState<Boolean> = mutableStateOf(false)
 

@@ -90,9 +90,9 @@ import java.util.TimeZone
 
 class ZalreLorStatementActivity : BaseActivity() {
     private var statementRequest: ZalreLorStatementHolder? = null
-    private var receiptRequest: ZalreLorStatementEvent? = null
+    var receiptRequest: ZalreLorStatementEvent? = null
 
-    private var page = ZERO
+    var page = ZERO
     private var lastItem: ZalreLorDashboardItem? = null
     private var monthHeaderAdded = false
     var vehicle: Vehicle? = null
@@ -105,7 +105,7 @@ class ZalreLorStatementActivity : BaseActivity() {
     lateinit var comboSelectorView: ComboSelectorView
     private val viewModel: CheckoutViewModel by viewModels()
 
-    private val receiptLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TollStatementResultHandler(this))
+    val receiptLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TollStatementResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -71,6 +71,7 @@ import java.util.ArrayList
 
 class AccountUserEditActivity : BaseActivity() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<AccountFormViewModel>()
 
     fun getViewModel(): AccountFormViewModel {

@@ -52,4 +52,6 @@ class DashboardJetpack @JvmOverloads constructor(
             DashboardComposeItem(modifier, item, onAction = { ActionLambda(this)(it) })
         }
     }
+
+    companion object { const val initialValue = 0 }
 }
