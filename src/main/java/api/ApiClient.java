@@ -167,7 +167,7 @@ public final class ApiClient {
                     if (charset != null) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(" -d '");
-                        sb4.append(buffer.readString(buffer.size(), charset));
+                        sb4.append(buffer.readString(charset));
                         sb4.append("'");
                         sb.append(sb4.toString());
                     }

@@ -16,7 +16,7 @@ public class SearchAddressBinding extends ViewDataBinding {
     public final LoadingView loadingView;
     public final RecyclerView resultsList;
     public final SearchTextView searchBar;
-    public final View toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     public final View topBar;
 
     public Object hint;

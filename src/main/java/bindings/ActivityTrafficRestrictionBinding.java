@@ -23,7 +23,7 @@ public class ActivityTrafficRestrictionBinding extends ViewDataBinding {
     public final View mapPlaceholder;
     public final View retryButton;
     public final View vehicleCard;
-    public final View vehicleSheet;
+    public final br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet vehicleSheet;
     public final RecyclerView weekDayList;
 
     public final android.view.View contentLayout;

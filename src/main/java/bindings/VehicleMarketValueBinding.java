@@ -25,7 +25,7 @@ public class VehicleMarketValueBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final CustomAppBarHelp toolbarLayout;
     public final View vehicleCard;
-    public final View vehicleSelectorView;
+    public final br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet vehicleSelectorView;
     public final androidx.viewpager.widget.ViewPager viewPager;
     public final View wildcardButton;
     public final View wildcardCard;

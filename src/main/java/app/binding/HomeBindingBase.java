@@ -19,6 +19,7 @@ import br.com.dormerix.zonaazul.model.MicroInsurance;
 import br.com.dormerix.zonaazul.model.PublicParkingLogin;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.model.Vehicle;
+import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarCity;
@@ -88,6 +89,7 @@ public class HomeBindingBase extends ViewDataBinding {
     public User user;
     public PublicParkingLogin parkingLogin;
     public MicroInsurance insurance;
+    public BottomSheet bottomSheet;
 
     public HomeBindingBase(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -126,6 +128,11 @@ public class HomeBindingBase extends ViewDataBinding {
 
     public void bindUser(User user) {
         this.user = user;
+    }
+
+    /** The gpay promotion banner of the remote config (GpayPromotionBannerLoader). */
+    public void setBottomSheet(BottomSheet bottomSheet) {
+        this.bottomSheet = bottomSheet;
     }
 
     /** The login's banner and disabled-parking message show on their cards; an absent one hides its card. */

@@ -32,7 +32,7 @@ public final class LocationCallbackAdapter implements LocationResultListener {
         switch (kind) {
             case 1: {
                 BaseMainActivity activity = (BaseMainActivity) target;
-                activity.setLastLocation(location);
+                activity.lastLocation = location;
                 activity.requestCityByLocation();
                 break;
             }

@@ -33,7 +33,7 @@ public final class PortoCardMoreInfoLambda implements Function0 {
                     int defaultFlag = InsurerQuotePortoCardMoreInfoActivity.DEFAULT_FLAG;
                     // The sheet is put into the activity's own intent, which then goes back as the
                     // RESULT_OK (-1) data.
-                    activity.getIntent().putExtra("sheet", activity.quoteSheet);
+                    activity.getIntent().putExtra("sheet", activity.getQuoteSheet());
                     activity.setResult(-1, activity.getIntent());
                     // finish runs before the close transition, as in the insurer screens' back press.
                     activity.finish();
@@ -49,7 +49,7 @@ public final class PortoCardMoreInfoLambda implements Function0 {
             default:
                 {
                     int defaultFlag = InsurerQuotePortoCardMoreInfoActivity.DEFAULT_FLAG;
-                    activity.getComboHelper().open(activity, null);
+                    activity.getComboHelper().showOn(activity, null);
                     return unit;
                 }
         }

@@ -10,12 +10,15 @@ import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import components.FocusChangeListener;
 import app.ui.components.DismissListener;
 import app.ui.components.RetryDialogListener;
+import app.ui.components.VehicleCallbacks;
+import br.com.dormerix.zonaazul.activity.ActivationActivity;
+import br.com.dormerix.zonaazul.model.Vehicle;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
 import br.com.dormerix.zonaazul.activity.SearchAddressActivity;
 
 public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener, app.sheet.FooterButtonKt,
-        StatementCallbacks, FocusChangeListener {
+        StatementCallbacks, FocusChangeListener, VehicleCallbacks {
 
     public final ActivationDetailActivity activity;
 
@@ -23,6 +26,26 @@ public final class ActivationDismissListener implements MicroInsuranceListener, 
     public ActivationDismissListener(Object owner, int kind) {
         this.activity = owner instanceof ActivationDetailActivity ? (ActivationDetailActivity) owner : null;
         this.owner = owner;
+    }
+
+    /** ActivationActivity's vehicle sheet (kind 19): a picked vehicle becomes the activation's vehicle. */
+    @Override
+    public void onSelectVehicle(Vehicle vehicle) {
+        ((ActivationActivity) owner).onVehicleSelected(vehicle);
+    }
+
+    @Override
+    public void onSelectId(Long id) {
+    }
+
+    /** The sheet's add button (kind 19): opens the vehicle registration. */
+    @Override
+    public void onCancel() {
+        ((ActivationActivity) owner).openVehicleRegister();
+    }
+
+    @Override
+    public void onClear() {
     }
 
     /** The screen that made this listener (SearchAddressActivity for its search bar, kind 29). */

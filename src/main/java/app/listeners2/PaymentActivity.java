@@ -88,6 +88,7 @@ public abstract class PaymentActivity extends BaseActivity
     public static final int PRODUCT_BUY_REQUEST          = 301;
     public OrderPaymentRequest paymentRequest;
     public MonthlyPayment monthlyPayment;
+    public long selectedMicroInsuranceProductId = -1;
     public PaymentMethod selectedPaymentMethod;
     public ArrayList paymentProfiles;
     public com.google.android.gms.wallet.PaymentsClient paymentsClient;

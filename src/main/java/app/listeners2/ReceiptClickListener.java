@@ -74,8 +74,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     // A sheet takes priority over the invoice URL; with neither, nothing happens.
                     if (invoiceInfo.getSheet() != null) {
                         activity.feedbackDialog.quote = (activity.receipt.getInvoiceInfo().getSheet());
-                        activity.feedbackDialog.sheetListener.onSheetDataUpdate(activity.feedbackDialog.quote);
-                        activity.feedbackDialog.onBind();
+                        activity.feedbackDialog.binding.setQuoteSheet(activity.feedbackDialog.quote);
+                        activity.feedbackDialog.bindSheet();
                     } else if (invoiceInfo.getInvoiceUrl() != null) {
                         links.LinkOpener.getInstance().open(activity, Uri.parse(invoiceInfo.getInvoiceUrl()));
                     }

@@ -55,7 +55,8 @@ public final class SearchMapRunnable implements Runnable {
                 searchMapActivity.setMapControlsVisible(false);
                 return;
             case 6:
-                searchMapActivity.mapBinding.guideView.reset();
+                // The guide overlay (a plain view here) comes back to its resting state: shown again.
+                searchMapActivity.mapBinding.guideView.setVisibility(android.view.View.VISIBLE);
                 return;
             default:
                 // The keyboard is hidden only when an address is required and the move was not

@@ -65,7 +65,7 @@ public final class TicketReceiptClickListener implements View.OnClickListener {
                         HistoryReceipt historyReceipt3 = activity.receipt;
                         sheet = (historyReceipt3 == null || (invoiceInfo = historyReceipt3.getInvoiceInfo()) == null) ? null : invoiceInfo.getSheet();
                         receiptConfirmationBottomSheet.quote = sheet;
-                        receiptConfirmationBottomSheet.binding.setSheet(sheet);
+                        receiptConfirmationBottomSheet.binding.setQuoteSheet(sheet);
                     }
                     ReceiptConfirmationBottomSheet receiptConfirmationBottomSheet2 = activity.receiptSheet;
                     if (receiptConfirmationBottomSheet2 != null) {

@@ -19,7 +19,7 @@ public final class ViewEventListener implements DrawerLayout.DrawerListener {
         view.getClass();
         // The toggle may not exist yet, so the icon is synced only when it does.
         if (this.host.drawerToggle != null) {
-            this.host.drawerToggle.syncToggleIcon();
+            this.host.drawerToggle.syncState();
         }
     }
 

@@ -129,7 +129,7 @@ public final class WebViewChromeClient extends WebChromeClient
             this.activity.initialIntents = new Intent[0];
         }
         if (!DeviceCapabilities.isCameraAvailable(this.activity)) {
-            this.activity.onCameraUnavailable();
+            this.activity.requestCameraPermission();
         } else {
             this.activity.launchChooser();
         }

@@ -40,7 +40,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     // forceOptIn takes precedence: the activity stays open, an event is posted
                     // instead, and no tracking is done.
                     if (webViewActivity.forceOptIn) {
-                        webViewActivity.binding.optInView.dismiss();
+                        webViewActivity.binding.optInView.setVisibility(android.view.View.GONE);
                         webViewActivity.pendingRequest = new CardRefreshEvent();
                         org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.pendingRequest);
                         return;

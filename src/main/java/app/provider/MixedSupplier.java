@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import parking.monthly.ui.CredentialDetailsComposables;
 import parking.monthly.ui.DashboardComposables;
 import parking.monthly.ui.MigrationSuccessComposables;
+import parking.monthly.ui.MonthlyCancellationComposables;
 import parking.monthly.ui.ParkingMonthlyComposables2;
 import parking.monthly.ui.ParkingMonthlySelectPlanComposables;
 
@@ -21,9 +22,14 @@ public final class MixedSupplier implements Function0 {
     public final Object invoke() {
         // Kept in a local so the cases that only need to finish return the same Unit instance.
         Unit unit = Unit.INSTANCE;
-        // The selectors this version creates (7-10 and 12: empty click actions of the monthly-parking
+        // The selectors this version creates (5, 7-10 and 12: empty click actions of the monthly-parking
         // screens) only read a singleton field so that its class gets initialized.
         switch (selector) {
+            case 5:
+                {
+                    ComposableLambda lambda = MonthlyCancellationComposables.toolbarLambda;
+                    return unit;
+                }
             case 7:
                 {
                     ComposableLambda lambda = CredentialDetailsComposables.paymentHistoryLambda;

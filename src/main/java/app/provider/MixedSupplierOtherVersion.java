@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import parking.monthly.ui.CredentialDetailsComposables;
 import parking.monthly.ui.DashboardComposables;
 import parking.monthly.ui.MigrationSuccessComposables;
-import parking.monthly.ui.MonthlyCancellationComposables;
 import parking.monthly.ui.ParkingMonthlyCheckoutComposables;
 import parking.monthly.ui.ParkingMonthlyComposables2;
 import parking.monthly.ui.ParkingMonthlySelectPlanComposables;
@@ -32,18 +31,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 
-// Kept out of the build: selectors 5, 6 and 11 of MixedSupplier, class-init reads of composable singletons of screens
-// that no file of this version builds MixedSupplier for (monthly cancellation, monthly checkout, a missing
+// Kept out of the build: selectors 6 and 11 of MixedSupplier, class-init reads of composable singletons of screens
+// that no file of this version builds MixedSupplier for (monthly checkout, a missing
 // ComposableSingletonL). Moved unchanged.
 final class MixedSupplierOtherVersion {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (selector) {
-            case 5:
-                {
-                    ComposableLambda lambda = MonthlyCancellationComposables.lambda;
-                    return unit;
-                }
             case 6:
                 {
                     ComposableLambda lambda = ParkingMonthlyCheckoutComposables.lambda;

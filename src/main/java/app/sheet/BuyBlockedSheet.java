@@ -18,6 +18,7 @@ import kotlin.jvm.JvmOverloads;
 
 import bindings.BuyBlockedBinding;
 import app.ui.components.BottomSheetCallback;
+import app.ui.components.DismissListener;
 import app.listeners2.ActionClickListener2;
 
 /**
@@ -31,7 +32,7 @@ public final class BuyBlockedSheet extends BottomSheetView {
     public final BuyBlockedBinding binding;
 
     public Banner banner;
-    public ErrorEvent listener;
+    public DismissListener listener;
 
     public Banner getBanner() {
         return banner;
@@ -41,7 +42,7 @@ public final class BuyBlockedSheet extends BottomSheetView {
         this.banner = banner;
     }
 
-    public void setListener(@NonNull ErrorEvent listener) {
+    public void setListener(@NonNull DismissListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.analytics.AnalyticsTracker;
 import app.binding.PromotionSheetBinding;
-import app.ui.dispatch.ActionRunnable;
+import app.ui.dispatch.DispatchRunnable;
 
 import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
 import br.com.jalravo.ftz.R;
@@ -51,8 +51,8 @@ public final class PromotionBottomSheet extends BottomSheetView2 {
     super.hide();
 
     AnalyticsTracker.getInstance(this.getContext())
-        .logEvent(this.payWithSelected ? "gpay_promo_pay_with" : "gpay_promo_pay_another");
-    (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 7), 300L);
+        .trackEvent(this.payWithSelected ? "gpay_promo_pay_with" : "gpay_promo_pay_another");
+    (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(this, 7), 300L);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class PromotionBottomSheet extends BottomSheetView2 {
       // Reset so a new showing never starts with the previous choice.
       this.payWithSelected = false;
 
-      AnalyticsTracker.getInstance(this.getContext()).logScreen(null,
+      AnalyticsTracker.getInstance(this.getContext()).trackScreen(null,
           AnalyticsTracker.screenName(null, R.string.screen_gpay_promotion_confirmation, this.getContext()));
 
       sheetBinding.payWithButton.setOnClickListener(new PromotionClickListener(this, 2));

@@ -1725,7 +1725,7 @@ object AppUtils {
     }
 
 
-    @JvmStatic fun deleteDirectory(context: Context, folder: String, inCache: Boolean) {
+    @JvmStatic @Throws(java.io.IOException::class) fun deleteDirectory(context: Context, folder: String, inCache: Boolean) {
         val directory = if (inCache)
             context.cacheDir
         else

@@ -43,7 +43,7 @@ public final class BookingAvailabilityDetailAction implements Function0 {
             case 0:
                 int i2 = BookingAvailabilityDetailActivity.DEFAULT_FLAG;
                 // Goes through the back dispatcher so registered back callbacks still run.
-                bookingAvailabilityDetailActivity.getOnBackPressedDispatcher().c();
+                bookingAvailabilityDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             case 1:
                 int i3 = BookingAvailabilityDetailActivity.DEFAULT_FLAG;
@@ -52,12 +52,12 @@ public final class BookingAvailabilityDetailAction implements Function0 {
             default:
                 // Confirming opens checkout with the current fare, item and date range, then logs
                 // an analytics event.
-                MutableState fareState = bookingAvailabilityDetailActivity.fareState;
+                MutableState fareState = bookingAvailabilityDetailActivity.getFareState();
                 BookingFare bookingFare = (BookingFare) fareState.getValue();
-                MutableState featureState = bookingAvailabilityDetailActivity.featureState;
+                MutableState featureState = bookingAvailabilityDetailActivity.getFeatureState();
                 // Checkout is opened before the event is logged, so a failure while building the
                 // event does not block navigation.
-                bookingAvailabilityDetailActivity.openCheckout(bookingFare, (BookingAvailabilityItem) featureState.getValue(), (String) bookingAvailabilityDetailActivity.initialDateTimeState.getValue(), (String) bookingAvailabilityDetailActivity.finishDateTimeState.getValue());
+                bookingAvailabilityDetailActivity.openCheckout(bookingFare, (BookingAvailabilityItem) featureState.getValue(), (String) bookingAvailabilityDetailActivity.getInitialDateTimeState().getValue(), (String) bookingAvailabilityDetailActivity.getFinishDateTimeState().getValue());
                 // Event date is the current local time, for example 05-03-2024-14-30 for 2:30 PM
                 // on 5 March.
                 String eventDate = new SimpleDateFormat("dd-MM-yyyy-HH-mm", Locale.getDefault()).format(new Date());

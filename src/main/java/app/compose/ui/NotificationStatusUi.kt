@@ -1,3 +1,5 @@
+@file:JvmName("NotificationStatusUi")
+
 package app.compose.ui
 
 import android.content.Intent

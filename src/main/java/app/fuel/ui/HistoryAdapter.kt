@@ -225,6 +225,11 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         }
     }
 
+    /** The history screen's names for [setLoadingVisible] and the wrapped adapter's addContentItems. */
+    fun setLoadingMore(visible: Boolean) = setLoadingVisible(visible)
+
+    fun insertItems(position: Int, items: List<*>) = addContentItems(position, items)
+
     fun setLoadingVisible(visible: Boolean) {
         // Any visibility call re-arms load-more, even when visibility does not change.
         loadRequested.set(false)

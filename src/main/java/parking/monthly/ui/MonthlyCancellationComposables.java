@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.provider.g_2;
+import app.provider.MixedSupplier;
 
 import app.compose.ui.ComponentsKt;
 import app.debits.ui.AltContentLambdaFactory;
@@ -60,13 +60,13 @@ public abstract class MonthlyCancellationComposables {
             // moving one read changes which cached value it gets.
             Object objRememberedValue = composer.rememberedValue();
             if (objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = new g_2(5);
+                objRememberedValue = new MixedSupplier(5);
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function0 function0 = (Function0) objRememberedValue;
             Object objRememberedValue2 = composer.rememberedValue();
             if (objRememberedValue2 == Composer.Companion.getEmpty()) {
-                objRememberedValue2 = new g_2(5);
+                objRememberedValue2 = new MixedSupplier(5);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             ComponentsKt.ToolBar_OWbAXeM(stringResource, 0L, 0L, null, function0, null, "HELP", (Function0) objRememberedValue2, null, null, composer, 14180352, 814);
@@ -94,7 +94,7 @@ public abstract class MonthlyCancellationComposables {
                 ComposerKt.traceEventStart(-395969618, i, -1, "br.com.dormerix.zonaazul.activity.parking.monthly.ComposableSingletons$ParkingMonthlyCancellationSuccessActivityKt.lambda$-395969618.<anonymous> (ParkingMonthlyCancellationSuccessActivity.kt:215)");
             }
             // The message carries literal <highlight> markers, which are passed through unchanged.
-            MonthlyCancellationSuccessContent.ParkingMonthlyCancellationSuccess(null, "Pagamento confirmado!", "Dirija-se ao local escolhido e <highlight> acesse a garagem através do QR code </highlight> no seu cartão digital de acesso.", null, null, composer, 432, 25);
+            CancellationSuccessScreen.ParkingMonthlyCancellationSuccess(null, "Pagamento confirmado!", "Dirija-se ao local escolhido e <highlight> acesse a garagem através do QR code </highlight> no seu cartão digital de acesso.", null, null, composer, 432, 25);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

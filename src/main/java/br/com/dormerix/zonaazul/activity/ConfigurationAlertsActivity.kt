@@ -63,7 +63,7 @@ import app.vehicle.ui.BottomSheetInformation
 class ConfigurationAlertsActivity : BaseActivity() {
 
     private var subscriber: EmptyMarker? = null
-    private var selectedAlert: ParamMap? = null
+    var selectedAlert: ParamMap? = null
     lateinit var modalBottomSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
 
@@ -76,7 +76,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
     val userConfig = mutableStateOf<UserConfig?>(null)
 
     // Switch state per alert parameter, toggled back when its request fails
-    private val alertSwitches = mutableStateMapOf<String, Boolean>()
+    val alertSwitches = mutableStateMapOf<String, Boolean>()
 
 
     //screenState

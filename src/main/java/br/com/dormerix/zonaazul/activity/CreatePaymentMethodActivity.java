@@ -295,7 +295,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
         binding.bindIssuer(bankIssuer);
 
         registered = true;
-        AnalyticsTracker.getInstance(this).trackScreen("Credit card - Register new");
+        AnalyticsTracker.getInstance(this).sendScreenView("Credit card - Register new");
 
         this.nameInput = binding.nameInput;
         this.cardNumberInput = binding.cardNumberInput;

@@ -25,7 +25,7 @@ import app.intercom.IntercomHelper;
 import app.listeners.BalanceGroupAdapter;
 import app.listeners2.BaseActivity;
 import app.listeners2.HistoryClickHandler;
-import actions.ActionClickListener;
+import app.productbuy.listeners.ActionClickListener;
 import app.ui.components.ComboSelectorView;
 import app.ui.components.ConfirmationDialog;
 import app.util2.AppUtils;

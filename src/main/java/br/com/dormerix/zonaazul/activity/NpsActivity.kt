@@ -24,7 +24,7 @@ class NpsActivity : BaseActivity() {
         val title: TextView = root.requireViewById<TextView>(R.id.title)
         val message: TextView = root.requireViewById<TextView>(R.id.message)
         val content: View = root.requireViewById<View>(R.id.content)
-        val ratingBar: StarsView = root.requireViewById<StarsView>(R.id.rating_bar)
+        @JvmField val ratingBar: StarsView = root.requireViewById<StarsView>(R.id.rating_bar)
         val submitButton: Button = root.requireViewById<Button>(R.id.submit_button)
         val closeButton: View = root.requireViewById<View>(R.id.close_button)
         val backButton: View = root.requireViewById<View>(R.id.back_button)

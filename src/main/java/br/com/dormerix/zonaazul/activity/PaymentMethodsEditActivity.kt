@@ -54,7 +54,7 @@ class PaymentMethodsEditActivity : BaseActivity() {
         val list: RecyclerView = root.requireViewById<RecyclerView>(R.id.payment_methods_list)
         val emptyText: View = root.requireViewById<View>(R.id.empty_text)
         val loadingView: LoadingView = root.requireViewById<LoadingView>(R.id.loading_view)
-        val actionSheet = ActionSheet(root.requireViewById<View>(R.id.action_sheet))
+        @JvmField val actionSheet = ActionSheet(root.requireViewById<View>(R.id.action_sheet))
     }
 
     lateinit var binding: Binding

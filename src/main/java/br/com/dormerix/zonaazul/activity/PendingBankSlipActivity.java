@@ -256,7 +256,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Override public final void onResume() {
     super.onResume();
-    AnalyticsTracker.getTracker(this).trackScreen(this, logTag, analyticsParams);
+    AnalyticsTracker.getInstance(this).trackScreenWithParams(this, logTag, analyticsParams);
   }
 
   /**

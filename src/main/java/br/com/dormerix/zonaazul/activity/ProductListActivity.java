@@ -258,7 +258,7 @@ public class ProductListActivity extends PaymentActivity {
         // Only "BALANCE" is tracked as the fuel screen. Every other payment type, including null,
         // is tracked as the CAD screen.
         int titleResource = ("BALANCE".equals(paymentType) ? R.string.screen_buy_fuel : R.string.screen_buy_cad);
-        screenTracker = AnalyticsTracker.getScreenName(null, titleResource, this);
+        logTag = AnalyticsTracker.getScreenName(null, titleResource, this);
 
         if (currentUser == null)
             currentUser = VehicleRepository.getUser();
@@ -285,7 +285,7 @@ public class ProductListActivity extends PaymentActivity {
         SpacingItemDecoration spacing = new SpacingItemDecoration(0, 0, 0, spacingPx, true);
         binding.recyclerView.addItemDecoration(spacing);
 
-        initialized = true;
+        registered = true;
 
         AnalyticsTracker.getInstance(this).sendScreenView("Buy");
 
@@ -387,7 +387,6 @@ public class ProductListActivity extends PaymentActivity {
         actionVisible = binding.warningCard.getVisibility() == 0;
     }
 
-    @Override
     public final void onBackNavigation() {
 
         // From the payment-types route, back reloads the plain product list. From the products
@@ -415,7 +414,6 @@ public class ProductListActivity extends PaymentActivity {
      * Builds and posts the request for the current requestType, and keeps it in a field so the
      * matching reply handler can recognise it. A null requestType does nothing.
      */
-    @Override
     public final void requestData(boolean reset) {
 
         if (requestType == null) {
@@ -467,7 +465,7 @@ public class ProductListActivity extends PaymentActivity {
 
     @Override
     public final void onLocationPermissionGranted() {
-        if (shouldRequestLocation(false) && DeviceCapabilities.hasLocationPermission(this)) {
+        if (checkLocationAccess(false) && DeviceCapabilities.hasLocationPermission(this)) {
             Geocoder.getInstance(this).requestLocation(new LocationCallbackAdapter(this, 2), false);
         } else {
             updateContent();
@@ -495,12 +493,10 @@ public class ProductListActivity extends PaymentActivity {
         }
     }
 
-    @Override
     public final void resetLoading() {
         runOnUiThread(new ProductListRunnable(this, 2));
     }
 
-    @Override
     public final void hideEmptyState() {
         binding.contentView.setVisibility(View.GONE);
     }
@@ -590,7 +586,7 @@ public class ProductListActivity extends PaymentActivity {
             } else {
                 // Only this generic error path produces a dialog that gets a dismiss listener
                 // below.
-                errorDialog = apiError != null ? ValidationUtils.showRequestError(this, apiError, 1, screenTracker) : null;
+                errorDialog = apiError != null ? ValidationUtils.showRequestError(this, apiError, 1, logTag) : null;
             }
         }
 
@@ -613,9 +609,9 @@ public class ProductListActivity extends PaymentActivity {
 
         PaymentMethod paymentMethod = orderPaymentRequest.getPaymentMethod();
 
-        // Stops here when checkPaymentRequired returns false, after loading has already been
+        // Stops here when startFingerprint returns false, after loading has already been
         // shown.
-        if (!checkPaymentRequired(paymentMethod, orderPaymentRequest, fingerprint)) {
+        if (!startFingerprint(paymentMethod, orderPaymentRequest, fingerprint)) {
             return;
         }
 
@@ -733,7 +729,7 @@ public class ProductListActivity extends PaymentActivity {
 
             setResult(-1, data);
             finish();
-            closeScreen();
+            animateSlideFromLeft();
         } else if (requestCode == 121 && resultCode == -1) {
 
             // Request 121 returns a custom amount. A product is built from that total and bought
@@ -776,7 +772,7 @@ public class ProductListActivity extends PaymentActivity {
         } else {
             super.onBackPressed();
 
-            closeScreen();
+            animateSlideFromLeft();
         }
     }
 
@@ -816,7 +812,7 @@ public class ProductListActivity extends PaymentActivity {
 
                 int messageResId = R.string.global_error_message;
                 binding.loading.hide();
-                ValidationUtils.showErrorAlert(1, this, getString(messageResId), screenTracker);
+                ValidationUtils.showErrorAlert(1, this, getString(messageResId), logTag);
                 break;
         }
     }
@@ -873,7 +869,7 @@ public class ProductListActivity extends PaymentActivity {
             EventBus.getDefault().post(new DashboardRequestEvent());
         }
 
-        if (shouldRequestLocation(false) && DeviceCapabilities.hasLocationPermission(this)) {
+        if (checkLocationAccess(false) && DeviceCapabilities.hasLocationPermission(this)) {
             Geocoder.getInstance(this).requestLocation(new LocationCallbackAdapter(this, 2), false);
         } else {
             updateContent();
@@ -883,7 +879,7 @@ public class ProductListActivity extends PaymentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance(this).trackScreen(this, screenTracker);
+        AnalyticsTracker.getInstance(this).trackScreen(this, logTag);
     }
 
     /**
@@ -928,6 +924,11 @@ public class ProductListActivity extends PaymentActivity {
      * Leaves a server warning message in place. Otherwise it clears the warning text and the
      * card's click handling.
      */
+    // Without a pending order the pending-order banner stays hidden.
+    private void resetPendingState() {
+        binding.pendingOrderBanner.getRoot().setVisibility(View.GONE);
+    }
+
     public final void resetSelection() {
 
         if (warningMessage != null) {
@@ -1173,7 +1174,7 @@ public class ProductListActivity extends PaymentActivity {
                 productTypeAdapter.setItems(productTypeList);
                 binding.contentView.setVisibility(View.VISIBLE);
             } else {
-                ValidationUtils.showRequestError(this, result, 1, screenTracker);
+                ValidationUtils.showRequestError(this, result, 1, logTag);
             }
         }
     }
@@ -1217,7 +1218,7 @@ public class ProductListActivity extends PaymentActivity {
         }
 
         binding.loading.hide();
-        ValidationUtils.showRequestError(this, event, 1, screenTracker).setOnDismissListener(new ProductListCallbacks(this, 6));
+        ValidationUtils.showRequestError(this, event, 1, logTag).setOnDismissListener(new ProductListCallbacks(this, 6));
     }
 
     @Subscribe(

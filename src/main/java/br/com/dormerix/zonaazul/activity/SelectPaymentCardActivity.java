@@ -165,7 +165,7 @@ public class SelectPaymentCardActivity extends BaseActivity {
         realm.close();
 
         registered = true;
-        AnalyticsTracker.getInstance(this).trackScreen("Credit card - Choose");
+        AnalyticsTracker.getInstance(this).sendScreenView("Credit card - Choose");
     }
 
     public final void loadPaymentMethods() {

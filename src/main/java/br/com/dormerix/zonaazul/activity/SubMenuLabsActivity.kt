@@ -197,4 +197,7 @@ class SubMenuLabsActivity : BaseActivity() {
         applyExitTransition()
     }
 
+    companion object {
+        const val MENU_LABS_VERSION = 0
+    }
 }

@@ -65,7 +65,7 @@ class UploadGalleryActivity : BaseActivity() {
 
 	lateinit var uploadMaskList: ArrayList<UploadMask>
 
-	var uploadMask: UploadMask? = null
+	@JvmField var uploadMask: UploadMask? = null
 
 	var uploadRequest: VehiclePictureRequest? = null
 	var vehicleRequest: VehiclePictureHolder? = null

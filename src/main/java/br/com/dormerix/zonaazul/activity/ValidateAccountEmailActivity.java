@@ -75,7 +75,7 @@ public final class ValidateAccountEmailActivity extends BaseActivity {
         // The key 997991315 must match the one passed to traceEventStart in renderRootContent.
         ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(997991315, true, new ValidateEmailComposable(this, 2)));
 
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, 20), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));
     }
 
     @Composable

@@ -80,7 +80,7 @@ public class VehicleListActivity extends BaseActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// The sheet, analytics and vehicle loading below run after this flag is set.
-		screenInitialized = true;
+		registered = true;
 
 		// Items
 

@@ -71,7 +71,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		binding.toolbarLayout.setTitle(R.string.vehicle_market_value_title);
-		screenInitialized = true;
+		registered = true;
 
 		// Extras
 
@@ -336,7 +336,7 @@ public class VehicleMarketValueActivity extends BaseActivity {
 						"CONNECT" :
 						event.throwable instanceof ApiException ? "TIMEOUT" : "UNKNOWN";
 
-				updateDialog.showError(VehicleMarketValueActivity.this, errorType);
+				errorDialog.showNetworkError(VehicleMarketValueActivity.this, errorType);
 			}
 		}
 	}

@@ -38,12 +38,12 @@ class VehicleSearchBrandActivity : BaseActivity() {
 
     lateinit var binding: VehicleSearchBrandBinding
 
-    var vehicle: Vehicle? = null
-    var addVehicle: Boolean = false
+    @JvmField var vehicle: Vehicle? = null
+    @JvmField var addVehicle: Boolean = false
     lateinit var adapter: MultiTypeRecyclerAdapter
 
     var textRequest: TextRequest? = null
-    var unknownVehicle: String? = null
+    @JvmField var unknownVehicle: String? = null
     var modelQuery: String? = null
 
 

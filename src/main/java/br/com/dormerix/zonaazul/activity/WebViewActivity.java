@@ -157,9 +157,9 @@ public class WebViewActivity extends BaseActivity {
             super.onBackPressed();
 
             if ((!this.accentBackground) && (!this.brandBackground))
-                closeTransition();
+                animateSlideFromLeft();
             else
-                closeTransitionAccent();
+                animateSlideToTop();
         }
     }
 
@@ -265,8 +265,8 @@ public class WebViewActivity extends BaseActivity {
                 binding.toolbarView.setTitleText(tempTitle);
         }
 
-        accountBundle = getIntent().getBundleExtra("ACCOUNT_BUNDLE");
-        accountList = getIntent().getParcelableArrayListExtra("ACCOUNT_LIST");
+        this.savedInstanceState = getIntent().getBundleExtra("ACCOUNT_BUNDLE");
+        setAccounts(getIntent().getParcelableArrayListExtra("ACCOUNT_LIST"));
 
 
         String sourceIdentifier = getIntent().getStringExtra("EXTRA_GTM_TRACKING_SOURCE");
@@ -422,7 +422,7 @@ public class WebViewActivity extends BaseActivity {
         if (event.request == pendingRequest) {
             binding.loadingView.hide();
             finish();
-            closeTransition();
+            animateSlideFromLeft();
         }
     }
 

@@ -1,10 +1,14 @@
 package br.com.dormerix.zonaazul.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The body that pays a purchase: the product order with either a saved payment method (with its
  * security data, a wallet token and the installment plan) or a payment type with the bank data
  * of a debit, and a redeem code. A request built from `personal` alone pays with the profile.
  */
+@Parcelize
 class OrderPaymentRequest(
     var productOrder: ProductOrder? = null,
     var paymentMethod: PaymentMethod? = null,
@@ -17,7 +21,7 @@ class OrderPaymentRequest(
     var walletCardType: String? = null,
     var walletAuthorizationAmount: Float? = null,
     var monthlyPayment: MonthlyPayment? = null
-) {
+) : Parcelable {
     var paymentMethodId: Long? = null
     var paymentMethodType: String? = null
     var document: String? = null
