@@ -218,6 +218,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_zul_form_dropdown) return new binding.ZulFormDropdownBinding(component, view);
         if (layoutId == R.layout.activity_zul_form_opinion_scale) return new binding.ZulFormOpinionScaleBinding(component, view);
         if (layoutId == R.layout.activity_insurer_quote_vehicle_year) return new databinding.ActivityInsurerQuoteVehicleYearBinding(component, view);
+        if (layoutId == R.layout.custom_bottom_sheet_receipt_confirmation) return new app.binding.QuoteSheetBindingImpl(view, component);
+        if (layoutId == R.layout.bottom_sheet_dispute_tag) return new app.binding.DisputeTagBinding(component, view);
+        if (layoutId == R.layout.activity_search_bank) return new databinding.ActivitySearchBankBinding(component, view);
+        if (layoutId == R.layout.register_user_password) return new databinding.RegisterUserPasswordBinding(component, view);
+        if (layoutId == R.layout.activity_maintenance_dashboard) return new app.binding.MaintenanceTimelineBinding(view, component);
+        if (layoutId == R.layout.activity_select_payment_card) return new app.binding.OrderRedeemBindingImpl(component, view);
+        if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
+        if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
+        if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
         return null;
     }
 
@@ -425,6 +434,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_zul_form_dropdown_0".equals(tag)) return R.layout.activity_zul_form_dropdown;
         if ("layout/activity_zul_form_opinion_scale_0".equals(tag)) return R.layout.activity_zul_form_opinion_scale;
         if ("layout/activity_insurer_quote_vehicle_year_0".equals(tag)) return R.layout.activity_insurer_quote_vehicle_year;
+        if ("layout/custom_bottom_sheet_receipt_confirmation_0".equals(tag)) return R.layout.custom_bottom_sheet_receipt_confirmation;
+        if ("layout/bottom_sheet_dispute_tag_0".equals(tag)) return R.layout.bottom_sheet_dispute_tag;
+        if ("layout/activity_search_bank_0".equals(tag)) return R.layout.activity_search_bank;
+        if ("layout/register_user_password_0".equals(tag)) return R.layout.register_user_password;
+        if ("layout/activity_maintenance_dashboard_0".equals(tag)) return R.layout.activity_maintenance_dashboard;
+        if ("layout/activity_select_payment_card_0".equals(tag)) return R.layout.activity_select_payment_card;
+        if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
+        if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
+        if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
         return 0;
     }
 
