@@ -1,13 +1,19 @@
 package br.com.dormerix.zonaazul
 
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * App as Robolectric hosts it (Robolectric takes `Test<Application>` from the test classes): on a device the
  * manifest's FirebaseInitProvider and FacebookInitProvider start Firebase and the Facebook SDK before App.onCreate; Robolectric creates no providers first, so
- * this does the same steps at the same point.
+ * this does the same steps at the same point. Robolectric binds a service with no binder unless told one, so the
+ * Firebase sessions service is bound to its own binder, as on a device.
  */
 class TestApp : App() {
     // Before onCreate the host hasn't set the application context yet; it is this application.
@@ -15,7 +21,15 @@ class TestApp : App() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        bindSessionService()
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
+    }
+
+    private fun bindSessionService() {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val binder = Robolectric.buildService(type).create().get().onBind(Intent(this, type))
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, type), binder)
     }
 }
