@@ -157,7 +157,7 @@ public final class SchemeLauncherActivity extends BaseActivity {
 
         User user = VehicleRepository.getUser();
         String msgId = getIntent().getStringExtra("messageId");
-        trackMessage(msgId, "PUSH");
+        markInboxItemRead(msgId, "PUSH");
         // 0x100000 is FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, so links reopened from recents are
         // routed differently.
         DeepLinkRouter.routeUri(this, data, (getIntent().getFlags() & 0x100000) > 0, user != null, false);
