@@ -1,0 +1,88 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.MainActivity
+import br.com.dormerix.zonaazul.activity.WelcomeActivity
+import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
+import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.jalravo.ftz.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Jobs 2–11: launch, sign-in and account (job 1 is StartTest). */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @get:Rule val backend = Backend()
+
+    /** Frames come every 16 ms of the looper's clock, so a spinner's endless animation lets the looper settle. */
+    @Before fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @Test
+    fun job03LogInWithDocumentAndPassword() {
+        val welcome = open<WelcomeActivity>()
+        welcome.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val login = open<AccountUserActivity>(shadowOf(welcome).nextStartedActivity)
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725","email":"ana@x.com"}""")
+        login.type("CPF, CNPJ ou e-mail", "52998224725")
+        login.type("Senha", "abc123")
+        login.tap("Entrar")
+        settle { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
+        assertEquals(MainActivity::class.java.name, login.nextScreen())
+    }
+}
+
+/* Acting on Compose screens through their semantics, as a user's typing and taps reach them. */
+
+private fun roots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
+
+private fun Activity.semantics(merged: Boolean = false) = roots(window.decorView).flatMap {
+    flat(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+/** Types [text] into the first text field after the label [label]. */
+private fun Activity.type(label: String, text: String) {
+    val nodes = semantics()
+    val at = nodes.indexOfFirst { it.text() == label }
+    val field = nodes.drop(at).first { SemanticsActions.SetText in it.config }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    settle(1)
+}
+
+/** Taps the enabled control showing [text]. */
+private fun Activity.tap(text: String) {
+    settle(1)
+    val node = semantics(merged = true).first { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(1)
+}
