@@ -108,12 +108,14 @@ class AccountFormViewModel(
     }
 
     /**
-     * Starts on Login with every field empty, terms "false" and submit disabled.
+     * Starts with every field empty, terms "false" and submit disabled: on Login, or on the first
+     * sign-up step when the screen was opened to create an account (its intent extras reach the
+     * handle).
      */
     private val mutableState = MutableStateFlow(
         AccountUserViewState(
             AccountFormState("", "", "", "", "", "", "", "", "false"),
-            SignupScreen.Login,
+            if (savedStateHandle.get<Boolean>("isRegister") == true || savedStateHandle.get<Boolean>("NEW_USER_EXTRA") == true) SignupScreen.PersonalInfo else SignupScreen.Login,
             false
         )
     )

@@ -12,8 +12,16 @@ import androidx.compose.ui.text.AnnotatedString
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.WelcomeActivity
+import br.com.dormerix.zonaazul.activity.WebViewActivity
+import android.content.Intent
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
 import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.model.User
+import app.credentials.CredentialsHelper
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.jalravo.ftz.R
@@ -39,6 +47,21 @@ class AccountJobsTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
+    //@Test
+    fun job02ChooseASavedAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        CredentialsHelper(app).save("LOGIN", User(id = 7L, name = "Ana", document = "52998224725", token = "refresh-7"))
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
+        val welcome = open<WelcomeActivity>()
+        assertTrue(welcome.shows("Ana"))
+        val list = welcome.findViewById<RecyclerView>(R.id.accounts_recycler_view)!!
+        list.getChildAt(0).performClick()
+        settle { backend.called("POST /api/auth/login") && shadowOf(welcome).peekNextStartedActivity() != null }
+        val sent = backend.body("POST /api/auth/login")!!
+        assertTrue(sent, sent.contains("document=52998224725") && sent.contains("refreshToken=refresh-7"))
+        assertEquals(MainActivity::class.java.name, welcome.nextScreen())
+    }
+
     @Test
     fun job03LogInWithDocumentAndPassword() {
         val welcome = open<WelcomeActivity>()
@@ -51,6 +74,24 @@ class AccountJobsTest {
         settle { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
         assertEquals(MainActivity::class.java.name, login.nextScreen())
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun job04CreateAnAccount() {
+        backend.answer("POST /api/send-key-value", "")
+        val register = open<AccountUserActivity>(Intent(RuntimeEnvironment.getApplication(), AccountUserActivity::class.java)
+            .putExtra("shouldForceLogin", false).putExtra("isRegister", true))
+        register.type("Nome completo", "Ana Souza")
+        register.type("E-mail", "ana@example.com")
+        register.type("CPF ou CNPJ", "52998224725")
+        register.type("Celular", "11987654321")
+        register.tap("Continuar")
+        settle { shadowOf(register).peekNextStartedActivity() != null }
+        assertTrue(backend.called("POST /api/send-key-value"))
+        val terms = shadowOf(register).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
+        assertTrue(terms.getStringExtra("url")!!.endsWith("/termos-de-uso.html?showConsents=true"))
     }
 }
 
