@@ -1,0 +1,54 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.util2.AppUtils
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.RalvoTorActivity
+import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
+import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.signIn
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 96–98 (traffic restriction) and 99–105 (car life). */
+@RunWith(RobolectricTestRunner::class)
+class CarLifeJobsTest {
+    companion object {
+        /** On a device Retrofit hands enqueued replies to the main thread; it does so only where the VM says Dalvik. */
+        @JvmStatic @BeforeClass fun likeADevice() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    @get:Rule val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun car(alert: Boolean? = null) = Vehicle(registrationPlate = "ABC1D23", brand = "Fiat", model = "Uno", id = 3L, year = 2020,
+        modelId = "M1", versionId = "V9", version = "1.0 Fire", ralvoTorAlertEnabled = alert).also { v ->
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
+    }
+
+    @Test
+    fun job96CheckMyPlatesRestrictionToday() {
+        signIn(); car()
+        backend.answer("GET /traffic-restriction/traffic-restriction/restriction/ABC1D23/today",
+            """{"status":"SUSPENDED","description":"Rodízio suspenso: feriado"}""")
+        val screen = open<RalvoTorActivity>()
+        settle(5) { screen.restrictionStatus == "SUSPENDED" }
+        assertEquals("SUSPENDED", screen.binding.statusValue)
+    }
+}

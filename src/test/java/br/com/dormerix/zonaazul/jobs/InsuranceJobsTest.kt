@@ -1,0 +1,127 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
+import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
+import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.signIn
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Taps the Compose node showing [text] (its nearest clickable ancestor), as a user's tap does. */
+internal fun Activity.tap(text: String) {
+    fun find(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
+            .flatten().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    val node = find(window.decorView) ?: throw AssertionError("no \"$text\" shown")
+    generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+    settle(1)
+}
+
+/** Jobs 87–95: insurance, assistance and financial products. */
+@RunWith(RobolectricTestRunner::class)
+class InsuranceJobsTest {
+    companion object {
+        /** On a device Retrofit hands enqueued replies to the main thread; it does so only where the VM says Dalvik. */
+        @JvmStatic @BeforeClass fun likeADevice() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    @get:Rule val backend = Backend()
+
+    private fun car() = Vehicle(registrationPlate = "ABC1D23", brand = "Fiat", model = "Uno", id = 3L, year = 2020).also { v ->
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
+    }
+
+    /** A lazy list that comes back after a spinner is laid out only on the next pass, which the host doesn't run. */
+    private fun Activity.relayout() = window.decorView.run {
+        fun force(v: View) { v.forceLayout(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { force(g.getChildAt(it)) } } }
+        force(this)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+    }
+
+    private inline fun <reified T : Activity> intent() = Intent(RuntimeEnvironment.getApplication(), T::class.java)
+
+    @Test
+    fun job87OpenTheInsuranceHub() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno","vehicle":{"text":"Fiat Uno 1.0"}}""")
+        val screen = open<InsurerDashboardActivity>()
+        assertTrue(screen.shows("Fiat Uno"))
+        // The hub loads the plate's insurer home once a screen it opened comes back (here: my saved policies).
+        screen.openSavedInsurers()
+        val saved = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(InsurerSavedActivity::class.java.name, saved.intent.component?.className)
+        shadowOf(screen).receiveResult(saved.intent, Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 131))
+        assertTrue(screen.shows("Seguro do Uno"))
+        settle(5) { screen.relayout(); shownTexts(screen.window.decorView).contains("Fiat Uno 1.0") }
+        assertTrue(screen.shows("Fiat Uno 1.0"))
+    }
+
+    @Test
+    fun job92ViewMySavedPolicy() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer/ABC1D23", """{"name":"Porto Seguro","expirationMonth":3,"bonus":5}""")
+        val screen = open<InsurerSavedActivity>()
+        assertTrue(screen.shows("Porto Seguro"))
+        assertTrue(screen.shows("Vencimento: Mar"))
+    }
+
+    @Test
+    fun job93RequestASimpleQuote() {
+        signIn(); car()
+        backend.answer("POST /insurer/insurer/userQuote", "")
+        val screen = open<InsurerRequestQuoteActivity>()
+        screen.plateInput.setText("ABC1D23")
+        screen.documentInput.setText("12345678909")
+        settle(1)
+        screen.binding.submitButton.performClick()
+        settle(5) { screen.isFinishing }
+        assertTrue(backend.body("POST /insurer/insurer/userQuote")!!.contains("12345678909"))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun job94SeeMyHiredAssistance() {
+        signIn(); car()
+        backend.answer("GET /insurer-assistance/assistance/hired/ABC1D23",
+            """{"title":"Assistência 24h","name":"Plano Essencial","registrationPlate":"ABC1D23"}""")
+        val screen = open<HiredAssistanceActivity>(intent<HiredAssistanceActivity>().putExtra("registrationPlate", "ABC1D23"))
+        assertTrue(screen.shows("Plano Essencial"))
+    }
+
+    @Test
+    fun job95ReadAboutConsortium() {
+        signIn()
+        val screen = open<ConsortiumFaqActivity>()
+        assertTrue(screen.shows("Vantagens de contratar um consórcio:"))
+        assertTrue(screen.shows("Não exige entrada"))
+    }
+}
