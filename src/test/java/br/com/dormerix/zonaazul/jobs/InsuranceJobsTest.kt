@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Taps the Compose node showing [text] (its nearest clickable ancestor), as a user's tap does. */
-internal fun Activity.tap(text: String) {
+private fun Activity.tap(text: String) {
     fun find(view: View): SemanticsNode? = when (view) {
         is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
             .flatten().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
