@@ -12,6 +12,11 @@ import androidx.compose.ui.text.AnnotatedString
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.WelcomeActivity
+import br.com.dormerix.zonaazul.activity.OTPRequestCodeActivity
+import br.com.dormerix.zonaazul.activity.ValidateAccountEmailActivity
+import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
+import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
+import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import android.content.Intent
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
@@ -56,7 +61,7 @@ class AccountJobsTest {
         assertTrue(welcome.shows("Ana"))
         val list = welcome.findViewById<RecyclerView>(R.id.accounts_recycler_view)!!
         list.getChildAt(0).performClick()
-        settle { backend.called("POST /api/auth/login") && shadowOf(welcome).peekNextStartedActivity() != null }
+        settle(15) { backend.called("POST /api/auth/login") && shadowOf(welcome).peekNextStartedActivity() != null }
         val sent = backend.body("POST /api/auth/login")!!
         assertTrue(sent, sent.contains("document=52998224725") && sent.contains("refreshToken=refresh-7"))
         assertEquals(MainActivity::class.java.name, welcome.nextScreen())
@@ -71,7 +76,7 @@ class AccountJobsTest {
         login.type("CPF, CNPJ ou e-mail", "52998224725")
         login.type("Senha", "abc123")
         login.tap("Entrar")
-        settle { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
+        settle(15) { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
         assertEquals(MainActivity::class.java.name, login.nextScreen())
     }
@@ -87,11 +92,46 @@ class AccountJobsTest {
         register.type("CPF ou CNPJ", "52998224725")
         register.type("Celular", "11987654321")
         register.tap("Continuar")
-        settle { shadowOf(register).peekNextStartedActivity() != null }
+        settle(15) { shadowOf(register).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-key-value"))
         val terms = shadowOf(register).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
         assertTrue(terms.getStringExtra("url")!!.endsWith("/termos-de-uso.html?showConsents=true"))
+    }
+
+    @Test
+    fun job06VerifyThePhoneWithAnSmsCode() {
+        val user = User(id = 7L, name = "Ana", document = "52998224725", phoneNumber = "11987654321")
+        backend.answer("POST /api/send-value", """{"remainingTime":60,"canChangeNumber":true}""")
+        val request = open<OTPRequestCodeActivity>(Intent(RuntimeEnvironment.getApplication(), OTPRequestCodeActivity::class.java)
+            .putExtra("OTP_USER", user).putExtra("OTP_USER_REGISTER", false))
+        request.findViewById<View>(R.id.btn_send)!!.performClick()
+        settle(15) { shadowOf(request).peekNextStartedActivity() != null }
+        assertTrue(backend.requests.any { it.url.encodedPath == "/api/send-value" && it.url.queryParameter("text") == "11987654321" })
+        val next = shadowOf(request).nextStartedActivity
+        assertEquals(OTPValidateCodeActivity::class.java.name, next.component!!.className)
+        val validate = open<OTPValidateCodeActivity>(next)
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
+        validate.semantics().filter { SemanticsActions.SetText in it.config }.take(4).forEachIndexed { i, digit ->
+            digit.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("${i + 1}"))
+            settle(1)
+        }
+        assertTrue(validate.shows("Telefone validado com sucesso!", 15))
+        assertTrue(backend.body("POST /api/auth/login")!!.contains("otp=1234"))
+    }
+
+    @Test
+    fun job07ValidateANewDeviceByEmail() {
+        val sheet = TrustedDeviceSheet("Novo aparelho", "Escolha como validar", "ana@example.com", "a**@example.com", "(11) *****-4321", null)
+        backend.answer("POST /api/send-token", """{"title":"Confirme","maskedEmail":"a**@example.com"}""")
+        val screen = open<ValidateDeviceTypeActivity>(Intent(RuntimeEnvironment.getApplication(), ValidateDeviceTypeActivity::class.java)
+            .putExtra("trustedDeviceSheet", sheet).putExtra("OTP_USER", User(id = 7L, document = "52998224725")))
+        screen.tap("Receber c\u00f3digo por e-mail")
+        assertTrue(screen.shows("a**@example.com"))
+        screen.tap("Sim")
+        settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(backend.called("POST /api/send-token"))
+        assertEquals(ValidateAccountEmailActivity::class.java.name, screen.nextScreen())
     }
 }
 
