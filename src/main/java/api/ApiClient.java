@@ -230,6 +230,8 @@ public final class ApiClient {
         Objects.requireNonNull(build, "client == null");
         builder2.callFactory(build);
         builder2.baseUrl(string);
+        // Replies reach the screens on the main thread, as Retrofit's Android platform delivers them.
+        builder2.callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(app2));
         // Retrofit uses the first converter that accepts a type. This one is tried before Gson.
         builder2.addConverterFactory(new NullOnEmptyConverterFactory());
         builder2.addConverterFactory(this.converterFactory);

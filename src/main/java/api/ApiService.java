@@ -103,8 +103,9 @@ public interface ApiService {
     @POST("validate-fingerprint/{userId}/{deviceId}")
     Call<PaymentMethodStatus> validateFingerprint(@Path("userId") Object userId, @Path("deviceId") Object deviceId, @Query("fingerprint") Object fingerprint, @Query("model") Object model, @Query("brand") Object brand, @Query("osVersion") Object osVersion, @Query("appVersion") Object appVersion, @Query("locale") Object locale);
 
-    @POST("request-payment/{vehicleId}/{orderId}")
-    Call<PaymentMethod> requestPayment(@Path("vehicleId") Object vehicleId, @Query("amount") Object amount, @Path("orderId") Object orderId, @Query("code") Object code, @Query("discount") Object discount, @Query("quantity") Object quantity, @Query("total") Object total);
+    /** Verifies a card by the small amount charged to it (ValidatePaymentValueActivity's PaymentRequestEvent). */
+    @POST("user/payment/{id}/validate")
+    Call<PaymentMethod> requestPayment(@Path("id") Object paymentMethodId, @Query("value") Object value, @Query("productId") Object productId, @Query("category") Object category, @Query("amount") Object amount, @Query("installment") Object installment, @Query("units") Object units);
 
     @POST("send-token-request")
     Call<ResponseBody> sendTokenRequest(@Query("token") String token);

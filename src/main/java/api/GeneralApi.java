@@ -60,15 +60,17 @@ public interface GeneralApi {
     @GET("get-order-status/{id}")
     Call<ResponseBody> getOrderStatus(@Path("id") Long id);
 
-    @POST("create-payment-order/{bodyId}/{userId}/{vehicleId}")
-    Call<PaymentTypesResult> createPaymentOrder(@Query("amount") Object amount, @Path("bodyId") Object bodyId, @Query("installments") Object installments, @Query("orderType") Object orderType, @Path("userId") Object userId, @Path("vehicleId") Object vehicleId);
+    /** The payment types for an order (SelectPaymentMethodActivity: order id, payment type, total, quantity, units, fee). */
+    @GET("user/payment/types")
+    Call<PaymentTypesResult> createPaymentOrder(@Query("productId") Object productId, @Query("paymentType") Object paymentType, @Query("amount") Object amount, @Query("quantity") Object quantity, @Query("units") Object units, @Query("fee") Object fee);
 
     /** Pays a product order (ApiEventHandler's OrderCheckoutRequest); null fields are left out of the form. */
     @FormUrlEncoded
     @POST("order/{orderId}/checkout")
     Call<Order> createOrder(@Field("paymentMethodId") Object paymentMethodId, @Path("orderId") Object orderId, @Field("tfa") Object tfa, @Field("redeemCode") Object redeemCode, @Field("paymentType") Object paymentType, @Field("token") Object token, @Field("tokenType") Object tokenType, @Field("walletCardProcessor") Object walletCardProcessor, @Field("walletCardType") Object walletCardType, @Field("walletAuthorizationAmount") Object walletAuthorizationAmount, @Field("deviceData") Object deviceData, @Field("SDKTransactionID") Object sdkTransactionId, @Field("SDKAppID") Object sdkAppId, @Field("SDKReferenceNumber") Object sdkReferenceNumber, @Field("SDKEphemeralPublicKey") Object sdkPublicKey, @Field("messageVersion") Object messageVersion, @Field("productId") Object productId, @Field("imei") Object imei, @Field("udid") Object udid);
 
-    @POST("request-service/{userId}")
-    Call<GatewayInfo> requestService(@Query("label") String label, @Path("userId") Long userId);
+    /** The gateway that takes a new card (CreatePaymentMethodActivity: card type, the card number's first six digits). */
+    @GET("user/payment/gateway")
+    Call<GatewayInfo> requestService(@Query("type") String label, @Query("bin") Long userId);
 }
 

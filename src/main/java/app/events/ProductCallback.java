@@ -115,7 +115,7 @@ public final class ProductCallback implements Callback {
         HistoryTypeHolder r = (HistoryTypeHolder) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.post(new HistoryPageEvent(r, (PagedResult) rsp.body())); else b.post(new HistoryPageFailure(r, rsp, null));
+        if (code == 200) b.post(new PagedResultEvent2(r, (PagedResult) rsp.body())); else b.post(new CallFailure4(r, rsp, null));
         break;
       }
       case 8: {
@@ -366,7 +366,7 @@ public final class ProductCallback implements Callback {
       case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((IdHolder5) data, null, t)); break; }
       case 5: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
       case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((IdAndTextHolder) data, null, t)); break; }
-      case 7: { ((HistoryEventHandler) data).bus.post(new HistoryPageFailure((HistoryTypeHolder) owner, null, t)); break; }
+      case 7: { ((HistoryEventHandler) data).bus.post(new CallFailure4((HistoryTypeHolder) owner, null, t)); break; }
       case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((SearchEvent) owner, null, t)); break; }
       // Failures for kinds 9 and 10 are posted sticky, matching their response path.
       case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((ReceiptEvent) owner, null, t)); break; }

@@ -49,7 +49,8 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import app.forms.ParcelIntegerWriter;
+import app.callback.DashboardRepository;
+import app.ui.components.InputEventListener;
 
 import app.callbacks.TypedDelegate;
 import app.dispatch3.EventDispatcher;
@@ -121,7 +122,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
     /**
      * Shared by all five inputs, so every field reports changes to the same receiver.
      */
-    public final ParcelIntegerWriter inputReceiver = new ParcelIntegerWriter(this, 23);
+    public final InputEventListener inputReceiver = new DashboardRepository(this, 23);
 
     @Override
     public final void onLocationRefreshed(boolean forceCache) {

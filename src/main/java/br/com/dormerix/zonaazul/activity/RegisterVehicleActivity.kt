@@ -165,7 +165,10 @@ class RegisterVehicleActivity : BaseActivity() {
         if (!validatePlate(true)) return
         hideKeyboard()
         binding!!.loading.show()
-        plateRequest = PlateRequest()
+        plateRequest = PlateRequest().apply {
+            plate = if (internationalPlate) international!!.rawText else FormatUtils.formatPlate(plateStart!!.rawText + plateEnd!!.rawText)
+            type = this@RegisterVehicleActivity.type?.vehicleType
+        }
         EventBus.getDefault().post(plateRequest)
     }
 

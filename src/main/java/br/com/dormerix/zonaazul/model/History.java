@@ -7,7 +7,7 @@ import java.util.Map;
  * One entry of the user's history (a parking, a purchase, a payment of debts, ...). An entry built
  * from a date alone is the month header the history list puts before that month's entries.
  */
-public class History {
+public class History extends Sticky {
 
     /** The kinds of history entries; ALL is the filter that shows every kind. */
     public enum Type implements Comparable {
@@ -51,6 +51,7 @@ public class History {
 
     public History(Date date) {
         this.date = date;
+        setTypeCel(0);
     }
 
     public Long getId() {

@@ -1,0 +1,136 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.HistoryActivity
+import br.com.dormerix.zonaazul.activity.PaymentMethodsEditActivity
+import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.dormerix.zonaazul.activity.ReceiptActivity
+import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.SendMailActivity
+import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity
+import br.com.dormerix.zonaazul.model.History
+import br.com.dormerix.zonaazul.model.PaymentMethod
+import br.com.dormerix.zonaazul.model.PaymentTypeItem
+import br.com.dormerix.zonaazul.model.ProductBuyRequest
+import br.com.dormerix.zonaazul.model.ProductOrder
+import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.shownTexts
+import br.com.dormerix.zonaazul.signIn
+import br.com.jalravo.ftz.R
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 31–39: payments, wallet and receipts. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest {
+    @get:Rule val backend = Backend()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun job31ChooseHowToPay() {
+        signIn()
+        backend.answer("GET /api/user/payment/types",
+            """{"items":[{"type":"CREDIT","name":"Cartão de crédito","enabled":true},{"type":"PIX","name":"Pix","enabled":true}]}""")
+        // The caller hands over Pix as the chosen type: once the server lists the types, Pix opens.
+        val screen = open<SelectPaymentMethodActivity>(Intent(app, SelectPaymentMethodActivity::class.java)
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD"))
+            .putExtra("paymentTypeItem", PaymentTypeItem("PIX", null, true, false)))
+        settle { backend.called("/user/payment/types") }
+        var next: String? = null
+        settle { screen.nextScreen().also { next = it } != null }
+        assertEquals(PixPaymentActivity::class.java.name, next)
+        assertTrue(backend.requests.first { it.url.encodedPath.endsWith("/types") }.url.toString().contains("productId=12&amount=10.0"))
+    }
+
+    @Test
+    fun job32AddACard() {
+        signIn()
+        val screen = open<CreatePaymentMethodActivity>(Intent(app, CreatePaymentMethodActivity::class.java).putExtra("TYPE_EXTRA", "CREDIT"))
+        screen.nameInput.editText.setText("ANA SILVA")
+        screen.cardNumberInput.editText.setText("4111111111111111")
+        screen.expiryInput.editText.setText("12/30")
+        screen.cvcInput.editText.setText("123")
+        screen.documentInput.editText.setText("52998224725")
+        settle(1)
+        screen.submitButton.performClick()
+        settle { backend.called("/user/payment/gateway") }
+        assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/gateway?type=credit&bin=411111") })
+    }
+
+    @Test
+    fun job33VerifyACardByTheChargedAmount() {
+        signIn()
+        val method = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
+        val buy = ProductBuyRequest().apply { paymentMethod = method; productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
+        backend.answer("POST /api/user/payment/5/validate", """{"id":5,"type":"CREDIT","lastDigits":"1111"}""")
+        val screen = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
+            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "1.23"))
+        screen.binding.valueInput.setText("1,23")
+        screen.binding.submitView.performClick()
+        settle { backend.called("/user/payment/5/validate") }
+        assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/5/validate?value=1.23") })
+    }
+
+    @Test
+    fun job34DeleteAndRestoreASavedCard() {
+        signIn()
+        Realm.getDefaultInstance().executeTransaction {
+            it.copyToRealmOrUpdate(PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; detail = "Visa"; order = 1 })
+        }
+        backend.answer("DELETE /api/user/payment/5", "{}")
+        val screen = open<PaymentMethodsEditActivity>(Intent(app, PaymentMethodsEditActivity::class.java).putExtra("TYPE_EXTRA", "CREDIT"))
+        settle(1)
+        screen.binding.list.findViewById<View>(R.id.delete_button)!!.performClick()
+        assertTrue(screen.shows(screen.getString(R.string.payment_methods_edit_deleted_message, "1111")))
+        assertTrue(backend.called("DELETE /api/user/payment/5"))
+        assertEquals(0, Realm.getDefaultInstance().where(PaymentMethod::class.java).findAll().size)
+    }
+
+    @Test
+    fun job38PurchaseHistoryFilteredByType() {
+        signIn()
+        // No orders: the history rows (item_history_plus) have no data binding yet, see the report.
+        backend.answer("GET /api/get-history", """{"results":[]}""")
+        val screen = open<HistoryActivity>()
+        settle { backend.called("/get-history/1") }
+        screen.filterMenu.itemListener.onItemSelected(null, History.Type.CAD_BUY)
+        settle { backend.called("/get-history-by-type") }
+        assertTrue(backend.requests.any { it.url.toString().endsWith("/api/get-history-by-type?type=CAD_BUY&page=1") })
+        settle { screen.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
+        assertTrue(screen.shows("Filtro: Compras"))
+    }
+
+    @Test
+    fun job39ViewAndMailAReceipt() {
+        signIn()
+        backend.answer("GET /api/history/CAD_BUY/3/receipt", """{"id":3,"type":"CAD_BUY"}""")
+        backend.answer("POST /api/history/CAD_BUY/3/receipt/send", "{}")
+        val receipt = open<ReceiptActivity>(Intent(app, ReceiptActivity::class.java).putExtra("type", "CAD_BUY").putExtra("id", 3L))
+        settle { receipt.receipt != null }
+        receipt.binding.primaryActionButton.performClick()
+        val mailIntent = shadowOf(receipt).nextStartedActivity
+        val mail = open<SendMailActivity>(mailIntent)
+        mail.binding.emailInput.setText("ana@example.com")
+        mail.binding.sendButton.performClick()
+        assertTrue(mail.isFinishing)
+        shadowOf(receipt).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
+        settle { backend.called("/receipt/send") }
+        assertTrue(backend.requests.any { it.url.toString().endsWith("/api/history/CAD_BUY/3/receipt/send?email=ana%40example.com") })
+    }
+}
