@@ -29,12 +29,12 @@ public class BottomSheetComponents extends ViewDataBinding {
         super(component, root, 0);
         setRootTag(root);
         bottomContainer = root.findViewById(R.id.bottom_container);
-        cardNumberInput = root.findViewById(R.id.card_number_input);
-        cvcInput = root.findViewById(R.id.cvc_input);
-        documentInput = root.findViewById(R.id.document_input);
-        expiryInput = root.findViewById(R.id.expiry_input);
+        cardNumberInput = root.findViewById(R.id.input_card_number);
+        cvcInput = root.findViewById(R.id.input_security_code);
+        documentInput = root.findViewById(R.id.input_document);
+        expiryInput = root.findViewById(R.id.input_valid_thru);
         loading = root.findViewById(R.id.loading);
-        nameInput = root.findViewById(R.id.name_input);
+        nameInput = root.findViewById(R.id.input_name);
         rootView = root.findViewById(R.id.root_view);
         submitButton = root.findViewById(R.id.submit_button);
         toolbar = root.findViewById(R.id.toolbar);

@@ -232,13 +232,13 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
     }
 
     /**
-     * The keyboard is hidden only once the value validates as complete, and the same result is
-     * returned to the caller.
+     * The card holder's document (kind 18): the keyboard is hidden only once it is a valid CPF or
+     * CNPJ, and the same result is returned to the caller.
      */
     override fun matches(fieldName: String?, value: String?): Boolean {
         val activity = target as CreatePaymentMethodActivity
         val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
-        val complete = ValidationUtils.isValidCreditCard(value)
+        val complete = ValidationUtils.isValidCpf(value) || ValidationUtils.isValidCnpj(value)
         if (complete) {
             inputMethodManager.hideSoftInputFromWindow(activity.documentInput.windowToken, 0)
         }
