@@ -1,0 +1,138 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.cache.VehicleRepository
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
+import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
+import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
+import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.signIn
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 53–63: the toll tag and the toll planner. */
+@RunWith(RobolectricTestRunner::class)
+class TagJobsTest {
+    @get:Rule val backend = Backend()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun repliesOnTheMainThread() = DebtJobsTest.repliesOnTheMainThread()
+    }
+
+    private fun car(): Vehicle {
+        val car = Vehicle(type = "CAR", registrationPlate = "ABC1D23", renavam = "12345678901", state = "SP", id = 3L)
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
+        VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
+        return car
+    }
+
+    private fun dump(a: Activity) {
+        println("REQ " + backend.requests.map { it.method + " " + it.url.encodedPath + " " + it.body?.utf8()?.take(300) })
+        println("TEXTS " + shownTexts(a.window.decorView))
+    }
+
+    /** Clicks the Compose element that shows [text] (or its nearest clickable parent). */
+    private fun Activity.tap(text: String) {
+        fun roots(v: View): List<RootForTest> = when (v) {
+            is RootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) n
+            else n.children.firstNotNullOfOrNull { find(it) }
+        val node = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    @Test
+    fun job53TagDashboardForAVehicle() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23",
+            """{"balance":42.5,"tagStatus":"UNBLOCKED","hasTransactions":true,"automaticRechargeEnabled":true}""")
+        val screen = open<TagDashboardActivity>()
+        assertTrue(screen.shows("Extrato completo"))
+        assertTrue(screen.shows("Habilitada"))
+        screen.tap("Extrato completo")
+        assertEquals(ZalreLorStatementActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job55TrackTagDelivery() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/tag-order/77",
+            """{"id":77,"registrationPlate":"ABC1D23","trackingStatus":"SHIPPED","trackingMessage":"Saiu para entrega","trackingCode":"BR123"}""")
+        val screen = open<TagDeliveryStatusActivity>(Intent(RuntimeEnvironment.getApplication(), TagDeliveryStatusActivity::class.java).putExtra("tagOrderId", 77L))
+        assertTrue(screen.shows("Saiu para entrega"))
+    }
+
+    @Test
+    fun job57RechargeTheTag() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/checkout/recharge-options",
+            """{"title":"Escolha o valor","options":[{"value":50.0,"fee":0.0},{"value":100.0,"fee":0.0}]}""")
+        val screen = open<TagRechargeActivity>()
+        assertTrue(screen.shows("100,00"))
+        screen.tap("100,00")
+        val checkout = shadowOf(screen).nextStartedActivity
+        assertEquals(TagCheckoutActivity::class.java.name, checkout.component?.className)
+    }
+
+    @Test
+    fun job59TagStatement() {
+        signIn()
+        car()
+        backend.answer("POST /toll-tag/account/statement",
+            """{"balance":42.5,"items":[{"id":5,"createdAt":"2026-12-01T10:00:00","placeType":"TOLL","type":"DEBIT","total":12.3,"registrationPlate":"ABC1D23","merchantName":"Praça Itupeva"}],"totalPages":1}""")
+        val screen = open<ZalreLorStatementActivity>()
+        assertTrue(screen.shows("42,50"))
+        assertTrue(screen.shows("Dezembro"))
+    }
+
+    @Test
+    fun job62ReplaceATag() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/tag/replaceReasons",
+            """[{"reason":"Tag danificada","action":"REPLACE","description":"A tag parou de funcionar"}]""")
+        val screen = open<TagReplaceActivity>()
+        assertTrue(screen.shows("A tag parou de funcionar"))
+        screen.tap("A tag parou de funcionar")
+        screen.tap("Continuar")
+        // The dashboard that asked for it orders the new tag on this result.
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
