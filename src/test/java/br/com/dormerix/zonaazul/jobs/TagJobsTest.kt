@@ -16,7 +16,12 @@ import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
+import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
+import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
+import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorRegisterCompleteShareActivity
+import br.com.jalravo.ftz.R
+import android.widget.EditText
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
@@ -95,6 +100,28 @@ class TagJobsTest {
             """{"id":77,"registrationPlate":"ABC1D23","trackingStatus":"SHIPPED","trackingMessage":"Saiu para entrega","trackingCode":"BR123"}""")
         val screen = open<TagDeliveryStatusActivity>(Intent(RuntimeEnvironment.getApplication(), TagDeliveryStatusActivity::class.java).putExtra("tagOrderId", 77L))
         assertTrue(screen.shows("Saiu para entrega"))
+    }
+
+    @Test
+    fun job56ActivateAReceivedTag() {
+        signIn()
+        car()
+        backend.answer("POST /toll-tag/tag/ZUL123456/validate", "{}")
+        backend.answer("POST /toll-tag/tag/ZUL123456/activate", """{"status":"UNBLOCKED"}""")
+        val code = open<ZalreLorCodeActivity>()
+        code.findViewById<EditText>(R.id.code_input)!!.setText(" ZUL123456 ")
+        code.findViewById<View>(R.id.confirm_button)!!.performClick()
+        settle { shadowOf(code).peekNextStartedActivity() != null }
+        val next = shadowOf(code).nextStartedActivity
+        assertEquals("ZUL123456", next.getStringExtra("serialNumber"))
+
+        val activate = open<ZalreLorActivateActivity>(next)
+        settle { activate.binding.btnActivate.isEnabled }
+        activate.binding.terms.content.root.performClick()
+        activate.binding.btnActivate.performClick()
+        settle { shadowOf(activate).peekNextStartedActivity() != null }
+        assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
+        assertEquals(ZalreLorRegisterCompleteShareActivity::class.java.name, activate.nextScreen())
     }
 
     @Test
