@@ -23,6 +23,9 @@ import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorRegisterCompleteShareAc
 import br.com.jalravo.ftz.R
 import android.widget.EditText
 import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.model.AddressSearchResult
+import br.com.dormerix.zonaazul.activity.TollPlannerActivity
+import br.com.dormerix.zonaazul.activity.TollPlannerRouteActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
@@ -111,7 +114,7 @@ class TagJobsTest {
         val code = open<ZalreLorCodeActivity>()
         code.findViewById<EditText>(R.id.code_input)!!.setText(" ZUL123456 ")
         code.findViewById<View>(R.id.confirm_button)!!.performClick()
-        settle { shadowOf(code).peekNextStartedActivity() != null }
+        settle(10) { shadowOf(code).peekNextStartedActivity() != null }
         val next = shadowOf(code).nextStartedActivity
         assertEquals("ZUL123456", next.getStringExtra("serialNumber"))
 
@@ -119,7 +122,7 @@ class TagJobsTest {
         settle { activate.binding.btnActivate.isEnabled }
         activate.binding.terms.content.root.performClick()
         activate.binding.btnActivate.performClick()
-        settle { shadowOf(activate).peekNextStartedActivity() != null }
+        settle(10) { shadowOf(activate).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
         assertEquals(ZalreLorRegisterCompleteShareActivity::class.java.name, activate.nextScreen())
     }
@@ -161,5 +164,24 @@ class TagJobsTest {
         // The dashboard that asked for it orders the new tag on this result.
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun job63PlanARouteAndSeeTheTolls() {
+        signIn()
+        car()
+        backend.answer("GET /toll/tolls", """[{"summary":"Via Anhanguera","distance":95000,"startAddress":"São Paulo","endAddress":"Campinas","polyline":"","tolls":[]}]""")
+        val planner = open<TollPlannerActivity>()
+        for ((slot, place) in listOf(0 to "Av. Paulista, São Paulo", 1 to "Centro, Campinas")) {
+            val search = Intent().putExtra("ROUTE_POSITION_EXTRA", slot).putExtra("ADDRESS_EXTRA", AddressSearchResult(place, place, place))
+            planner.onActivityResult(360, Activity.RESULT_OK, search)  // what the address search hands back
+        }
+        planner.binding.calculateButton.performClick()
+        settle { shadowOf(planner).peekNextStartedActivity() != null }
+        val routes = shadowOf(planner).nextStartedActivity
+        assertEquals(TollPlannerRouteActivity::class.java.name, routes.component?.className)
+        val query = backend.requests.first { it.url.encodedPath == "/toll/tolls" }.url
+        assertEquals("Av. Paulista, São Paulo", query.queryParameter("origin"))
+        assertEquals("Centro, Campinas", query.queryParameter("destination"))
     }
 }
