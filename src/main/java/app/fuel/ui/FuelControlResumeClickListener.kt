@@ -1,6 +1,7 @@
 package app.fuel.ui
 
 import android.view.View
+import app.cache.VehicleRepository
 import app.events.FuelControlRequest
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
 import br.com.dormerix.zonaazul.model.FuelAnswer
@@ -21,7 +22,7 @@ class FuelControlResumeClickListener(val activity: FuelControlResumeActivity, va
             1 -> {
                 val fuelType = activity.extras?.getParcelable<FuelType>("fuelType")
                 val body = FuelControlBody(
-                    activity.currentVehicle?.registrationPlate, fuelType?.type, fuelType?.subtype,
+                    (activity.currentVehicle ?: VehicleRepository.getSelectedVehicle(activity))?.registrationPlate, fuelType?.type, fuelType?.subtype,
                     activity.gasStationBrand?.brand, activity.gasStation?.id?.toString(),
                     activity.answers?.filterIsInstance<FuelAnswer>()
                 )

@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import br.com.jalravo.ftz.R;
 
 import app.events.BusinessCardHolder;
-import app.events.PlanListEvent2;
+import app.events.PlanListEvent;
 import app.events.BusinessCardListFailure;
 import app.cache.VehicleRepository;
 import app.intercom.IntercomHelper;
@@ -126,11 +126,11 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public final void onEvent(PlanListEvent2 event) {
+    public final void onEvent(PlanListEvent event) {
 
         if (event.request == this.pendingGarageSearch) {
             this.clearMarkers();
-            onClusterEvent(event.plans);
+            onClusterEvent(event.items);
             // Markers are cleared before the new clusters are drawn, so pins from an earlier
             // search don't linger.
             this.pinsLoaded = true;

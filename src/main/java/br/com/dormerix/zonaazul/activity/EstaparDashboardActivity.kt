@@ -12,7 +12,7 @@ import app.callbacks2.ScreenCallbacks
 import app.ui.components.VehicleCallbacks
 import app.analytics.AnalyticsTracker
 import bindings.EstaparDashboardBinding
-import app.events.FailureEvent
+import app.events.ParkingListFailure
 import app.events.ParkingListEvent
 import app.events.TokenEvent
 import app.navigation2.FlowLauncher
@@ -150,7 +150,7 @@ class EstaparDashboardActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent) {
+    fun onEvent(event: ParkingListFailure) {
         // Failures for requests from other screens are ignored.
         if (event.request == plateSelection) {
             binding.loadingView.hide()

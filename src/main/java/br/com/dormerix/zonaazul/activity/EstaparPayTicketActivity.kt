@@ -20,15 +20,15 @@ import br.com.dormerix.zonaazul.model.ValetStatus
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.jalravo.ftz.R
 import errors.ApiError
-import app.events.ApiFailureEvent4
+import app.events.ParkingOrderFetchFailure
 import app.events.CheckoutRequest
 import app.events.OrderLookupEvent as ParkingOrderFetchRequest
 import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
 import app.events.ParkingOrderError
 import app.events.ParkingOrderEvent2
-import app.events.ParkingOrderEvent3
-import app.events.ParkingOrderEvent4
+import app.events.ParkingOrderFetched
+import app.events.ParkingOrderLoaded
 import app.events.ParkingOrderRequestEvent
 import app.events.ParkingOrderSuccess
 import app.events.FetchFailure
@@ -80,7 +80,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
             // saved order id and "CHECKOUT" re-reads the ticket by barcode and plate. Any other
             // value, or null, posts nothing.
             if (paymentMode?.contains("ORDER", false) == true) {
-                // The request object is kept so that ParkingOrderEvent4 and ParkingOrderError can
+                // The request object is kept so that ParkingOrderLoaded and ParkingOrderError can
                 // tell their own reply apart by comparing against it.
                 orderFetch = ParkingOrderFetchRequest(pendingOrderId)
                 EventBus.getDefault().post(orderFetch)
@@ -143,7 +143,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
                     null,
                     digitalFingerprint
                 )
-                // The event is kept so that ParkingOrderEvent3 and ApiFailureEvent4 replies can be
+                // The event is kept so that ParkingOrderFetched and ParkingOrderFetchFailure replies can be
                 // matched back to this payment attempt.
                 this.pendingOrderRequest = ParkingOrderRequestEvent(parkingOrderRequest)
                 EventBus.getDefault().post(this.pendingOrderRequest)
@@ -379,7 +379,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent4) {
+    fun onEvent(event: ParkingOrderFetchFailure) {
         if (event.request == pendingOrderRequest) {
             val bundle = Bundle().apply {
                 putString("event_parameter_1", event.message)
@@ -411,9 +411,9 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent3) {
+    fun onEvent(event: ParkingOrderFetched) {
         if (pendingOrderRequest == event.request) {
-            val order = event.order
+            val order = event.result
             parkingOrder = order
             AnalyticsTracker.getInstance(this).logPurchase(null,
                 order?.total,
@@ -444,9 +444,9 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent4) {
+    fun onEvent(event: ParkingOrderLoaded) {
         if (orderFetch == event.request) {
-            parkingOrder = event.order
+            parkingOrder = event.parkingOrder
             val authFingerPrint = parkingOrder?.status == "AUTH_FINGERPRINT"
             if (authFingerPrint) {
                 requestFingerprint(parkingOrder?.id, "PARKING")

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Bundle
 import app.events.BusinessCardEvent
 import app.events.BusinessCardRequest2
-import app.events.CallFailure11
+import app.events.BusinessCardFailure
 import app.events.ConnectionFailureEvent
 import app.events.BusinessCardListLoaded as ListLoaded3
 import app.events.TextWrapper
@@ -130,7 +130,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
     }
 
     @EventHandler
-    fun onEvent(event: CallFailure11) {
+    fun onEvent(event: BusinessCardFailure) {
         val eventRequest = event.request
         if (eventRequest == parkingBoardRequest) {
             binding.parkingBoard.setLoading(false)

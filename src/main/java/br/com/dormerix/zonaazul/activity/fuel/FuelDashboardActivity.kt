@@ -4,6 +4,13 @@ import app.ui.components.VehicleSelectionListener
 
 import app.analytics.AnalyticsTracker
 import android.content.Intent
+import android.net.Uri
+import app.compose.util.ComposeHelpers
+import app.navigation2.FlowLauncher
+import app.ui.modifier.TemplateFiller
+import app.util2.DeepLinkRouter
+import br.com.dormerix.zonaazul.model.SubmenuDashboard
+import java.util.Locale
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -104,8 +111,7 @@ internal class FuelDashboardActivity : BaseActivity() {
             })
         }
 
-        // The sheet opens only when the view model emits a SelectVehicle effect. All other effects
-        // are ignored here.
+        // The sheet opens when the view model emits a SelectVehicle effect; a tapped entry opens its flow.
         lifecycleScope.launch {
             viewModel.observeEffect { effect ->
                 when (effect) {
@@ -113,7 +119,7 @@ internal class FuelDashboardActivity : BaseActivity() {
                         mapView?.show()
                     }
 
-                    else -> Unit
+                    is FuelingEffect.OpenItem -> openItem(effect.item)
                 }
             }
         }
@@ -196,6 +202,28 @@ internal class FuelDashboardActivity : BaseActivity() {
         loading.value = uiState.value.status is Loading
         LoadingViewCompose(loading)
 
+    }
+
+    /** An entry opens its own flow by id, else its link by type, as the Estapar menu's entries do. */
+    private fun openItem(item: SubmenuDashboard) {
+        when (item.id) {
+            "shellbox" -> return startActivity(Intent(this, FuelingHomeActivity::class.java)).also { animateSlideFromRight() }
+            "store-locator", "control" -> return FlowLauncher(this, item.id!!).launch(0)
+            "FIND_ELECTRIC_RECHARGING" -> {
+                AnalyticsTracker.getInstance(this).logSimpleEvent("zletric_interaction")
+                val launcher = FlowLauncher(this, "FIND_ELECTRIC_RECHARGING")
+                launcher.extras = Bundle().apply { putString("trackingScreenName", getString(R.string.screen_zletric).format("fuel")) }
+                return launcher.launch(0)
+            }
+        }
+        val url = item.url?.let { TemplateFiller.fillVehiclePlaceholders(it, selectedVehicle.value, currentUser?.id) } ?: return
+        when (item.type) {
+            "WEBVIEW" -> openWebView(null, url, logTag, null, false)
+            "IN_APP_BROWSER" -> ComposeHelpers.openUrl(this, Uri.parse(url))
+            "EXTERNAL" -> if (url.contains("zul-digital")) DeepLinkRouter.routeUri(this, Uri.parse(url), false, currentUser != null, false)
+                else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+        item.id?.let { AnalyticsTracker.getInstance(this).logSimpleEvent(it.lowercase(Locale.getDefault())) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

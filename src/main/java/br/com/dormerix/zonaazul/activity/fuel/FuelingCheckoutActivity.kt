@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.factory.ViewModelFactory
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -40,7 +41,7 @@ import app.util2.ValidationUtils
 
 internal class FuelingCheckoutActivity : PaymentActivity() {
 
-    private val viewModel: FuelingViewModel by viewModels()
+    private val viewModel: FuelingViewModel by viewModels { ViewModelFactory(this, 1) }
 
     private val isLoading = mutableStateOf(false)
 

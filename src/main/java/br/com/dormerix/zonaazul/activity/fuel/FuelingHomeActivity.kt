@@ -35,6 +35,7 @@ import app.compose.ui.ToolBar
 import app.navigation2.FlowLauncher
 import app.factory.AvailabilityState
 import app.fueling.FuelingViewModel
+import app.factory.ViewModelFactory
 import app.fueling.ViewState
 import fuel.ui.FuelingHelpBottomSheet
 import fuel.ui.FuelingHomeScreen
@@ -54,7 +55,7 @@ class FuelingHomeActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    val viewModel: FuelingViewModel by viewModels()
+    val viewModel: FuelingViewModel by viewModels { ViewModelFactory(this, 3) }
 
     val vehicle = mutableStateOf<android.os.Parcelable?>(null)
     val loading = mutableStateOf(false)

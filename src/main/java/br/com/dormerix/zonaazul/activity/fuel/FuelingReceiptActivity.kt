@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.factory.ViewModelFactory
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -48,7 +49,7 @@ class FuelingReceiptActivity : BaseActivity() {
   lateinit var cancelView: OdometerSheet2
   val loadingState = mutableStateOf(false)
 
-  val viewModel: FuelingViewModel by viewModels()
+  val viewModel: FuelingViewModel by viewModels { ViewModelFactory(this, 4) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -17,9 +17,9 @@ import app.cache.VehicleRepository
 import app.decoration.SpacingItemDecoration
 import app.dispatch2.DispatchCallback
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiErrorEvent2
+import app.events.FuelControlRequestFailure
 import app.events.FuelControlRequest
-import app.events.RequestCodeEventC
+import app.events.FuelControlCreatedEvent
 import app.fuel.ui.FuelControlResumeClickListener
 import app.holder.TaggedHolder
 import app.intercom.IntercomHelper
@@ -109,7 +109,7 @@ class FuelControlResumeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: RequestCodeEventC) {
+    fun onEvent(event: FuelControlCreatedEvent) {
         // Only the reply to dashboardRequest is handled. The intent flag 67108864 is
         // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard in the back stack is brought
         // forward and the screens above it are closed.
@@ -124,7 +124,7 @@ class FuelControlResumeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiErrorEvent2) {
+    fun onEvent(event: FuelControlRequestFailure) {
         // Errors for other requests are ignored so another screen's failure shows no dialog here.
         if (event.request == dashboardRequest) {
             binding.loadingView.hide()

@@ -23,7 +23,7 @@ import app.dispatch2.ParkingAccessDashboardActions
 import app.dispatch2.ParkingAccessDashboardCallback
 import app.events.AccessDashboardEvent
 import app.events.EmptyEvent2
-import app.events.FailureEvent10
+import app.events.DashboardFailure
 import app.intercom.IntercomHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -149,7 +149,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: FailureEvent10) {
+  fun onEvent(event: DashboardFailure) {
     if (event.request != eventSubscriber) return
 
     hideLoading()
