@@ -81,8 +81,8 @@ public final class NetworkCallback implements Callback {
         case 6: {
             ValuesEvent request = (ValuesEvent) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new CountedEvent(request, 2));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));

@@ -22,6 +22,6 @@ public final class RedeemEventHandler {
 
     @Subscribe
     public void onEvent(RedeemCodeHolder event) {
-        service.redeemGiftCard(event.body).enqueue(new ApiCallback(16, this, event));
+        service.redeemGiftCard(event.body).enqueue(new ApiCallback2(16, this, event));
     }
 }

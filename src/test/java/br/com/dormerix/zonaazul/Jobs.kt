@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,10 +74,15 @@ fun signIn(user: User = User(id = 7L, name = "Ana")): User {
     return user
 }
 
-/** Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. */
+/**
+ * Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. Compose's global
+ * snapshot watcher starts once per process, on the first test's main-thread dispatcher, so state changes made outside
+ * a composition (event handlers, view models) are handed to Compose here, as that watcher does on a device.
+ */
 fun settle(seconds: Long = 5, done: () -> Boolean = { false }) {
     val end = System.nanoTime() + seconds * 1_000_000_000
     while (System.nanoTime() < end) {
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(20)
