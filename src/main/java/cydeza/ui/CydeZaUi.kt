@@ -297,7 +297,7 @@ fun CydeZaFaqScreen(
                 size = "EXTRA_LARGE"
             ) {
                 // Nothing happens when no `action` is supplied.
-                action?.invoke("hire")
+                action?.invoke("submit")
             }
         }
     }
@@ -571,7 +571,7 @@ fun CydeZaScreen(
             item {
                 CustomCardRowComponent(
                     PaddingValues(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 16.dp),
-                    onCardClick = { action?.invoke("change_payment") }
+                    onCardClick = { action?.invoke("edit_payment") }
                 ) {
                     // The placeholder shows while the processor image loads and also when loading
                     // fails.
@@ -650,7 +650,7 @@ fun CydeZaScreen(
                             lineHeight = 22.sp
                         )
                         IconButton(
-                            onClick = { action?.invoke("change_vehicles") },
+                            onClick = { action?.invoke("edit_vehicle") },
                             modifier = Modifier.size(24.dp)
                         ) {
                             Image(
