@@ -6,6 +6,10 @@ import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehicl
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.signIn
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.cache.ContentState
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +67,19 @@ class CydeZaStatusViewModelTest {
         settle { screen.showBottomSheet.value }
         assertTrue(screen.showBottomSheet.value)
         assertFalse(backend.requests.any { it.method != "GET" })
+    }
+
+    @Test
+    fun aFailedLoadIsReportedAndEndsTheLoading() {
+        signIn()
+        backend.answer("GET /api/cad/auto-activation/vehicles", """{"message":"Serviço indisponível"}""", 503)
+        val screen = open<CydeZaVehiclesActivity>()
+        val events = mutableListOf<ActivationEvent>()
+        screen.lifecycleScope.launch { screen.viewModel.events.collect { events.add(it) } }
+        screen.viewModel.viewModelScope.launch { screen.viewModel.load() }
+        settle { events.isNotEmpty() }
+        assertTrue(events.single() is ErrorState2)
+        assertEquals(ContentState, screen.viewModel.state.value.state)
+        assertEquals(null, screen.viewModel.state.value.vehicles)
     }
 }
