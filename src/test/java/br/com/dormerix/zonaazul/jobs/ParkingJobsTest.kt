@@ -77,6 +77,20 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun job30RedeemAGiftCode() {
+        signIn()
+        backend.answer("POST /api/giftcard/redeem", """{"type":"CAD","message":"Resgatado","data":{"id":"42"}}""")
+        val screen = open<RedeemCodeActivity>(Intent(RuntimeEnvironment.getApplication(), RedeemCodeActivity::class.java)
+            .putExtra("SCHEME_LAUNCHER_REDEEM", "zul10promo-extra"))
+        assertEquals("ZUL10PROMO", screen.codeInput.text.toString())
+        screen.binding.confirmButton.performClick()
+        settle { screen.isFinishing }
+        assertTrue(backend.body("POST /api/giftcard/redeem")!!.contains("ZUL10PROMO"))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Resgatado", (shadowOf(screen).resultIntent.getParcelableExtra<RedeemOrder>("redeemOrder"))!!.message)
+    }
+
+    @Test
     fun job20FollowARunningSessionAndRepark() {
         signIn()
         backend.answer("GET /api/cad/activation/5",
@@ -234,4 +248,20 @@ class ParkingJobsTest {
         assertEquals(BalanceListActivity::class.java.name, screen.nextScreen())
     }
 
+    @Test
+    fun job28GetHelpWithAParkingInsuranceClaim() {
+        signIn()
+        backend.answer("PATCH /micro-insurance/user", "{}")
+        val insurance = com.google.gson.Gson().fromJson(
+            """{"ticket":{"help":{"type":"WHATSAPP","text":"Fale com a seguradora","url":"https://wa.me/5511"}}}""",
+            br.com.dormerix.zonaazul.model.MicroInsurance::class.java)
+        val screen = open<br.com.dormerix.zonaazul.activity.MicroInsurancePhoneActivity>(
+            Intent(RuntimeEnvironment.getApplication(), br.com.dormerix.zonaazul.activity.MicroInsurancePhoneActivity::class.java)
+                .putExtra("microInsurance", insurance))
+        screen.inputPhone.editText.setText("(11) 98765-4321")
+        screen.binding.btnContinue.performClick()
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(backend.body("PATCH")!!.contains("98765-4321"))
+        assertEquals(br.com.dormerix.zonaazul.activity.WhatsAppLandingActivity::class.java.name, screen.nextScreen())
+    }
 }
