@@ -5,6 +5,7 @@ import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import br.com.dormerix.zonaazul.model.ParkingCheckoutRequest;
 import br.com.dormerix.zonaazul.model.ParkingOrder;
 import br.com.dormerix.zonaazul.model.ParkingOrderRequest;
+import br.com.dormerix.zonaazul.model.SubmenuDashboard;
 import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -20,7 +21,7 @@ import retrofit2.http.Query;
 public interface ParkingApi {
 
     @POST("get-plans")
-    Call<ResponseBody> getPlans(@Body BusinessCardBody body);
+    Call<List<BusinessCard>> getPlans(@Body BusinessCardBody body);
 
     @GET("get-order/{id}")
     Call<ParkingOrder> getOrder(@Path("id") Object id);
@@ -44,6 +45,6 @@ public interface ParkingApi {
     Call<BusinessCard> getBusinessCardDetail(@Query("text") Object text);
 
     @POST("purchase-with-token")
-    Call<ResponseBody> purchaseWithToken(@Query("token") Object token);
+    Call<List<SubmenuDashboard>> purchaseWithToken(@Query("token") Object token);
 }
 
