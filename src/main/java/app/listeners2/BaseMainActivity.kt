@@ -887,14 +887,16 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             val flags = AppFlags.initialized
             cityListState.value = event.items as List<City?>?
             val cityList = cityListState.value
+            // Kept apart from currentCity until switchCity, which skips a city equal to the current one.
+            var found = currentCity
             if (cityList != null) {
                 for (ci in cityList) {
                     // The last city whose code matches "ftz" (ignoring case) wins. If none
-                    // matches, currentCity is left unchanged.
-                    if (ci?.cityCode?.equals("ftz", ignoreCase = true) == true) currentCity = ci
+                    // matches, the current city is switched to again.
+                    if (ci?.cityCode?.equals("ftz", ignoreCase = true) == true) found = ci
                 }
             }
-            switchCity(currentCity)
+            switchCity(found)
         }
     }
 

@@ -1,0 +1,145 @@
+package br.com.dormerix.zonaazul.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
+import app.events.BookingDashboardScreens
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowDialog
+import br.com.dormerix.zonaazul.shownTexts
+import app.cache.ThemeUtils
+import app.util2.AppUtils
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.MainActivity
+import br.com.dormerix.zonaazul.activity.MainPlusActivity
+import br.com.dormerix.zonaazul.activity.NpsActivity
+import br.com.dormerix.zonaazul.activity.SubMenuLabsActivity
+import br.com.dormerix.zonaazul.activity.SupportCenterActivity
+import br.com.dormerix.zonaazul.activity.WebViewActivity
+import br.com.dormerix.zonaazul.activity.dialog.ShareDialog
+import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
+import br.com.dormerix.zonaazul.model.City
+import br.com.dormerix.zonaazul.model.SupportCenter
+import br.com.dormerix.zonaazul.model.SupportCenterItem
+import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.signIn
+import br.com.jalravo.ftz.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 107–115: support, engagement and the developer playground. */
+@RunWith(RobolectricTestRunner::class)
+class EngagementJobsTest {
+    @get:Rule val backend = Backend()
+
+    companion object {
+        /** Retrofit then answers on the main thread, as on a device (until ApiClient says so itself). */
+        @JvmStatic @org.junit.BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun plusHome(intent: Intent = Intent(app, MainPlusActivity::class.java)): MainPlusActivity {
+        signIn()
+        ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
+        AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", true)
+        return open(intent)
+    }
+
+    @Test
+    fun job108SupportCenterContactOptions() {
+        val home = plusHome()
+        home.fab!!.performClick()
+        settle(1)
+        assertEquals(SupportCenterActivity::class.java.name, home.nextScreen())
+        val center = SupportCenter("Como podemos ajudar?", null)
+        val screen = open<SupportCenterActivity>(Intent(app, SupportCenterActivity::class.java).putExtra("supportCenter", center))
+        assertTrue(screen.shows("Como podemos ajudar?"))
+    }
+
+    @Test
+    fun job109RateTheApp() {
+        val home = plusHome()
+        home.secondaryNavigation!!.menu.performIdentifierAction(R.id.menu_item_evaluate, 0)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(NpsActivity::class.java.name, started.component?.className)
+        assertEquals("MENU", started.getStringExtra("EXTRA_TRACKING_SOURCE"))
+        val nps = open<NpsActivity>(started)
+        assertTrue(nps.shows(nps.getString(R.string.nps_rating_title)))
+    }
+
+    @Test
+    fun job110ShareTheApp() {
+        val home = plusHome(Intent(app, MainPlusActivity::class.java).putExtra("SCHEME_LAUNCHER_DIALOG", "share-app"))
+        assertEquals(ShareDialog::class.java.name, home.nextScreen())
+    }
+
+    @Test
+    fun job111FillAZulForm() {
+        val home = plusHome(Intent(app, MainPlusActivity::class.java)
+            .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f123"); putString("query", "origin=push") }))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ValtaNexWelcomeActivity::class.java.name, started.component?.className)
+        assertEquals("f123", started.getStringExtra("typeformId"))
+        @Suppress("UNCHECKED_CAST")
+        val data = started.getSerializableExtra("data") as HashMap<String, String?>
+        assertEquals("push", data["origin"])
+        assertEquals("Ana", data["name"])
+        open<ValtaNexWelcomeActivity>(started)
+        settle { backend.called("GET /zul-form/forms/f123") }
+        assertTrue(backend.called("GET /zul-form/forms/f123"))
+    }
+
+    @Test
+    fun job112OpenTheTermsPage() {
+        val home = plusHome()
+        home.secondaryNavigation!!.menu.performIdentifierAction(R.id.menu_item_terms, 0)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val page = open<WebViewActivity>(started)
+        assertEquals(app.getString(R.string.webview_url) + "/termos-de-uso.html", shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun job113OpenANoticeFromALink() {
+        signIn()
+        ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
+        // What the deep-link launcher hands on to the home it opens (DeepLinkRouter, host "notification").
+        val link = Uri.parse("zul-digital://notification?title=Aviso%20importante&body=Manutencao%20hoje")
+        val home = open<MainActivity>(Intent(app, MainActivity::class.java).putExtra("SCHEME_LAUNCHER_NOTIFICATION", link))
+        assertTrue(home.shows("Aviso importante"))
+        assertTrue(home.shows("Manutencao hoje"))
+    }
+
+    @Test
+    fun job114UpdateTheAppWhenAsked() {
+        signIn()
+        backend.answer("GET /api/platform/android", """{"title":"Nova versão","body":"Atualize para continuar"}""", 406)
+        val screen = open<SupportCenterActivity>()
+        // The version check a screen posts (nothing in this version posts it yet).
+        EventBus.getDefault().post(BookingDashboardScreens())
+        settle { ShadowDialog.getLatestDialog() != null }
+        val shown = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        // A 406 reply is a blocking update: no "not now".
+        assertEquals(listOf("Nova versão", "Atualize para continuar", "Ok, atualizar agora"), shown)
+        assertTrue(backend.requests.any { it.url.toString().endsWith("/api/platform/android?version=4.13.3") })
+    }
+
+    @Test
+    fun job115DeveloperPlayground() {
+        signIn()
+        val labs = open<SubMenuLabsActivity>()
+        assertTrue(labs.shows("Endpoints URLs"))
+        assertTrue(labs.shows("Termos de Uso"))
+    }
+}
