@@ -2,6 +2,7 @@ package app.listeners2
 
 import android.content.Intent
 import app.cache.ThemeUtils
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.MainActivity
@@ -9,9 +10,11 @@ import br.com.dormerix.zonaazul.activity.ReferralCodeActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.model.City
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The homes' launch routing: which routed extra wins, and what a stored route does once. */
+/** The homes' launch routing: which routed extra wins, and what a stored route does once; pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 class BaseMainActivityTest {
     @get:Rule val backend = Backend()
+
+    companion object {
+        /** Retrofit then answers on the main thread, as on a device (until ApiClient says so itself). */
+        @JvmStatic @org.junit.BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -54,5 +62,20 @@ class BaseMainActivityTest {
         val home = home(Intent())
         assertEquals(listOf(ReferralCodeActivity::class.java.name), screensStarted(home))
         assertFalse(AppUtils.getPrefs(app, "PREFS_UTILS").getBoolean("SCHEME_LAUNCHER_REFERRAL", true))
+    }
+
+    @Test
+    fun pullToRefreshAsksForTheUserAgainAndStopsWhenItComes() {
+        backend.answer("GET /api/get", """{"id":7,"name":"Ana","document":"12345678909"}""")
+        val home = home(Intent())
+        val asked = { backend.requests.count { it.url.encodedPath == "/api/get" } }
+        val before = asked()
+        val swipe = home.swipeRefresh!!
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle { asked() > before && !swipe.isRefreshing }
+        assertTrue(asked() > before)
+        assertFalse(swipe.isRefreshing)
     }
 }
