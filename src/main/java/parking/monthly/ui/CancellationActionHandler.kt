@@ -4,7 +4,6 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellat
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
 import app.events.CancellationHolder
 import app.analytics.AnalyticsTracker
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -29,7 +28,7 @@ internal class CancellationActionHandler(
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("confirm_cancellation")
                 // The hide runs asynchronously in the activity scope, so the request below is
                 // built and posted without waiting for the sheet to close.
-                activity.lifecycleScope.launch(block = BottomSheetCoroutine(activity, 2))
+                activity.coroutineScope.launch(block = BottomSheetCoroutine(activity, 2))
                 activity.onBeforeSocialConnect()
                 // A missing plan id becomes -1; non-numeric text makes toLong throw before any
                 // request is posted.
