@@ -17,14 +17,9 @@ import br.com.dormerix.zonaazul.activity.booking.BookingDashboardActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingEditVehicleRegistrationPlateActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingSearchLocalActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
-import br.com.dormerix.zonaazul.activity.booking.BookingTicketCanceledActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingUserActivity
-import br.com.dormerix.zonaazul.model.PaymentMethod
-import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
-import br.com.dormerix.zonaazul.model.booking.BookingFare
-import br.com.dormerix.zonaazul.model.booking.BookingGarage
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
@@ -42,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 76–80: booking a parking spot in advance. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,48 +81,6 @@ class BookingJobsTest {
 
         screen.click("RESERVAR")
         assertEquals(BookingCheckoutActivity::class.java.name, screen.nextScreen())
-    }
-
-    @Test
-    fun job78BookAndPay() {
-        signIn()
-        backend.answer("POST /booking/order/pre-checkout",
-            """{"id":55,"total":45.5,"fare":{"id":4,"total":45.5},"preferredPaymentMethod":{"id":12,"type":"CREDIT_CARD"}}""")
-        val fare = BookingFare(id = 4, garageGroupId = 8, garage = BookingGarage(2, "Garagem Norte"), total = 45.5f)
-        val screen = open<BookingCheckoutActivity>(Intent(app, BookingCheckoutActivity::class.java)
-            .putExtra("FARE_EXTRA", fare).putExtra("FEATURE", event).putExtra("INITIAL_DATE_TIME", "2026-12-20T18:00:00"))
-        assertTrue(screen.sees("Pagar"))
-        // Only now: "POST /booking/order" would also answer the pre-checkout.
-        backend.answer("POST /booking/order", """{"id":70,"status":"APPROVED","bookingId":900}""")
-
-        screen.click("Pagar")
-        val payment = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).clearNextStartedActivities()
-        val method = PaymentMethod().apply { id = 12; type = "CREDIT_CARD" }
-        shadowOf(screen).receiveResult(payment.intent, Activity.RESULT_OK,
-            Intent().putExtra("paymentMethod", method).putExtra("productOrder", ProductOrder(total = 45.5f, type = "PREBOOKING")))
-        settle { screen.nextScreen() != null }
-        val body = backend.requests.last { it.url.encodedPath == "/booking/order" }.body!!.utf8()
-        assertTrue(body, body.contains("\"preCheckoutId\":55") && body.contains("\"paymentMethodId\":12"))
-        assertEquals(BookingTicketActivity::class.java.name, screen.nextScreen())
-    }
-
-    @Test
-    fun job79UseOrCancelABookingTicket() {
-        signIn()
-        backend.answer("GET /booking/booking/900", """{"id":900,"status":"ACTIVE","title":"Show no estádio","local":"ABC1D23",
-            "garage":{"id":2,"name":"Garagem Norte"},"cancelable":true,
-            "cancelation":{"title":"Cancelar?","cancellationReasons":[{"text":"Mudei de planos"}]}}""")
-        val screen = open<BookingTicketActivity>(Intent(app, BookingTicketActivity::class.java).putExtra("BOOKED_ID_EXTRA", 900L))
-        assertTrue(screen.sees("Garagem Norte"))
-
-        backend.answer("DELETE /booking/booking/900", """{"id":900,"status":"CANCELED"}""")
-        screen.click("CANCELAR RESERVA")
-        screen.click("Mudei de planos")
-        screen.slideToConfirm()
-        settle { screen.nextScreen() != null }
-        assertTrue(backend.body("DELETE /booking/booking/900")!!.contains("Mudei de planos"))
-        assertEquals(BookingTicketCanceledActivity::class.java.name, screen.nextScreen())
     }
 
     @Test

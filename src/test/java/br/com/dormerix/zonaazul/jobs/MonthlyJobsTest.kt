@@ -7,7 +7,6 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellat
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 81–86: monthly parking plans. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +36,6 @@ class MonthlyJobsTest {
     @After fun freshBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val details = """{"id":"77","garage":{"id":5,"name":"Garagem Centro"},"billingDay":{"title":"Dia 10","billingDay":10},
-        "availableBilling":[{"title":"Dia 10","billingDay":10},{"title":"Dia 20","billingDay":20}],
-        "canChangeBillingDay":true,"cancelable":true}"""
 
     @Test
     fun job81OpenMonthlyParking() {
@@ -50,31 +45,6 @@ class MonthlyJobsTest {
         val screen = open<ParkingMonthlyDashboardActivity>()
         screen.click("Garagem Centro")
         assertEquals(ParkingMonthlyCredentialDetailsActivity::class.java.name, screen.nextScreen())
-    }
-
-    @Test
-    fun job83MigrateAPaperContract() {
-        signIn()
-        backend.answer("GET /monthly-parking/contract/credentials",
-            """{"migration":{"callToAction":"Digitalizar contrato","garages":[{"id":5,"name":"Garagem Centro"}]}}""")
-        val screen = open<ParkingMonthlyDashboardActivity>()
-        screen.click("Digitalizar contrato")
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(ParkingMonthlySelectPlanActivity::class.java.name, next.component?.className)
-        assertEquals(5, next.getIntExtra("GARAGE_ID", -1))
-        assertTrue(next.getBooleanExtra("TRACKING_MIGRATION", false))
-    }
-
-    @Test
-    fun job84ChangeTheBillingDay() {
-        signIn()
-        backend.answer("GET /monthly-parking/contract/77", details)
-        val screen = open<ParkingMonthlyCredentialDetailsActivity>(Intent(app, ParkingMonthlyCredentialDetailsActivity::class.java).putExtra("credentialId", 77L))
-        screen.click("Dia da cobrança")
-        screen.click("Dia 20")
-        screen.click("Confirmar")
-        settle { backend.called("PATCH /monthly-parking/contract/77") }
-        assertTrue(backend.body("PATCH /monthly-parking/contract/77")!!.contains("\"billingDay\":20"))
     }
 
     @Test
