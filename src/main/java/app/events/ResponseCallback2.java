@@ -313,7 +313,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
                 if (statusCode == 200) {
                     MonthlyParkingPlans plans = (MonthlyParkingPlans) response.body();
-                    MonthlyParkingPlansEvent plansEvent = new MonthlyParkingPlansEvent(countHolder, plans);
+                    MonthlyPlansEvent plansEvent = new MonthlyPlansEvent(countHolder, plans);
                     router.eventBus.post(plansEvent);
                     break;
                 }

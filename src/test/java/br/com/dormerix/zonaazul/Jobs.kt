@@ -105,7 +105,7 @@ fun Activity.nextScreen(): String? = shadowOf(this).nextStartedActivity?.compone
 /** Texts shown in a view tree, Compose content included. */
 fun shownTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
-    view is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is RootForTest -> view.measureAndLayoutForTest().let { composeTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
