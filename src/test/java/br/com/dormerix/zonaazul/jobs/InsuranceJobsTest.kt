@@ -32,19 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Taps the Compose node showing [text] (its nearest clickable ancestor), as a user's tap does. */
-private fun Activity.tap(text: String) {
-    fun find(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
-            .flatten().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    val node = find(window.decorView) ?: throw AssertionError("no \"$text\" shown")
-    generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
-    settle(1)
-}
-
 /** Jobs 87–95: insurance, assistance and financial products. */
 @RunWith(RobolectricTestRunner::class)
 class InsuranceJobsTest {
