@@ -88,6 +88,7 @@ import app.vehicle.edit.VehicleFieldKind
 import app.vehicle.viewmodel.HasInsuranceField
 import app.vehicle.viewmodel.OwnersDocumentField
 import app.vehicle.viewmodel.PlateField
+import app.vehicle.viewmodel.RenavamField
 import app.vehicle.viewmodel.VehicleFormViewModel
 import app.theme.AppFont
 import app.theme.AppTheme
@@ -236,7 +237,7 @@ fun FormRegisterEditVehicleDetail(form: VehicleFormViewModel, bottomPadding: Int
                 keyboardType = KeyboardType.Number,
                 maxLength = 11,
                 // Only digits are kept.
-                onValueChange = { text -> form.setRenavam(text.filter { it.isDigit() }) },
+                onValueChange = { text -> form.updateField(text.filter { it.isDigit() }, RenavamField) },
                 isError = false,
             )
             Spacer(modifier = Modifier.width(16.dp))
