@@ -60,9 +60,8 @@ class CBBTermsActivity : BaseActivity() {
         binding.termsPrint.setOnClickListener(CbbTermsClickListener(this,1))
         binding.layoutProgressBar.show()
         eventListener = CcbTermsRequest()
-        // Registers the request object, not the activity, with the EventBus; the @Subscribe
-        // handlers here only run if the activity itself is registered elsewhere.
-        EventBus.getDefault().register(eventListener)
+        // The terms request; its reply is matched to eventListener.
+        EventBus.getDefault().post(eventListener)
     }
 
     @Subscribe

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.CBBTermsActivity
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.HistoryActivity
 import br.com.dormerix.zonaazul.activity.PaymentMethodsEditActivity
+import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.ReceiptActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
@@ -99,6 +101,21 @@ class PaymentJobsTest {
         assertTrue(screen.shows(screen.getString(R.string.payment_methods_edit_deleted_message, "1111")))
         assertTrue(backend.called("DELETE /api/user/payment/5"))
         assertEquals(0, Realm.getDefaultInstance().where(PaymentMethod::class.java).findAll().size)
+    }
+
+    @Test
+    fun job37SplitADebtIntoInstallments() {
+        signIn()
+        backend.answer("GET /tax/ccb/terms", """{"title":"Cédula de crédito","text":"Termos da CCB"}""")
+        backend.answer("POST /tax/ccb/preview", "%PDF-1.4")
+        val screen = open<CBBTermsActivity>(Intent(app, CBBTermsActivity::class.java)
+            .putExtra("category", "TAXES").putExtra("productOrder", ProductOrder(id = 12L, total = 300f, type = "TAXES")))
+        settle { backend.called("GET /tax/ccb/terms") }
+        screen.binding.termsNext.performClick()
+        var next: String? = null
+        settle { screen.nextScreen().also { next = it } != null }
+        assertEquals(PDFRendererActivity::class.java.name, next)
+        assertTrue(backend.body("POST /tax/ccb/preview")!!.contains("300"))
     }
 
     @Test
