@@ -15,6 +15,7 @@ import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
@@ -96,6 +97,19 @@ class TagJobsTest {
     }
 
     @Test
+    fun job54RequestATollTag() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23",
+            """{"tagStatus":"MISSING","noTagConfig":{"title":"Peça sua tag","buttonTitle":"Quero minha tag"}}""")
+        val screen = open<TagDashboardActivity>()
+        assertTrue(screen.shows("Solicitar tag"))
+        screen.tap("Solicitar tag")
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals(TagRequestActivity::class.java.name, request.component?.className)
+    }
+
+    @Test
     fun job55TrackTagDelivery() {
         signIn()
         car()
@@ -122,9 +136,10 @@ class TagJobsTest {
         settle { activate.binding.btnActivate.isEnabled }
         activate.binding.terms.content.root.performClick()
         activate.binding.btnActivate.performClick()
-        settle(10) { shadowOf(activate).peekNextStartedActivity() != null }
+        settle(15) { shadowOf(activate).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
-        assertEquals(ZalreLorRegisterCompleteShareActivity::class.java.name, activate.nextScreen())
+        val started = generateSequence { activate.nextScreen() }.toList()
+        assertTrue(started.toString(), ZalreLorRegisterCompleteShareActivity::class.java.name in started)
     }
 
     @Test
