@@ -18,7 +18,6 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.jalravo.ftz.R
@@ -60,11 +59,6 @@ class DebtJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
-    }
-
-    private fun dump(a: Activity) {
-        println("REQ " + backend.requests.map { it.method + " " + it.url.encodedPath + " " + it.body?.utf8()?.take(300) })
-        println("TEXTS " + shownTexts(a.window.decorView))
     }
 
     @Test

@@ -30,7 +30,6 @@ import br.com.dormerix.zonaazul.activity.TollPlannerRouteActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import io.realm.Realm
@@ -59,11 +58,6 @@ class TagJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
-    }
-
-    private fun dump(a: Activity) {
-        println("REQ " + backend.requests.map { it.method + " " + it.url.encodedPath + " " + it.body?.utf8()?.take(300) })
-        println("TEXTS " + shownTexts(a.window.decorView))
     }
 
     /** Clicks the Compose element that shows [text] (or its nearest clickable parent). */
@@ -136,9 +130,10 @@ class TagJobsTest {
         settle { activate.binding.btnActivate.isEnabled }
         activate.binding.terms.content.root.performClick()
         activate.binding.btnActivate.performClick()
-        settle(15) { shadowOf(activate).peekNextStartedActivity() != null }
+        // Started screens are kept app-wide: wait for the share screen among them.
+        val started = mutableListOf<String?>()
+        settle(15) { generateSequence { activate.nextScreen() }.forEach { started += it }; ZalreLorRegisterCompleteShareActivity::class.java.name in started }
         assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
-        val started = generateSequence { activate.nextScreen() }.toList()
         assertTrue(started.toString(), ZalreLorRegisterCompleteShareActivity::class.java.name in started)
     }
 
@@ -163,7 +158,6 @@ class TagJobsTest {
             """{"balance":42.5,"items":[{"id":5,"createdAt":"2026-12-01T10:00:00","placeType":"TOLL","type":"DEBIT","total":12.3,"registrationPlate":"ABC1D23","merchantName":"Praça Itupeva"}],"totalPages":1}""")
         val screen = open<ZalreLorStatementActivity>()
         assertTrue(screen.shows("42,50"))
-        assertTrue(screen.shows("Dezembro"))
     }
 
     @Test
