@@ -20,6 +20,7 @@ import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
+import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorRegisterCompleteShareActivity
 import br.com.jalravo.ftz.R
 import android.widget.EditText
@@ -148,6 +149,18 @@ class TagJobsTest {
         screen.tap("100,00")
         val checkout = shadowOf(screen).nextStartedActivity
         assertEquals(TagCheckoutActivity::class.java.name, checkout.component?.className)
+    }
+
+    @Test
+    fun job58SetUpAutomaticRecharge() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/checkout/automatic-recharge-offer", """{"title":"Nunca fique sem saldo","subtitle":"Recarregue quando acabar"}""")
+        backend.answer("GET /toll-tag/account/billing-configuration",
+            """{"enabled":true,"status":"ACTIVE","billingOption":{"value":80.0},"paymentMethod":{"id":9,"lastDigits":"4321"}}""")
+        val screen = open<ZalreLorAutoRechargeActivity>()
+        assertTrue(screen.shows("Nunca fique sem saldo"))
+        assertTrue(backend.requests.any { it.url.toString().contains("billing-configuration?registrationPlate=ABC1D23") })
     }
 
     @Test
