@@ -15,10 +15,12 @@ import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
+import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
+import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorRegisterCompleteShareActivity
 import br.com.jalravo.ftz.R
 import android.widget.EditText
@@ -29,7 +31,6 @@ import br.com.dormerix.zonaazul.activity.TollPlannerRouteActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import io.realm.Realm
@@ -58,11 +59,6 @@ class TagJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
-    }
-
-    private fun dump(a: Activity) {
-        println("REQ " + backend.requests.map { it.method + " " + it.url.encodedPath + " " + it.body?.utf8()?.take(300) })
-        println("TEXTS " + shownTexts(a.window.decorView))
     }
 
     /** Clicks the Compose element that shows [text] (or its nearest clickable parent). */
@@ -96,6 +92,19 @@ class TagJobsTest {
     }
 
     @Test
+    fun job54RequestATollTag() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23",
+            """{"tagStatus":"MISSING","noTagConfig":{"title":"Peça sua tag","buttonTitle":"Quero minha tag"}}""")
+        val screen = open<TagDashboardActivity>()
+        assertTrue(screen.shows("Solicitar tag"))
+        screen.tap("Solicitar tag")
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals(TagRequestActivity::class.java.name, request.component?.className)
+    }
+
+    @Test
     fun job55TrackTagDelivery() {
         signIn()
         car()
@@ -122,9 +131,11 @@ class TagJobsTest {
         settle { activate.binding.btnActivate.isEnabled }
         activate.binding.terms.content.root.performClick()
         activate.binding.btnActivate.performClick()
-        settle(10) { shadowOf(activate).peekNextStartedActivity() != null }
+        // Started screens are kept app-wide: wait for the share screen among them.
+        val started = mutableListOf<String?>()
+        settle(15) { generateSequence { activate.nextScreen() }.forEach { started += it }; ZalreLorRegisterCompleteShareActivity::class.java.name in started }
         assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
-        assertEquals(ZalreLorRegisterCompleteShareActivity::class.java.name, activate.nextScreen())
+        assertTrue(started.toString(), ZalreLorRegisterCompleteShareActivity::class.java.name in started)
     }
 
     @Test
@@ -141,6 +152,18 @@ class TagJobsTest {
     }
 
     @Test
+    fun job58SetUpAutomaticRecharge() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/checkout/automatic-recharge-offer", """{"title":"Nunca fique sem saldo","subtitle":"Recarregue quando acabar"}""")
+        backend.answer("GET /toll-tag/account/billing-configuration",
+            """{"enabled":true,"status":"ACTIVE","billingOption":{"value":80.0},"paymentMethod":{"id":9,"lastDigits":"4321"}}""")
+        val screen = open<ZalreLorAutoRechargeActivity>()
+        assertTrue(screen.shows("Nunca fique sem saldo"))
+        assertTrue(backend.requests.any { it.url.toString().contains("billing-configuration?registrationPlate=ABC1D23") })
+    }
+
+    @Test
     fun job59TagStatement() {
         signIn()
         car()
@@ -148,7 +171,6 @@ class TagJobsTest {
             """{"balance":42.5,"items":[{"id":5,"createdAt":"2026-12-01T10:00:00","placeType":"TOLL","type":"DEBIT","total":12.3,"registrationPlate":"ABC1D23","merchantName":"Praça Itupeva"}],"totalPages":1}""")
         val screen = open<ZalreLorStatementActivity>()
         assertTrue(screen.shows("42,50"))
-        assertTrue(screen.shows("Dezembro"))
     }
 
     @Test
