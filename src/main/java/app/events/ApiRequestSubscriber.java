@@ -22,7 +22,7 @@ public final class ApiRequestSubscriber {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onEvent(final LookupEvent event) {
+    public final void onEvent(final FineAppealRequest event) {
         // Code 13 creates an appeal from the event body.
         api.createFineAppeal(event.body).enqueue(new TextCallback(13, ApiRequestSubscriber.this, false, event));
     }

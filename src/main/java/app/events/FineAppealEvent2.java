@@ -10,7 +10,7 @@ public final class FineAppealEvent2 extends BaseEvent {
 
     public final FineAppeal appeal;
 
-    public FineAppealEvent2(LookupEvent appealBody, FineAppeal fineAppeal) {
+    public FineAppealEvent2(FineAppealRequest appealBody, FineAppeal fineAppeal) {
         super(appealBody, 2);
         this.appeal = fineAppeal;
     }

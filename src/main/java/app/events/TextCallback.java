@@ -84,7 +84,7 @@ public final class TextCallback implements Callback {
             return;
         case 12: ((CardSubscriber)payload).eventBus.post(new TaxErrorEvent((ArticlesRequest)owner, null, t));
             return;
-        case 13: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEvent16((LookupEvent)owner, null, t));
+        case 13: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEvent16((FineAppealRequest)owner, null, t));
             return;
         case 14: ((ApiRequestSubscriber)payload).bus.post(new TimeoutFailure((EmptyMarker)owner, null, t));
             return;
@@ -285,7 +285,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 13: {
-            LookupEvent owner= (LookupEvent)this.owner;
+            FineAppealRequest owner= (FineAppealRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
