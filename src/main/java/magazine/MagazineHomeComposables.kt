@@ -388,10 +388,10 @@ fun MagazineHome(
                 loadingIndicatorItem(viewModel)
             }
             // This runs during grid content building, so onLoadMore can be invoked on every
-            // recomposition while the condition holds. The argument is the current feed count, for
-            // example 20 after two pages of 10.
+            // recomposition while the condition holds. The argument is the page to load, as in the
+            // search results list.
             if (derivedState.value) {
-                onLoadMore?.invoke(state.value?.results?.size ?: 0)
+                onLoadMore?.invoke(viewModel.nextPage())
             }
         }
     }

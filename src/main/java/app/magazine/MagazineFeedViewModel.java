@@ -86,9 +86,8 @@ public final class MagazineFeedViewModel extends ViewModel {
         List<MagazineFeed> currentResults;
         int resultsCount = currentFeed != null && (currentResults = currentFeed.getResults()) != null
                 ? currentResults.size() : 0;
-        // With 20 per page, page 1 and 20 results do not advance, since 20 < 20 is false; a short
-        // last page ends paging.
-        if (result < resultsCount) {
+        // With 20 per page, page 1 and 20 results advance to page 2; a short last page ends paging.
+        if (result <= resultsCount) {
             isLoadingMore = true;
             page++;
         }
