@@ -10,6 +10,7 @@ import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
 import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** Jobs 96–98 (traffic restriction) and 99–105 (car life). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,21 @@ class CarLifeJobsTest {
         val screen = open<RalvoTorActivity>()
         settle(5) { screen.restrictionStatus == "SUSPENDED" }
         assertEquals("SUSPENDED", screen.binding.statusValue)
+    }
+
+    @Test
+    fun job98TurnOnRestrictionAlerts() {
+        signIn(); car(alert = false)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        backend.answer("PUT /api/update-vehicle/3", """{"id":3,"registrationPlate":"ABC1D23","ralvoTorAlertEnabled":true}""")
+        val screen = open<RalvoTorActivity>()
+        settle(3) { !screen.updatingVehicle }
+        screen.binding.alertSwitch.performClick()
+        settle(5) { backend.called("/traffic-restriction/traffic-restriction/suspensions") }
+        assertTrue(backend.body("PUT /api/update-vehicle/3")!!.contains("\"ralvoTorAlertEnabled\":true"))
+        assertEquals(true, Realm.getDefaultInstance().where(Vehicle::class.java).equalTo("id", 3L).findFirst()!!.ralvoTorAlertEnabled)
+        assertEquals("RalvoTorDialog", screen.nextScreen()?.substringAfterLast('.'))
+        // The alarms are then planned from the suspensions of the next days.
+        assertTrue(backend.called("GET /traffic-restriction/traffic-restriction/suspensions"))
     }
 }
