@@ -6,6 +6,7 @@ import android.net.Uri
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
+import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
 import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
 import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -68,5 +69,21 @@ class CarLifeJobsTest {
         assertEquals("RalvoTorDialog", screen.nextScreen()?.substringAfterLast('.'))
         // The alarms are then planned from the suspensions of the next days.
         assertTrue(backend.called("GET /traffic-restriction/traffic-restriction/suspensions"))
+    }
+
+    @Test
+    fun job105FillTheFleetInterestForm() {
+        signIn()
+        val screen = open<TypeFormWebViewActivity>(Intent(app, TypeFormWebViewActivity::class.java)
+            .putExtra("url", "http://localhost:8080/forms/fleet").putExtra("title", "Frotas"))
+        assertTrue(screen.shows("Frotas"))
+        val page = shadowOf(screen.binding.webView).lastLoadedUrl
+        assertTrue(page, page.startsWith("http://localhost:8080/forms/fleet?firstname=Ana&") && page.contains("&uid=7&"))
+        // The form ends on the app's own callback, which hands its address back to the caller.
+        val client = shadowOf(screen.binding.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(screen.binding.webView, "zul-digital://fleet?status=sent"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("zul-digital://fleet?status=sent", shadowOf(screen).resultIntent.getStringExtra("url"))
     }
 }
