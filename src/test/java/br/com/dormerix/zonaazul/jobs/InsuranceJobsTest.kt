@@ -13,6 +13,7 @@ import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -123,5 +124,16 @@ class InsuranceJobsTest {
         val screen = open<ConsortiumFaqActivity>()
         assertTrue(screen.shows("Vantagens de contratar um consórcio:"))
         assertTrue(screen.shows("Não exige entrada"))
+    }
+
+    @Test
+    fun job91PickMyCurrentInsurer() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer", """[{"name":"Porto Seguro","insurerId":11},{"name":"Azul Seguros","insurerId":12}]""")
+        val screen = open<InsuranceListActivity>()
+        assertTrue(screen.shows("Azul Seguros"))
+        screen.tap("Azul Seguros")
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(12L, shadowOf(screen).resultIntent.getLongExtra("INSURER_ID", 0))
     }
 }
