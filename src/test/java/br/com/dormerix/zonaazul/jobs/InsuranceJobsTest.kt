@@ -13,7 +13,11 @@ import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
+import br.com.dormerix.zonaazul.model.form.FormCallToAction
+import br.com.dormerix.zonaazul.model.form.InsuranceQuote
+import com.google.gson.Gson
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -135,5 +139,18 @@ class InsuranceJobsTest {
         screen.tap("Azul Seguros")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(12L, shadowOf(screen).resultIntent.getLongExtra("INSURER_ID", 0))
+    }
+
+    @Test
+    fun job89ChooseAQuote() {
+        signIn(); car()
+        val quote = Gson().fromJson("""{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}}""", InsuranceQuote::class.java)
+        val screen = open<InsurerQuoteResultDetailActivity>(intent<InsurerQuoteResultDetailActivity>()
+            .putExtra("quote", quote).putExtra("callToAction", FormCallToAction(title = "CONTRATAR")))
+        assertTrue(screen.shows("Porto Seguro Auto"))
+        screen.tap("CONTRATAR")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(5, (shadowOf(screen).resultIntent.getParcelableExtra("quote", InsuranceQuote::class.java))!!.id)
     }
 }
