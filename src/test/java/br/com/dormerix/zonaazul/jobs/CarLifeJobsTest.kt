@@ -7,6 +7,7 @@ import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryDashboardActivity
 import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
 import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -85,5 +86,18 @@ class CarLifeJobsTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("zul-digital://fleet?status=sent", shadowOf(screen).resultIntent.getStringExtra("url"))
+    }
+
+    @Test
+    fun job100AdvertiseMyCar() {
+        signIn(); car()
+        backend.answer("POST /car-valuation/vehicle/3/ad", "", code = 201)
+        backend.answer("GET /car-valuation/vehicle/3", """{"id":3,"registrationPlate":"ABC1D23","adInformation":{"status":"AD_POSTED"}}""")
+        // The form's callback (car-valuation/typeformCallback) opens the gallery dashboard, which posts the ad.
+        val screen = open<UploadGalleryDashboardActivity>(Intent(app, UploadGalleryDashboardActivity::class.java).putExtra("typeformCallback", true))
+        settle(5) { screen.vehicle?.adInformation != null }
+        assertTrue(backend.called("POST /car-valuation/vehicle/3/ad"))
+        assertEquals("AD_POSTED", screen.vehicle?.adInformation?.status)
+        assertEquals(true, screen.binding.uploadEnabled)
     }
 }
