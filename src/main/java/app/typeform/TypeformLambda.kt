@@ -13,7 +13,7 @@ import api.ApiFailure
 import api.ApiSuccess
 import app.form.ErrorState2
 import app.form.CheckoutViewModel
-import app.form.ErrorState3
+import app.form.ErrorBannerState
 import app.form.HiredAssistanceLoaded
 import app.form.HiredAssistanceState
 import app.form.HiredAssistanceOwner
@@ -181,7 +181,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     is ApiFailure -> {
                         val error = result.error
-                        events.emit(ErrorState3(error, error?.message ?: "Unknown error occurred"))
+                        events.emit(ErrorBannerState(error, error?.message ?: "Unknown error occurred"))
                     }
                     null -> return Unit
                 }
