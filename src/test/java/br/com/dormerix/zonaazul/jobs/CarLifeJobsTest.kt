@@ -6,10 +6,13 @@ import android.net.Uri
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
+import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryDashboardActivity
 import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
 import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** Jobs 96–98 (traffic restriction) and 99–105 (car life). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +54,50 @@ class CarLifeJobsTest {
         val screen = open<RalvoTorActivity>()
         settle(5) { screen.restrictionStatus == "SUSPENDED" }
         assertEquals("SUSPENDED", screen.binding.statusValue)
+    }
+
+    @Test
+    fun job98TurnOnRestrictionAlerts() {
+        signIn(); car(alert = false)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        backend.answer("PUT /api/update-vehicle/3", """{"id":3,"registrationPlate":"ABC1D23","ralvoTorAlertEnabled":true}""")
+        val screen = open<RalvoTorActivity>()
+        settle(3) { !screen.updatingVehicle }
+        screen.binding.alertSwitch.performClick()
+        settle(5) { backend.called("/traffic-restriction/traffic-restriction/suspensions") }
+        assertTrue(backend.body("PUT /api/update-vehicle/3")!!.contains("\"ralvoTorAlertEnabled\":true"))
+        assertEquals(true, Realm.getDefaultInstance().where(Vehicle::class.java).equalTo("id", 3L).findFirst()!!.ralvoTorAlertEnabled)
+        assertEquals("RalvoTorDialog", screen.nextScreen()?.substringAfterLast('.'))
+        // The alarms are then planned from the suspensions of the next days.
+        assertTrue(backend.called("GET /traffic-restriction/traffic-restriction/suspensions"))
+    }
+
+    @Test
+    fun job105FillTheFleetInterestForm() {
+        signIn()
+        val screen = open<TypeFormWebViewActivity>(Intent(app, TypeFormWebViewActivity::class.java)
+            .putExtra("url", "http://localhost:8080/forms/fleet").putExtra("title", "Frotas"))
+        assertTrue(screen.shows("Frotas"))
+        val page = shadowOf(screen.binding.webView).lastLoadedUrl
+        assertTrue(page, page.startsWith("http://localhost:8080/forms/fleet?firstname=Ana&") && page.contains("&uid=7&"))
+        // The form ends on the app's own callback, which hands its address back to the caller.
+        val client = shadowOf(screen.binding.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(screen.binding.webView, "zul-digital://fleet?status=sent"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("zul-digital://fleet?status=sent", shadowOf(screen).resultIntent.getStringExtra("url"))
+    }
+
+    @Test
+    fun job100AdvertiseMyCar() {
+        signIn(); car()
+        backend.answer("POST /car-valuation/vehicle/3/ad", "", code = 201)
+        backend.answer("GET /car-valuation/vehicle/3", """{"id":3,"registrationPlate":"ABC1D23","adInformation":{"status":"AD_POSTED"}}""")
+        // The form's callback (car-valuation/typeformCallback) opens the gallery dashboard, which posts the ad.
+        val screen = open<UploadGalleryDashboardActivity>(Intent(app, UploadGalleryDashboardActivity::class.java).putExtra("typeformCallback", true))
+        settle(5) { screen.vehicle?.adInformation != null }
+        assertTrue(backend.called("POST /car-valuation/vehicle/3/ad"))
+        assertEquals("AD_POSTED", screen.vehicle?.adInformation?.status)
+        assertEquals(true, screen.binding.uploadEnabled)
     }
 }
