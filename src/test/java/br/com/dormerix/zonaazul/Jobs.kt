@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -115,3 +116,16 @@ private fun composeTexts(node: SemanticsNode): List<String> =
     (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
         node.children.flatMap { composeTexts(it) }
+
+/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would. */
+fun Activity.tap(text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
+        else node.children.firstNotNullOfOrNull { find(it) }
+    val roots = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+    val root = roots.flatten().filterIsInstance<RootForTest>().first()
+    var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(1)
+}

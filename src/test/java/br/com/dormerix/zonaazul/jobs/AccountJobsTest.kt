@@ -75,7 +75,7 @@ class AccountJobsTest {
         backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725","email":"ana@x.com"}""")
         login.type("CPF, CNPJ ou e-mail", "52998224725")
         login.type("Senha", "abc123")
-        login.tap("Entrar")
+        login.tapEnabled("Entrar")
         settle(15) { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
         assertEquals(MainActivity::class.java.name, login.nextScreen())
@@ -91,7 +91,7 @@ class AccountJobsTest {
         register.type("E-mail", "ana@example.com")
         register.type("CPF ou CNPJ", "52998224725")
         register.type("Celular", "11987654321")
-        register.tap("Continuar")
+        register.tapEnabled("Continuar")
         settle(15) { shadowOf(register).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-key-value"))
         val terms = shadowOf(register).nextStartedActivity
@@ -126,9 +126,9 @@ class AccountJobsTest {
         backend.answer("POST /api/send-token", """{"title":"Confirme","maskedEmail":"a**@example.com"}""")
         val screen = open<ValidateDeviceTypeActivity>(Intent(RuntimeEnvironment.getApplication(), ValidateDeviceTypeActivity::class.java)
             .putExtra("trustedDeviceSheet", sheet).putExtra("OTP_USER", User(id = 7L, document = "52998224725")))
-        screen.tap("Receber c\u00f3digo por e-mail")
+        screen.tapEnabled("Receber c\u00f3digo por e-mail")
         assertTrue(screen.shows("a**@example.com"))
-        screen.tap("Sim")
+        screen.tapEnabled("Sim")
         settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-token"))
         assertEquals(ValidateAccountEmailActivity::class.java.name, screen.nextScreen())
@@ -161,7 +161,7 @@ private fun Activity.type(label: String, text: String) {
 }
 
 /** Taps the enabled control showing [text]. */
-private fun Activity.tap(text: String) {
+private fun Activity.tapEnabled(text: String) {
     settle(1)
     val node = semantics(merged = true).first { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Order
@@ -39,19 +40,6 @@ internal fun openNamed(name: String, setUp: Intent.() -> Unit = {}): Activity {
     val type = Class.forName("br.com.dormerix.zonaazul.activity.$name") as Class<Activity>
     val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(setUp)
     return Robolectric.buildActivity(type, intent).setup().get().also { Backend.screenUp = true; settle(1) }
-}
-
-/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would. */
-internal fun Activity.tap(text: String) {
-    fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
-        else node.children.firstNotNullOfOrNull { find(it) }
-    val roots = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-    val root = roots.flatten().filterIsInstance<RootForTest>().first()
-    var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
-    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    settle(1)
 }
 
 /** Jobs 64–69: fuel. */

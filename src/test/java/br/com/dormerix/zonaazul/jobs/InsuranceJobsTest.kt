@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
