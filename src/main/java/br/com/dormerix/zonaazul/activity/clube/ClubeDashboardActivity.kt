@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.factory.ViewModelFactory
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class ClubeDashboardActivity : BaseActivity() {
 
-    private val viewModel by viewModels<StateViewModel>()
+    private val viewModel by viewModels<StateViewModel> { ViewModelFactory(this, 25) }
     private lateinit var coroutineScope: CoroutineScope
     private lateinit var modalBottomSheetState: ModalBottomSheetState
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.factory.ViewModelFactory
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -28,7 +29,7 @@ import club.ui.composables.ClubeDetailsView
 
 class ClubeDetailsActivity : BaseActivity() {
 
-    private val viewModel by viewModels<StateViewModel>()
+    private val viewModel by viewModels<StateViewModel> { ViewModelFactory(this, 26) }
     private lateinit var modalBottomSheetState: ModalBottomSheetState
     private lateinit var coroutineScope: CoroutineScope
 
