@@ -35,7 +35,7 @@ import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
-import app.events.Constants;
+import app.events.LogoutRequest;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -676,7 +676,7 @@ public abstract class DeepLinkRouter {
                     case "logout":
                         // Returns straight away. No store flag is written and no collected intents
                         // are started.
-                        EventBus.getDefault().post(new Constants());
+                        EventBus.getDefault().post(new LogoutRequest());
                         return;
                     case "form":
                         if (isMainActivity) {

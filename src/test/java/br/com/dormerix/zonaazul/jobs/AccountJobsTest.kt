@@ -1,6 +1,8 @@
 package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,37 +11,45 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.listeners2.LoginResultHandler
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.MainActivity
-import br.com.dormerix.zonaazul.activity.WelcomeActivity
 import br.com.dormerix.zonaazul.activity.OTPRequestCodeActivity
+import br.com.dormerix.zonaazul.activity.ProfileDataRequirementActivity
+import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity
 import br.com.dormerix.zonaazul.activity.ValidateAccountEmailActivity
 import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
-import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
-import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
+import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
-import android.content.Intent
+import br.com.dormerix.zonaazul.activity.WelcomeActivity
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import br.com.dormerix.zonaazul.nextScreen
-import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity
+import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
+import br.com.dormerix.zonaazul.model.Dashboard
+import br.com.dormerix.zonaazul.model.ProfileDataRequirement
+import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.model.User
-import app.credentials.CredentialsHelper
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.signIn
 import br.com.jalravo.ftz.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** Jobs 2–11: launch, sign-in and account (job 1 is StartTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,20 +62,8 @@ class AccountJobsTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    //@Test
-    fun job02ChooseASavedAccount() {
-        val app = RuntimeEnvironment.getApplication()
-        CredentialsHelper(app).save("LOGIN", User(id = 7L, name = "Ana", document = "52998224725", token = "refresh-7"))
-        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
-        val welcome = open<WelcomeActivity>()
-        assertTrue(welcome.shows("Ana"))
-        val list = welcome.findViewById<RecyclerView>(R.id.accounts_recycler_view)!!
-        list.getChildAt(0).performClick()
-        settle(15) { backend.called("POST /api/auth/login") && shadowOf(welcome).peekNextStartedActivity() != null }
-        val sent = backend.body("POST /api/auth/login")!!
-        assertTrue(sent, sent.contains("document=52998224725") && sent.contains("refreshToken=refresh-7"))
-        assertEquals(MainActivity::class.java.name, welcome.nextScreen())
-    }
+    /** The app's bus outlives a test in this process: a sticky reply of one test must not reach the next. */
+    @After fun clearStickyEvents() = EventBus.getDefault().removeAllStickyEvents()
 
     @Test
     fun job03LogInWithDocumentAndPassword() {
@@ -75,10 +73,24 @@ class AccountJobsTest {
         backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725","email":"ana@x.com"}""")
         login.type("CPF, CNPJ ou e-mail", "52998224725")
         login.type("Senha", "abc123")
-        login.tap("Entrar")
+        login.press("Entrar")
         settle(15) { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
         assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
         assertEquals(MainActivity::class.java.name, login.nextScreen())
+    }
+
+    /** The Google sheet itself is a device service: the test hands its reply to the handler the app gives it. */
+    @Test
+    fun job05SignInWithGoogleCompletesANewAccount() {
+        val welcome = open<WelcomeActivity>()
+        backend.answer("POST /api/social-connect/login", "{}", 404)
+        LoginResultHandler(welcome, 0).invoke(hashMapOf("email" to "ana@gmail.com", "name" to "Ana", "token" to "google-token", "socialProvider" to "GOOGLE"))
+        settle(15) { shadowOf(welcome).peekNextStartedActivity() != null }
+        assertEquals("GOOGLE", backend.requests.last { it.url.encodedPath == "/api/social-connect/login" }.headers["Social-Provider"])
+        val completion = shadowOf(welcome).nextStartedActivity
+        assertEquals(AccountUserActivity::class.java.name, completion.component!!.className)
+        assertTrue(completion.getBooleanExtra("isRegister", false))
+        assertEquals("ana@gmail.com", completion.getParcelableExtra<User>("USER_EXTRA")!!.email)
     }
 
     @Test
@@ -91,7 +103,7 @@ class AccountJobsTest {
         register.type("E-mail", "ana@example.com")
         register.type("CPF ou CNPJ", "52998224725")
         register.type("Celular", "11987654321")
-        register.tap("Continuar")
+        register.press("Continuar")
         settle(15) { shadowOf(register).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-key-value"))
         val terms = shadowOf(register).nextStartedActivity
@@ -126,12 +138,46 @@ class AccountJobsTest {
         backend.answer("POST /api/send-token", """{"title":"Confirme","maskedEmail":"a**@example.com"}""")
         val screen = open<ValidateDeviceTypeActivity>(Intent(RuntimeEnvironment.getApplication(), ValidateDeviceTypeActivity::class.java)
             .putExtra("trustedDeviceSheet", sheet).putExtra("OTP_USER", User(id = 7L, document = "52998224725")))
-        screen.tap("Receber c\u00f3digo por e-mail")
+        screen.press("Receber c\u00f3digo por e-mail")
         assertTrue(screen.shows("a**@example.com"))
-        screen.tap("Sim")
+        screen.press("Sim")
         settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-token"))
         assertEquals(ValidateAccountEmailActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job10LogOutFromALink() {
+        signIn()
+        open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://logout")))
+        settle(15) { backend.called("GET /api/auth/logout") }
+        assertTrue(backend.called("GET /api/auth/logout"))
+    }
+
+    @Test
+    fun job11CompleteTheVehicleDataACardRequires() {
+        signIn()
+        val card = Dashboard(id = "INSURER", profileDataRequirement = ProfileDataRequirement(type = "VEHICLE_MODEL_YEAR_VERSION"))
+        val screen = open<ProfileDataRequirementActivity>(Intent(RuntimeEnvironment.getApplication(), ProfileDataRequirementActivity::class.java)
+            .putExtra("DASHBOARD_EXTRA", card).putExtra("VEHICLE_EXTRA", Vehicle(id = 3L, registrationPlate = "ABC1D23")))
+        screen.findViewById<View>(R.id.debit_layout)!!.findViewById<View>(R.id.pay_button)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        assertEquals(VehicleSearchModelActivity::class.java.name, picker.component!!.className)
+        backend.answer("POST /dashboard/dashboard/INSURER", """{"id":"INSURER","type":"NATIVE"}""")
+        val completed = Vehicle(id = 3L, registrationPlate = "ABC1D23", model = "Onix", year = 2020, version = "1.0")
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("VEHICLE_EXTRA", completed))
+        settle(15) { backend.called("POST /dashboard/dashboard/INSURER") }
+        assertTrue(backend.body("POST /dashboard/dashboard/INSURER")!!.contains("ABC1D23"))
+    }
+
+    @Test
+    fun job09EditTheProfileFromALink() {
+        signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
+        val launcher = open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://edit-profile")))
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList()
+        val edit = started.first { it.component?.className == AccountUserEditActivity::class.java.name }
+        val screen = open<AccountUserEditActivity>(edit)
+        assertTrue(screen.shows("Ana Souza") && screen.shows("ana@example.com"))
     }
 }
 
@@ -161,7 +207,7 @@ private fun Activity.type(label: String, text: String) {
 }
 
 /** Taps the enabled control showing [text]. */
-private fun Activity.tap(text: String) {
+private fun Activity.press(text: String) {
     settle(1)
     val node = semantics(merged = true).first { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
