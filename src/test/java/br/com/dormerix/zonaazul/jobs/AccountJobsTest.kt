@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.listeners2.LoginResultHandler
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.ForgotPasswordActivity
 import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.OTPRequestCodeActivity
 import br.com.dormerix.zonaazul.activity.ProfileDataRequirementActivity
@@ -22,6 +23,7 @@ import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
 import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.WelcomeActivity
+import br.com.dormerix.zonaazul.activity.dialog.ForgotPasswordDialog
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
 import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity
 import br.com.dormerix.zonaazul.activity.user.OTPValidateCodeActivity
@@ -147,6 +149,20 @@ class AccountJobsTest {
     }
 
     @Test
+    fun job08RecoverAForgottenPassword() {
+        backend.answer("GET /api/auth/password/resend", """{"title":"Link enviado","body":"Veja seu e-mail"}""", 202)
+        val screen = open<ForgotPasswordActivity>(Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity::class.java)
+            .putExtra("DOCUMENT_EXTRA", "52998224725").putExtra("EMAIL_EXTRA", "ana@example.com"))
+        screen.findViewById<View>(R.id.submit_button)!!.performClick()
+        settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
+        val sent = backend.requests.last { it.url.encodedPath == "/api/auth/password/resend" }.url
+        assertEquals("52998224725", sent.queryParameter("document"))
+        val dialog = shadowOf(screen).nextStartedActivity
+        assertEquals(ForgotPasswordDialog::class.java.name, dialog.component!!.className)
+        assertEquals("Link enviado", dialog.getStringExtra("TITLE_EXTRA"))
+    }
+
+    @Test
     fun job10LogOutFromALink() {
         signIn()
         open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://logout")))
@@ -208,8 +224,11 @@ private fun Activity.type(label: String, text: String) {
 
 /** Taps the enabled control showing [text]. */
 private fun Activity.press(text: String) {
-    settle(1)
-    val node = semantics(merged = true).first { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    var node: SemanticsNode? = null
+    settle(10) {
+        node = semantics(merged = true).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+        node != null
+    }
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
     settle(1)
 }
