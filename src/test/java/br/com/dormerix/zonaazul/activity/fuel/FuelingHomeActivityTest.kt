@@ -1,7 +1,7 @@
 package br.com.dormerix.zonaazul.activity.fuel
 
 import br.com.dormerix.zonaazul.Backend
-import br.com.dormerix.zonaazul.jobs.tap
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
