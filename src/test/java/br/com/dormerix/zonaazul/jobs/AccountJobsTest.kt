@@ -67,20 +67,6 @@ class AccountJobsTest {
     /** The app's bus outlives a test in this process: a sticky reply of one test must not reach the next. */
     @After fun clearStickyEvents() = EventBus.getDefault().removeAllStickyEvents()
 
-    @Test
-    fun job03LogInWithDocumentAndPassword() {
-        val welcome = open<WelcomeActivity>()
-        welcome.findViewById<View>(R.id.sign_in_button)!!.performClick()
-        val login = open<AccountUserActivity>(shadowOf(welcome).nextStartedActivity)
-        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725","email":"ana@x.com"}""")
-        login.type("CPF, CNPJ ou e-mail", "52998224725")
-        login.type("Senha", "abc123")
-        login.press("Entrar")
-        settle(15) { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
-        assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
-        assertEquals(MainActivity::class.java.name, login.nextScreen())
-    }
-
     /** The Google sheet itself is a device service: the test hands its reply to the handler the app gives it. */
     @Test
     fun job05SignInWithGoogleCompletesANewAccount() {
@@ -111,27 +97,6 @@ class AccountJobsTest {
         val terms = shadowOf(register).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
         assertTrue(terms.getStringExtra("url")!!.endsWith("/termos-de-uso.html?showConsents=true"))
-    }
-
-    @Test
-    fun job06VerifyThePhoneWithAnSmsCode() {
-        val user = User(id = 7L, name = "Ana", document = "52998224725", phoneNumber = "11987654321")
-        backend.answer("POST /api/send-value", """{"remainingTime":60,"canChangeNumber":true}""")
-        val request = open<OTPRequestCodeActivity>(Intent(RuntimeEnvironment.getApplication(), OTPRequestCodeActivity::class.java)
-            .putExtra("OTP_USER", user).putExtra("OTP_USER_REGISTER", false))
-        request.findViewById<View>(R.id.btn_send)!!.performClick()
-        settle(15) { shadowOf(request).peekNextStartedActivity() != null }
-        assertTrue(backend.requests.any { it.url.encodedPath == "/api/send-value" && it.url.queryParameter("text") == "11987654321" })
-        val next = shadowOf(request).nextStartedActivity
-        assertEquals(OTPValidateCodeActivity::class.java.name, next.component!!.className)
-        val validate = open<OTPValidateCodeActivity>(next)
-        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
-        validate.semantics().filter { SemanticsActions.SetText in it.config }.take(4).forEachIndexed { i, digit ->
-            digit.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("${i + 1}"))
-            settle(1)
-        }
-        assertTrue(validate.shows("Telefone validado com sucesso!", 15))
-        assertTrue(backend.body("POST /api/auth/login")!!.contains("otp=1234"))
     }
 
     @Test

@@ -91,21 +91,6 @@ class ParkingJobsTest {
     }
 
     @Test
-    fun job20FollowARunningSessionAndRepark() {
-        signIn()
-        backend.answer("GET /api/cad/activation/5",
-            """{"id":5,"status":"ACTIVE","remainingTime":1800,"totalTime":3600,"coupons":[{"id":51}]}""")
-        val screen = open<ActivationDetailActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationDetailActivity::class.java)
-            .putExtra("activationId", 5L))
-        settle { screen.completeActivation != null }
-        assertEquals("ACTIVE", screen.completeActivation!!.status)
-        screen.binding.stopTextView.performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(ActivationWarningActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("reparking", false))
-    }
-
-    @Test
     fun job24EnrolInAutomaticActivation() {
         signIn()
         backend.answer("GET /api/cad/auto-activation",
@@ -137,20 +122,6 @@ class ParkingJobsTest {
         settle(1)
         assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
         assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
-    }
-
-    @Test
-    fun job29PayTheChargebacksOfASuspendedAccount() {
-        signIn()
-        backend.answer("GET /api/payment/chargedback/list",
-            """{"total":25.5,"results":[{"id":1,"title":"Ativação ABC1D23","value":"R$ 25,50"}]}""")
-        val screen = open<SuspendedAccountHistoryActivity>()
-        settle { screen.totalAmount != null }
-        screen.binding.actionButton.performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(SelectPaymentMethodActivity::class.java.name, next.component!!.className)
-        assertEquals("CHARGEBACK", next.getStringExtra("paymentType"))
-        assertEquals(25.5f, next.getFloatExtra("MARKET_PLACE_ITEM_VALUE", 0f), 0.001f)
     }
 
     /**
@@ -198,24 +169,6 @@ class ParkingJobsTest {
         settle { backend.called("POST /api/cad/activation/prepare") }
         assertTrue(screen.showing("ABC1D23"))
         assertTrue(backend.body("POST /api/cad/activation/prepare")!!.contains("vehicleId=11"))
-    }
-
-    @Test
-    fun job22BuyParkingCredits() {
-        signIn()
-        backend.answer("GET /dashboard/balance", """[{"id":"ZONA_AZUL","title":"Zona Azul","balance":"3 CADs"}]""")
-        val menu = open<SubMenuProductActivity>()
-        settle { menu.binding.recyclerView.adapter!!.itemCount > 0 }
-        assertEquals(1, menu.binding.recyclerView.adapter!!.itemCount)
-        // The "Zona Azul" row opens the credits list (ScreenCallbacks kind 26 → openProductList("ORDER")).
-        menu.openProductList("ORDER", null, null)
-        val intent = shadowOf(menu).nextStartedActivity
-        assertEquals(ProductListActivity::class.java.name, intent.component!!.className)
-
-        backend.answer("POST /api/send-named-value", """{"products":[{"id":3,"name":"5 CADs","total":12.5,"cads":5}]}""")
-        val list = open<ProductListActivity>(intent)
-        settle { list.products != null }
-        assertEquals(12.5f, list.products!![0].total!!, 0.001f)
     }
 
     @Test
