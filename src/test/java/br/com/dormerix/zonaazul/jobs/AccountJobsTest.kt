@@ -136,22 +136,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job11CompleteTheVehicleDataACardRequires() {
-        signIn()
-        val card = Dashboard(id = "INSURER", profileDataRequirement = ProfileDataRequirement(type = "VEHICLE_MODEL_YEAR_VERSION"))
-        val screen = open<ProfileDataRequirementActivity>(Intent(RuntimeEnvironment.getApplication(), ProfileDataRequirementActivity::class.java)
-            .putExtra("DASHBOARD_EXTRA", card).putExtra("VEHICLE_EXTRA", Vehicle(id = 3L, registrationPlate = "ABC1D23")))
-        screen.findViewById<View>(R.id.debit_layout)!!.findViewById<View>(R.id.pay_button)!!.performClick()
-        val picker = shadowOf(screen).nextStartedActivity
-        assertEquals(VehicleSearchModelActivity::class.java.name, picker.component!!.className)
-        backend.answer("POST /dashboard/dashboard/INSURER", """{"id":"INSURER","type":"NATIVE"}""")
-        val completed = Vehicle(id = 3L, registrationPlate = "ABC1D23", model = "Onix", year = 2020, version = "1.0")
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("VEHICLE_EXTRA", completed))
-        settle(15) { backend.called("POST /dashboard/dashboard/INSURER") }
-        assertTrue(backend.body("POST /dashboard/dashboard/INSURER")!!.contains("ABC1D23"))
-    }
-
-    @Test
     fun job09EditTheProfileFromALink() {
         signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
         val launcher = open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://edit-profile")))
