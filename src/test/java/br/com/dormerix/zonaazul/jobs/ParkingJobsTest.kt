@@ -22,7 +22,6 @@ import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqAct
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.shows
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import br.com.dormerix.zonaazul.shownTexts
 import androidx.compose.ui.semantics.SemanticsActions
@@ -100,7 +99,7 @@ class ParkingJobsTest {
         // Composes the loaded landing afresh (the view model stays): Compose's frame clock may still be bound to an
         // earlier test's looper, so a recomposition after the reply is not sure to run.
         val screen = controller.recreate().get()
-        assertTrue(screen.showing("Nunca mais esqueça de ativar"))
+        assertTrue(screen.shows("Nunca mais esqueça de ativar"))
         // The terms checkbox is the clickable just before its text; the hire button is enabled once it is ticked.
         val clickables = screen.clickables()
         clickables[clickables.indexOfFirst { it.second.contains("Li e aceito os termos") } - 1]
@@ -122,15 +121,6 @@ class ParkingJobsTest {
         settle(1)
         assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
         assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
-    }
-
-    /**
-     * Like shows(), but also hands Compose the state changes made off its frames (event bus, view models): across the
-     * tests of one sandbox, Compose's global snapshot notifier stays bound to the first test's looper.
-     */
-    private fun Activity.showing(text: String, seconds: Long = 5): Boolean {
-        settle(seconds) { Snapshot.sendApplyNotifications(); shownTexts(window.decorView).any { it.contains(text) } }
-        return shownTexts(window.decorView).any { it.contains(text) }
     }
 
     private fun Activity.roots(view: View = window.decorView): List<SemanticsNode> = when (view) {
@@ -167,7 +157,7 @@ class ParkingJobsTest {
         val screen = open<ActivationActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationActivity::class.java)
             .putExtra("VEHICLE_EXTRA", vehicle))
         settle { backend.called("POST /api/cad/activation/prepare") }
-        assertTrue(screen.showing("ABC1D23"))
+        assertTrue(screen.shows("ABC1D23"))
         assertTrue(backend.body("POST /api/cad/activation/prepare")!!.contains("vehicleId=11"))
     }
 
@@ -193,7 +183,7 @@ class ParkingJobsTest {
     fun job27TopUpTheWalletBalance() {
         signIn()
         val screen = open<BalanceDashboardActivity>()
-        assertTrue(screen.showing("50,00"))
+        assertTrue(screen.shows("50,00"))
         // The header's second icon button (the balance icon after the eye toggle) is the "add" button.
         screen.roots().flatMap { it.all() }.filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
             node.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("show/hide icon") } }
