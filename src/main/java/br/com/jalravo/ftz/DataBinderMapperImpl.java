@@ -227,6 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.item_account) return new app.binding.AccountItemBindingImpl(component, view);
+        if (layoutId == R.layout.item_social_account) return new app.binding.SocialAccountBinding(component, view);
+        if (layoutId == R.layout.header_social_account) return new app.binding.SocialAccountBinding(component, view);
+        if (layoutId == R.layout.footer_social_account_email) return new app.binding.SocialAccountBinding(component, view);
+        if (layoutId == R.layout.item_account_option) return new app.binding.KeyValueItemBindingImpl(view, component);
+        if (layoutId == R.layout.item_combo_basic_option) return new app.binding.BasicOptionBindingImpl(component, view);
         return null;
     }
 
@@ -443,6 +449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/item_account_0".equals(tag)) return R.layout.item_account;
+        if ("layout/item_social_account_0".equals(tag)) return R.layout.item_social_account;
+        if ("layout/header_social_account_0".equals(tag)) return R.layout.header_social_account;
+        if ("layout/footer_social_account_email_0".equals(tag)) return R.layout.footer_social_account_email;
+        if ("layout/item_account_option_0".equals(tag)) return R.layout.item_account_option;
+        if ("layout/item_combo_basic_option_0".equals(tag)) return R.layout.item_combo_basic_option;
         return 0;
     }
 
