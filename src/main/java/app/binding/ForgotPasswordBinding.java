@@ -26,8 +26,8 @@ public class ForgotPasswordBinding extends ViewDataBinding {
     public ForgotPasswordBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
-        documentInput = root.findViewById(R.id.document_input);
-        emailInput = root.findViewById(R.id.email_input);
+        documentInput = root.findViewById(R.id.input_document);
+        emailInput = root.findViewById(R.id.input_mail);
         focusHolder = root.findViewById(R.id.focus_holder);
         formContainer = root.findViewById(R.id.form_container);
         header = root.findViewById(R.id.header);

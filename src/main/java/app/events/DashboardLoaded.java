@@ -10,7 +10,7 @@ import app.ui.style.BaseEvent;
 public final class DashboardLoaded extends BaseEvent {
     public final Dashboard dashboard;
 
-    public DashboardLoaded(final DashboardRequest source, final Dashboard dashboard) {
+    public DashboardLoaded(final VehicleDebit source, final Dashboard dashboard) {
         super(source, 2);
         this.dashboard = dashboard;
     }

@@ -24,13 +24,13 @@ public final class PaymentEventHandler2 {
     }
 
     /**
-     * Logout does not wait for the server: the dashboard event is posted at once.
+     * Logout does not wait for the server: the logged-out event is posted at once.
      */
     @Subscribe
     public void onEvent(LogoutRequest request) {
         // The logout reply goes to a separate adapter and posts nothing back here.
         api.logout().enqueue(new ServiceAdapter(8));
-        bus.post(new DashboardItemContent(request, 2));
+        bus.post(new RequestCodeEventB(request, 2));
     }
 
     /**

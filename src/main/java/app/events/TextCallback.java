@@ -66,7 +66,7 @@ public final class TextCallback implements Callback {
             return;
         case 3: ((ServiceHolder)payload).bus.post(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
             return;
-        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((DashboardRequest)owner, null, t));
+        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((VehicleDebit)owner, null, t));
             return;
         case 5: ((ServiceHolder)payload).bus.post(new NetworkFailureEvent((Placeholder)owner, null, t));
             return;
@@ -188,7 +188,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 4: {
-            DashboardRequest owner= (DashboardRequest)this.owner;
+            VehicleDebit owner= (VehicleDebit)this.owner;
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 Dashboard dashboard= (Dashboard)apiResponse.body();

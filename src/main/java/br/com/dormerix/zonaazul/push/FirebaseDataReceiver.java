@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.events.CodeEventB;
-import app.events.Constants;
+import app.events.LogoutRequest;
 import app.events.DashboardRequestEvent;
 import app.events.ErrorEventRa;
 import app.events.InboxReceiveHolder;
@@ -111,7 +111,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
         // A route whose host is "logout", in any letter case, posts a sticky event so it stays
         // available to subscribers that register later.
         if ("logout".equalsIgnoreCase(routeUri != null ? routeUri.getHost() : null)) {
-            EventBus.getDefault().postSticky(new Constants());
+            EventBus.getDefault().postSticky(new LogoutRequest());
         }
 
         // The receipt carries this message's id and the time it arrived here. Pushes without an id

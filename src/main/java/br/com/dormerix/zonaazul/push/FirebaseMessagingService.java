@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.Constants;
+import app.events.LogoutRequest;
 import app.events.DashboardRequestEvent;
 import app.events.FirebaseTokenEvent;
 
@@ -121,7 +121,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         Uri routeUri = route != null ? Uri.parse(route) : null;
         // The event is sticky so logout stays available to subscribers that register later.
         if ("logout".equalsIgnoreCase(routeUri != null ? routeUri.getHost() : null)) {
-            EventBus.getDefault().postSticky(new Constants());
+            EventBus.getDefault().postSticky(new LogoutRequest());
         }
 
         Intent intent = new Intent(this, SchemeLauncherActivity.class);

@@ -434,7 +434,7 @@ class AccountUserActivity : BaseActivity() {
         onBeforeSocialConnect()
         keyboardController?.hide()
         // Document and email are checked together; the answer arrives as StatusEvent2 or
-        // NetworkErrorEvent matched against this request.
+        // ServerErrorEvent matched against this request.
         validateRequest = KeyValuePair2(
             viewState.value.form.document,
             viewState.value.form.email,
@@ -685,7 +685,7 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(networkErrorEvent: NetworkErrorEvent) {
+    fun onEvent(networkErrorEvent: ServerErrorEvent) {
         if (networkErrorEvent.request == validateRequest) {
             hideLoading()
             viewModel.onRequestError()
@@ -816,7 +816,7 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(networkErrorEvent: ServerErrorEvent) {
+    fun onEvent(networkErrorEvent: NetworkErrorEvent) {
         val message = networkErrorEvent.message
         if (otpRequest == networkErrorEvent.request) {
             hideLoading()

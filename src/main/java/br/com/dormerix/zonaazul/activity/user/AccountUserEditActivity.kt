@@ -56,11 +56,13 @@ import app.dispatch.DialogFactory
 import app.events.ApiFailureEvent
 import app.events.DetailedErrorEvent as CallFailure
 import app.events.EmptyEvent
+import app.events.LogoutRequest
 import app.events.MessageResponse
 import app.events.PairHolder
 import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEvent
+import org.greenrobot.eventbus.EventBus
 import app.events.UserEvent
 import app.otp.FormEditUser
 import analytics.ListenerSetup
@@ -320,7 +322,7 @@ class AccountUserEditActivity : BaseActivity() {
 
                     AlertDialogCustom(
                         title = dialogTitle,
-                        onConfirm = { showDialog.value = false },
+                        onConfirm = { showDialog.value = false; EventBus.getDefault().post(LogoutRequest()) },
                         onDismiss = { showDialog.value = false }
                     )
                 }
@@ -349,7 +351,7 @@ class AccountUserEditActivity : BaseActivity() {
             title = title,
             onBackClick = { onBackPressedDispatcher.onBackPressed() },
             iconEnd = "DOTS",
-            onEndClick = { showDialog.value = true }
+            onEndClick = { comboAccountOptionsBottomSheet.showOn(this, null) }
         )
     }
 
