@@ -2,6 +2,7 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
+import app.credentials.CredentialsHelper
+import app.eventdata.UserSessionManager
 import app.listeners2.LoginResultHandler
+import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.ForgotPasswordActivity
 import br.com.dormerix.zonaazul.activity.MainActivity
@@ -37,13 +42,13 @@ import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.greenrobot.eventbus.EventBus
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +56,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs 2–11: launch, sign-in and account (job 1 is StartTest). */
@@ -64,13 +71,49 @@ class AccountJobsTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    /** The app's bus outlives a test in this process: a sticky reply of one test must not reach the next. */
-    @After fun clearStickyEvents() = EventBus.getDefault().removeAllStickyEvents()
+    /**
+     * The session manager (it stores the signed-in user and clears a signed-out one) is a static of the app's process,
+     * made once; each test's app has a bus of its own (TestApp), so it is made anew on this one, as a new process does.
+     */
+    @Before fun sessionManager() {
+        if (!EventBus.getDefault().isRegistered(UserSessionManager.instance)) UserSessionManager.instance = UserSessionManager(RuntimeEnvironment.getApplication() as App)
+    }
+
+    @Test
+    fun job02ChooseASavedAccount() {
+        CredentialsHelper(RuntimeEnvironment.getApplication()).save("LOGIN",
+            User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725").apply { token = "refresh-7" })
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana Souza","document":"52998224725"}""")
+        val welcome = open<WelcomeActivity>()
+        assertTrue(welcome.shows("Ana Souza") && welcome.shows("ana@example.com"))
+        // A device without biometrics: the saved account's login goes straight on to the home.
+        Shadow.extract<ShadowBiometricManager>(welcome.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        welcome.findViewById<RecyclerView>(R.id.accounts_recycler_view)!!.getChildAt(0).performClick()
+        settle(15) { shadowOf(welcome).peekNextStartedActivity() != null }
+        assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
+        assertEquals(MainActivity::class.java.name, welcome.nextScreen())
+    }
+
+    @Test
+    fun job03LogInWithDocumentAndPassword() {
+        val welcome = open<WelcomeActivity>()
+        welcome.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val login = open<AccountUserActivity>(shadowOf(welcome).nextStartedActivity)
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725","email":"ana@x.com"}""")
+        login.type("CPF, CNPJ ou e-mail", "52998224725")
+        login.type("Senha", "abc123")
+        login.tap("Entrar")
+        settle(15) { backend.called("POST /api/auth/login") && shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue(backend.body("POST /api/auth/login")!!.contains("document=52998224725"))
+        assertEquals(MainActivity::class.java.name, login.nextScreen())
+    }
 
     /** The Google sheet itself is a device service: the test hands its reply to the handler the app gives it. */
     @Test
     fun job05SignInWithGoogleCompletesANewAccount() {
         val welcome = open<WelcomeActivity>()
+        welcome.findViewById<View>(R.id.google_button)!!.performClick()
+        assertTrue("the sign-in picker lists Google", welcome.shows(welcome.getString(R.string.social_connect_google_button_title)))
         backend.answer("POST /api/social-connect/login", "{}", 404)
         LoginResultHandler(welcome, 0).invoke(hashMapOf("email" to "ana@gmail.com", "name" to "Ana", "token" to "google-token", "socialProvider" to "GOOGLE"))
         settle(15) { shadowOf(welcome).peekNextStartedActivity() != null }
@@ -91,7 +134,7 @@ class AccountJobsTest {
         register.type("E-mail", "ana@example.com")
         register.type("CPF ou CNPJ", "52998224725")
         register.type("Celular", "11987654321")
-        register.press("Continuar")
+        register.tap("Continuar")
         settle(15) { shadowOf(register).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-key-value"))
         val terms = shadowOf(register).nextStartedActivity
@@ -100,14 +143,32 @@ class AccountJobsTest {
     }
 
     @Test
+    fun job06VerifyThePhoneWithAnSmsCode() {
+        val user = User(id = 7L, name = "Ana", document = "52998224725", phoneNumber = "11987654321")
+        backend.answer("POST /api/send-value", """{"remainingTime":60,"canChangeNumber":true}""")
+        val request = open<OTPRequestCodeActivity>(Intent(RuntimeEnvironment.getApplication(), OTPRequestCodeActivity::class.java)
+            .putExtra("OTP_USER", user).putExtra("OTP_USER_REGISTER", false))
+        request.findViewById<View>(R.id.btn_send)!!.performClick()
+        settle(15) { shadowOf(request).peekNextStartedActivity() != null }
+        assertTrue(backend.requests.any { it.url.encodedPath == "/api/send-value" && it.url.queryParameter("text") == "11987654321" })
+        val next = shadowOf(request).nextStartedActivity
+        assertEquals(OTPValidateCodeActivity::class.java.name, next.component!!.className)
+        val validate = open<OTPValidateCodeActivity>(next)
+        backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
+        validate.type(null, "1", "2", "3", "4")
+        assertTrue(validate.shows("Telefone validado com sucesso!", 15))
+        assertTrue(backend.body("POST /api/auth/login")!!.contains("otp=1234"))
+    }
+
+    @Test
     fun job07ValidateANewDeviceByEmail() {
         val sheet = TrustedDeviceSheet("Novo aparelho", "Escolha como validar", "ana@example.com", "a**@example.com", "(11) *****-4321", null)
         backend.answer("POST /api/send-token", """{"title":"Confirme","maskedEmail":"a**@example.com"}""")
         val screen = open<ValidateDeviceTypeActivity>(Intent(RuntimeEnvironment.getApplication(), ValidateDeviceTypeActivity::class.java)
             .putExtra("trustedDeviceSheet", sheet).putExtra("OTP_USER", User(id = 7L, document = "52998224725")))
-        screen.press("Receber c\u00f3digo por e-mail")
+        screen.tap("Receber c\u00f3digo por e-mail")
         assertTrue(screen.shows("a**@example.com"))
-        screen.press("Sim")
+        screen.tap("Sim")
         settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-token"))
         assertEquals(ValidateAccountEmailActivity::class.java.name, screen.nextScreen())
@@ -144,40 +205,37 @@ class AccountJobsTest {
         val screen = open<AccountUserEditActivity>(edit)
         assertTrue(screen.shows("Ana Souza") && screen.shows("ana@example.com"))
     }
-}
 
-/* Acting on Compose screens through their semantics, as a user's typing and taps reach them. */
-
-private fun roots(view: View): List<RootForTest> = when (view) {
-    is RootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-private fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
-
-private fun Activity.semantics(merged: Boolean = false) = roots(window.decorView).flatMap {
-    flat(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
-}
-
-private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-/** Types [text] into the first text field after the label [label]. */
-private fun Activity.type(label: String, text: String) {
-    val nodes = semantics()
-    val at = nodes.indexOfFirst { it.text() == label }
-    val field = nodes.drop(at).first { SemanticsActions.SetText in it.config }
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    settle(1)
-}
-
-/** Taps the enabled control showing [text]. */
-private fun Activity.press(text: String) {
-    var node: SemanticsNode? = null
-    settle(10) {
-        node = semantics(merged = true).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
-        node != null
+    @Test
+    fun job11CompleteTheVehicleDataACardRequires() {
+        signIn()
+        val card = Dashboard(id = "INSURER", profileDataRequirement = ProfileDataRequirement(type = "VEHICLE_MODEL_YEAR_VERSION"))
+        val screen = open<ProfileDataRequirementActivity>(Intent(RuntimeEnvironment.getApplication(), ProfileDataRequirementActivity::class.java)
+            .putExtra("DASHBOARD_EXTRA", card).putExtra("VEHICLE_EXTRA", Vehicle(id = 3L, registrationPlate = "ABC1D23")))
+        screen.findViewById<View>(R.id.debit_layout)!!.findViewById<View>(R.id.pay_button)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        assertEquals(VehicleSearchModelActivity::class.java.name, picker.component!!.className)
+        backend.answer("POST /dashboard/dashboard/INSURER", """{"id":"INSURER","type":"NATIVE"}""")
+        val completed = Vehicle(id = 3L, registrationPlate = "ABC1D23", model = "Onix", year = 2020, version = "1.0")
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("VEHICLE_EXTRA", completed))
+        settle(15) { screen.isFinishing }
+        assertTrue(backend.body("POST /dashboard/dashboard/INSURER")!!.contains("ABC1D23"))
+        assertTrue("the card opens once its data is complete", screen.isFinishing)
     }
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    settle(1)
+}
+
+/**
+ * Types [texts] into the Compose text fields that follow the label [label] (from the first field when null), one
+ * each, as a user's typing reaches them. Jobs.kt has no typing.
+ */
+private fun Activity.type(label: String?, vararg texts: String) {
+    fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
+    fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+    val nodes = roots(window.decorView).flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val at = if (label == null) 0 else nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    nodes.drop(at).filter { SemanticsActions.SetText in it.config }.zip(texts).forEach { (field, text) ->
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(1)
+    }
 }
