@@ -46,6 +46,8 @@ import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
 import org.junit.Before
@@ -140,6 +142,23 @@ class AccountJobsTest {
         val terms = shadowOf(register).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
         assertTrue(terms.getStringExtra("url")!!.endsWith("/termos-de-uso.html?showConsents=true"))
+    }
+
+    /** The sign-up data check's error path: a document already registered (409) is told, and the spinner goes. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun job04ADocumentAlreadyRegisteredIsTold() {
+        backend.answer("POST /api/send-key-value", "{}", 409)
+        val register = open<AccountUserActivity>(Intent(RuntimeEnvironment.getApplication(), AccountUserActivity::class.java)
+            .putExtra("shouldForceLogin", false).putExtra("isRegister", true))
+        register.type("Nome completo", "Ana Souza")
+        register.type("E-mail", "ana@example.com")
+        register.type("CPF ou CNPJ", "52998224725")
+        register.type("Celular", "11987654321")
+        register.tap("Continuar")
+        assertTrue(register.shows(register.getString(R.string.register_existing_user_error_message), 15))
+        assertFalse(register.loadingState.value)
+        assertNull(shadowOf(register).peekNextStartedActivity())
     }
 
     @Test
