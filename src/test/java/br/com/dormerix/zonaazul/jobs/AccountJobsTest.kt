@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.VehicleRepository
 import app.credentials.CredentialsHelper
 import app.eventdata.UserSessionManager
 import app.listeners2.LoginResultHandler
@@ -39,21 +40,24 @@ import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.push.FirebaseMessagingService
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -213,6 +217,20 @@ class AccountJobsTest {
         open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://logout")))
         settle(15) { backend.called("GET /api/auth/logout") }
         assertTrue(backend.called("GET /api/auth/logout"))
+        assertNull("the session is cleared", VehicleRepository.getUser())
+    }
+
+    /** A push whose route is the logout link signs out as the link does. */
+    @Test
+    fun job10LogOutFromAPush() {
+        signIn()
+        Backend.screenUp = true
+        val push = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("customTitle" to "Sess\u00e3o encerrada",
+            "customBody" to "Entre de novo", "route" to "zul-digital://logout")).build())
+        settle(15) { backend.called("GET /api/auth/logout") }
+        assertTrue(backend.called("GET /api/auth/logout"))
+        assertNull("the session is cleared", VehicleRepository.getUser())
     }
 
     @Test
