@@ -11,7 +11,9 @@ import app.binding.ActivationBinding;
 import app.binding.BottomSheetBinding;
 import app.binding.MapPinBinding;
 import app.cache.ActivationMessages;
+import app.events.ActivationOptionsEvent;
 import app.events.PrepareActivationEvent;
+import app.events.StringFailureEvent;
 import app.intercom.AddressZoneOption;
 import app.ui.components.ComboSelectorView;
 import app.util2.DeviceCapabilities;
@@ -26,6 +28,7 @@ import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet;
 import com.google.android.gms.maps.GoogleMap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base of the parking activation screen (ActivationActivity): holds the chosen vehicle, location
@@ -48,6 +51,9 @@ public abstract class AbstractActivationActivity extends PaymentActivity {
     public Object selectedOption;
     public Object currentSelection;
     public Extend selectedExtend;
+    /** The periods and prices the last prepare request answered. */
+    public List<Extend> options;
+    public PrepareActivationEvent prepareRequest;
     public Long microInsuranceProductId;
     public String errorMessage;
     public long sessionId;
@@ -116,7 +122,32 @@ public abstract class AbstractActivationActivity extends PaymentActivity {
         event.number = deviceId;
         event.complement = type;
         lastLocation = location;
+        prepareRequest = event;
         EventBus.getDefault().post(event);
+    }
+
+    /** The prepare reply to the last request: its options; the first is chosen until the user picks another. */
+    @Subscribe
+    public void onEvent(ActivationOptionsEvent event) {
+        if (event.request != prepareRequest) {
+            return;
+        }
+        hideStatus();
+        errorMessage = null;
+        options = event.options != null ? event.options.getOptions() : null;
+        selectedExtend = options != null && !options.isEmpty() ? options.get(0) : null;
+        updateConfirmButton(selectedExtend != null);
+    }
+
+    /** The prepare request failed: its message is shown with the location warning. */
+    @Subscribe
+    public void onEvent(StringFailureEvent event) {
+        if (event.request != prepareRequest) {
+            return;
+        }
+        hideStatus();
+        errorMessage = event.message;
+        showLocationWarning();
     }
 
     /** Keeps the point the user is parking at; a new point drops the chosen candidate location. */

@@ -47,13 +47,13 @@ class BalanceValueActivity : BaseActivity() {
         binding.proceedButton.setOnClickListener(
             BalanceValueClickHandler(
                 this,
-                0
+                1
             )
         )
         binding.closeButton.setOnClickListener(
             BalanceValueClickHandler(
                 this,
-                1
+                0
             )
         )
 

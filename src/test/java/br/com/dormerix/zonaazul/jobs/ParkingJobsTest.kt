@@ -17,13 +17,11 @@ import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.ActivationWarningActivity
 import br.com.dormerix.zonaazul.activity.ConfigurationAlertsActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
-import br.com.dormerix.zonaazul.activity.SuspendedAccountHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.shows
 import androidx.compose.ui.node.RootForTest
-import br.com.dormerix.zonaazul.shownTexts
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,6 +30,10 @@ import android.view.ViewGroup
 import app.util2.AlarmScheduler
 import br.com.dormerix.zonaazul.activity.BalanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.BalanceListActivity
+import br.com.dormerix.zonaazul.activity.BalanceValueActivity
+import br.com.dormerix.zonaazul.activity.MicroInsuranceActivity
+import br.com.dormerix.zonaazul.activity.MicroInsuranceZipCodeActivity
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.activity.ActivationActivity
 import br.com.dormerix.zonaazul.activity.ProductListActivity
 import br.com.dormerix.zonaazul.activity.SubMenuProductActivity
@@ -68,11 +70,14 @@ class ParkingJobsTest {
     fun job26SeeMyBalancePerVehicle() {
         signIn()
         backend.answer("GET /api/fetch-balance-token",
-            """{"funds":[{"type":"CAD","quantity":3,"description":"Créditos"}],"vehicles":[{"plate":"ABC1D23","type":"CAR"}]}""")
+            """{"funds":[{"type":"CAD","quantity":3,"description":"Créditos"}],"vehicles":[{"registrationPlate":"ABC1D23","type":"CAR","funds":[{"type":"CAD","quantity":2,"description":"CADs do veículo"}]}]}""")
         val screen = open<UserBalanceActivity>()
         val list = screen.binding.recyclerView
         settle { list.adapter!!.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+        // The pooled funds row lists its balances; the vehicle row shows its plate.
+        assertTrue(screen.shows("Créditos"))
+        assertTrue(screen.shows("ABC1D23"))
     }
 
     @Test
@@ -101,9 +106,11 @@ class ParkingJobsTest {
         val screen = controller.recreate().get()
         assertTrue(screen.shows("Nunca mais esqueça de ativar"))
         // The terms checkbox is the clickable just before its text; the hire button is enabled once it is ticked.
-        val clickables = screen.clickables()
-        clickables[clickables.indexOfFirst { it.second.contains("Li e aceito os termos") } - 1]
-            .first.config[SemanticsActions.OnClick].action!!.invoke()
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        val clickables = screen.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickables[clickables.indexOfFirst { node -> node.texts().any { it.contains("Li e aceito os termos") } } - 1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
         screen.tap("Contratar")
         assertEquals(CydeZaVehiclesActivity::class.java.name, screen.nextScreen())
@@ -117,33 +124,22 @@ class ParkingJobsTest {
         val screen = open<ConfigurationAlertsActivity>()
         val tenMinutes = AlarmScheduler.isAlarmEnabled(screen, 1)
         val twentyMinutes = AlarmScheduler.isAlarmEnabled(screen, 2)
-        screen.switches()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
         assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
         assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
     }
 
-    private fun Activity.roots(view: View = window.decorView): List<SemanticsNode> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.texts(): List<String> = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Clickable Compose nodes in screen order, with the texts inside each. */
-    private fun Activity.clickables() = roots().flatMap { it.all() }
-        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it to it.texts() }
-
-    private fun Activity.switches() = roots().flatMap { it.all() }.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-
-    /** Clicks the innermost clickable Compose node that shows [text]. */
-    private fun Activity.tap(text: String) {
-        clickables().filter { (_, texts) -> texts.any { it.contains(text) } }.minBy { it.second.size }
-            .first.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1)
+    /** The screen's Compose semantics nodes, in screen order (Jobs.kt's tap finds one by its text only). */
+    private fun Activity.nodes(): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(window.decorView)
     }
 
     private fun storeVehicle() = Vehicle(type = "CAR", registrationPlate = "ABC1D23", id = 11L).also { v ->
@@ -154,11 +150,26 @@ class ParkingJobsTest {
     fun job19StartAParkingSession() {
         signIn()
         val vehicle = storeVehicle()
+        backend.answer("POST /api/cad/activation/prepare", """{"options":[{"quantity":1,"product":{"id":3,"name":"1 CAD","total":2.5}}]}""")
         val screen = open<ActivationActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationActivity::class.java)
             .putExtra("VEHICLE_EXTRA", vehicle))
-        settle { backend.called("POST /api/cad/activation/prepare") }
+        settle { screen.selectedExtend != null }
         assertTrue(screen.shows("ABC1D23"))
         assertTrue(backend.body("POST /api/cad/activation/prepare")!!.contains("vehicleId=11"))
+        // The first period offered is chosen, with its price.
+        assertEquals(2.5f, screen.selectedExtend!!.product!!.total!!, 0.001f)
+    }
+
+    @Test
+    fun job19TooManySessionsAreRefused() {
+        signIn()
+        val vehicle = storeVehicle()
+        backend.answer("POST /api/cad/activation/prepare", "{}", 412)
+        val screen = open<ActivationActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationActivity::class.java)
+            .putExtra("VEHICLE_EXTRA", vehicle))
+        settle { screen.errorMessage != null }
+        assertEquals("Excedeu o limite de CADs ativos simultaneamente.", screen.errorMessage)
+        assertEquals(null, screen.selectedExtend)
     }
 
     @Test
@@ -185,10 +196,17 @@ class ParkingJobsTest {
         val screen = open<BalanceDashboardActivity>()
         assertTrue(screen.shows("50,00"))
         // The header's second icon button (the balance icon after the eye toggle) is the "add" button.
-        screen.roots().flatMap { it.all() }.filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            node.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("show/hide icon") } }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(BalanceListActivity::class.java.name, screen.nextScreen())
+        fun SemanticsNode.hasEyeIcon(): Boolean =
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("show/hide icon") || children.any { it.hasEyeIcon() }
+        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.hasEyeIcon() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val list = open<BalanceListActivity>(shadowOf(screen).nextStartedActivity)
+        list.tap("R$ 150")
+        val value = open<BalanceValueActivity>(shadowOf(list).nextStartedActivity)
+        value.binding.amountInput.setText("150,00")
+        value.binding.proceedButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(value).resultCode)
+        assertEquals(150f, shadowOf(value).resultIntent.getFloatExtra("total", 0f), 0.001f)
     }
 
     @Test
@@ -206,5 +224,57 @@ class ParkingJobsTest {
         settle { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(backend.body("PATCH")!!.contains("98765-4321"))
         assertEquals(br.com.dormerix.zonaazul.activity.WhatsAppLandingActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job20FollowARunningSessionAndRepark() {
+        signIn()
+        backend.answer("GET /api/cad/activation/5",
+            """{"id":5,"status":"ACTIVE","remainingTime":1800,"totalTime":3600,"coupons":[{"id":51,"value":2.5,"zoneType":{"id":"1","name":"Zona Azul Centro"}}]}""")
+        val screen = open<ActivationDetailActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationDetailActivity::class.java)
+            .putExtra("activationId", 5L))
+        settle { screen.completeActivation != null }
+        assertEquals("ACTIVE", screen.completeActivation!!.status)
+        // The coupon pager shows the session's coupon.
+        assertTrue(screen.shows("Zona Azul Centro"))
+        screen.binding.stopTextView.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ActivationWarningActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("reparking", false))
+    }
+
+    @Test
+    fun job22BuyParkingCredits() {
+        signIn()
+        backend.answer("GET /dashboard/balance", """[{"id":"ZONA_AZUL","title":"Zona Azul","balance":"3 CADs"}]""")
+        val menu = open<SubMenuProductActivity>()
+        assertTrue(menu.shows("3 CADs"))
+        // The "Zona Azul" row opens the credits list (ScreenCallbacks kind 26 → openProductList("ORDER")).
+        menu.binding.recyclerView.getChildAt(0).performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, intent.component!!.className)
+        assertEquals("ORDER", intent.getStringExtra("paymentType"))
+
+        backend.answer("POST /api/send-named-value", """{"products":[{"id":3,"name":"5 CADs","total":12.5,"cads":5}]}""")
+        val list = open<ProductListActivity>(intent)
+        assertTrue(list.shows("5 CADs"))
+        assertEquals(12.5f, list.products!![0].total!!, 0.001f)
+    }
+
+    @Test
+    fun job28BuyParkingMicroInsurance() {
+        signIn()
+        backend.answer("GET /micro-insurance/order/prepare",
+            """{"product":{"id":4,"name":"Proteção Plus","description":"Seus objetos no carro","price":3.9},"hasOptedIn":false,"hasAddress":false,"productCoverages":["Roubo de objetos"]}""")
+        val screen = open<MicroInsuranceActivity>(Intent(RuntimeEnvironment.getApplication(), MicroInsuranceActivity::class.java)
+            .putExtra("activationId", 5L))
+        assertTrue(screen.shows("Roubo de objetos"))
+        assertTrue(screen.shows("Proteção Plus"))
+        // The terms are accepted, then buying asks for the ZIP code of an address the user doesn't have yet.
+        screen.binding.section.card.root.performClick()
+        screen.binding.footer.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(MicroInsuranceZipCodeActivity::class.java.name, next.component!!.className)
+        assertEquals(5L, next.getLongExtra("activationId", 0L))
     }
 }
