@@ -258,7 +258,12 @@ class ParkingJobsTest {
         backend.answer("POST /api/send-named-value", """{"products":[{"id":3,"name":"5 CADs","total":12.5,"cads":5}]}""")
         val list = open<ProductListActivity>(intent)
         assertTrue(list.shows("5 CADs"))
-        assertEquals(12.5f, list.products!![0].total!!, 0.001f)
+        // Tapping the product, with no preferred payment method, asks for one.
+        list.binding.recyclerView.getChildAt(0).performClick()
+        val pay = shadowOf(list).nextStartedActivity
+        assertEquals(SelectPaymentMethodActivity::class.java.name, pay.component!!.className)
+        assertEquals("ORDER", pay.getStringExtra("paymentType"))
+        assertEquals(3L, pay.getParcelableExtra<br.com.dormerix.zonaazul.model.Product>("product")!!.id)
     }
 
     @Test
