@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.VehicleRepository
 import app.credentials.CredentialsHelper
@@ -42,6 +45,7 @@ import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.push.FirebaseMessagingService
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
@@ -65,6 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 2–11: launch, sign-in and account (job 1 is StartTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +183,10 @@ class AccountJobsTest {
         assertEquals(OTPValidateCodeActivity::class.java.name, next.component!!.className)
         val validate = open<OTPValidateCodeActivity>(next)
         backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
+        // The screen asks for the keyboard; a device opens it (Robolectric has none), and the screen lays out anew for it.
+        ViewCompat.dispatchApplyWindowInsets(validate.window.decorView, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600)).setVisible(WindowInsetsCompat.Type.ime(), true).build())
+        settle(1)
         validate.type(null, "1", "2", "3", "4")
         assertTrue(validate.shows("Telefone validado com sucesso!", 15))
         assertTrue(backend.body("POST /api/auth/login")!!.contains("otp=1234"))
@@ -218,6 +227,28 @@ class AccountJobsTest {
         settle(15) { backend.called("GET /api/auth/logout") }
         assertTrue(backend.called("GET /api/auth/logout"))
         assertNull("the session is cleared", VehicleRepository.getUser())
+    }
+
+    /** The profile's options (⋮) list LOGOUT, DELETE and PASSWORD; logging out asks first, then signs out to Welcome. */
+    @Test
+    fun job10LogOutFromTheProfile() {
+        signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
+        val profile = open<AccountUserEditActivity>()
+        // The options button is the last control without a text (the toolbar's back arrow comes before it).
+        fun texts(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config || node.children.any { texts(it) }
+        composeNodes(profile.window.decorView).last { SemanticsActions.OnClick in it.config && !texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val logout = profile.getString(R.string.profile_options_logout_title)
+        assertTrue(profile.shows(logout) && profile.shows(profile.getString(R.string.profile_options_delete_account_title)))
+        profile.comboAccountOptionsBottomSheet.binding.recyclerView.getChildAt(1).performClick() // PASSWORD, LOGOUT, DELETE
+        settle(1)
+        val confirm = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertTrue(shownTexts(confirm).contains(profile.getString(R.string.profile_logout_dialog_title)))
+        var yes = composeNodes(confirm).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == profile.getString(R.string.global_yes) } }
+        while (SemanticsActions.OnClick !in yes.config) yes = yes.parent!!
+        yes.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(15) { backend.called("GET /api/auth/logout") && shadowOf(profile).peekNextStartedActivity() != null }
+        assertNull("the session is cleared", VehicleRepository.getUser())
+        assertEquals(WelcomeActivity::class.java.name, profile.nextScreen())
     }
 
     /** A push whose route is the logout link signs out as the link does. */
@@ -261,15 +292,20 @@ class AccountJobsTest {
     }
 }
 
+/** The Compose semantics nodes (unmerged) under [root]: Jobs.kt reads texts and taps texts, but types nothing and taps no icon. */
+private fun composeNodes(root: View): List<SemanticsNode> {
+    fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
+    fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+    return roots(root).flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
 /**
  * Types [texts] into the Compose text fields that follow the label [label] (from the first field when null), one
  * each, as a user's typing reaches them. Jobs.kt has no typing.
  */
 private fun Activity.type(label: String?, vararg texts: String) {
-    fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
-    fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-    val nodes = roots(window.decorView).flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val nodes = composeNodes(window.decorView)
     val at = if (label == null) 0 else nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
     nodes.drop(at).filter { SemanticsActions.SetText in it.config }.zip(texts).forEach { (field, text) ->
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
