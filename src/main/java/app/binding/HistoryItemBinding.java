@@ -177,9 +177,10 @@ public final class HistoryItemBinding extends ViewBindingBase {
             }
             boolean actionable = false;
             if (type != null) {
-                // Matching is by identity against every entry of ACTIONABLE_TYPES. A null type is
-                // never actionable, and an empty set leaves every type non-actionable.
-                History.Type[] types = (History.Type[]) HistoryTypeEntries.ACTIONABLE_TYPES.toArray(new History.Type[0]);
+                // Matching is by identity against every entry of HistoryTypeEntries (the types
+                // whose receipt opens, as HistoryClickHandler reads them). A null type is never
+                // actionable.
+                History.Type[] types = (History.Type[]) HistoryTypeEntries.entries.toArray(new History.Type[0]);
                 for (History.Type candidate : types) {
                     if (type == candidate) {
                         actionable = true;

@@ -392,13 +392,14 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 val activity = source as SelectPaymentMethodActivity
                 val binding = (holder as BindingViewHolder).binding
 
-                // The first row has no previous row to compare with and never gets the variable
-                // set. Later rows get true when their section index is greater than the row above,
-                // for example 0 then 1 marks the start of a new section. Both indices must be
-                // non-null or the assertion throws.
-                if (position > 0) {
-                    val old = (activity.paymentTypes[position - 1] as PaymentType).sectionIndex
-                    val current = (activity.paymentTypes[position] as PaymentType).sectionIndex
+                // The first method row has no previous row to compare with and never gets the
+                // variable set (nor do the header and footer rows). Later rows get true when their
+                // section index is greater than the row above, for example 0 then 1 marks the start
+                // of a new section. Both indices must be non-null or the assertion throws.
+                val index = position - getHeaderCount()
+                if (index > 0 && index < activity.paymentTypes.size) {
+                    val old = (activity.paymentTypes[index - 1] as PaymentType).sectionIndex
+                    val current = (activity.paymentTypes[index] as PaymentType).sectionIndex
                     binding.setVariable(207, current!! > old!!)
                 }
                 super.onBindViewHolder(holder, position)

@@ -227,6 +227,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.item_payment_method) return new app.binding.PaymentMethodItemBinding(component, view);
+        if (layoutId == R.layout.header_product_price) return new app.binding.ProductPriceHeaderBinding(component, view);
+        if (layoutId == R.layout.footer_payment_type) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.footer_add_new) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.header_cad_card) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.header_history_date) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.item_loading) return new app.binding.SpacerLoadingBinding(component, view, 0);
+        if (layoutId == R.layout.item_card) return new app.binding.CardItemBinding(component, view);
+        if (layoutId == R.layout.item_bank) return new app.binding.BankItemBindingImpl(component, view);
+        if (layoutId == R.layout.item_preferred_bank) return new app.binding.PreferredBankBindingImpl(component, view);
+        if (layoutId == R.layout.item_history_plus) return new app.binding.HistoryItemBinding(view, component);
+        if (layoutId == R.layout.item_history_filter) return new app.binding.HistoryFilterItemBinding(component, view);
+        if (layoutId == R.layout.item_history_fine) return new app.binding.HistoryFineBindingImpl(view, component);
+        if (layoutId == R.layout.item_history_ipva) return new app.binding.HistoryFineBindingImpl(view, component);
+        if (layoutId == R.layout.item_history_taxes) return new app.binding.HistoryFineBindingImpl(view, component);
+        if (layoutId == R.layout.activity_pix_payment) return new app.binding.OrderStatusBindingImpl(component, view);
+        if (layoutId == R.layout.item_business_card) return new app.binding.BusinessCardItemBinding(component, view);
         return null;
     }
 
@@ -443,6 +460,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/item_payment_method_0".equals(tag)) return R.layout.item_payment_method;
+        if ("layout/header_product_price_0".equals(tag)) return R.layout.header_product_price;
+        if ("layout/footer_payment_type_0".equals(tag)) return R.layout.footer_payment_type;
+        if ("layout/footer_add_new_0".equals(tag)) return R.layout.footer_add_new;
+        if ("layout/header_cad_card_0".equals(tag)) return R.layout.header_cad_card;
+        if ("layout/header_history_date_0".equals(tag)) return R.layout.header_history_date;
+        if ("layout/item_loading_0".equals(tag)) return R.layout.item_loading;
+        if ("layout/item_card_0".equals(tag)) return R.layout.item_card;
+        if ("layout/item_bank_0".equals(tag)) return R.layout.item_bank;
+        if ("layout/item_preferred_bank_0".equals(tag)) return R.layout.item_preferred_bank;
+        if ("layout/item_history_plus_0".equals(tag)) return R.layout.item_history_plus;
+        if ("layout/item_history_filter_0".equals(tag)) return R.layout.item_history_filter;
+        if ("layout/item_history_fine_0".equals(tag)) return R.layout.item_history_fine;
+        if ("layout/item_history_ipva_0".equals(tag)) return R.layout.item_history_ipva;
+        if ("layout/item_history_taxes_0".equals(tag)) return R.layout.item_history_taxes;
+        if ("layout/activity_pix_payment_0".equals(tag)) return R.layout.activity_pix_payment;
+        if ("layout/item_business_card_0".equals(tag)) return R.layout.item_business_card;
         return 0;
     }
 

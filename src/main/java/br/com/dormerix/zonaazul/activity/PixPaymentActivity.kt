@@ -902,7 +902,7 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
     fun bindOrderToView() {
-        binding.order = pendingOrder
+        binding.setOrder(pendingOrder)
         if (pendingOrder != null) {
             // An order opened without a product order gets one built from the order's cads, total
             // and category so the summary still binds.
@@ -950,9 +950,9 @@ class PixPaymentActivity : PaymentActivity() {
                 }
             }
         }
-        binding.productOrder = productOrder
+        binding.setProductOrder(productOrder)
         // In auto async mode the redeem is hidden from the view even when one was passed.
-        binding.redeem = if (autoAsyncPayment) null else redeem
+        binding.setRedeem(if (autoAsyncPayment) null else redeem)
     }
 
     fun launchBankPayment(value: Float?, pixQrCode: String?) {

@@ -1,24 +1,32 @@
 package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.CBBTermsActivity
 import br.com.dormerix.zonaazul.activity.CreatePaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.HistoryActivity
 import br.com.dormerix.zonaazul.activity.PaymentMethodsEditActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
+import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.ReceiptActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.SendMailActivity
+import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog
 import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity
 import br.com.dormerix.zonaazul.model.History
+import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.PaymentTypeItem
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.ProductOrder
+import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
@@ -28,7 +36,6 @@ import br.com.dormerix.zonaazul.signIn
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,21 +49,34 @@ import org.robolectric.Shadows.shadowOf
 class PaymentJobsTest {
     @get:Rule val backend = Backend()
     private val app get() = RuntimeEnvironment.getApplication()
+    private val clipboard get() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
 
     @Test
     fun job31ChooseHowToPay() {
         signIn()
-        backend.answer("GET /api/user/payment/types",
-            """{"items":[{"type":"CREDIT","name":"Cartão de crédito","enabled":true},{"type":"PIX","name":"Pix","enabled":true}]}""")
-        // The caller hands over Pix as the chosen type: once the server lists the types, Pix opens.
+        backend.answer("GET /api/user/payment/types", """{"items":[{"type":"CREDIT","name":"Cartão de crédito","enabled":true,"sectionIndex":0},""" +
+            """{"type":"PIX","name":"Pix","enabled":true,"sectionIndex":1}],"message":"Pague como preferir"}""")
+        val screen = open<SelectPaymentMethodActivity>(Intent(app, SelectPaymentMethodActivity::class.java)
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
+        assertTrue(screen.shows("Cartão de crédito"))
+        assertTrue(screen.shows("10,00"))
+        assertTrue(screen.shows("Pague como preferir"))
+        assertTrue(backend.requests.first { it.url.encodedPath.endsWith("/types") }.url.toString().contains("productId=12&amount=10.0"))
+        tapRow(screen.binding.recyclerView, "Pix")
+        assertEquals(PixPaymentActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job31ATypeChosenByTheCallerOpensAtOnce() {
+        signIn()
+        backend.answer("GET /api/user/payment/types", """{"items":[{"type":"PIX","name":"Pix","enabled":true,"sectionIndex":0}]}""")
         val screen = open<SelectPaymentMethodActivity>(Intent(app, SelectPaymentMethodActivity::class.java)
             .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD"))
             .putExtra("paymentTypeItem", PaymentTypeItem("PIX", null, true, false)))
-        settle { backend.called("/user/payment/types") }
         var next: String? = null
         settle { screen.nextScreen().also { next = it } != null }
         assertEquals(PixPaymentActivity::class.java.name, next)
-        assertTrue(backend.requests.first { it.url.encodedPath.endsWith("/types") }.url.toString().contains("productId=12&amount=10.0"))
+        assertEquals(View.GONE, screen.binding.content.visibility)
     }
 
     @Test
@@ -104,6 +124,37 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job36BankSlipAsksForTheBillingAddress() {
+        signIn()
+        backend.answer("GET /api/get-address", """{"street":"Rua Augusta","number":"100","district":"Centro","city":"São Paulo","state":"SP","zipCode":"01304000"}""")
+        val screen = open<BankSlipActivity>(Intent(app, BankSlipActivity::class.java)
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
+        assertTrue(screen.shows("São Paulo / SP"))
+        assertTrue(screen.shows("Rua Augusta"))
+        assertTrue(screen.binding.nextButton.isEnabled)
+    }
+
+    @Test
+    fun job36CopyAndMailAPendingBankSlip() {
+        signIn(User(id = 7L, name = "Ana", email = "ana@example.com"))
+        backend.answer("POST /wallet/order/41/resend-invoice", "{}")
+        val order = Order().apply { id = 41L; category = "BALANCE"; total = 10f; documentNumber = "23790.12345 60000.000003" }
+        val slip = open<PendingBankSlipActivity>(Intent(app, PendingBankSlipActivity::class.java)
+            .putExtra("pendingOrder", order).putExtra("paymentType", "ORDER"))
+        slip.binding.barcodeButton.performClick()
+        assertEquals("23790.12345 60000.000003", clipboard)
+        slip.binding.secondaryButton.performClick()
+        val mailIntent = shadowOf(slip).nextStartedActivity
+        val mail = open<MailReceiptDialog>(mailIntent)
+        assertTrue(mail.shows("ana@example.com"))
+        mail.findViewById<View>(R.id.close_button)!!.performClick()
+        assertTrue(mail.isFinishing)
+        shadowOf(slip).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
+        settle { backend.called("/order/41/resend-invoice") }
+        assertTrue(backend.called("POST /wallet/order/41/resend-invoice"))
+    }
+
+    @Test
     fun job37SplitADebtIntoInstallments() {
         signIn()
         backend.answer("GET /tax/ccb/terms", """{"title":"Cédula de crédito","text":"Termos da CCB"}""")
@@ -121,15 +172,15 @@ class PaymentJobsTest {
     @Test
     fun job38PurchaseHistoryFilteredByType() {
         signIn()
-        // No orders: the history rows (item_history_plus) have no data binding yet, see the report.
-        backend.answer("GET /api/get-history", """{"results":[]}""")
+        backend.answer("GET /api/get-history", """{"results":[{"id":3,"type":"CAD_BUY","date":1764583200000,"title":"Compra de créditos","value":"R$ 10,00"}]}""")
+        backend.answer("GET /api/get-history-by-type", """{"results":[]}""")
         val screen = open<HistoryActivity>()
-        settle { backend.called("/get-history/1") }
+        assertTrue(screen.shows("Compra de créditos"))
+        assertTrue(screen.shows("R$ 10,00"))
         screen.filterMenu.itemListener.onItemSelected(null, History.Type.CAD_BUY)
         settle { backend.called("/get-history-by-type") }
         assertTrue(backend.requests.any { it.url.toString().endsWith("/api/get-history-by-type?type=CAD_BUY&page=1") })
         settle { screen.binding.emptyView.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
         assertTrue(screen.shows("Filtro: Compras"))
     }
 
@@ -149,5 +200,11 @@ class PaymentJobsTest {
         shadowOf(receipt).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
         settle { backend.called("/receipt/send") }
         assertTrue(backend.requests.any { it.url.toString().endsWith("/api/history/CAD_BUY/3/receipt/send?email=ana%40example.com") })
+    }
+
+    /** Taps the row of [list] that shows [text], as a finger would. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> shownTexts(row).any { it.contains(text) } }.performClick()
+        settle(1)
     }
 }

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of the list rows that show at most one text, handed in as their only variable: footer_payment_type (the
+ * server's message under the payment methods or banks), footer_add_new (the add-a-card button's title), and the rows
+ * with no variable, header_cad_card (the card list's head) and header_history_date (a month of the history).
+ */
+public final class TextRowBinding extends ViewDataBinding {
+
+    public final TextView text;
+
+    public TextRowBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        text = root.findViewById(R.id.text);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (text == null || !(value instanceof CharSequence)) return false;
+        text.setText((CharSequence) value);
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
