@@ -124,6 +124,25 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job35PayWithPix() {
+        signIn()
+        backend.answer("POST /api/order/12/cad", """{"id":40,"status":"PENDING","qrCode":"00020126PIX40","category":"CAD","total":10.0}""")
+        backend.answer("GET /api/fetch-user/40", """{"id":40,"status":"APPROVED","category":"CAD","total":10.0}""")
+        val pix = open<PixPaymentActivity>(Intent(app, PixPaymentActivity::class.java)
+            .putExtra("paymentType", "ORDER").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
+        assertTrue(pix.shows(pix.getString(R.string.payment_pix_generate_button)))
+        pix.binding.secondaryButton.performClick()
+        // The code is made, copied for the bank's app and shown as a QR code; the order is polled until it is paid.
+        assertTrue(pix.shows(pix.getString(R.string.payment_pix_copied_button)))
+        assertEquals(View.VISIBLE, pix.binding.iconImage.visibility)
+        assertEquals("00020126PIX40", clipboard)
+        settle(10) { pix.isFinishing }
+        assertTrue(backend.called("GET /api/fetch-user/40"))
+        assertEquals(5, shadowOf(pix).resultCode)
+        assertTrue(shadowOf(pix).resultIntent.getBooleanExtra("pendingPixApproved", false))
+    }
+
+    @Test
     fun job36BankSlipAsksForTheBillingAddress() {
         signIn()
         backend.answer("GET /api/get-address", """{"street":"Rua Augusta","number":"100","district":"Centro","city":"São Paulo","state":"SP","zipCode":"01304000"}""")
@@ -187,10 +206,11 @@ class PaymentJobsTest {
     @Test
     fun job39ViewAndMailAReceipt() {
         signIn()
-        backend.answer("GET /api/history/CAD_BUY/3/receipt", """{"id":3,"type":"CAD_BUY"}""")
+        backend.answer("GET /api/history/CAD_BUY/3/receipt", """{"id":3,"type":"CAD_BUY","fines":[{"year":2024,"value":"R$ 130,16"}]}""")
         backend.answer("POST /api/history/CAD_BUY/3/receipt/send", "{}")
         val receipt = open<ReceiptActivity>(Intent(app, ReceiptActivity::class.java).putExtra("type", "CAD_BUY").putExtra("id", 3L))
         settle { receipt.receipt != null }
+        assertTrue(receipt.shows("R$ 130,16"))
         receipt.binding.primaryActionButton.performClick()
         val mailIntent = shadowOf(receipt).nextStartedActivity
         val mail = open<SendMailActivity>(mailIntent)
