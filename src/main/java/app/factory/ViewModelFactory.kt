@@ -17,6 +17,7 @@ import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity
 import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
@@ -81,6 +82,10 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
             1 -> {
                 val handle = extras.createSavedStateHandle()
                 FuelingViewModel(ServiceBridge(((owner as FuelingCheckoutActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
+            }
+            2 -> {
+                val handle = extras.createSavedStateHandle()
+                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
             }
             3 -> {
                 val handle = extras.createSavedStateHandle()

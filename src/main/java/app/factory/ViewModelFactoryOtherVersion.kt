@@ -1,6 +1,6 @@
 // R8-extracted view-model factories that R8 merged into app.factory.ViewModelFactory and that nothing reachable
-// creates: ids 2 and 24 build view models for FuelingCodeActivity and OTPRequestCodeNewActivity, screens of another
-// version that no file holds (ids 10 and 17, TagCheckoutActivity and TagRequestActivity, are back in ViewModelFactory). Moved here unchanged; the file stays out of
+// creates: id 24 builds the view model for OTPRequestCodeNewActivity, a screen of another
+// version that no file holds (id 2, FuelingCodeActivity, ids 10 and 17, TagCheckoutActivity and TagRequestActivity, are back in ViewModelFactory). Moved here unchanged; the file stays out of
 // the build.
 package app.factory
 
@@ -85,10 +85,6 @@ class ViewModelFactoryOtherVersion(val owner: Any, val id: Int) : ViewModelProvi
         // match the type built for this id only fails later, where the caller uses the result as
         // T.
         return when (id) {
-            2 -> {
-                val handle = extras.createSavedStateHandle()
-                FuelingViewModel(ServiceBridge(((owner as FuelingCodeActivity).application as App).serviceRegistry.createFuelApi(), 16), handle)
-            }
             24 -> {
                 // As with id 23, the saved state handle is discarded and only the request listener
                 // is passed.

@@ -13,6 +13,7 @@ import app.cache.LoadState
 import br.com.dormerix.zonaazul.model.FuelSession
 import br.com.dormerix.zonaazul.model.FuelingHome
 import app.factory.AvailabilityState
+import br.com.dormerix.zonaazul.model.FuelCodeRequest
 import br.com.dormerix.zonaazul.model.FuelOrderRequest
 import br.com.dormerix.zonaazul.model.Order
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -199,6 +200,37 @@ class FuelingViewModel(
                 val home = result.data as FuelingHome?
                 updateState { it.copy(state = ContentState, home = home) }
                 if (home?.serviceUnavailable == true) effects.emit(Effect.HelpBottomSheet(AvailabilityState.UNAVAILABLE))
+            }
+            is ApiFailure -> {
+                emitFailure(result.error)
+                updateState { it.copy(state = ContentState) }
+            }
+            else -> Unit
+        }
+    }
+
+    /** Starts the fueling at the pump whose code was typed (POST fueling/start); the session that comes back is followed. */
+    fun startFueling(request: FuelCodeRequest) {
+        viewModelScope.launch {
+            updateState { it.copy(state = LoadingState, code = request.code) }
+            showSession(repository?.requestFuelCode(request))
+        }
+    }
+
+    /** A session still open (the fueling home's pending payment): its status (GET fueling/status/{id}) is followed. */
+    fun openSession(sessionId: Long) {
+        viewModelScope.launch {
+            updateState { it.copy(state = LoadingState) }
+            showSession(repository?.loadFourth(sessionId))
+        }
+    }
+
+    private suspend fun showSession(result: Any?) {
+        when (result) {
+            is ApiSuccess<*> -> {
+                val session = result.data as FuelSession
+                updateState { it.copy(state = ContentState, session = session, currentScreen = FuelingTab.Status) }
+                handleSession(session)
             }
             is ApiFailure -> {
                 emitFailure(result.error)

@@ -65,17 +65,17 @@ public final class SlideTouchListener implements View.OnTouchListener {
                 final SlideConfirmView slideConfirmView = (SlideConfirmView) target;
                 final SlideConfirmBinding binding = slideConfirmView.binding;
 
-                final RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) binding.button.getLayoutParams();
-                final int buttonLeft = buttonLayoutParams.leftMargin;
+                final RelativeLayout.LayoutParams sliderLayoutParams = (RelativeLayout.LayoutParams) binding.slider.getLayoutParams();
+                final int sliderLeft = sliderLayoutParams.leftMargin;
 
                 if (e.getAction() == MotionEvent.ACTION_UP) {
 
-                    // Confirms when the button has travelled at least slideThreshold of the free
-                    // track. For example, a track of 300 and a button of 60 with 0.8 gives a
+                    // Confirms when the slider has travelled at least slideThreshold of the free
+                    // track. For example, a track of 300 and a slider of 60 with 0.8 gives a
                     // threshold of 192.
-                    final double maximumDistance = binding.track.getWidth() - binding.button.getWidth();
+                    final double maximumDistance = binding.track.getWidth() - binding.slider.getWidth();
 
-                    if (buttonLeft >= (int) (maximumDistance * slideConfirmView.slideThreshold)) {
+                    if (sliderLeft >= (int) (maximumDistance * slideConfirmView.slideThreshold)) {
 
                         if (slideConfirmView.confirmListener != null) {
                             slideConfirmView.confirmListener.onLongPress();
@@ -90,11 +90,11 @@ public final class SlideTouchListener implements View.OnTouchListener {
 
                 } else if (e.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    // Check if touch is inside button rectangle touched
-                    final Rect buttonRect = new Rect(buttonLeft, 0, buttonLeft + binding.button.getWidth(), binding.button.getHeight());
-                    // A down touch outside the button is not consumed, so the later move and up
+                    // Check if touch is inside slider rectangle touched
+                    final Rect sliderRect = new Rect(sliderLeft, 0, sliderLeft + binding.slider.getWidth(), binding.slider.getHeight());
+                    // A down touch outside the slider is not consumed, so the later move and up
                     // events are not delivered here and the slider stays put.
-                    if (buttonRect.contains((int) e.getX(), (int) e.getY())) {
+                    if (sliderRect.contains((int) e.getX(), (int) e.getY())) {
 
                         moved = true;
                         SlideConfirmView.updateSlidePosition(slideConfirmView, e.getX());

@@ -40,6 +40,8 @@ public final class AnimationEndListener implements
             case 0:
                 confirmationDialog = target;
                 ViewParent pv = confirmationDialog.getParent();
+                // A banner already removed (dismiss) has been detached and its listener told.
+                if (pv == null) return;
                 // removes from current parent view.
                 ((ViewGroup)pv).removeView(target);
                 target.setCallback(null);

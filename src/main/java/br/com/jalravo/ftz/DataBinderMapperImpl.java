@@ -227,6 +227,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.activity_fuel_control_register) return new app.binding.FuelControlRegisterBindingImpl(component, view);
+        if (layoutId == R.layout.component_item_text_edit) return new app.binding.FuelAnswerInputImpl(component, view);
+        if (layoutId == R.layout.item_fuel_sub_type) return new app.binding.FuelSubTypeBindingImpl(component, view);
+        if (layoutId == R.layout.item_register_fuel_pill) return new app.binding.FuelPillBinding(component, view);
+        if (layoutId == R.layout.item_fuel_pill) return new app.binding.FuelPillBinding(component, view);
+        if (layoutId == R.layout.item_fuel_control_history) return new app.binding.FuelControlHistoryBinding(component, view);
+        if (layoutId == R.layout.footer_gas_station_location) return new app.binding.PlaceholderBinding(component, view, 0);
+        if (layoutId == R.layout.header_history_date) return new app.binding.PlaceholderBinding(component, view, 0);
+        if (layoutId == R.layout.item_loading) return new app.binding.PlaceholderBinding(component, view, 0);
+        if (layoutId == R.layout.item_menu_estapar) return new app.binding.MenuEstaparBinding(component, view);
+        if (layoutId == R.layout.item_receipt_discount) return new app.binding.ReceiptDiscountBinding(component, view);
+        if (layoutId == R.layout.item_combo_image) return new app.binding.ComboImageBindingImpl(component, view);
         return null;
     }
 
@@ -443,6 +455,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/activity_fuel_control_register_0".equals(tag)) return R.layout.activity_fuel_control_register;
+        if ("layout/component_item_text_edit_0".equals(tag)) return R.layout.component_item_text_edit;
+        if ("layout/item_fuel_sub_type_0".equals(tag)) return R.layout.item_fuel_sub_type;
+        if ("layout/item_register_fuel_pill_0".equals(tag)) return R.layout.item_register_fuel_pill;
+        if ("layout/item_fuel_pill_0".equals(tag)) return R.layout.item_fuel_pill;
+        if ("layout/item_fuel_control_history_0".equals(tag)) return R.layout.item_fuel_control_history;
+        if ("layout/footer_gas_station_location_0".equals(tag)) return R.layout.footer_gas_station_location;
+        if ("layout/header_history_date_0".equals(tag)) return R.layout.header_history_date;
+        if ("layout/item_loading_0".equals(tag)) return R.layout.item_loading;
+        if ("layout/item_menu_estapar_0".equals(tag)) return R.layout.item_menu_estapar;
+        if ("layout/item_receipt_discount_0".equals(tag)) return R.layout.item_receipt_discount;
+        if ("layout/item_combo_image_0".equals(tag)) return R.layout.item_combo_image;
         return 0;
     }
 

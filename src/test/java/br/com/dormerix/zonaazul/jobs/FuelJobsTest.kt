@@ -5,23 +5,28 @@ import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
-import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.fuel.FuelGasStationLocationActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
+import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDashboardActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlGasStationListActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -34,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Opens a screen that is internal to the app's module, by its name, with the intent its callers build. */
+/** Opens a screen that is internal to the app's module (Jobs.kt's open() needs its class), by its name. */
 @Suppress("UNCHECKED_CAST")
 internal fun openNamed(name: String, setUp: Intent.() -> Unit = {}): Activity {
     val type = Class.forName("br.com.dormerix.zonaazul.activity.$name") as Class<Activity>
@@ -47,9 +52,13 @@ internal fun openNamed(name: String, setUp: Intent.() -> Unit = {}): Activity {
 class FuelJobsTest {
     @get:Rule val backend = Backend()
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     private fun car() = Vehicle(registrationPlate = "ABC1D23", alias = "Meu carro", id = 11L).also { v ->
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
     }
+
+    private fun fuelControl(bundle: Bundle) = Intent().putExtra("bundle", bundle)
 
     @Test
     fun job64OpenTheFuelHub() {
@@ -60,20 +69,28 @@ class FuelJobsTest {
         assertTrue(screen.shows("Pagar no posto"))
         assertTrue(backend.requests.any { it.url.queryParameter("registrationPlate") == "ABC1D23" })
         screen.tap("Pagar no posto")
-        assertEquals("br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity", screen.nextScreen())
+        assertEquals(FuelingHomeActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
     fun job65PayForFuelAtThePump() {
         signIn(); car()
         backend.answer("GET /fuel/fueling/home", """{"info":{"items":["Escolha a bomba"]},"sessionId":55}""")
-        val screen = openNamed("fuel.FuelingHomeActivity")
-        assertTrue(screen.shows("Escolha a bomba"))
-        // A session still open shows the pending payment; the tap goes on to the pump code screen with it.
-        screen.tap("Pagamento pendente")
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals("br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity", next.component?.className)
-        assertEquals(55L, next.getBundleExtra("routeNotification")?.getLong("sessionId"))
+        val home = open<FuelingHomeActivity>()
+        assertTrue(home.shows("Escolha a bomba"))
+        // A session still open shows the pending payment; the tap goes on to the pump screen with it.
+        home.tap("Pagamento pendente")
+        val pump = shadowOf(home).nextStartedActivity
+        assertEquals(FuelingCodeActivity::class.java.name, pump.component?.className)
+
+        // The pump screen follows that session: once fueled, it is paid at the checkout.
+        backend.answer("GET /fuel/fueling/status/55", """{"id":55,"status":"FUELED","total":120.5}""")
+        val screen = open<FuelingCodeActivity>(pump)
+        assertTrue(screen.shows("Abastecendo"))
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        val checkout = shadowOf(screen).nextStartedActivity
+        assertEquals("br.com.dormerix.zonaazul.activity.fuel.FuelingCheckoutActivity", checkout.component?.className)
+        assertEquals(55L, checkout.getParcelableExtra<br.com.dormerix.zonaazul.model.FuelSession>("session")?.id)
     }
 
     @Test
@@ -81,7 +98,7 @@ class FuelJobsTest {
         signIn()
         backend.answer("GET /fuel/fueling/order/900/receipt",
             """{"id":900,"location":"Posto Central","liters":"30,5 L","fuelType":"Gasolina","total":180.5,"referenceCode":"REF-77"}""")
-        val screen = openNamed("fuel.FuelingReceiptActivity") { putExtra("order", Order().apply { id = 900L }) }
+        val screen = open<FuelingReceiptActivity>(Intent(app, FuelingReceiptActivity::class.java).putExtra("order", Order().apply { id = 900L }))
         assertTrue(screen.shows("Posto Central"))
         assertTrue(screen.shows("REF-77"))
     }
@@ -90,7 +107,7 @@ class FuelJobsTest {
     fun job67FindGasStations() {
         signIn(); car()
         backend.answer("POST /fuel/gas-stations", """[{"id":3,"name":"Posto Avenida","latitude":-23.561,"longitude":-46.651}]""")
-        val screen = openNamed("fuel.FuelGasStationLocationActivity") as ClusterMapActivity
+        val screen: ClusterMapActivity = open<FuelGasStationLocationActivity>()
         screen.fetchPinMarkers(Location("gps").apply { latitude = -23.56; longitude = -46.65 })
         settle(5) { backend.called("POST /fuel/gas-stations") }
         val asked = backend.body("POST /fuel/gas-stations")!!
@@ -103,24 +120,44 @@ class FuelJobsTest {
     @Test
     fun job68LogARefuel() {
         signIn(); car()
+        // Each question of the fuel type is a page; the answered ones become pills.
+        backend.answer("GET /fuel/fuel-control/questions/GASOLINE",
+            """[{"field":"quantity","title":"Quantos litros?","symbol":"L","symbolAlign":"right","decimal":0}]""")
+        val gasoline = Bundle().apply { putParcelable("fuelType", FuelType(type = "GASOLINE", title = "Gasolina")) }
+        val register = open<FuelControlRegisterActivity>(fuelControl(gasoline).setClass(app, FuelControlRegisterActivity::class.java))
+        assertTrue(register.shows("Quantos litros?") && register.shows("Gasolina"))
+        register.fieldViews[0]!!.maskedText.input.setText("40")
+        register.binding.footer.performClick()
+        assertEquals(FuelControlGasStationListActivity::class.java.name, register.nextScreen())
+
         backend.answer("POST /fuel/fuel-control", "", 201)
-        val bundle = Bundle().apply { putParcelable("fuelType", FuelType(type = "GASOLINE", subtype = "COMMON")) }
-        val screen = openNamed("fuel.control.FuelControlResumeActivity") { putExtra("bundle", bundle) }
+        val summary = Bundle().apply {
+            putParcelable("fuelType", FuelType(type = "GASOLINE", subtype = "COMMON"))
+            putParcelableArrayList("selectedItems", arrayListOf(FuelType(title = "Gasolina"), FuelType(title = "40 L")))
+        }
+        val screen = open<FuelControlResumeActivity>(fuelControl(summary).setClass(app, FuelControlResumeActivity::class.java))
+        assertTrue(screen.shows("40 L"))
         screen.findViewById<View>(R.id.confirm_button)!!.performClick()
         settle(5) { backend.called("POST /fuel/fuel-control") && shadowOf(screen).peekNextStartedActivity() != null }
         val sent = backend.body("POST /fuel/fuel-control")!!
         assertTrue(sent, sent.contains("\"GASOLINE\"") && sent.contains("ABC1D23"))
-        assertEquals("br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDashboardActivity", screen.nextScreen())
+        assertEquals(FuelControlDashboardActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
     fun job69ReviewTheConsumptionHistory() {
         signIn(); car()
-        backend.answer("GET /fuel/fuel-control/dashboard", """{"averageConsumption":"11,2 km/l","fuelingList":[]}""")
-        openNamed("fuel.control.FuelControlDashboardActivity")
-        settle(5) { backend.called("/fuel/fuel-control/dashboard") }
+        backend.answer("GET /fuel/fuel-control/dashboard", """{"averageConsumption":"11,2 km/l",
+            "fuelingList":[{"id":5,"date":"2026-12-01T10:00:00","fuelType":"Gasolina","quantity":"40","measurement":"L","total":"R$ 230,00"}]}""")
+        val screen = open<FuelControlDashboardActivity>()
         // The history of the selected vehicle, from its first page.
+        settle(5) { backend.called("/fuel/fuel-control/dashboard") }
         assertTrue(backend.requests.any { it.url.encodedPath.endsWith("fuel-control/dashboard") &&
             it.url.queryParameter("registrationPlate") == "ABC1D23" && it.url.queryParameter("page") == "0" })
+        assertTrue(screen.shows("R$ 230,00"))
+        // A fueling of the list opens its detail (to edit or delete it).
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "R$ 230,00" in shownTexts(it) }.performClick()
+        assertEquals(FuelControlDetailActivity::class.java.name, screen.nextScreen())
     }
 }

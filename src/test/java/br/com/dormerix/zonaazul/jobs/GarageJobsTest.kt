@@ -44,9 +44,10 @@ class GarageJobsTest {
     @Test
     fun job70OpenTheEstaparHub() {
         signIn(); car()
-        open<EstaparDashboardActivity>()
-        settle(5) { backend.called("/parking/purchase-with-token") }
-        // The hub asks for the menu of the selected vehicle.
+        backend.answer("/parking/purchase-with-token", """[{"id":"PAY","title":"Pagar ticket","subtitle":"Pague e saia"}]""")
+        val screen = open<EstaparDashboardActivity>()
+        // The hub shows the menu of the selected vehicle.
+        assertTrue(screen.shows("Pagar ticket") && screen.shows("Pague e saia"))
         assertTrue(backend.requests.any { it.url.queryParameter("token") == "ABC1D23" })
     }
 

@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.activity.parking.monthly
 
 import app.analytics.AnalyticsTracker
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
@@ -36,6 +37,7 @@ import app.theme.ColorPalette
 import parking.monthly.ui.EnterAddressScreen
 import app.util2.ValidationUtils
 import viewmodel.EnterAddressViewModel
+import profile.AddressForm
 
 /**
  * Collects a billing address for a monthly plan; plan, billing and vehicle values arrive as intent
@@ -160,6 +162,7 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
                         modifier = Modifier.padding(innerPadding),
                         form = vm.form,
                         state = uiState,
+                        onContinue = { openCheckout(uiState) },
                         onStateClick = { searchOpen.value = true }
                     )
                 }
@@ -186,6 +189,24 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
         // Registered after setContent; the callback takes over system back handling for this
         // screen.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 10))
+    }
+
+    /** Continuar: the checkout takes the flow's choices and this address; this screen closes. */
+    fun openCheckout(form: AddressForm) {
+        val intent = Intent(this, ParkingMonthlyCheckoutActivity::class.java)
+        intent.putExtra("MONTHLY_PARK", monthlyPlans)
+        intent.putExtra("PLAN_ID", planId)
+        intent.putExtra("BILLING_OK", billingOk)
+        intent.putParcelableArrayListExtra("SELECTED_VEHICLES", selectedVehicles)
+        intent.putExtra("BILLING_DAY", billingDay)
+        intent.putExtra("ADDRESS", Address(form.cep, form.address, form.number, form.complement, form.district, form.city, form.uf))
+        intent.putExtra("MUNICIPAL_TAX_NUMBER", form.municipalRegistration)
+        intent.putExtra("IS_MIGRATE_FLOW", isMigrateFlow)
+        intent.putExtra("TRACKING_MIGRATION", trackingMigration)
+        intent.putExtra("MIGRATE_BILLING_RESPONSE", migrateBillingResponse)
+        AnalyticsTracker.getInstance(this).logSimpleEvent("add_address")
+        startActivity(intent)
+        finish()
     }
 
     @Suppress("UNUSED")
