@@ -496,7 +496,7 @@ public final class DashboardBinding extends ItemBindingBase {
             // The icon is set first, and loadImage runs afterwards and may replace it.
             ImageViewBindingAdapter.setImageDrawable((ImageView) mainImage, icon);
             ((ImageView) mainImage).setVisibility(compactVisibility);
-            ViewBindings.loadImage((ImageView) mainImage, imageUrl, imageRenderingMode);
+            ViewBindings.bindLoadingImage((ImageView) mainImage, imageUrl, imageRenderingMode);
             ViewBindingAdapter.setBackground(this.constraintRoot, background);
             ViewBindingAdapter.setPaddingBottom(this.constraintRoot, paddingBottom);
             this.detailsLayout.setVisibility(detailsVisibility);
@@ -539,7 +539,7 @@ public final class DashboardBinding extends ItemBindingBase {
             }
             ImageViewBindingAdapter.setImageDrawable(iconImage, icon);
             iconImage.setVisibility(iconVisibility);
-            ViewBindings.loadImage(iconImage, imageUrl, imageRenderingMode);
+            ViewBindings.bindLoadingImage(iconImage, imageUrl, imageRenderingMode);
             this.infoLayout.setVisibility(infoVisibility);
             TextViewBindingAdapter.setText(this.titleText, upperTitle);
             this.titleText.setTextColor(titleColor);

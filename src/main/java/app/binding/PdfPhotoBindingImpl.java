@@ -42,12 +42,12 @@ public final class PdfPhotoBindingImpl extends FieldBindingBase {
         Bitmap bitmap = (Bitmap) this.bitmap;
         if ((j & 3L) != 0L) {
             PdfPhotoView pdfPhotoView = this.pdfView;
-            pdfPhotoView.binding.photoImage.setImageBitmap(bitmap);
+            pdfPhotoView.getBinding().photoImage.setImageBitmap(bitmap);
             // Let the zoom handler pick up the new image bounds
-            zoom.ZoomAttacher attacher = pdfPhotoView.attacher;
+            zoom.PhotoZoomHelper attacher = pdfPhotoView.getAttacher();
             // No zoom handler is attached yet, so there is nothing to refresh.
             if (attacher != null) {
-                attacher.refresh();
+                attacher.update();
             }
         }
     }

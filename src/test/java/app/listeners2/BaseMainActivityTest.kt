@@ -27,11 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class BaseMainActivityTest {
     @get:Rule val backend = Backend()
 
-    companion object {
-        /** Retrofit then answers on the main thread, as on a device (until ApiClient says so itself). */
-        @JvmStatic @org.junit.BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun home(intent: Intent): MainActivity {

@@ -547,15 +547,17 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 super.onBindViewHolder(holder, position)
             }
             28 -> {
-                val binding = (holder as BindingViewHolder).binding as VehicleSelectBinding
+                // The add-vehicle row shares the adapter; only vehicle rows take the selected id.
+                val binding = (holder as BindingViewHolder).binding as? VehicleSelectBinding
                 val sheet = source as SelectVehicleBottomSheet
-                binding.setVariable(196, sheet.selectedVehicleId)
+                binding?.setVariable(196, sheet.selectedVehicleId)
                 super.onBindViewHolder(holder, position)
             }
             29 -> {
-                val binding = (holder as BindingViewHolder).binding as VehicleSelectBinding
+                // The add-vehicle row shares the adapter; only vehicle rows take the selected id.
+                val binding = (holder as BindingViewHolder).binding as? VehicleSelectBinding
                 val sheet = source as SelectVehicleLegacySheet
-                binding.setVariable(196, sheet.selectedVehicleId)
+                binding?.setVariable(196, sheet.selectedVehicleId)
                 super.onBindViewHolder(holder, position)
             }
             else -> super.onBindViewHolder(holder, position)

@@ -227,6 +227,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.badge_feature) return new app.binding.BadgeFeatureBinding(component, view);
+        if (layoutId == R.layout.item_feature) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_large) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_large_tag) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_stack_large) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_outline_large) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_taxes_widget_large) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_insurer_widget_large) return new app.binding.DashboardBinding(view, component);
+        if (layoutId == R.layout.item_feature_outline) return new app.binding.DashboardBindingImpl(view, component);
+        if (layoutId == R.layout.item_vehicle_select) return new app.binding.VehicleSelectBindingImpl(component, view);
+        if (layoutId == R.layout.footer_vehicle_add_new) return new app.binding.FooterVehicleAddNewBinding(component, view);
+        if (layoutId == R.layout.item_support_center) return new app.binding.SupportCenterItemBinding(component, view);
+        if (layoutId == R.layout.item_city) return new app.binding.CityTitleBinding(component, view);
+        if (layoutId == R.layout.header_combo_city) return new app.binding.CityTitleBinding(component, view);
+        if (layoutId == R.layout.footer_combo_city) return new app.binding.CityTitleBinding(component, view);
+        if (layoutId == R.layout.item_combo_city) return new app.binding.CityBinding(component, view, (android.widget.TextView) view.findViewById(R.id.title), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.confirm), (android.widget.LinearLayout) view.findViewById(R.id.container));
+        if (layoutId == R.layout.item_pdf_view) return new app.binding.PdfPhotoBindingImpl(view, component);
         return null;
     }
 
@@ -443,6 +460,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/badge_feature_0".equals(tag)) return R.layout.badge_feature;
+        if ("layout/item_feature_0".equals(tag)) return R.layout.item_feature;
+        if ("layout/item_feature_large_0".equals(tag)) return R.layout.item_feature_large;
+        if ("layout/item_feature_large_tag_0".equals(tag)) return R.layout.item_feature_large_tag;
+        if ("layout/item_feature_stack_large_0".equals(tag)) return R.layout.item_feature_stack_large;
+        if ("layout/item_feature_outline_large_0".equals(tag)) return R.layout.item_feature_outline_large;
+        if ("layout/item_feature_taxes_widget_large_0".equals(tag)) return R.layout.item_feature_taxes_widget_large;
+        if ("layout/item_feature_insurer_widget_large_0".equals(tag)) return R.layout.item_feature_insurer_widget_large;
+        if ("layout/item_feature_outline_0".equals(tag)) return R.layout.item_feature_outline;
+        if ("layout/item_vehicle_select_0".equals(tag)) return R.layout.item_vehicle_select;
+        if ("layout/footer_vehicle_add_new_0".equals(tag)) return R.layout.footer_vehicle_add_new;
+        if ("layout/item_support_center_0".equals(tag)) return R.layout.item_support_center;
+        if ("layout/item_city_0".equals(tag)) return R.layout.item_city;
+        if ("layout/header_combo_city_0".equals(tag)) return R.layout.header_combo_city;
+        if ("layout/footer_combo_city_0".equals(tag)) return R.layout.footer_combo_city;
+        if ("layout/item_combo_city_0".equals(tag)) return R.layout.item_combo_city;
+        if ("layout/item_pdf_view_0".equals(tag)) return R.layout.item_pdf_view;
         return 0;
     }
 

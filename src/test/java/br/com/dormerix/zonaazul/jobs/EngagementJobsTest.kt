@@ -3,12 +3,16 @@ package br.com.dormerix.zonaazul.jobs
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
 import app.events.BookingDashboardScreens
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import br.com.dormerix.zonaazul.shownTexts
 import app.cache.ThemeUtils
+import app.intercom.IntercomHelper
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.MainActivity
@@ -18,7 +22,6 @@ import br.com.dormerix.zonaazul.activity.SubMenuLabsActivity
 import br.com.dormerix.zonaazul.activity.SupportCenterActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.dialog.ShareDialog
-import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
 import br.com.dormerix.zonaazul.model.City
 import br.com.dormerix.zonaazul.model.SupportCenter
 import br.com.dormerix.zonaazul.model.SupportCenterItem
@@ -42,11 +45,6 @@ import org.robolectric.Shadows.shadowOf
 class EngagementJobsTest {
     @get:Rule val backend = Backend()
 
-    companion object {
-        /** Retrofit then answers on the main thread, as on a device (until ApiClient says so itself). */
-        @JvmStatic @org.junit.BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun plusHome(intent: Intent = Intent(app, MainPlusActivity::class.java)): MainPlusActivity {
@@ -56,15 +54,44 @@ class EngagementJobsTest {
         return open(intent)
     }
 
+    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
+    private fun rowShowing(root: View, text: String): View {
+        fun rows(v: View): List<View> = if (v !is ViewGroup) emptyList() else
+            (0 until v.childCount).map { v.getChildAt(it) }.flatMap { (if (v is RecyclerView) listOf(it) else emptyList()) + rows(it) }
+        return rows(root).first { row -> shownTexts(row).any { it.contains(text) } }
+    }
+
+    @Test
+    fun job107ChatWithSupport() {
+        IntercomHelper.login(signIn())
+        val nps = open<NpsActivity>()
+        // One star: the low rating offers a talk with support, which opens the chat's message composer.
+        nps.findViewById<View>(R.id.star1)!!.performClick()
+        nps.binding.submitButton.performClick()
+        assertTrue(nps.shows(nps.getString(R.string.nps_talk_button_title)))
+        nps.binding.submitButton.performClick()
+        settle(1)
+        val chat = shadowOf(app).nextStartedActivity
+        assertTrue(chat?.component?.className.orEmpty(), chat?.component?.className.orEmpty().startsWith("io.intercom"))
+        // The chat client is one per process: sign it out, as a logout does, for the tests after this one.
+        IntercomHelper.logout()
+    }
+
     @Test
     fun job108SupportCenterContactOptions() {
         val home = plusHome()
         home.fab!!.performClick()
         settle(1)
         assertEquals(SupportCenterActivity::class.java.name, home.nextScreen())
-        val center = SupportCenter("Como podemos ajudar?", null)
+        // The channels the home hands on (BaseMainActivity.supportCenter: nothing in this version fills it).
+        val center = SupportCenter("Como podemos ajudar?", listOf(SupportCenterItem("Chat", "Fale com a gente", "http://localhost:8080/chat")))
         val screen = open<SupportCenterActivity>(Intent(app, SupportCenterActivity::class.java).putExtra("supportCenter", center))
         assertTrue(screen.shows("Como podemos ajudar?"))
+        assertTrue(screen.shows("Fale com a gente"))
+        rowShowing(screen.window.decorView, "Chat").performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith("http://localhost:8080/chat?platform=android&uid=7"))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package br.com.dormerix.zonaazul.jobs
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.cache.ThemeUtils
-import app.cache.VehicleRepository
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.HistoryActivity
@@ -16,6 +18,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.jalravo.ftz.R
@@ -30,18 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Jobs 13–18: home and navigation. Job 12 (the service dashboard) is left out while its cards have no binding
- * (layout item_feature and the other card styles: the grid cannot lay a card out).
- */
+/** Jobs 12–18: home and navigation. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val backend = Backend()
-
-    companion object {
-        /** Retrofit then answers on the main thread, as on a device (until ApiClient says so itself). */
-        @JvmStatic @org.junit.BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -53,6 +48,27 @@ class HomeJobsTest {
             plates.forEachIndexed { i, plate -> realm.copyToRealmOrUpdate(Vehicle(id = i + 1L, registrationPlate = plate)) }
         }
         AppUtils.putPrefLong(app, "VEHICLE_SELECTED_ID", 1L)
+    }
+
+    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
+    private fun rowShowing(root: View, text: String): View {
+        fun rows(v: View): List<View> = if (v !is ViewGroup) emptyList() else
+            (0 until v.childCount).map { v.getChildAt(it) }.flatMap { (if (v is RecyclerView) listOf(it) else emptyList()) + rows(it) }
+        return rows(root).first { row -> shownTexts(row).any { it.contains(text) } }
+    }
+
+    @Test
+    fun job12SeeTheServiceDashboard() {
+        driver("ABC1D23")
+        AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", true)
+        backend.answer("POST /dashboard/dashboard", """[
+            {"id":"TAXES","title":"Débitos do veículo","subtitle":"2 pendências","badgeText":"2","style":"LARGE"},
+            {"id":"FUEL","title":"Combustível","subtitle":"Pague pelo app","style":"OUTLINED_COMPACT"}]""")
+        val home = open<MainPlusActivity>()
+        assertTrue(home.shows("DÉBITOS DO VEÍCULO"))
+        assertTrue(home.shows("2 pendências"))
+        assertTrue(home.shows("Pague pelo app"))
+        assertTrue(backend.body("POST /dashboard/dashboard")!!.contains("ABC1D23"))
     }
 
     @Test
@@ -85,8 +101,10 @@ class HomeJobsTest {
     fun job15SwitchTheActiveVehicle() {
         driver("ABC1D23", "XYZ9K87")
         val home = open<MainActivity>()
-        // What a tap on a row of the vehicle sheet hands on (ActionDispatcher 26).
-        home.vehicleSheet!!.eventListener!!.onSelectVehicle(VehicleRepository.getAllVehicles(null)!![1] as Vehicle)
+        // The car selector opens the vehicle sheet; a tap on the other plate's row selects it.
+        home.cityContainer!!.performClick()
+        settle(1)
+        rowShowing(home.vehicleSheet!!, "XYZ9K87").performClick()
         val loginForNewPlate = { backend.requests.any { it.url.toString().endsWith("/api/public-parking/login?registrationPlate=XYZ9K87") } }
         settle(done = loginForNewPlate)
         assertEquals(2L, AppUtils.getPrefLong(app, "VEHICLE_SELECTED_ID"))
