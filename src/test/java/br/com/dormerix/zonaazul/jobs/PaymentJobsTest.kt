@@ -16,6 +16,7 @@ import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.ReceiptActivity
+import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.SendMailActivity
 import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog
@@ -77,6 +78,24 @@ class PaymentJobsTest {
         settle { screen.nextScreen().also { next = it } != null }
         assertEquals(PixPaymentActivity::class.java.name, next)
         assertEquals(View.GONE, screen.binding.content.visibility)
+    }
+
+    @Test
+    fun job31PickASavedCard() {
+        signIn()
+        Realm.getDefaultInstance().executeTransaction {
+            it.copyToRealmOrUpdate(PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; detail = "Visa"; order = 1 })
+            it.copyToRealmOrUpdate(PaymentMethod().apply { id = 6L; type = "CREDIT"; lastDigits = "2222"; detail = "Master"; order = 2 })
+        }
+        backend.answer("GET /api/user/payment/6", """{"id":6,"type":"CREDIT","lastDigits":"2222","detail":"Master"}""")
+        val screen = open<SelectPaymentCardActivity>(Intent(app, SelectPaymentCardActivity::class.java)
+            .putExtra("TYPE_EXTRA", "CREDIT").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
+        assertTrue(screen.shows("Visa •••• 1111"))
+        tapRow(screen.binding.orderList, "Master •••• 2222")
+        screen.binding.actionButton.performClick()
+        settle { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(6L, shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethod>("paymentMethod")!!.id)
     }
 
     @Test
