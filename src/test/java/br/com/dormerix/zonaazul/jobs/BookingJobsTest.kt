@@ -2,14 +2,10 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity
@@ -17,39 +13,39 @@ import br.com.dormerix.zonaazul.activity.booking.BookingDashboardActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingEditVehicleRegistrationPlateActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingSearchLocalActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
+import br.com.dormerix.zonaazul.activity.booking.BookingTicketCanceledActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingUserActivity
+import br.com.dormerix.zonaazul.model.PaymentMethod
+import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
+import br.com.dormerix.zonaazul.model.booking.BookingFare
+import br.com.dormerix.zonaazul.model.booking.BookingGarage
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
+import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.view.SlideConfirmView
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.BeforeClass
-import org.greenrobot.eventbus.EventBus
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 76–80: booking a parking spot in advance. */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
     @get:Rule val backend = Backend()
 
-    companion object {
-        /** As on a device, Retrofit calls back on the main thread (it tells Android by this VM name). */
-        @JvmStatic @BeforeClass fun onDevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
-    /** The next test's app starts with its own bus, as a new process does, not with this test's screens on it. */
-    @After fun freshBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+    /** A frame the screen still has pending when a test ends would stall the next test's Compose screens. */
+    @After fun letTheScreenSettle() = settle(2)
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val event = BookingAvailabilityItem(id = "9", localId = "L1", title = "Show no estádio", eventId = 33L,
@@ -59,12 +55,12 @@ class BookingJobsTest {
     fun job76FindAPlaceToBook() {
         signIn()
         backend.answer("GET /booking/local/types", """[{"id":"AIRPORT","title":"Aeroportos","type":"AIRPORT"}]""")
-        assertTrue(open<BookingDashboardActivity>().sees("Aeroportos"))
+        assertTrue(open<BookingDashboardActivity>().shows("Aeroportos"))
 
         backend.answer("POST /booking/local/search", """[{"id":"5","localId":"L5","title":"Allianz Parque","type":"STADIUM"}]""")
         val search = open<BookingSearchLocalActivity>(Intent(app, BookingSearchLocalActivity::class.java).putExtra("NAVIGATION", true))
         search.binding.searchBar.inputText.setText("Allianz")
-        assertTrue(search.sees("Allianz Parque"))
+        assertTrue(search.shows("Allianz Parque"))
         assertTrue(backend.body("POST /booking/local/search")!!.contains("\"q\":\"Allianz\""))
     }
 
@@ -75,12 +71,57 @@ class BookingJobsTest {
             """{"item":{"title":"Show no estádio"},"fares":[{"id":4,"garage":{"id":2,"name":"Garagem Norte"},"total":45.5}]}""")
         val screen = open<BookingAvailabilityActivity>(Intent(app, BookingAvailabilityActivity::class.java)
             .putExtra("FEATURE", event).putExtra("INITIAL_DATE_TIME", "2026-12-20T18:00:00"))
-        assertTrue(screen.sees("Garagem Norte"))
+        assertTrue(screen.shows("Garagem Norte"))
         val body = backend.body("POST /booking/booking/availability")!!
         assertTrue(body, body.contains("\"localId\":\"L1\"") && body.contains("\"initialDateTime\":\"2026-12-20T18:00:00\""))
 
-        screen.click("RESERVAR")
+        assertTrue(screen.shows("RESERVAR"))
+        screen.tap("RESERVAR")
         assertEquals(BookingCheckoutActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job78BookAndPay() {
+        signIn()
+        backend.answer("POST /booking/order/pre-checkout",
+            """{"id":55,"total":45.5,"fare":{"id":4,"total":45.5},"preferredPaymentMethod":{"id":12,"type":"CREDIT_CARD"}}""")
+        val fare = BookingFare(id = 4, garageGroupId = 8, garage = BookingGarage(2, "Garagem Norte"), total = 45.5f)
+        val screen = open<BookingCheckoutActivity>(Intent(app, BookingCheckoutActivity::class.java)
+            .putExtra("FARE_EXTRA", fare).putExtra("FEATURE", event).putExtra("INITIAL_DATE_TIME", "2026-12-20T18:00:00"))
+        assertTrue(screen.shows("Pagar"))
+        // Only now: "POST /booking/order" would also answer the pre-checkout.
+        backend.answer("POST /booking/order", """{"id":70,"status":"APPROVED","bookingId":900}""")
+
+        screen.tap("Pagar")
+        val payment = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).clearNextStartedActivities()
+        val method = PaymentMethod().apply { id = 12; type = "CREDIT_CARD" }
+        shadowOf(screen).receiveResult(payment.intent, Activity.RESULT_OK,
+            Intent().putExtra("paymentMethod", method).putExtra("productOrder", ProductOrder(total = 45.5f, type = "PREBOOKING")))
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        val body = backend.requests.last { it.url.encodedPath == "/booking/order" }.body!!.utf8()
+        assertTrue(body, body.contains("\"preCheckoutId\":55") && body.contains("\"paymentMethodId\":12"))
+        assertEquals(BookingTicketActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job79UseOrCancelABookingTicket() {
+        signIn()
+        backend.answer("GET /booking/booking/900", """{"id":900,"status":"ACTIVE","title":"Show no estádio","local":"ABC1D23",
+            "garage":{"id":2,"name":"Garagem Norte"},"cancelable":true,
+            "cancelation":{"title":"Cancelar?","cancellationReasons":[{"text":"Mudei de planos"}]}}""")
+        val screen = open<BookingTicketActivity>(Intent(app, BookingTicketActivity::class.java).putExtra("BOOKED_ID_EXTRA", 900L))
+        assertTrue(screen.shows("Garagem Norte"))
+
+        backend.answer("DELETE /booking/booking/900", """{"id":900,"status":"CANCELED"}""")
+        assertTrue(screen.shows("CANCELAR RESERVA"))
+        screen.tap("CANCELAR RESERVA")
+        assertTrue(screen.shows("Mudei de planos"))
+        screen.tap("Mudei de planos")
+        screen.slideToConfirm()
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(backend.body("DELETE /booking/booking/900")!!.contains("Mudei de planos"))
+        assertEquals(BookingTicketCanceledActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
@@ -88,7 +129,8 @@ class BookingJobsTest {
         signIn()
         backend.answer("GET /booking/booking/next-bookings", """[{"id":900,"status":"ACTIVE","title":"Show no estádio"}]""")
         val list = open<BookingUserActivity>()
-        list.click("Show no estádio")
+        assertTrue(list.shows("Show no estádio"))
+        list.tap("Show no estádio")
         assertEquals(BookingTicketActivity::class.java.name, list.nextScreen())
 
         Realm.getDefaultInstance().executeTransaction {
@@ -98,59 +140,27 @@ class BookingJobsTest {
         backend.answer("PATCH /booking/booking/900", """{"id":900,"local":"XYZ9K88"}""")
         val edit = open<BookingEditVehicleRegistrationPlateActivity>(Intent(app, BookingEditVehicleRegistrationPlateActivity::class.java)
             .putExtra("BOOKED_ID_EXTRA", 900L).putExtra("VEHICLE_PLATE_EXTRA", "ABC1D23"))
-        edit.click("XYZ9K88")
-        edit.click("CONFIRMAR")
+        assertTrue(edit.shows("XYZ9K88"))
+        edit.tap("XYZ9K88")
+        edit.tap("CONFIRMAR")
         settle { edit.isFinishing }
         assertTrue(backend.body("PATCH /booking/booking/900")!!.contains("\"registrationPlate\":\"XYZ9K88\""))
         assertTrue(edit.isFinishing)
     }
 }
 
-/*
- * Acting on a screen as a user does. Compose lays a changed screen out when it draws, which the host doesn't do, so
- * each look lays it out first.
- */
-
-private fun composeRoots(view: View): List<RootForTest> = when (view) {
-    is RootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-private fun Activity.layOut() {
-    Snapshot.sendApplyNotifications()
-    composeRoots(window.decorView).forEach { it.measureAndLayoutForTest() }
-}
-
-/** Settles until [text] is shown (Compose laid out) or times out, then tells whether it is. */
-internal fun Activity.sees(text: String): Boolean {
-    settle { layOut(); shownTexts(window.decorView).any { it.contains(text) } }
-    return shownTexts(window.decorView).any { it.contains(text) }
-}
-
-/** Clicks the Compose element that shows [text], or its clickable parent. */
-internal fun Activity.click(text: String) {
-    assertTrue("not shown: $text in ${shownTexts(window.decorView)}", sees(text))
-    var node = composeRoots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    settle(1)
-}
-
-private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-    if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
-    else node.children.firstNotNullOfOrNull { find(it, text) }
-
 /**
- * Confirms the shown slide-to-confirm control, as its track's touch listener does at the end of a slide (the
- * control's layout, component_slide_to_confirm, has no RelativeLayout for the slide itself yet).
+ * Slides the shown slide-to-confirm control to its end, as a finger does on its track (kept here, beside the booking
+ * and monthly-plan cancellations that use it: Jobs.kt has no touch helper).
  */
 internal fun Activity.slideToConfirm() {
     settle(1)
-    layOut()
-    views(window.decorView).filterIsInstance<SlideConfirmView>().first().confirmListener.onLongPress()
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    val track = views(window.decorView).filterIsInstance<SlideConfirmView>().first().binding.track
+    val end = track.width.toFloat()
+    for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)) {
+        track.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10f, 0))
+    }
     settle(1)
 }
-
-private fun views(view: View): List<View> =
-    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
