@@ -387,12 +387,15 @@ fun MagazineHome(
             item(span = { GridItemSpan(maxLineSpan) }) {
                 loadingIndicatorItem(viewModel)
             }
-            // This runs during grid content building, so onLoadMore can be invoked on every
-            // recomposition while the condition holds. The argument is the page to load, as in the
-            // search results list.
-            if (derivedState.value) {
-                onLoadMore?.invoke(viewModel.nextPage())
-            }
+        }
+        // Read in the composition, not while the grid builds its content: there it would follow the
+        // grid's layout info, which each measure pass writes, and remeasure the grid every frame.
+        // The argument is the page to load, as in the search results list; nextPage advances (and
+        // marks a load) only after a full page, so a short last page ends paging instead of asking
+        // for itself again on every new state.
+        if (derivedState.value) {
+            val page = viewModel.nextPage()
+            if (viewModel.isLoadingMore) onLoadMore?.invoke(page)
         }
     }
 }

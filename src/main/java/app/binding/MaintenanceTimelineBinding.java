@@ -343,6 +343,8 @@ public final class MaintenanceTimelineBinding extends VehicleMaintenanceBinding 
       new int[] {R.layout.header_vehicle});
     // Views without binding tags are found by id. Their indices 11 to 17 must agree with the casts
     // in the constructor.
+    // The app bar, loading view and vehicle sheet (1, 16, 17) hold their own bound layouts and include none.
+    for (int index : new int[] {1, 16, 17}) includedLayouts.setIncludes(index, new String[0], new int[0], new int[0]);
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.holder, 11);
     viewIdMap.put(R.id.refresh_layout, 12);

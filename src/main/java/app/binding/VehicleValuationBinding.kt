@@ -34,6 +34,8 @@ class VehicleValuationBinding private constructor(
     @JvmField
     var dirtyFlags: Long = 0
 
+    var vehicleBrandModel: VehicleBrandModel? = null
+
     val pricePrivateText: TextView
     val chartSeparator: View
     val chartContainer: RelativeLayout
@@ -157,7 +159,7 @@ class VehicleValuationBinding private constructor(
             this.chartContainer.visibility = textVisible
             // Called with null too when the chart is absent, so the view receives the cleared
             // state.
-            marketValueChart.setChartValues(vehicleChart)
+            marketValueChart.chartValues = vehicleChart?.chart
             TextViewBindingAdapter.setText(priceResellerBuyText, vehiclePriceReseller)
             TextViewBindingAdapter.setText(priceResellerSellText, vehiclePriceResellerSell)
         }

@@ -227,6 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_market_value) return new app.binding.VehicleValuationBinding(view, component);
+        if (layoutId == R.layout.item_insurer) return new app.binding.InsurerBindingImpl(component, view);
+        if (layoutId == R.layout.item_form_option) return new app.binding.FormOptionBindingImpl(component, view);
+        if (layoutId == R.layout.item_combo_form_option) return new app.binding.ComboFormOptionBinding(component, view);
+        if (layoutId == R.layout.item_traffic_restriction) return new app.binding.TrafficRestrictionDayBinding(component, view);
+        if (layoutId == R.layout.item_maintenance_group) return new app.binding.MaintenanceGroupBinding(component, view);
         return null;
     }
 
@@ -443,6 +449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/item_vehicle_market_value_0".equals(tag)) return R.layout.item_vehicle_market_value;
+        if ("layout/item_insurer_0".equals(tag)) return R.layout.item_insurer;
+        if ("layout/item_form_option_0".equals(tag)) return R.layout.item_form_option;
+        if ("layout/item_combo_form_option_0".equals(tag)) return R.layout.item_combo_form_option;
+        if ("layout/item_traffic_restriction_0".equals(tag)) return R.layout.item_traffic_restriction;
+        if ("layout/item_maintenance_group_0".equals(tag)) return R.layout.item_maintenance_group;
         return 0;
     }
 

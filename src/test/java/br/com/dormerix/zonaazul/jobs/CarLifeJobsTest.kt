@@ -3,9 +3,16 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
+import br.com.dormerix.zonaazul.activity.RalvoTorSearchActivity
+import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity
+import br.com.dormerix.zonaazul.model.RalvoTorToday
+import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
 import br.com.dormerix.zonaazul.activity.UploadGalleryDashboardActivity
 import br.com.dormerix.zonaazul.activity.VehicleMarketValueActivity
@@ -20,7 +27,6 @@ import br.com.dormerix.zonaazul.signIn
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +38,6 @@ import org.robolectric.shadows.ShadowAlarmManager
 /** Jobs 96–98 (traffic restriction) and 99–105 (car life). */
 @RunWith(RobolectricTestRunner::class)
 class CarLifeJobsTest {
-    companion object {
-        /** On a device Retrofit hands enqueued replies to the main thread; it does so only where the VM says Dalvik. */
-        @JvmStatic @BeforeClass fun likeADevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @get:Rule val backend = Backend()
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -99,5 +100,59 @@ class CarLifeJobsTest {
         assertTrue(backend.called("POST /car-valuation/vehicle/3/ad"))
         assertEquals("AD_POSTED", screen.vehicle?.adInformation?.status)
         assertEquals(true, screen.binding.uploadEnabled)
+    }
+
+    @Test
+    fun job97SearchAnAddressInTheRestrictedZone() {
+        signIn(); car()
+        val today = RalvoTorToday("TODAY_ACTIVE", "Rodízio hoje", listOf(listOf(-23.5f, -46.7f), listOf(-23.5f, -46.6f), listOf(-23.6f, -46.6f)))
+        val screen = open<RalvoTorSearchActivity>(Intent(app, RalvoTorSearchActivity::class.java)
+            .putExtra("ralvoTorToday", today).putExtra("currentStatus", "TODAY_ACTIVE"))
+        screen.binding.searchInput.inputText.setText("Avenida Paulista")
+        settle(5) { screen.pendingSearch == "Avenida Paulista" && !screen.binding.loadingView.isShown }
+        // The typed text was looked up (the platform geocoder finds nothing here: no map or geocoding service).
+        assertEquals("Avenida Paulista", screen.pendingSearch)
+        assertEquals(false, screen.hasResults)
+    }
+
+    @Test
+    fun job99FindMyCarsMarketValue() {
+        signIn(); car()
+        backend.answer("POST /car-valuation/car-valuation/price",
+            """{"brand":"Fiat","model":"Uno","year":2020,"pricePrivate":35000,"priceResellerBuy":30000,"priceResellerSell":38000}""")
+        val screen = open<VehicleMarketValueActivity>()
+        assertTrue(screen.shows("35.000"))
+        assertTrue(screen.shows("38.000"))
+        assertTrue(backend.body("POST /car-valuation/car-valuation/price")!!.contains("V9"))
+    }
+
+    @Test
+    fun job103ReadCarNews() {
+        signIn()
+        backend.answer("GET /editorial/article/search",
+            """{"results":[{"slug":"novo-uno","title":"Novo Uno chega às lojas","layout":"COMPACT"}],"total":1}""")
+        val screen = open<MagazineHomeActivity>()
+        // The feed's cards draw their titles in plain text views inside Compose.
+        settle(5) { viewTexts(screen.window.decorView).contains("Novo Uno chega às lojas") }
+        assertTrue(viewTexts(screen.window.decorView).contains("Novo Uno chega às lojas"))
+        assertEquals("1", backend.requests.first { it.url.encodedPath == "/editorial/article/search" }.url.queryParameter("page"))
+    }
+
+    /** Texts of the plain text views on a screen, those Compose hosts (AndroidView) included, which shownTexts reads by semantics. */
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun job104JoinTheClubeWaitlist() {
+        signIn()
+        backend.answer("POST /clube/leads", """{"message":"ok"}""")
+        val screen = open<ClubeDashboardActivity>(Intent(app, ClubeDashboardActivity::class.java).putExtra("content", "FAKE_DOOR_B"))
+        assertTrue(screen.shows("Economize em tudo"))
+        screen.tap("Quero assinar")
+        assertTrue(screen.shows("Interesse registrado"))
+        assertTrue(backend.called("POST /clube/leads"))
     }
 }

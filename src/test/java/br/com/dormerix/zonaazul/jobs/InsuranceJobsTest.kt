@@ -4,17 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
+import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
 import br.com.dormerix.zonaazul.model.form.FormCallToAction
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
@@ -30,7 +27,6 @@ import br.com.dormerix.zonaazul.signIn
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +37,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 87–95: insurance, assistance and financial products. */
 @RunWith(RobolectricTestRunner::class)
 class InsuranceJobsTest {
-    companion object {
-        /** On a device Retrofit hands enqueued replies to the main thread; it does so only where the VM says Dalvik. */
-        @JvmStatic @BeforeClass fun likeADevice() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @get:Rule val backend = Backend()
 
     private fun car() = Vehicle(registrationPlate = "ABC1D23", brand = "Fiat", model = "Uno", id = 3L, year = 2020).also { v ->
@@ -66,13 +57,8 @@ class InsuranceJobsTest {
     fun job87OpenTheInsuranceHub() {
         signIn(); car()
         backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno","vehicle":{"text":"Fiat Uno 1.0"}}""")
+        // The hub loads the plate's insurer home at start.
         val screen = open<InsurerDashboardActivity>()
-        assertTrue(screen.shows("Fiat Uno"))
-        // The hub loads the plate's insurer home once a screen it opened comes back (here: my saved policies).
-        screen.openSavedInsurers()
-        val saved = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(InsurerSavedActivity::class.java.name, saved.intent.component?.className)
-        shadowOf(screen).receiveResult(saved.intent, Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 131))
         assertTrue(screen.shows("Seguro do Uno"))
         settle(5) { screen.relayout(); shownTexts(screen.window.decorView).contains("Fiat Uno 1.0") }
         assertTrue(screen.shows("Fiat Uno 1.0"))
@@ -140,5 +126,34 @@ class InsuranceJobsTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(5, (shadowOf(screen).resultIntent.getParcelableExtra("quote", InsuranceQuote::class.java))!!.id)
+    }
+
+    @Test
+    fun job88GetInsuranceQuotes() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/quote", """[{"title":"Suas cotações","quotes":[{"id":5,"title":"Auto","insuranceCompany":{"name":"Azul Seguros"}}]}]""")
+        backend.answer("GET /insurer/insurance/quote/chat", """{"enabled":false}""")
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
+        // The quotation is ready: the screen shows the offers, each with its insurer and a button to take it.
+        val screen = open<InsurerQuoteActivity>()
+        assertTrue(screen.shows("Azul Seguros"))
+        assertTrue(screen.shows("Contratar"))
+    }
+
+    @Test
+    fun job90PayForThePolicy() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"CHECKOUT"}""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout", """{"id":77,"total":1890.5,
+            "quote":{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}},
+            "webPaymentInfo":{"paymentLink":"http://localhost:8080/pay?id=77","callbackUrl":"zul-digital://insurance-paid","paymentType":"CREDIT_CARD"}}""")
+        val screen = open<InsurerQuoteActivity>()
+        assertTrue(screen.shows("Porto Seguro Auto"))
+        screen.tap("GLOBAL PAY")
+        // The card payment runs on the insurer's web page, which calls the app back when it is paid.
+        val payment = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(WebViewActivity::class.java.name, payment.component?.className)
+        assertEquals("http://localhost:8080/pay?id=77&callback_url=zul-digital://insurance-paid", payment.getStringExtra("url"))
+        assertEquals(213, payment.getIntExtra("REQUEST_CODE", 0))
     }
 }

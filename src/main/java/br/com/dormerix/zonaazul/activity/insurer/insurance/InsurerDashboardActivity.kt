@@ -239,6 +239,8 @@ class InsurerDashboardActivity : BaseActivity() {
         val user = VehicleRepository.getSelectedVehicle(this)
         modelList.value = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
         viewModel.mutableState.update { it.copy(vehicle = user) }
+        // The insurer home of the selected vehicle's plate loads at start (the dashboard shows its loading state meanwhile).
+        viewModel.launchValidation(true)
         val path = intent.getStringExtra("path")
         // The deep-link path is matched by containment of fixed keywords; a missing path leaves all
         // three flags false.
