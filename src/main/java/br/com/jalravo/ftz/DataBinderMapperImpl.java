@@ -288,6 +288,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.footer_combo_city) return new app.binding.CityTitleBinding(component, view);
         if (layoutId == R.layout.item_combo_city) return new app.binding.CityBinding(component, view, (android.widget.TextView) view.findViewById(R.id.title), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.confirm), (android.widget.LinearLayout) view.findViewById(R.id.container));
         if (layoutId == R.layout.item_pdf_view) return new app.binding.PdfPhotoBindingImpl(view, component);
+        if (layoutId == R.layout.item_vehicle_market_value) return new app.binding.VehicleValuationBinding(view, component);
+        if (layoutId == R.layout.item_insurer) return new app.binding.InsurerBindingImpl(component, view);
+        if (layoutId == R.layout.item_form_option) return new app.binding.FormOptionBindingImpl(component, view);
+        if (layoutId == R.layout.item_combo_form_option) return new app.binding.ComboFormOptionBinding(component, view);
+        if (layoutId == R.layout.item_traffic_restriction) return new app.binding.TrafficRestrictionDayBinding(component, view);
+        if (layoutId == R.layout.item_maintenance_group) return new app.binding.MaintenanceGroupBinding(component, view);
         return null;
     }
 
@@ -565,6 +571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/footer_combo_city_0".equals(tag)) return R.layout.footer_combo_city;
         if ("layout/item_combo_city_0".equals(tag)) return R.layout.item_combo_city;
         if ("layout/item_pdf_view_0".equals(tag)) return R.layout.item_pdf_view;
+        if ("layout/item_vehicle_market_value_0".equals(tag)) return R.layout.item_vehicle_market_value;
+        if ("layout/item_insurer_0".equals(tag)) return R.layout.item_insurer;
+        if ("layout/item_form_option_0".equals(tag)) return R.layout.item_form_option;
+        if ("layout/item_combo_form_option_0".equals(tag)) return R.layout.item_combo_form_option;
+        if ("layout/item_traffic_restriction_0".equals(tag)) return R.layout.item_traffic_restriction;
+        if ("layout/item_maintenance_group_0".equals(tag)) return R.layout.item_maintenance_group;
         return 0;
     }
 
