@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_coupon) return new app.binding.BoletoSuccessImpl(component, view);
         if (layoutId == R.layout.item_activation_balance) return new app.binding.BalanceItemBinding(component, view);
         if (layoutId == R.layout.header_activation_balance_check) return new app.binding.UserBalanceGroupBinding(component, view);
+        if (layoutId == R.layout.item_payment_profile) return new app.binding.PaymentProfileItemBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_odometer) return new bindings.OdometerBinding(component, view);
         if (layoutId == R.layout.custom_bottom_sheet_payment_options_info) return new app.binding.PaymentOptionsInfoBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_questions) return new binding.BottomSheetBinding(component, view);
@@ -296,6 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_coupon_0".equals(tag)) return R.layout.item_coupon;
         if ("layout/item_activation_balance_0".equals(tag)) return R.layout.item_activation_balance;
         if ("layout/header_activation_balance_check_0".equals(tag)) return R.layout.header_activation_balance_check;
+        if ("layout/item_payment_profile_0".equals(tag)) return R.layout.item_payment_profile;
         if ("layout/bottom_sheet_odometer_0".equals(tag)) return R.layout.bottom_sheet_odometer;
         if ("layout/custom_bottom_sheet_payment_options_info_0".equals(tag)) return R.layout.custom_bottom_sheet_payment_options_info;
         if ("layout/bottom_sheet_questions_0".equals(tag)) return R.layout.bottom_sheet_questions;

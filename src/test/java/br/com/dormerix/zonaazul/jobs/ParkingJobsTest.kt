@@ -36,6 +36,7 @@ import br.com.dormerix.zonaazul.activity.MicroInsuranceZipCodeActivity
 import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.activity.ActivationActivity
 import br.com.dormerix.zonaazul.activity.ProductListActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.SubMenuProductActivity
 import br.com.dormerix.zonaazul.activity.parking.regularize.RegularizeActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -241,6 +242,25 @@ class ParkingJobsTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ActivationWarningActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("reparking", false))
+    }
+
+    @Test
+    fun job20ExtendTheSessionWithABusinessProfile() {
+        signIn()
+        backend.answer("GET /api/cad/activation/5",
+            """{"id":5,"status":"ACTIVE","remainingTime":1800,"totalTime":3600,"canExtend":true,"coupons":[{"id":51}],
+               "extend":{"product":{"id":9,"name":"+1 hora","total":2.5},"hasFunds":false,
+                 "paymentProfiles":[{"type":"PERSONAL"},{"type":"BUSINESS","message":{"text":"Cobrado da empresa"}}]}}""")
+        val screen = open<ActivationDetailActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationDetailActivity::class.java)
+            .putExtra("activationId", 5L))
+        settle { screen.completeActivation != null }
+        screen.binding.reduceSpaceTextView.performClick()
+        val buy = shadowOf(screen).nextStartedActivity
+        assertEquals(ProductBuyDialog::class.java.name, buy.component!!.className)
+        // The buy sheet's profile button lists the extension's payment profiles.
+        val dialog = open<ProductBuyDialog>(buy)
+        dialog.binding.paymentProfileButton.performClick()
+        assertTrue(dialog.shows("Cobrado da empresa"))
     }
 
     @Test
