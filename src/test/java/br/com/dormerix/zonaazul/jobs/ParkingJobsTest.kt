@@ -17,6 +17,7 @@ import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.ActivationWarningActivity
 import br.com.dormerix.zonaazul.activity.ConfigurationAlertsActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.SuspendedAccountHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 import br.com.dormerix.zonaazul.nextScreen
@@ -301,5 +302,19 @@ class ParkingJobsTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(MicroInsuranceZipCodeActivity::class.java.name, next.component!!.className)
         assertEquals(5L, next.getLongExtra("activationId", 0L))
+    }
+
+    @Test
+    fun job29PayTheChargebacksOfASuspendedAccount() {
+        signIn()
+        backend.answer("GET /api/payment/chargedback/list",
+            """{"total":25.5,"results":[{"id":1,"title":"Ativação ABC1D23","value":"R$ 25,50"}]}""")
+        val screen = open<SuspendedAccountHistoryActivity>()
+        settle { screen.totalAmount != null }
+        screen.binding.actionButton.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SelectPaymentMethodActivity::class.java.name, next.component!!.className)
+        assertEquals("CHARGEBACK", next.getStringExtra("paymentType"))
+        assertEquals(25.5f, next.getFloatExtra("MARKET_PLACE_ITEM_VALUE", 0f), 0.001f)
     }
 }
