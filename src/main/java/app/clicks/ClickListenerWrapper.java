@@ -8,7 +8,7 @@ public final class ClickListenerWrapper implements View.OnClickListener {
     private static final long INTERVAL_MS = 600L;
 
     private final View.OnClickListener listener;
-    private long lastClick;
+    private long lastClick = -INTERVAL_MS;
 
     public ClickListenerWrapper(View.OnClickListener listener) {
         this.listener = listener;

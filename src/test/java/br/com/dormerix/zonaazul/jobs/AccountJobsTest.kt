@@ -240,7 +240,7 @@ class AccountJobsTest {
         val logout = profile.getString(R.string.profile_options_logout_title)
         assertTrue(profile.shows(logout) && profile.shows(profile.getString(R.string.profile_options_delete_account_title)))
         profile.comboAccountOptionsBottomSheet.binding.recyclerView.getChildAt(1).performClick() // PASSWORD, LOGOUT, DELETE
-        settle(1)
+        settle(5) { ShadowDialog.getLatestDialog() != null }
         val confirm = ShadowDialog.getLatestDialog()!!.window!!.decorView
         assertTrue(shownTexts(confirm).contains(profile.getString(R.string.profile_logout_dialog_title)))
         var yes = composeNodes(confirm).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == profile.getString(R.string.global_yes) } }

@@ -59,6 +59,7 @@ import app.events.EmptyEvent
 import app.events.LogoutRequest
 import app.events.MessageResponse
 import app.events.PairHolder
+import app.events.PairHolderB
 import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEvent
@@ -307,6 +308,8 @@ class AccountUserEditActivity : BaseActivity() {
                         message = dialogText,
                         onConfirm = {
                             showDialog.value = false
+                            isLoading.value = true
+                            EventBus.getDefault().post(PairHolderB(null, currentUser?.email))
                         },
                         onDismiss = { showDialog.value = false }
                     )
