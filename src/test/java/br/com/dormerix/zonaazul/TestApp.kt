@@ -7,6 +7,7 @@ import android.content.Intent
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import org.greenrobot.eventbus.EventBus
+import app.eventdata.UserSessionManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -14,8 +15,9 @@ import org.robolectric.Shadows.shadowOf
  * App as Robolectric hosts it (Robolectric takes `Test<Application>` from the test classes): on a device the
  * manifest's FirebaseInitProvider and FacebookInitProvider start Firebase and the Facebook SDK before App.onCreate; Robolectric creates no providers first, so
  * this does the same steps at the same point. Robolectric binds a service with no binder unless told one, so the
- * Firebase sessions service is bound to its own binder, as on a device. The event bus is a static of the host's one
- * process: each test's app starts with an empty one, as an app's new process does on a device.
+ * Firebase sessions service is bound to its own binder, as on a device. The event bus and the session manager that App
+ * registers on it are statics of the host's one process: each test's app starts with none, as an app's new process
+ * does on a device.
  */
 class TestApp : App() {
     // Before onCreate the host hasn't set the application context yet; it is this application.
@@ -24,6 +26,7 @@ class TestApp : App() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+        UserSessionManager.instance = null
         bindSessionService()
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)

@@ -18,9 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.VehicleRepository
 import app.credentials.CredentialsHelper
-import app.eventdata.UserSessionManager
 import app.listeners2.LoginResultHandler
-import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.ForgotPasswordActivity
 import br.com.dormerix.zonaazul.activity.MainActivity
@@ -52,7 +50,6 @@ import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,14 +77,6 @@ class AccountJobsTest {
     @Before fun frames() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
-
-    /**
-     * The session manager (it stores the signed-in user and clears a signed-out one) is a static of the app's process,
-     * made once; each test's app has a bus of its own (TestApp), so it is made anew on this one, as a new process does.
-     */
-    @Before fun sessionManager() {
-        if (!EventBus.getDefault().isRegistered(UserSessionManager.instance)) UserSessionManager.instance = UserSessionManager(RuntimeEnvironment.getApplication() as App)
     }
 
     @Test
