@@ -357,14 +357,14 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 val activity = source as SelectBankActivity
                 // A missing item is treated the same as a disabled one and drawn struck through.
                 // The flag is cleared or set explicitly on every bind, because recycled views
-                // carry the previous row's paint flags.
+                // carry the previous row's paint flags. The message footer has no bank name.
                 val item = activity.issuersAdapter.getItem(position) as BankIssuer?
-                val binding = (holder as BindingViewHolder).binding as BankItemBinding
+                val binding = (holder as BindingViewHolder).binding as? BankItemBinding
 
                 if (item != null && item.enabled) {
-                    binding.bankName.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
+                    binding?.bankName?.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
                 } else {
-                    binding.bankName.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+                    binding?.bankName?.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                 }
                 super.onBindViewHolder(holder, position)
             }

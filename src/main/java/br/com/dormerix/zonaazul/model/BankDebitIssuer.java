@@ -4,17 +4,17 @@ package br.com.dormerix.zonaazul.model;
  * Server model: the reply the server sends (bank debit issuer); its members are the ones the screens and handlers use.
  */
 public class BankDebitIssuer implements java.io.Serializable {
-    private java.util.List<Object> items;
+    private java.util.List<BankIssuer> items;
     private String message;
 
     public BankDebitIssuer() {
     }
 
-    public java.util.List<Object> getItems() {
+    public java.util.List<BankIssuer> getItems() {
         return items;
     }
 
-    public void setItems(java.util.List<Object> items) {
+    public void setItems(java.util.List<BankIssuer> items) {
         this.items = items;
     }
 

@@ -16,6 +16,7 @@ import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
 import br.com.dormerix.zonaazul.activity.ReceiptActivity
+import br.com.dormerix.zonaazul.activity.SelectBankActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.SendMailActivity
@@ -96,6 +97,21 @@ class PaymentJobsTest {
         settle { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(6L, shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethod>("paymentMethod")!!.id)
+    }
+
+    @Test
+    fun job31PickADebitBank() {
+        signIn()
+        backend.answer("GET /api/fetch-bank-issuer/debit", """{"items":[{"id":"001","name":"Banco do Brasil","enabled":true,"viewType":"PINLESS"},""" +
+            """{"id":"341","name":"Banco Azul","enabled":false,"viewType":"PINLESS"}],"message":"Débito só em bancos parceiros"}""")
+        val screen = open<SelectBankActivity>(Intent(app, SelectBankActivity::class.java).putExtra("typeIssuers", "debit")
+            .putExtra("paymentType", "debit").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
+        assertTrue(screen.shows("Banco Azul"))
+        assertTrue(screen.shows("Débito só em bancos parceiros"))
+        tapRow(screen.binding.issuersList, "Banco Azul")
+        assertEquals(null, screen.nextScreen())
+        tapRow(screen.binding.issuersList, "Banco do Brasil")
+        assertEquals(CreatePaymentMethodActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
