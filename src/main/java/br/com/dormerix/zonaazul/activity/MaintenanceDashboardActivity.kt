@@ -188,7 +188,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
         // Pull to refresh stays off until a timeline with items arrives.
         binding.swipeRefresh.isEnabled = false
         currentVehicle = VehicleRepository.getSelectedVehicle(this)
-        binding.vehicle = currentVehicle
+        binding.setVehicle(currentVehicle)
         binding.swipeRefresh.setColorSchemeColors(getColor(R.color.colorAccent))
         binding.swipeRefresh.setOnRefreshListener(MaintenanceDashboardCallback(this)::onTimelineRequested)
         binding.rootLayout.setOnClickListener { AppUtils.hideKeyboard(it) }
@@ -204,7 +204,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
             override fun onSelectId(id: Long?) {}
             override fun onSelectVehicle(vehicle: Vehicle?) {
                 currentVehicle = vehicle
-                binding.vehicle = vehicle
+                binding.setVehicle(vehicle)
                 pendingAction = "TIMELINE"
                 onLocationRefreshed(true)
             }
@@ -317,7 +317,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
             binding.swipeRefresh.isRefreshing = false
 
             val items = timeline?.timeline
-            binding.timeline = timeline
+            binding.setTimeline(timeline)
 
             val isListEmpty = items.isNullOrEmpty()
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorSearchActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity
@@ -55,6 +56,9 @@ class CarLifeJobsTest {
         val screen = open<RalvoTorActivity>()
         settle(5) { screen.restrictionStatus == "SUSPENDED" }
         assertEquals("SUSPENDED", screen.binding.statusValue)
+        // The week's schedule: each day with the final plate digits restricted on it.
+        assertTrue(screen.shows("Segunda-feira"))
+        assertTrue(screen.shows("1 e 2"))
     }
 
     @Test
@@ -124,6 +128,21 @@ class CarLifeJobsTest {
         assertTrue(screen.shows("35.000"))
         assertTrue(screen.shows("38.000"))
         assertTrue(backend.body("POST /car-valuation/car-valuation/price")!!.contains("V9"))
+    }
+
+    @Test
+    fun job101SeeMyMaintenanceTimeline() {
+        signIn(); car()
+        backend.answer("GET /maintenance/maintenance/timeline/ABC1D23",
+            """{"alertsEnabled":false,"timeline":[{"id":1,"odometer":42000,"completed":true,"items":[{"id":5,"name":"Troca de óleo"}]}]}""")
+        backend.answer("PUT /maintenance/maintenance/ABC1D23", "")
+        val screen = open<MaintenanceDashboardActivity>()
+        assertTrue(screen.shows("Troca de óleo"))
+        assertTrue(screen.shows("42000 km"))
+        // Turning the alerts on saves the choice for the plate.
+        screen.binding.switchButton.performClick()
+        settle(5) { backend.called("PUT /maintenance/maintenance/ABC1D23") }
+        assertTrue(backend.body("PUT /maintenance/maintenance/ABC1D23")!!.contains("\"checked\":true"))
     }
 
     @Test
