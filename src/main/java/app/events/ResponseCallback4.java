@@ -235,8 +235,9 @@ public final class ResponseCallback4 implements Callback {
         case 19: {
             EmptyMarkerUd2 request = (EmptyMarkerUd2) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
+            // The insurers list (InsurerQuoteSearchCompanyActivity, InsurerListActivity).
             if (response.isSuccessful()) {
+                bus.post(new InsurersListEvent(request, (java.util.List) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));

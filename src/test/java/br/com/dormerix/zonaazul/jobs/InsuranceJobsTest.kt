@@ -10,6 +10,7 @@ import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
@@ -138,6 +139,18 @@ class InsuranceJobsTest {
         val screen = open<InsurerQuoteActivity>()
         assertTrue(screen.shows("Azul Seguros"))
         assertTrue(screen.shows("Contratar"))
+    }
+
+    @Test
+    fun job88TheQuoteFindsMyCurrentInsurerByName() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer", """[{"name":"Porto Seguro","insurerId":11},{"name":"Azul Seguros","insurerId":12}]""")
+        val screen = open<InsurerQuoteSearchCompanyActivity>()
+        assertTrue(screen.shows("Porto Seguro"))
+        screen.binding.searchInput.inputText.setText("azul")
+        settle(2) { !shownTexts(screen.window.decorView).contains("Porto Seguro") }
+        assertTrue(screen.shows("Azul Seguros"))
+        assertEquals(false, shownTexts(screen.window.decorView).contains("Porto Seguro"))
     }
 
     @Test
