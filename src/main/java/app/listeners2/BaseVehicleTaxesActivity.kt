@@ -61,7 +61,10 @@ import app.compose.util.ComposeHelpers
  */
 abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
-    var vehicle: Vehicle? = null
+    /** The screen's vehicle: the same one the debit screens read as BaseActivity's currentVehicle. */
+    var vehicle: Vehicle?
+        get() = currentVehicle
+        set(value) { currentVehicle = value }
     var taxes: VehicleTaxes? = null
     var taxDebitOrder: TaxDebitOrder? = null
     var debitStatus: VehicleDebitStatus? = null

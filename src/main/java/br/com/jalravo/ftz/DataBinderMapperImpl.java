@@ -227,6 +227,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.header_widget_vehicle_taxes) return new app.binding.VehicleTaxesMenuBinding(component, view);
+        if (layoutId == R.layout.item_menu_vehicle_taxes) return new app.binding.VehicleTaxesMenuBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_taxes) return new app.binding.VehicleTaxesRowBinding(component, view);
+        if (layoutId == R.layout.header_vehicle_taxes_request_date) return new app.binding.VehicleTaxesRowBinding(component, view);
+        if (layoutId == R.layout.footer_disclaimer_taxes) return new app.binding.VehicleTaxesRowBinding(component, view);
+        if (layoutId == R.layout.item_fine_of_vehicle) return new app.binding.FineOfVehicleBindingImpl(component, view);
+        if (layoutId == R.layout.item_fine_detail_of_vehicle) return new app.binding.FineOfVehicleBindingImpl(component, view);
+        if (layoutId == R.layout.item_installment_option) return new app.binding.InstallmentOptionBinding(component, view);
+        if (layoutId == R.layout.item_fine_appeal) return new app.binding.FineAppealItemBinding(component, view);
+        if (layoutId == R.layout.activity_fine_appeal_barrier) return new app.binding.FineAppealBarrierBindingImpl(component, view);
+        if (layoutId == R.layout.item_address_route) return new app.binding.TollRouteRowBinding(component, view);
+        if (layoutId == R.layout.header_footer_step_route) return new app.binding.TollRouteRowBinding(component, view);
+        if (layoutId == R.layout.item_step_route) return new app.binding.TollRouteRowBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_axis) return new app.binding.TollRouteRowBinding(component, view);
+        if (layoutId == R.layout.footer_add_destination_route) return new app.binding.RowBinding(component, view);
+        if (layoutId == R.layout.item_alternative_route) return new app.binding.RowBinding(component, view);
+        if (layoutId == R.layout.header_filter) return new app.binding.FilterTitleBinding(component, view, view.findViewById(R.id.filter_title));
         return null;
     }
 
@@ -443,6 +460,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/header_widget_vehicle_taxes_0".equals(tag)) return R.layout.header_widget_vehicle_taxes;
+        if ("layout/item_menu_vehicle_taxes_0".equals(tag)) return R.layout.item_menu_vehicle_taxes;
+        if ("layout/item_vehicle_taxes_0".equals(tag)) return R.layout.item_vehicle_taxes;
+        if ("layout/header_vehicle_taxes_request_date_0".equals(tag)) return R.layout.header_vehicle_taxes_request_date;
+        if ("layout/footer_disclaimer_taxes_0".equals(tag)) return R.layout.footer_disclaimer_taxes;
+        if ("layout/item_fine_of_vehicle_0".equals(tag)) return R.layout.item_fine_of_vehicle;
+        if ("layout/item_fine_detail_of_vehicle_0".equals(tag)) return R.layout.item_fine_detail_of_vehicle;
+        if ("layout/item_installment_option_0".equals(tag)) return R.layout.item_installment_option;
+        if ("layout/item_fine_appeal_0".equals(tag)) return R.layout.item_fine_appeal;
+        if ("layout/activity_fine_appeal_barrier_0".equals(tag)) return R.layout.activity_fine_appeal_barrier;
+        if ("layout/item_address_route_0".equals(tag)) return R.layout.item_address_route;
+        if ("layout/header_footer_step_route_0".equals(tag)) return R.layout.header_footer_step_route;
+        if ("layout/item_step_route_0".equals(tag)) return R.layout.item_step_route;
+        if ("layout/item_vehicle_axis_0".equals(tag)) return R.layout.item_vehicle_axis;
+        if ("layout/footer_add_destination_route_0".equals(tag)) return R.layout.footer_add_destination_route;
+        if ("layout/item_alternative_route_0".equals(tag)) return R.layout.item_alternative_route;
+        if ("layout/header_filter_0".equals(tag)) return R.layout.header_filter;
         return 0;
     }
 

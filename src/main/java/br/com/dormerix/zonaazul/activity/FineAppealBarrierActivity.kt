@@ -41,7 +41,7 @@ internal class FineAppealBarrierActivity : BaseActivity() {
         // none was passed.
         currentVehicle = intent.getParcelableExtra<Vehicle>("VEHICLE_EXTRA") ?: VehicleRepository.getSelectedVehicle(this)
 
-        binding.terms = dashboard?.terms
+        binding.setTerms(dashboard?.terms)
 
         binding.appealButton.setOnClickListener {
             val intent = Intent(this@FineAppealBarrierActivity, FineAppealVehicleActivity::class.java)

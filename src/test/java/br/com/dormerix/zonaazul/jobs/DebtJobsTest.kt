@@ -2,57 +2,44 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.FineAppealDashboardActivity
+import br.com.dormerix.zonaazul.activity.FineAppealDocumentActivity
 import br.com.dormerix.zonaazul.activity.FineAppealResumeActivity
 import br.com.dormerix.zonaazul.activity.FineAppealVehicleActivity
+import br.com.dormerix.zonaazul.activity.VehicleCRLVCheckoutActivity
+import br.com.dormerix.zonaazul.activity.VehicleFinesActivity
+import br.com.dormerix.zonaazul.activity.VehicleFinesDetailActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleLicensingActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleNewIpvaActivity
-import br.com.dormerix.zonaazul.model.FineAppealDashboard
 import br.com.dormerix.zonaazul.model.FineAppealItem
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executor
 
 /** Jobs 45–52: vehicle debts (IPVA, licensing, fines, CRLV) and fine appeals. */
 @RunWith(RobolectricTestRunner::class)
 class DebtJobsTest {
     @get:Rule val backend = Backend()
-
-    companion object {
-        /**
-         * On a device Retrofit hands replies to the main looper; it does so only where java.vm.name is Dalvik, which
-         * the host JVM isn't, so event-bus screens would touch their views from OkHttp's threads. Until the shared
-         * TestApp says so (see the report), this sets Retrofit's executor before the app builds its clients.
-         */
-        @JvmStatic @BeforeClass
-        fun repliesOnTheMainThread() {
-            val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-            val unsafe = unsafeField.get(null) as sun.misc.Unsafe
-            val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
-            val main = Executor { Handler(Looper.getMainLooper()).post(it) }
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), main)
-        }
-    }
 
     private fun car(): Vehicle {
         val car = Vehicle(type = "CAR", registrationPlate = "ABC1D23", renavam = "12345678901", state = "SP", id = 3L)
@@ -61,16 +48,46 @@ class DebtJobsTest {
         return car
     }
 
+    /** Clicks the view that shows [text] (a list row's button), as a finger would. */
+    private fun Activity.press(text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        (find(window.decorView) ?: error("no $text in ${shownTexts(window.decorView)}")).performClick()
+        settle(1)
+    }
+
     @Test
     fun job45SeeAllDebtsOfAVehicle() {
         signIn()
         car()
-        // The rows' layouts (header_widget_vehicle_taxes, item_menu_vehicle_taxes) have no binding yet: an empty list.
-        backend.answer("POST /tax/dashboard/internal", "[]")
+        backend.answer("POST /tax/dashboard/internal",
+            """[{"id":"TOTAL_DEBTS","title":"Total de débitos"},{"id":"FINES","title":"Multas","subtitle":"2 multas em aberto"},{"id":"IPVA","title":"IPVA","statusText":"Em dia"}]""")
         val screen = open<VehicleTaxesDashboardActivity>()
-        settle { backend.called("POST /tax/dashboard/internal") }
+        assertTrue(screen.shows("2 multas em aberto"))
+        assertTrue(screen.shows("Em dia"))
         val body = backend.body("POST /tax/dashboard/internal")!!
         assertTrue(body.contains("\"licensePlate\":\"ABC1D23\"") && body.contains("\"renavam\":\"12345678901\""))
+    }
+
+    @Test
+    fun job46PayTrafficFines() {
+        signIn()
+        car()
+        // 202: the server is still fetching and the screen polls. (A 200 ends in BaseActivity.showSocialAccountPicker,
+        // whose sign-in sheet rows have no binding yet: see the report.)
+        backend.answer("POST /tax/tickets",
+            """{"debits":[{"id":5,"referenceCode":"AIT-123","value":130.16,"paymentEnabled":true,"selected":false}],"batchPaymentEnabled":false}""", 202)
+        val screen = open<VehicleFinesActivity>()
+        assertTrue(screen.shows("AIT-123"))
+        assertTrue(backend.body("POST /tax/tickets")!!.contains("ABC1D23"))
+        screen.press("Pagar")
+        val detail = shadowOf(screen).nextStartedActivity
+        assertEquals(VehicleFinesDetailActivity::class.java.name, detail.component?.className)
+        assertTrue(detail.getBooleanExtra("autoOpen", false))
     }
 
     @Test
@@ -94,26 +111,60 @@ class DebtJobsTest {
     }
 
     @Test
+    fun job49OrderTheDigitalCrlv() {
+        signIn()
+        car()
+        backend.answer("POST /tax/crlv/pre-checkout",
+            """{"items":[{"id":21,"title":"CRLV digital 2026","amount":39.9,"canBePaid":true}],"total":39.9,"paymentEnabled":true}""")
+        val screen = open<VehicleCRLVCheckoutActivity>()
+        assertTrue(screen.shows("CRLV digital 2026"))
+        assertTrue(backend.body("POST /tax/crlv/pre-checkout")!!.contains("ABC1D23"))
+    }
+
+    @Test
     fun job50StartAFineAppeal() {
         signIn()
         car()
         backend.answer("GET /fine-appeal/fine-appeal/home",
-            """{"items":[],"showTermsOnOpen":true,"terms":{"url":"http://localhost:8080/terms"},"typeformUrl":"http://localhost:8080/form/appeal"}""")
+            """{"items":[{"id":41,"title":"Recurso AIT-9","registrationPlate":"ABC1D23","status":"DONE"}],"showTermsOnOpen":true,""" +
+                """"terms":{"title":"Termos do recurso","url":"http://localhost:8080/terms"},"typeformUrl":"http://localhost:8080/form/appeal"}""")
         val home = open<FineAppealDashboardActivity>()
-        settle { shadowOf(home).peekNextStartedActivity() != null }
-        val barrier = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals("br.com.dormerix.zonaazul.activity.FineAppealBarrierActivity", barrier.component?.className)
-        val dashboard = barrier.getParcelableExtra<FineAppealDashboard>("fineAppealDashboard")!!
+        assertTrue(home.shows("Recurso AIT-9"))
+        val barrierIntent = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals("br.com.dormerix.zonaazul.activity.FineAppealBarrierActivity", barrierIntent.component?.className)
 
-        // The barrier's "appeal" button opens the vehicle screen with the same dashboard.
-        val vehicle = open<FineAppealVehicleActivity>(Intent(home, FineAppealVehicleActivity::class.java).putExtra("fineAppealDashboard", dashboard))
-        vehicle.findViewById<android.view.View>(R.id.fine_appeal_not_vehicle_button)!!.performClick()
+        // The terms screen (internal to the app's module) shows the terms and leads on to the vehicle screen.
+        @Suppress("UNCHECKED_CAST")
+        val barrier = Robolectric.buildActivity(Class.forName(barrierIntent.component!!.className) as Class<Activity>, barrierIntent).setup().get()
+        assertTrue(barrier.shows("Termos do recurso"))
+        barrier.findViewById<View>(R.id.appeal_button)!!.performClick()
+        val vehicleIntent = shadowOf(barrier).nextStartedActivity
+        assertEquals(FineAppealVehicleActivity::class.java.name, vehicleIntent.component?.className)
+
+        val vehicle = open<FineAppealVehicleActivity>(vehicleIntent)
+        vehicle.findViewById<View>(R.id.fine_appeal_not_vehicle_button)!!.performClick()
         val form = shadowOf(vehicle).nextStartedActivityForResult
         assertEquals("http://localhost:8080/form/appeal", form.intent.getStringExtra("url"))
         shadowOf(vehicle).receiveResult(form.intent, Activity.RESULT_OK, Intent().putExtra("typeform_response", "resp-9"))
         val document = shadowOf(vehicle).nextStartedActivity
-        assertEquals("br.com.dormerix.zonaazul.activity.FineAppealDocumentActivity", document.component?.className)
+        assertEquals(FineAppealDocumentActivity::class.java.name, document.component?.className)
         assertEquals("resp-9", document.getStringExtra("typeform_response"))
+    }
+
+    @Test
+    fun job51PayForTheAppealDocument() {
+        signIn()
+        car()
+        backend.answer("POST /fine-appeal/fine-appeal/create",
+            """{"item":{"id":42,"title":"Recurso AIT-9"},"totalDisplay":"R$ 49,90"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FineAppealDocumentActivity::class.java)
+            .putExtra("typeform_response", "fine=AIT-9&reason=sinal%20encoberto")
+        val screen = open<FineAppealDocumentActivity>(intent)
+        settle { screen.item != null }
+        val body = backend.body("POST /fine-appeal/fine-appeal/create")!!
+        assertTrue(body, body.contains("\"reason\":\"sinal encoberto\"") && body.contains("\"registrationPlate\":\"ABC1D23\""))
+        // The drafted appeal's item is the one its order will pay for.
+        assertEquals(42L, screen.item!!.id)
     }
 
     @Test

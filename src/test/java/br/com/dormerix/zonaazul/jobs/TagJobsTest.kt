@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDisputeWithUploadActivity
+import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
@@ -26,6 +28,10 @@ import br.com.jalravo.ftz.R
 import android.widget.EditText
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.AddressSearchResult
+import br.com.dormerix.zonaazul.model.KeyValue
+import br.com.dormerix.zonaazul.model.TagOrderVehicle
+import br.com.dormerix.zonaazul.model.TagPortabilityBody
+import br.com.dormerix.zonaazul.model.ZalreLorDashboardItem
 import br.com.dormerix.zonaazul.activity.TollPlannerActivity
 import br.com.dormerix.zonaazul.activity.TollPlannerRouteActivity
 import br.com.dormerix.zonaazul.nextScreen
@@ -33,10 +39,10 @@ import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +55,6 @@ import org.robolectric.Shadows.shadowOf
 class TagJobsTest {
     @get:Rule val backend = Backend()
 
-    companion object {
-        @JvmStatic @BeforeClass
-        fun repliesOnTheMainThread() = DebtJobsTest.repliesOnTheMainThread()
-    }
-
     private fun car(): Vehicle {
         val car = Vehicle(type = "CAR", registrationPlate = "ABC1D23", renavam = "12345678901", state = "SP", id = 3L)
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
@@ -61,20 +62,17 @@ class TagJobsTest {
         return car
     }
 
-    /** Clicks the Compose element that shows [text] (or its nearest clickable parent). */
-    private fun Activity.tap(text: String) {
+    /** Types [text] into the screen's Compose text field, as the keyboard would. */
+    private fun Activity.type(text: String) {
         fun roots(v: View): List<RootForTest> = when (v) {
             is RootForTest -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
         fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) n
-            else n.children.firstNotNullOfOrNull { find(it) }
-        val node = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        val field = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle(1)
     }
 
@@ -171,6 +169,37 @@ class TagJobsTest {
             """{"balance":42.5,"items":[{"id":5,"createdAt":"2026-12-01T10:00:00","placeType":"TOLL","type":"DEBIT","total":12.3,"registrationPlate":"ABC1D23","merchantName":"Praça Itupeva"}],"totalPages":1}""")
         val screen = open<ZalreLorStatementActivity>()
         assertTrue(screen.shows("42,50"))
+    }
+
+    @Test
+    fun job60DisputeATagCharge() {
+        signIn()
+        car()
+        backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url",
+            """{"url":"http://localhost:8080/upload/tx-9","key":"disputes/tx-9","maxFileSizeMB":5,"allowedTypes":["image/jpeg","application/pdf"]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TagDisputeWithUploadActivity::class.java)
+            .putExtra("TOLL_TAG_DASHBOARD_ITEM_EXTRA", ZalreLorDashboardItem(id = 5L, transactionId = "tx-9"))
+            .putExtra(TagDisputeWithUploadActivity.SELECTED_REASON_EXTRA, KeyValue("CHARGED_TWICE", "Cobrança em duplicidade"))
+        val screen = open<TagDisputeWithUploadActivity>(intent)
+        // The upload limits come from the server; picking the photo or PDF needs the camera or the file picker.
+        assertTrue(screen.shows("Máximo de 5MB"))
+        assertTrue(backend.called("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url"))
+    }
+
+    @Test
+    fun job61BringATagFromAnotherIssuer() {
+        signIn()
+        car()
+        backend.answer("POST /toll-tag/account/portability/77", "{}")
+        val body = TagPortabilityBody(registrationPlates = listOf(TagOrderVehicle(id = 1L, registrationPlate = "ABC1D23", tagOrderId = 77L)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TagPortabilityActivity::class.java)
+            .putExtra("body", body).putExtra("tagOrderId", 77L)
+        val screen = open<TagPortabilityActivity>(intent)
+        screen.type("ana@example.com")
+        screen.tap(screen.getString(R.string.zul_toll_subscribe))
+        settle { backend.called("POST /toll-tag/account/portability/77") }
+        val sent = backend.body("POST /toll-tag/account/portability/77")!!
+        assertTrue(sent, sent.contains("ana@example.com") && sent.contains("ABC1D23"))
     }
 
     @Test

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of a list row whose layout has no expressions left (footer_add_destination_route, item_alternative_route:
+ * their screens set the texts themselves), and base of the row bindings that show their variable when it is set
+ * (subclasses find their views by id and override setVariable).
+ */
+public class RowBinding extends ViewDataBinding {
+
+    public RowBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+    }
+
+    /** Shows [text] in [view], or hides the view when there is none. */
+    static void show(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
