@@ -28,6 +28,11 @@ public class RadioButtonBinding extends ViewDataBinding {
         }
     }
 
+    /** The "selected" variable of the rows that include this button (item_vehicle): checks it. */
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
     @Override
     protected void executeBindings() {
     }

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import app.callbacks.TypedDelegate;
 import app.sheet.BottomSheetView2;
+import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity;
+import br.com.dormerix.zonaazul.model.VehicleBrand;
 
 /**
  * Small posted tasks, picked by kind: 0 runs a queued task of a ThreadPoolRunner and then starts its
- * next one; 6 runs a delayed task unless its activity is finishing (DelayedTasks); 28 slides a
- * bottom sheet in once its dialog has been laid out.
+ * next one; 6 runs a delayed task unless its activity is finishing (DelayedTasks); 17 hands a picked model to
+ * VehicleSearchModelActivity; 28 slides a bottom sheet in once its dialog has been laid out.
  */
 public final class HandlerTask implements Runnable {
     private final int kind;
@@ -57,6 +60,10 @@ public final class HandlerTask implements Runnable {
                     block.setAlpha(0f);
                     block.animate().alpha(1f).setDuration(200).start();
                 }
+                break;
+            case 17:
+                // A model picked in VehicleSearchModelActivity (TypedDelegate kind 26).
+                ((VehicleSearchModelActivity) ((TypedDelegate) first).target).selectModel((VehicleBrand) third);
                 break;
             default:
                 break;

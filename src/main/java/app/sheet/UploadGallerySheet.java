@@ -1,13 +1,17 @@
 package app.sheet;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.UploadGallerySheetBinding;
+import app.callbacks.TypedDelegate;
 import app.ui.components.BottomSheetCallback;
+import br.com.dormerix.zonaazul.activity.UploadCameraActivity;
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity;
 import br.com.dormerix.zonaazul.model.UploadMask;
 import br.com.jalravo.ftz.R;
 
@@ -52,6 +56,17 @@ public final class UploadGallerySheet extends BottomSheetView {
     // The outside area is not clickable, so the sheet closes only through its buttons.
     setBlockClickable(false);
     super.show();
+  }
+  
+  /** Closed on a choice, the chosen source opens for the tile: the camera screen (701) or the picture library (702). */
+  @Override
+  public void hide() {
+    super.hide();
+    if (this.uploadType == null || this.listener == null) return;
+    UploadGalleryActivity activity = (UploadGalleryActivity) ((TypedDelegate) this.listener).target;
+    boolean camera = "TYPE_CAMERA".equals(this.uploadType);
+    activity.startActivityForResult(camera ? new Intent(activity, UploadCameraActivity.class).putExtra("uploadMask", this.uploadMask)
+        : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), camera ? 701 : 702);
   }
   
   public final void setListener(UploadGalleryListener paramUploadGalleryListener) {

@@ -597,6 +597,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 }
             }
             19 -> {
+                if (position >= headerCount) return // the model, year and its stepper are the header's
                 // This branch calls super first, so the values set after it overwrite anything the
                 // base post-bind assigned.
 

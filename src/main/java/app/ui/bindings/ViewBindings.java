@@ -82,6 +82,15 @@ public abstract class ViewBindings {
         }
     }
 
+    /** The image at url, or the placeholder alone when there is no url (an empty one included). */
+    public static void setImageViewSrc(ImageView view, String url, Drawable placeholder) {
+        if (url == null || url.isEmpty()) {
+            view.setImageDrawable(placeholder);
+        } else {
+            bindImageWithPlaceholder(view, url, placeholder);
+        }
+    }
+
     public static void bindTintedImage(ImageView view, String url, Drawable placeholder, String colorMode) {
         if (view != null) {
             RequestCreator request;

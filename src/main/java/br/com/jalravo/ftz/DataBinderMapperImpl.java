@@ -227,6 +227,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
+        if (layoutId == R.layout.item_vehicle) return new app.binding.VehicleItemBinding(view, component);
+        if (layoutId == R.layout.item_upload_frame) return new app.binding.UploadFrameBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model) return new app.binding.VehicleModelBindingImpl(component, view);
+        if (layoutId == R.layout.item_vehicle_model_year) return new app.binding.VehicleModelYearBinding(component, view);
+        if (layoutId == R.layout.header_vehicle_model) return new app.binding.HeaderVehicleModelBinding(component, view);
+        if (layoutId == R.layout.header_vehicle_model_version) return new app.binding.HeaderVehicleModelBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model_version) return new app.binding.VehicleVersionBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model_version_value) return new app.binding.VehicleVersionBinding(component, view);
+        if (layoutId == R.layout.item_automaker) return new app.binding.AutomakerBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_year) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_version) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.item_states) return new app.binding.StateItemBindingImpl(component, view);
         return null;
     }
 
@@ -443,6 +455,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/suspended_account_0".equals(tag)) return R.layout.suspended_account;
         if ("layout/item_vehicle_model_fipe_0".equals(tag)) return R.layout.item_vehicle_model_fipe;
         if ("layout/item_vehicle_market_exchange_0".equals(tag)) return R.layout.item_vehicle_market_exchange;
+        if ("layout/item_vehicle_0".equals(tag)) return R.layout.item_vehicle;
+        if ("layout/item_upload_frame_0".equals(tag)) return R.layout.item_upload_frame;
+        if ("layout/item_vehicle_model_0".equals(tag)) return R.layout.item_vehicle_model;
+        if ("layout/item_vehicle_model_year_0".equals(tag)) return R.layout.item_vehicle_model_year;
+        if ("layout/header_vehicle_model_0".equals(tag)) return R.layout.header_vehicle_model;
+        if ("layout/header_vehicle_model_version_0".equals(tag)) return R.layout.header_vehicle_model_version;
+        if ("layout/item_vehicle_model_version_0".equals(tag)) return R.layout.item_vehicle_model_version;
+        if ("layout/item_vehicle_model_version_value_0".equals(tag)) return R.layout.item_vehicle_model_version_value;
+        if ("layout/item_automaker_0".equals(tag)) return R.layout.item_automaker;
+        if ("layout/item_vehicle_year_0".equals(tag)) return R.layout.item_vehicle_year;
+        if ("layout/item_vehicle_version_0".equals(tag)) return R.layout.item_vehicle_version;
+        if ("layout/item_states_0".equals(tag)) return R.layout.item_states;
         return 0;
     }
 

@@ -100,6 +100,27 @@ public class VehicleSearchModelActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A picked model: completing a vehicle looks up the model's years (onLocationRefreshed); the vehicle forms get the
+     * model back with their vehicle; the market value search goes on to the model's years.
+     */
+    public final void selectModel(VehicleBrand brand) {
+        if (pendingVehicleInfo) {
+            onLocationRefreshed(true);
+        } else if (searchVehicleModel) {
+            if (vehicle != null) {
+                vehicle.setBrand(brand.getBrand());
+                vehicle.setBrandId(brand.getBrandId());
+                vehicle.setModel(brand.getModel());
+                vehicle.setModelId(brand.getModelId());
+            }
+            setResult(RESULT_OK, getIntent().putExtra("VEHICLE_BRAND_EXTRA", brand).putExtra("VEHICLE_EXTRA", vehicle));
+            finish();
+        } else {
+            openModelYearScreen();
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((requestCode == 938) && (resultCode == RESULT_OK))  {

@@ -2,28 +2,36 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
-import br.com.dormerix.zonaazul.Backend
-import br.com.dormerix.zonaazul.activity.PDFRendererActivity
-import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
-import br.com.dormerix.zonaazul.activity.VehicleCRLVActivity
-import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
-import br.com.jalravo.ftz.R
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.view.View
-import android.view.ViewGroup
+import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.PDFRendererActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
+import br.com.dormerix.zonaazul.activity.UploadCameraActivity
+import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
+import br.com.dormerix.zonaazul.activity.VehicleCRLVActivity
+import br.com.dormerix.zonaazul.activity.VehicleModelVersionActivity
+import br.com.dormerix.zonaazul.activity.VehicleModelYearActivity
+import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
+import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
+import br.com.dormerix.zonaazul.model.UploadMask
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
+import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,8 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Jobs 41, 42, 44: vehicles (40 and 43 wait for their list rows' data binding, see the report). */
+/** Jobs 41-44: vehicles (40, the vehicle list, waits for the list footer's binding, footer_vehicle_add_new). */
 @RunWith(RobolectricTestRunner::class)
 class VehicleJobsTest {
     @get:Rule val backend = Backend()
@@ -46,10 +55,22 @@ class VehicleJobsTest {
     fun job41AddAVehicle() {
         signIn()
         backend.answer("GET /api/vehicle/types", """[{"vehicleType":"CAR","description":"Carro"}]""")
+        backend.answer("/vehicles/models/search", """[{"brand":"Fiat","brandId":"21","model":"Uno","modelId":"437"},{"brand":"Fiat","brandId":"21","model":"Mobi","modelId":"610"}]""")
         backend.answer("GET /inbox/vehicle/plate/check", "", 205)
         backend.answer("POST /api/send-vehicle", """{"id":9,"type":"CAR","registrationPlate":"ABC-1234"}""", 201)
         val screen = open<RegisterVehicleActivity>()
         settle { screen.types != null }
+        // The model: the search lists the models, a tap on one hands it back to the form.
+        screen.binding!!.brandButton.performClick()
+        val searchIntent = shadowOf(screen).nextStartedActivity
+        val search = open<VehicleSearchModelActivity>(searchIntent)
+        assertTrue(search.shows("Fiat Uno"))
+        assertTrue(search.shows("Fiat Mobi"))
+        search.binding.recyclerView.getChildAt(0).performClick()
+        settle { search.isFinishing }
+        shadowOf(screen).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("437", screen.brand?.modelId)
+        // The plate, then its confirmation.
         screen.plateStart!!.setText("ABC")
         screen.plateEnd!!.setText("1234")
         screen.binding!!.continueButton.performClick()
@@ -59,10 +80,37 @@ class VehicleJobsTest {
         // The plate confirmation answers as its confirm button does.
         shadowOf(screen).receiveResult(next, Activity.RESULT_OK, Intent(next).putExtra("VEHICLE_PLATE_EXTRA", "ABC-1234"))
         settle { screen.isFinishing }
-        assertTrue(backend.body("POST /api/send-vehicle")!!.contains("\"registrationPlate\":\"ABC-1234\""))
+        val sent = backend.body("POST /api/send-vehicle")!!
+        assertTrue(sent.contains("\"registrationPlate\":\"ABC-1234\""))
+        assertTrue(sent.contains("\"modelId\":\"437\""))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(backend.called("GET /inbox/vehicle/plate/check"))
         assertEquals(9L, Realm.getDefaultInstance().where(Vehicle::class.java).equalTo("registrationPlate", "ABC-1234").findFirst()?.id)
+    }
+
+    @Test
+    fun job41CompleteTheVehicleYearAndVersion() {
+        signIn()
+        storeVehicle(1L, "ABC-1234")
+        val vehicle = Vehicle(type = "CAR", registrationPlate = "ABC-1234", brand = "Fiat", brandId = "21", model = "Uno", modelId = "437", id = 1L)
+        backend.answer("/car-valuation/detail", """{"model":{"brand":"Fiat","model":"Uno"},"years":[""" +
+            """{"year":2021,"versions":[{"version":"1.0 Fire","versionId":"v10"}]},{"year":2020,"versions":[{"version":"1.4 Way","versionId":"v14"}]}]}""")
+        backend.answer("PUT /api/update-vehicle/1", """{"id":1,"type":"CAR","registrationPlate":"ABC-1234"}""")
+        val years = open<VehicleModelYearActivity>(Intent(app, VehicleModelYearActivity::class.java)
+            .putExtra("VEHICLE_EXTRA", vehicle).putExtra("PENDING_VEHICLE_INFO", true))
+        assertTrue(years.shows("Fiat Uno"))
+        assertTrue(years.shows("2020"))
+        years.binding.recyclerView.getChildAt(2).performClick()
+        val versionsIntent = shadowOf(years).nextStartedActivity
+        assertEquals(2020, versionsIntent.getIntExtra("year", 0))
+        val versions = open<VehicleModelVersionActivity>(versionsIntent)
+        assertTrue(versions.shows("1.4 Way"))
+        assertFalse(versions.shows("1.0 Fire", 1))
+        versions.binding.recyclerView.getChildAt(1).performClick()
+        settle { versions.isFinishing }
+        val sent = backend.body("PUT /api/update-vehicle/1")!!
+        assertTrue(sent.contains("\"versionId\":\"v14\""))
+        assertTrue(sent.contains("\"year\":2020"))
     }
 
     @Test
@@ -71,25 +119,44 @@ class VehicleJobsTest {
         storeVehicle(1L, "ABC-1234")
         backend.answer("PUT /api/update-vehicle/1", """{"id":1,"type":"CAR","registrationPlate":"ABC-1234","renavam":"12345678901"}""")
         val screen = open<VehicleEditRegisterActivity>(Intent(app, VehicleEditRegisterActivity::class.java).putExtra("VEHICLE_ID_EXTRA", 1L))
-        screen.composeAct("Detalhes", SemanticsActions.OnClick) { it.action?.invoke() }
-        settle(1)
-        screen.composeAct(screen.getString(R.string.global_renavam), SemanticsActions.SetText) { it.action?.invoke(AnnotatedString("12345678901")) }
-        settle(1)
-        screen.composeAct(screen.getString(R.string.global_save), SemanticsActions.OnClick) { it.action?.invoke() }
+        screen.tap("Detalhes")
+        screen.typeInto(screen.getString(R.string.global_renavam), "12345678901")
+        screen.tap(screen.getString(R.string.global_save))
         settle { backend.called("PUT /api/update-vehicle/1") }
         assertTrue(backend.body("PUT /api/update-vehicle/1")!!.contains("\"renavam\":\"12345678901\""))
     }
 
-    /** Runs [action] of the Compose node nearest to the one that shows [text] (itself, a descendant of an ancestor). */
-    private fun <T> Activity.composeAct(text: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>, action: (T) -> Unit) {
-        fun roots(v: View): List<RootForTest> = when (v) { is RootForTest -> listOf(v); is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }; else -> emptyList() }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val node = roots(window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+    @Test
+    fun job43UploadVehiclePhotos() {
+        signIn()
+        val vehicle = Vehicle(type = "CAR", registrationPlate = "ABC-1234", id = 1L)
+        backend.answer("GET /car-valuation/vehicle/1", """{"id":1,"registrationPlate":"ABC-1234"}""")
+        backend.answer("POST /car-valuation/vehicle/1/picture", """{"status":"PROCESSING"}""")
+        backend.answer("POST /car-valuation/vehicle/1/picture/upload-url", """{"url":"http://localhost:8080/signed/front","hash":"h-front"}""")
+        backend.answer("PUT /signed/front", "")
+        val screen = open<UploadGalleryActivity>(Intent(app, UploadGalleryActivity::class.java).putExtra("VEHICLE_EXTRA", vehicle))
+        assertTrue(screen.shows("Frente"))
+        assertTrue(screen.shows("Interior Painel"))
+        // The front tile, then the camera.
+        screen.binding.recyclerView.getChildAt(0).performClick()
+        settle(1)
+        screen.uploadGalleryChooseBottomSheet.binding.cameraButton.performClick()
+        val camera = shadowOf(screen).nextStartedActivity
+        assertEquals(UploadCameraActivity::class.java.name, camera.component?.className)
+        assertEquals("FRONT", camera.getParcelableExtra<UploadMask>("uploadMask")?.position)
+        // The camera hands back its photo; the preview's send uploads it to the signed address.
+        val photo = File(app.cacheDir, "front.jpg").apply {
+            val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        var n: SemanticsNode? = node
-        while (n != null && all(n).none { it.config.getOrNull(key) != null }) n = n.parent
-        action(all(n!!).first { it.config.getOrNull(key) != null }.config[key])
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+            Intent().putExtra("uploadMask", camera.getParcelableExtra<UploadMask>("uploadMask")).putExtra("imagePath", photo.path))
+        settle(1)
+        screen.uploadImageProgressBottomSheet.binding.actionButton.performClick()
+        settle { backend.called("GET /car-valuation/vehicle/1") }
+        assertTrue(backend.body("/car-valuation/vehicle/1/picture/upload-url")!!.contains("FRONT"))
+        assertTrue(backend.called("PUT /signed/front"))
+        assertTrue(backend.body("POST /car-valuation/vehicle/1/picture")!!.contains("\"hash\":\"h-front\""))
     }
 
     @Test
@@ -105,5 +172,17 @@ class VehicleJobsTest {
         settle { screen.nextScreen().also { next = it } != null }
         assertEquals(PDFRendererActivity::class.java.name, next)
         assertTrue(backend.body("POST /tax/crlv/download")!!.contains("ABC-1234"))
+    }
+
+    /** Types [text] into the Compose text field labelled [label] (Jobs.kt's tap clicks; this one writes). */
+    private fun Activity.typeInto(label: String, text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val views = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+        val root = views.flatten().filterIsInstance<RootForTest>().first()
+        var n: SemanticsNode? = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(label) } }
+        while (n != null && all(n).none { it.config.getOrNull(SemanticsActions.SetText) != null }) n = n.parent
+        all(n!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(1)
     }
 }

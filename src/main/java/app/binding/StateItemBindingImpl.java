@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import br.com.jalravo.ftz.R;
+
+/**
+ * Binding of layout/item_states (the state pickers of RegisterVehicleSheet and MicroInsuranceAddressActivity):
+ * variable 212 the state's code, 196 the chosen state, whose row shows selected.
+ */
+public class StateItemBindingImpl extends StateItemBinding {
+
+    public final TextView stateText;
+    public String state;
+    public String selectedState;
+
+    public StateItemBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        stateText = root.findViewById(R.id.title);
+    }
+
+    @Override
+    protected void executeBindings() {
+        stateText.setText(state);
+        getRoot().setSelected(state != null && state.equals(selectedState));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId == 212) {
+            state = (String) value;
+        } else if (variableId == 196) {
+            selectedState = (String) value;
+        } else {
+            return false;
+        }
+        executeBindings();
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}
