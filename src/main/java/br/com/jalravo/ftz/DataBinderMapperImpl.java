@@ -236,8 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_vehicle_model_version) return new app.binding.VehicleVersionBinding(component, view);
         if (layoutId == R.layout.item_vehicle_model_version_value) return new app.binding.VehicleVersionBinding(component, view);
         if (layoutId == R.layout.item_automaker) return new app.binding.AutomakerBinding(component, view);
-        if (layoutId == R.layout.item_vehicle_year) return new app.binding.TextRowBinding(component, view);
-        if (layoutId == R.layout.item_vehicle_version) return new app.binding.TextRowBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_year) return new app.binding.PickerRowBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_version) return new app.binding.PickerRowBinding(component, view);
         if (layoutId == R.layout.item_states) return new app.binding.StateItemBindingImpl(component, view);
         return null;
     }

@@ -15,14 +15,14 @@ import br.com.jalravo.ftz.R;
  * layout/item_vehicle_version (the vehicle combo lists, variable 252 the Vehicle: its name, its plate below, 196 the
  * chosen one, shown selected).
  */
-public class TextRowBinding extends ViewDataBinding {
+public class PickerRowBinding extends ViewDataBinding {
 
     public final TextView title;
     public final TextView subtitle;
     public Object item;
     public Object selected;
 
-    public TextRowBinding(DataBindingComponent component, View root) {
+    public PickerRowBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
         title = root.findViewById(R.id.title);
