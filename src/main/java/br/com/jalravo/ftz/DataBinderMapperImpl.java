@@ -312,6 +312,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.footer_add_destination_route) return new app.binding.RowBinding(component, view);
         if (layoutId == R.layout.item_alternative_route) return new app.binding.RowBinding(component, view);
         if (layoutId == R.layout.header_filter) return new app.binding.FilterTitleBinding(component, view, view.findViewById(R.id.filter_title));
+        if (layoutId == R.layout.item_vehicle) return new app.binding.VehicleItemBinding(view, component);
+        if (layoutId == R.layout.item_upload_frame) return new app.binding.UploadFrameBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model) return new app.binding.VehicleModelBindingImpl(component, view);
+        if (layoutId == R.layout.item_vehicle_model_year) return new app.binding.VehicleModelYearBinding(component, view);
+        if (layoutId == R.layout.header_vehicle_model) return new app.binding.HeaderVehicleModelBinding(component, view);
+        if (layoutId == R.layout.header_vehicle_model_version) return new app.binding.HeaderVehicleModelBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model_version) return new app.binding.VehicleVersionBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_model_version_value) return new app.binding.VehicleVersionBinding(component, view);
+        if (layoutId == R.layout.item_automaker) return new app.binding.AutomakerBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_year) return new app.binding.PickerRowBinding(component, view);
+        if (layoutId == R.layout.item_vehicle_version) return new app.binding.PickerRowBinding(component, view);
+        if (layoutId == R.layout.item_states) return new app.binding.StateItemBindingImpl(component, view);
         return null;
     }
 
@@ -613,6 +625,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/footer_add_destination_route_0".equals(tag)) return R.layout.footer_add_destination_route;
         if ("layout/item_alternative_route_0".equals(tag)) return R.layout.item_alternative_route;
         if ("layout/header_filter_0".equals(tag)) return R.layout.header_filter;
+        if ("layout/item_vehicle_0".equals(tag)) return R.layout.item_vehicle;
+        if ("layout/item_upload_frame_0".equals(tag)) return R.layout.item_upload_frame;
+        if ("layout/item_vehicle_model_0".equals(tag)) return R.layout.item_vehicle_model;
+        if ("layout/item_vehicle_model_year_0".equals(tag)) return R.layout.item_vehicle_model_year;
+        if ("layout/header_vehicle_model_0".equals(tag)) return R.layout.header_vehicle_model;
+        if ("layout/header_vehicle_model_version_0".equals(tag)) return R.layout.header_vehicle_model_version;
+        if ("layout/item_vehicle_model_version_0".equals(tag)) return R.layout.item_vehicle_model_version;
+        if ("layout/item_vehicle_model_version_value_0".equals(tag)) return R.layout.item_vehicle_model_version_value;
+        if ("layout/item_automaker_0".equals(tag)) return R.layout.item_automaker;
+        if ("layout/item_vehicle_year_0".equals(tag)) return R.layout.item_vehicle_year;
+        if ("layout/item_vehicle_version_0".equals(tag)) return R.layout.item_vehicle_version;
+        if ("layout/item_states_0".equals(tag)) return R.layout.item_states;
         return 0;
     }
 
