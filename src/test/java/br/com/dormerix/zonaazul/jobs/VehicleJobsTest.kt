@@ -2,6 +2,8 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -16,6 +18,7 @@ import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.activity.UploadCameraActivity
 import br.com.dormerix.zonaazul.activity.UploadGalleryActivity
 import br.com.dormerix.zonaazul.activity.VehicleCRLVActivity
+import br.com.dormerix.zonaazul.activity.VehicleListActivity
 import br.com.dormerix.zonaazul.activity.VehicleModelVersionActivity
 import br.com.dormerix.zonaazul.activity.VehicleModelYearActivity
 import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
@@ -41,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 41-44: vehicles (40, the vehicle list, waits for the list footer's binding, footer_vehicle_add_new). */
+/** Jobs 40-44: vehicles. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleJobsTest {
     @get:Rule val backend = Backend()
@@ -49,6 +52,36 @@ class VehicleJobsTest {
 
     private fun storeVehicle(id: Long, plate: String) = Realm.getDefaultInstance().executeTransaction {
         it.copyToRealmOrUpdate(Vehicle(type = "CAR", registrationPlate = plate, brand = "Fiat", model = "Uno", id = id))
+    }
+
+    @Test
+    fun job40ListAndRemoveMyVehicles() {
+        signIn()
+        storeVehicle(1L, "ABC-1234")
+        storeVehicle(2L, "XYZ-9876")
+        backend.answer("POST /api/send-timestamp", "")
+        val screen = open<VehicleListActivity>()
+        assertTrue(screen.shows("ABC-1234"))
+        assertTrue(screen.shows("XYZ-9876"))
+        assertTrue(screen.shows("Fiat Uno"))
+        val list = screen.binding.recycler
+        // A tap on a row opens that vehicle's details.
+        list.getChildAt(0).performClick()
+        val edit = shadowOf(screen).nextStartedActivity
+        assertEquals(VehicleEditRegisterActivity::class.java.name, edit.component?.className)
+        assertEquals(1L, edit.getBundleExtra("BUNDLE_VEHICLE_EXTRA")?.getParcelable<Vehicle>("VEHICLE_EXTRA")?.id)
+        // A row swiped to the left is removed.
+        val row = list.getChildAt(1)
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 10f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, list.width - 10f - step * list.width / 10f, step * 10L)
+        touch(MotionEvent.ACTION_UP, 0f, 110)
+        settle { backend.called("POST /api/send-timestamp") }
+        assertEquals("2", backend.requests.last { it.url.encodedPath.endsWith("send-timestamp") }.url.queryParameter("timestamp"))
+        settle(2)
+        assertFalse(screen.shows("XYZ-9876", 1))
     }
 
     @Test
