@@ -41,6 +41,10 @@ class ApiInterceptorTest {
                 else MockResponse(404, Headers.headersOf(), "{}")
         }
         server.start(8080)
+        storeTokens()
+    }
+
+    private fun storeTokens() {
         AppUtils.saveAuthToken(app, "t-1")
         // The refresh token as the login stores it (UserSessionManager).
         app.getSharedPreferences("AUTH_UTILS_SHARED_KEY", Context.MODE_PRIVATE).edit()
@@ -81,7 +85,9 @@ class ApiInterceptorTest {
         val failure = try { api.getAppVersion("1").execute(); null } catch (e: IOException) { e }
         assertTrue(failure?.message.orEmpty().contains("Token refresh failed"))
         assertEquals(1, calls.size)
-        // A refresh the server turns down fails the call too.
+        // The failure signed the user out (the session manager cleared both tokens); signed in again, a refresh the
+        // server turns down fails the call too.
+        storeTokens()
         reply(498)
         reply(403)
         assertTrue(try { api.getAppVersion("1").execute(); false } catch (e: IOException) { true })
