@@ -227,12 +227,15 @@ class TagJobsTest {
             val search = Intent().putExtra("ROUTE_POSITION_EXTRA", slot).putExtra("ADDRESS_EXTRA", AddressSearchResult(place, place, place))
             planner.onActivityResult(360, Activity.RESULT_OK, search)  // what the address search hands back
         }
+        assertTrue(planner.shows("Av. Paulista, São Paulo"))  // the stop rows
         planner.binding.calculateButton.performClick()
-        settle { shadowOf(planner).peekNextStartedActivity() != null }
-        val routes = shadowOf(planner).nextStartedActivity
+        val started = mutableListOf<Intent>()  // the location permission request comes first
+        settle { generateSequence { shadowOf(planner).nextStartedActivity }.toCollection(started).any { it.component?.className == TollPlannerRouteActivity::class.java.name } }
+        val routes = started.last()
         assertEquals(TollPlannerRouteActivity::class.java.name, routes.component?.className)
         val query = backend.requests.first { it.url.encodedPath == "/toll/tolls" }.url
         assertEquals("Av. Paulista, São Paulo", query.queryParameter("origin"))
         assertEquals("Centro, Campinas", query.queryParameter("destination"))
+        assertTrue(open<TollPlannerRouteActivity>(routes).shows("Rota 1"))  // the route list's row
     }
 }
