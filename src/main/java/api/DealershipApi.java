@@ -1,5 +1,7 @@
 package api;
 
+import br.com.dormerix.zonaazul.model.Automaker;
+import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import java.util.List;
 import retrofit2.Call;
@@ -13,9 +15,9 @@ import retrofit2.http.POST;
 public interface DealershipApi {
 
     @GET("get-magazines")
-    Call<List> getMagazines();
+    Call<List<Automaker>> getMagazines();
 
     @POST("create-business-card")
-    Call<List> createBusinessCard(@Body BusinessCardBody body);
+    Call<List<BusinessCard>> createBusinessCard(@Body BusinessCardBody body);
 }
 

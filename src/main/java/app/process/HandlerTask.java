@@ -12,7 +12,7 @@ import br.com.dormerix.zonaazul.model.VehicleBrand;
 /**
  * Small posted tasks, picked by kind: 0 runs a queued task of a ThreadPoolRunner and then starts its
  * next one; 6 runs a delayed task unless its activity is finishing (DelayedTasks); 17 hands a picked model to
- * VehicleSearchModelActivity; 28 slides a bottom sheet in once its dialog has been laid out.
+ * VehicleSearchModelActivity; 14 hands a picked brand back from DealershipsBrandActivity; 28 slides a bottom sheet in once its dialog has been laid out.
  */
 public final class HandlerTask implements Runnable {
     private final int kind;
@@ -64,6 +64,13 @@ public final class HandlerTask implements Runnable {
             case 17:
                 // A model picked in VehicleSearchModelActivity (TypedDelegate kind 26).
                 ((VehicleSearchModelActivity) ((TypedDelegate) first).target).selectModel((VehicleBrand) third);
+                break;
+            case 14:
+                // A brand picked in DealershipsBrandActivity (TypedDelegate kind 17) goes back to the dealers screen, with the
+                // location that screen handed in.
+                Activity brands = (Activity) ((TypedDelegate) first).target;
+                brands.setResult(Activity.RESULT_OK, brands.getIntent().putExtra("DEALERSHIP_BRAND_EXTRA", (android.os.Parcelable) third));
+                brands.finish();
                 break;
             default:
                 break;

@@ -2,12 +2,15 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
+import br.com.dormerix.zonaazul.activity.DealershipsActivity
+import br.com.dormerix.zonaazul.activity.DealershipsBrandActivity
 import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorSearchActivity
@@ -173,5 +176,32 @@ class CarLifeJobsTest {
         screen.tap("Quero assinar")
         assertTrue(screen.shows("Interesse registrado"))
         assertTrue(backend.called("POST /clube/leads"))
+    }
+
+    @Test
+    fun job102FindDealershipsByBrand() {
+        signIn()
+        backend.answer("GET /dealership/get-magazines", """[{"id":1,"name":"Fiat"},{"id":2,"name":"Volkswagen"}]""")
+        val dealers = open<DealershipsActivity>()
+        val paulista = Location("gps").apply { latitude = -23.56; longitude = -46.65 }
+        dealers.onLocationChanged(paulista)
+        // The map settles (its own camera callback); with no car brand the brand picker opens, listing the server's brands.
+        dealers.fetchPinMarkers(paulista)
+        val pick = shadowOf(dealers).nextStartedActivityForResult
+        val brands = open<DealershipsBrandActivity>(pick.intent)
+        settle(5) { brands.adapter.itemCount == 2 }
+        // This window gets no layout pass here: the list is laid out as the screen's frame would lay it out.
+        val list = brands.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Fiat", "Volkswagen"), shownTexts(list))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle(1) { brands.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(brands).resultCode)
+        // The picked brand comes back and the dealers around the user are asked for (the map's tiles don't run here).
+        shadowOf(dealers).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(brands).resultIntent)
+        settle(5) { backend.called("POST /dealership/create-business-card") }
+        val asked = backend.body("POST /dealership/create-business-card")!!
+        assertTrue(asked, asked.contains("Volkswagen") && asked.contains("-23.56"))
     }
 }
