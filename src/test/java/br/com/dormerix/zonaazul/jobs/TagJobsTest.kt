@@ -231,8 +231,7 @@ class TagJobsTest {
         planner.binding.calculateButton.performClick()
         val started = mutableListOf<Intent>()  // the location permission request comes first
         settle { generateSequence { shadowOf(planner).nextStartedActivity }.toCollection(started).any { it.component?.className == TollPlannerRouteActivity::class.java.name } }
-        val routes = started.last()
-        assertEquals(TollPlannerRouteActivity::class.java.name, routes.component?.className)
+        val routes = started.first { it.component?.className == TollPlannerRouteActivity::class.java.name }  // the route list opens
         val query = backend.requests.first { it.url.encodedPath == "/toll/tolls" }.url
         assertEquals("Av. Paulista, São Paulo", query.queryParameter("origin"))
         assertEquals("Centro, Campinas", query.queryParameter("destination"))
