@@ -9,8 +9,8 @@ import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
-import app.events.BusinessCardListEvent;
-import app.events.BusinessCardFailure;
+import app.events.ListEventE;
+import app.events.BookingFailure2;
 import app.events.BusinessCardRequest;
 
 import app.analytics.AnalyticsTracker;
@@ -154,12 +154,12 @@ public class DealershipsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public void onEvent(BusinessCardListEvent event) {
+    public void onEvent(ListEventE event) {
 
         // Markers are cleared for every list event, including replies to other requests.
         clearMarkers();
 
-        List list = (List) event.items;
+        List list = event.list;
         Object source = event.request;
 
         if (source == listRequest)
@@ -172,7 +172,7 @@ public class DealershipsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public void onEvent(BusinessCardFailure event) {
+    public void onEvent(BookingFailure2 event) {
         Object source = event.request;
         if (source != listRequest && source != mapRequest) {
             return;

@@ -182,6 +182,7 @@ class CarLifeJobsTest {
     fun job102FindDealershipsByBrand() {
         signIn()
         backend.answer("GET /dealership/get-magazines", """[{"id":1,"name":"Fiat"},{"id":2,"name":"Volkswagen"}]""")
+        backend.answer("POST /dealership/create-business-card", """[{"id":"9","name":"Concessionária Paulista","latitude":-23.561,"longitude":-46.651}]""")
         val dealers = open<DealershipsActivity>()
         val paulista = Location("gps").apply { latitude = -23.56; longitude = -46.65 }
         dealers.onLocationChanged(paulista)
@@ -203,5 +204,13 @@ class CarLifeJobsTest {
         settle(5) { backend.called("POST /dealership/create-business-card") }
         val asked = backend.body("POST /dealership/create-business-card")!!
         assertTrue(asked, asked.contains("Volkswagen") && asked.contains("-23.56"))
+        // The dealers the server finds fill the list, shown by the list button (laid out as above).
+        val found = dealers.binding.recyclerView
+        settle(5) { found.adapter!!.itemCount == 1 }
+        dealers.binding.listButton.performClick()
+        settle(1)
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        found.layout(0, 0, 1080, 1920)
+        assertTrue(shownTexts(found).contains("Concessionária Paulista"))
     }
 }
