@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.model.User
 import io.realm.Realm
@@ -127,5 +128,35 @@ fun Activity.tap(text: String) {
     var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
     node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(1)
+}
+
+/**
+ * Types [texts] into the Compose text fields from the one labelled [label] on (the label inside it or before it; from
+ * the first field when null), one a field, as the keyboard would.
+ */
+fun Activity.type(label: String?, vararg texts: String) = texts.forEachIndexed { i, text ->
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+    val nodes = roots(window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val labelled = if (label == null) nodes.first() else nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    val from = generateSequence(labelled) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } ?: labelled
+    val fields = nodes.drop(nodes.indexOfFirst { it.id == from.id }).filter { SemanticsActions.SetText in it.config }
+    fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    settle(1)
+}
+
+/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would. */
+fun View.tap(text: String) {
+    fun find(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.contains(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(this) ?: error("no $text in ${shownTexts(this)}")
+    while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("$text is not clickable")
+    view.performClick()
     settle(1)
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -47,6 +46,7 @@ import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
+import br.com.dormerix.zonaazul.type
 import br.com.jalravo.ftz.R
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
@@ -281,23 +281,10 @@ class AccountJobsTest {
     }
 }
 
-/** The Compose semantics nodes (unmerged) under [root]: Jobs.kt reads texts and taps texts, but types nothing and taps no icon. */
+/** The Compose semantics nodes (unmerged) under [root]: Jobs.kt reads, taps and types texts, but taps no icon. */
 private fun composeNodes(root: View): List<SemanticsNode> {
     fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
     fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
         else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
     return roots(root).flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
-}
-
-/**
- * Types [texts] into the Compose text fields that follow the label [label] (from the first field when null), one
- * each, as a user's typing reaches them. Jobs.kt has no typing.
- */
-private fun Activity.type(label: String?, vararg texts: String) {
-    val nodes = composeNodes(window.decorView)
-    val at = if (label == null) 0 else nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-    nodes.drop(at).filter { SemanticsActions.SetText in it.config }.zip(texts).forEach { (field, text) ->
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle(1)
-    }
 }

@@ -3,7 +3,6 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.FineAppealDashboardActivity
@@ -21,9 +20,9 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -46,18 +45,6 @@ class DebtJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
-    }
-
-    /** Clicks the view that shows [text] (a list row's button), as a finger would. */
-    private fun Activity.press(text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        (find(window.decorView) ?: error("no $text in ${shownTexts(window.decorView)}")).performClick()
-        settle(1)
     }
 
     @Test
@@ -84,7 +71,7 @@ class DebtJobsTest {
         val screen = open<VehicleFinesActivity>()
         assertTrue(screen.shows("AIT-123"))
         assertTrue(backend.body("POST /tax/tickets")!!.contains("ABC1D23"))
-        screen.press("Pagar")
+        screen.window.decorView.tap("Pagar")
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(VehicleFinesDetailActivity::class.java.name, detail.component?.className)
         assertTrue(detail.getBooleanExtra("autoOpen", false))

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
 import app.events.BookingDashboardScreens
 import org.greenrobot.eventbus.EventBus
@@ -30,6 +28,7 @@ import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,13 +51,6 @@ class EngagementJobsTest {
         ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
         AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", true)
         return open(intent)
-    }
-
-    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
-    private fun rowShowing(root: View, text: String): View {
-        fun rows(v: View): List<View> = if (v !is ViewGroup) emptyList() else
-            (0 until v.childCount).map { v.getChildAt(it) }.flatMap { (if (v is RecyclerView) listOf(it) else emptyList()) + rows(it) }
-        return rows(root).first { row -> shownTexts(row).any { it.contains(text) } }
     }
 
     @Test
@@ -88,7 +80,7 @@ class EngagementJobsTest {
         val screen = open<SupportCenterActivity>(Intent(app, SupportCenterActivity::class.java).putExtra("supportCenter", center))
         assertTrue(screen.shows("Como podemos ajudar?"))
         assertTrue(screen.shows("Fale com a gente"))
-        rowShowing(screen.window.decorView, "Chat").performClick()
+        screen.window.decorView.tap("Chat")
         val page = shadowOf(screen).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertTrue(page.getStringExtra("url")!!.startsWith("http://localhost:8080/chat?platform=android&uid=7"))

@@ -23,16 +23,11 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
+import br.com.dormerix.zonaazul.type
 import br.com.jalravo.ftz.R
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,24 +93,12 @@ class FuelJobsTest {
         assertEquals(55L, checkout.getParcelableExtra<br.com.dormerix.zonaazul.model.FuelSession>("session")?.id)
     }
 
-    /** Types [digits] into the screen's Compose text fields, one digit a field, as the keyboard would. */
-    private fun Activity.type(digits: String) {
-        fun fields(node: SemanticsNode): List<SemanticsNode> =
-            (if (node.config.getOrNull(SemanticsActions.SetText) != null) listOf(node) else emptyList()) + node.children.flatMap { fields(it) }
-        val compose = generateSequence(listOf<View>(window.decorView)) { l -> l.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RootForTest>().first()
-        digits.forEachIndexed { i, d ->
-            fields(compose.semanticsOwner.unmergedRootSemanticsNode)[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(d.toString()))
-            settle { true }
-        }
-    }
-
     @Test
     fun job65TypeThePumpCodeToStartFueling() {
         signIn(); car()
         backend.answer("POST /fuel/fueling/start", """{"id":56,"code":"482913","status":"FUELING"}""")
         val screen = open<FuelingCodeActivity>()
-        screen.type("482913")
+        screen.type(null, "4", "8", "2", "9", "1", "3")
         screen.tap("Iniciar")
         settle(5) { backend.called("POST /fuel/fueling/start") }
         assertTrue(backend.body("POST /fuel/fueling/start")!!.contains("\"code\":\"482913\""))
@@ -186,8 +169,7 @@ class FuelJobsTest {
             it.url.queryParameter("registrationPlate") == "ABC1D23" && it.url.queryParameter("page") == "0" })
         assertTrue(screen.shows("R$ 230,00"))
         // A fueling of the list opens its detail (to edit or delete it).
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "R$ 230,00" in shownTexts(it) }.performClick()
+        screen.findViewById<RecyclerView>(R.id.recycler_view)!!.tap("R$ 230,00")
         assertEquals(FuelControlDetailActivity::class.java.name, screen.nextScreen())
     }
 }

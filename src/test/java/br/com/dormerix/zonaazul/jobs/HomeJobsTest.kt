@@ -2,8 +2,6 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.cache.ThemeUtils
 import app.util2.AppUtils
 import br.com.dormerix.zonaazul.Backend
@@ -18,9 +16,9 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.realm.Realm
@@ -48,13 +46,6 @@ class HomeJobsTest {
             plates.forEachIndexed { i, plate -> realm.copyToRealmOrUpdate(Vehicle(id = i + 1L, registrationPlate = plate)) }
         }
         AppUtils.putPrefLong(app, "VEHICLE_SELECTED_ID", 1L)
-    }
-
-    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
-    private fun rowShowing(root: View, text: String): View {
-        fun rows(v: View): List<View> = if (v !is ViewGroup) emptyList() else
-            (0 until v.childCount).map { v.getChildAt(it) }.flatMap { (if (v is RecyclerView) listOf(it) else emptyList()) + rows(it) }
-        return rows(root).first { row -> shownTexts(row).any { it.contains(text) } }
     }
 
     @Test
@@ -104,7 +95,7 @@ class HomeJobsTest {
         // The car selector opens the vehicle sheet; a tap on the other plate's row selects it.
         home.cityContainer!!.performClick()
         settle(1)
-        rowShowing(home.vehicleSheet!!, "XYZ9K87").performClick()
+        home.vehicleSheet!!.tap("XYZ9K87")
         val loginForNewPlate = { backend.requests.any { it.url.toString().endsWith("/api/public-parking/login?registrationPlate=XYZ9K87") } }
         settle(done = loginForNewPlate)
         assertEquals(2L, AppUtils.getPrefLong(app, "VEHICLE_SELECTED_ID"))

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.CBBTermsActivity
@@ -33,8 +32,8 @@ import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
-import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -64,7 +63,7 @@ class PaymentJobsTest {
         assertTrue(screen.shows("10,00"))
         assertTrue(screen.shows("Pague como preferir"))
         assertTrue(backend.requests.first { it.url.encodedPath.endsWith("/types") }.url.toString().contains("productId=12&amount=10.0"))
-        tapRow(screen.binding.recyclerView, "Pix")
+        screen.binding.recyclerView.tap("Pix")
         assertEquals(PixPaymentActivity::class.java.name, screen.nextScreen())
     }
 
@@ -92,7 +91,7 @@ class PaymentJobsTest {
         val screen = open<SelectPaymentCardActivity>(Intent(app, SelectPaymentCardActivity::class.java)
             .putExtra("TYPE_EXTRA", "CREDIT").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
         assertTrue(screen.shows("Visa •••• 1111"))
-        tapRow(screen.binding.orderList, "Master •••• 2222")
+        screen.binding.orderList.tap("Master •••• 2222")
         screen.binding.actionButton.performClick()
         settle { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -108,9 +107,9 @@ class PaymentJobsTest {
             .putExtra("paymentType", "debit").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
         assertTrue(screen.shows("Banco Azul"))
         assertTrue(screen.shows("Débito só em bancos parceiros"))
-        tapRow(screen.binding.issuersList, "Banco Azul")
+        screen.binding.issuersList.tap("Banco Azul")
         assertEquals(null, screen.nextScreen())
-        tapRow(screen.binding.issuersList, "Banco do Brasil")
+        screen.binding.issuersList.tap("Banco do Brasil")
         assertEquals(CreatePaymentMethodActivity::class.java.name, screen.nextScreen())
     }
 
@@ -255,11 +254,5 @@ class PaymentJobsTest {
         shadowOf(receipt).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
         settle { backend.called("/receipt/send") }
         assertTrue(backend.requests.any { it.url.toString().endsWith("/api/history/CAD_BUY/3/receipt/send?email=ana%40example.com") })
-    }
-
-    /** Taps the row of [list] that shows [text], as a finger would. */
-    private fun tapRow(list: RecyclerView, text: String) {
-        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> shownTexts(row).any { it.contains(text) } }.performClick()
-        settle(1)
     }
 }

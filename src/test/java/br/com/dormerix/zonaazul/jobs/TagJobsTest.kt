@@ -3,12 +3,6 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
@@ -40,6 +34,7 @@ import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
+import br.com.dormerix.zonaazul.type
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,20 +55,6 @@ class TagJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
-    }
-
-    /** Types [text] into the screen's Compose text field, as the keyboard would. */
-    private fun Activity.type(text: String) {
-        fun roots(v: View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-        val field = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle(1)
     }
 
     @Test
@@ -195,7 +176,7 @@ class TagJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagPortabilityActivity::class.java)
             .putExtra("body", body).putExtra("tagOrderId", 77L)
         val screen = open<TagPortabilityActivity>(intent)
-        screen.type("ana@example.com")
+        screen.type(null, "ana@example.com")
         screen.tap(screen.getString(R.string.zul_toll_subscribe))
         settle { backend.called("POST /toll-tag/account/portability/77") }
         val sent = backend.body("POST /toll-tag/account/portability/77")!!

@@ -4,14 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
@@ -31,6 +23,7 @@ import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
+import br.com.dormerix.zonaazul.type
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -153,7 +146,7 @@ class VehicleJobsTest {
         backend.answer("PUT /api/update-vehicle/1", """{"id":1,"type":"CAR","registrationPlate":"ABC-1234","renavam":"12345678901"}""")
         val screen = open<VehicleEditRegisterActivity>(Intent(app, VehicleEditRegisterActivity::class.java).putExtra("VEHICLE_ID_EXTRA", 1L))
         screen.tap("Detalhes")
-        screen.typeInto(screen.getString(R.string.global_renavam), "12345678901")
+        screen.type(screen.getString(R.string.global_renavam), "12345678901")
         screen.tap(screen.getString(R.string.global_save))
         settle { backend.called("PUT /api/update-vehicle/1") }
         assertTrue(backend.body("PUT /api/update-vehicle/1")!!.contains("\"renavam\":\"12345678901\""))
@@ -205,17 +198,5 @@ class VehicleJobsTest {
         settle { screen.nextScreen().also { next = it } != null }
         assertEquals(PDFRendererActivity::class.java.name, next)
         assertTrue(backend.body("POST /tax/crlv/download")!!.contains("ABC-1234"))
-    }
-
-    /** Types [text] into the Compose text field labelled [label] (Jobs.kt's tap clicks; this one writes). */
-    private fun Activity.typeInto(label: String, text: String) {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val views = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-        val root = views.flatten().filterIsInstance<RootForTest>().first()
-        var n: SemanticsNode? = all(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(label) } }
-        while (n != null && all(n).none { it.config.getOrNull(SemanticsActions.SetText) != null }) n = n.parent
-        all(n!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle(1)
     }
 }
