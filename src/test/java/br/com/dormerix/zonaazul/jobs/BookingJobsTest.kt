@@ -31,7 +31,6 @@ import br.com.dormerix.zonaazul.view.SlideConfirmView
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +42,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
     @get:Rule val backend = Backend()
-
-    /** A frame the screen still has pending when a test ends would stall the next test's Compose screens. */
-    @After fun letTheScreenSettle() = settle(2)
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val event = BookingAvailabilityItem(id = "9", localId = "L1", title = "Show no estádio", eventId = 33L,
