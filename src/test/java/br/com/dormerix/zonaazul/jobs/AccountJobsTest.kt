@@ -240,6 +240,22 @@ class AccountJobsTest {
         assertEquals(WelcomeActivity::class.java.name, profile.nextScreen())
     }
 
+    /** DELETE in the profile's options opens the slide-to-confirm sheet; sliding asks the server to remove the account. */
+    @Test
+    fun job10DeleteTheAccountFromTheProfile() {
+        signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
+        backend.answer("POST /api/send-empty", "{}")
+        val profile = open<AccountUserEditActivity>()
+        profile.comboAccountOptionsBottomSheet.showOn(profile, null)
+        settle(1)
+        profile.comboAccountOptionsBottomSheet.binding.recyclerView.getChildAt(2).performClick() // PASSWORD, LOGOUT, DELETE
+        settle(1)
+        assertTrue("the slide-to-confirm sheet opens", profile.inputBottomSheet.isOpen)
+        profile.slideToConfirm()
+        assertTrue(profile.shows(profile.getString(R.string.profile_delete_account_confirmation_text), 15))
+        assertTrue(backend.called("POST /api/send-empty"))
+    }
+
     /** A push whose route is the logout link signs out as the link does. */
     @Test
     fun job10LogOutFromAPush() {

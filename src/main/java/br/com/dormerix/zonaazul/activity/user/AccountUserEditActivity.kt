@@ -44,6 +44,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.listeners2.BaseActivity
+import app.listeners2.DispatchRunnable
 import br.com.dormerix.zonaazul.model.KeyValue
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
@@ -53,7 +54,7 @@ import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory
-import app.events.ApiFailureEvent
+import app.events.ApiFailureEvent6
 import app.events.DetailedErrorEvent as CallFailure
 import app.events.EmptyEvent
 import app.events.LogoutRequest
@@ -62,7 +63,7 @@ import app.events.PairHolder
 import app.events.PairHolderB
 import app.events.ProfileHelper
 import app.events.RefreshFailure
-import app.events.ResultEvent
+import app.events.ResultEventE
 import org.greenrobot.eventbus.EventBus
 import app.events.UserEvent
 import app.otp.FormEditUser
@@ -140,13 +141,12 @@ class AccountUserEditActivity : BaseActivity() {
 
         // Inicialização do ComboSelectorView para as opções de conta
         comboAccountOptionsBottomSheet = ComboSelectorView(this).apply {
-            // The options sheet lists the three keys added above; choosing one stores its key and
-            // opens the matching dialog in the composable.
+            // The options sheet lists the three keys added above; choosing one opens the matching
+            // dialog in the composable, or the slide-confirm sheet for DELETE.
             setupList(null, R.layout.item_account_option, 151, profileOptions)
         }
         comboAccountOptionsBottomSheet.setItemEventListener { _, item ->
-            dialogType.value = (item as KeyValue?)?.key
-            showDialog.value = true
+            DispatchRunnable(20, item!!, this).run()
         }
 
         // Inicialização da BottomSheet de confirmação
@@ -267,7 +267,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando a conta do usuário é excluida com sucesso
-    fun onEvent(event: ResultEvent) {
+    fun onEvent(event: ResultEventE) {
         isLoading.value = false
 
         val dialog = DialogFactory.create(this, null)
@@ -276,7 +276,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    fun onEvent(event: ApiFailureEvent) {
+    fun onEvent(event: ApiFailureEvent6) {
         isLoading.value = false
         ValidationUtils.showRequestError(this, event, 1, logTag)
     }
