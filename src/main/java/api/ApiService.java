@@ -28,8 +28,8 @@ public interface ApiService {
     @POST("send-firebase-token")
     Call<ResponseBody> sendFirebaseToken(@Query("appVersion") String appVersion, @Query("platform") String platform, @Query("token") String token);
 
-    @GET("get-profile/{id}")
-    Call<User> getProfile(@Path("id") Object id);
+    @PUT("profile")
+    Call<User> getProfile(@Body User user);
 
     @GET("get")
     Call<User> get();

@@ -68,7 +68,7 @@ public final class EventDispatcher {
     @Subscribe public void onEvent(ProfileHelper event) {
         // Each ResponseCallback gets a numeric code that tells it which request finished; the
         // codes must stay unique per callback type.
-        this.api.getProfile(event.id).enqueue(
+        this.api.getProfile(event.user).enqueue(
                 new ResponseCallback(10, this, event)
         );
     }

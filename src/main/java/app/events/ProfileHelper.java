@@ -1,8 +1,10 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.User;
+
 /**
- * Request event a screen posts; its handler reads these fields.
+ * The profile screen's save request: the user as edited, which EventDispatcher sends to the server.
  */
 public final class ProfileHelper {
-    public Object id;
+    public User user;
 }

@@ -279,6 +279,18 @@ class AccountJobsTest {
         assertTrue(screen.shows("Ana Souza") && screen.shows("ana@example.com"))
     }
 
+    /** A changed name saved with SALVAR goes to the server, and the saved profile is confirmed. */
+    @Test
+    fun job09SaveTheEditedProfile() {
+        signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
+        backend.answer("PUT /api/profile", """{"id":7,"name":"Ana Lima","email":"ana@example.com","document":"52998224725"}""")
+        val screen = open<AccountUserEditActivity>()
+        screen.type(null, "Ana Lima")
+        screen.tap("SALVAR")
+        assertTrue(screen.shows(screen.getString(R.string.profile_save_confirmation_text), 15))
+        assertTrue(backend.body("PUT /api/profile")!!.contains("Ana Lima"))
+    }
+
     @Test
     fun job11CompleteTheVehicleDataACardRequires() {
         signIn()

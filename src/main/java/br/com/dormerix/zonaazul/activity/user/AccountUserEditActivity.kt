@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import app.listeners2.BaseActivity
 import app.listeners2.DispatchRunnable
 import br.com.dormerix.zonaazul.model.KeyValue
+import br.com.dormerix.zonaazul.model.User
 import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
 import app.compose.ui.LoadingViewCompose
@@ -55,7 +56,7 @@ import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory
 import app.events.ApiFailureEvent6
-import app.events.DetailedErrorEvent as CallFailure
+import app.events.CallFailure22
 import app.events.EmptyEvent
 import app.events.LogoutRequest
 import app.events.MessageResponse
@@ -65,13 +66,18 @@ import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEventE
 import org.greenrobot.eventbus.EventBus
-import app.events.UserEvent
+import app.events.UserEvent4
 import app.otp.FormEditUser
 import analytics.ListenerSetup
 import app.cache.VehicleRepository
 import app.sheet.CancelSlideConfirmSheet
 import app.util2.ValidationUtils
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
 
 class AccountUserEditActivity : BaseActivity() {
 
@@ -173,7 +179,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando a atualização do usuário falha
-    fun onEvent(event: CallFailure) {
+    fun onEvent(event: CallFailure22) {
         isLoading.value = false
 
         val response = event.response
@@ -223,7 +229,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando os dados do usuário são salvos com sucesso
-    fun onEvent(event: UserEvent) {
+    fun onEvent(event: UserEvent4) {
         isLoading.value = false
 
         // The update task is given the original email, not the one just saved, so it can tell
@@ -407,7 +413,58 @@ class AccountUserEditActivity : BaseActivity() {
                 backgroundColor = R.color.brand_color,
                 isKeyboardOpen = if (keyboardStateObserver.value == PanelState.Opened) true else LocalInspectionMode.current,
                 enabled = viewState.value.isSubmitEnabled,
-            ) { isLoading.value = true }
+            ) {
+                // Loading is shown before the profile is posted, so the result handler must clear
+                // it.
+                isLoading.value = true
+                softwareKeyboardController?.hide()
+                val form = getViewModel().getPersonalInfoFields()
+                profileHelper = ProfileHelper().apply {
+                    user = User().apply {
+                        name = form.getValue("name") as String?
+                        email = form.getValue("email") as String?
+                        (form.getValue("phoneNumber") as String?)?.let { phoneNumber ->
+                            val soNumbers = phoneNumber.replace("[^0-9]".toRegex(), "")
+                            // The phone is kept only with at least 10 digits, e.g. "(11)
+                            // 98765-4321" has 11; the stored value keeps its formatting.
+                            if (soNumbers.length >= 10) {
+                                this.phoneNumber = phoneNumber
+                            }
+                        }
+                        var date = form.getValue("birthdate") as String?
+                        if (ValidationUtils.isValidDatePattern(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
+                            try {
+                                // Typed digits become dd/MM/yyyy before parsing
+                                if (!date.isNullOrEmpty() && date.length >= 8) {
+                                    if (date.contains("+55")) {
+                                        date = date.replace("+55", "")
+                                    }
+                                    // Splits after two and four characters, e.g. "01021990"
+                                    // becomes "01/02/1990".
+                                    date = "${date.substring(0, 2)}/${date.substring(2, 4)}/${date.substring(4)}"
+                                }
+                                var formatted: String? = null
+                                if (date != null) {
+                                    val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                                    try {
+                                        val parsed: Date = format.parse(date)
+                                        // Stored as yyyy-MM-dd, e.g. 01/02/1990 becomes
+                                        // 1990-02-01; a parse failure leaves birthdate null.
+                                        formatted = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(parsed)
+                                    } catch (e: ParseException) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                                birthdate = formatted
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                            }
+                        }
+                    }
+                }
+                // The helper is kept on the screen and posted on the event bus for the update.
+                EventBus.getDefault().post(profileHelper)
+            }
         }
 
         // Indicador de carregamento
