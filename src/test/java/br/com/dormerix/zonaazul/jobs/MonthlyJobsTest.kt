@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.jobs
 
 import android.content.Intent
+import android.location.Location
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity
@@ -8,6 +9,7 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutA
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyEnterAddressActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyGaragesActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -57,6 +59,12 @@ class MonthlyJobsTest {
     @Test
     fun job82SubscribeToAPlan() {
         signIn()
+        // The garages around the map's centre, as the server's garage search finds them, in the list.
+        backend.answer("POST /monthly-parking/garage/search", """[{"id":"5","name":"Garagem Centro","lat":-23.561,"lng":-46.651}]""")
+        val garages = open<ParkingMonthlyGaragesActivity>()
+        garages.fetchPinMarkers(Location("gps").apply { latitude = -23.56; longitude = -46.65 })
+        garages.binding.listButton.performClick()
+        assertTrue(garages.shows("Garagem Centro"))
         // The address step, with what the billing-day step hands on; Continuar goes on to the checkout.
         backend.answer("GET /monthly-parking/cep/01310100",
             """{"zipcode":"01310100","address":"Av. Paulista","number":1000,"district":"Bela Vista","city":"São Paulo","state":"SP"}""")

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.model.BusinessCardBody
 import br.com.jalravo.ftz.R
-import app.events.BusinessCardRequest
-import app.events.CallFailureEvent
-import app.events.ListEvent
+import app.events.BusinessCardListEvent
+import app.events.BusinessCardRequest3
+import app.events.CallFailure8
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
@@ -45,7 +45,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
                 20
             )
 
-            listRequest = BusinessCardRequest(body)
+            listRequest = BusinessCardRequest3(body)
             EventBus.getDefault().post(listRequest)
             return
         }
@@ -69,7 +69,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
                 pageSize
             )
 
-            mapRequest = BusinessCardRequest(b)
+            mapRequest = BusinessCardRequest3(b)
             EventBus.getDefault().post(mapRequest)
         }
     }
@@ -98,8 +98,8 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
 
     // "LIST" asks for the cards around the user, "MAP" for the pins around the map's centre.
     var viewMode = "LIST"
-    var mapRequest: BusinessCardRequest? = null
-    var listRequest: BusinessCardRequest? = null
+    var mapRequest: BusinessCardRequest3? = null
+    var listRequest: BusinessCardRequest3? = null
 
     override fun bindViewModel() {
         // The first load is always the list, centred on the user or default location.
@@ -121,10 +121,10 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ListEvent) {
+    fun onEvent(event: BusinessCardListEvent) {
         clearMarkers()
 
-        val items = event.items
+        val items = event.items as List<*>?
         val request = event.request
 
         // Only the current list request counts, and an empty page is ignored so existing cards
@@ -142,7 +142,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailureEvent) {
+    fun onEvent(event: CallFailure8) {
         val request = event.request
         // Identity comparison ensures failures of superseded requests are not reported.
         if (request === mapRequest || request === listRequest) {
