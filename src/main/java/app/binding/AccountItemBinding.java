@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base of the account row (layout item_account) of the welcome screen; MultiTypeRecyclerAdapter sets its account name variable.
  */
-public abstract class AccountItemBinding extends ViewDataBinding {
+public abstract class AccountItemBinding extends RowBinding {
 
-    public AccountItemBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    public AccountItemBinding(DataBindingComponent component, View root) {
+        super(component, root);
     }
 }

@@ -21,10 +21,9 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     public String accountName;
 
     public AccountItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         nameText = root.findViewById(R.id.name_text);
         accountText = root.findViewById(R.id.account_text);
-        setRootTag(root);
     }
 
     @Override
@@ -42,19 +41,5 @@ public class AccountItemBindingImpl extends AccountItemBinding {
         else return false;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_activation_detail (ActivationDetailActivity): finds its views by id.
  */
-public class ActivationDetailBinding extends ViewDataBinding {
+public class ActivationDetailBinding extends RowBinding {
 
     public final android.view.View activationProgress;
     public final androidx.viewpager.widget.ViewPager activationViewPager;
@@ -49,8 +48,7 @@ public class ActivationDetailBinding extends ViewDataBinding {
     }
 
     public ActivationDetailBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         activationProgress = root.findViewById(R.id.activation_progress);
         activationViewPager = root.findViewById(R.id.activation_view_pager);
         addFundsTextView = root.findViewById(R.id.add_funds_text_view);
@@ -78,28 +76,5 @@ public class ActivationDetailBinding extends ViewDataBinding {
 
     public void setVehicle(Object vehicle) {
         this.vehicle = vehicle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_activation_balance_check (ActivationBalanceCheckActivity): finds its views by id.
  */
-public class ActivityActivationBalanceCheckBinding extends ViewDataBinding {
+public class ActivityActivationBalanceCheckBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
     public final android.view.View confirmationView;
@@ -23,8 +22,7 @@ public class ActivityActivationBalanceCheckBinding extends ViewDataBinding {
     public Object funds;
 
     public ActivityActivationBalanceCheckBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         confirmationView = root.findViewById(R.id.confirmation_view);
         content = root.findViewById(R.id.content);
@@ -40,28 +38,5 @@ public class ActivityActivationBalanceCheckBinding extends ViewDataBinding {
 
     public void setFunds(Object funds) {
         this.funds = funds;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

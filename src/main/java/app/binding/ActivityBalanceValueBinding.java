@@ -3,47 +3,22 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_balance_value (BalanceValueActivity): finds its views by id.
  */
-public class ActivityBalanceValueBinding extends ViewDataBinding {
+public class ActivityBalanceValueBinding extends RowBinding {
 
     public final com.google.android.material.textfield.TextInputEditText amountInput;
     public final android.widget.Button closeButton;
     public final android.widget.Button proceedButton;
 
     public ActivityBalanceValueBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         amountInput = root.findViewById(R.id.amount_input);
         closeButton = root.findViewById(R.id.close_button);
         proceedButton = root.findViewById(R.id.proceed_button);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

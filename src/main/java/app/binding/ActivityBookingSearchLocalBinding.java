@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.IndeterminateProgressBar;
 import br.com.dormerix.zonaazul.view.SearchTextView;
@@ -13,7 +12,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_booking_search_local (BookingSearchLocalActivity): finds its views by id and holds its variables.
  */
-public class ActivityBookingSearchLocalBinding extends ViewDataBinding {
+public class ActivityBookingSearchLocalBinding extends RowBinding {
 
     public final LinearLayout header;
     public final ImageView backButton;
@@ -26,8 +25,7 @@ public class ActivityBookingSearchLocalBinding extends ViewDataBinding {
     public String hint;
 
     public ActivityBookingSearchLocalBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         header = root.findViewById(R.id.header);
         backButton = root.findViewById(R.id.back_button);
         searchBar = root.findViewById(R.id.search_bar);
@@ -40,28 +38,5 @@ public class ActivityBookingSearchLocalBinding extends ViewDataBinding {
     public void setHint(String hint) {
         this.hint = hint;
         searchBar.setHint(hint);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

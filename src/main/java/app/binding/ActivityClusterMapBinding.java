@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.dormerix.zonaazul.model.BusinessCard;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/activity_cluster_map (ClusterMapActivity and its map screens): finds its views
  * by id. routeActive shows the card list over the map; listTitle is the list button's label.
  */
-public class ActivityClusterMapBinding extends ViewDataBinding {
+public class ActivityClusterMapBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp toolbar;
     public final View listButton;
@@ -77,8 +76,7 @@ public class ActivityClusterMapBinding extends ViewDataBinding {
     }
 
     public ActivityClusterMapBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         listButton = root.findViewById(R.id.list_button);
         iconLabel = root.findViewById(R.id.icon_label);
@@ -116,28 +114,5 @@ public class ActivityClusterMapBinding extends ViewDataBinding {
     public void setRouteActive(Object routeActive) {
         this.routeActive = routeActive;
         recyclerView.setVisibility(Boolean.TRUE.equals(routeActive) ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_estapar_pay_ticket (EstaparPayTicketActivity): finds its views by id.
  */
-public class ActivityEstaparPayTicketBinding extends ViewDataBinding {
+public class ActivityEstaparPayTicketBinding extends RowBinding {
 
     public final android.widget.Button bottomButton;
     public final android.view.View bottomContainer;
@@ -36,8 +35,7 @@ public class ActivityEstaparPayTicketBinding extends ViewDataBinding {
     }
 
     public ActivityEstaparPayTicketBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         bottomButton = root.findViewById(R.id.bottom_button);
         bottomContainer = root.findViewById(R.id.bottom_container);
         composeView = root.findViewById(R.id.compose_view);
@@ -69,28 +67,5 @@ public class ActivityEstaparPayTicketBinding extends ViewDataBinding {
 
     public void setVehicle(Object vehicle) {
         this.vehicle = vehicle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.jalravo.ftz.R;
@@ -15,7 +14,7 @@ import br.com.jalravo.typeform.Field;
 /**
  * Binding of layout/activity_zul_form_options: finds its views by id.
  */
-public class ActivityValtaNexOptionsBinding extends ViewDataBinding {
+public class ActivityValtaNexOptionsBinding extends RowBinding {
 
     public final ComposeView toolbar;
     public final RelativeLayout animated;
@@ -29,8 +28,7 @@ public class ActivityValtaNexOptionsBinding extends ViewDataBinding {
     public Field field;
 
     public ActivityValtaNexOptionsBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         animated = root.findViewById(R.id.animated);
         content = root.findViewById(R.id.content);
@@ -44,28 +42,5 @@ public class ActivityValtaNexOptionsBinding extends ViewDataBinding {
     public void setField(Field field) {
         this.field = field;
         executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.StarsCounterView;
 import br.com.jalravo.ftz.R;
@@ -13,7 +12,7 @@ import br.com.jalravo.typeform.Field;
 /**
  * Binding of layout/activity_zul_form_rating: finds its views by id.
  */
-public class ActivityValtaNexRatingBinding extends ViewDataBinding {
+public class ActivityValtaNexRatingBinding extends RowBinding {
 
     public final ComposeView toolbar;
     public final RelativeLayout animated;
@@ -23,8 +22,7 @@ public class ActivityValtaNexRatingBinding extends ViewDataBinding {
     public Field field;
 
     public ActivityValtaNexRatingBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         animated = root.findViewById(R.id.animated);
         content = root.findViewById(R.id.content);
@@ -35,28 +33,5 @@ public class ActivityValtaNexRatingBinding extends ViewDataBinding {
     public void setField(Field field) {
         this.field = field;
         executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

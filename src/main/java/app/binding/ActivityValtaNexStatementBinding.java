@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.jalravo.ftz.R;
 import br.com.jalravo.typeform.Field;
@@ -12,7 +11,7 @@ import br.com.jalravo.typeform.Field;
 /**
  * Binding of layout/activity_zul_form_statement: finds its views by id.
  */
-public class ActivityValtaNexStatementBinding extends ViewDataBinding {
+public class ActivityValtaNexStatementBinding extends RowBinding {
 
     public final ComposeView toolbar;
     public final RelativeLayout animated;
@@ -21,8 +20,7 @@ public class ActivityValtaNexStatementBinding extends ViewDataBinding {
     public Field field;
 
     public ActivityValtaNexStatementBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         animated = root.findViewById(R.id.animated);
         content = root.findViewById(R.id.content);
@@ -32,28 +30,5 @@ public class ActivityValtaNexStatementBinding extends ViewDataBinding {
     public void setField(Field field) {
         this.field = field;
         executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_sub_menu_vehicle_taxes (VehicleTaxesDashboardActivity): finds its views by id.
  */
-public class ActivityVehicleTaxesBinding extends ViewDataBinding {
+public class ActivityVehicleTaxesBinding extends RowBinding {
 
     public final android.view.View contentLayout;
     public final android.widget.Button firstButton;
@@ -39,8 +38,7 @@ public class ActivityVehicleTaxesBinding extends ViewDataBinding {
     }
 
     public ActivityVehicleTaxesBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         contentLayout = root.findViewById(R.id.content_layout);
         firstButton = root.findViewById(R.id.first_button);
         headerContainer = root.findViewById(R.id.header_container);
@@ -72,28 +70,5 @@ public class ActivityVehicleTaxesBinding extends ViewDataBinding {
 
     public void setVehicle(Object vehicle) {
         this.vehicle = vehicle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

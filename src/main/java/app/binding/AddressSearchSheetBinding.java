@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.SearchTextView;
 import br.com.jalravo.ftz.R;
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/bottom_sheet_search_address (AddressSearchSheet): finds its views by id and holds its variables.
  */
-public class AddressSearchSheetBinding extends ViewDataBinding {
+public class AddressSearchSheetBinding extends RowBinding {
 
     public final LinearLayout dialog;
     public final LinearLayout bottomSheet;
@@ -24,8 +23,7 @@ public class AddressSearchSheetBinding extends ViewDataBinding {
     public String emptyText;
 
     public AddressSearchSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         closeButton = root.findViewById(R.id.close_button);
@@ -39,28 +37,5 @@ public class AddressSearchSheetBinding extends ViewDataBinding {
 
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

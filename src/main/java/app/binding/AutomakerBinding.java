@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewBindings;
 import br.com.dormerix.zonaazul.model.Automaker;
@@ -15,15 +14,14 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_automaker (DealershipsBrandActivity's rows): variable 9 the Automaker (name and logo); 180, the
  * typed filter, changes nothing shown.
  */
-public class AutomakerBinding extends ViewDataBinding {
+public class AutomakerBinding extends RowBinding {
 
     public final ImageView brandImage;
     public final TextView nameText;
     public Automaker automaker;
 
     public AutomakerBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         brandImage = root.findViewById(R.id.brand);
         nameText = root.findViewById(R.id.name_text);
     }
@@ -36,25 +34,11 @@ public class AutomakerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 180) return true;
         if (variableId != 9) return false;
         automaker = (Automaker) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

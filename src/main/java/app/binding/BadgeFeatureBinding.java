@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.Dashboard;
 import br.com.jalravo.ftz.R;
@@ -13,15 +12,14 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/badge_feature, the counter badge included in a dashboard card: shows the dashboard's badge text,
  * and is gone when it has none.
  */
-public class BadgeFeatureBinding extends ViewDataBinding {
+public class BadgeFeatureBinding extends RowBinding {
     public final TextView badgeText;
     public Dashboard dashboard;
     private boolean dirty = true;
 
     public BadgeFeatureBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         badgeText = root.findViewById(R.id.badge_text);
-        setRootTag(root);
     }
 
     public void setDashboard(Dashboard dashboard) {
@@ -36,11 +34,6 @@ public class BadgeFeatureBinding extends ViewDataBinding {
         String text = dashboard != null ? dashboard.getBadgeText() : null;
         badgeText.setText(text);
         getRoot().setVisibility(text != null ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

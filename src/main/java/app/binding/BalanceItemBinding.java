@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.OrderFunds;
 import br.com.jalravo.ftz.R;
@@ -13,17 +12,16 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_balance (BalanceGroupView's rows, variable 154; 77 tells a free balance) and
  * layout/item_activation_balance (ActivationBalanceCheckActivity's rows, variable 154): a fund's description and quantity.
  */
-public class BalanceItemBinding extends ViewDataBinding {
+public class BalanceItemBinding extends RowBinding {
     public final TextView description;
     public final TextView quantity;
     public OrderFunds funds;
     public Boolean free;
 
     public BalanceItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         description = root.findViewById(R.id.description);
         quantity = root.findViewById(R.id.quantity);
-        setRootTag(root);
     }
 
     @Override
@@ -43,19 +41,5 @@ public class BalanceItemBinding extends ViewDataBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -14,8 +14,7 @@ import br.com.jalravo.ftz.R;
 public final class BankItemBindingImpl extends BankItemBinding {
 
     public BankItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0, root.findViewById(R.id.bank_name));
-        setRootTag(root);
+        super(component, root, root.findViewById(R.id.bank_name));
     }
 
     @Override
@@ -23,23 +22,5 @@ public final class BankItemBindingImpl extends BankItemBinding {
         if (variableId != 13) return false;
         bankName.setText(value != null ? ((BankIssuer) value).getName() : null);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.Banner;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_document_format (DocumentFormatSheet): finds its views by id and holds its variables.
  */
-public class BannerBindingBase extends ViewDataBinding {
+public class BannerBindingBase extends RowBinding {
 
     public final View blockView;
     public final LinearLayout dialogLayout;
@@ -21,8 +20,7 @@ public class BannerBindingBase extends ViewDataBinding {
     public Banner banner;
 
     public BannerBindingBase(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         blockView = root.findViewById(R.id.block_view);
         dialogLayout = root.findViewById(R.id.dialog_layout);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
@@ -31,28 +29,5 @@ public class BannerBindingBase extends ViewDataBinding {
 
     public void setBanner(Banner banner) {
         this.banner = banner;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

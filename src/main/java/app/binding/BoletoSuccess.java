@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base of one coupon page of the activation detail pager (layout item_coupon); CouponPagerAdapter sets its coupon.
  */
-public abstract class BoletoSuccess extends ViewDataBinding {
+public abstract class BoletoSuccess extends RowBinding {
 
-    public BoletoSuccess(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    public BoletoSuccess(DataBindingComponent component, View root) {
+        super(component, root);
     }
 }

@@ -19,10 +19,9 @@ public class BoletoSuccessImpl extends BoletoSuccess {
     public Coupon coupon;
 
     public BoletoSuccessImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         zone = root.findViewById(R.id.zone);
         value = root.findViewById(R.id.value);
-        setRootTag(root);
     }
 
     @Override
@@ -37,19 +36,5 @@ public class BoletoSuccessImpl extends BoletoSuccess {
         coupon = (Coupon) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

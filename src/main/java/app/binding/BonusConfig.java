@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_insurer_bonus (InsurerBonusSheet): finds its views by id and holds its variables.
  */
-public class BonusConfig extends ViewDataBinding {
+public class BonusConfig extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -26,8 +25,7 @@ public class BonusConfig extends ViewDataBinding {
     public final RelativeLayout option9;
 
     public BonusConfig(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         option0 = root.findViewById(R.id.option0);
@@ -49,28 +47,5 @@ public class BonusConfig extends ViewDataBinding {
         for (int i = 0; i < options.length; i++) {
             options[i].setSelected(i == selected - 1);
         }
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.dormerix.zonaazul.view.LoadingView;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/bottom_sheet_bank_slip_address (BankSlipAddressSheet): finds its views by id and holds its variables.
  */
-public class BottomSheetBankSlipAddressBinding extends ViewDataBinding {
+public class BottomSheetBankSlipAddressBinding extends RowBinding {
 
     public final LinearLayout bottomSheet;
     public final LinearLayout content;
@@ -35,8 +34,7 @@ public class BottomSheetBankSlipAddressBinding extends ViewDataBinding {
     public final LoadingView loading;
 
     public BottomSheetBankSlipAddressBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         content = root.findViewById(R.id.content);
         closeButton = root.findViewById(R.id.close_button);
@@ -53,28 +51,5 @@ public class BottomSheetBankSlipAddressBinding extends ViewDataBinding {
         recyclerStates = root.findViewById(R.id.recycler_states);
         saveButton = root.findViewById(R.id.save_button);
         loading = root.findViewById(R.id.loading);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_create_payment_method (CreatePaymentMethodActivity): finds its views by id and holds its variables.
  */
-public class BottomSheetComponents extends ViewDataBinding {
+public class BottomSheetComponents extends RowBinding {
 
     public final FormMaskedInputView cardNumberInput;
     public final FormMaskedInputView cvcInput;
@@ -26,8 +25,7 @@ public class BottomSheetComponents extends ViewDataBinding {
 
     public final android.view.View bottomContainer;
     public BottomSheetComponents(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         bottomContainer = root.findViewById(R.id.bottom_container);
         cardNumberInput = root.findViewById(R.id.input_card_number);
         cvcInput = root.findViewById(R.id.input_security_code);
@@ -45,28 +43,5 @@ public class BottomSheetComponents extends ViewDataBinding {
 
     public void bindIssuer(Object value) {
         this.issuerValue = value;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.IndeterminateProgressBar;
 import br.com.dormerix.zonaazul.view.LoadingView;
@@ -13,7 +12,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/bottom_sheet_fuel_type (FuelTypeBottomSheet): finds its views by id and holds its variables.
  */
-public class BottomSheetFuelTypeBinding extends ViewDataBinding {
+public class BottomSheetFuelTypeBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -26,8 +25,7 @@ public class BottomSheetFuelTypeBinding extends ViewDataBinding {
     public Boolean hasResults;
 
     public BottomSheetFuelTypeBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         sheet = root.findViewById(R.id.sheet);
@@ -39,28 +37,5 @@ public class BottomSheetFuelTypeBinding extends ViewDataBinding {
 
     public void setHasResults(Boolean hasResults) {
         this.hasResults = hasResults;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalravo.ftz.R;
 
@@ -10,7 +9,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/bottom_sheet_payment_options_insurance (app.zalsalor.InsurancePaymentSheet): finds its views by
  * id; canBack shows the back button.
  */
-public class BottomSheetPaymentOptionsInsuranceBinding extends ViewDataBinding {
+public class BottomSheetPaymentOptionsInsuranceBinding extends RowBinding {
 
     public final View overlay;
     public final View sheetLayout;
@@ -21,8 +20,7 @@ public class BottomSheetPaymentOptionsInsuranceBinding extends ViewDataBinding {
     public Object selectedOption;
 
     public BottomSheetPaymentOptionsInsuranceBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         overlay = root.findViewById(R.id.overlay);
         sheetLayout = root.findViewById(R.id.sheet_layout);
         container = root.findViewById(R.id.container);
@@ -37,28 +35,5 @@ public class BottomSheetPaymentOptionsInsuranceBinding extends ViewDataBinding {
 
     public void setSelectedOption(Object selectedOption) {
         this.selectedOption = selectedOption;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

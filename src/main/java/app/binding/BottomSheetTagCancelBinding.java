@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.adapter.LockableViewPager;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_tag_cancel (app.zalsalor.TagCancelSheet): finds its views by id.
  */
-public class BottomSheetTagCancelBinding extends ViewDataBinding {
+public class BottomSheetTagCancelBinding extends RowBinding {
 
     public final View overlay;
     public final View sheetLayout;
@@ -21,8 +20,7 @@ public class BottomSheetTagCancelBinding extends ViewDataBinding {
     public final LockableViewPager pager;
 
     public BottomSheetTagCancelBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         overlay = root.findViewById(R.id.overlay);
         sheetLayout = root.findViewById(R.id.sheet_layout);
         container = root.findViewById(R.id.container);
@@ -30,28 +28,5 @@ public class BottomSheetTagCancelBinding extends ViewDataBinding {
         title = root.findViewById(R.id.title);
         subtitle = root.findViewById(R.id.subtitle);
         pager = root.findViewById(R.id.pager);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.BusinessCard;
 import br.com.jalravo.ftz.R;
@@ -14,7 +13,7 @@ import br.com.jalravo.ftz.R;
  * name and address (variable 26), the phone action when it has a phone, and the plans action when it takes digital
  * monthly plans. The route, phone, detail and plans views are the row's clickable ids.
  */
-public final class BusinessCardItemBinding extends ViewDataBinding {
+public final class BusinessCardItemBinding extends RowBinding {
 
     public final TextView nameText;
     public final TextView addressText;
@@ -22,12 +21,11 @@ public final class BusinessCardItemBinding extends ViewDataBinding {
     public final View seePlansList;
 
     public BusinessCardItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         nameText = root.findViewById(R.id.name_text);
         addressText = root.findViewById(R.id.address_text);
         phone = root.findViewById(R.id.phone);
         seePlansList = root.findViewById(R.id.see_plans_list);
-        setRootTag(root);
     }
 
     @Override
@@ -40,23 +38,5 @@ public final class BusinessCardItemBinding extends ViewDataBinding {
         phone.setVisibility(hasPhone ? View.VISIBLE : View.GONE);
         seePlansList.setVisibility(card != null && Boolean.TRUE.equals(card.getSupportsDigitalMonthly()) ? View.VISIBLE : View.GONE);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

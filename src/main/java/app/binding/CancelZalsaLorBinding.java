@@ -3,13 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_cancel_tag (CancelZalsaLor): finds its views by id and holds its variables.
  */
-public class CancelZalsaLorBinding extends ViewDataBinding {
+public class CancelZalsaLorBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -17,34 +16,10 @@ public class CancelZalsaLorBinding extends ViewDataBinding {
     public final View cancelTagView;
 
     public CancelZalsaLorBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         cancelTagView = root.findViewById(R.id.cancel_tag_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

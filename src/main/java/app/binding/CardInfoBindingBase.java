@@ -2,14 +2,13 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_validate_payment (ValidatePaymentActivity): finds its views by id and holds its variables.
  */
-public class CardInfoBindingBase extends ViewDataBinding {
+public class CardInfoBindingBase extends RowBinding {
 
     public final View button;
     public final View container;
@@ -19,8 +18,7 @@ public class CardInfoBindingBase extends ViewDataBinding {
 
     public final android.view.View payButton;
     public CardInfoBindingBase(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         payButton = root.findViewById(R.id.pay_button);
         button = root.findViewById(R.id.button);
         container = root.findViewById(R.id.container);
@@ -29,28 +27,5 @@ public class CardInfoBindingBase extends ViewDataBinding {
 
     public void setPaymentMethod(Object paymentMethod) {
         this.paymentMethod = paymentMethod;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

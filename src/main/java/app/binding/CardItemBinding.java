@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.PaymentMethod;
 import br.com.jalravo.ftz.R;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * card's brand and last digits (variable 34), and its check mark while it is the chosen one (196) in a list that
  * offers a choice (198).
  */
-public final class CardItemBinding extends ViewDataBinding {
+public final class CardItemBinding extends RowBinding {
 
     public final TextView cardText;
     public final ImageView checkImage;
@@ -23,10 +22,9 @@ public final class CardItemBinding extends ViewDataBinding {
     private boolean selectable;
 
     public CardItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         cardText = root.findViewById(R.id.card_text);
         checkImage = root.findViewById(R.id.check_image);
-        setRootTag(root);
     }
 
     @Override
@@ -44,23 +42,5 @@ public final class CardItemBinding extends ViewDataBinding {
         }
         checkImage.setVisibility(selected && selectable ? View.VISIBLE : View.INVISIBLE);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

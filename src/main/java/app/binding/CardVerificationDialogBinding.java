@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/dialog_card_verification (CardVerificationDialog): finds its views by id and shows its variables.
  */
-public class CardVerificationDialogBinding extends ViewDataBinding {
+public class CardVerificationDialogBinding extends RowBinding {
 
     public final TextView title;
     public final TextView text;
@@ -18,8 +17,7 @@ public class CardVerificationDialogBinding extends ViewDataBinding {
     private br.com.dormerix.zonaazul.model.Message message;
 
     public CardVerificationDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         text = root.findViewById(R.id.text);
         btnOk = root.findViewById(R.id.btn_ok);
@@ -33,28 +31,5 @@ public class CardVerificationDialogBinding extends ViewDataBinding {
         this.message = value;
         title.setText(value != null ? value.getTitle() : null);
         text.setText(value != null ? value.getBody() : null);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_cbb_terms (CBBTermsActivity): finds its views by id.
  */
-public class CcbTermsBinding extends ViewDataBinding {
+public class CcbTermsBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.LoadingView layoutProgressBar;
     public final android.view.View termsNext;
@@ -19,8 +18,7 @@ public class CcbTermsBinding extends ViewDataBinding {
     public Object terms;
 
     public CcbTermsBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         layoutProgressBar = root.findViewById(R.id.layout_progress_bar);
         termsNext = root.findViewById(R.id.terms_next);
         termsPrint = root.findViewById(R.id.terms_print);
@@ -29,28 +27,5 @@ public class CcbTermsBinding extends ViewDataBinding {
 
     public void setTerms(Object terms) {
         this.terms = terms;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

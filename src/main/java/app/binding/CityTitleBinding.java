@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.City;
 import br.com.jalravo.ftz.R;
@@ -13,16 +12,15 @@ import br.com.jalravo.ftz.R;
  * Binding of the homes' city pickers' plain rows (layouts item_city, header_combo_city, footer_combo_city): the
  * city's name (variable 40, the city).
  */
-public class CityTitleBinding extends ViewDataBinding {
+public class CityTitleBinding extends RowBinding {
     public final TextView title;
     public City city;
 
     private boolean dirty;
 
     public CityTitleBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
-        setRootTag(root);
     }
 
     @Override
@@ -37,11 +35,6 @@ public class CityTitleBinding extends ViewDataBinding {
     protected void executeBindings() {
         dirty = false;
         title.setText(city != null ? city.getCity() : null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

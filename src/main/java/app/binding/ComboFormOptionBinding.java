@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.form.FormOption;
 import br.com.jalravo.ftz.R;
@@ -14,16 +13,15 @@ import br.com.jalravo.ftz.R;
  * MultiTypeRecyclerAdapter kind 26): the option (variable 125) by its text, marked while it is the selected item
  * (variable 196).
  */
-public class ComboFormOptionBinding extends ViewDataBinding {
+public class ComboFormOptionBinding extends RowBinding {
 
     public final TextView labelText;
     public FormOption option;
     public Object selected;
 
     public ComboFormOptionBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         labelText = root.findViewById(R.id.labelText);
-        setRootTag(root);
     }
 
     @Override
@@ -39,19 +37,5 @@ public class ComboFormOptionBinding extends ViewDataBinding {
     protected void executeBindings() {
         labelText.setText(option != null ? option.getText() : null);
         labelText.setSelected(option != null && option.equals(selected));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.Banner;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_confirm_document (ConfirmDocumentSheet): finds its views by id and holds its variables.
  */
-public class ConfirmDocumentSheetBinding extends ViewDataBinding {
+public class ConfirmDocumentSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -22,8 +21,7 @@ public class ConfirmDocumentSheetBinding extends ViewDataBinding {
     public Banner banner;
 
     public ConfirmDocumentSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
@@ -33,28 +31,5 @@ public class ConfirmDocumentSheetBinding extends ViewDataBinding {
 
     public void setBanner(Banner banner) {
         this.banner = banner;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/dialog_confirmation_message (ConfirmationMessageDialog): finds its views by id and shows its variables.
  */
-public class ConfirmationMessageDialogBinding extends ViewDataBinding {
+public class ConfirmationMessageDialogBinding extends RowBinding {
 
     public final AppCompatButton btnClose;
     public final ImageView image;
@@ -24,8 +23,7 @@ public class ConfirmationMessageDialogBinding extends ViewDataBinding {
     private String buttonText;
 
     public ConfirmationMessageDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         btnClose = root.findViewById(R.id.btn_close);
         image = root.findViewById(R.id.image);
         titleView = root.findViewById(R.id.title_view);
@@ -59,28 +57,5 @@ public class ConfirmationMessageDialogBinding extends ViewDataBinding {
     public void setButtonText(String value) {
         this.buttonText = value;
         if (value != null) btnAction.setText(value);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

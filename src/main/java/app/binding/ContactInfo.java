@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_activation_warning (ActivationWarningSheet): finds its views by id and holds its variables.
  */
-public class ContactInfo extends ViewDataBinding {
+public class ContactInfo extends RowBinding {
 
     public final View blockView;
     public final LinearLayout dialogLayout;
@@ -18,34 +17,10 @@ public class ContactInfo extends ViewDataBinding {
     public final AppCompatButton actionButton;
 
     public ContactInfo(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         blockView = root.findViewById(R.id.block_view);
         dialogLayout = root.findViewById(R.id.dialog_layout);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         actionButton = root.findViewById(R.id.action_button);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,19 +3,17 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_count_down_time: finds its views by id.
  */
-public class CountDownTimeBinding extends ViewDataBinding {
+public class CountDownTimeBinding extends RowBinding {
 
     public final TextView timeText;
 
     public CountDownTimeBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         timeText = root.findViewById(R.id.time_text);
     }
 
@@ -38,24 +36,5 @@ public class CountDownTimeBinding extends ViewDataBinding {
     protected void executeBindings() {
         long seconds = millis / 1000L;
         timeText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60L, seconds % 60L));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/app_bar_city: finds its views by id.
  */
-public class CustomAppBarCityBinding extends ViewDataBinding {
+public class CustomAppBarCityBinding extends RowBinding {
 
     public final Toolbar toolbar;
     public final TextView title;
@@ -23,8 +22,7 @@ public class CustomAppBarCityBinding extends ViewDataBinding {
     public final ImageView closeButton;
 
     public CustomAppBarCityBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         title = root.findViewById(R.id.title);
         select = root.findViewById(R.id.select);
@@ -32,28 +30,5 @@ public class CustomAppBarCityBinding extends ViewDataBinding {
         helpButton = root.findViewById(R.id.help_button);
         shareButton = root.findViewById(R.id.share_button);
         closeButton = root.findViewById(R.id.close_button);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

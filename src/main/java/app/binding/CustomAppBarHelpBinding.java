@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding of layout/app_bar_help: finds its views by id.
  */
-public class CustomAppBarHelpBinding extends ViewDataBinding {
+public class CustomAppBarHelpBinding extends RowBinding {
 
     public final MaterialToolbar toolbar;
     public final TextView titleView;
@@ -31,8 +30,7 @@ public class CustomAppBarHelpBinding extends ViewDataBinding {
     public Drawable logo;
 
     public CustomAppBarHelpBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         titleView = root.findViewById(R.id.title_view);
         actionButtons = root.findViewById(R.id.action_buttons);
@@ -48,28 +46,5 @@ public class CustomAppBarHelpBinding extends ViewDataBinding {
 
     public void setLogo(Drawable logo) {
         this.logo = logo;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding of layout/component_custom_masked_text (CustomMaskedText): finds its views by id and holds its variables.
  */
-public class CustomMaskedTextBinding extends ViewDataBinding {
+public class CustomMaskedTextBinding extends RowBinding {
 
     public final TextInputEditText input;
     public final TextInputEditText editText;
@@ -20,8 +19,7 @@ public class CustomMaskedTextBinding extends ViewDataBinding {
     public String subtitle;
 
     public CustomMaskedTextBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         input = root.findViewById(R.id.input);
         editText = root.findViewById(R.id.input);
         actionButton = root.findViewById(R.id.action_button);
@@ -33,28 +31,5 @@ public class CustomMaskedTextBinding extends ViewDataBinding {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

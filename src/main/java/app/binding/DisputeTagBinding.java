@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.SlideConfirmView;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_dispute_tag (DisputeZalsaLor): finds its views by id and holds its variables.
  */
-public class DisputeTagBinding extends ViewDataBinding {
+public class DisputeTagBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -18,34 +17,10 @@ public class DisputeTagBinding extends ViewDataBinding {
     public final SlideConfirmView disputeTagView;
 
     public DisputeTagBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         disputeTagView = root.findViewById(R.id.dispute_tag_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.PollQuestions;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_item_question (PollQuestionAdapter): finds its views by id and holds its variables.
  */
-public class EmailEntry extends ViewDataBinding {
+public class EmailEntry extends RowBinding {
 
     public final TextView firstAnswerText;
     public final TextView secondAnswerText;
@@ -18,36 +17,12 @@ public class EmailEntry extends ViewDataBinding {
     public PollQuestions question;
 
     public EmailEntry(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         firstAnswerText = root.findViewById(R.id.first_answer_text);
         secondAnswerText = root.findViewById(R.id.second_answer_text);
     }
 
     public void setQuestion(PollQuestions question) {
         this.question = question;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

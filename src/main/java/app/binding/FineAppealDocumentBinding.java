@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_fine_appeal_document (FineAppealDocumentActivity): finds its views by id.
  */
-public class FineAppealDocumentBinding extends ViewDataBinding {
+public class FineAppealDocumentBinding extends RowBinding {
 
     public final android.widget.Button actionButton;
     public final android.widget.Button helpButton;
@@ -38,8 +37,7 @@ public class FineAppealDocumentBinding extends ViewDataBinding {
     }
 
     public FineAppealDocumentBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         actionButton = root.findViewById(R.id.action_button);
         helpButton = root.findViewById(R.id.help_button);
         feeSection = new FeeSectionViews(root.findViewById(R.id.fee_section_layout));
@@ -52,28 +50,5 @@ public class FineAppealDocumentBinding extends ViewDataBinding {
 
     public void setText(Object text) {
         this.text = text;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

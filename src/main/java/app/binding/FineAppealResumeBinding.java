@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_fine_appeal_resume (FineAppealResumeActivity): finds its views by id.
  */
-public class FineAppealResumeBinding extends ViewDataBinding {
+public class FineAppealResumeBinding extends RowBinding {
 
     public final android.widget.Button backToHomeButton;
     public final android.widget.Button changeEmailButton;
@@ -21,8 +20,7 @@ public class FineAppealResumeBinding extends ViewDataBinding {
     public Object title;
 
     public FineAppealResumeBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         backToHomeButton = root.findViewById(R.id.back_to_home_button);
         changeEmailButton = root.findViewById(R.id.change_email_button);
         loadingView = root.findViewById(R.id.loading_view);
@@ -36,28 +34,5 @@ public class FineAppealResumeBinding extends ViewDataBinding {
 
     public void setTitle(Object title) {
         this.title = title;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

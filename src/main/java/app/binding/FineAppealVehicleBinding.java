@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_fine_appeal_vehicle (FineAppealVehicleActivity): finds its views by id.
  */
-public class FineAppealVehicleBinding extends ViewDataBinding {
+public class FineAppealVehicleBinding extends RowBinding {
 
     public final android.widget.Button fineAppealNotVehicleButton;
     public final android.widget.Button fineAppealVehicleButton;
@@ -18,8 +17,7 @@ public class FineAppealVehicleBinding extends ViewDataBinding {
     public Object vehicle;
 
     public FineAppealVehicleBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         fineAppealNotVehicleButton = root.findViewById(R.id.fine_appeal_not_vehicle_button);
         fineAppealVehicleButton = root.findViewById(R.id.fine_appeal_vehicle_button);
         header = root.findViewById(R.id.header);
@@ -27,28 +25,5 @@ public class FineAppealVehicleBinding extends ViewDataBinding {
 
     public void setVehicle(Object vehicle) {
         this.vehicle = vehicle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

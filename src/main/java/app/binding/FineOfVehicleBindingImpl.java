@@ -27,8 +27,7 @@ public class FineOfVehicleBindingImpl extends FineOfVehicleBinding {
     public final TextView grouped;
 
     public FineOfVehicleBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         amount = root.findViewById(R.id.amount);
         callout = root.findViewById(R.id.callout);
@@ -75,19 +74,5 @@ public class FineOfVehicleBindingImpl extends FineOfVehicleBinding {
         }
         if (submit != null) submit.setVisibility(!batchPaymentEnabled && payable ? View.VISIBLE : View.GONE);
         if (grouped != null) RowBinding.show(grouped, groupSize > 0 ? getRoot().getContext().getString(R.string.fines_grouped, groupSize) : null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_vehicle_fines_detail (VehicleFinesDetailActivity): finds its views by id.
  */
-public class FinesDetailBinding extends ViewDataBinding {
+public class FinesDetailBinding extends RowBinding {
 
     public final android.view.View container;
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
@@ -46,8 +45,7 @@ public class FinesDetailBinding extends ViewDataBinding {
     }
 
     public FinesDetailBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         container = root.findViewById(R.id.container);
         header = root.findViewById(R.id.header);
         payBar = root.findViewById(R.id.pay_bar);
@@ -90,28 +88,5 @@ public class FinesDetailBinding extends ViewDataBinding {
 
     public void showDisclaimer(Object value) {
         this.showDisclaimerValue = value;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

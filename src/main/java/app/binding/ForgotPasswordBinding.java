@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_forgot_password (ForgotPasswordActivity): finds its views by id.
  */
-public class ForgotPasswordBinding extends ViewDataBinding {
+public class ForgotPasswordBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.FormMaskedInputView documentInput;
     public final br.com.dormerix.zonaazul.view.FormMaskedInputView emailInput;
@@ -24,8 +23,7 @@ public class ForgotPasswordBinding extends ViewDataBinding {
     public final android.view.View successContainer;
 
     public ForgotPasswordBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         documentInput = root.findViewById(R.id.input_document);
         emailInput = root.findViewById(R.id.input_mail);
         focusHolder = root.findViewById(R.id.focus_holder);
@@ -36,28 +34,5 @@ public class ForgotPasswordBinding extends ViewDataBinding {
         secondaryButton = root.findViewById(R.id.secondary_button);
         submitButton = root.findViewById(R.id.submit_button);
         successContainer = root.findViewById(R.id.success_container);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

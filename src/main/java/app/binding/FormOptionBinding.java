@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base of the form option row (layout item_form_option); MultiTypeRecyclerAdapter sets the search text.
  */
-public abstract class FormOptionBinding extends ViewDataBinding {
+public abstract class FormOptionBinding extends RowBinding {
 
-    public FormOptionBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    public FormOptionBinding(DataBindingComponent component, View root) {
+        super(component, root);
     }
 }

@@ -19,9 +19,8 @@ public class FormOptionBindingImpl extends FormOptionBinding {
     public String search;
 
     public FormOptionBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         optionText = root.findViewById(R.id.name);
-        setRootTag(root);
     }
 
     @Override
@@ -36,19 +35,5 @@ public class FormOptionBindingImpl extends FormOptionBinding {
     @Override
     protected void executeBindings() {
         optionText.setText(option != null ? option.getText() : null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

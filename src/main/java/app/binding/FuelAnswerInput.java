@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import br.com.dormerix.zonaazul.model.FuelQuestion;
 import br.com.dormerix.zonaazul.view.CustomMaskedText;
@@ -11,12 +11,12 @@ import br.com.dormerix.zonaazul.view.CustomMaskedText;
  * Base of one answer page of the fuel register pager (layout component_item_text_edit): the masked input the answer
  * is typed in and the question it answers.
  */
-public abstract class FuelAnswerInput extends ViewDataBinding {
+public abstract class FuelAnswerInput extends RowBinding {
     public final CustomMaskedText maskedText;
     public FuelQuestion question;
 
-    public FuelAnswerInput(Object bindingComponent, View root, int localFieldCount, CustomMaskedText maskedText) {
-        super(bindingComponent, root, localFieldCount);
+    public FuelAnswerInput(DataBindingComponent component, View root, CustomMaskedText maskedText) {
+        super(component, root);
         this.maskedText = maskedText;
     }
 

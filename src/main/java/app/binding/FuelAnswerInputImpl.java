@@ -17,9 +17,8 @@ public class FuelAnswerInputImpl extends FuelAnswerInput {
     public final TextView title;
 
     public FuelAnswerInputImpl(DataBindingComponent component, View root) {
-        super(component, root, 0, root.findViewById(R.id.masked_text));
+        super(component, root, root.findViewById(R.id.masked_text));
         title = root.findViewById(R.id.title);
-        setRootTag(root);
     }
 
     @Override
@@ -27,28 +26,5 @@ public class FuelAnswerInputImpl extends FuelAnswerInput {
         this.question = question;
         title.setText(question != null ? question.getTitle() : null);
         maskedText.setFuelQuestion(question);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.model.FuelControlDashboard;
 import br.com.dormerix.zonaazul.model.Vehicle;
@@ -17,7 +16,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_fuel_control_dashboard: finds its views by id.
  */
-public class FuelControlDashboardBinding extends ViewDataBinding {
+public class FuelControlDashboardBinding extends RowBinding {
 
     public final CustomAppBarHelp appBar;
     public final RecyclerView recyclerView;
@@ -31,8 +30,7 @@ public class FuelControlDashboardBinding extends ViewDataBinding {
     public Vehicle vehicle;
 
     public FuelControlDashboardBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         recyclerView = root.findViewById(R.id.recycler_view);
         footerLink = root.findViewById(R.id.footer_link);
@@ -51,28 +49,5 @@ public class FuelControlDashboardBinding extends ViewDataBinding {
     public void setVehicle(Vehicle vehicle) {
         this.vehicle = vehicle;
         executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

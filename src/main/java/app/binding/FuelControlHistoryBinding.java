@@ -21,16 +21,11 @@ public class FuelControlHistoryBinding extends HeaderViews {
     public final TextView totalText;
 
     public FuelControlHistoryBinding(DataBindingComponent component, View root) {
-        super(component, root, 0, root.findViewById(R.id.divider), root.findViewById(R.id.date_text));
-        setRootTag(root);
+        super(component, root, root.findViewById(R.id.divider), root.findViewById(R.id.date_text));
         dateText = root.findViewById(R.id.date_text);
         fuelTypeText = root.findViewById(R.id.fuel_type_text);
         quantityText = root.findViewById(R.id.quantity_text);
         totalText = root.findViewById(R.id.total_text);
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     @Override
@@ -44,19 +39,5 @@ public class FuelControlHistoryBinding extends HeaderViews {
                 : fueling.getMeasurement() == null ? fueling.getQuantity() : fueling.getQuantity() + " " + fueling.getMeasurement());
         totalText.setText(fueling != null ? fueling.getTotal() : null);
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

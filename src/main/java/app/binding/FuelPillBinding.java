@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.FuelType;
 import br.com.jalravo.ftz.R;
@@ -13,18 +12,13 @@ import br.com.jalravo.ftz.R;
  * Binding of layouts item_register_fuel_pill and item_fuel_pill (the pills of the fuel register and resume screens,
  * variable 79 = a FuelType): the pill shows the step's title (the fuel type, or an answer such as "40 L").
  */
-public class FuelPillBinding extends ViewDataBinding {
+public class FuelPillBinding extends RowBinding {
 
     public final TextView title;
 
     public FuelPillBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     @Override
@@ -32,19 +26,5 @@ public class FuelPillBinding extends ViewDataBinding {
         if (variableId != 79) return false;
         title.setText(value != null ? ((FuelType) value).getTitle() : null);
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

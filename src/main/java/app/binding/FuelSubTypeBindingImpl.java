@@ -19,9 +19,8 @@ public class FuelSubTypeBindingImpl extends FuelSubTypeBinding {
     private FuelType selected;
 
     public FuelSubTypeBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
-        setRootTag(root);
     }
 
     @Override
@@ -31,25 +30,11 @@ public class FuelSubTypeBindingImpl extends FuelSubTypeBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 79) item = (FuelType) value;
         else if (variableId == 196) selected = (FuelType) value;
         else return false;
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 import com.squareup.picasso.Picasso;
@@ -14,7 +13,7 @@ import com.squareup.picasso.Picasso;
  * Binding of layout/header_vehicle, the vehicle header included by the maintenance dashboard (MaintenanceTimelineBinding):
  * the vehicle's name (alias, else brand and model), plate and picture, each shown only when its flag is set.
  */
-public class HeaderVehicleBinding extends ViewDataBinding {
+public class HeaderVehicleBinding extends RowBinding {
 
     public final ImageView vehicleImage;
     public final TextView vehicleName;
@@ -26,8 +25,7 @@ public class HeaderVehicleBinding extends ViewDataBinding {
     public Vehicle vehicle;
 
     public HeaderVehicleBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         vehicleImage = root.findViewById(R.id.vehicle_image);
         vehicleName = root.findViewById(R.id.vehicle_name);
         vehiclePlate = root.findViewById(R.id.vehicle_plate);
@@ -76,29 +74,11 @@ public class HeaderVehicleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (value == null || value instanceof Vehicle) {
             setVehicle((Vehicle) value);
             return true;
         }
         return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

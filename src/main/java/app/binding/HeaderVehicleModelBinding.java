@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewBindings;
 import app.util2.AppUtils;
@@ -18,7 +17,7 @@ import br.com.jalravo.ftz.R;
  * and model; the version header also shows the year (266) between its older (minus) and newer (plus) buttons, each
  * enabled while there is a year that way (72: the oldest year shows, 127: the newest).
  */
-public class HeaderVehicleModelBinding extends ViewDataBinding {
+public class HeaderVehicleModelBinding extends RowBinding {
 
     public final ImageView vehicleImage;
     public final TextView modelText;
@@ -31,8 +30,7 @@ public class HeaderVehicleModelBinding extends ViewDataBinding {
     public boolean first;
 
     public HeaderVehicleModelBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         vehicleImage = root.findViewById(R.id.vehicle_image);
         modelText = root.findViewById(R.id.model_text);
         yearText = root.findViewById(R.id.year_text);
@@ -55,11 +53,6 @@ public class HeaderVehicleModelBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 145 || variableId == 253) {
             model = (VehicleBrandModel) value;
@@ -74,14 +67,5 @@ public class HeaderVehicleModelBinding extends ViewDataBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

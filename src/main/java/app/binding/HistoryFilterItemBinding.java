@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.HistoryFilterTitles;
 import br.com.dormerix.zonaazul.model.History;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_history_filter, one choice of HistoryActivity's filter selector: the type's title (variable
  * 243) and a check mark on the type chosen now (196).
  */
-public final class HistoryFilterItemBinding extends ViewDataBinding {
+public final class HistoryFilterItemBinding extends RowBinding {
 
     public final TextView titleText;
     public final ImageView checkImage;
@@ -23,10 +22,9 @@ public final class HistoryFilterItemBinding extends ViewDataBinding {
     private Object selected;
 
     public HistoryFilterItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         titleText = root.findViewById(R.id.title_text);
         checkImage = root.findViewById(R.id.check_image);
-        setRootTag(root);
     }
 
     @Override
@@ -41,23 +39,5 @@ public final class HistoryFilterItemBinding extends ViewDataBinding {
         }
         checkImage.setVisibility(type != null && type == selected ? View.VISIBLE : View.INVISIBLE);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_image (ImageSheet): finds its views by id and holds its variables.
  */
-public class ImageSheetBinding extends ViewDataBinding {
+public class ImageSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -22,8 +21,7 @@ public class ImageSheetBinding extends ViewDataBinding {
     public Drawable image;
 
     public ImageSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         primaryButton = root.findViewById(R.id.primary_button);
@@ -39,28 +37,5 @@ public class ImageSheetBinding extends ViewDataBinding {
 
     public void setImage(Drawable image) {
         this.image = image;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

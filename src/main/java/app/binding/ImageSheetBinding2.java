@@ -4,13 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_image (ImageBottomSheet): finds its views by id and holds its variables.
  */
-public class ImageSheetBinding2 extends ViewDataBinding {
+public class ImageSheetBinding2 extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -20,8 +19,7 @@ public class ImageSheetBinding2 extends ViewDataBinding {
     public Drawable image;
 
     public ImageSheetBinding2(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
     }
@@ -36,28 +34,5 @@ public class ImageSheetBinding2 extends ViewDataBinding {
 
     public void setImage(Drawable image) {
         this.image = image;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_insurer_landing (InsurerLandingSheet): finds its views by id and holds its variables.
  */
-public class InsurerLandingSheetBinding extends ViewDataBinding {
+public class InsurerLandingSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -19,34 +18,10 @@ public class InsurerLandingSheetBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
 
     public InsurerLandingSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         closeButton = root.findViewById(R.id.close_button);
         actionButton = root.findViewById(R.id.action_button);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_insurer_number_wheel (InsurerNumberWheelSheet): finds its views by id and holds its variables.
  */
-public class InsurerNumberWheelBinding extends ViewDataBinding {
+public class InsurerNumberWheelBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -19,34 +18,10 @@ public class InsurerNumberWheelBinding extends ViewDataBinding {
     public final AppCompatButton confirmButton;
 
     public InsurerNumberWheelBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         numberPicker = root.findViewById(R.id.number_picker);
         confirmButton = root.findViewById(R.id.confirm_button);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

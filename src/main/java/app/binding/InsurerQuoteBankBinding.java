@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.SearchTextView;
@@ -13,7 +12,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_insurer_quote_search_bank: finds its views by id.
  */
-public class InsurerQuoteBankBinding extends ViewDataBinding {
+public class InsurerQuoteBankBinding extends RowBinding {
 
     public final LinearLayout container;
     public final SearchTextView searchField;
@@ -25,8 +24,7 @@ public class InsurerQuoteBankBinding extends ViewDataBinding {
     public String hint;
 
     public InsurerQuoteBankBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         container = root.findViewById(R.id.container);
         searchField = root.findViewById(R.id.search_field);
         searchInput = searchField;
@@ -43,24 +41,5 @@ public class InsurerQuoteBankBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         if (searchField != null && hint != null) searchField.setHint(hint);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

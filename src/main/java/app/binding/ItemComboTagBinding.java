@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.view.combo.ItemComboCancelTag;
 import br.com.dormerix.zonaazul.view.combo.ItemComboUpdateRegistrationPlate;
@@ -13,38 +12,14 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/component_item_combo_slider_confirm (the tag sheet's last page, ComboItemAdapter row 2): the
  * cancel-tag step and the plate-change step.
  */
-public class ItemComboTagBinding extends ViewDataBinding {
+public class ItemComboTagBinding extends RowBinding {
 
     public final ItemComboCancelTag cancelTag;
     public final ItemComboUpdateRegistrationPlate updatePlate;
 
     public ItemComboTagBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         cancelTag = root.findViewById(R.id.cancel_tag);
         updatePlate = root.findViewById(R.id.update_plate);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,21 +3,19 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.HelpItem;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/item_help (a row of HelpBottomSheet's list, variable 97 = the HelpItem): shows the item's text.
  */
-public class ItemHelpBinding extends ViewDataBinding {
+public class ItemHelpBinding extends RowBinding {
 
     public final TextView text;
     private HelpItem item;
 
     public ItemHelpBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         text = root.findViewById(R.id.text);
     }
 
@@ -27,29 +25,11 @@ public class ItemHelpBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (value == null || value instanceof HelpItem) {
             setItem((HelpItem) value);
             return true;
         }
         return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.form.InsurerPaymentOption;
 import br.com.jalravo.ftz.R;
 
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_payment_option_insurance (a row of InsurancePaymentSheet's list, variable 151 = the
  * InsurerPaymentOption): its title, subtitle and former price struck through.
  */
-public class ItemPaymentOptionInsuranceBinding extends ViewDataBinding {
+public class ItemPaymentOptionInsuranceBinding extends RowBinding {
 
     public final TextView title;
     public final TextView subtitle;
@@ -20,8 +19,7 @@ public class ItemPaymentOptionInsuranceBinding extends ViewDataBinding {
     private InsurerPaymentOption option;
 
     public ItemPaymentOptionInsuranceBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         subtitle = root.findViewById(R.id.subtitle);
         strikethroughTitle = root.findViewById(R.id.strikethrough_title);
@@ -33,17 +31,7 @@ public class ItemPaymentOptionInsuranceBinding extends ViewDataBinding {
         title.setText(value != null ? value.getTitle() : null);
         subtitle.setText(value != null ? value.getSubtitle() : null);
         String former = value != null ? value.getStrikethroughTitle() : null;
-        strikethroughTitle.setText(former);
-        strikethroughTitle.setVisibility(former == null || former.isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        show(strikethroughTitle, former);
     }
 
     @Override
@@ -53,14 +41,5 @@ public class ItemPaymentOptionInsuranceBinding extends ViewDataBinding {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.jalravo.ftz.R;
@@ -16,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding of layout/bottom_sheet_maintenance_select_parts (MaintenanceSelectPartsSheet): finds its views by id and holds its variables.
  */
-public class MaintenanceDetailBinding extends ViewDataBinding {
+public class MaintenanceDetailBinding extends RowBinding {
 
     public final View blockView;
     public final LinearLayout dialogLayout;
@@ -48,8 +47,7 @@ public class MaintenanceDetailBinding extends ViewDataBinding {
     public final LoadingView loadingView;
 
     public MaintenanceDetailBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         blockView = root.findViewById(R.id.block_view);
         dialogLayout = root.findViewById(R.id.dialog_layout);
         sheetLayout = root.findViewById(R.id.sheet_layout);
@@ -78,28 +76,5 @@ public class MaintenanceDetailBinding extends ViewDataBinding {
         confirmButton = root.findViewById(R.id.confirm_button);
         saveButton = root.findViewById(R.id.save_button);
         loadingView = root.findViewById(R.id.loading_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

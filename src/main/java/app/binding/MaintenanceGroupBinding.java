@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.CarPartReview;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_maintenance_group, a review of MaintenanceDashboardActivity's timeline (variable 135): its
  * date and odometer, and the parts reviewed.
  */
-public class MaintenanceGroupBinding extends ViewDataBinding {
+public class MaintenanceGroupBinding extends RowBinding {
 
     public final TextView dateText;
     public final TextView odometerText;
@@ -23,11 +22,10 @@ public class MaintenanceGroupBinding extends ViewDataBinding {
     public MaintenanceItem item;
 
     public MaintenanceGroupBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         dateText = root.findViewById(R.id.date);
         odometerText = root.findViewById(R.id.value);
         partsText = root.findViewById(R.id.description);
-        setRootTag(root);
     }
 
     @Override
@@ -51,19 +49,5 @@ public class MaintenanceGroupBinding extends ViewDataBinding {
             }
         }
         partsText.setText(parts);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

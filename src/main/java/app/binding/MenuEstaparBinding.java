@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.SubmenuDashboard;
 import br.com.jalravo.ftz.R;
@@ -13,22 +12,17 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_menu_estapar (an entry of EstaparDashboardActivity's menu, variable 48 = a
  * SubmenuDashboard): its title, subtitle and badge (hidden without a badge text).
  */
-public class MenuEstaparBinding extends ViewDataBinding {
+public class MenuEstaparBinding extends RowBinding {
 
     public final TextView title;
     public final TextView subtitle;
     public final TextView badge;
 
     public MenuEstaparBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         subtitle = root.findViewById(R.id.subtitle);
         badge = root.findViewById(R.id.badge);
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     @Override
@@ -40,19 +34,5 @@ public class MenuEstaparBinding extends ViewDataBinding {
         badge.setText(item != null ? item.getBadgeText() : null);
         badge.setVisibility(item != null && item.getBadgeText() != null ? View.VISIBLE : View.GONE);
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

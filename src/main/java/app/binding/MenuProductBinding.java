@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.DashboardProduct;
 import br.com.jalravo.ftz.R;
@@ -12,16 +11,15 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/item_menu_product (SubMenuProductActivity's rows, variable 48): the product's title and balance.
  */
-public class MenuProductBinding extends ViewDataBinding {
+public class MenuProductBinding extends RowBinding {
     public final TextView title;
     public final TextView balance;
     public DashboardProduct product;
 
     public MenuProductBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
         balance = root.findViewById(R.id.balance);
-        setRootTag(root);
     }
 
     @Override
@@ -37,19 +35,5 @@ public class MenuProductBinding extends ViewDataBinding {
         product = (DashboardProduct) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

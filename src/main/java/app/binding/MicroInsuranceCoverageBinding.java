@@ -4,21 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/item_micro_insurance_coverage (MicroInsuranceActivity's coverage rows, variable 45): one coverage.
  */
-public class MicroInsuranceCoverageBinding extends ViewDataBinding {
+public class MicroInsuranceCoverageBinding extends RowBinding {
     public final TextView coverage;
     public String text;
 
     public MicroInsuranceCoverageBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         coverage = root.findViewById(R.id.coverage);
-        setRootTag(root);
     }
 
     @Override
@@ -32,19 +30,5 @@ public class MicroInsuranceCoverageBinding extends ViewDataBinding {
         text = (String) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_micro_insurance_phone (MicroInsurancePhoneActivity): finds its views by id.
  */
-public class MicroInsurancePhoneBinding extends ViewDataBinding {
+public class MicroInsurancePhoneBinding extends RowBinding {
 
     public final android.view.View btnContinue;
     public final android.view.View container;
@@ -19,35 +18,11 @@ public class MicroInsurancePhoneBinding extends ViewDataBinding {
     public final br.com.dormerix.zonaazul.view.LoadingView loading;
 
     public MicroInsurancePhoneBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         btnContinue = root.findViewById(R.id.btn_continue);
         container = root.findViewById(R.id.container);
         header = root.findViewById(R.id.header);
         inputPhone = root.findViewById(R.id.input_phone);
         loading = root.findViewById(R.id.loading);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

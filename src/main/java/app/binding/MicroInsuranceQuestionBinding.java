@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_micro_insurance_question (MicroInsuranceQuestionSheet): finds its views by id and holds its variables.
  */
-public class MicroInsuranceQuestionBinding extends ViewDataBinding {
+public class MicroInsuranceQuestionBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -23,8 +22,7 @@ public class MicroInsuranceQuestionBinding extends ViewDataBinding {
     public String subtitle;
 
     public MicroInsuranceQuestionBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         sheet = root.findViewById(R.id.sheet);
@@ -39,28 +37,5 @@ public class MicroInsuranceQuestionBinding extends ViewDataBinding {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

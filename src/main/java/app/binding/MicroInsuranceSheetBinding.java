@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_micro_insurance (MicroInsuranceSheet): finds its views by id and holds its variables.
  */
-public class MicroInsuranceSheetBinding extends ViewDataBinding {
+public class MicroInsuranceSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -23,8 +22,7 @@ public class MicroInsuranceSheetBinding extends ViewDataBinding {
     public String description;
 
     public MicroInsuranceSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         sheet = root.findViewById(R.id.sheet);
@@ -42,28 +40,5 @@ public class MicroInsuranceSheetBinding extends ViewDataBinding {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

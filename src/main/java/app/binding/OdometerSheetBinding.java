@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.CustomMaskedText;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_register_vehicle_odometer (OdometerSheet2): finds its views by id and holds its variables.
  */
-public class OdometerSheetBinding extends ViewDataBinding {
+public class OdometerSheetBinding extends RowBinding {
 
     public final LinearLayout dialog;
     public final LinearLayout contentView;
@@ -24,8 +23,7 @@ public class OdometerSheetBinding extends ViewDataBinding {
     public Object fuelQuestion;
 
     public OdometerSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         dialog = root.findViewById(R.id.dialog);
         contentView = root.findViewById(R.id.content_view);
         hint = root.findViewById(R.id.hint);
@@ -36,28 +34,5 @@ public class OdometerSheetBinding extends ViewDataBinding {
 
     public void setFuelQuestion(Object fuelQuestion) {
         this.fuelQuestion = fuelQuestion;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.PaymentType;
@@ -16,7 +15,7 @@ import br.com.jalravo.ftz.R;
  * 12): the method's icon and name (when it shows one), the wallet balance, a greyed row when it can't be chosen, and a
  * gap above the first row of a new section (variable 207).
  */
-public final class PaymentMethodItemBinding extends ViewDataBinding {
+public final class PaymentMethodItemBinding extends RowBinding {
 
     public final ImageView iconImage;
     public final TextView nameText;
@@ -24,12 +23,11 @@ public final class PaymentMethodItemBinding extends ViewDataBinding {
     public final View sectionSpace;
 
     public PaymentMethodItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         iconImage = root.findViewById(R.id.icon_image);
         nameText = root.findViewById(R.id.name_text);
         balanceText = root.findViewById(R.id.balance_text);
         sectionSpace = root.findViewById(R.id.section_space);
-        setRootTag(root);
     }
 
     @Override
@@ -46,23 +44,5 @@ public final class PaymentMethodItemBinding extends ViewDataBinding {
         balanceText.setText(type != null && type.getBalance() != null ? CurrencyFormatter.format(type.getBalance(), false) : null);
         getRoot().setAlpha(type != null && Boolean.TRUE.equals(type.getEnabled()) ? 1f : 0.4f);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.modifier.FormatUtils;
 import br.com.dormerix.zonaazul.model.PaymentOption;
@@ -14,15 +13,14 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_payment_option, one row of the payment options sheet: the option's title,
  * text and total. The adapter hands the option in through setVariable.
  */
-public final class PaymentOptionItemBinding extends ViewDataBinding {
+public final class PaymentOptionItemBinding extends RowBinding {
 
     public final TextView title;
     public final TextView text;
     public final TextView total;
 
     public PaymentOptionItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         text = root.findViewById(R.id.text);
         total = root.findViewById(R.id.total);
@@ -36,23 +34,5 @@ public final class PaymentOptionItemBinding extends ViewDataBinding {
         text.setText(option.getText());
         total.setText(FormatUtils.formatCurrency(option.getTotalDisplay()));
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_payment_options_info (PaymentOptionsSheet): finds its views by id and holds its variables.
  */
-public class PaymentOptionsInfoBinding extends ViewDataBinding {
+public class PaymentOptionsInfoBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -21,8 +20,7 @@ public class PaymentOptionsInfoBinding extends ViewDataBinding {
     public String buttonTitle;
 
     public PaymentOptionsInfoBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         actionButton = root.findViewById(R.id.action_button);
@@ -38,28 +36,5 @@ public class PaymentOptionsInfoBinding extends ViewDataBinding {
 
     public void setButtonTitle(String buttonTitle) {
         this.buttonTitle = buttonTitle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

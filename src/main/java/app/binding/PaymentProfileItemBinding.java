@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.PaymentProfile;
 import br.com.jalravo.ftz.R;
@@ -13,17 +12,16 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_payment_profile (ProductBuyDialog's profile selector rows, variable 164; 196 is the selector's
  * chosen item): the profile's type and its message; the chosen profile's row is selected.
  */
-public class PaymentProfileItemBinding extends ViewDataBinding {
+public class PaymentProfileItemBinding extends RowBinding {
     public final TextView title;
     public final TextView subtitle;
     public PaymentProfile profile;
     public Object selectedItem;
 
     public PaymentProfileItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
         subtitle = root.findViewById(R.id.subtitle);
-        setRootTag(root);
     }
 
     @Override
@@ -44,19 +42,5 @@ public class PaymentProfileItemBinding extends ViewDataBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

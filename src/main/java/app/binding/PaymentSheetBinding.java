@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.modifier.FormatUtils;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/bottom_sheet_payment_options (app.zalsalor.ActionSheetDialog): the list of payment
  * options, or the chosen option's details (its text and total) once one is picked.
  */
-public final class PaymentSheetBinding extends ViewDataBinding {
+public final class PaymentSheetBinding extends RowBinding {
 
     public final View overlay;
     public final View backButton;
@@ -32,8 +31,7 @@ public final class PaymentSheetBinding extends ViewDataBinding {
     public String debitCategory;
 
     public PaymentSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         overlay = root.findViewById(R.id.overlay);
         backButton = root.findViewById(R.id.back_button);
         sheetRoot = root.findViewById(R.id.sheet_root);
@@ -59,28 +57,5 @@ public final class PaymentSheetBinding extends ViewDataBinding {
     public void setDebitCategory(String debitCategory) {
         this.debitCategory = debitCategory;
         category.setText(debitCategory);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

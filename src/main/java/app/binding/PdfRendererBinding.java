@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_pdf_renderer (PDFRendererActivity): finds its views by id.
  */
-public class PdfRendererBinding extends ViewDataBinding {
+public class PdfRendererBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
     public final br.com.dormerix.zonaazul.view.LoadingView loadingView;
@@ -19,8 +18,7 @@ public class PdfRendererBinding extends ViewDataBinding {
     public Object hasDelete;
 
     public PdfRendererBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         header = root.findViewById(R.id.header);
         loadingView = root.findViewById(R.id.loading_view);
         photoView = root.findViewById(R.id.photo_view);
@@ -29,28 +27,5 @@ public class PdfRendererBinding extends ViewDataBinding {
 
     public void setHasDelete(Object hasDelete) {
         this.hasDelete = hasDelete;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_pin_confirm (PinConfirmView): finds its views by id and holds its variables.
  */
-public class PinConfirmBinding extends ViewDataBinding {
+public class PinConfirmBinding extends RowBinding {
 
     public final TextView header;
     public final TextView message;
@@ -24,8 +23,7 @@ public class PinConfirmBinding extends ViewDataBinding {
     public final android.widget.ImageView confirmIcon;
 
     public PinConfirmBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         header = root.findViewById(R.id.header);
         message = root.findViewById(R.id.message);
         digitsArea = root.findViewById(R.id.digits_area);
@@ -35,28 +33,5 @@ public class PinConfirmBinding extends ViewDataBinding {
         digit4 = root.findViewById(R.id.digit4);
         input = root.findViewById(R.id.input);
         confirmIcon = root.findViewById(R.id.confirm_icon);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.model.CarPartReview;
 import br.com.jalravo.ftz.R;
@@ -15,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding of layout/bottom_sheet_maintenance_service_every (ServiceEverySheet): finds its views by id and holds its variables.
  */
-public class ProductCallback extends ViewDataBinding {
+public class ProductCallback extends RowBinding {
 
     public final View blockView;
     public final LinearLayout dialogLayout;
@@ -31,8 +30,7 @@ public class ProductCallback extends ViewDataBinding {
     public CarPartReview review;
 
     public ProductCallback(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         blockView = root.findViewById(R.id.block_view);
         dialogLayout = root.findViewById(R.id.dialog_layout);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
@@ -47,28 +45,5 @@ public class ProductCallback extends ViewDataBinding {
 
     public void setReview(CarPartReview review) {
         this.review = review;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

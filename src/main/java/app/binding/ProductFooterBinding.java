@@ -4,21 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/footer_list_product (ProductListActivity's footer, variable 126): the custom value or redeem title.
  */
-public class ProductFooterBinding extends ViewDataBinding {
+public class ProductFooterBinding extends RowBinding {
     public final TextView title;
     public String text;
 
     public ProductFooterBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
-        setRootTag(root);
     }
 
     @Override
@@ -32,19 +30,5 @@ public class ProductFooterBinding extends ViewDataBinding {
         text = (String) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.Product;
@@ -13,16 +12,15 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/item_product (ProductListActivity's rows, variable 174): the product's name and total price.
  */
-public class ProductItemBinding extends ViewDataBinding {
+public class ProductItemBinding extends RowBinding {
     public final TextView name;
     public final TextView price;
     public Product product;
 
     public ProductItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         name = root.findViewById(R.id.name);
         price = root.findViewById(R.id.price);
-        setRootTag(root);
     }
 
     @Override
@@ -37,19 +35,5 @@ public class ProductItemBinding extends ViewDataBinding {
         product = (Product) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.ProductType;
 import br.com.jalravo.ftz.R;
@@ -12,14 +11,13 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/item_product_type (ProductListActivity's product-type picker, variable 176): the type's title.
  */
-public class ProductTypeItemBinding extends ViewDataBinding {
+public class ProductTypeItemBinding extends RowBinding {
     public final TextView title;
     public ProductType productType;
 
     public ProductTypeItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         title = root.findViewById(R.id.title);
-        setRootTag(root);
     }
 
     @Override
@@ -33,19 +31,5 @@ public class ProductTypeItemBinding extends ViewDataBinding {
         productType = (ProductType) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

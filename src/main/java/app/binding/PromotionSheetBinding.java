@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.promotion.BottomSheet;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/custom_bottom_sheet_promotion (PromotionBottomSheet): finds its views by id and holds its variables.
  */
-public class PromotionSheetBinding extends ViewDataBinding {
+public class PromotionSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -24,8 +23,7 @@ public class PromotionSheetBinding extends ViewDataBinding {
     public BottomSheet bottomSheet;
 
     public PromotionSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         payWithButton = root.findViewById(R.id.pay_with_button);
@@ -36,28 +34,5 @@ public class PromotionSheetBinding extends ViewDataBinding {
 
     public void setBottomSheet(BottomSheet bottomSheet) {
         this.bottomSheet = bottomSheet;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

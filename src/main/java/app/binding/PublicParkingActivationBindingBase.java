@@ -2,14 +2,13 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_warning_connection_detail (NoConnectionDetailActivity): finds its views by id and holds its variables.
  */
-public class PublicParkingActivationBindingBase extends ViewDataBinding {
+public class PublicParkingActivationBindingBase extends RowBinding {
 
     public final CustomAppBarHelp appBar;
     public final View helpButton;
@@ -21,8 +20,7 @@ public class PublicParkingActivationBindingBase extends ViewDataBinding {
 
     public final android.widget.TextView messageText;
     public PublicParkingActivationBindingBase(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         messageText = root.findViewById(R.id.message_text);
         appBar = root.findViewById(R.id.app_bar);
         helpButton = root.findViewById(R.id.help_button);
@@ -36,28 +34,5 @@ public class PublicParkingActivationBindingBase extends ViewDataBinding {
 
     public void setUraNumber(Object uraNumber) {
         this.uraNumber = uraNumber;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

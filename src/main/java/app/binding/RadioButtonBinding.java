@@ -3,21 +3,19 @@ package app.binding;
 import android.view.View;
 import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/radio_button (RadioFieldBindingImpl (included)): finds its views by id and holds its variables.
  */
-public class RadioButtonBinding extends ViewDataBinding {
+public class RadioButtonBinding extends RowBinding {
 
     public final RadioButton radioButton;
 
     public Boolean checked;
 
     public RadioButtonBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         radioButton = root.findViewById(R.id.radio_button_view);
     }
 
@@ -31,28 +29,5 @@ public class RadioButtonBinding extends ViewDataBinding {
     /** The "selected" variable of the rows that include this button (item_vehicle): checks it. */
     public void setSelected(boolean selected) {
         setChecked(selected);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,21 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/dialog_traffic_restriction (RalvoTorDialog): finds its views by id and shows its variables.
  */
-public class RalvoTorDialogBinding extends ViewDataBinding {
+public class RalvoTorDialogBinding extends RowBinding {
 
     public final TextView text;
     public final AppCompatButton btnOk;
     private String message;
 
     public RalvoTorDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         text = root.findViewById(R.id.text);
         btnOk = root.findViewById(R.id.btn_ok);
     }
@@ -30,28 +28,5 @@ public class RalvoTorDialogBinding extends ViewDataBinding {
     public void setMessage(String value) {
         this.message = value;
         text.setText(value != null ? androidx.core.text.HtmlCompat.fromHtml(value, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

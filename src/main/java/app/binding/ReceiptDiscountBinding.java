@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Map;
 
@@ -15,20 +14,15 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_receipt_discount (a discount of a receipt, variable 125): its title and value. The
  * receipt's discounts come as a list of plain objects, so a discount may also be the JSON object's map.
  */
-public class ReceiptDiscountBinding extends ViewDataBinding {
+public class ReceiptDiscountBinding extends RowBinding {
 
     public final TextView title;
     public final TextView value;
 
     public ReceiptDiscountBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         value = root.findViewById(R.id.value);
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     @Override
@@ -43,19 +37,5 @@ public class ReceiptDiscountBinding extends ViewDataBinding {
             value.setText(v != null ? v.toString() : null);
         }
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_register_info (RegisterInfoActivity): finds its views by id.
  */
-public class RegisterInfoBinding extends ViewDataBinding {
+public class RegisterInfoBinding extends RowBinding {
 
     public final android.view.View container;
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp header;
@@ -40,8 +39,7 @@ public class RegisterInfoBinding extends ViewDataBinding {
     }
 
     public RegisterInfoBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         container = root.findViewById(R.id.container);
         header = root.findViewById(R.id.header);
         input = root.findViewById(R.id.input);
@@ -56,28 +54,5 @@ public class RegisterInfoBinding extends ViewDataBinding {
 
     public void setIsValidated(Object isValidated) {
         this.isValidated = isValidated;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.jalravo.ftz.R;
@@ -14,7 +13,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/bottom_sheet_renavam (app.ui.components.RegisterVehicleSheet): finds its views by id.
  */
-public class RegisterVehicleSheetBinding extends ViewDataBinding {
+public class RegisterVehicleSheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -30,8 +29,7 @@ public class RegisterVehicleSheetBinding extends ViewDataBinding {
     public final AppCompatButton inputField;
 
     public RegisterVehicleSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         backButton = root.findViewById(R.id.back_button);
@@ -44,28 +42,5 @@ public class RegisterVehicleSheetBinding extends ViewDataBinding {
         helpList = root.findViewById(R.id.help_list);
         imageHelpButton = root.findViewById(R.id.image_help_button);
         inputField = root.findViewById(R.id.input_field);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_retrieve_message (RetrieveMessageView): finds its views by id and holds its variables.
  */
-public class RetrieveMessageBinding extends ViewDataBinding {
+public class RetrieveMessageBinding extends RowBinding {
 
     public final View overlay;
     public final LinearLayout card;
@@ -20,8 +19,7 @@ public class RetrieveMessageBinding extends ViewDataBinding {
     public String message;
 
     public RetrieveMessageBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         overlay = root.findViewById(R.id.overlay);
         card = root.findViewById(R.id.card);
         messageContainer = root.findViewById(R.id.message_container);
@@ -30,28 +28,5 @@ public class RetrieveMessageBinding extends ViewDataBinding {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

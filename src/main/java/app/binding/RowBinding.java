@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of a list row whose layout has no expressions left (footer_add_destination_route, item_alternative_route:
- * their screens set the texts themselves), and base of the row bindings that show their variable when it is set
- * (subclasses find their views by id and override setVariable).
+ * their screens set the texts themselves; footer_vehicle_add_new), and base of the bindings that find their views by
+ * id (subclasses override only what they use, e.g. setVariable).
  */
 public class RowBinding extends ViewDataBinding {
 

@@ -3,22 +3,20 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.TextEditControl;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_search_text_view: finds its views by id.
  */
-public class SearchTextBinding extends ViewDataBinding {
+public class SearchTextBinding extends RowBinding {
 
     public final ImageView icon;
     public final TextEditControl textEdit;
     public final View line;
 
     public SearchTextBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         icon = root.findViewById(R.id.icon);
         textEdit = root.findViewById(R.id.text_edit);
         line = root.findViewById(R.id.line);
@@ -56,24 +54,5 @@ public class SearchTextBinding extends ViewDataBinding {
         if (iconDrawable != null) icon.setImageDrawable(iconDrawable);
         line.setVisibility(showLine ? View.VISIBLE : View.GONE);
         if (textSize > 0) textEdit.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

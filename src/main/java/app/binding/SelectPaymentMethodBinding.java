@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
@@ -11,7 +10,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_select_payment_method (SelectPaymentMethodActivity): finds its views by id and holds its variables.
  */
-public class SelectPaymentMethodBinding extends ViewDataBinding {
+public class SelectPaymentMethodBinding extends RowBinding {
 
     public final View content;
     public final LoadingView loadingView;
@@ -21,8 +20,7 @@ public class SelectPaymentMethodBinding extends ViewDataBinding {
     public Object warningMessage;
 
     public SelectPaymentMethodBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         content = root.findViewById(R.id.content);
         loadingView = root.findViewById(R.id.loading_view);
         navigationBar = root.findViewById(R.id.navigation_bar);
@@ -31,28 +29,5 @@ public class SelectPaymentMethodBinding extends ViewDataBinding {
 
     public void setWarningMessage(Object warningMessage) {
         this.warningMessage = warningMessage;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -2,14 +2,13 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_select_type_receipt (SelectTypeReceiptActivity): finds its views by id and holds its variables.
  */
-public class SelectTypeReceiptBinding extends ViewDataBinding {
+public class SelectTypeReceiptBinding extends RowBinding {
 
     public final View emailButton;
     public final View footer;
@@ -18,35 +17,11 @@ public class SelectTypeReceiptBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public SelectTypeReceiptBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         emailButton = root.findViewById(R.id.email_button);
         footer = root.findViewById(R.id.footer);
         header = root.findViewById(R.id.header);
         helpButton = root.findViewById(R.id.help_button);
         recyclerView = root.findViewById(R.id.recycler_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_select_vehicle: finds its views by id.
  */
-public class SelectVehicleBottomSheetBinding extends ViewDataBinding {
+public class SelectVehicleBottomSheetBinding extends RowBinding {
 
     public final LinearLayout bottomSheet;
     public final LinearLayout headerContainer;
@@ -21,35 +20,11 @@ public class SelectVehicleBottomSheetBinding extends ViewDataBinding {
     public final RecyclerView vehicleList;
 
     public SelectVehicleBottomSheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         headerContainer = root.findViewById(R.id.header_container);
         closeButton = root.findViewById(R.id.close_button);
         descriptionText = root.findViewById(R.id.description_text);
         vehicleList = root.findViewById(R.id.vehicle_list);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

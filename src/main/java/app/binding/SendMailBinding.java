@@ -2,14 +2,13 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_send_email (SendMailActivity): finds its views by id and holds its variables.
  */
-public class SendMailBinding extends ViewDataBinding {
+public class SendMailBinding extends RowBinding {
 
     public final View backButton;
     public final View container;
@@ -20,8 +19,7 @@ public class SendMailBinding extends ViewDataBinding {
     public Object description;
 
     public SendMailBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         backButton = root.findViewById(R.id.back_button);
         container = root.findViewById(R.id.container);
         emailInput = root.findViewById(R.id.email_input);
@@ -31,28 +29,5 @@ public class SendMailBinding extends ViewDataBinding {
 
     public void setDescription(Object description) {
         this.description = description;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,14 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_slide_to_confirm (SlideConfirmView): finds its views by id and holds
  * the view's variables (theme, button label, message, style).
  */
-public class SlideConfirmBinding extends ViewDataBinding {
+public class SlideConfirmBinding extends RowBinding {
 
     public final FrameLayout track;
     public final TextView messageText;
@@ -25,8 +24,7 @@ public class SlideConfirmBinding extends ViewDataBinding {
     public String style;
 
     public SlideConfirmBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         track = root.findViewById(R.id.track);
         messageText = root.findViewById(R.id.message_text);
         slider = root.findViewById(R.id.slider);
@@ -49,28 +47,5 @@ public class SlideConfirmBinding extends ViewDataBinding {
 
     public void setStyle(String style) {
         this.style = style;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.SocialAccount;
 
@@ -13,13 +12,12 @@ import br.com.dormerix.zonaazul.model.SocialAccount;
  * (variable 206). With no variable (the picker's header and footer, layout/header_social_account and
  * layout/footer_social_account_email) it binds nothing: their texts and buttons are in the layouts.
  */
-public class SocialAccountBinding extends ViewDataBinding {
+public class SocialAccountBinding extends RowBinding {
 
     public SocialAccount socialAccount;
 
     public SocialAccountBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
     }
 
     @Override
@@ -33,19 +31,5 @@ public class SocialAccountBinding extends ViewDataBinding {
         socialAccount = (SocialAccount) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,13 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_stars: finds its views by id.
  */
-public class StarsBinding extends ViewDataBinding {
+public class StarsBinding extends RowBinding {
 
     public final ImageView star1;
     public final ImageView star2;
@@ -18,35 +17,11 @@ public class StarsBinding extends ViewDataBinding {
     public final ImageView star5;
 
     public StarsBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         star1 = root.findViewById(R.id.star1);
         star2 = root.findViewById(R.id.star2);
         star3 = root.findViewById(R.id.star3);
         star4 = root.findViewById(R.id.star4);
         star5 = root.findViewById(R.id.star5);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base of the state row (layout item_states); MultiTypeRecyclerAdapter sets the selected state.
  */
-public abstract class StateItemBinding extends ViewDataBinding {
+public abstract class StateItemBinding extends RowBinding {
 
-    public StateItemBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    public StateItemBinding(DataBindingComponent component, View root) {
+        super(component, root);
     }
 }

@@ -18,8 +18,7 @@ public class StateItemBindingImpl extends StateItemBinding {
     public String selectedState;
 
     public StateItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         stateText = root.findViewById(R.id.title);
     }
 
@@ -27,11 +26,6 @@ public class StateItemBindingImpl extends StateItemBinding {
     protected void executeBindings() {
         stateText.setText(state);
         getRoot().setSelected(state != null && state.equals(selectedState));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
@@ -45,14 +39,5 @@ public class StateItemBindingImpl extends StateItemBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

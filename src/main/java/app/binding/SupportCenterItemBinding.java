@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.SupportCenterItem;
 import br.com.jalravo.ftz.R;
@@ -13,7 +12,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_support_center, a contact channel of the support center (SupportCenterActivity): the
  * channel's title and detail (variable 125, the item).
  */
-public class SupportCenterItemBinding extends ViewDataBinding {
+public class SupportCenterItemBinding extends RowBinding {
     public final TextView titleText;
     public final TextView detailText;
     public SupportCenterItem item;
@@ -21,10 +20,9 @@ public class SupportCenterItemBinding extends ViewDataBinding {
     private boolean dirty;
 
     public SupportCenterItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         titleText = root.findViewById(R.id.title_text);
         detailText = root.findViewById(R.id.detail_text);
-        setRootTag(root);
     }
 
     @Override
@@ -41,11 +39,6 @@ public class SupportCenterItemBinding extends ViewDataBinding {
         titleText.setText(item != null ? item.getTitle() : null);
         detailText.setText(item != null ? item.getDetail() : null);
         detailText.setVisibility(item != null && item.getDetail() != null ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
@@ -13,14 +12,13 @@ import br.com.jalravo.ftz.R;
  * server's message under the payment methods or banks), footer_add_new (the add-a-card button's title), and the rows
  * with no variable, header_cad_card (the card list's head) and header_history_date (a month of the history).
  */
-public final class TextRowBinding extends ViewDataBinding {
+public final class TextRowBinding extends RowBinding {
 
     public final TextView text;
 
     public TextRowBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         text = root.findViewById(R.id.text);
-        setRootTag(root);
     }
 
     @Override
@@ -28,23 +26,5 @@ public final class TextRowBinding extends ViewDataBinding {
         if (text == null || !(value instanceof CharSequence)) return false;
         text.setText((CharSequence) value);
         return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

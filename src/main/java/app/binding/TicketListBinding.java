@@ -2,43 +2,18 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/component_ticket_list (TicketListView and TicketsGroupListView): finds its list by id.
  */
-public class TicketListBinding extends ViewDataBinding {
+public class TicketListBinding extends RowBinding {
 
     public final RecyclerView recyclerView;
 
     public TicketListBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         recyclerView = root.findViewById(R.id.recycler_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.RalvoTorWeekDay;
 import br.com.jalravo.ftz.R;
@@ -14,7 +13,7 @@ import br.com.jalravo.ftz.R;
  * kind 16): the day (variable 261) with the final plate digits restricted on it, marked while it is the selected
  * day (variable 196); the last row (variable 127) has no divider.
  */
-public class TrafficRestrictionDayBinding extends ViewDataBinding {
+public class TrafficRestrictionDayBinding extends RowBinding {
 
     public final TextView dayText;
     public final TextView plateText;
@@ -24,11 +23,10 @@ public class TrafficRestrictionDayBinding extends ViewDataBinding {
     public boolean last;
 
     public TrafficRestrictionDayBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         dayText = root.findViewById(R.id.name);
         plateText = root.findViewById(R.id.value);
         divider = root.findViewById(R.id.divider);
-        setRootTag(root);
     }
 
     @Override
@@ -47,19 +45,5 @@ public class TrafficRestrictionDayBinding extends ViewDataBinding {
         plateText.setText(weekDay != null ? weekDay.getFinalPlate() : null);
         getRoot().setSelected(weekDay != null && weekDay == selected);
         divider.setVisibility(last ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewBindings;
 import br.com.dormerix.zonaazul.model.UploadMask;
@@ -15,7 +14,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_upload_frame (UploadGalleryActivity's picture tiles, variable 244 the UploadMask): the tile's
  * title, the uploaded picture (else the angle's drawing) and the trash button once a picture is there.
  */
-public class UploadFrameBinding extends ViewDataBinding {
+public class UploadFrameBinding extends RowBinding {
 
     public final TextView title;
     public final ImageView image;
@@ -23,8 +22,7 @@ public class UploadFrameBinding extends ViewDataBinding {
     public UploadMask uploadMask;
 
     public UploadFrameBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         title = root.findViewById(R.id.title);
         image = root.findViewById(R.id.image);
         trash = root.findViewById(R.id.trash);
@@ -44,24 +42,10 @@ public class UploadFrameBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId != 244) return false;
         uploadMask = (UploadMask) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

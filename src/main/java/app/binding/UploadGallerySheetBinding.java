@@ -3,13 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_upload_gallery_choose (UploadGallerySheet): finds its views by id and holds its variables.
  */
-public class UploadGallerySheetBinding extends ViewDataBinding {
+public class UploadGallerySheetBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -21,8 +20,7 @@ public class UploadGallerySheetBinding extends ViewDataBinding {
     public Object uploadMask;
 
     public UploadGallerySheetBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
@@ -33,28 +31,5 @@ public class UploadGallerySheetBinding extends ViewDataBinding {
 
     public void setUploadMask(Object uploadMask) {
         this.uploadMask = uploadMask;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -7,13 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/bottom_sheet_upload_image_progress (UploadProgressSheet): finds its views by id and holds its variables.
  */
-public class UploadProgressBinding extends ViewDataBinding {
+public class UploadProgressBinding extends RowBinding {
 
     public final View block;
     public final LinearLayout dialog;
@@ -30,8 +29,7 @@ public class UploadProgressBinding extends ViewDataBinding {
     public Boolean failed;
 
     public UploadProgressBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         block = root.findViewById(R.id.block);
         dialog = root.findViewById(R.id.dialog);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
@@ -50,28 +48,5 @@ public class UploadProgressBinding extends ViewDataBinding {
 
     public void setFailed(Boolean failed) {
         this.failed = failed;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

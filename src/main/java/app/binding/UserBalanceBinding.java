@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import br.com.dormerix.zonaazul.view.LoadingView;
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_user_balance (UserBalanceActivity): finds its views by id and holds its variables.
  */
-public class UserBalanceBinding extends ViewDataBinding {
+public class UserBalanceBinding extends RowBinding {
 
     public final View button;
     public final View container;
@@ -23,8 +22,7 @@ public class UserBalanceBinding extends ViewDataBinding {
 
     public final android.view.View emptyView;
     public UserBalanceBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         emptyView = root.findViewById(R.id.empty_view);
         button = root.findViewById(R.id.button);
         container = root.findViewById(R.id.container);
@@ -32,28 +30,5 @@ public class UserBalanceBinding extends ViewDataBinding {
         recyclerView = root.findViewById(R.id.recycler_view);
         swipeRefresh = root.findViewById(R.id.swipe_refresh);
         toolbar = root.findViewById(R.id.toolbar);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.view.BalanceGroupView;
@@ -15,16 +14,15 @@ import br.com.jalravo.ftz.R;
  * pooled funds, which come as a vehicle of empty type) and its balances in a BalanceGroupView; and of
  * layout/header_activation_balance_check (ActivationBalanceCheckActivity's header, the same variable), the plate only.
  */
-public class UserBalanceGroupBinding extends ViewDataBinding {
+public class UserBalanceGroupBinding extends RowBinding {
     public final TextView plate;
     public final BalanceGroupView balanceGroup;
     public Vehicle vehicle;
 
     public UserBalanceGroupBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         plate = root.findViewById(R.id.plate);
         balanceGroup = root.findViewById(R.id.balance_group);
-        setRootTag(root);
     }
 
     @Override
@@ -43,19 +41,5 @@ public class UserBalanceGroupBinding extends ViewDataBinding {
         vehicle = (Vehicle) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

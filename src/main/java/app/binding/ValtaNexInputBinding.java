@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.jalravo.ftz.R;
@@ -16,7 +15,7 @@ import br.com.jalravo.typeform.Field;
 /**
  * Binding of layout/activity_zul_form_input: finds its views by id.
  */
-public class ValtaNexInputBinding extends ViewDataBinding {
+public class ValtaNexInputBinding extends RowBinding {
 
     public final FrameLayout container;
     public final ComposeView toolbar;
@@ -31,8 +30,7 @@ public class ValtaNexInputBinding extends ViewDataBinding {
     public Field field;
 
     public ValtaNexInputBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         container = root.findViewById(R.id.container);
         toolbar = root.findViewById(R.id.toolbar);
         animatedLayout = root.findViewById(R.id.animated_layout);
@@ -48,28 +46,5 @@ public class ValtaNexInputBinding extends ViewDataBinding {
     public void setField(Field field) {
         this.field = field;
         executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
@@ -12,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding of layout/activity_vehicle_model_value (VehicleModelValueActivity): finds its views by id and holds its variables.
  */
-public class ValueActivityBinding extends ViewDataBinding {
+public class ValueActivityBinding extends RowBinding {
 
     public final LoadingView loader;
     public final TabLayout tabs;
@@ -24,8 +23,7 @@ public class ValueActivityBinding extends ViewDataBinding {
     public Object year;
 
     public ValueActivityBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         loader = root.findViewById(R.id.loader);
         tabs = root.findViewById(R.id.tabs);
         toolbar = root.findViewById(R.id.toolbar);
@@ -42,28 +40,5 @@ public class ValueActivityBinding extends ViewDataBinding {
 
     public void setYear(Object year) {
         this.year = year;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

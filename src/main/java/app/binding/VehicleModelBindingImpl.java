@@ -30,8 +30,7 @@ public class VehicleModelBindingImpl extends VehicleModelBinding {
     public String text;
 
     public VehicleModelBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         brandImage = root.findViewById(R.id.brand);
         modelName = root.findViewById(R.id.model_name);
     }
@@ -52,11 +51,6 @@ public class VehicleModelBindingImpl extends VehicleModelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 24) {
             vehicleBrand = (VehicleBrand) value;
@@ -67,14 +61,5 @@ public class VehicleModelBindingImpl extends VehicleModelBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

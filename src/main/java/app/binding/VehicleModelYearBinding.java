@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.VehiclePriceYear;
@@ -14,7 +13,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_vehicle_model_year (VehicleModelYearActivity's rows): variable 145 the VehiclePriceYear (its
  * year and its price range), 60 whether the price shows (not while completing a vehicle's details).
  */
-public class VehicleModelYearBinding extends ViewDataBinding {
+public class VehicleModelYearBinding extends RowBinding {
 
     public final TextView yearText;
     public final TextView priceText;
@@ -22,8 +21,7 @@ public class VehicleModelYearBinding extends ViewDataBinding {
     public boolean showPrice;
 
     public VehicleModelYearBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         yearText = root.findViewById(R.id.year_text);
         priceText = root.findViewById(R.id.price_text);
     }
@@ -39,11 +37,6 @@ public class VehicleModelYearBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 145) {
             priceYear = (VehiclePriceYear) value;
@@ -54,14 +47,5 @@ public class VehicleModelYearBinding extends ViewDataBinding {
         }
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_vehicle_search_brand (VehicleSearchBrandActivity): finds its views by id.
  */
-public class VehicleSearchBrandBinding extends ViewDataBinding {
+public class VehicleSearchBrandBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
     public final android.view.View emptyView;
@@ -19,35 +18,11 @@ public class VehicleSearchBrandBinding extends ViewDataBinding {
     public final br.com.dormerix.zonaazul.view.SearchTextView searchView;
 
     public VehicleSearchBrandBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         emptyView = root.findViewById(R.id.empty_view);
         loadingView = root.findViewById(R.id.loading_view);
         recyclerView = root.findViewById(R.id.recycler_view);
         searchView = root.findViewById(R.id.search_view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -23,11 +23,10 @@ public class VehicleSelectBindingImpl extends VehicleSelectBinding {
     private boolean dirty;
 
     public VehicleSelectBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         plateText = root.findViewById(R.id.plate_text);
         modelText = root.findViewById(R.id.model_text);
         checkImage = root.findViewById(R.id.check_image);
-        setRootTag(root);
     }
 
     @Override
@@ -46,11 +45,6 @@ public class VehicleSelectBindingImpl extends VehicleSelectBinding {
         modelText.setText(vehicle != null ? vehicle.getModel() : null);
         boolean selected = vehicle != null && selectedId != null && selectedId.equals(vehicle.getId());
         checkImage.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.VehicleVersion;
@@ -14,15 +13,14 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/item_vehicle_model_version (a version to pick while completing a vehicle) and
  * layout/item_vehicle_model_version_value (a version with its market values): variable 258 the VehicleVersion.
  */
-public class VehicleVersionBinding extends ViewDataBinding {
+public class VehicleVersionBinding extends RowBinding {
 
     public final TextView versionText;
     public final TextView priceText;
     public VehicleVersion version;
 
     public VehicleVersionBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         versionText = root.findViewById(R.id.version_text);
         priceText = root.findViewById(R.id.price_text);
     }
@@ -37,24 +35,10 @@ public class VehicleVersionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId != 258) return false;
         version = (VehicleVersion) value;
         executeBindings();
         return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

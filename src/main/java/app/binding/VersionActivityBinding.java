@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
@@ -11,40 +10,16 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_vehicle_model_version (VehicleModelVersionActivity): finds its views by id and holds its variables.
  */
-public class VersionActivityBinding extends ViewDataBinding {
+public class VersionActivityBinding extends RowBinding {
 
     public final LoadingView loader;
     public final RecyclerView recyclerView;
     public final CustomAppBarHelp toolbar;
 
     public VersionActivityBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         loader = root.findViewById(R.id.loader);
         recyclerView = root.findViewById(R.id.recycler_view);
         toolbar = root.findViewById(R.id.toolbar);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_feature_insurer_widget_large) return new app.binding.DashboardBinding(view, component);
         if (layoutId == R.layout.item_feature_outline) return new app.binding.DashboardBindingImpl(view, component);
         if (layoutId == R.layout.item_vehicle_select) return new app.binding.VehicleSelectBindingImpl(component, view);
-        if (layoutId == R.layout.footer_vehicle_add_new) return new app.binding.FooterVehicleAddNewBinding(component, view);
+        if (layoutId == R.layout.footer_vehicle_add_new) return new app.binding.RowBinding(component, view);
         if (layoutId == R.layout.item_support_center) return new app.binding.SupportCenterItemBinding(component, view);
         if (layoutId == R.layout.item_city) return new app.binding.CityTitleBinding(component, view);
         if (layoutId == R.layout.header_combo_city) return new app.binding.CityTitleBinding(component, view);
