@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.YearActivityBinding;
 import app.events.ApiFailureEvent7;
 import app.events.BrandModelEvent;
-import app.events.ErrorEventR3;
+import app.events.VehicleYearsFailure;
 import app.events.VehicleBodyEvent;
 import app.events.VehicleBrandModelBodyHolder;
 import app.events.VehicleEvent2;
@@ -202,7 +202,7 @@ public class VehicleModelYearActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ErrorEventR3 response) {
+    public void onEvent(VehicleYearsFailure response) {
 
         if (response.request != modelsRequest) {
             return;

@@ -139,6 +139,16 @@ class VehicleJobsTest {
         assertTrue(sent.contains("\"year\":2020"))
     }
 
+    /** The years request's error path: the server's message is told. */
+    @Test
+    fun job41AFailedYearsRequestIsTold() {
+        signIn()
+        backend.answer("/car-valuation/detail", """{"title":"Erro","message":"Modelo não encontrado"}""", 500)
+        val years = open<VehicleModelYearActivity>(Intent(app, VehicleModelYearActivity::class.java)
+            .putExtra("VEHICLE_EXTRA", Vehicle(type = "CAR", registrationPlate = "ABC-1234", brandId = "21", modelId = "437", id = 1L)))
+        assertTrue(years.shows("Modelo não encontrado"))
+    }
+
     @Test
     fun job42EditTheVehicleDetails() {
         signIn()
