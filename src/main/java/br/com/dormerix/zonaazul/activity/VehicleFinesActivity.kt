@@ -30,7 +30,7 @@ import app.events.FailureEvent3 as CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
 import app.events.IdentifierPairC as FetchOrderRequest
-import app.events.OrderFailureEvent
+import app.events.CallFailure20 as OrderFailureEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB
