@@ -53,10 +53,10 @@ import app.events.ProfileErrorEvent;
 import app.events.SessionData;
 import app.events.SessionFailure;
 import app.events.ServerFailure2;
-import app.events.CodeEvent2;
+import app.events.CodeEvent22;
 import app.events.ConnectionFailure2;
 import app.events.IdAndNameHolder;
-import app.events.RequestErrorVo2;
+import app.events.FingerprintFailure;
 import app.events.ValueTextEvent;
 
 import app.analytics.AnalyticsTracker;
@@ -812,7 +812,7 @@ public abstract class PaymentActivity extends BaseActivity
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(RequestErrorVo2 event){
+    public void onEvent(FingerprintFailure event){
         if (event.request == fingerprintRequest) {
             resultHandled = true;
             onEventFailed(event);
@@ -954,7 +954,7 @@ public abstract class PaymentActivity extends BaseActivity
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
-    public void onEvent(CodeEvent2 event) {
+    public void onEvent(CodeEvent22 event) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         resultHandled = true;

@@ -40,7 +40,7 @@ import app.events.NetworkFailure;
 import app.events.TimestampHolder;
 import app.events.TimestampHolderB;
 import app.events.ConflictFailure;
-import app.events.CodeEvent2;
+import app.events.PaymentCancelledEvent;
 import app.events.IdHolder3;
 import app.events.ScopedEvent;
 import app.events.LabelUserIdSuccess;
@@ -289,7 +289,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    * hide the loader and report the error, leaving the screen open.
    */
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CodeEvent2 event) {
+  public void onEvent(PaymentCancelledEvent event) {
     if (event.request == vehicleId) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();

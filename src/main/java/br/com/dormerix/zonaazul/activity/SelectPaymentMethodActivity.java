@@ -16,7 +16,7 @@ import app.events.ApiLookupEvent;
 import app.events.Draft;
 import app.events.ErrorEventSn;
 import app.events.OrderFilter;
-import app.events.PaymentMethodEvent2;
+import app.events.PaymentMethodSaved;
 import app.events.PaymentMethodEvent4;
 import app.events.PaymentOrderEvent;
 import app.events.PaymentTypesLoaded;
@@ -527,13 +527,13 @@ public class SelectPaymentMethodActivity extends BaseActivity
 
 
    @Subscribe
-   public void onEvent( PaymentMethodEvent2 event )
+   public void onEvent( PaymentMethodSaved event )
    {
       if ( event.request != walletOrderEvent )
       {
          return;
       }
-      PaymentMethod paymentMethod = event.method;
+      PaymentMethod paymentMethod = event.paymentMethod;
       // The wallet result is returned in this activity's own Intent, filled with the same extras a
       // child screen would receive. REQUEST_CODE 321 lets the caller treat it like a child result.
       getIntent().putExtra( "product" , product );

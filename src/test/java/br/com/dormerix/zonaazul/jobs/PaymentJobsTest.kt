@@ -3,8 +3,10 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.CBBTermsActivity
@@ -20,6 +22,7 @@ import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.SendMailActivity
 import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog
+import br.com.dormerix.zonaazul.activity.ValidatePaymentActivity
 import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity
 import br.com.dormerix.zonaazul.model.History
 import br.com.dormerix.zonaazul.model.Order
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 31–39: payments, wallet and receipts. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +118,19 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job31PayWithGooglePay() {
+        signIn()
+        backend.answer("GET /api/user/payment/types", """{"items":[{"type":"GOOGLEPAY","name":"Google Pay","enabled":true,"sectionIndex":0}]}""")
+        backend.answer("GET /api/user/payment/wallet/GOOGLEPAY", """{"id":9,"type":"GOOGLEPAY"}""")
+        val screen = open<SelectPaymentMethodActivity>(Intent(app, SelectPaymentMethodActivity::class.java)
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD"))
+            .putExtra("paymentTypeItem", PaymentTypeItem("GOOGLEPAY", null, true, false)))
+        settle { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(9L, shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethod>("paymentMethod")!!.id)
+    }
+
+    @Test
     fun job32AddACard() {
         signIn()
         val screen = open<CreatePaymentMethodActivity>(Intent(app, CreatePaymentMethodActivity::class.java).putExtra("TYPE_EXTRA", "CREDIT"))
@@ -140,6 +157,16 @@ class PaymentJobsTest {
         screen.binding.submitView.performClick()
         settle { backend.called("/user/payment/5/validate") }
         assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/5/validate?value=1.23") })
+    }
+
+    @Test
+    fun job33AFailedCardCheckIsShown() {
+        signIn()
+        val buy = ProductBuyRequest().apply { paymentType = "ORDER"; paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT" } }
+        backend.answer("PUT /api/update-name/5", """{"status":"PENDING","order":{"id":40,"status":"AUTH_FINGERPRINT","category":"CAD"}}""")
+        backend.answer("GET /api/payment/3ds/40/CAD/fingerprint", """{"title":"Cartão recusado","message":"O banco não confirmou o cartão"}""", 400)
+        val screen = open<ValidatePaymentActivity>(Intent(app, ValidatePaymentActivity::class.java).putExtra("productBuyRequest", buy))
+        assertTrue(screen.shows("O banco não confirmou o cartão"))
     }
 
     @Test
@@ -177,6 +204,20 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job35PayWithPixForAParkingAccess() {
+        signIn()
+        backend.answer("POST /parking-access/parking-access/order", """{"id":40,"status":"PENDING","qrCode":"00020126PIX40","category":"UNIVATES","total":10.0}""")
+        backend.answer("GET /parking-access/parking-access/order/40", """{"id":40,"status":"APPROVED","category":"UNIVATES","total":10.0}""")
+        val pix = open<PixPaymentActivity>(Intent(app, PixPaymentActivity::class.java)
+            .putExtra("paymentType", "UNIVATES").putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "UNIVATES")))
+        pix.binding.secondaryButton.performClick()
+        // The order is polled until it is paid.
+        settle(10) { pix.isFinishing }
+        assertTrue(backend.called("GET /parking-access/parking-access/order/40"))
+        assertEquals(5, shadowOf(pix).resultCode)
+    }
+
+    @Test
     fun job36BankSlipAsksForTheBillingAddress() {
         signIn()
         backend.answer("GET /api/get-address", """{"street":"Rua Augusta","number":"100","district":"Centro","city":"São Paulo","state":"SP","zipCode":"01304000"}""")
@@ -205,6 +246,20 @@ class PaymentJobsTest {
         shadowOf(slip).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
         settle { backend.called("/order/41/resend-invoice") }
         assertTrue(backend.called("POST /wallet/order/41/resend-invoice"))
+    }
+
+    @Test
+    fun job36CancelAPendingBankSlip() {
+        signIn()
+        backend.answer("POST /api/cancel-order/41", "{}")
+        val order = Order().apply { id = 41L; category = "CAD"; total = 10f; documentNumber = "23790.12345 60000.000003" }
+        val slip = open<PendingBankSlipActivity>(Intent(app, PendingBankSlipActivity::class.java)
+            .putExtra("pendingOrder", order).putExtra("paymentType", "ORDER"))
+        slip.binding.primaryButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { slip.isFinishing }
+        assertEquals(5, shadowOf(slip).resultCode)
+        assertTrue(shadowOf(slip).resultIntent.getBooleanExtra("canceled", false))
     }
 
     @Test
