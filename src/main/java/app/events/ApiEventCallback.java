@@ -328,7 +328,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 12: {
-                ParkingAccessOrderRequest a = (ParkingAccessOrderRequest) owner;
+                IdHolderRl a = (IdHolderRl) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
@@ -679,7 +679,7 @@ public final class ApiEventCallback implements Callback {
             ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderFailure((ParkingAccessOrderEvent) owner,null,t));
             break;
             case 12:
-            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderError((ParkingAccessOrderRequest) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderError((IdHolderRl) owner,null,t));
             break;
             case 13:
             ((ParkingAccessSession) payload).bus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));

@@ -11,7 +11,9 @@ import br.com.dormerix.zonaazul.activity.ElectricRechargingPointsActivity
 import br.com.dormerix.zonaazul.activity.EstaparDashboardActivity
 import br.com.dormerix.zonaazul.activity.EstaparPayTicketActivity
 import br.com.dormerix.zonaazul.activity.ParkingGaragesActivity
+import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
+import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.ProductOrder
@@ -118,5 +120,15 @@ class GarageJobsTest {
         settle(5) { screen.viewModel.vehicleType.value != null }
         assertEquals(8, screen.viewModel.balances.value?.single()?.quantity)
         assertEquals("CAR", screen.viewModel.vehicleType.value)
+    }
+
+    @Test
+    fun job75ThePaidAccessOrderIsCheckedAgain() {
+        signIn(); car()
+        backend.answer("GET /parking-access/parking-access/order/9", """{"id":9,"status":"FINISHED","message":"Créditos de acesso liberados"}""")
+        val screen = open<ParkingAccessCheckoutActivity>(Intent(RuntimeEnvironment.getApplication(), ParkingAccessCheckoutActivity::class.java).putExtra("vehicleType", "CAR"))
+        // The payment flow hands back the paid order; the screen asks the server for it again and tells the outcome.
+        screen.onOrderCompleted(Order().apply { id = 9L })
+        assertTrue(screen.shows("Créditos de acesso liberados", 15))
     }
 }

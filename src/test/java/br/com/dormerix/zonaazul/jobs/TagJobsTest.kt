@@ -158,14 +158,22 @@ class TagJobsTest {
         car()
         backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url",
             """{"url":"http://localhost:8080/upload/tx-9","key":"disputes/tx-9","maxFileSizeMB":5,"allowedTypes":["image/jpeg","application/pdf"]}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TagDisputeWithUploadActivity::class.java)
-            .putExtra("TOLL_TAG_DASHBOARD_ITEM_EXTRA", ZalreLorDashboardItem(id = 5L, transactionId = "tx-9"))
-            .putExtra(TagDisputeWithUploadActivity.SELECTED_REASON_EXTRA, KeyValue("CHARGED_TWICE", "Cobrança em duplicidade"))
-        val screen = open<TagDisputeWithUploadActivity>(intent)
+        val screen = openDispute()
         // The upload limits come from the server; picking the photo or PDF needs the camera or the file picker.
         assertTrue(screen.shows("Máximo de 5MB"))
         assertTrue(backend.called("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url"))
     }
+
+    @Test
+    fun job60ARefusedDisputeIsTold() {
+        signIn()
+        backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url", """{"message":"Esta cobrança já foi contestada"}""", 409)
+        assertTrue(openDispute().shows("Esta cobrança já foi contestada"))
+    }
+
+    private fun openDispute() = open<TagDisputeWithUploadActivity>(Intent(RuntimeEnvironment.getApplication(), TagDisputeWithUploadActivity::class.java)
+        .putExtra("TOLL_TAG_DASHBOARD_ITEM_EXTRA", ZalreLorDashboardItem(id = 5L, transactionId = "tx-9"))
+        .putExtra(TagDisputeWithUploadActivity.SELECTED_REASON_EXTRA, KeyValue("CHARGED_TWICE", "Cobrança em duplicidade")))
 
     @Test
     fun job61BringATagFromAnotherIssuer() {

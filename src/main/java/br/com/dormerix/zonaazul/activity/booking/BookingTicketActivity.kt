@@ -33,7 +33,7 @@ import app.events.ApiFailureEventO
 import app.events.BookedTicketEvent
 import app.events.BookedTicketEvent2
 import app.events.CancellationRequest
-import app.events.ErrorEventR1
+import app.events.CancellationFailure
 import app.events.IdEvent
 import app.events.PlateIdEvent
 import app.events.ResponseBodyEvent3
@@ -233,7 +233,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     }
     
     @Subscribe
-    fun onEvent(event: ErrorEventR1) {
+    fun onEvent(event: CancellationFailure) {
         if (event.request == cancelEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this@BookingTicketActivity, event, 1, logTag)

@@ -61,7 +61,7 @@ import app.events.LoginFailure2
 import app.events.NameHolder
 import app.events.TagDisputeUploadEvent
 import app.events.ZalreLorEvent
-import app.events.UnknownFailure
+import app.events.TagDisputeUploadFailure
 import upload.FileUploadTask as Uploader
 import app.analytics.UploadListener
 import java.io.File
@@ -610,7 +610,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
     }
 
     /**
-     * The request is kept so the TagDisputeUploadEvent and UnknownFailure handlers can match their
+     * The request is kept so the TagDisputeUploadEvent and TagDisputeUploadFailure handlers can match their
      * responses by identity. A missing transaction id is sent as an empty string.
      */
     override fun loadTagDispute(showLoading: Boolean) {
@@ -685,7 +685,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
     }
 
     @Subscribe
-    fun onEvent(kv: UnknownFailure) {
+    fun onEvent(kv: TagDisputeUploadFailure) {
         // Failures are handled only for the request from loadTagDispute. The loading overlay is
         // cleared first so the error handling is not hidden behind it.
         if (kv.request === transactionRequest) {
