@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Base error event posted on the bus when a server call fails: the request object the screen sent,
  * with either the HTTP response (a non-2xx reply) or the throwable (no reply), the other being null.
- * A reply's error body is read once, through the ErrorMessage converter that ApiClient sets, into errorBody,
+ * A reply's error body is read (through a peek, so that the screen can still read it) with the ErrorMessage converter that ApiClient sets, into errorBody,
  * title, message, reportable and properties. A message given by the handler wins over the server's.
  */
 public class ApiError {
@@ -49,7 +49,7 @@ public class ApiError {
         Converter converter = errorMessageConverter;
         if (body != null && converter != null) {
             try {
-                errorBody = (ErrorMessage) converter.convert(body);
+                errorBody = (ErrorMessage) converter.convert(ResponseBody.create(body.source().peek().readByteArray(), body.contentType()));
             } catch (Exception e) {
                 errorBody = null;
             }

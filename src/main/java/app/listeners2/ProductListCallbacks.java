@@ -76,7 +76,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
                 int i3 = ProductListActivity.ZERO_VALUE;
                 productListActivity.listReady = false;
                 productListActivity.binding.loading.show();
-                productListActivity.productType = productType.getProductType();
+                productListActivity.productTypeFilter = productType.getProductType();
                 productListActivity.loadProducts();
                 return;
             default:

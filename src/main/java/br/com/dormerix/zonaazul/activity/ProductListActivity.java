@@ -56,8 +56,8 @@ import app.dispatch.DialogFactory;
 
 import errors.ApiError;
 
-import app.events.CallFailedEventC;
-import app.events.CallFailedEventO;
+import app.events.ProductPaymentFailure;
+import app.events.ProductListFailure;
 import app.events.ConflictFailure;
 import app.events.CorporateSuccess;
 import app.events.DashboardRequestEvent;
@@ -1108,7 +1108,7 @@ public class ProductListActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(CallFailedEventC failureEvent) {
+    public void onEvent(ProductPaymentFailure failureEvent) {
         if (failureEvent.request == paymentTypeRequest) {
             toolbar.setVisibility(View.VISIBLE);
             handleRequestError(failureEvent);
@@ -1137,7 +1137,7 @@ public class ProductListActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(CallFailedEventO result) {
+    public void onEvent(ProductListFailure result) {
         Object tag = result.request;
         Response errorObj = result.response;
 

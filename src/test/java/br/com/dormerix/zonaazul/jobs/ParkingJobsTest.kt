@@ -288,6 +288,19 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun job22TheServerAsksWhichCreditsToList() {
+        signIn()
+        backend.answer("POST /api/send-named-value", """[{"productType":"CAD","title":"Créditos de estacionamento"}]""", 428)
+        val list = open<ProductListActivity>(Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java).putExtra("paymentType", "ORDER"))
+        assertTrue(list.shows("Créditos de estacionamento"))
+        // The type picked is asked for.
+        backend.answer("POST /api/send-named-value", """{"products":[{"id":3,"name":"5 CADs","total":12.5,"cads":5}]}""")
+        list.binding.recyclerView.getChildAt(0).performClick()
+        assertTrue(list.shows("5 CADs"))
+        assertEquals("CAD", backend.requests.last { it.url.encodedPath == "/api/send-named-value" }.url.queryParameter("value"))
+    }
+
+    @Test
     fun job28BuyParkingMicroInsurance() {
         signIn()
         backend.answer("GET /micro-insurance/order/prepare",
