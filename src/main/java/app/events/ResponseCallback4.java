@@ -1,7 +1,10 @@
 package app.events;
 
+import br.com.dormerix.zonaazul.model.form.DirectDebitCheckout;
 import br.com.dormerix.zonaazul.model.form.InsurerAddress;
+import br.com.dormerix.zonaazul.model.form.InsurerProcessing;
 import br.com.dormerix.zonaazul.model.form.FormPorto;
+import br.com.dormerix.zonaazul.model.InsuranceChatRequested;
 import br.com.dormerix.zonaazul.model.MaintenanceItem;
 import br.com.dormerix.zonaazul.model.MaintenanceTimeline;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
@@ -37,8 +40,10 @@ public final class ResponseCallback4 implements Callback {
         case 0: {
             InsurerFormHolderB request = (InsurerFormHolderB) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                DirectDebitCheckoutEvent result = new DirectDebitCheckoutEvent(request, 0);
+                result.checkout = (DirectDebitCheckout) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -87,8 +92,10 @@ public final class ResponseCallback4 implements Callback {
         case 5: {
             TextEvent request = (TextEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                InsurerProcessingEvent result = new InsurerProcessingEvent(request, 0);
+                result.insurerProcessing = (InsurerProcessing) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -141,8 +148,10 @@ public final class ResponseCallback4 implements Callback {
         case 10: {
             PreCheckoutQuotesEvent request = (PreCheckoutQuotesEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                ListHolderEvent result = new ListHolderEvent(request, 0);
+                result.list = (List) response.body();
+                bus.post(result);
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -183,8 +192,8 @@ public final class ResponseCallback4 implements Callback {
         case 14: {
             TokenRequest request = (TokenRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new FipeModelsEvent(request, (List) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -205,11 +214,11 @@ public final class ResponseCallback4 implements Callback {
         case 16: {
             PairHolderUe2 request = (PairHolderUe2) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                bus.post(new InsurerBpoSuccessEvent(request));
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new InsurerBpoFailureEvent(request, response, null));
             return;
         }
         case 17: {
@@ -286,11 +295,13 @@ public final class ResponseCallback4 implements Callback {
         case 24: {
             StringPairEvent request = (StringPairEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
-            // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
+                InsuranceChatEvent3 result = new InsuranceChatEvent3(request, 0);
+                result.chat = (InsuranceChatRequested) response.body();
+                bus.post(result);
                 return;
             }
-            bus.post(new ApiFailureEvent(request, response, null));
+            bus.post(new ApiFailureEvent12(request, response, null));
             return;
         }
         case 25: {
@@ -400,7 +411,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerVehicleModelDetailEvent) request, null, t));
             return;
         case 16:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((PairHolderUe2) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new InsurerBpoFailureEvent((PairHolderUe2) request, null, t));
             return;
         case 17:
             ((OperationSubscriber) owner).eventBus.post(new FailureEvent9((SessionTokenHolder) request, null, t));
@@ -424,7 +435,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenHolder3) request, null, t));
             return;
         case 24:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringPairEvent) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent12((StringPairEvent) request, null, t));
             return;
         case 25:
             ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceItemsFailureEvent((FetchMaintenanceItemsEvent) request, null, t));

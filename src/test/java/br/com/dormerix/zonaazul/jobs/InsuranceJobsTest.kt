@@ -10,16 +10,21 @@ import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
 import br.com.dormerix.zonaazul.model.form.FormCallToAction
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
 import com.google.gson.Gson
+import com.squareup.picasso.Picasso
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shownTexts
@@ -168,5 +173,37 @@ class InsuranceJobsTest {
         assertEquals(WebViewActivity::class.java.name, payment.component?.className)
         assertEquals("http://localhost:8080/pay?id=77&callback_url=zul-digital://insurance-paid", payment.getStringExtra("url"))
         assertEquals(213, payment.getIntExtra("REQUEST_CODE", 0))
+    }
+
+    @Test
+    fun job88FindMyVehicleModel() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer/fipe/brand/models/search", """[{"brandName":"Fiat","brandModel":"Uno Mille 1.0"}]""")
+        // The rows load brand logos; the picture loader's provider isn't started under the test host.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
+        val screen = open<InsurerQuoteSearchVehicleModelActivity>()
+        screen.binding.searchField.inputText.setText("uno")
+        settle(3) { screen.relayout(); shownTexts(screen.window.decorView).any { it.contains("Mille") } }
+        assertTrue(screen.shows("Mille"))
+    }
+
+    @Test
+    fun job89ChatAboutTheQuotes() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
+        backend.answer("GET /insurer/insurance/quote/inform", """{"title":"Um corretor vai falar com você"}""")
+        val screen = open<InsurerQuoteActivity>()
+        // The live chat button of the quote list.
+        app.insurer.InsurerQuoteClickHandler(screen, 8)()
+        settle(5) { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(InsurerQuoteChatRequestedActivity::class.java.name, screen.nextScreen())
+    }
+
+    @Test
+    fun job90EnterTheCardOnItsForm() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},"fields":[]}]""")
+        val screen = open<InsurerQuoteCreditCardActivity>(intent<InsurerQuoteCreditCardActivity>().putExtra("PRE_CHECKOUT_TYPE_EXTRA", "CREDIT_CARD"))
+        assertTrue(screen.shows("PAGAR"))
     }
 }

@@ -49,9 +49,9 @@ import app.events.InsurerBpoSuccessEvent
 import app.events.TimeoutFailureEvent as InsurerChatEnabledFailureEvent
 import app.events.KeyValuePair3 as InsurerChatEnabledRequest
 import app.events.InsuranceChatEvent as InsurerChatEnabledSuccessEvent
-import app.events.InsurerChatFailureEvent
+import app.events.ApiFailureEvent12 as InsurerChatFailureEvent
 import app.events.StringPairEvent as InsurerChatRequest
-import app.events.InsurerChatSuccessEvent
+import app.events.InsuranceChatEvent3 as InsurerChatSuccessEvent
 import app.events.InsurerCreditCardFailureEvent
 import app.events.InsurerCreditCardRequest
 import app.events.InsurerCreditCardSuccessEvent
@@ -73,9 +73,9 @@ import app.events.InsurerQuoteValuesEvent as InsurerNativeSelectSuccessEvent
 import app.events.ConnectionErrorEvent as InsurerPreCheckoutFailureEvent
 import app.events.TextHolder as InsurerPreCheckoutRequest
 import app.events.InsurerPreCheckoutEvent as InsurerPreCheckoutSuccessEvent
-import app.events.InsurerProcessingFailureEvent
+import app.events.ApiFailureEvent as InsurerProcessingFailureEvent
 import app.events.TextEvent as InsurerProcessingRequest
-import app.events.InsurerProcessingSuccessEvent
+import app.events.InsurerProcessingEvent as InsurerProcessingSuccessEvent
 import app.events.CredentialsFailureEvent as InsurerQuotationResultsFailureEvent
 import app.events.CredentialsPair as InsurerQuotationResultsRequest
 import app.events.CredentialsListEvent as InsurerQuotationResultsSuccessEvent
@@ -1288,7 +1288,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerProcessingSuccessEvent) {
         if (event.request == processingRequest) {
-            processing.value = event.response
+            processing.value = event.insurerProcessing
 
             hideLoading()
         }
@@ -1355,7 +1355,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 this,
                 InsurerQuoteChatRequestedActivity::class.java,
             )
-            intent.putExtra("chatRequested", event.response)
+            intent.putExtra("chatRequested", event.chat)
 
             startActivity(intent)
 
