@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.dormerix.zonaazul.model.Order;
@@ -23,7 +22,7 @@ import br.com.jalravo.ftz.R;
  * fines, CRLV): the vehicle card and header, the debit status with its action buttons, the debit
  * list, the empty state and the payment footer. The set methods show their value in those views.
  */
-public class ActivityBinding extends ViewDataBinding {
+public class ActivityBinding extends RowBinding {
 
     /** A part of the screen: its container and its action button. */
     public static final class Part {
@@ -73,7 +72,7 @@ public class ActivityBinding extends ViewDataBinding {
     private String disclaimer;
 
     public ActivityBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         toolbarView = root.findViewById(R.id.toolbar_view);
         contentScroll = root.findViewById(R.id.content_scroll);
         vehicleCard = new Part(root.findViewById(R.id.vehicle_card));
@@ -135,28 +134,5 @@ public class ActivityBinding extends ViewDataBinding {
     public void setDisclaimer(String disclaimer) {
         this.disclaimer = disclaimer;
         disclaimerText.setText(disclaimer);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,12 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of an included alert box; showAlertBoxWarning tells whether its warning shows.
  */
-public class AlertBoxBinding extends ViewDataBinding {
+public class AlertBoxBinding extends RowBinding {
 
     private Boolean showAlertBoxWarning;
 
@@ -24,32 +23,6 @@ public class AlertBoxBinding extends ViewDataBinding {
     }
 
     public AlertBoxBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        if (root != null) {
-            setRootTag(root);
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
+        super(component, root, root != null);
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_estapar_pay_ticket_receipt (EstaparPayTicketReceiptActivity): finds its views by id.
  */
-public class BookingItemAction extends ViewDataBinding {
+public class BookingItemAction extends RowBinding {
 
     public final android.widget.Button actionButton;
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
@@ -20,7 +19,7 @@ public class BookingItemAction extends ViewDataBinding {
     public final br.com.dormerix.zonaazul.view.LoadingView loadingView;
 
     public BookingItemAction(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         actionButton = root.findViewById(R.id.action_button);
         appBar = root.findViewById(R.id.app_bar);
         bottomContainer = root.findViewById(R.id.bottom_container);
@@ -34,28 +33,5 @@ public class BookingItemAction extends ViewDataBinding {
 
     public void bindReceipt(Object value) {
         this.bindReceiptValue = value;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.jalravo.ftz.R;
 import com.google.android.material.navigation.NavigationView;
 
@@ -12,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
  * Binding of layout/component_menu, the home screens' drawer: the user header and the main,
  * secondary and footer navigation menus (BaseMainActivity). Finds its views by id.
  */
-public class ComponentMenuBinding extends ViewDataBinding {
+public class ComponentMenuBinding extends RowBinding {
 
     public final LinearLayout layoutHeader;
     public final TextView textUserName;
@@ -21,34 +20,11 @@ public class ComponentMenuBinding extends ViewDataBinding {
     public final NavigationView navFooter;
 
     public ComponentMenuBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         layoutHeader = root.findViewById(R.id.layout_header);
         textUserName = root.findViewById(R.id.text_user_name);
         navMain = root.findViewById(R.id.nav_main);
         navSecondary = root.findViewById(R.id.nav_secondary);
         navFooter = root.findViewById(R.id.nav_footer);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +30,7 @@ import br.com.jalravo.ftz.R;
  * and the home cards: vehicle header, user balance, regularization, parking banner and the
  * parking footer. The bind and set methods show the screen's data in those views.
  */
-public class HomeBindingBase extends ViewDataBinding {
+public class HomeBindingBase extends RowBinding {
 
     /** An included part of the home whose root view takes a click. */
     public static final class Section {
@@ -92,7 +91,7 @@ public class HomeBindingBase extends ViewDataBinding {
     public BottomSheet bottomSheet;
 
     public HomeBindingBase(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         LayoutInflater inflater = LayoutInflater.from(root.getContext());
         drawerLayout = root.findViewById(R.id.drawer_layout);
         appBar = root.findViewById(R.id.app_bar);
@@ -172,28 +171,5 @@ public class HomeBindingBase extends ViewDataBinding {
 
     public void setParkingEnabled(boolean enabled) {
         bottomBinding.root.setEnabled(enabled);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,40 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of an included view that the screen only reaches through its root (getRoot()).
  */
-public class IncludedViewBinding extends ViewDataBinding {
+public class IncludedViewBinding extends RowBinding {
 
     public IncludedViewBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        if (root != null) {
-            setRootTag(root);
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
+        super(component, root, root != null);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +25,7 @@ import br.com.jalravo.ftz.R;
  * the drawer menu (component_menu) and the suspended-account footer (suspended_account). user and
  * vehicle are the screen's data; the dashboard cards show them.
  */
-public class MainPlusBinding extends ViewDataBinding {
+public class MainPlusBinding extends RowBinding {
 
     public final DrawerLayout drawerLayout;
     public final CustomAppBarCity appBar;
@@ -44,7 +43,7 @@ public class MainPlusBinding extends ViewDataBinding {
     public Vehicle vehicle;
 
     public MainPlusBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         LayoutInflater inflater = LayoutInflater.from(root.getContext());
         drawerLayout = root.findViewById(R.id.drawer_layout);
         appBar = root.findViewById(R.id.app_bar);
@@ -65,28 +64,5 @@ public class MainPlusBinding extends ViewDataBinding {
 
     public void setVehicle(Vehicle vehicle) {
         this.vehicle = vehicle;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 import br.com.dormerix.zonaazul.view.LoadingView;
@@ -16,7 +15,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/activity_otp_request_code (OTPRequestCodeActivity): the phone field or the
  * known phone, the send buttons and the loading overlay.
  */
-public class OtpRequestCodeBinding extends ViewDataBinding {
+public class OtpRequestCodeBinding extends RowBinding {
 
     public final View container;
     public final CustomAppBarHelp header;
@@ -31,7 +30,7 @@ public class OtpRequestCodeBinding extends ViewDataBinding {
     public final LoadingView loading;
 
     public OtpRequestCodeBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         container = root.findViewById(R.id.container);
         header = root.findViewById(R.id.header);
         inputPhone = root.findViewById(R.id.input_phone);
@@ -43,28 +42,5 @@ public class OtpRequestCodeBinding extends ViewDataBinding {
         btnSecondary = root.findViewById(R.id.btn_secondary);
         continueButton = root.findViewById(R.id.continue_button);
         loading = root.findViewById(R.id.loading);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

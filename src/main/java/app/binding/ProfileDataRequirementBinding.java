@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.Dashboard;
 import br.com.dormerix.zonaazul.model.Vehicle;
@@ -18,7 +17,7 @@ import br.com.jalravo.ftz.R;
  * requirement's text, the selected vehicle and the debit and regularization cards with their pay
  * and info buttons. A user-register requirement shows no vehicle part.
  */
-public class ProfileDataRequirementBinding extends ViewDataBinding {
+public class ProfileDataRequirementBinding extends RowBinding {
 
     /** A requirement card with its pay and info buttons. */
     public static final class Card {
@@ -48,7 +47,7 @@ public class ProfileDataRequirementBinding extends ViewDataBinding {
     private Dashboard dashboard;
 
     public ProfileDataRequirementBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         appBar = root.findViewById(R.id.app_bar);
         content = root.findViewById(R.id.content);
         descriptionText = root.findViewById(R.id.description_text);
@@ -77,28 +76,5 @@ public class ProfileDataRequirementBinding extends ViewDataBinding {
     public void setDashboard(Dashboard dashboard) {
         this.dashboard = dashboard;
         descriptionText.setText(dashboard != null ? dashboard.getSubtitle() : null);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

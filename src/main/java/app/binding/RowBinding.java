@@ -14,8 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public class RowBinding extends ViewDataBinding {
 
     public RowBinding(DataBindingComponent component, View root) {
+        this(component, root, true);
+    }
+
+    /** [tagRoot] false leaves the root untagged (screen and include bindings that DataBindingUtil must not find). */
+    protected RowBinding(DataBindingComponent component, View root, boolean tagRoot) {
         super(component, root, 0);
-        setRootTag(root);
+        if (tagRoot) {
+            setRootTag(root);
+        }
     }
 
     /** Shows [text] in [view], or hides the view when there is none. */

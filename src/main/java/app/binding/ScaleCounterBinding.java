@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/component_scale_counter (ScaleCounterView): five options, count1 to count5;
  * select(n) marks the first n of them.
  */
-public class ScaleCounterBinding extends ViewDataBinding {
+public class ScaleCounterBinding extends RowBinding {
 
     /** One option of the scale; root is its clickable view. */
     public static final class Option {
@@ -33,7 +32,7 @@ public class ScaleCounterBinding extends ViewDataBinding {
     public final TextView rightLabel;
 
     public ScaleCounterBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         option1 = new Option(root.findViewById(R.id.count1));
         option2 = new Option(root.findViewById(R.id.count2));
         option3 = new Option(root.findViewById(R.id.count3));
@@ -62,28 +61,5 @@ public class ScaleCounterBinding extends ViewDataBinding {
     public void select(int counter) {
         Option[] options = {option1, option2, option3, option4, option5};
         for (int i = 0; i < options.length; i++) options[i].root.setSelected(i < counter);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_upload_camera (UploadCameraActivity): finds its views by id.
  */
-public class UploadCameraBinding extends ViewDataBinding {
+public class UploadCameraBinding extends RowBinding {
 
     public final android.widget.Button captureButton;
     public final android.widget.Button flipCameraButton;
@@ -22,7 +21,7 @@ public class UploadCameraBinding extends ViewDataBinding {
     public Object captured;
 
     public UploadCameraBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         captureButton = root.findViewById(R.id.capture_button);
         flipCameraButton = root.findViewById(R.id.flip_camera_button);
         galleryButton = root.findViewById(R.id.gallery_button);
@@ -34,28 +33,5 @@ public class UploadCameraBinding extends ViewDataBinding {
 
     public void setCaptured(Object captured) {
         this.captured = captured;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

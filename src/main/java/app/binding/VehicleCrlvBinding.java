@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.dormerix.zonaazul.model.CRLVDetail;
 import br.com.dormerix.zonaazul.model.Vehicle;
@@ -17,7 +16,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/activity_vehicle_crlv (VehicleCRLVActivity): the vehicle card, the CRLV
  * detail (title, text, status), its main option and options buttons, and the retry state.
  */
-public class VehicleCrlvBinding extends ViewDataBinding {
+public class VehicleCrlvBinding extends RowBinding {
 
     /** The vehicle card: its plate and the toggle that asks for a fresh document. */
     public static final class VehicleItem {
@@ -45,7 +44,7 @@ public class VehicleCrlvBinding extends ViewDataBinding {
     public final LoadingView loading;
 
     public VehicleCrlvBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         toolbarView = root.findViewById(R.id.toolbar_view);
         vehicleItem = new VehicleItem(root.findViewById(R.id.vehicle_card));
         content = root.findViewById(R.id.content);
@@ -74,28 +73,5 @@ public class VehicleCrlvBinding extends ViewDataBinding {
         mainButton.setVisibility(detail.getMainOption() != null ? View.VISIBLE : View.GONE);
         mainButton.setText(detail.getMainOption() != null ? detail.getMainOption().getTitle() : null);
         optionsButton.setVisibility(detail.getOptions() != null && !detail.getOptions().isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

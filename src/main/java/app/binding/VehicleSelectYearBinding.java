@@ -3,14 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import br.com.jalravo.ftz.R;
 
 /**
  * Binding of layout/activity_vehicle_select_year (VehicleSelectYearActivity): finds its views by id.
  */
-public class VehicleSelectYearBinding extends ViewDataBinding {
+public class VehicleSelectYearBinding extends RowBinding {
 
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp appBar;
     public final br.com.dormerix.zonaazul.view.LoadingView loader;
@@ -18,7 +17,7 @@ public class VehicleSelectYearBinding extends ViewDataBinding {
     public Object vehicleName;
 
     public VehicleSelectYearBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         appBar = root.findViewById(R.id.app_bar);
         loader = root.findViewById(R.id.loader);
         recyclerView = root.findViewById(R.id.recycler_view);
@@ -26,28 +25,5 @@ public class VehicleSelectYearBinding extends ViewDataBinding {
 
     public void setVehicleName(Object vehicleName) {
         this.vehicleName = vehicleName;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }
