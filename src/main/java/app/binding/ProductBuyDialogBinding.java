@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.MicroInsurance;
 import br.com.dormerix.zonaazul.model.MonthlyPayment;
 import br.com.dormerix.zonaazul.model.PaymentMethod;
@@ -19,7 +18,7 @@ import com.google.android.gms.wallet.button.PayButton;
 /**
  * Binding of layout/activity_product_buy (the purchase confirmation sheet): finds its views by id.
  */
-public class ProductBuyDialogBinding extends ViewDataBinding {
+public class ProductBuyDialogBinding extends RowBinding {
 
     /** A row of the sheet that is clicked as a whole. */
     public static final class Row {
@@ -86,7 +85,7 @@ public class ProductBuyDialogBinding extends ViewDataBinding {
     public int accountNumber;
 
     public ProductBuyDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         outsideView = root.findViewById(R.id.outside_view);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
         closeButton = root.findViewById(R.id.close_button);
@@ -181,24 +180,5 @@ public class ProductBuyDialogBinding extends ViewDataBinding {
         }
         if (insuranceCheck != null) insuranceCheck.setChecked(microInsuranceOptedIn);
         autoOptInLayout.setOptedIn(autoOptIn);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

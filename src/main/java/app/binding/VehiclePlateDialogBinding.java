@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
@@ -12,7 +11,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/dialog_vehicle_plate (VehiclePlateDialog): finds its views by id; the vehicle
  * shows its plate.
  */
-public class VehiclePlateDialogBinding extends ViewDataBinding {
+public class VehiclePlateDialogBinding extends RowBinding {
 
     public final TextView titleTextView;
     public final TextView messageTextView;
@@ -23,7 +22,7 @@ public class VehiclePlateDialogBinding extends ViewDataBinding {
     public Vehicle vehicle;
 
     public VehiclePlateDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         titleTextView = root.findViewById(R.id.title_text_view);
         messageTextView = root.findViewById(R.id.message_text_view);
         plateTextView = root.findViewById(R.id.plate_text_view);
@@ -42,24 +41,5 @@ public class VehiclePlateDialogBinding extends ViewDataBinding {
             String plate = vehicle != null ? vehicle.getRegistrationPlate() : null;
             plateTextView.setText(plate != null ? plate : "");
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.dormerix.zonaazul.view.LoadingView;
@@ -14,7 +13,7 @@ import br.com.jalravo.ftz.R;
  * list and the loading overlay. hasAccounts shows the accounts section; showButton the action
  * button.
  */
-public class WelcomeBinding extends ViewDataBinding {
+public class WelcomeBinding extends RowBinding {
 
     public final View container;
     public final View content;
@@ -34,7 +33,7 @@ public class WelcomeBinding extends ViewDataBinding {
     public boolean showButton = true;
 
     public WelcomeBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         container = root.findViewById(R.id.container);
         content = root.findViewById(R.id.content);
         topContainer = content;
@@ -64,21 +63,6 @@ public class WelcomeBinding extends ViewDataBinding {
     protected void executeBindings() {
         accountsSection.setVisibility(hasAccounts ? View.VISIBLE : View.GONE);
         actionButton.setVisibility(showButton ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @Override

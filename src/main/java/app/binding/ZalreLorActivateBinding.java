@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.view.LoadingView;
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
@@ -16,7 +15,7 @@ import br.com.jalravo.ftz.R;
  * Binding of layout/activity_toll_tag_activate: the tag activation screen (vehicle card with its change link, terms
  * checkbox, activate button and loader). Variables: the shown vehicle and whether the terms are checked.
  */
-public class ZalreLorActivateBinding extends ViewDataBinding {
+public class ZalreLorActivateBinding extends RowBinding {
 
     /** The terms row: its checkbox and the tappable text block. */
     public static final class Terms {
@@ -50,7 +49,7 @@ public class ZalreLorActivateBinding extends ViewDataBinding {
     public Boolean check;
 
     public ZalreLorActivateBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, false);
         container = root.findViewById(R.id.container);
         toolbar = root.findViewById(R.id.toolbar);
         vehiclePlate = root.findViewById(R.id.vehicle_plate);
@@ -76,24 +75,5 @@ public class ZalreLorActivateBinding extends ViewDataBinding {
         vehiclePlate.setText(vehicle != null ? vehicle.getRegistrationPlate() : null);
         vehicleModel.setText(vehicle != null ? vehicle.getModel() : null);
         terms.check.setChecked(check != null && check);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }
