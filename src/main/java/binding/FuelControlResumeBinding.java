@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,8 @@ import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp;
 import br.com.jalravo.ftz.R;
 
 /**
- * Binding of layout/activity_fuel_control_resume: finds its views by id.
+ * Binding of layout/activity_fuel_control_resume: finds its views by id; the station chosen (or its brand) shows
+ * under the answers.
  */
 public class FuelControlResumeBinding extends ViewDataBinding {
 
@@ -22,6 +24,7 @@ public class FuelControlResumeBinding extends ViewDataBinding {
     public final LinearLayout footer;
     public final Button confirmButton;
     public final LoadingView loadingView;
+    public final TextView gasStationText;
     public BusinessCard gasStation;
     public GasStationBrand gasStationBrand;
 
@@ -32,6 +35,7 @@ public class FuelControlResumeBinding extends ViewDataBinding {
         footer = root.findViewById(R.id.footer);
         confirmButton = root.findViewById(R.id.confirm_button);
         loadingView = root.findViewById(R.id.loading_view);
+        gasStationText = root.findViewById(R.id.gas_station_text);
     }
 
     public void setGasStation(BusinessCard gasStation) {
@@ -46,6 +50,8 @@ public class FuelControlResumeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        String station = gasStation != null ? gasStation.getName() : null;
+        gasStationText.setText(station == null && gasStationBrand != null ? gasStationBrand.getTitle() : station);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class FuelControlChartLayoutBinding extends ViewDataBinding {
     public FuelControlChartLayoutBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
-        toolbar = new CustomAppBarHelpBinding(component, root.findViewById(R.id.toolbar));
+        toolbar = new CustomAppBarHelpBinding(component, root.findViewById(R.id.app_bar));
         chart = new ChartMarketValueBinding(component, root.findViewById(R.id.chart));
     }
 

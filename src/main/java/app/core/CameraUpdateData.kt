@@ -1,6 +1,8 @@
 package app.core
 
+import app.sheet.AnswerListener
 import app.ui.components.VehicleSelectionListener
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.PurchaseConfirmationActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 
@@ -9,7 +11,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
  * need, so calling one on an instance built for another purpose throws ClassCastException. The
  * library code R8 merged into this class is kept in CameraUpdateDataLibraryCode.
  */
-class CameraUpdateData : VehicleSelectionListener {
+class CameraUpdateData : VehicleSelectionListener, AnswerListener {
 
     var tag: Int = 0
     val value: Any?
@@ -36,5 +38,12 @@ class CameraUpdateData : VehicleSelectionListener {
         if (vehicle?.id != selectedVehicleIdState.value?.id) {
             selectedVehicleIdState.value = vehicle
         }
+    }
+
+    /** The fuel-control detail's value sheet answered (odometer, total or quantity): the fueling is updated with it. */
+    override fun onAnswer(c: HashMap<String, Any>?) {
+        if(c == null) return
+        val it = value as FuelControlDetailActivity
+        it.updateFueling(c)
     }
 }

@@ -1,8 +1,8 @@
 // Library code that R8 merged into app.core.CameraUpdateData: CameraX image capture options, preview surfaces and
 // image planes, BouncyCastle ML-KEM polynomial transforms, a BC security provider, Glide stream encoding and asset
 // loaders, Retrofit call adapters, DrawerLayout accessibility, WorkManager entries, GMS measurement screen tracking,
-// keyboard helpers and Dagger-like providers. Moved here unchanged; nothing in the app uses these members. onAnswer
-// is app code of another version of the fuel receipt (it launches an R8 lambda, app.flow.w_2, that no file holds;
+// keyboard helpers and Dagger-like providers. Moved here unchanged; nothing in the app uses these members. onAnswer's
+// tag 16 is app code of another version of the fuel receipt (it launches an R8 lambda, app.flow.w_2, that no file holds;
 // this version's receipt answers through its own listener); nothing creates this class with its tags. The file
 // stays out of the build.
 package app.core
@@ -288,11 +288,7 @@ class CameraUpdateDataLibraryCode : g_2, l1_2, k8.b_2, cf.s_2, cf.a_2, d_2, Fuel
                 val sessionId: Long? = it.sessionId
                 k0_2.q(h1.d(vm), null, null, w_2(vm, sessionId, c, null, 15), 3)
             }
-            else -> {
-                if(c == null) return
-                val it = richNotification as FuelControlDetailActivity
-                it.updateFueling(c)
-            }
+            // Other tags: FuelControlDetailActivity's value sheet, answered in CameraUpdateData.
         }
     }
 

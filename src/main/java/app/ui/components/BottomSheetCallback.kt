@@ -2,12 +2,14 @@ package app.ui.components
 
 import android.view.View
 import app.sheet.BottomSheetView
+import app.sheet.ConfirmDocumentSheet
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * State callback of the app's bottom sheets (the app.sheet sheets and SelectVehicleBottomSheet): it records each new
- * state of the behaviour on the sheet, whose isOpen reads it. [kind] names the sheet it was made for.
+ * state of the behaviour on the sheet, whose isOpen reads it. [kind] names the sheet it was made for. A confirmation
+ * sheet that closes tells its listener how (dismissType: 1 confirmed, 0 refused, 2 closed without a button).
  */
 class BottomSheetCallback(val target: Any, val kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -15,6 +17,9 @@ class BottomSheetCallback(val target: Any, val kind: Int) : BottomSheetBehavior.
         when (val sheet = target) {
             is SelectVehicleBottomSheet -> sheet.sheetState = newState
             is BottomSheetView -> sheet.currentState = newState
+        }
+        if (target is ConfirmDocumentSheet && newState == BottomSheetBehavior.STATE_HIDDEN) {
+            target.listener?.onDismissType(target.dismissType)
         }
     }
 

@@ -269,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_fuel_pill) return new app.binding.FuelPillBinding(component, view);
         if (layoutId == R.layout.item_fuel_control_history) return new app.binding.FuelControlHistoryBinding(component, view);
         if (layoutId == R.layout.footer_gas_station_location) return new app.binding.PlaceholderBinding(component, view, 0);
+        if (layoutId == R.layout.item_gas_station_brand) return new app.binding.GasStationBrandBinding(component, view);
         if (layoutId == R.layout.item_menu_estapar) return new app.binding.MenuEstaparBinding(component, view);
         if (layoutId == R.layout.item_receipt_discount) return new app.binding.ReceiptDiscountBinding(component, view);
         if (layoutId == R.layout.item_combo_image) return new app.binding.ComboImageBindingImpl(component, view);
@@ -582,6 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_fuel_pill_0".equals(tag)) return R.layout.item_fuel_pill;
         if ("layout/item_fuel_control_history_0".equals(tag)) return R.layout.item_fuel_control_history;
         if ("layout/footer_gas_station_location_0".equals(tag)) return R.layout.footer_gas_station_location;
+        if ("layout/item_gas_station_brand_0".equals(tag)) return R.layout.item_gas_station_brand;
         if ("layout/item_menu_estapar_0".equals(tag)) return R.layout.item_menu_estapar;
         if ("layout/item_receipt_discount_0".equals(tag)) return R.layout.item_receipt_discount;
         if ("layout/item_combo_image_0".equals(tag)) return R.layout.item_combo_image;

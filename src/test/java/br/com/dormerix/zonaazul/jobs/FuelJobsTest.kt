@@ -3,7 +3,6 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
@@ -12,11 +11,13 @@ import br.com.dormerix.zonaazul.activity.fuel.FuelGasStationLocationActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingCodeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlChartActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlGasStationListActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlRegisterActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
+import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -29,6 +30,7 @@ import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.type
 import br.com.jalravo.ftz.R
 import io.realm.Realm
+import io.realm.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -57,8 +59,6 @@ class FuelJobsTest {
     private fun car() = Vehicle(registrationPlate = "ABC1D23", alias = "Meu carro", id = 11L).also { v ->
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
     }
-
-    private fun fuelControl(bundle: Bundle) = Intent().putExtra("bundle", bundle)
 
     @Test
     fun job64OpenTheFuelHub() {
@@ -96,14 +96,26 @@ class FuelJobsTest {
     @Test
     fun job65TypeThePumpCodeToStartFueling() {
         signIn(); car()
-        backend.answer("POST /fuel/fueling/start", """{"id":56,"code":"482913","status":"FUELING"}""")
-        val screen = open<FuelingCodeActivity>()
+        backend.answer("GET /fuel/fueling/home", """{"info":{"items":["Escolha a bomba"]}}""")
+        backend.answer("POST /fuel/fueling/start", """{"id":56,"code":"482913","status":"FUELING","orderId":900}""")
+        backend.answer("/receipt", """{"id":900,"location":"Posto Central","total":180.5,"referenceCode":"REF-77"}""")
+        val home = open<FuelingHomeActivity>()
+        home.tap("Abastecer")
+        val pump = shadowOf(home).nextStartedActivity
+        val screen = open<FuelingCodeActivity>(pump)
         screen.type(null, "4", "8", "2", "9", "1", "3")
         screen.tap("Iniciar")
         settle(5) { backend.called("POST /fuel/fueling/start") }
         assertTrue(backend.body("POST /fuel/fueling/start")!!.contains("\"code\":\"482913\""))
         // The pump is released: the session screen shows the fueling, under the pump's code.
         assertTrue(screen.shows("Abastecendo") && screen.shows("482913"))
+        // Once the fueling's receipt is ready, the fueling ends on the receipt of its order.
+        settle(10) { shadowOf(screen).peekNextStartedActivity() != null }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(FuelingReceiptActivity::class.java.name, next.component?.className)
+        val receipt = open<FuelingReceiptActivity>(next)
+        assertTrue(receipt.shows("REF-77"))
+        assertTrue(backend.called("GET /fuel/fueling/order/900/receipt"))
     }
 
     @Test
@@ -130,46 +142,97 @@ class FuelJobsTest {
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter?.itemCount)
     }
 
+    /** The fuel control history of the selected car, with one fueling. */
+    private fun history(): FuelControlDashboardActivity {
+        backend.answer("GET /fuel/fuel-control/dashboard", """{"averageConsumption":"11,2 km/l",
+            "fuelingList":[{"id":5,"date":"2026-12-01T10:00:00","fuelType":"Gasolina","quantity":"40","measurement":"L","total":"R$ 230,00"}]}""")
+        return open<FuelControlDashboardActivity>().also { it.shows("R$ 230,00") }
+    }
+
     @Test
     fun job68LogARefuel() {
-        signIn(); car()
-        // Each question of the fuel type is a page; the answered ones become pills.
+        signIn()
+        Vehicle(registrationPlate = "ABC1D23", id = 11L, fuelTypes = RealmList<FuelType>().apply { add(FuelType(type = "GASOLINE")) }).also { v ->
+            Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
+        }
+        backend.answer("GET /fuel/fuel-type/subtypes", """[{"type":"GASOLINE","subtype":"COMMON","title":"Gasolina comum"},
+            {"type":"GASOLINE","subtype":"PREMIUM","title":"Gasolina aditivada"}]""")
         backend.answer("GET /fuel/fuel-control/questions/GASOLINE",
             """[{"field":"quantity","title":"Quantos litros?","symbol":"L","symbolAlign":"right","decimal":0}]""")
-        val gasoline = Bundle().apply { putParcelable("fuelType", FuelType(type = "GASOLINE", title = "Gasolina")) }
-        val register = open<FuelControlRegisterActivity>(fuelControl(gasoline).setClass(app, FuelControlRegisterActivity::class.java))
-        assertTrue(register.shows("Quantos litros?") && register.shows("Gasolina"))
+        backend.answer("GET /fuel/gas-stations/brands", """[{"brand":"SHELL","title":"Shell"},{"brand":"IPIRANGA","title":"Ipiranga"}]""")
+        backend.answer("POST /fuel/fuel-control", "", 201)
+        val dashboard = history()
+        dashboard.findViewById<View>(R.id.new_fueling_button)!!.performClick()
+        // The fuel, then the litres, then the station, each on its screen.
+        val types = open<FuelControlSubTypeActivity>(shadowOf(dashboard).nextStartedActivity)
+        assertTrue(types.shows("Gasolina aditivada"))
+        types.findViewById<RecyclerView>(R.id.recycler_view)!!.tap("Gasolina aditivada")
+        types.findViewById<View>(R.id.confirm_button)!!.performClick()
+        val register = open<FuelControlRegisterActivity>(shadowOf(types).nextStartedActivity)
+        assertTrue(register.shows("Quantos litros?"))
         register.fieldViews[0]!!.maskedText.input.setText("40")
         register.binding.footer.performClick()
-        assertEquals(FuelControlGasStationListActivity::class.java.name, register.nextScreen())
+        val stations = open<FuelControlGasStationListActivity>(shadowOf(register).nextStartedActivity)
+        assertTrue(stations.shows("Shell") && stations.shows("Ipiranga"))
+        stations.findViewById<RecyclerView>(R.id.recycler_view)!!.tap("Ipiranga")
 
-        backend.answer("POST /fuel/fuel-control", "", 201)
-        val summary = Bundle().apply {
-            putParcelable("fuelType", FuelType(type = "GASOLINE", subtype = "COMMON"))
-            putParcelableArrayList("selectedItems", arrayListOf(FuelType(title = "Gasolina"), FuelType(title = "40 L")))
-        }
-        val screen = open<FuelControlResumeActivity>(fuelControl(summary).setClass(app, FuelControlResumeActivity::class.java))
-        assertTrue(screen.shows("40 L"))
+        val screen = open<FuelControlResumeActivity>(shadowOf(stations).nextStartedActivity)
+        assertTrue(screen.shows("40 L") && screen.shows("Ipiranga"))
         screen.findViewById<View>(R.id.confirm_button)!!.performClick()
         settle(5) { backend.called("POST /fuel/fuel-control") && shadowOf(screen).peekNextStartedActivity() != null }
         val sent = backend.body("POST /fuel/fuel-control")!!
-        assertTrue(sent, sent.contains("\"GASOLINE\"") && sent.contains("ABC1D23"))
+        assertTrue(sent, sent.contains("\"PREMIUM\"") && sent.contains("\"IPIRANGA\"") && sent.contains("ABC1D23") &&
+            sent.contains("\"quantity\"") && sent.contains("40"))
         assertEquals(FuelControlDashboardActivity::class.java.name, screen.nextScreen())
+    }
+
+    /** The detail of the history's fueling, as the server has it: its odometer may be edited. */
+    private fun detail(): FuelControlDetailActivity {
+        backend.answer("GET /fuel/fuel-control/5", """{"id":5,"fuelType":"Gasolina","total":"R$ 230,00","odometer":"45000",
+            "canUpdateOdometer":true,"fields":[{"field":"odometer","title":"Hodômetro","symbol":"km"}]}""")
+        val dashboard = history()
+        // The history of the selected vehicle, from its first page.
+        assertTrue(backend.requests.any { it.url.encodedPath.endsWith("fuel-control/dashboard") &&
+            it.url.queryParameter("registrationPlate") == "ABC1D23" && it.url.queryParameter("page") == "0" })
+        dashboard.findViewById<RecyclerView>(R.id.recycler_view)!!.tap("R$ 230,00")
+        return open<FuelControlDetailActivity>(shadowOf(dashboard).nextStartedActivity).also { it.shows("45000") }
     }
 
     @Test
     fun job69ReviewTheConsumptionHistory() {
         signIn(); car()
-        backend.answer("GET /fuel/fuel-control/dashboard", """{"averageConsumption":"11,2 km/l",
-            "fuelingList":[{"id":5,"date":"2026-12-01T10:00:00","fuelType":"Gasolina","quantity":"40","measurement":"L","total":"R$ 230,00"}]}""")
-        val screen = open<FuelControlDashboardActivity>()
-        // The history of the selected vehicle, from its first page.
-        settle(5) { backend.called("/fuel/fuel-control/dashboard") }
-        assertTrue(backend.requests.any { it.url.encodedPath.endsWith("fuel-control/dashboard") &&
-            it.url.queryParameter("registrationPlate") == "ABC1D23" && it.url.queryParameter("page") == "0" })
-        assertTrue(screen.shows("R$ 230,00"))
-        // A fueling of the list opens its detail (to edit or delete it).
-        screen.findViewById<RecyclerView>(R.id.recycler_view)!!.tap("R$ 230,00")
-        assertEquals(FuelControlDetailActivity::class.java.name, screen.nextScreen())
+        val screen = detail()
+        // A new odometer reading is saved on the fueling, which then shows it.
+        screen.findViewById<View>(R.id.odometer_text)!!.performClick()
+        settle(1)
+        screen.registerVehicleOdometerBottomSheet.binding.inputField.input.setText("45.200")
+        backend.answer("GET /fuel/fuel-control/5", """{"id":5,"odometer":"45200","canUpdateOdometer":true}""")
+        backend.answer("PATCH /fuel/fuel-control/5", "")
+        screen.registerVehicleOdometerBottomSheet.binding.confirmButton.performClick()
+        assertTrue(screen.shows("Hodômetro: 45200"))
+        assertEquals("""{"odometer":45200}""", backend.body("PATCH /fuel/fuel-control/5"))
+        // The consumption chart.
+        screen.findViewById<View>(R.id.chart_button)!!.performClick()
+        val chart = open<FuelControlChartActivity>(shadowOf(screen).nextStartedActivity)
+        assertTrue(chart.shows("Gráfico"))
+    }
+
+    @Test
+    fun job69DeleteAsksFirst() {
+        signIn(); car()
+        val screen = detail()
+        val delete = screen.findViewById<View>(R.id.delete_button)!!
+        // Refused: nothing is deleted.
+        delete.performClick()
+        assertTrue(screen.shows("Tem certeza que deseja excluir?"))
+        screen.window.decorView.tap("Não")
+        settle(1)
+        assertTrue(backend.requests.none { it.method == "DELETE" })
+        // Confirmed: the fueling is deleted.
+        backend.answer("DELETE /fuel/fuel-control/5", "")
+        delete.performClick()
+        screen.window.decorView.tap("Sim")
+        assertTrue(screen.shows("Abastecimento excluído com sucesso"))
+        assertTrue(backend.called("DELETE /fuel/fuel-control/5"))
     }
 }

@@ -20,9 +20,11 @@ import app.fueling.FuelingFailed
 import app.fueling.FuelingFinished
 import app.fueling.FuelingTab
 import app.fueling.FuelingViewModel
+import app.fueling.OpenFinalScreen
 import app.listeners2.BaseActivity
 import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.FuelCodeRequest
+import br.com.dormerix.zonaazul.model.Order
 import br.com.jalravo.ftz.R
 import fuel.ui.FuelingCodeScreen
 import fuel.ui.FuelingSessionScreen
@@ -30,8 +32,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Pay at the pump (key "shellbox"): the pump code starts the fueling, then the session's status shows until the
- * fueling ends and is paid (FuelingCheckoutActivity), or fails (FuelingErrorActivity). Opened with the session still
- * open (the "sessionId" of the route's bundle), it shows that session's status.
+ * fueling ends and is paid (FuelingCheckoutActivity) or its receipt is ready (FuelingReceiptActivity), or fails
+ * (FuelingErrorActivity). Opened with the session still open (the "sessionId" of the route's bundle), it shows that
+ * session's status.
  */
 class FuelingCodeActivity : BaseActivity() {
 
@@ -65,6 +68,13 @@ class FuelingCodeActivity : BaseActivity() {
                 when (event) {
                     is FuelingFinished -> startActivity(Intent(this@FuelingCodeActivity, FuelingCheckoutActivity::class.java)
                         .putExtra("session", viewModel.readOnlyState.value.session))
+                    // The fueling's receipt is loaded: the receipt screen shows it and its payment, as after a checkout.
+                    is OpenFinalScreen -> viewModel.readOnlyState.value.session.let { session ->
+                        startActivity(Intent(this@FuelingCodeActivity, FuelingReceiptActivity::class.java)
+                            .putExtra("sessionId", session?.id).putExtra("order", Order().apply { id = session?.orderId })
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        finish()
+                    }
                     is FuelingFailed -> startActivity(Intent(this@FuelingCodeActivity, FuelingErrorActivity::class.java)
                         .putExtra("title", getString(R.string.fueling_error))
                         .putExtra("message", getString(R.string.fuel_shellbox_error_default_text)))
