@@ -170,6 +170,9 @@ class FuelJobsTest {
         types.findViewById<View>(R.id.confirm_button)!!.performClick()
         val register = open<FuelControlRegisterActivity>(shadowOf(types).nextStartedActivity)
         assertTrue(register.shows("Quantos litros?"))
+        // No litres typed: refused, and the station list waits.
+        register.binding.footer.performClick()
+        assertTrue(register.shows("Preencha o campo corretamente") && shadowOf(register).peekNextStartedActivity() == null)
         register.fieldViews[0]!!.maskedText.input.setText("40")
         register.binding.footer.performClick()
         val stations = open<FuelControlGasStationListActivity>(shadowOf(register).nextStartedActivity)
