@@ -118,7 +118,7 @@ private fun composeTexts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
         node.children.flatMap { composeTexts(it) }
 
-/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would. */
+/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would: only an enabled one. */
 fun Activity.tap(text: String) {
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
@@ -127,6 +127,7 @@ fun Activity.tap(text: String) {
     val root = roots.flatten().filterIsInstance<RootForTest>().first()
     var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
+    check(SemanticsProperties.Disabled !in node.config) { "$text is disabled" }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     settle(1)
 }
@@ -147,7 +148,7 @@ fun Activity.type(label: String?, vararg texts: String) = texts.forEachIndexed {
     settle(1)
 }
 
-/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would. */
+/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would: only an enabled one. */
 fun View.tap(text: String) {
     fun find(view: View): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -157,6 +158,7 @@ fun View.tap(text: String) {
     }
     var view = find(this) ?: error("no $text in ${shownTexts(this)}")
     while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("$text is not clickable")
+    check(view.isEnabled) { "$text is disabled" }
     view.performClick()
     settle(1)
 }

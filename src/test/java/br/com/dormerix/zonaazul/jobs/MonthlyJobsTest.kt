@@ -24,7 +24,6 @@ import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +35,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MonthlyJobsTest {
     @get:Rule val backend = Backend()
-
-    /** A frame the screen still has pending when a test ends would stall the next test's Compose screens. */
-    @After fun letTheScreenSettle() = settle(2)
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val details = """{"id":"77","garage":{"id":5,"name":"Garagem Centro"},"billingDay":{"title":"Dia 10","billingDay":10},

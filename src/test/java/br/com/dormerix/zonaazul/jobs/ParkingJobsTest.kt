@@ -48,7 +48,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -101,11 +100,7 @@ class ParkingJobsTest {
         signIn()
         backend.answer("GET /api/cad/auto-activation",
             """{"landing":{"title":"Zona Azul Automática","description":"Nunca mais esqueça de ativar","terms":{"text":"Li e aceito os termos","url":"https://example.com/terms"}}}""")
-        val controller = Robolectric.buildActivity(CydeZaFaqActivity::class.java).setup().also { Backend.screenUp = true }
-        settle { controller.get().viewModel.state.value.dashboard != null }
-        // Composes the loaded landing afresh (the view model stays): Compose's frame clock may still be bound to an
-        // earlier test's looper, so a recomposition after the reply is not sure to run.
-        val screen = controller.recreate().get()
+        val screen = open<CydeZaFaqActivity>()
         assertTrue(screen.shows("Nunca mais esqueça de ativar"))
         // The terms checkbox is the clickable just before its text; the hire button is enabled once it is ticked.
         fun SemanticsNode.texts(): List<String> =
