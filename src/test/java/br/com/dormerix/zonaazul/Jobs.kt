@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -76,15 +75,10 @@ fun signIn(user: User = User(id = 7L, name = "Ana")): User {
     return user
 }
 
-/**
- * Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. Compose's global
- * snapshot watcher starts once per process, on the first test's main-thread dispatcher, so state changes made outside
- * a composition (event handlers, view models) are handed to Compose here, as that watcher does on a device.
- */
+/** Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. */
 fun settle(seconds: Long = 5, done: () -> Boolean = { false }) {
     val end = System.nanoTime() + seconds * 1_000_000_000
     while (System.nanoTime() < end) {
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(20)
@@ -127,8 +121,13 @@ fun Activity.tap(text: String) {
     val root = roots.flatten().filterIsInstance<RootForTest>().first()
     var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
-    check(SemanticsProperties.Disabled !in node.config) { "$text is disabled" }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    node.press()
+}
+
+/** Clicks this Compose node, as a finger would: only an enabled one. */
+fun SemanticsNode.press() {
+    check(SemanticsProperties.Disabled !in config) { "${config.getOrNull(SemanticsProperties.Text)} is disabled" }
+    config[SemanticsActions.OnClick].action!!.invoke()
     settle(1)
 }
 
@@ -162,3 +161,5 @@ fun View.tap(text: String) {
     view.performClick()
     settle(1)
 }
+
+fun View.performClick(): Boolean { check(isEnabled) { "SURVEY: disabled view ${resources.getResourceEntryName(id).takeIf { id != View.NO_ID }}" }; return performClick() }

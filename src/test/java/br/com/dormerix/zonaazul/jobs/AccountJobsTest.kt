@@ -40,6 +40,7 @@ import br.com.dormerix.zonaazul.model.User
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.press
 import br.com.dormerix.zonaazul.push.FirebaseMessagingService
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shownTexts
@@ -225,7 +226,7 @@ class AccountJobsTest {
         val profile = open<AccountUserEditActivity>()
         // The options button is the last control without a text (the toolbar's back arrow comes before it).
         fun texts(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config || node.children.any { texts(it) }
-        composeNodes(profile.window.decorView).last { SemanticsActions.OnClick in it.config && !texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        composeNodes(profile.window.decorView).last { SemanticsActions.OnClick in it.config && !texts(it) }.press()
         val logout = profile.getString(R.string.profile_options_logout_title)
         assertTrue(profile.shows(logout) && profile.shows(profile.getString(R.string.profile_options_delete_account_title)))
         profile.comboAccountOptionsBottomSheet.binding.recyclerView.getChildAt(1).performClick() // PASSWORD, LOGOUT, DELETE
@@ -234,7 +235,7 @@ class AccountJobsTest {
         assertTrue(shownTexts(confirm).contains(profile.getString(R.string.profile_logout_dialog_title)))
         var yes = composeNodes(confirm).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == profile.getString(R.string.global_yes) } }
         while (SemanticsActions.OnClick !in yes.config) yes = yes.parent!!
-        yes.config[SemanticsActions.OnClick].action!!.invoke()
+        yes.press()
         settle(15) { backend.called("GET /api/auth/logout") && shadowOf(profile).peekNextStartedActivity() != null }
         assertNull("the session is cleared", VehicleRepository.getUser())
         assertEquals(WelcomeActivity::class.java.name, profile.nextScreen())

@@ -11,6 +11,7 @@ import br.com.dormerix.zonaazul.activity.RedeemCodeActivity
 import br.com.dormerix.zonaazul.activity.UserBalanceActivity
 import br.com.dormerix.zonaazul.model.RedeemOrder
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.press
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
@@ -107,7 +108,7 @@ class ParkingJobsTest {
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
         val clickables = screen.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickables[clickables.indexOfFirst { node -> node.texts().any { it.contains("Li e aceito os termos") } } - 1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         settle(1)
         screen.tap("Contratar")
         assertEquals(CydeZaVehiclesActivity::class.java.name, screen.nextScreen())
@@ -122,7 +123,7 @@ class ParkingJobsTest {
         val tenMinutes = AlarmScheduler.isAlarmEnabled(screen, 1)
         val twentyMinutes = AlarmScheduler.isAlarmEnabled(screen, 2)
         screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         settle(1)
         assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
         assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
@@ -196,7 +197,7 @@ class ParkingJobsTest {
         fun SemanticsNode.hasEyeIcon(): Boolean =
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("show/hide icon") || children.any { it.hasEyeIcon() }
         screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.hasEyeIcon() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         val list = open<BalanceListActivity>(shadowOf(screen).nextStartedActivity)
         list.tap("R$ 150")
         val value = open<BalanceValueActivity>(shadowOf(list).nextStartedActivity)

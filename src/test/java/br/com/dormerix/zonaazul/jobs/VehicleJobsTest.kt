@@ -153,13 +153,13 @@ class VehicleJobsTest {
     fun job42EditTheVehicleDetails() {
         signIn()
         storeVehicle(1L, "ABC-1234")
-        backend.answer("PUT /api/update-vehicle/1", """{"id":1,"type":"CAR","registrationPlate":"ABC-1234","renavam":"12345678901"}""")
+        backend.answer("PUT /api/update-vehicle/1", """{"id":1,"type":"CAR","registrationPlate":"ABC-1234","renavam":"12345678900"}""")
         val screen = open<VehicleEditRegisterActivity>(Intent(app, VehicleEditRegisterActivity::class.java).putExtra("VEHICLE_ID_EXTRA", 1L))
         screen.tap("Detalhes")
-        screen.type(screen.getString(R.string.global_renavam), "12345678901")
+        screen.type(screen.getString(R.string.global_renavam), "12345678900")
         screen.tap(screen.getString(R.string.global_save))
         settle { backend.called("PUT /api/update-vehicle/1") }
-        assertTrue(backend.body("PUT /api/update-vehicle/1")!!.contains("\"renavam\":\"12345678901\""))
+        assertTrue(backend.body("PUT /api/update-vehicle/1")!!.contains("\"renavam\":\"12345678900\""))
     }
 
     @Test
