@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -76,15 +75,10 @@ fun signIn(user: User = User(id = 7L, name = "Ana")): User {
     return user
 }
 
-/**
- * Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. Compose's global
- * snapshot watcher starts once per process, on the first test's main-thread dispatcher, so state changes made outside
- * a composition (event handlers, view models) are handed to Compose here, as that watcher does on a device.
- */
+/** Runs the main looper (its clock too) while server replies arrive, until [done] or [seconds] pass. */
 fun settle(seconds: Long = 5, done: () -> Boolean = { false }) {
     val end = System.nanoTime() + seconds * 1_000_000_000
     while (System.nanoTime() < end) {
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(20)
@@ -118,7 +112,7 @@ private fun composeTexts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
         node.children.flatMap { composeTexts(it) }
 
-/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would. */
+/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would: only an enabled one. */
 fun Activity.tap(text: String) {
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
@@ -127,7 +121,13 @@ fun Activity.tap(text: String) {
     val root = roots.flatten().filterIsInstance<RootForTest>().first()
     var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    node.press()
+}
+
+/** Clicks this Compose node, as a finger would: only an enabled one. */
+fun SemanticsNode.press() {
+    check(SemanticsProperties.Disabled !in config) { "${config.getOrNull(SemanticsProperties.Text)} is disabled" }
+    config[SemanticsActions.OnClick].action!!.invoke()
     settle(1)
 }
 
@@ -147,7 +147,7 @@ fun Activity.type(label: String?, vararg texts: String) = texts.forEachIndexed {
     settle(1)
 }
 
-/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would. */
+/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would: only an enabled one. */
 fun View.tap(text: String) {
     fun find(view: View): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -157,6 +157,9 @@ fun View.tap(text: String) {
     }
     var view = find(this) ?: error("no $text in ${shownTexts(this)}")
     while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("$text is not clickable")
+    check(view.isEnabled) { "$text is disabled" }
     view.performClick()
     settle(1)
 }
+
+fun View.performClick(): Boolean { check(isEnabled) { "SURVEY: disabled view ${resources.getResourceEntryName(id).takeIf { id != View.NO_ID }}" }; return performClick() }

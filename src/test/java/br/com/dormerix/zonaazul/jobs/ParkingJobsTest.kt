@@ -11,6 +11,7 @@ import br.com.dormerix.zonaazul.activity.RedeemCodeActivity
 import br.com.dormerix.zonaazul.activity.UserBalanceActivity
 import br.com.dormerix.zonaazul.model.RedeemOrder
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.press
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
@@ -48,7 +49,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -101,18 +101,14 @@ class ParkingJobsTest {
         signIn()
         backend.answer("GET /api/cad/auto-activation",
             """{"landing":{"title":"Zona Azul Automática","description":"Nunca mais esqueça de ativar","terms":{"text":"Li e aceito os termos","url":"https://example.com/terms"}}}""")
-        val controller = Robolectric.buildActivity(CydeZaFaqActivity::class.java).setup().also { Backend.screenUp = true }
-        settle { controller.get().viewModel.state.value.dashboard != null }
-        // Composes the loaded landing afresh (the view model stays): Compose's frame clock may still be bound to an
-        // earlier test's looper, so a recomposition after the reply is not sure to run.
-        val screen = controller.recreate().get()
+        val screen = open<CydeZaFaqActivity>()
         assertTrue(screen.shows("Nunca mais esqueça de ativar"))
         // The terms checkbox is the clickable just before its text; the hire button is enabled once it is ticked.
         fun SemanticsNode.texts(): List<String> =
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
         val clickables = screen.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickables[clickables.indexOfFirst { node -> node.texts().any { it.contains("Li e aceito os termos") } } - 1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         settle(1)
         screen.tap("Contratar")
         assertEquals(CydeZaVehiclesActivity::class.java.name, screen.nextScreen())
@@ -127,7 +123,7 @@ class ParkingJobsTest {
         val tenMinutes = AlarmScheduler.isAlarmEnabled(screen, 1)
         val twentyMinutes = AlarmScheduler.isAlarmEnabled(screen, 2)
         screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         settle(1)
         assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
         assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
@@ -201,7 +197,7 @@ class ParkingJobsTest {
         fun SemanticsNode.hasEyeIcon(): Boolean =
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("show/hide icon") || children.any { it.hasEyeIcon() }
         screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.hasEyeIcon() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .press()
         val list = open<BalanceListActivity>(shadowOf(screen).nextStartedActivity)
         list.tap("R$ 150")
         val value = open<BalanceValueActivity>(shadowOf(list).nextStartedActivity)
