@@ -13,6 +13,10 @@ class ParcelIntegerWriter : ViewModel() {
     private val mutableSelectedDay = MutableStateFlow<Int?>(null)
     val selectedDay: StateFlow<Int?> = mutableSelectedDay.asStateFlow()
 
+    /** The same choice as BillingDayActionLambda reads it (state.billingDay). */
+    val state get() = this
+    val billingDay get() = selectedDay
+
     fun selectDay(day: Int?) {
         mutableSelectedDay.value = day
     }

@@ -2,12 +2,17 @@ package app.binding;
 
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingComponent;
 
+import app.util2.CurrencyFormatter;
+import br.com.dormerix.zonaazul.model.ParkingCheckout;
 import br.com.jalravo.ftz.R;
 
 /**
- * Binding of layout/activity_estapar_pay_ticket (EstaparPayTicketActivity): finds its views by id.
+ * Binding of layout/activity_estapar_pay_ticket (EstaparPayTicketActivity): finds its views by id and shows the
+ * ticket (garage, ticket number, entry, total), the not-found or payment message and the reference date.
  */
 public class ActivityEstaparPayTicketBinding extends RowBinding {
 
@@ -18,6 +23,12 @@ public class ActivityEstaparPayTicketBinding extends RowBinding {
     public final br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp navigationBar;
     public final TicketInfoLayoutViews ticketInfoLayout;
     public final br.com.dormerix.zonaazul.view.LoadingView valetView;
+    public final TextView placeName;
+    public final TextView ticketNumber;
+    public final TextView entranceDate;
+    public final TextView total;
+    public final TextView messageView;
+    public final TextView referenceDateView;
     public Object isError;
     public Object message;
     public Object order;
@@ -43,14 +54,29 @@ public class ActivityEstaparPayTicketBinding extends RowBinding {
         navigationBar = root.findViewById(R.id.navigation_bar);
         ticketInfoLayout = new TicketInfoLayoutViews(root.findViewById(R.id.ticket_info_layout_layout));
         valetView = root.findViewById(R.id.valet_view);
+        placeName = root.findViewById(R.id.place_name);
+        ticketNumber = root.findViewById(R.id.ticket_number);
+        entranceDate = root.findViewById(R.id.entrance_date);
+        total = root.findViewById(R.id.total);
+        messageView = root.findViewById(R.id.message);
+        referenceDateView = root.findViewById(R.id.reference_date);
     }
 
     public void setIsError(Object isError) {
         this.isError = isError;
+        showMessage();
     }
 
     public void setMessage(Object message) {
         this.message = message;
+        showMessage();
+    }
+
+    /** The payment's message when one is set, else the ticket's own message when it is an error. */
+    private void showMessage() {
+        ParkingCheckout checkout = (ParkingCheckout) parkingCheckout;
+        Object text = message != null ? message : Boolean.TRUE.equals(isError) && checkout != null ? checkout.getMessage() : null;
+        show(messageView, text != null ? text.toString() : null);
     }
 
     public void setOrder(Object order) {
@@ -59,10 +85,18 @@ public class ActivityEstaparPayTicketBinding extends RowBinding {
 
     public void setParkingCheckout(Object parkingCheckout) {
         this.parkingCheckout = parkingCheckout;
+        ParkingCheckout checkout = (ParkingCheckout) parkingCheckout;
+        show(placeName, checkout != null && checkout.getPlace() != null ? checkout.getPlace().getName() : null);
+        show(ticketNumber, checkout != null ? checkout.getTicketNumber() : null);
+        show(entranceDate, checkout != null ? checkout.getEntranceDate() : null);
+        show(total, checkout != null && checkout.getTotal() != null ? CurrencyFormatter.format(checkout.getTotal(), false) : null);
+        show(referenceDateView, null);
+        showMessage();
     }
 
     public void setReferenceDate(Object referenceDate) {
         this.referenceDate = referenceDate;
+        show(referenceDateView, referenceDate != null ? referenceDate.toString() : null);
     }
 
     public void setVehicle(Object vehicle) {

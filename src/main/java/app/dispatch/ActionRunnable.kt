@@ -1,6 +1,10 @@
 package app.dispatch
 
+import android.content.Intent
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessCheckoutActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyMigrationSuccessActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentSuccessActivity
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 
 /**
@@ -14,6 +18,16 @@ class ActionRunnable(
 
     override fun run() {
         when (action) {
+            16 -> {
+                val activity = callback as ParkingMonthlyCheckoutActivity
+                val cls = if (activity.isMigration == true) ParkingMonthlyMigrationSuccessActivity::class.java else ParkingMonthlyPaymentSuccessActivity::class.java
+                activity.startActivity(Intent(activity, cls).apply {
+                    // The flags value is passed as is and replaces any flags on the intent.
+                    flags = 335544320
+                })
+                // The checkout closes only after the success screen has been started.
+                activity.closeCheckout()
+            }
             // 3 and any other value
             else -> {
                 val activity = callback as ParkingAccessCheckoutActivity

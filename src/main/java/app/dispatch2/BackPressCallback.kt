@@ -13,6 +13,7 @@ import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardAc
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyBillingDayActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyEnterAddressActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyMigrationSuccessActivity
@@ -69,6 +70,12 @@ class BackPressCallback : OnBackPressedCallback {
             1 -> (target as ParkingAccessDashboardActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
             5 -> (target as ParkingMonthlyCancellationActivity).let { act ->
                 if (act.modalBottomSheetState.isVisible) act.coroutineScope.launch { act.modalBottomSheetState.hide() }
+                else { act.finish(); act.animateSlideFromLeft() }
+            }
+            // Hiding the modal sheet is a suspend call, so it runs in the activity scope; that
+            // back press only closes the sheet and never finishes.
+            7 -> (target as ParkingMonthlyCheckoutActivity).let { act ->
+                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
                 else { act.finish(); act.animateSlideFromLeft() }
             }
             4 -> (target as ParkingMonthlyBillingDayActivity).let { act -> act.finish(); act.animateSlideFromLeft() }

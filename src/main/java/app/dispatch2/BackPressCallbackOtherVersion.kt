@@ -25,7 +25,6 @@ import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessStatementAc
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyBillingDayActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCancellationSuccessActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyDashboardActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyEnterAddressActivity
@@ -108,12 +107,6 @@ class BackPressCallbackOtherVersion : OnBackPressedCallback {
                     .also { it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP }); act.animateSlideFromLeft(); act.finishAfterTransition() }
             }
             2 -> (target as ParkingAccessStatementActivity).let { act -> act.finish(); act.animateSlideFromLeft() }
-            // Hiding the modal sheet is a suspend call, so it runs in the activity scope; that
-            // back press only closes the sheet and never finishes.
-            7 -> (target as ParkingMonthlyCheckoutActivity).let { act ->
-                if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
-                else { act.finish(); act.animateSlideFromLeft() }
-            }
             8 -> (target as ParkingMonthlyCredentialDetailsActivity).let { act ->
                 if (act.modalBottomSheetState.isVisible) act.scope.launch { act.modalBottomSheetState.hide() }
                 else { act.finish(); act.animateSlideFromLeft() }

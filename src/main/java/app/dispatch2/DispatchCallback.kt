@@ -11,6 +11,14 @@ import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
+import br.com.dormerix.zonaazul.model.PaymentMethod
+import br.com.dormerix.zonaazul.model.ProductBuyRequest
+import br.com.dormerix.zonaazul.model.parking.monthly.MigrateConfirmRequest
+import app.events.MigrateConfirmHolder
+import coroutines.CoroutineLauncher
+import org.greenrobot.eventbus.EventBus
+import parking.monthly.ui.CheckoutSheetToggleLambda
 import br.com.dormerix.zonaazul.model.FuelQuestion
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Fueling
@@ -72,6 +80,42 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
 
     override fun onActivityResult(result: Any?) {
         when (type) {
+            // Payment method chosen for the monthly parking migration
+            11 -> {
+                val activity = target as ParkingMonthlyCheckoutActivity
+                val summaryState = activity.summaryState
+                val activityResult = result as ActivityResult
+                val data = activityResult.data
+                val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
+                val cardType = data?.getStringExtra("TYPE_EXTRA")
+                // -1 is Activity.RESULT_OK. The result is accepted when request code 321 came back
+                // or a non-blank card type was returned.
+                if (activityResult.resultCode == -1 && (requestCode == 321 || cardType != null && !cardType.isBlank())) {
+                    val paymentMethod = data?.getParcelableExtra<PaymentMethod>("paymentMethod")
+                    // This read's value is never used.
+                    data?.getBooleanExtra("changePaymentForm", false)
+                    // PIX confirms the migration directly over the event bus and returns early;
+                    // every other method goes through buyProduct.
+                    if (paymentMethod?.type == "PIX" || cardType == "PIX") {
+                        if (activity.modalBottomSheetState.isVisible) {
+                            CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 14), 3)
+                        }
+                        // With no summary, id 0 is sent.
+                        val request = MigrateConfirmRequest(summaryState.value?.id ?: 0L)
+                        request.paymentType = paymentMethod?.type ?: cardType
+                        activity.confirmEvent = MigrateConfirmHolder(request)
+                        EventBus.getDefault().post(activity.confirmEvent)
+                        activity.showProgress()
+                        return
+                    }
+                    val productBuyRequest = ProductBuyRequest()
+                    productBuyRequest.marketPlaceId = summaryState.value?.id
+                    productBuyRequest.paymentMethod = paymentMethod
+                    productBuyRequest.paymentType = "MONTHLY_PARKING_MIGRATION"
+                    productBuyRequest.marketPlaceValue = summaryState.value?.total
+                    activity.buyProduct(productBuyRequest, 235)
+                }
+            }
             // Vehicle type chosen in the access checkout (0 and any other value)
             else -> {
                 val viewModel = (target as ParkingAccessDashboardActivity).viewModel

@@ -1,5 +1,4 @@
-// R8-extracted callbacks that R8 merged into app.dispatch2.DispatchCallback and that nothing creates: the monthly
-// parking checkout's payment-method result (ParkingMonthlyCheckoutActivity, which no file holds), the car-selection
+// R8-extracted callbacks that R8 merged into app.dispatch2.DispatchCallback and that nothing creates: the car-selection
 // result of another version of ParkingMonthlySelectCarActivity, and the fuel-control chart's label formatter (a chart
 // library's LabelFormatter for FuelControlChartActivity). Moved here unchanged; the file stays out of the build.
 package app.dispatch2
@@ -17,24 +16,15 @@ import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlResumeActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlSubTypeActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Fueling
-import br.com.dormerix.zonaazul.model.PaymentMethod
-import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.Vehicle
-import br.com.dormerix.zonaazul.model.parking.monthly.MigrateConfirmRequest
 import app.cache.VehicleRepository
 import chart.LabelFormatter
-import parking.monthly.ui.CheckoutSheetToggleLambda
 import app.ui.components.LongPressListener
-import coroutines.CoroutineLauncher
-import org.greenrobot.eventbus.EventBus
-import app.events.MigrateConfirmHolder
 import app.listeners.ItemClickListener
 import result.ActivityResultData
-import text.StringChecks
 
 /**
  * Shared callback whose behaviour depends on [type]; [target] is the object it acts on. The library callbacks
@@ -45,42 +35,6 @@ class DispatchCallbackOtherVersion(val target: Any?, val type: Int) : ActivityRe
 
     override fun onActivityResult(result: Any?) {
         when (type) {
-            // Vehicle type chosen in the access checkout
-            11 -> {
-                val activity = target as ParkingMonthlyCheckoutActivity
-                val summaryState = activity.summaryState
-                val activityResult = result as ActivityResultData
-                val data = activityResult.data
-                val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
-                val cardType = data?.getStringExtra("TYPE_EXTRA")
-                // -1 is Activity.RESULT_OK. The result is accepted when request code 321 came back
-                // or a non-blank card type was returned.
-                if (activityResult.resultCode == -1 && (requestCode == 321 || cardType != null && !StringChecks.isBlank(cardType))) {
-                    val paymentMethod = data?.getParcelableExtra<PaymentMethod>("paymentMethod")
-                    // This read's value is never used.
-                    data?.getBooleanExtra("changePaymentForm", false)
-                    // PIX confirms the migration directly over the event bus and returns early;
-                    // every other method goes through buyProduct.
-                    if (paymentMethod?.type == "PIX" || cardType == "PIX") {
-                        if (activity.modalBottomSheetState.isVisible) {
-                            CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 14), 3)
-                        }
-                        // With no summary, id 0 is sent.
-                        val request = MigrateConfirmRequest(summaryState.value?.id ?: 0L)
-                        request.paymentType = paymentMethod?.type ?: cardType
-                        activity.confirmEvent = MigrateConfirmHolder(request)
-                        EventBus.getDefault().post(activity.confirmEvent)
-                        activity.showProgress()
-                        return
-                    }
-                    val productBuyRequest = ProductBuyRequest()
-                    productBuyRequest.marketPlaceId = summaryState.value?.id
-                    productBuyRequest.paymentMethod = paymentMethod
-                    productBuyRequest.paymentType = "MONTHLY_PARKING_MIGRATION"
-                    productBuyRequest.marketPlaceValue = summaryState.value?.total
-                    activity.buyProduct(productBuyRequest, 235)
-                }
-            }
             // A vehicle was added from the car selection screen
             // 12 and any other value
             else -> {

@@ -1,6 +1,11 @@
 package app.dispatch2
 
+import app.analytics.AnalyticsTracker
+import app.cache.VehicleRepository
+import app.navigation2.FlowLauncher
+import app.util2.AppUtils
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyOnboardingActivity
 import br.com.dormerix.zonaazul.model.Banner
 import br.com.dormerix.zonaazul.model.OdometerSheet
 
@@ -28,6 +33,30 @@ class DispatchLambda : Function1<Any?, Any?> {
      */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
+            8 -> {
+                val onBoardingActivity = target as ParkingMonthlyOnboardingActivity
+                val pageIndex = input as Int
+                val analyticsTracker = AnalyticsTracker.getInstance(onBoardingActivity)
+                val onBoardingPages = onBoardingActivity.onBoardingPages
+                    ?: throw UninitializedPropertyAccessException("onBoardingPages")
+                // Reaching the last page counts as finishing the tutorial; leaving from any
+                // earlier page counts as a skip. With 4 pages, index 3 gives "end_tutorial" and
+                // index 1 gives "skip_intro_explanation".
+                val eventKey = if (pageIndex == onBoardingPages.size - 1) "end_tutorial" else "skip_intro_explanation"
+                analyticsTracker.trackEvent(eventKey)
+                val user = onBoardingActivity.currentUser ?: VehicleRepository.getUser()
+                val userId = user?.id
+                // The flag is keyed per user id, so another user on the same device still sees the
+                // onboarding; with no user the key ends in "null".
+                AppUtils.putPrefBoolean(onBoardingActivity, "PARKING_MONTHLY_ONBOARDING_$userId", true)
+                // Finishing the onboarding before launching the flow keeps it out of the back
+                // stack.
+                onBoardingActivity.finishAfterTransition()
+                val fl = FlowLauncher(onBoardingActivity, "ESTAPAR_MONTHLY_PARKING")
+                fl.flags = 67108864
+                fl.launch(0)
+                Unit
+            }
             // 12 and any other value
             else -> {
                 val receiptActivity = target as FuelingReceiptActivity

@@ -1,5 +1,5 @@
 // R8-extracted lambda bodies that R8 merged into app.dispatch2.DispatchLambda and that nothing creates: second
-// copies of lambdas the screens now hold inline (parking-access statement, monthly onboarding and plan selection, fuel
+// copies of lambdas the screens now hold inline (parking-access statement, monthly plan selection, fuel
 // dashboard, purchase confirmation, insurer landing and quote, barcode scan filter) or code of another version (the
 // CydeZa status detail). Moved here unchanged; the file stays out of the build.
 package app.dispatch2
@@ -19,7 +19,6 @@ import br.com.dormerix.zonaazul.activity.fuel.FuelingHomeActivity
 import br.com.dormerix.zonaazul.activity.fuel.FuelingReceiptActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessStatementActivity
-import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyOnboardingActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.PurchaseConfirmationActivity
@@ -89,30 +88,6 @@ class DispatchLambdaOtherVersion : Function1<Any?, Any?> {
                 val code = input as Int?
                 activity.pendingCode = code
                 activity.onLocationRefreshed(false)
-                Unit
-            }
-            8 -> {
-                val onBoardingActivity = target as ParkingMonthlyOnboardingActivity
-                val pageIndex = input as Int
-                val analyticsTracker = AnalyticsTracker.getInstance(onBoardingActivity)
-                val onBoardingPages = onBoardingActivity.onBoardingPages
-                    ?: throw UninitializedPropertyAccessException("onBoardingPages")
-                // Reaching the last page counts as finishing the tutorial; leaving from any
-                // earlier page counts as a skip. With 4 pages, index 3 gives "end_tutorial" and
-                // index 1 gives "skip_intro_explanation".
-                val eventKey = if (pageIndex == onBoardingPages.size - 1) "end_tutorial" else "skip_intro_explanation"
-                analyticsTracker.track(eventKey)
-                val user = onBoardingActivity.currentUser ?: VehicleRepository.getUser()
-                val userId = user?.id
-                // The flag is keyed per user id, so another user on the same device still sees the
-                // onboarding; with no user the key ends in "null".
-                AppUtils.putPrefBoolean(onBoardingActivity, "PARKING_MONTHLY_ONBOARDING_$userId", true)
-                // Finishing the onboarding before launching the flow keeps it out of the back
-                // stack.
-                onBoardingActivity.finishAfterTransition()
-                val fl = FlowLauncher(onBoardingActivity, "ESTAPAR_MONTHLY_PARKING")
-                fl.flags = 67108864
-                fl.launch(0)
                 Unit
             }
             9 -> {

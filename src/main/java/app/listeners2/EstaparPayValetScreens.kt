@@ -24,6 +24,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -136,8 +137,7 @@ fun EstaparPayValetRequestVehicle(modifier: Modifier = Modifier, state: MutableS
             // Wraps the nullable closure, already unwrapped by let, in a non-null lambda so Button
             // gets a plain () -> Unit.
             val dalvikClosureCallback = { downloadLicenseClosure() }
-            // The content lambda is empty, so the button shows only its border and background with
-            // no label.
+            // The label is the request-vehicle text (RequestVehicleLabelSingleton).
             Button(
                 onClick = dalvikClosureCallback,
                 modifier = Modifier
@@ -152,7 +152,7 @@ fun EstaparPayValetRequestVehicle(modifier: Modifier = Modifier, state: MutableS
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(R.color.default_background)
                 ),
-                content = {  },
+                content = { RequestVehicleLabelSingleton.requestVehicleLabel(this, currentComposer, 0) },
             )
         }
     }

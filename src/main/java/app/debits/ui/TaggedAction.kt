@@ -5,15 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.pager.PagerState
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.model.Terms
 import br.com.dormerix.zonaazul.model.debits.IpvaDetail
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
 import br.com.dormerix.zonaazul.model.parking.monthly.CancellationReason
+import br.com.dormerix.zonaazul.model.parking.monthly.MigrateSummaryResponse
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingPreCheckoutResponse
 import br.com.dormerix.zonaazul.model.parking.monthly.PageContent
 import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
+import coroutines.CoroutineLauncher as Tasks
+import parking.monthly.ui.CheckoutSheetToggleLambda as CheckoutStepTask
 import links.LinkOpener
 import app.debits.model.DebitMessage
 import orders.OrderMapper
@@ -55,6 +59,26 @@ class TaggedAction(
                 val callback = first as ((CancellationReason?) -> Unit)?
                 val reason = second as CancellationReason?
                 callback?.invoke(reason)
+            }
+
+            16 -> {
+                val context = first as Context
+                val activity = second as ParkingMonthlyCheckoutActivity
+                AnalyticsTracker.getInstance(context).logSimpleEvent("finish_monthly_parking_flow")
+                val value = activity.migrateSummary.value as MigrateSummaryResponse?
+                val invoiceInfo = value?.legalPerson?.invoiceInfo
+                // The step value is set before the task is launched, so the screen shows the new
+                // step while the task runs.
+                val state = activity.currentStep
+                // Invoice info on the legal person in the migrate summary sends the flow to the
+                // CNPJ contract step; its absence sends it to payment method info.
+                if (invoiceInfo != null) {
+                    state.value = "CNPJ_CONTRACT"
+                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 10), 3)
+                } else {
+                    state.value = "PAYMENT_METHOD_INFO"
+                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 11), 3)
+                }
             }
 
             17 -> {

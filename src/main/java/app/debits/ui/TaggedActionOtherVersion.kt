@@ -1,6 +1,6 @@
 package app.debits.ui
-// Kept out of the build: kinds 16, 22 and 23 of TaggedAction, from other versions of the monthly-parking screens
-// (ParkingMonthlyCheckoutActivity's migrate summary steps, the enter-address screen that builds the checkout
+// Kept out of the build: kinds 22 and 23 of TaggedAction, from other versions of the monthly-parking screens
+// (the enter-address screen that builds the checkout
 // intent itself and closes, DriverProfileForm.isValid). No file of this version creates these kinds (only 2 and
 // 19 are created). Moved here unchanged (see out-tagfuel.md).
 
@@ -46,26 +46,6 @@ class TaggedActionOtherVersion(
      */
     override fun invoke(): Any? {
         when (tag) {
-            16 -> {
-                val context = first as Context
-                val activity = second as ParkingMonthlyCheckoutActivity
-                AnalyticsTracker.getInstance(context).logSimpleEvent("finish_monthly_parking_flow")
-                val value = activity.migrateSummary.value as MigrateSummaryResponse?
-                val invoiceInfo = value?.legalPerson?.invoiceInfo
-                // The step value is set before the task is launched, so the screen shows the new
-                // step while the task runs.
-                val state = activity.currentStep
-                // Invoice info on the legal person in the migrate summary sends the flow to the
-                // CNPJ contract step; its absence sends it to payment method info.
-                if (invoiceInfo != null) {
-                    state.value = "CNPJ_CONTRACT"
-                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 10), 3)
-                } else {
-                    state.value = "PAYMENT_METHOD_INFO"
-                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 11), 3)
-                }
-            }
-
             22 -> {
                 val activity = first as ParkingMonthlyEnterAddressActivity
                 val formState = second as State<*>

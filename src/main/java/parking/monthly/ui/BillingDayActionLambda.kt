@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyBillingDayActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyEnterAddressActivity
+import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingVehicle
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateBillingRequest
 import app.analytics.AnalyticsTracker
@@ -47,7 +48,7 @@ class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val
                 AnalyticsTracker.getInstance(activity).logEvent(bundle, "choose_billing_day")
                 // Missing garage or billing day falls back to -1 instead of failing, and a null
                 // vehicle list becomes an empty list.
-                val request = MigrateBillingRequest(activity.monthlyParkingPlans?.garage?.garageId ?: -1, activity.planId, activity.selectedVehicles?.map {
+                val request = MigrateBillingRequest(activity.monthlyParkingPlans?.garage?.garageId ?: -1, activity.planId, activity.selectedVehicles?.filterIsInstance<Vehicle>()?.map {
                     // Only id, plate and type are copied into the request; the two trailing fields
                     // are always sent as null.
                     MonthlyParkingVehicle(it.id, it.registrationPlate, it.type, null, null)
@@ -58,7 +59,7 @@ class BillingDayActionLambda(val activity: ParkingMonthlyBillingDayActivity, val
                 // The posted event is kept on the activity as migrateBillingId, so a later result
                 // can be matched to this request.
                 activity.migrateBillingId = MigrateBillingEvent(request)
-                EventBus.getInstance().post(activity.migrateBillingId)
+                EventBus.getDefault().post(activity.migrateBillingId)
             }
             else -> {
                 // Any id other than 0 or 1 acts as back navigation.

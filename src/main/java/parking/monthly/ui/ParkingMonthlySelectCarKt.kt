@@ -186,6 +186,7 @@ fun ParkingMonthlySelectCar(
                 ),
                 elevation = ButtonDefaults.elevation(0.dp)
             ) {
+                ParkingMonthlyCheckoutComposables.continueButtonLambda(this)
             }
 
             Text(

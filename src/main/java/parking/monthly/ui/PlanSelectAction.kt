@@ -25,6 +25,25 @@ class PlanSelectAction(
                 activity.openHelpCenter("MONTHLY_PARKING", null)
             }
             else -> {
+                val intent = vehicleSelection()
+
+                // The sheet action is launched before the next screen starts; the final 3 is
+                // passed through unchanged to CoroutineLauncher.
+                CoroutineLauncher.launch(
+                    activity.coroutineScope,
+                    null,
+                    null,
+                    ParkingMonthlySelectPlanSheetAction(activity, null, 0),
+                    3
+                )
+                activity.startActivity(intent)
+                activity.animateSlideFromRight()
+            }
+        }
+    }
+
+    /** The vehicle selection for the chosen plan (pendingGarageId), with what the flow has chosen so far. */
+    fun vehicleSelection(): Intent {
                 val monthlyPlans = activity.monthlyPlans
                 // The chosen plan is the first whose planId equals pendingGarageId; if none
                 // matches, VEHICLE_TYPE is sent as null.
@@ -64,19 +83,6 @@ class PlanSelectAction(
                         activity.trackingMigration
                     )
                 }
-
-                // The sheet action is launched before the next screen starts; the final 3 is
-                // passed through unchanged to CoroutineLauncher.
-                CoroutineLauncher.launch(
-                    activity.coroutineScope,
-                    null,
-                    null,
-                    ParkingMonthlySelectPlanSheetAction(activity, null, 0),
-                    3
-                )
-                activity.startActivity(intent)
-                activity.animateSlideFromRight()
-            }
-        }
+                return intent
     }
 }

@@ -1,28 +1,32 @@
 package br.com.dormerix.zonaazul.jobs
 
-import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.ElectricRechargingPointsActivity
 import br.com.dormerix.zonaazul.activity.EstaparDashboardActivity
+import br.com.dormerix.zonaazul.activity.EstaparPayCodeTicketActivity
+import br.com.dormerix.zonaazul.activity.EstaparPayRequestVehicleValetActivity
+import br.com.dormerix.zonaazul.activity.EstaparPayScanTicketActivity
 import br.com.dormerix.zonaazul.activity.EstaparPayTicketActivity
+import br.com.dormerix.zonaazul.activity.EstaparPayTicketConfirmationActivity
+import br.com.dormerix.zonaazul.activity.EstaparPayTicketReceiptActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.ParkingGaragesActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessCheckoutActivity
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessDashboardActivity
 import br.com.dormerix.zonaazul.model.Order
-import br.com.dormerix.zonaazul.model.ParkingOrder
 import br.com.dormerix.zonaazul.model.PaymentMethod
-import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -53,35 +57,78 @@ class GarageJobsTest {
         assertTrue(backend.requests.any { it.url.queryParameter("token") == "ABC1D23" })
     }
 
-    @Test
-    fun job71PayAGarageTicket() {
-        signIn(); car()
-        backend.answer("POST /parking/checkout", """{"preCheckoutId":501,"total":12.5,"place":{"name":"Garagem Centro"},"ticketNumber":"7788",
-            "preferredPaymentMethod":{"id":5,"type":"CREDIT_CARD"}}""")
-        backend.answer("POST /parking/send-order", """{"id":31,"status":"FINISHED","total":12.5}""")
-        val screen = open<EstaparPayTicketActivity>(Intent(RuntimeEnvironment.getApplication(), EstaparPayTicketActivity::class.java).putExtra("barcode", "7788"))
-        settle(5) { backend.called("POST /parking/checkout") }
-        val asked = backend.body("POST /parking/checkout")!!
-        assertTrue(asked, asked.contains("7788") && asked.contains("ABC1D23"))
-        // Pay: the payment chooser opens for the ticket, and the method chosen there pays the order.
-        settle(2)
-        screen.findViewById<View>(R.id.bottom_button)!!.performClick()
-        val chooser = shadowOf(screen).nextStartedActivity
-        assertTrue(chooser != null)
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, Intent()
-            .putExtra("paymentMethod", PaymentMethod().apply { id = 5L })
-            .putExtra("productOrder", ProductOrder()).putExtra("methodId", 5L))
-        settle(5) { backend.called("POST /parking/send-order") && shadowOf(screen).peekNextStartedActivity() != null }
-        assertTrue(backend.body("POST /parking/send-order")!!.contains("501"))
-        assertEquals("br.com.dormerix.zonaazul.activity.EstaparPayTicketConfirmationActivity", screen.nextScreen())
+    /** The ticket number typed on the code screen (where the scan screen sends a device without a camera), sent from the keyboard. */
+    private fun typeTicket(number: String): EstaparPayCodeTicketActivity {
+        val scan = open<EstaparPayScanTicketActivity>()
+        val code = open<EstaparPayCodeTicketActivity>(shadowOf(scan).nextStartedActivity)
+        code.getBinding().mainInput.editText.setText(number)
+        code.getBinding().mainInput.editText.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        return code
     }
 
     @Test
-    fun job72FollowTheValetBringingMyCar() {
+    fun job71PayAGarageTicket() {
         signIn(); car()
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; detail = "Visa" }) }
+        backend.answer("POST /parking/checkout", """{"preCheckoutId":501,"total":12.5,"place":{"name":"Garagem Centro"},"ticketNumber":"7788",
+            "entranceDate":"08:15","preferredPaymentMethod":{"id":5,"type":"CREDIT","lastDigits":"1111"}}""")
+        backend.answer("POST /parking/send-order", """{"id":31,"status":"FINISHED","total":12.5,"exitDate":"12:30","historyOrderId":900}""")
+        backend.answer("/history/PARKING/900/receipt", """{"id":900}""")
+        val screen = open<EstaparPayTicketActivity>(shadowOf(typeTicket("7788")).nextStartedActivity)
+        // The ticket typed, with the car's plate, is looked up; its garage, entry and total are shown.
+        assertTrue(screen.shows("Garagem Centro") && screen.shows("08:15") && screen.shows("12,50"))
+        assertTrue(backend.body("POST /parking/checkout")!!.let { it.contains("7788") && it.contains("ABC1D23") })
+        // Pay: the saved card is confirmed on the buy sheet, and pays the ticket's pre-checkout.
+        screen.binding.bottomButton.performClick()
+        val buy = shadowOf(screen).nextStartedActivity
+        val sheet = open<ProductBuyDialog>(buy)
+        sheet.slideToConfirm()
+        shadowOf(screen).receiveResult(buy, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        settle { backend.called("POST /parking/send-order") && shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(backend.body("POST /parking/send-order")!!.let { it.contains("\"preCheckoutId\":501") && it.contains("\"paymentMethodId\":5") })
+        // The exit is allowed until the order's time, and the receipt is one tap away.
+        val done = open<EstaparPayTicketConfirmationActivity>(shadowOf(screen).nextStartedActivity)
+        assertTrue(done.shows("Saída liberada até 12:30"))
+        done.window.decorView.tap("Ver comprovante")
+        val receipt = open<EstaparPayTicketReceiptActivity>(shadowOf(done).nextStartedActivity)
+        assertTrue(receipt.shows("Comprovante nº 900"))
+    }
+
+    @Test
+    fun job71AnEmptyTicketNumberIsNotSent() {
+        signIn(); car()
+        val code = typeTicket("")
+        assertEquals(false, code.getBinding().performButton.isEnabled)
+        assertEquals(null, shadowOf(code).nextStartedActivity)
+    }
+
+    @Test
+    fun job71AnUnknownTicketIsToldSo() {
+        signIn(); car()
+        backend.answer("POST /parking/checkout", """{"message":"Ticket não encontrado","data":{"ticketNumber":"0000"}}""", 404)
+        val screen = open<EstaparPayTicketActivity>(Intent(RuntimeEnvironment.getApplication(), EstaparPayTicketActivity::class.java).putExtra("barcode", "0000"))
+        assertTrue(screen.shows("Ticket não encontrado"))
+    }
+
+    @Test
+    fun job72RequestMyCarFromTheValet() {
+        signIn(); car()
+        // A valet ticket: the ticket screen hands it on to the valet request.
+        backend.answer("POST /parking/checkout", """{"preCheckoutId":501,"total":12.5,"valet":true,"place":{"name":"Garagem Centro"}}""")
+        val ticket = open<EstaparPayTicketActivity>(Intent(RuntimeEnvironment.getApplication(), EstaparPayTicketActivity::class.java).putExtra("barcode", "7788"))
+        settle { shadowOf(ticket).peekNextStartedActivity() != null }
+        val screen = open<EstaparPayRequestVehicleValetActivity>(shadowOf(ticket).nextStartedActivity)
+        assertTrue(screen.shows("Garagem Centro"))
+        // The ticket is paid: asking for the car opens the valet's progress, which follows the server's state.
+        backend.answer("POST /parking/checkout", """{"id":77,"status":"FINISHED","inValet":true}""", 202)
         backend.answer("GET /parking/get-order/77", """{"id":77,"status":"FINISHED","inValet":true,"valetInfo":{"title":"Seu carro está a caminho","minutesLeft":12,"progress":0.4}}""")
-        val screen = openNamed("EstaparPayVehicleValetActivity") { putExtra("TICKET_ORDER_EXTRA", ParkingOrder().apply { id = 77L }) }
-        assertTrue(screen.shows("Seu carro está a caminho"))
+        screen.tap("REQUEST VEHICLE")
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals("br.com.dormerix.zonaazul.activity.EstaparPayVehicleValetActivity", next.component?.className)
+        val valet = openNamed("EstaparPayVehicleValetActivity") { putExtras(next) }
+        assertTrue(valet.shows("Seu carro está a caminho"))
+        backend.answer("GET /parking/get-order/77", """{"id":77,"status":"FINISHED","inValet":true,"valetInfo":{"title":"Seu carro chegou","minutesLeft":0,"progress":1.0}}""")
+        assertTrue(valet.shows("Seu carro chegou", 8))
     }
 
     /** The map has settled on [place] (the map's own camera callback, as the device's map view calls it). */

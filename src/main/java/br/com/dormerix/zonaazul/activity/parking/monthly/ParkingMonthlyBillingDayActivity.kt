@@ -61,6 +61,7 @@ import app.dispatch2.BackPressCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.RoundButton
 import app.compose.ui.ToolBar
+import parking.monthly.ui.BillingDayActionLambda
 import parking.monthly.ui.BillingDayItem
 import parking.monthly.ui.BillingInfoItem
 import app.events.ApiFailureEventA
@@ -172,8 +173,8 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                     val navHostController = navController ?: rememberNavController()
                     BillingDayScreen(modifier,
                             navHostController,
-                            { onBackPressedDispatcher.onBackPressed() },
-                            { finish() },
+                            BillingDayActionLambda(this@ParkingMonthlyBillingDayActivity, 1),
+                            BillingDayActionLambda(this@ParkingMonthlyBillingDayActivity, 0),
                             viewModel = billingDayViewModel,
                             ok = billingAlreadyOk,
                             isMigrate = isMigrateFlow)
@@ -332,17 +333,17 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         elevation = 0.dp,
                         onClick = {
                             if (navController.currentDestination?.route == "selectDay") {
-                                // From "selectDay" the migrate flow leaves through the back
-                                // dispatcher instead of opening "details"; that route is reached
-                                // through onMigrateBillingLoaded.
+                                // From "selectDay" the migrate flow asks for the billing
+                                // migration (BillingDayActionLambda 1) instead of opening
+                                // "details"; that route is reached through onMigrateBillingLoaded.
                                 if (isMigrate == true) {
                                     onBack?.invoke()
                                 } else {
                                     navController.navigate("details")
                                 }
                             } else {
-                                // Any route other than "selectDay" closes the activity with
-                                // finish().
+                                // Any route other than "selectDay" goes on to the address
+                                // (BillingDayActionLambda 0).
                                 onClose?.invoke()
                             }
                         }
@@ -379,8 +380,8 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
 
-                    // Tapping a day both stores it and moves straight to "details", so the
-                    // "Continuar" button is not needed on this route in the non-migrate flow.
+                    // Tapping a day stores it and, outside the migrate flow, moves straight to
+                    // "details", so the "Continuar" button is not needed on this route there.
                     items(ok?.bestBillingDays ?: emptyList()) { day ->
                         val isSelected = day.billingDay == selectedBillingDay
                         BillingDayItem(
@@ -388,7 +389,8 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 isSelected = isSelected,
                                 onClick = {
                                     viewModel.selectDay(day.billingDay)
-                                    navController?.navigate("details")
+                                    // The migrate flow's details come with its Continuar (the billing migration reply).
+                                    if (isMigrateFlow != true) navController?.navigate("details")
                                 }
                         )
                     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.listeners2.BaseActivity
+import app.dispatch2.DispatchLambda
 import br.com.dormerix.zonaazul.model.BasicOption
 import br.com.jalravo.ftz.R
 import app.compose.ui.ToolBar
@@ -21,7 +22,7 @@ import app.theme.AppTheme
 
 class ParkingMonthlyOnboardingActivity: BaseActivity() {
 
-    private lateinit var onBoardingPages: List<BasicOption>
+    lateinit var onBoardingPages: List<BasicOption>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +104,8 @@ class ParkingMonthlyOnboardingActivity: BaseActivity() {
         ParkingMonthlyOnboarding(
             modifier = Modifier.padding(paddingValues),
             onBoardingPages = onBoardingPages,
-            onStartClick = remember(this@ParkingMonthlyOnboardingActivity) { { _ ->
+            onStartClick = remember(this@ParkingMonthlyOnboardingActivity) { { page ->
+                DispatchLambda(this@ParkingMonthlyOnboardingActivity, 8).invoke(page)
                 finish()
             } }
         )

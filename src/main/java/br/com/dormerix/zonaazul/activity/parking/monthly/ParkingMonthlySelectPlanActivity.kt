@@ -138,9 +138,16 @@ class ParkingMonthlySelectPlanActivity : BaseActivity() {
             onAcceptAction =
                 remember(this) {
                     {
-                        // The chosen plan goes on to the vehicle selection (PlanSelectAction).
+                        // The currency lives on the plan list, not on each plan, so it is copied
+                        // onto the chosen plan before that plan is handed to the detail screen.
+                        it.currency = monthlyPlans.value?.currency
+                        // The detail screen goes on to the vehicle selection with what PlanSelectAction sends there.
                         pendingGarageId = it.planId
-                        PlanSelectAction(this, 2).invoke()
+                        startActivity(
+                            Intent(this, ParkingMonthlyPlanDetailActivity::class.java)
+                                .putExtra("PLAN", it)
+                                .putExtras(PlanSelectAction(this, 2).vehicleSelection())
+                        )
                     }
                 }
         )
