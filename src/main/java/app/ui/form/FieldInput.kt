@@ -125,7 +125,7 @@ class FieldInput(
         fieldName = key, allowedCharacters = allowedCharacters, minLength = minLength
     )
 
-    /** The insurer quote form's form (key, title, type, allowed characters, mask, rules). */
+    /** The insurer quote form's form (key, title, type, allowed characters, mask, rules): keyed by the field's id, its title shown. */
     constructor(
         key: String,
         title: String,
@@ -138,7 +138,7 @@ class FieldInput(
         value: String? = null,
         onValueChange: ((String) -> Unit)? = null,
     ) : this(
-        label = title, mask = mask ?: "", initialText = value, keyboardType = keyboardType, maxLength = maxLength,
+        label = key, mask = mask ?: "", initialText = value, fieldPlaceholder = title, keyboardType = keyboardType, maxLength = maxLength,
         options = formValues ?: emptyList(), onValueChanged = onValueChange, fieldName = key,
         allowedCharacters = allowedChars, fieldType = type
     )
