@@ -1306,9 +1306,11 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     @Subscribe
     fun onEvent(event: InsurerBpoSuccessEvent) {
         if (event.request == bpoRequest) {
-            // After the request succeeds the form is discarded and the screen moves to
-            // WAITING_BPO, without waiting for that screen's details; the defaults text is shown
-            // until then.
+            // After the request succeeds the overlay goes, the form is discarded and the screen
+            // moves to WAITING_BPO, without waiting for that screen's details; the defaults text
+            // is shown until then.
+            hideLoading()
+
             hasQuotes.value = false
 
             formState.value = FormState()
