@@ -97,4 +97,10 @@ class FormViewModel(val repository: AssistanceRepository?, handle: SavedStateHan
     fun onBonusSelected(bonus: Int?) {
         mutableState.update { it.copy(form = it.form.copy(bonus = bonus)) }
     }
+
+    /** Saves the policy of the vehicle with [registrationPlate] as chosen (insurer, expiration month, bonus). */
+    fun savePolicy(registrationPlate: String?) {
+        mutableState.update { it.copy(form = it.form.copy(registrationPlate = registrationPlate)) }
+        viewModelScope.launch { QuoteFlowLambda(1, this@FormViewModel).invoke(this) }
+    }
 }

@@ -282,7 +282,9 @@ class InsurerFormActivity : BaseActivity() {
                             coroutineScope.launch { modalBottomSheetState.show() }
                         },
                         onBonusChanged = { viewModel.onBonusSelected(it) },
-                        onContinueClicked = { navController.navigate(FormStep.Policy.route()) }
+                        onContinueClicked = {
+                            viewModel.savePolicy(currentVehicle?.registrationPlate)
+                            navController.navigate(FormStep.Policy.route()) }
                     )
                 }, null, canBack = true)
         )
