@@ -1,6 +1,8 @@
 package bindings;
 
 import android.view.View;
+import android.widget.TextView;
+import br.com.dormerix.zonaazul.model.Vehicle;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ public class VehicleMarketValueBinding extends ViewDataBinding {
     public final View sellerCard;
     public final TabLayout tabLayout;
     public final CustomAppBarHelp toolbarLayout;
-    public final View vehicleCard;
+    public final TextView vehicleCard;
     public final br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet vehicleSelectorView;
     public final androidx.viewpager.widget.ViewPager viewPager;
     public final View wildcardButton;
@@ -64,15 +66,26 @@ public class VehicleMarketValueBinding extends ViewDataBinding {
     /** The value the screen binds through bindBrandModel. */
     public Object brandModelValue;
 
+    /** The prices of the brand model show only while there is one (none for a vehicle without a complete model). */
     public void bindBrandModel(Object value) {
         this.brandModelValue = value;
+        viewPager.setVisibility(value != null ? View.VISIBLE : View.GONE);
     }
 
     /** The value the screen binds through bindVehicle. */
     public Object vehicleValue;
 
+    /** The vehicle card shows the vehicle whose prices the screen shows: its model and plate. */
     public void bindVehicle(Object value) {
         this.vehicleValue = value;
+        Vehicle vehicle = (Vehicle) value;
+        StringBuilder text = new StringBuilder();
+        if (vehicle != null) {
+            for (String part : new String[]{vehicle.getBrand(), vehicle.getModel(), vehicle.getRegistrationPlate()}) {
+                if (part != null) text.append(part).append(' ');
+            }
+        }
+        vehicleCard.setText(text.toString().trim());
     }
 
     @Override
