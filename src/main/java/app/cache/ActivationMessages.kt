@@ -309,6 +309,10 @@ object ActivationMessages {
   @JvmStatic
   fun isBalanceCheckEnabled(): Boolean = AppUtils.getBooleanConfig("has_balance_check_enabled")
 
+  /** Whether the drawer offers the fleet and reseller forms (the remote config "has_fleet_enabled"). */
+  @JvmStatic
+  fun isFleetEnabled(): Boolean = AppUtils.getBooleanConfig("has_fleet_enabled")
+
   /** Whether the home's city selector opens: a Plus build, or Fortaleza with Caucaia/Juazeiro on. */
   @JvmStatic
   fun isCitySelectorEnabled(): Boolean = AppUtils.isPlusCity() || isCauOrJdnEnabled

@@ -627,8 +627,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
 
         // Fleet and reseller items need a city code, a non-corporate role, the fleet feature
         // enabled and a non-empty remote URL. If any of these is missing, the item stays hidden.
-        val configureFleet = hasCityCode && !isCorporate && AppUtils.getBooleanConfig("has_fleet_enabled") && !fleetWebUrl.isNullOrEmpty()
-        val configureReseller = hasCityCode && !isCorporate && AppUtils.getBooleanConfig("has_fleet_enabled") && !resellerWebUrl.isNullOrEmpty()
+        val configureFleet = hasCityCode && !isCorporate && ActivationMessages.isFleetEnabled() && !fleetWebUrl.isNullOrEmpty()
+        val configureReseller = hasCityCode && !isCorporate && ActivationMessages.isFleetEnabled() && !resellerWebUrl.isNullOrEmpty()
 
         val fleetItem: MenuItem? = if (footerNavigation != null && footerNavigation!!.menu != null) footerNavigation!!.menu.findItem(R.id.menu_item_fleet) else null
         val resellerItem: MenuItem? = if (footerNavigation != null && footerNavigation!!.menu != null) footerNavigation!!.menu.findItem(R.id.menu_item_reseller) else null
