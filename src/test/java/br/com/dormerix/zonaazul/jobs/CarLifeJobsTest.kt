@@ -8,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.util2.AppUtils
+import app.cache.ThemeUtils
+import androidx.core.view.GravityCompat
+import br.com.dormerix.zonaazul.activity.MainPlusActivity
+import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity
+import br.com.dormerix.zonaazul.model.City
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.DealershipsActivity
 import br.com.dormerix.zonaazul.activity.DealershipsBrandActivity
@@ -83,8 +88,20 @@ class CarLifeJobsTest {
     @Test
     fun job105FillTheFleetInterestForm() {
         signIn()
-        val screen = open<TypeFormWebViewActivity>(Intent(app, TypeFormWebViewActivity::class.java)
-            .putExtra("url", "http://localhost:8080/forms/fleet").putExtra("title", "Frotas"))
+        ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
+        AppUtils.getRemoteString("menu_fleet_url")
+        AppUtils.remoteConfig!!.setDefaultsAsync(mapOf<String, Any>("has_fleet_enabled" to true, "menu_fleet_url" to "http://localhost:8080/forms/fleet"))
+        settle(1)
+        // The drawer offers the fleet form (the remote config turns it on and gives its address).
+        val home = open<MainPlusActivity>()
+        home.drawerLayout!!.openDrawer(GravityCompat.START)
+        settle(1)
+        val footer = home.footerNavigation!!
+        footer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        footer.layout(0, 0, 1080, footer.measuredHeight)
+        footer.tap("Frotas")
+        val form = shadowOf(home).nextStartedActivityForResult.intent
+        val screen = open<TypeFormWebViewActivity>(form)
         assertTrue(screen.shows("Frotas"))
         val page = shadowOf(screen.binding.webView).lastLoadedUrl
         assertTrue(page, page.startsWith("http://localhost:8080/forms/fleet?firstname=Ana&") && page.contains("&uid=7&"))
@@ -101,8 +118,11 @@ class CarLifeJobsTest {
         signIn(); car()
         backend.answer("POST /car-valuation/vehicle/3/ad", "", code = 201)
         backend.answer("GET /car-valuation/vehicle/3", """{"id":3,"registrationPlate":"ABC1D23","adInformation":{"status":"AD_POSTED"}}""")
-        // The form's callback (car-valuation/typeformCallback) opens the gallery dashboard, which posts the ad.
-        val screen = open<UploadGalleryDashboardActivity>(Intent(app, UploadGalleryDashboardActivity::class.java).putExtra("typeformCallback", true))
+        AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", true)
+        // The sale form's callback link (car-valuation/typeformCallback) opens the gallery dashboard, which posts the ad.
+        val launcher = open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("zul-digital://car-valuation/typeformCallback")))
+        val dashboard = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == UploadGalleryDashboardActivity::class.java.name }
+        val screen = open<UploadGalleryDashboardActivity>(dashboard)
         settle(5) { screen.vehicle?.adInformation != null }
         assertTrue(backend.called("POST /car-valuation/vehicle/3/ad"))
         assertEquals("AD_POSTED", screen.vehicle?.adInformation?.status)
@@ -125,12 +145,22 @@ class CarLifeJobsTest {
     @Test
     fun job99FindMyCarsMarketValue() {
         signIn(); car()
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Vehicle(registrationPlate = "XYZ9A87", brand = "VW", model = "Gol", id = 4L, year = 2018)) }
         backend.answer("POST /car-valuation/car-valuation/price",
             """{"brand":"Fiat","model":"Uno","year":2020,"pricePrivate":35000,"priceResellerBuy":30000,"priceResellerSell":38000}""")
         val screen = open<VehicleMarketValueActivity>()
         assertTrue(screen.shows("35.000"))
         assertTrue(screen.shows("38.000"))
+        assertTrue(screen.shows("Fiat Uno ABC1D23"))
         assertTrue(backend.body("POST /car-valuation/car-valuation/price")!!.contains("V9"))
+        // Another car is picked in the vehicle selector: its model has no version yet, so no price is shown for it.
+        screen.binding.wildcardButton.performClick()
+        val sheet = screen.binding.vehicleSelectorView
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 1080, 1920)
+        sheet.tap("XYZ9A87")
+        assertTrue(screen.shows("VW Gol XYZ9A87"))
+        assertEquals(false, shownTexts(screen.window.decorView).any { it.contains("35.000") })
     }
 
     @Test
