@@ -8,6 +8,9 @@ import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.consortium.ConsortiumFaqActivity
+import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
+import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity
+import android.net.Uri
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity
@@ -16,13 +19,17 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelA
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
+import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
 import br.com.dormerix.zonaazul.model.form.FormCallToAction
 import br.com.dormerix.zonaazul.model.form.InsuranceQuote
+import br.com.jalravo.ftz.R
+import app.util2.AppUtils
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerDashboardActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
+import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
@@ -30,6 +37,7 @@ import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
+import br.com.dormerix.zonaazul.type
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,10 +81,22 @@ class InsuranceJobsTest {
     @Test
     fun job92ViewMySavedPolicy() {
         signIn(); car()
-        backend.answer("GET /insurer/insurer/ABC1D23", """{"name":"Porto Seguro","expirationMonth":3,"bonus":5}""")
-        val screen = open<InsurerSavedActivity>()
+        backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno"}""")
+        backend.answer("GET /insurer/insurer/ABC1D23", """{"name":"Porto Seguro","insurerId":11,"expirationMonth":3,"bonus":5,
+            "insurancePolicyUrl":"http://localhost:8080/files/policy.pdf"}""")
+        // The hub's "current policy" button opens the saved policy.
+        val hub = open<InsurerDashboardActivity>()
+        settle(5) { hub.relayout(); shownTexts(hub.window.decorView).contains("Já tenho seguro") }
+        hub.tap("Já tenho seguro")
+        val screen = open<InsurerSavedActivity>(shadowOf(hub).nextStartedActivityForResult.intent)
         assertTrue(screen.shows("Porto Seguro"))
         assertTrue(screen.shows("Vencimento: Mar"))
+        assertTrue(screen.shows("Classe de bônus: 5"))
+        // Its policy file opens in the PDF viewer.
+        screen.tap("Ver apólice")
+        val pdf = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(PDFRendererActivity::class.java.name, pdf.component?.className)
+        assertEquals("http://localhost:8080/files/policy.pdf", pdf.getStringExtra("imageUrl"))
     }
 
     @Test
@@ -103,11 +123,43 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun job95ReadAboutConsortium() {
+    fun job95ReadAboutConsortiumAndCarEquity() {
         signIn()
-        val screen = open<ConsortiumFaqActivity>()
-        assertTrue(screen.shows("Vantagens de contratar um consórcio:"))
-        assertTrue(screen.shows("Não exige entrada"))
+        AppUtils.putPrefBoolean(RuntimeEnvironment.getApplication(), "ROLE_BETA_PRO", true)
+        fun follow(link: String): Intent {
+            val launcher = open<SchemeLauncherActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            return generateSequence { shadowOf(launcher).nextStartedActivity }.toList().last()
+        }
+        val consortium = open<ConsortiumFaqActivity>(follow("zul-digital://consorcio"))
+        assertTrue(consortium.shows("Consórcio de veículos"))
+        assertTrue(consortium.shows("Não exige entrada"))
+        // The call to action opens the chat with a consortium specialist.
+        consortium.tap("Faça uma simulação")
+        assertTrue(shadowOf(consortium).nextStartedActivity.dataString!!.startsWith("https://wa.me/"))
+        val equity = open<MibeLioFaqActivity>(follow("zul-digital://car-equity"))
+        assertTrue(equity.shows("Crédito com garantia do carro"))
+    }
+
+    @Test
+    fun job91RegisterMyCurrentPolicy() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurer", """[{"name":"Porto Seguro","insurerId":11},{"name":"Azul Seguros","insurerId":12}]""")
+        backend.answer("POST /insurer/insurer/save", """{"name":"Azul Seguros","insurerId":12,"expirationMonth":3,"bonus":7}""")
+        val form = open<InsurerFormActivity>()
+        assertTrue(form.shows("Azul Seguros"))
+        // Insurer, renewal month and bonus class, step by step; the bonus step's button waits for a class.
+        form.tap("Azul Seguros")
+        assertTrue(form.shows("Qual o mês de vencimento do seu seguro?"))
+        form.tap("Mar")
+        assertTrue(form.shows("Selecionar"))
+        form.tap("Selecionar")
+        form.tap("7")
+        form.tap("CONTINUAR")
+        // The policy is saved for the car's plate, and the policy file can be sent next.
+        assertTrue(form.shows("ENVIAR APÓLICE"))
+        settle(5) { backend.called("POST /insurer/insurer/save") }
+        val saved = backend.body("POST /insurer/insurer/save")!!
+        assertTrue(saved, listOf("\"insurerId\":12", "\"expirationMonth\":3", "\"bonus\":7", "\"registrationPlate\":\"ABC1D23\"").all { saved.contains(it) })
     }
 
     @Test
@@ -124,14 +176,22 @@ class InsuranceJobsTest {
     @Test
     fun job89ChooseAQuote() {
         signIn(); car()
-        val quote = Gson().fromJson("""{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}}""", InsuranceQuote::class.java)
-        val screen = open<InsurerQuoteResultDetailActivity>(intent<InsurerQuoteResultDetailActivity>()
-            .putExtra("quote", quote).putExtra("callToAction", FormCallToAction(title = "CONTRATAR")))
-        assertTrue(screen.shows("Porto Seguro Auto"))
-        screen.tap("CONTRATAR")
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(5, (shadowOf(screen).resultIntent.getParcelableExtra("quote", InsuranceQuote::class.java))!!.id)
+        backend.answer("GET /insurer/insurance/quote", """[{"quotes":[{"id":5,"title":"Porto Seguro Auto","transmissionType":"NATIVE","insuranceCompany":{"name":"Porto Seguro"}}]}]""")
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
+        backend.answer("POST /insurer/insurance/quote/select", """[{"title":"Dados para a contratação","fields":[{"id":"email","type":"EMAIL","title":"E-mail"}]}]""")
+        val screen = open<InsurerQuoteActivity>()
+        assertTrue(screen.shows("Porto Seguro"))
+        // "Contratar" on the quote opens its detail, whose CONTRATAR hands the quote back.
+        screen.tap("Contratar")
+        val detailIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val detail = open<InsurerQuoteResultDetailActivity>(detailIntent)
+        assertTrue(detail.shows("Porto Seguro Auto"))
+        detail.tap("CONTRATAR")
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        shadowOf(screen).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        // The quote is selected for the plate, and the hiring form follows.
+        assertTrue(screen.shows("Dados para a contratação"))
+        assertTrue(backend.body("POST /insurer/insurance/quote/select")!!.contains("\"quoteId\":5"))
     }
 
     @Test
@@ -144,6 +204,38 @@ class InsuranceJobsTest {
         val screen = open<InsurerQuoteActivity>()
         assertTrue(screen.shows("Azul Seguros"))
         assertTrue(screen.shows("Contratar"))
+    }
+
+    @Test
+    fun job88AnswerTheQuoteFormAndSeeTheQuotes() {
+        signIn(); car()
+        fun answers() = backend.requests.lastOrNull { it.method == "POST" && it.url.encodedPath == "/insurer/insurance/quote" }?.body?.utf8()
+        backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno","vehicle":{"text":"Fiat Uno 1.0","modelYear":2020}}""")
+        backend.answer("POST /insurer/insurance/quote", "", code = 202)
+        backend.answer("GET /insurer/insurance/quote", """[{"quotes":[{"id":5,"title":"Auto","insuranceCompany":{"name":"Azul Seguros"}}]}]""")
+        backend.answer("GET /insurer/insurance/quote/chat", """{"enabled":false}""")
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_START"}""")
+        backend.answer("POST /insurer/insurance/quote/start", """[{"title":"Quem dirige o carro?","callToAction":{"title":"VER COTAÇÕES"},
+            "fields":[{"id":"name","type":"TEXT","title":"Nome completo"},{"id":"cpf","type":"CPF","title":"CPF do condutor"}]}]""")
+        // The hub's quote button opens the quote form for the hub's car model.
+        val hub = open<InsurerDashboardActivity>()
+        settle(5) { hub.relayout(); shownTexts(hub.window.decorView).contains("Fazer cotação") }
+        hub.tap("Fazer cotação")
+        val screen = open<InsurerQuoteActivity>(shadowOf(hub).nextStartedActivityForResult.intent)
+        assertTrue(screen.shows("Quem dirige o carro?"))
+        assertTrue(screen.shows("CPF do condutor"))
+        // A CPF that fails its check digits is refused, and nothing is sent.
+        screen.type(null, "Ana Souza", "12345678900")
+        screen.tap("VER COTAÇÕES")
+        assertTrue(screen.shows(screen.getString(R.string.insurer_form_error)))
+        assertEquals(null, answers())
+        screen.type(null, "Ana Souza", "52998224725")
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
+        screen.tap("VER COTAÇÕES")
+        // The answers go out by field (the CPF as the form formats it), the status is asked again, and the quotes show.
+        assertTrue(screen.shows("Azul Seguros"))
+        val sent = answers()!!
+        assertTrue(sent, sent.contains("\"name\":\"Ana Souza\"") && sent.contains("\"cpf\":\"529.982.247-25\""))
     }
 
     @Test
@@ -173,6 +265,11 @@ class InsuranceJobsTest {
         assertEquals(WebViewActivity::class.java.name, payment.component?.className)
         assertEquals("http://localhost:8080/pay?id=77&callback_url=zul-digital://insurance-paid", payment.getStringExtra("url"))
         assertEquals(213, payment.getIntExtra("REQUEST_CODE", 0))
+        // Once paid, the page calls the app back: the quote's status is asked again and the policy's issuing shows.
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
+        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
+        shadowOf(screen).receiveResult(payment, Activity.RESULT_OK, Intent())
+        assertTrue(screen.shows("Estamos emitindo sua apólice"))
     }
 
     @Test
@@ -190,13 +287,37 @@ class InsuranceJobsTest {
     @Test
     fun job89ChatAboutTheQuotes() {
         signIn(); car()
+        AppUtils.getRemoteString("insurance_chat_button")
+        AppUtils.remoteConfig!!.setDefaultsAsync(mapOf<String, Any>("insurance_chat_button" to """{"enabled":true,"title":"Fale com um corretor","duration":60000}"""))
+        backend.answer("GET /insurer/insurance/quote", """[{"quotes":[{"id":5,"title":"Auto","insuranceCompany":{"name":"Azul Seguros"}}]}]""")
         backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
+        backend.answer("GET /insurer/insurance/quote/chat", """{"enabled":true}""")
         backend.answer("GET /insurer/insurance/quote/inform", """{"title":"Um corretor vai falar com você"}""")
         val screen = open<InsurerQuoteActivity>()
-        // The live chat button of the quote list.
-        app.insurer.InsurerQuoteClickHandler(screen, 8)()
+        assertTrue(screen.shows("Azul Seguros"))
+        // The live chat button of the quote list asks for a broker's chat, whose answer opens the confirmation.
+        screen.tap("Fale com um corretor")
         settle(5) { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(InsurerQuoteChatRequestedActivity::class.java.name, screen.nextScreen())
+        val chat = open<InsurerQuoteChatRequestedActivity>(shadowOf(screen).nextStartedActivity)
+        assertTrue(chat.shows("Um corretor vai falar com você"))
+        assertEquals("ABC1D23", backend.requests.last { it.url.encodedPath.endsWith("/quote/inform") }.url.queryParameter("registrationPlate"))
+    }
+
+    @Test
+    fun job89AskABrokerWhenNoQuoteCameBack() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"ERROR"}""")
+        backend.answer("POST /insurer/insurance/quote/request-bpo", "")
+        val screen = open<InsurerQuoteActivity>()
+        assertTrue(screen.shows("Desculpe, não conseguimos calcular nenhuma cotação."))
+        screen.tap("Fale com nossos especialistas")
+        // The request is taken: the screen tells what comes next, no longer loading, and its button closes it.
+        assertTrue(screen.shows("Falta pouco para conferir suas cotações!"))
+        assertTrue(backend.called("POST /insurer/insurance/quote/request-bpo"))
+        assertEquals(false, screen.loadingState!!.value)
+        screen.tap("Ok, entendi")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test
