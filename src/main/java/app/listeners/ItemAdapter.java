@@ -81,9 +81,9 @@ implements View.OnClickListener {
       return this.headerItems == null || this.headerItems.isEmpty() ? null : this.headerItems.get(0);
    }
 
-   // Redraws every row (VehicleListActivity after loading its vehicles).
+   // Drops the footers, which the screens add again after their new items (VehicleListActivity's "add vehicle" row).
    public final void refresh() {
-      this.notifyDataSetChanged();
+      this.clearFooters();
    }
 
    public final void refreshItem(int position) {

@@ -3,6 +3,7 @@ package app.productbuy.listeners;
 import android.view.View;
 import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog;
 import br.com.dormerix.zonaazul.model.VehicleBrand;
+import br.com.dormerix.zonaazul.model.VehicleType;
 import app.analytics.AnalyticsTracker;
 
 /**
@@ -22,7 +23,7 @@ public final class VehicleDialogListener implements View.OnClickListener {
      * Field mapping is not positional: the plate goes into session and the brand into state,
      * matching the casts in case 0.
      */
-    public VehicleDialogListener(VehiclePlateDialog vehiclePlateDialog, String str, VehicleBrand vehicleBrand, String str2) {
+    public VehicleDialogListener(VehiclePlateDialog vehiclePlateDialog, String str, VehicleBrand vehicleBrand, VehicleType str2) {
         this.kind = 0;
         this.target = vehiclePlateDialog;
         this.session = str;
@@ -37,7 +38,7 @@ public final class VehicleDialogListener implements View.OnClickListener {
                 VehiclePlateDialog vehiclePlateDialog = (VehiclePlateDialog) this.target;
                 String vehiclePlate = (String) this.session;
                 VehicleBrand vehicleBrand = (VehicleBrand) this.state;
-                String vehicleType = (String) this.data;
+                VehicleType vehicleType = (VehicleType) this.data;
                 // The initialized flag is cleared before finishing, so a second tap arriving
                 // before the dialog closes does nothing.
                 if (vehiclePlateDialog.initialized) {

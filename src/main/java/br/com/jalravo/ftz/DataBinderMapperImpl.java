@@ -257,6 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_preferred_bank) return new app.binding.PreferredBankBindingImpl(component, view);
         if (layoutId == R.layout.item_history_plus) return new app.binding.HistoryItemBinding(view, component);
         if (layoutId == R.layout.item_history_filter) return new app.binding.HistoryFilterItemBinding(component, view);
+        if (layoutId == R.layout.list_view_txt_colored) return new app.binding.VehicleTypeRowBinding(component, view);
         if (layoutId == R.layout.item_history_fine) return new app.binding.HistoryFineBindingImpl(view, component);
         if (layoutId == R.layout.item_history_ipva) return new app.binding.HistoryFineBindingImpl(view, component);
         if (layoutId == R.layout.item_history_taxes) return new app.binding.HistoryFineBindingImpl(view, component);
@@ -570,6 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_preferred_bank_0".equals(tag)) return R.layout.item_preferred_bank;
         if ("layout/item_history_plus_0".equals(tag)) return R.layout.item_history_plus;
         if ("layout/item_history_filter_0".equals(tag)) return R.layout.item_history_filter;
+        if ("layout/list_view_txt_colored_0".equals(tag)) return R.layout.list_view_txt_colored;
         if ("layout/item_history_fine_0".equals(tag)) return R.layout.item_history_fine;
         if ("layout/item_history_ipva_0".equals(tag)) return R.layout.item_history_ipva;
         if ("layout/item_history_taxes_0".equals(tag)) return R.layout.item_history_taxes;

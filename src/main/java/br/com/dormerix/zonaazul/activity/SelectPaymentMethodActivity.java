@@ -390,8 +390,8 @@ public class SelectPaymentMethodActivity extends BaseActivity
       adapter.setItems( this.paymentTypes );
       adapter.refresh();
 
-      // A footer is added on every load that carries a message. Nothing here clears earlier
-      // footers.
+      // A footer is added on every load that carries a message; refresh has dropped the earlier
+      // one.
       if ( paymentTypes.getMessage() != null && !TextUtils.isEmpty( paymentTypes.getMessage() ) )
       {
          HeaderItem footer = new HeaderItem(

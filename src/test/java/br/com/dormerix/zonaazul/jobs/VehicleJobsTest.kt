@@ -14,12 +14,14 @@ import br.com.dormerix.zonaazul.activity.VehicleListActivity
 import br.com.dormerix.zonaazul.activity.VehicleModelVersionActivity
 import br.com.dormerix.zonaazul.activity.VehicleModelYearActivity
 import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
+import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
 import br.com.dormerix.zonaazul.model.UploadMask
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
@@ -75,43 +77,54 @@ class VehicleJobsTest {
         assertEquals("2", backend.requests.last { it.url.encodedPath.endsWith("send-timestamp") }.url.queryParameter("timestamp"))
         settle(2)
         assertFalse(screen.shows("XYZ-9876", 1))
+        // The list is loaded again after the delete, with one "add vehicle" row below it.
+        assertEquals(1, shownTexts(list).count { it == screen.getString(R.string.vehicle_add_new) })
     }
 
     @Test
     fun job41AddAVehicle() {
         signIn()
-        backend.answer("GET /api/vehicle/types", """[{"vehicleType":"CAR","description":"Carro"}]""")
-        backend.answer("/vehicles/models/search", """[{"brand":"Fiat","brandId":"21","model":"Uno","modelId":"437"},{"brand":"Fiat","brandId":"21","model":"Mobi","modelId":"610"}]""")
+        backend.answer("GET /api/vehicle/types", """[{"vehicleType":"CAR","description":"Carro"},{"vehicleType":"MOTORCYCLE","description":"Motocicleta"}]""")
+        backend.answer("/vehicles/models/search", """[{"brand":"Honda","brandId":"80","model":"CG 160","modelId":"901"},{"brand":"Honda","brandId":"80","model":"Biz","modelId":"902"}]""")
         backend.answer("GET /inbox/vehicle/plate/check", "", 205)
-        backend.answer("POST /api/send-vehicle", """{"id":9,"type":"CAR","registrationPlate":"ABC-1234"}""", 201)
+        backend.answer("POST /api/send-vehicle", """{"id":9,"type":"MOTORCYCLE","registrationPlate":"ABC-1234"}""", 201)
         val screen = open<RegisterVehicleActivity>()
         settle { screen.types != null }
+        // The type: a touch on the selector lists the types.
+        val selector = screen.binding!!.typeSelector
+        selector.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle(1)
+        screen.window.decorView.tap("Motocicleta")
+        assertEquals("MOTORCYCLE", screen.type?.vehicleType)
         // The model: the search lists the models, a tap on one hands it back to the form.
         screen.binding!!.brandButton.performClick()
         val searchIntent = shadowOf(screen).nextStartedActivity
         val search = open<VehicleSearchModelActivity>(searchIntent)
-        assertTrue(search.shows("Fiat Uno"))
-        assertTrue(search.shows("Fiat Mobi"))
+        assertTrue(search.shows("Honda CG 160"))
+        assertTrue(search.shows("Honda Biz"))
         search.binding.recyclerView.getChildAt(0).performClick()
         settle { search.isFinishing }
         shadowOf(screen).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        assertEquals("437", screen.brand?.modelId)
+        assertEquals("901", screen.brand?.modelId)
         // The plate, then its confirmation.
         screen.plateStart!!.setText("ABC")
         screen.plateEnd!!.setText("1234")
         screen.binding!!.continueButton.performClick()
         var next: Intent? = null
         settle { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
-        assertEquals("br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog", next?.component?.className)
-        // The plate confirmation answers as its confirm button does.
-        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, Intent(next).putExtra("VEHICLE_PLATE_EXTRA", "ABC-1234"))
+        val confirm = open<VehiclePlateDialog>(next!!)
+        assertTrue(confirm.shows("ABC-1234"))
+        confirm.window.decorView.tap(confirm.getString(R.string.global_continue_button_title).uppercase())
+        assertTrue(confirm.isFinishing)
+        shadowOf(screen).receiveResult(next, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
         settle { screen.isFinishing }
         val sent = backend.body("POST /api/send-vehicle")!!
         assertTrue(sent.contains("\"registrationPlate\":\"ABC-1234\""))
-        assertTrue(sent.contains("\"modelId\":\"437\""))
+        assertTrue(sent.contains("\"type\":\"MOTORCYCLE\""))
+        assertTrue(sent.contains("\"modelId\":\"901\""))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(backend.called("GET /inbox/vehicle/plate/check"))
-        assertEquals(9L, Realm.getDefaultInstance().where(Vehicle::class.java).equalTo("registrationPlate", "ABC-1234").findFirst()?.id)
+        assertEquals("MOTORCYCLE", Realm.getDefaultInstance().where(Vehicle::class.java).equalTo("registrationPlate", "ABC-1234").findFirst()?.type)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.VehicleBrand
+import br.com.dormerix.zonaazul.model.VehicleType
 import br.com.jalravo.ftz.R
 import app.binding.VehiclePlateDialogBinding
 import app.productbuy.listeners.ActionClickListener
@@ -37,7 +38,7 @@ internal class VehiclePlateDialog : BaseActivity() {
         vehicle = intent.getParcelableExtra("VEHICLE_EXTRA")
         val vehicleBrand: VehicleBrand? = intent.getParcelableExtra("VEHICLE_BRAND_EXTRA")
         val vehiclePlate = intent.getStringExtra("VEHICLE_PLATE_EXTRA")
-        val vehicleType = intent.getStringExtra("VEHICLE_TYPE_EXTRA")
+        val vehicleType: VehicleType? = intent.getParcelableExtra("VEHICLE_TYPE_EXTRA")
         val vehicleDialogType = intent.getStringExtra("VEHICLE_DIALOG_TYPE")
         registerNewUser = intent.getBooleanExtra("REGISTER_NEW_USER_EXTRA", false)
         addVehicle = intent.getBooleanExtra("ADD_VEHICLE_EXTRA", false)
@@ -76,7 +77,7 @@ internal class VehiclePlateDialog : BaseActivity() {
                 // still be null if the matching extra was absent.
                 if (vehicle == null) {
                     vehicle = Vehicle(
-                        type = vehicleType,
+                        type = vehicleType?.vehicleType,
                         registrationPlate = vehiclePlate,
                         brand = vehicleBrand?.model
                     )
