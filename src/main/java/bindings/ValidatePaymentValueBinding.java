@@ -28,14 +28,16 @@ public class ValidatePaymentValueBinding extends ViewDataBinding {
     public ValidatePaymentValueBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
-        bottomPanel = root.findViewById(R.id.bottom_panel);
-        moneyView = root.findViewById(R.id.money_view);
         chargedAmountText = root.findViewById(R.id.charged_amount_text);
         contentView = root.findViewById(R.id.content_view);
         loader = root.findViewById(R.id.loader);
         submitView = root.findViewById(R.id.submit_view);
         toolbarLayout = root.findViewById(R.id.toolbar_layout);
         valueInput = root.findViewById(R.id.value_input);
+        // The screen and its keyboard listener (PaymentValueListener) name the submit panel and the amount input each
+        // in their own way: one view each.
+        bottomPanel = submitView;
+        moneyView = valueInput;
     }
 
     public void setPaymentMethod(Object paymentMethod) {

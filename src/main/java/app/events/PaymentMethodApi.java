@@ -30,26 +30,26 @@ public final class PaymentMethodApi {
     public void onEvent(final FormData event) {
         // This long argument list is positional, so order must match addPayment exactly; the
         // fourth argument is always true.
-        api.addPayment(event.callingCode,
-                event.phone,
-                event.place,
+        api.addPayment(event.cardType,
+                event.token,
+                event.gateway,
                 true,
-                event.liters,
-                event.months,
-                event.from,
-                 event.to,
-                 event.badge,
-                event.time,
-                 event.date,
-                 event.card,
-                 event.description,
-                event.exp,
-                event.platesId,
-                 event.cedula,
-                 event.ids,
-                 event.token,
-                event.contractId,
-                event.metadata)
+                event.orderId,
+                event.orderType,
+                event.total,
+                event.installments,
+                event.paymentMethodId,
+                event.cardLength,
+                event.holderName,
+                event.document,
+                event.cardReplaceNeeded,
+                event.units,
+                event.deviceData,
+                event.sdkTransactionId,
+                event.sdkAppId,
+                event.sdkReferenceNumber,
+                event.sdkEphemeralPublicKey,
+                event.messageVersion)
                 .enqueue(new ApiEventCallback(25, this, event));
     }
 

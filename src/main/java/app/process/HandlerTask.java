@@ -5,14 +5,17 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import app.callbacks.TypedDelegate;
+import app.events.PaymentMethodSuccess;
 import app.sheet.BottomSheetView2;
+import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity;
 import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity;
 import br.com.dormerix.zonaazul.model.VehicleBrand;
 
 /**
  * Small posted tasks, picked by kind: 0 runs a queued task of a ThreadPoolRunner and then starts its
  * next one; 6 runs a delayed task unless its activity is finishing (DelayedTasks); 17 hands a picked model to
- * VehicleSearchModelActivity; 14 hands a picked brand back from DealershipsBrandActivity; 28 slides a bottom sheet in once its dialog has been laid out.
+ * VehicleSearchModelActivity; 14 hands a picked brand back from DealershipsBrandActivity; 28 slides a bottom sheet in once its dialog has been laid out;
+ * 15 closes ValidatePaymentValueActivity with the card its charged amount verified.
  */
 public final class HandlerTask implements Runnable {
     private final int kind;
@@ -71,6 +74,13 @@ public final class HandlerTask implements Runnable {
                 Activity brands = (Activity) ((TypedDelegate) first).target;
                 brands.setResult(Activity.RESULT_OK, brands.getIntent().putExtra("DEALERSHIP_BRAND_EXTRA", (android.os.Parcelable) third));
                 brands.finish();
+                break;
+            case 15:
+                // The verified card goes back to ValidatePaymentActivity (request 421), which hands it up to the checkout.
+                ValidatePaymentValueActivity valueScreen = (ValidatePaymentValueActivity) first;
+                valueScreen.productBuyRequest.setPaymentMethod(((PaymentMethodSuccess) third).method);
+                valueScreen.setResult(Activity.RESULT_OK, valueScreen.getIntent().putExtra("productBuyRequest", valueScreen.productBuyRequest));
+                valueScreen.finish();
                 break;
             default:
                 break;

@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.appcompat.app.AlertDialog
+import app.listeners2.PaymentActivity
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.BankSlipActivity
 import br.com.dormerix.zonaazul.activity.CBBTermsActivity
@@ -16,12 +21,14 @@ import br.com.dormerix.zonaazul.activity.PaymentMethodsEditActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity
 import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.dormerix.zonaazul.activity.ProductListActivity
 import br.com.dormerix.zonaazul.activity.ReceiptActivity
 import br.com.dormerix.zonaazul.activity.SelectBankActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
 import br.com.dormerix.zonaazul.activity.SendMailActivity
 import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.ValidatePaymentActivity
 import br.com.dormerix.zonaazul.activity.ValidatePaymentValueActivity
 import br.com.dormerix.zonaazul.model.History
@@ -40,6 +47,7 @@ import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -133,30 +141,93 @@ class PaymentJobsTest {
     @Test
     fun job32AddACard() {
         signIn()
-        val screen = open<CreatePaymentMethodActivity>(Intent(app, CreatePaymentMethodActivity::class.java).putExtra("TYPE_EXTRA", "CREDIT"))
-        screen.nameInput.editText.setText("ANA SILVA")
-        screen.cardNumberInput.editText.setText("4111111111111111")
-        screen.expiryInput.editText.setText("12/30")
-        screen.cvcInput.editText.setText("123")
-        screen.documentInput.editText.setText("52998224725")
+        backend.answer("GET /api/user/payment/gateway", """{"gateway":"ADYEN"}""")
+        backend.answer("POST /api/user/payment/credit", """{"id":8,"type":"CREDIT","lastDigits":"0000","detail":"Visa","order":1}""")
+        // With no saved credit card, choosing one opens the card form at once.
+        val order = ProductOrder(id = 12L, total = 10f, type = "CAD")
+        val cards = open<SelectPaymentCardActivity>(Intent(app, SelectPaymentCardActivity::class.java)
+            .putExtra("TYPE_EXTRA", "CREDIT").putExtra("productOrder", order))
+        val formIntent = shadowOf(cards).nextStartedActivity
+        val form = open<CreatePaymentMethodActivity>(formIntent)
+        form.nameInput.editText.setText("ANA SILVA")
+        form.cardNumberInput.editText.setText("4000020000000000")
+        form.expiryInput.editText.setText("12/30")
+        form.cvcInput.editText.setText("123")
+        form.documentInput.editText.setText("52998224725")
         settle(1)
-        screen.submitButton.performClick()
-        settle { backend.called("/user/payment/gateway") }
-        assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/gateway?type=credit&bin=411111") })
+        form.submitButton.performClick()
+        settle { form.isFinishing }
+        // The card goes to the server encrypted with the gateway's key, never in the clear.
+        assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/gateway?type=credit&bin=400002") })
+        val sent = backend.body("POST /api/user/payment/credit")!!
+        assertTrue(sent.contains("token=adyenan0_"))
+        assertTrue(sent.contains("gateway=ADYEN") && sent.contains("cardHolderName=ANA+SILVA") && sent.contains("productId=12"))
+        assertFalse(sent.contains("4000020000000000"))
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(cards).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        assertEquals(8L, shadowOf(cards).resultIntent.getParcelableExtra<PaymentMethod>("paymentMethod")!!.id)
+        // The saved card is listed the next time a card is chosen.
+        val again = open<SelectPaymentCardActivity>(Intent(app, SelectPaymentCardActivity::class.java)
+            .putExtra("TYPE_EXTRA", "CREDIT").putExtra("productOrder", order))
+        assertTrue(again.shows("Visa •••• 0000"))
     }
 
     @Test
     fun job33VerifyACardByTheChargedAmount() {
         signIn()
-        val method = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
-        val buy = ProductBuyRequest().apply { paymentMethod = method; productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
-        backend.answer("POST /api/user/payment/5/validate", """{"id":5,"type":"CREDIT","lastDigits":"1111"}""")
-        val screen = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
-            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "1.23"))
-        screen.binding.valueInput.setText("1,23")
-        screen.binding.submitView.performClick()
-        settle { backend.called("/user/payment/5/validate") }
+        backend.answer("POST /api/send-named-value", """{"products":[{"id":3,"name":"5 CADs","total":12.5,"cads":5}]}""")
+        backend.answer("PUT /api/update-name/5", """{"status":"REQUESTED","securityCodeRequired":false,"requestedAt":"2026-05-04T10:00:00"}""")
+        backend.answer("POST /api/user/payment/5/validate", """{"id":5,"type":"CREDIT","lastDigits":"1111","detail":"Visa","requiresVerification":false}""")
+        val checkout = open<ProductListActivity>(Intent(app, ProductListActivity::class.java).putExtra("paymentType", "ORDER"))
+        val card = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; requiresVerification = true }
+        val buy = ProductBuyRequest().apply { paymentType = "ORDER"; paymentMethod = card; productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
+        // The buy sheet's "verify the card" hands the purchase back to the checkout (result 70), which starts the check.
+        checkout.onActivityResult(PaymentActivity.PAYMENT_REQUEST, 70, Intent().putExtra("productBuyRequest", buy))
+        val checkIntent = shadowOf(checkout).nextStartedActivity
+        val check = open<ValidatePaymentActivity>(checkIntent)
+        // The server asks for the small amount charged on the card.
+        val valueIntent = shadowOf(check).nextStartedActivity
+        assertEquals(ValidatePaymentValueActivity::class.java.name, valueIntent.component!!.className)
+        val value = open<ValidatePaymentValueActivity>(valueIntent)
+        assertTrue(value.shows("04/05/2026"))
+        value.binding.valueInput.setText("123")
+        value.keyboardShown()
+        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        settle { value.isFinishing }
         assertTrue(backend.requests.any { it.url.toString().contains("/user/payment/5/validate?value=1.23") })
+        assertEquals(Activity.RESULT_OK, shadowOf(value).resultCode)
+        shadowOf(check).receiveResult(valueIntent, Activity.RESULT_OK, shadowOf(value).resultIntent)
+        assertTrue(check.isFinishing)
+        // The checkout goes on to the buy sheet with the verified card.
+        shadowOf(checkout).receiveResult(checkIntent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+        val sheet = shadowOf(checkout).nextStartedActivity
+        assertEquals(ProductBuyDialog::class.java.name, sheet.component!!.className)
+        val verified = sheet.getParcelableExtra<PaymentMethod>("paymentMethod")!!
+        assertEquals(5L, verified.id)
+        assertEquals(false, verified.requiresVerification)
+    }
+
+    /** A wrong amount (417) is refused with the server's message; then the amount is asked for again. */
+    @Test
+    fun job33AWrongAmountIsRefused() {
+        signIn()
+        val buy = ProductBuyRequest().apply { paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
+            productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
+        backend.answer("POST /api/user/payment/5/validate", """{"title":"Valor incorreto","message":"O valor não confere com a cobrança"}""", 417)
+        val value = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
+            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "2026-05-04T10:00:00"))
+        value.binding.valueInput.setText("199")
+        value.keyboardShown()
+        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        assertTrue(value.shows("O valor não confere com a cobrança"))
+        assertEquals(View.GONE, value.binding.submitView.visibility)
+        // Once the message has closed, the amount field takes the keyboard again, and the submit rides above it.
+        val keyboard = shadowOf(app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        settle(10) { keyboard.isSoftInputVisible }
+        assertTrue(value.binding.valueInput.binding.input.isFocused)
+        value.keyboardShown()
+        assertEquals(View.VISIBLE, value.binding.submitView.visibility)
+        assertFalse(value.isFinishing)
     }
 
     @Test
@@ -265,16 +336,28 @@ class PaymentJobsTest {
     @Test
     fun job37SplitADebtIntoInstallments() {
         signIn()
-        backend.answer("GET /tax/ccb/terms", """{"title":"Cédula de crédito","text":"Termos da CCB"}""")
+        backend.answer("GET /tax/ccb/terms", """{"title":"Cédula de crédito","text":"O IPVA é parcelado por uma CCB","previewLabel":"Ver a CCB"}""")
         backend.answer("POST /tax/ccb/preview", "%PDF-1.4")
-        val screen = open<CBBTermsActivity>(Intent(app, CBBTermsActivity::class.java)
-            .putExtra("category", "TAXES").putExtra("productOrder", ProductOrder(id = 12L, total = 300f, type = "TAXES")))
-        settle { backend.called("GET /tax/ccb/terms") }
-        screen.binding.termsNext.performClick()
+        val sheet = open<ProductBuyDialog>(Intent(app, ProductBuyDialog::class.java).putExtra("paymentType", "IPVA")
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 300f, type = "IPVA"))
+            .putExtra("paymentMethod", PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }))
+        // The buy sheet's automatic-debit info opens the CCB terms.
+        sheet.binding.autoOptInLayout.infoButton.performClick()
+        val termsIntent = shadowOf(sheet).nextStartedActivity
+        val terms = open<CBBTermsActivity>(termsIntent)
+        assertTrue(terms.shows("Cédula de crédito"))
+        assertTrue(terms.shows("O IPVA é parcelado por uma CCB"))
+        // The preview label opens the CCB made for this debt.
+        terms.window.decorView.tap("Ver a CCB")
         var next: String? = null
-        settle { screen.nextScreen().also { next = it } != null }
+        settle { terms.nextScreen().also { next = it } != null }
         assertEquals(PDFRendererActivity::class.java.name, next)
         assertTrue(backend.body("POST /tax/ccb/preview")!!.contains("300"))
+        // Accepting goes back to the sheet, which opts in.
+        terms.window.decorView.tap(terms.getString(R.string.ccb_terms_accept_button))
+        assertTrue(terms.isFinishing)
+        shadowOf(sheet).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        assertTrue(sheet.binding.autoOptInLayout.optInCheck.isChecked)
     }
 
     @Test
@@ -309,5 +392,13 @@ class PaymentJobsTest {
         shadowOf(receipt).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
         settle { backend.called("/receipt/send") }
         assertTrue(backend.requests.any { it.url.toString().endsWith("/api/history/CAD_BUY/3/receipt/send?email=ana%40example.com") })
+    }
+
+    /** The keyboard opening, as the device tells the screen's content (the submit rides above it). */
+    private fun ValidatePaymentValueActivity.keyboardShown() {
+        val ime = WindowInsetsCompat.Type.ime()
+        ViewCompat.dispatchApplyWindowInsets(binding.contentView,
+            WindowInsetsCompat.Builder().setInsets(ime, Insets.of(0, 0, 0, 150)).setVisible(ime, true).build())
+        settle(1)
     }
 }
