@@ -125,7 +125,7 @@ public final class SelectVehicleLegacySheet extends BottomSheetView2 {
             }
 
             vehicleAdapter.setItems(vehicles);
-            vehicleAdapter.notifyDataSetChanged();
+            vehicleAdapter.refresh();
 
             // The footer goes in only after setItems and refresh, and only when there are
             // vehicles; an empty list gets no add button.
