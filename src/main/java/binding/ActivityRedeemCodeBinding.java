@@ -12,6 +12,7 @@ import br.com.jalravo.ftz.R;
 public class ActivityRedeemCodeBinding extends ViewDataBinding {
 
     public final com.google.android.material.textfield.TextInputEditText codeInput;
+    public final com.google.android.material.textfield.TextInputLayout codeLayout;
     public final View confirmButton;
     public final View container;
     public final LoadingView loading;
@@ -28,6 +29,7 @@ public class ActivityRedeemCodeBinding extends ViewDataBinding {
         buttonContainer = root.findViewById(R.id.button_container);
         footer = root.findViewById(R.id.footer);
         codeInput = root.findViewById(R.id.code_input);
+        codeLayout = root.findViewById(R.id.code_layout);
         confirmButton = root.findViewById(R.id.confirm_button);
         container = root.findViewById(R.id.container);
         loading = root.findViewById(R.id.loading);
@@ -35,8 +37,10 @@ public class ActivityRedeemCodeBinding extends ViewDataBinding {
         secondaryButton = root.findViewById(R.id.secondary_button);
     }
 
+    /** Shows the refusal under the code field (null clears it). */
     public void setError(Object error) {
         this.error = error;
+        codeLayout.setError(error != null ? error.toString() : null);
     }
 
     @Override

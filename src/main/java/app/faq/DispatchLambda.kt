@@ -126,8 +126,9 @@ class DispatchLambda(val target: Any?, val id: Int) : Function1<Any?, Any?> {
 
             15 -> {
                 val activity = target as BalanceListActivity
-                // Zero animations open the value screen with no transition.
-                activity.startActivity(Intent(activity, BalanceValueActivity::class.java))
+                // Zero animations open the value screen with no transition; its amount comes back
+                // under request 121, as on the product list.
+                activity.startActivityForResult(Intent(activity, BalanceValueActivity::class.java), 121)
                 activity.overridePendingTransition(0, 0)
                 Unit
             }

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -17,6 +18,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import content.ActivityContentSetter;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
+import br.com.dormerix.zonaazul.model.Product;
+import br.com.dormerix.zonaazul.model.ProductBuyRequest;
 import br.com.jalravo.ftz.R;
 
 import app.faq.DispatchLambda;
@@ -151,6 +154,22 @@ public final class BalanceListActivity extends PaymentActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         animateSlideFromLeft();
+    }
+
+    /**
+     * The value screen's amount (request 121) is bought as a balance product, as the product list
+     * does with it; other results go on to the payment flow.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 121 && resultCode == RESULT_OK) {
+            ProductBuyRequest productBuyRequest = new ProductBuyRequest();
+            productBuyRequest.setProduct(new Product(data.getFloatExtra("total", 0.0F), null));
+            productBuyRequest.setPaymentType("BALANCE");
+            launchProductBuy(productBuyRequest, PAYMENT_REQUEST);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -43,12 +43,12 @@ import br.com.dormerix.zonaazul.activity.parking.regularize.RegularizeActivity
 import br.com.dormerix.zonaazul.model.Vehicle
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -97,40 +97,63 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun job30ARefusedCodeIsToldUnderTheField() {
+        signIn()
+        backend.answer("POST /api/giftcard/redeem", """{"message":"Código inválido ou expirado"}""", 406)
+        val screen = open<RedeemCodeActivity>(Intent(RuntimeEnvironment.getApplication(), RedeemCodeActivity::class.java)
+            .putExtra("SCHEME_LAUNCHER_REDEEM", "naovale1"))
+        screen.binding.confirmButton.performClick()
+        assertTrue(screen.shows("Código inválido ou expirado"))
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.codeInput.isEnabled)
+        // Editing the code again clears it.
+        screen.binding.secondaryButton.performClick()
+        assertFalse(screen.shows("Código inválido ou expirado", 1))
+    }
+
+    @Test
     fun job24EnrolInAutomaticActivation() {
         signIn()
         backend.answer("GET /api/cad/auto-activation",
             """{"landing":{"title":"Zona Azul Automática","description":"Nunca mais esqueça de ativar","terms":{"text":"Li e aceito os termos","url":"https://example.com/terms"}}}""")
-        val controller = Robolectric.buildActivity(CydeZaFaqActivity::class.java).setup().also { Backend.screenUp = true }
-        settle { controller.get().viewModel.state.value.dashboard != null }
-        // Composes the loaded landing afresh (the view model stays): Compose's frame clock may still be bound to an
-        // earlier test's looper, so a recomposition after the reply is not sure to run.
-        val screen = controller.recreate().get()
+        val screen = open<CydeZaFaqActivity>()
         assertTrue(screen.shows("Nunca mais esqueça de ativar"))
         // The terms checkbox is the clickable just before its text; the hire button is enabled once it is ticked.
         fun SemanticsNode.texts(): List<String> =
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        fun hire() = screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.texts() == listOf("Contratar") }
+        // Hiring waits for the terms: the button is disabled until they are ticked.
+        assertTrue(SemanticsProperties.Disabled in hire().config)
         val clickables = screen.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickables[clickables.indexOfFirst { node -> node.texts().any { it.contains("Li e aceito os termos") } } - 1]
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
+        assertFalse(SemanticsProperties.Disabled in hire().config)
         screen.tap("Contratar")
         assertEquals(CydeZaVehiclesActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
-    fun job25TurnOnTheTenMinuteAlert() {
+    fun job25SwitchTheAlertsOneByOne() {
         signIn()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
             .setImportance(NotificationManager.IMPORTANCE_DEFAULT)
         val screen = open<ConfigurationAlertsActivity>()
-        val tenMinutes = AlarmScheduler.isAlarmEnabled(screen, 1)
-        val twentyMinutes = AlarmScheduler.isAlarmEnabled(screen, 2)
-        screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1)
-        assertEquals(!tenMinutes, AlarmScheduler.isAlarmEnabled(screen, 1))
-        assertEquals(twentyMinutes, AlarmScheduler.isAlarmEnabled(screen, 2))
+        // The switches, in screen order: 20 minutes before (alarm 2), 10 minutes before (1), expired (0).
+        fun alarms() = listOf(2, 1, 0).map { AlarmScheduler.isAlarmEnabled(screen, it) }
+        fun switch(index: Int) {
+            screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle(1)
+        }
+        assertEquals(listOf(true, true, true), alarms())
+        switch(1)
+        assertEquals(listOf(true, false, true), alarms())
+        switch(2)
+        assertEquals(listOf(true, false, false), alarms())
+        // The screen reads each back from its own setting.
+        val again = open<ConfigurationAlertsActivity>()
+        assertEquals(listOf(true, false, false), listOf(again.twentyMinutesEnabled.value, again.tenMinutesEnabled.value, again.expiredEnabled.value))
     }
 
     /** The screen's Compose semantics nodes, in screen order (Jobs.kt's tap finds one by its text only). */
@@ -203,12 +226,30 @@ class ParkingJobsTest {
         screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.hasEyeIcon() }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val list = open<BalanceListActivity>(shadowOf(screen).nextStartedActivity)
-        list.tap("R$ 150")
-        val value = open<BalanceValueActivity>(shadowOf(list).nextStartedActivity)
-        value.binding.amountInput.setText("150,00")
+        // Each row opens the value screen ("Outro valor" lies below the fold here).
+        list.tap("R$ 100")
+        val pick = shadowOf(list).nextStartedActivityForResult
+        val value = open<BalanceValueActivity>(pick.intent)
+        // No amount: the screen stays, with nothing returned.
         value.binding.proceedButton.performClick()
+        settle(1)
+        assertFalse(value.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(value).resultCode)
+        value.binding.amountInput.setText("75,00")
+        value.binding.proceedButton.performClick()
+        settle { value.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(value).resultCode)
-        assertEquals(150f, shadowOf(value).resultIntent.getFloatExtra("total", 0f), 0.001f)
+        // The list buys the amount as balance: with no card chosen yet, it asks how to pay.
+        shadowOf(list).receiveResult(pick.intent, shadowOf(value).resultCode, shadowOf(value).resultIntent)
+        val pay = shadowOf(list).nextStartedActivity
+        assertEquals(SelectPaymentMethodActivity::class.java.name, pay.component!!.className)
+        assertEquals("BALANCE", pay.getStringExtra("paymentType"))
+        assertEquals(75f, pay.getParcelableExtra<br.com.dormerix.zonaazul.model.Product>("product")!!.total!!, 0.001f)
+        // The payment screen asks the server how 75,00 of balance can be paid.
+        open<SelectPaymentMethodActivity>(pay)
+        val types = backend.requests.first { it.url.encodedPath == "/api/user/payment/types" }.url
+        assertEquals("BALANCE", types.queryParameter("paymentType"))
+        assertEquals("75.0", types.queryParameter("amount"))
     }
 
     @Test
