@@ -313,6 +313,10 @@ object ActivationMessages {
   @JvmStatic
   fun isCitySelectorEnabled(): Boolean = AppUtils.isPlusCity() || isCauOrJdnEnabled
 
+  /** Whether the home's header offers the city selector (BaseMainActivity.updateAppBarTitle): when it opens. */
+  @JvmStatic
+  fun isCitySelectable(): Boolean = isCitySelectorEnabled()
+
   /** Whether the city selector is the combo list (BaseMainActivity creates userCityCombo only in Plus builds). */
   @JvmStatic
   fun isComboSelector(): Boolean = AppUtils.isPlusCity()

@@ -676,7 +676,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         // The city name is shown only when cities are selectable outside the main activity. The
         // main activity shows the formatted dashboard title, and every other screen shows the app
         // name.
-        val citySelectable = AppUtils.isPlusCity() && !isMainActivity
+        val citySelectable = ActivationMessages.isCitySelectable() && !isMainActivity
         val cityName = currentCity?.city ?: getString(R.string.app_name)
         val cityTitle = dashboard?.title ?: getString(R.string.public_parking_park_button_title)
 

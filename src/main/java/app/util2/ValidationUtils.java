@@ -450,6 +450,16 @@ public abstract class ValidationUtils {
 
 
     /**
+     * Whether the text is a real date of the format's day/month/year, typed with or without its slashes (a masked date
+     * field holds only the eight digits, ddMMyyyy).
+     */
+    public static final boolean isValidDate(String dateString, SimpleDateFormat sdf) {
+        String digits = dateString == null ? "" : dateString.replaceAll("\\D", "");
+        return digits.length() == 8
+                && isValidDatePattern(digits.substring(0, 2) + "/" + digits.substring(2, 4) + "/" + digits.substring(4), sdf);
+    }
+
+    /**
      * Validates a date string in the pattern of "dd/mm/yyyy" using a SimpleDateFormat object.
      *
      * @param dateString The date string to be validated.

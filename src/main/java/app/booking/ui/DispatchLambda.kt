@@ -73,7 +73,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 val format: SimpleDateFormat = this.target as SimpleDateFormat
                 val text: String? = arg as String?
                 return if (text != null && text.length == 8) {
-                    ValidationUtils.isValidDatePattern(text, format)
+                    ValidationUtils.isValidDate(text, format)
                 } else {
                     false
                 }

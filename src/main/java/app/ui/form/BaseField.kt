@@ -242,7 +242,7 @@ abstract class BaseField {
                         // one day gives 31/03/2026 at midnight, and the current time must fall
                         // before that instant. Inputs that are not four characters long, or that
                         // fail to parse, stay invalid.
-                        if (ValidationUtils.isValidDatePattern(date, format)) {
+                        if (ValidationUtils.isValidDate(date, format)) {
                             try {
                                 val parsed = format.parse(date)
                                 if (parsed != null) {

@@ -193,7 +193,13 @@ class AccountJobsTest {
         screen.tap("Sim")
         settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(backend.called("POST /api/send-token"))
-        assertEquals(ValidateAccountEmailActivity::class.java.name, screen.nextScreen())
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ValidateAccountEmailActivity::class.java.name, next.component!!.className)
+        // The e-mail screen draws its padlock and, confirmed, hands the login back its e-mail validation.
+        val email = open<ValidateAccountEmailActivity>(next)
+        email.tap(email.getString(R.string.global_continue_button_title))
+        assertEquals(Activity.RESULT_OK, shadowOf(email).resultCode)
+        assertTrue(shadowOf(email).resultIntent.getBooleanExtra("VALIDATE_EMAIL", false))
     }
 
     @Test
@@ -280,16 +286,21 @@ class AccountJobsTest {
         assertTrue(screen.shows("Ana Souza") && screen.shows("ana@example.com"))
     }
 
-    /** A changed name saved with SALVAR goes to the server, and the saved profile is confirmed. */
+    /** A changed name and a typed birth date saved with SALVAR go to the server, and the saved profile is confirmed. */
     @Test
     fun job09SaveTheEditedProfile() {
         signIn(User(id = 7L, name = "Ana Souza", email = "ana@example.com", document = "52998224725"))
         backend.answer("PUT /api/profile", """{"id":7,"name":"Ana Lima","email":"ana@example.com","document":"52998224725"}""")
         val screen = open<AccountUserEditActivity>()
         screen.type(null, "Ana Lima")
+        // The birth date is the form's last field: the user scrolls down to it.
+        composeNodes(screen.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        settle(1)
+        screen.type(screen.getString(R.string.edit_register_birthdate_hint), "23071988")
         screen.tap("SALVAR")
         assertTrue(screen.shows(screen.getString(R.string.profile_save_confirmation_text), 15))
         assertTrue(backend.body("PUT /api/profile")!!.contains("Ana Lima"))
+        assertTrue(backend.body("PUT /api/profile")!!.contains("1988-07-23"))
     }
 
     @Test

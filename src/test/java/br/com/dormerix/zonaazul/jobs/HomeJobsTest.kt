@@ -88,6 +88,24 @@ class HomeJobsTest {
         assertEquals("Fortaleza", home.currentCity?.city)
     }
 
+    /** With a second city switched on, the header's city selector opens the city sheet; a picked city is kept and its home asked. */
+    @Test
+    fun job14PickAnotherCity() {
+        signIn()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("city_cau_enabled" to true))
+        backend.answer("GET /dashboard/cities",
+            """[{"id":"c9","city":"Caucaia","cityCode":"CAU","state":"CE"},{"id":"c1","city":"Fortaleza","cityCode":"FTZ","state":"CE"}]""")
+        val home = open<MainActivity>()
+        home.onLocationPermissionDenied()
+        settle { home.currentCity != null }
+        val asked = backend.requests.count { it.url.encodedPath.endsWith("/get") }
+        home.appBar!!.select.tap(home.appBar!!.title.text.toString())
+        home.bottomSheetView!!.tap("Caucaia")
+        settle { backend.requests.count { it.url.encodedPath.endsWith("/get") } > asked }
+        assertEquals("CAU", ThemeUtils.getCurrentCity()?.cityCode)
+        assertTrue(backend.requests.count { it.url.encodedPath.endsWith("/get") } > asked)
+    }
+
     @Test
     fun job15SwitchTheActiveVehicle() {
         driver("ABC1D23", "XYZ9K87")

@@ -432,7 +432,7 @@ class AccountUserEditActivity : BaseActivity() {
                             }
                         }
                         var date = form.getValue("birthdate") as String?
-                        if (ValidationUtils.isValidDatePattern(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
+                        if (ValidationUtils.isValidDate(date, SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()))) {
                             try {
                                 // Typed digits become dd/MM/yyyy before parsing
                                 if (!date.isNullOrEmpty() && date.length >= 8) {
