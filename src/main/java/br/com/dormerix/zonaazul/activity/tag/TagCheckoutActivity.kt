@@ -72,8 +72,9 @@ class TagCheckoutActivity : PaymentActivity() {
             viewModel.effectFLow.collect { event ->
                 when (event) {
                     is ErrorState2 -> event.errorEvent?.let { handleRequestError(it) }
-                    // Nothing to pay: the order is placed right away.
-                    FormButtonCallback -> CheckoutCoroutine(viewModel, body, 0).invoke(this)
+                    // Nothing to pay: the order is placed right away, in its own coroutine, so that this collector is
+                    // free to hear the finished order (the event flow has no buffer: its emit waits for the collector).
+                    FormButtonCallback -> launch { CheckoutCoroutine(viewModel, body, 0).invoke(this) }
                     ComposableLambdas3 -> finishOrder()
                     else -> Unit
                 }

@@ -65,6 +65,8 @@ import app.tag.ui.TagMissingScreen
 import app.tag.ui.TagMissingVehicleScreen
 import app.theme.AppTheme
 import app.zalrelor.ZalreLorDashboardBaseActivity
+import app.navigation2.FlowLauncher
+import br.com.dormerix.zonaazul.activity.WebViewActivity
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.util2.AppUtils
@@ -121,6 +123,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            awaitingResult = false
             val state = dashboardState
             // The request code travels inside the result Intent, as the launched screens get it
             // through the "REQUEST_CODE" extra. Null data yields null, which matches no branch.
@@ -297,8 +300,12 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                                     TagOperation.RECHARGE.value.toString() -> {
                                         openAutoRecharge(false)
                                     }
-                                    // The bottom button (activate / scan the tag) answers DELIVERY.
-                                    TagOperation.DELIVERY.value.toString() -> openZalreLorScan()
+                                    // The bottom button (activate / scan the tag) answers DELIVERY; so does the tracking row,
+                                    // which shows the order's steps while the tag is on its way (PLACED, SHIPPED).
+                                    TagOperation.DELIVERY.value.toString() -> if (tagDashboard.trackingStatus == "PLACED" || tagDashboard.trackingStatus == "SHIPPED") {
+                                        startActivity(Intent(this@TagDashboardActivity, TagDeliveryStatusActivity::class.java).putExtra("tagOrderId", tagDashboard.tagOrderId))
+                                        animateSlideFromRight()
+                                    } else openZalreLorScan()
                                     TagOperation.STATEMENT.value.toString() -> {
                                         openStatement(null, false, false)
                                     }
@@ -308,6 +315,12 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                                             TagAction.TAG_REQUEST.value,
                                             null
                                         )
+                                    }
+                                    TagOperation.PLANNER.value.toString() -> FlowLauncher(this@TagDashboardActivity, "TOLL").launch(202)
+                                    TagOperation.OPTIONS.value.toString() -> dashboardState.value?.let { eventView?.show(this@TagDashboardActivity, it, tagDashboard) }
+                                    TagOperation.MANUAL.value.toString() -> {
+                                        startActivity(Intent(this@TagDashboardActivity, WebViewActivity::class.java).putExtra("url", "https://app.example/manual"))
+                                        animateSlideFromRight()
                                     }
                                     else -> {}
                                 }
@@ -396,9 +409,10 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         // which leads to a reload and the review.
         intent.putExtra("REQUEST_CODE", 372)
         intent.putExtra("ORIGIN", BookingServiceTypeOrigin.REGULAR.value)
+        awaitingResult = true
         activityLauncher.launch(intent)
-        // This screen is closed right after launching, as in openReplace and openRequest, yet the
-        // result callback is still registered.
+        // As in openReplace and openRequest, closeScreen leaves this screen open while the launched
+        // one is: its result (here 372) comes back to activityLauncher.
         closeScreen()
     }
 
@@ -412,6 +426,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         intent.putExtra("DASHBOARD_EXTRA", tagDashboard)
         intent.putExtra("action", returnAction)
         intent.putExtra("reason", returnMessage)
+        awaitingResult = true
         activityLauncher.launch(intent)
         closeScreen()
     }
@@ -424,6 +439,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         intent.putExtra("ORIGIN", origin)
         intent.putExtra("DASHBOARD_EXTRA", tagDashboard)
         intent.putExtra("REPLACE_REASON", returnMessage)
+        awaitingResult = true
         activityLauncher.launch(intent)
         closeScreen()
     }
@@ -496,7 +512,8 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         eventView = TagCancelSheet(this).apply {
             setEventListener(object : ZalsaLorListener {
                 override fun onTagOptionSelected(option: KeyValue?) {
-                    openVehicleRegister()
+                    // "Cobrança indevida" (a problem) opens the statement to pick the charge: its receipts offer the dispute.
+                    if (option?.key == "TAG_IMPROPER_BILLING") openStatement(null, false, true) else openVehicleRegister()
                 }
 
                 override fun onTagRequest(type: String?, request: CancelTagRequest?) {}
@@ -618,8 +635,15 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
         }
     }
 
-    /** Leaves the screen with the slide-out animation the app uses when going back. */
+    /** True while a screen launched through activityLauncher is open: its result comes back here. */
+    var awaitingResult = false
+
+    /**
+     * Leaves the screen with the slide-out animation the app uses when going back, unless a screen launched through
+     * activityLauncher is open: the dashboard stays to hear its result.
+     */
     fun closeScreen() {
+        if (awaitingResult) return
         finish()
         animateSlideFromLeft()
     }

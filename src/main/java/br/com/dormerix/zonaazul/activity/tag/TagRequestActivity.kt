@@ -65,7 +65,8 @@ class TagRequestActivity : BaseActivity() {
 
     private val checkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            setResult(RESULT_OK, result.data)
+            // The launching intent goes back with the order (its REQUEST_CODE tells the dashboard to reload).
+            setResult(RESULT_OK, Intent(intent).putExtras(result.data ?: Intent()))
             finish()
             animateSlideFromLeft()
         }
