@@ -53,10 +53,9 @@ class ZalreLorCodeActivity : BaseActivity() {
         return true
     }
 
-    /** A blank code does nothing; otherwise the serial is sent for the same check as a scan. */
+    /** The serial is sent for the same check as a scan; the server refuses a wrong or empty one with its message. */
     private fun confirmCode() {
         val code = codeInput.text?.toString()?.trim().orEmpty()
-        if (code.isEmpty()) return
         serialNumber = code
         loadingView.show()
         pendingRequest = TagSerialRequest(code)

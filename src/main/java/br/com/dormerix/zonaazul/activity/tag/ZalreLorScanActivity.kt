@@ -12,6 +12,7 @@ import databinding.ActivityTollTagScanBinding
 import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
 import app.events.StringHolderRu as TagSerialRequest
 import app.events.CodeEvent3 as TagSerialSuccessEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.AppUtils
 import app.util2.ValidationUtils
@@ -38,6 +39,7 @@ class ZalreLorScanActivity : BaseCameraScanActivity() {
       // Storing the request lets the event handlers ignore responses meant for other requests; a
       // newer scan replaces it, so older replies are dropped.
       pendingRequest = TagSerialRequest(qrCode)
+      EventBus.getDefault().post(pendingRequest)
     }
   }
 
