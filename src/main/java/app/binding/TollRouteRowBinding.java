@@ -16,8 +16,8 @@ import br.com.jalravo.ftz.R;
  * Binding of the toll planner's rows. layout/item_address_route (TollPlannerActivity): variable 6 is the address of
  * a stop (or null, an empty slot that shows where to search), 72 marks the origin, 93 says the route has more than two
  * stops (a stop but the origin can then be removed). layout/header_footer_step_route (TollPlannerRouteDetailActivity):
- * variable 6 is the route's start or end. layout/item_step_route: variable 236 is a Toll (name and fare; the screen
- * sets the header). layout/item_vehicle_axis (the trailer picker): variable 11 is the VehicleAxis, 196 the chosen one.
+ * variable 6 is the route's start or end (the screen sets the start's route header). layout/item_step_route: variable
+ * 236 is a Toll (name and fare). layout/item_vehicle_axis (the trailer picker): variable 11 is the VehicleAxis, 196 the chosen one.
  */
 public class TollRouteRowBinding extends RowBinding {
 

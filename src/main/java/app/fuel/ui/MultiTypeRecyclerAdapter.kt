@@ -589,6 +589,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
             // The header is hidden when the summary is null or empty. Otherwise it shows in upper
             // case under the device locale, for example "centro" becomes "VIA CENTRO".
             15 -> {
+                if (position >= headerCount) return // the route's summary is its start's (the header's)
                 (holder as BindingViewHolder).binding.setVariable(72, true)
                 holder.itemView.findViewById<TextView>(R.id.header_route)!!.also {
                     val planner = source as TollPlanner?
