@@ -46,11 +46,11 @@ public final class TagDisputeUploadCallback implements Function0 {
             case 1: {
                 // Clearing deletes the temporary file first, then resets every piece of file state
                 // so no old upload key or URL is sent later.
-                File file = tagDisputeWithUploadActivity.tempFile;
+                File file = tagDisputeWithUploadActivity.selectedFile;
                 if (file != null) {
                     file.delete();
                 }
-                tagDisputeWithUploadActivity.tempFile = null;
+                tagDisputeWithUploadActivity.selectedFile = null;
                 tagDisputeWithUploadActivity.displayFileName.setValue("");
                 tagDisputeWithUploadActivity.setFileSizeText("");
                 tagDisputeWithUploadActivity.mimeTypeState.setValue("");
@@ -65,11 +65,11 @@ public final class TagDisputeUploadCallback implements Function0 {
             case 2: {
                 int i = TagDisputeWithUploadActivity.DEFAULT_ID;
                 try {
-                    File file = tagDisputeWithUploadActivity.tempFile;
+                    File file = tagDisputeWithUploadActivity.selectedFile;
                     // A stale path whose file was removed shows an error instead of opening an
                     // empty viewer.
                     if (file != null && file.exists()) {
-                        Uri uri = Uri.fromFile(tagDisputeWithUploadActivity.tempFile);
+                        Uri uri = Uri.fromFile(tagDisputeWithUploadActivity.selectedFile);
                         Intent intent = new Intent(tagDisputeWithUploadActivity, PDFRendererActivity.class);
                         intent.putExtra("TITLE_EXTRA", (String) tagDisputeWithUploadActivity.displayFileName.getValue());
                         intent.putExtra("imageUri", uri);
@@ -88,11 +88,11 @@ public final class TagDisputeUploadCallback implements Function0 {
                 // request goes out.
                 if (tagDisputeWithUploadActivity.selectedReason != null) {
                     tagDisputeWithUploadActivity.isLoading.setValue(Boolean.TRUE);
-                    ZalreLorDashboardItem item = tagDisputeWithUploadActivity.dashboardItem;
+                    ZalreLorDashboardItem item = tagDisputeWithUploadActivity.zalreLorItem;
                     KeyValue reason = tagDisputeWithUploadActivity.selectedReason;
-                    // A missing dashboard item or reason key is sent as null; the 12 and trailing
-                    // null are passed through unchanged.
-                    TransactionDisputeBody body = new TransactionDisputeBody(item != null ? item.getTransactionId() : null, reason != null ? reason.getKey() : null, null, null, tagDisputeWithUploadActivity.uploadKey, 12, null);
+                    // A missing dashboard item or reason key is sent as null; the uploaded file goes
+                    // by its key.
+                    TransactionDisputeBody body = new TransactionDisputeBody(item != null ? item.getTransactionId() : null, reason != null ? reason.getKey() : null, null, null, tagDisputeWithUploadActivity.uploadKey);
                     tagDisputeWithUploadActivity.uploadRequest = new DisputeRequest(body);
                     // The request is posted as an event; the matching response is handled
                     // elsewhere.

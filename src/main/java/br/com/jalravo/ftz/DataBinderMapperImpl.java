@@ -293,6 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_insurer) return new app.binding.InsurerBindingImpl(component, view);
         if (layoutId == R.layout.item_form_option) return new app.binding.FormOptionBindingImpl(component, view);
         if (layoutId == R.layout.item_combo_form_option) return new app.binding.ComboFormOptionBinding(component, view);
+        if (layoutId == R.layout.item_combo_generic) return new app.binding.ComboGenericBinding(component, view);
         if (layoutId == R.layout.item_traffic_restriction) return new app.binding.TrafficRestrictionDayBinding(component, view);
         if (layoutId == R.layout.item_maintenance_group) return new app.binding.MaintenanceGroupBinding(component, view);
         if (layoutId == R.layout.header_widget_vehicle_taxes) return new app.binding.VehicleTaxesMenuBinding(component, view);
@@ -558,6 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/footer_social_account_email_0".equals(tag)) return R.layout.footer_social_account_email;
         if ("layout/item_account_option_0".equals(tag)) return R.layout.item_account_option;
         if ("layout/item_combo_basic_option_0".equals(tag)) return R.layout.item_combo_basic_option;
+        if ("layout/item_combo_generic_0".equals(tag)) return R.layout.item_combo_generic;
         if ("layout/item_payment_method_0".equals(tag)) return R.layout.item_payment_method;
         if ("layout/header_product_price_0".equals(tag)) return R.layout.header_product_price;
         if ("layout/footer_payment_type_0".equals(tag)) return R.layout.footer_payment_type;

@@ -74,6 +74,7 @@ import jd.UploadCallback
 import androidx.appcompat.app.AlertDialog
 import app.tag.FileTooLargeError
 import app.tag.InvalidFormat
+import app.tag.TagDisputeUploadCallback
 import app.tag.UploadError
 import app.theme.AppTheme
 import app.theme.ColorPalette
@@ -91,25 +92,25 @@ import org.greenrobot.eventbus.Subscribe
 
 class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
 
-    private var zalreLorItem: ZalreLorDashboardItem? = null
-    private var selectedReason: KeyValue? = null
-    private var uploadRequest: DisputeRequest? = null
+    @JvmField var zalreLorItem: ZalreLorDashboardItem? = null
+    @JvmField var selectedReason: KeyValue? = null
+    @JvmField var uploadRequest: DisputeRequest? = null
     private var transactionRequest: NameHolder? = null
-    private var itemCombo: ComboSelectorView? = null
-    private var selectedFile: File? = null
+    @JvmField var itemCombo: ComboSelectorView? = null
+    @JvmField var selectedFile: File? = null
     private var uploadUrl: String? = null
-    private var uploadKey: String? = null
-    private var pendingUrl: String? = null
-    private var pendingKey: String? = null
-    private val isLoading = mutableStateOf(false)
+    @JvmField var uploadKey: String? = null
+    @JvmField var pendingUrl: String? = null
+    @JvmField var pendingKey: String? = null
+    @JvmField val isLoading = mutableStateOf(false)
 
     private val uploadProgress = mutableIntStateOf(0)
     private val isUploading = mutableStateOf(false)
     private val isFileReady = mutableStateOf(false)
     private val isReasonSelected = mutableStateOf(false)
-    private val displayFileName = mutableStateOf("")
+    @JvmField val displayFileName = mutableStateOf("")
     private val fileSizeText = mutableStateOf("")
-    private val mimeTypeState = mutableStateOf("")
+    @JvmField val mimeTypeState = mutableStateOf("")
     private val fileError = mutableStateOf<UploadError?>(null)
 
     private val maxFileSizeMB = mutableIntStateOf(10) // Default 10MB, will be overridden by API
@@ -117,6 +118,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
 
     companion object {
         const val SELECTED_REASON_EXTRA = "SELECTED_REASON_EXTRA"
+        const val DEFAULT_ID = 0
         private const val CAMERA_REQUEST_CODE = 1001
         private const val GALLERY_REQUEST_CODE = 1002
 
@@ -194,9 +196,9 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
             null
         )
         itemCombo?.setItemEventListener(
-            // The options' identifiers are their positions: 0 the camera, 1 the file picker.
+            // The options' positions: 0 the camera, 1 the file picker.
             ItemSelectionListener { _, item ->
-                    when (item?.identifier?.toIntOrNull()) {
+                    when (itemCombo?.items?.indexOf(item)) {
                         0 -> {
                             launchCamera()
                         }
@@ -492,7 +494,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         }
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         AlertDialog.Builder(this)
             .setTitle("Erro")
             .setMessage(message)
@@ -523,11 +525,11 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         }
     }
 
-    private fun setFileSizeText(text: String) {
+    fun setFileSizeText(text: String) {
         fileSizeText.value = text
     }
 
-    private fun setFileReady(isReady: Boolean) {
+    fun setFileReady(isReady: Boolean) {
         isFileReady.value = isReady
     }
 
@@ -535,7 +537,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         this.isUploading.value = isUploading
     }
 
-    private fun setFileError(error: UploadError?) {
+    fun setFileError(error: UploadError?) {
         this.fileError.value = error
     }
 
@@ -543,7 +545,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
      * This is the only place that derives readiness from finished upload data. It overrides any
      * earlier setFileReady(true) when pendingUrl or pendingKey is missing or empty.
      */
-    private fun updateFileState() {
+    fun updateFileState() {
         // The file counts as ready once the URL data of a finished upload is stored
         val reasonSelected = selectedReason != null
         val urlDataReady = !pendingUrl.isNullOrEmpty() && !pendingKey.isNullOrEmpty()
@@ -756,11 +758,12 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                         mimeType = mimeTypeState.value,
                         maxFileSizeMB = maxFileSizeMB.intValue,
                         allowedMimeTypes = getAllowedMimeTypes(),
+                        // Send files the dispute with the uploaded file; cancel clears the file.
                         onSendClick = {
-
+                            TagDisputeUploadCallback(this@TagDisputeWithUploadActivity, 3).invoke()
                         },
                         onCancelClick = {
-
+                            TagDisputeUploadCallback(this@TagDisputeWithUploadActivity, 1).invoke()
                         },
                         fileError = fileError.value,
                     )
@@ -788,6 +791,8 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                             UploadButton(
                                 isLoading = isUploading.value,
                                 onClick = {
+                                    // With no file yet, the button offers where to take one from (camera, library, files).
+                                    if (selectedFile == null) TagDisputeUploadCallback(this@TagDisputeWithUploadActivity, 4).invoke()
                                     startUpload()
                                 }
                             )

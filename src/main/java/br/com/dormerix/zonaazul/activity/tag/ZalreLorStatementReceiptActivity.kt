@@ -126,12 +126,9 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
         EventBus.getDefault().post(reasonsRequest)
     }
 
-    /**
-     * Opens the dispute screen (TagDisputeWithUploadActivity) with the entry and the chosen reason. It is named by its
-     * class name: that screen is kept out of the build for now (README), and this opens it once it is in.
-     */
+    /** Opens the dispute screen (TagDisputeWithUploadActivity) with the entry and the chosen reason. */
     fun openDispute(reason: KeyValue) {
-        val intent = Intent().setClassName(this, "br.com.dormerix.zonaazul.activity.tag.TagDisputeWithUploadActivity")
+        val intent = Intent(this, TagDisputeWithUploadActivity::class.java)
         intent.putExtra("TOLL_TAG_DASHBOARD_ITEM_EXTRA", item.value)
         intent.putExtra("SELECTED_REASON_EXTRA", reason)
         startActivity(intent)
