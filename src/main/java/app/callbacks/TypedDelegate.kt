@@ -259,8 +259,8 @@ class TypedDelegate private constructor(
                     intent = Intent(activity, RegisterConfirmationActivity::class.java)
                 }
             }
-            // The account screen in forced-login mode.
-            "LOGIN" -> activity.openAccountUser(true)
+            // The sign-in is done: the user goes on as after any login (the home).
+            "LOGIN" -> activity.onUserLoggedIn(null)
             "FORGOT_NEW_REGISTER" -> {
                 intent = Intent(activity, AccountUserActivity::class.java)
                 intent.putExtra("NEW_USER_EXTRA", true)

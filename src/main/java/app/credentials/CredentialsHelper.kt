@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
 import android.os.Bundle
+import app.callbacks.TypedDelegate
 import app.listeners2.BaseActivity
 import br.com.dormerix.zonaazul.model.User
 
@@ -56,11 +57,15 @@ open class CredentialsHelper(@JvmField val context: Context) {
         if (user.token != null) accountManager.setAuthToken(account, "AUTH_TOKEN_TYPE_FULL_ACCESS", user.token)
     }
 
-    /** Saves the signed-in user of the screen, then lets it go on (biometric enrollment or home). */
+    /**
+     * Saves the signed-in user of the screen, then lets it go on. The user handed in (the login
+     * form's, with its password) goes through the fingerprint step; the sign-in event hands none
+     * (AddAccountCallback: no user is saved, but navigation still runs), so it goes on for the action.
+     */
     fun request(action: String, data: Any?) {
         val activity = context as? BaseActivity ?: return
-        val user = activity.currentUser
-        save(action, user)
+        save(action, activity.currentUser)
+        val user = data as User? ?: return TypedDelegate(activity, 14).navigateForAction(bundle, action)
         BaseActivity.handleFingerprintLogin(activity, action, user)
     }
 

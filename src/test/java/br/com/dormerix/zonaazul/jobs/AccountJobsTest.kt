@@ -125,6 +125,19 @@ class AccountJobsTest {
         assertEquals("ana@gmail.com", completion.getParcelableExtra<User>("USER_EXTRA")!!.email)
     }
 
+    /** Biometrics on the device (the shadow answers that it can authenticate); a Google login has no password to keep behind them. */
+    @Test
+    fun job05SignInWithGoogleGoesHome() {
+        val welcome = open<WelcomeActivity>()
+        Shadow.extract<ShadowBiometricManager>(welcome.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        welcome.findViewById<View>(R.id.google_button)!!.performClick()
+        backend.answer("POST /api/social-connect/login", """{"id":8,"name":"Bia","document":"11144477735","email":"bia@gmail.com"}""")
+        LoginResultHandler(welcome, 0).invoke(hashMapOf("email" to "bia@gmail.com", "name" to "Bia", "token" to "google-token-2", "socialProvider" to "GOOGLE"))
+        settle(15) { shadowOf(welcome).peekNextStartedActivity() != null }
+        assertEquals("GOOGLE", backend.requests.last { it.url.encodedPath == "/api/social-connect/login" }.headers["Social-Provider"])
+        assertEquals(MainActivity::class.java.name, welcome.nextScreen())
+    }
+
     @Test
     @Config(qualifiers = "h1000dp")
     fun job04CreateAnAccount() {
