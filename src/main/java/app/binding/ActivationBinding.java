@@ -30,6 +30,9 @@ public final class ActivationBinding {
     public final View overlay;
     public final TextView messageText;
     public final TextView vehiclePlate;
+    public final TextView optionOne;
+    public final TextView optionTwo;
+    public final View activateButton;
     public int selectedIndex;
 
     public ActivationBinding(View root) {
@@ -50,6 +53,9 @@ public final class ActivationBinding {
         overlay = root.findViewById(R.id.overlay);
         messageText = root.findViewById(R.id.message_text);
         vehiclePlate = root.findViewById(R.id.vehicle_plate);
+        optionOne = root.findViewById(R.id.option_one);
+        optionTwo = root.findViewById(R.id.option_two);
+        activateButton = root.findViewById(R.id.activate_button);
     }
 
     public static ActivationBinding inflate(LayoutInflater inflater) {

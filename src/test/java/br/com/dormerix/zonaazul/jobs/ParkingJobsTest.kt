@@ -41,6 +41,14 @@ import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.SubMenuProductActivity
 import br.com.dormerix.zonaazul.activity.parking.regularize.RegularizeActivity
 import br.com.dormerix.zonaazul.model.Vehicle
+import br.com.dormerix.zonaazul.activity.MainActivity
+import br.com.dormerix.zonaazul.activity.PixPaymentActivity
+import br.com.jalravo.ftz.R
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import app.util2.AppUtils
+import location.Geocoder
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +59,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+private const val PHONE = "w411dp-h891dp"
 
 /** Jobs 19–30: Zona Azul on-street parking. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,18 +159,136 @@ class ParkingJobsTest {
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(v) }
     }
 
+    /**
+     * A driver with two vehicles, the second selected, at a place of their own, presses the home's park button: the
+     * activation screen gets that vehicle, sends the prepare request from there and offers its time options.
+     */
+    private fun parkFromHome(prepare: String): ActivationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Realm.getDefaultInstance().executeTransaction {
+            it.copyToRealmOrUpdate(Vehicle(type = "CAR", registrationPlate = "ABC1D23", id = 11L))
+            it.copyToRealmOrUpdate(Vehicle(type = "CAR", registrationPlate = "XYZ9K87", id = 12L))
+        }
+        AppUtils.putPrefLong(app, "VEHICLE_SELECTED_ID", 12L)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The device's fix, given to the location manager that the app's Geocoder holds (a process-wide singleton,
+        // built with the first test's application).
+        shadowOf(Geocoder.getInstance(app).locationClient).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = -3.7319; longitude = -38.5267; accuracy = 12f; time = System.currentTimeMillis() })
+        backend.answer("POST /api/cad/activation/prepare", prepare)
+        val home = open<MainActivity>()
+        home.window.decorView.tap(home.getString(R.string.public_parking_park_button_title))
+        val screen = open<ActivationActivity>(shadowOf(home).nextStartedActivity)
+        assertTrue(screen.shows("XYZ9K87"))
+        assertTrue(screen.shows("1 HORA"))
+        assertTrue(backend.body("POST /api/cad/activation/prepare")!!.let { it.contains("vehicleId=12") && it.contains("lat=-3.7319") })
+        return screen
+    }
+
+    private val twoOptions = """{"options":[{"quantity":1,"hasFunds":true,"product":{"id":3,"name":"1 CAD","total":2.5}},
+        {"quantity":2,"hasFunds":true,"product":{"id":4,"name":"2 CADs","total":5.0}}]}"""
+
+    /**
+     * Picks the option shown as [option], activates and confirms the credits sheet (ProductBuyDialog: on the default
+     * 320x470dp screen its slider is squeezed to nothing, hence a phone's screen).
+     */
+    private fun ActivationActivity.activateWithCredits(option: String) {
+        window.decorView.tap(option)
+        window.decorView.tap(getString(R.string.public_parking_park_button_title))
+        val sheet = shadowOf(this).nextStartedActivity
+        val dialog = open<ProductBuyDialog>(sheet)
+        dialog.slideToConfirm()
+        shadowOf(this).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        settle { created() != null }
+    }
+
+    /** The screen of class [screen] that this one started (settling up to [seconds] until it does), past any others. */
+    private fun Activity.started(screen: Class<*>, seconds: Long = 5): Intent? {
+        val seen = mutableListOf<Intent>()
+        settle(seconds) { seen += generateSequence { shadowOf(this).nextStartedActivity }; seen.any { it.component?.className == screen.name } }
+        return seen.firstOrNull { it.component?.className == screen.name }
+    }
+
+    /** The body of the activation request (POST cad/activation) the app sent, if any. */
+    private fun created() = backend.requests.lastOrNull { it.url.encodedPath == "/api/cad/activation" }?.body?.utf8()
+
     @Test
+    @Config(qualifiers = PHONE)
     fun job19StartAParkingSession() {
         signIn()
-        val vehicle = storeVehicle()
-        backend.answer("POST /api/cad/activation/prepare", """{"options":[{"quantity":1,"product":{"id":3,"name":"1 CAD","total":2.5}}]}""")
-        val screen = open<ActivationActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationActivity::class.java)
-            .putExtra("VEHICLE_EXTRA", vehicle))
-        settle { screen.selectedExtend != null }
-        assertTrue(screen.shows("ABC1D23"))
-        assertTrue(backend.body("POST /api/cad/activation/prepare")!!.contains("vehicleId=11"))
-        // The first period offered is chosen, with its price.
-        assertEquals(2.5f, screen.selectedExtend!!.product!!.total!!, 0.001f)
+        backend.answer("POST /api/cad/activation", """{"id":77,"status":"ACTIVE","endDate":"2030-01-10T15:00:00Z","remainingTime":7200,
+            "coupons":[{"id":71,"value":5.0,"zoneType":{"id":"1","name":"Zona Azul Centro"}}]}""")
+        val screen = parkFromHome(twoOptions)
+        screen.activateWithCredits("2 HORAS")
+        val create = created()!!
+        assertTrue(create, listOf("quantity=2", "vehicleId=12", "lat=-3.7319", "lng=-38.5267").all { create.contains(it) })
+        // The running session opens with the server's expiry.
+        val detail = open<ActivationDetailActivity>(screen.started(ActivationDetailActivity::class.java)!!)
+        assertEquals(77L, detail.activationId)
+        assertEquals(java.time.Instant.parse("2030-01-10T15:00:00Z").toEpochMilli(), detail.completeActivation!!.endDate.time)
+        assertTrue(detail.shows("Zona Azul Centro"))
+    }
+
+    /** Without credits, activating asks how to pay, with the activation's values for a Pix (request 303). */
+    private fun ActivationActivity.activateWithoutCredits(): Intent {
+        window.decorView.tap(getString(R.string.public_parking_park_button_title))
+        val pick = shadowOf(this).nextStartedActivity
+        assertEquals(SelectPaymentMethodActivity::class.java.name, pick.component!!.className)
+        assertEquals("ACTIVATION", pick.getStringExtra("paymentType"))
+        return pick
+    }
+
+    private val noCredits = """{"options":[{"quantity":1,"hasFunds":false,"product":{"id":3,"name":"1 CAD","total":2.5}}]}"""
+
+    @Test
+    @Config(qualifiers = PHONE)
+    fun job19PayTheSessionByCard() {
+        signIn()
+        backend.answer("POST /api/cad/activation", """{"id":78,"status":"ACTIVE"}""")
+        val screen = parkFromHome(noCredits)
+        val pick = screen.activateWithoutCredits()
+        // The card list hands back the card picked, with the extras it was given.
+        val card = br.com.dormerix.zonaazul.model.PaymentMethod().apply { id = 5L; type = "CREDIT" }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent(pick).putExtra("paymentMethod", card))
+        val sheet = shadowOf(screen).nextStartedActivity
+        val dialog = open<ProductBuyDialog>(sheet)
+        dialog.slideToConfirm()
+        shadowOf(screen).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        assertEquals(78L, screen.started(ActivationDetailActivity::class.java)!!.getLongExtra("activationId", 0))
+        assertTrue(created()!!.let { it.contains("paymentMethodId=5") && it.contains("productId=3") && it.contains("vehicleId=12") })
+    }
+
+    @Test
+    @Config(qualifiers = PHONE)
+    fun job19PayTheSessionByPix() {
+        signIn()
+        backend.answer("POST /api/cad/activation", """{"id":79,"status":"PENDING","pendingOrder":{"id":41,"status":"PENDING","qrCode":"00020126PIX41","category":"CAD","total":2.5}}""")
+        backend.answer("GET /api/fetch-user/41", """{"id":41,"status":"APPROVED","category":"CAD","total":2.5}""")
+        backend.answer("GET /api/user/payment/types", """{"items":[{"type":"PIX","name":"Pix","enabled":true,"sectionIndex":0}]}""")
+        val screen = parkFromHome(noCredits)
+        val pick = screen.activateWithoutCredits()
+        val picker = open<SelectPaymentMethodActivity>(pick)
+        picker.binding.recyclerView.tap("Pix")
+        val pixStart = shadowOf(picker).nextStartedActivity
+        val pix = open<PixPaymentActivity>(pixStart)
+        pix.binding.secondaryButton.performClick()
+        settle(10) { pix.isFinishing }
+        assertTrue(created()!!.let { it.contains("paymentType=PIX") && it.contains("quantity=1") && it.contains("lat=-3.7319") && it.contains("vehicleId=12") })
+        shadowOf(picker).receiveResult(pixStart, shadowOf(pix).resultCode, shadowOf(pix).resultIntent)
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(79L, screen.started(ActivationDetailActivity::class.java)!!.getLongExtra("activationId", 0))
+    }
+
+    @Test
+    @Config(qualifiers = PHONE)
+    fun job19TooManyActiveSessionsRefuseTheActivation() {
+        signIn()
+        backend.answer("POST /api/cad/activation", """{"title":"Limite","message":"Excedeu o limite de CADs ativos simultaneamente."}""", 412)
+        val screen = parkFromHome(twoOptions)
+        screen.activateWithCredits("1 HORA")
+        assertTrue(created()!!.contains("quantity=1"))
+        assertTrue(screen.shows("Excedeu o limite de CADs ativos simultaneamente."))
+        assertEquals(null, screen.started(ActivationDetailActivity::class.java, 1))
     }
 
     @Test
