@@ -34,8 +34,8 @@ import br.com.dormerix.zonaazul.model.VehicleTaxesCheckout
 
 /**
  * The licensing debts of the vehicle: the vehicle header (a tap changes the vehicle), the owner's
- * document, one card per debt (an optional one, such as the digital CRLV, carries a checkbox that
- * includes it), the payment options of the checkout and the links to the payment info, the
+ * document, the order's title once there is one, one card per debt (a tap opens the payment options;
+ * an optional one, such as the digital CRLV, carries a checkbox that includes it), the payment options of the checkout and the links to the payment info, the
  * installment choices and the full list of payment options.
  */
 @Composable
@@ -71,7 +71,8 @@ fun VehicleLicensingDebits(
                 keyboardType = KeyboardType.Number,
             )
         }
-        items(checkout?.items.orEmpty()) { taxes -> LicensingDebitCard(taxes, document, onCrlvChange) }
+        checkout?.order?.title?.let { item { Text(it, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = AppTheme.colors.textPrimary) } }
+        items(checkout?.items.orEmpty()) { taxes -> LicensingDebitCard(taxes, document, onCrlvChange, onPaymentOptionsClick) }
         if (inProgress) {
             item { LoadingCircularCompose(Modifier.fillMaxWidth()) }
         } else {
@@ -87,11 +88,12 @@ fun VehicleLicensingDebits(
 }
 
 @Composable
-private fun LicensingDebitCard(taxes: VehicleTaxes, document: String?, onCrlvChange: (Float?, Boolean, String?) -> Unit) {
+private fun LicensingDebitCard(taxes: VehicleTaxes, document: String?, onCrlvChange: (Float?, Boolean, String?) -> Unit, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
+            .clickableWithoutRipple(onClick)
             .padding(20.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

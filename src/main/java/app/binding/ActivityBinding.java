@@ -8,7 +8,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CurrencyFormatter;
 import br.com.dormerix.zonaazul.model.Order;
+import br.com.dormerix.zonaazul.model.TaxDebitOrder;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.dormerix.zonaazul.model.VehicleDebitStatus;
 import br.com.dormerix.zonaazul.model.VehicleTaxesStatusInformation;
@@ -48,6 +50,7 @@ public class ActivityBinding extends RowBinding {
     public final Part vehicleCard;
     public final Part vehicleHeader;
     public final Part emptyState;
+    public final View emptyView;
     public final Part footer;
     public final View bottomBar;
     public final View statusButton;
@@ -63,6 +66,7 @@ public class ActivityBinding extends RowBinding {
     public final TextView statusText;
     public final TextView disclaimerText;
     public final TextView footerText;
+    public final TextView totalText;
 
     private Vehicle vehicle;
     private VehicleDebitStatus debitStatus;
@@ -78,6 +82,7 @@ public class ActivityBinding extends RowBinding {
         vehicleCard = new Part(root.findViewById(R.id.vehicle_card));
         vehicleHeader = new Part(root.findViewById(R.id.vehicle_header));
         emptyState = new Part(root.findViewById(R.id.empty_state));
+        emptyView = root.findViewById(R.id.empty_view);
         footer = new Part(root.findViewById(R.id.footer));
         bottomBar = root.findViewById(R.id.bottom_bar);
         statusButton = root.findViewById(R.id.status_button);
@@ -93,6 +98,7 @@ public class ActivityBinding extends RowBinding {
         statusText = root.findViewById(R.id.status_text);
         disclaimerText = root.findViewById(R.id.disclaimer_text);
         footerText = root.findViewById(R.id.footer_text);
+        totalText = root.findViewById(R.id.total_text);
     }
 
     public void setVehicle(Vehicle vehicle) {
@@ -100,12 +106,20 @@ public class ActivityBinding extends RowBinding {
         plateText.setText(vehicle != null ? vehicle.getRegistrationPlate() : null);
     }
 
-    /** The status card shows while there is a status; its footer text goes to the payment footer. */
+    /**
+     * The status card shows the order's title, or else the status text; while debits with a total can be paid and no
+     * order stands, the pay bar (emptyState) shows the footer text and the total, with its pay button.
+     */
     public void setDebitStatus(VehicleDebitStatus debitStatus) {
         this.debitStatus = debitStatus;
-        statusTitle.setVisibility(debitStatus != null ? View.VISIBLE : View.GONE);
-        statusTitle.setText(debitStatus != null ? debitStatus.getStatus() : null);
+        TaxDebitOrder order = debitStatus != null ? debitStatus.getTaxDebitOrder() : null;
+        RowBinding.show(statusTitle, order != null ? order.getTitle() : debitStatus != null ? debitStatus.getText() : null);
         footerText.setText(debitStatus != null ? debitStatus.getFooterPaymentText() : null);
+        boolean payable = debitStatus != null && "OK".equals(debitStatus.getStatus()) && debitStatus.isPaymentEnabled()
+                && debitStatus.getTotal() != null && order == null;
+        emptyState.container.setVisibility(payable ? View.VISIBLE : View.GONE);
+        totalText.setText(payable ? (debitStatus.getFooterPaymentText() != null ? debitStatus.getFooterPaymentText() + " " : "")
+                + CurrencyFormatter.formatPrice(debitStatus.getTotal()) : null);
     }
 
     public void setStatusInformation(VehicleTaxesStatusInformation statusInformation) {

@@ -29,7 +29,11 @@ public class ConfirmDocumentSheetBinding extends RowBinding {
         positiveButton = root.findViewById(R.id.positive_button);
     }
 
+    /** The question asked: the banner's title and its text (HTML). */
     public void setBanner(Banner banner) {
         this.banner = banner;
+        RowBinding.show(getRoot().findViewById(R.id.title), banner != null ? banner.getTitle() : null);
+        String text = banner != null ? banner.getText() : null;
+        RowBinding.show(getRoot().findViewById(R.id.text), text != null ? android.text.Html.fromHtml(text, 0) : null);
     }
 }

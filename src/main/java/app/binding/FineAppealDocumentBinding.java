@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import br.com.dormerix.zonaazul.model.FineAppeal;
 import br.com.jalravo.ftz.R;
 
 /**
@@ -44,11 +45,17 @@ public class FineAppealDocumentBinding extends RowBinding {
         infoCard = new InfoCardViews(root.findViewById(R.id.info_card_layout));
     }
 
+    /** The drafted appeal: its item's title and the total to pay for its document. */
     public void setAppeal(Object appeal) {
         this.appeal = appeal;
+        FineAppeal fineAppeal = (FineAppeal) appeal;
+        RowBinding.show(getRoot().findViewById(R.id.title), fineAppeal != null && fineAppeal.getItem() != null ? fineAppeal.getItem().getTitle() : null);
+        RowBinding.show(getRoot().findViewById(R.id.total_text), fineAppeal != null ? fineAppeal.getTotalDisplay() : null);
     }
 
+    /** The document's preview text (shown blurred). */
     public void setText(Object text) {
         this.text = text;
+        RowBinding.show(getRoot().findViewById(R.id.text), (CharSequence) text);
     }
 }

@@ -96,10 +96,14 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
     ItemClickListener,
     OnCompleteListener<Boolean>,
     SheetMarker,
+    app.relay.WarningCallback,
     InputEventListener,
     OnStarSelectedListener,
     FormFieldListener,
     SplashScreen.KeepOnScreenCondition {
+
+    /** The screen behind the warning sheet (PaymentActivity's paymentView, kind 13). */
+    override val owner: Any? get() = target
 
     override fun onItemClick(view: View?, item: Any?, position: Int) {
         if (kind == 12) {

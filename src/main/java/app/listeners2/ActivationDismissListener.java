@@ -15,10 +15,13 @@ import br.com.dormerix.zonaazul.activity.ActivationActivity;
 import br.com.dormerix.zonaazul.model.Vehicle;
 
 import br.com.dormerix.zonaazul.activity.ActivationDetailActivity;
+import br.com.dormerix.zonaazul.activity.FineAppealDocumentActivity;
+import br.com.dormerix.zonaazul.model.PaymentOption;
+import br.com.dormerix.zonaazul.model.ProductBuyRequest;
 import br.com.dormerix.zonaazul.activity.SearchAddressActivity;
 
 public final class ActivationDismissListener implements MicroInsuranceListener, DismissListener, RetryDialogListener, app.sheet.FooterButtonKt,
-        StatementCallbacks, FocusChangeListener, VehicleCallbacks {
+        StatementCallbacks, FocusChangeListener, VehicleCallbacks, app.zalsalor.PaymentOptionsListener {
 
     public final ActivationDetailActivity activity;
 
@@ -85,6 +88,40 @@ public final class ActivationDismissListener implements MicroInsuranceListener, 
     @Override
     public void retry() {
         dismiss();
+    }
+
+    /** The fine appeal document's payment options sheet (kind 25): back shows the list again. */
+    @Override
+    public void onBackClicked() {
+        ((FineAppealDocumentActivity) owner).confirmSheet.refresh();
+    }
+
+    /** The sheet's continue button: pays with the option shown. */
+    @Override
+    public void onCloseClicked() {
+        onOptionConfirmed(((FineAppealDocumentActivity) owner).confirmSheet.selectedOption);
+    }
+
+    /** The sheet closes and the option's total is paid for the appeal, with its preferred payment method. */
+    @Override
+    public void onOptionConfirmed(PaymentOption option) {
+        FineAppealDocumentActivity screen = (FineAppealDocumentActivity) owner;
+        screen.confirmSheet.animateVisibility(true);
+        ProductBuyRequest request = new ProductBuyRequest();
+        request.setPaymentType("FINE_APPEAL");
+        request.setProductOrder(BaseActivity.createProductOrder(null, null, option.getTotal(), option.getTotalDisplay(), "FINE_APPEAL"));
+        request.setPaymentMethod(option.getPreferredPaymentMethod());
+        request.setMarketPlaceValue(option.getTotal());
+        screen.launchProductBuy(request, PaymentActivity.PAYMENT_REQUEST);
+    }
+
+    @Override
+    public void onOptionSelected(PaymentOption option) {
+        ((FineAppealDocumentActivity) owner).confirmSheet.selectOption((FineAppealDocumentActivity) owner, option);
+    }
+
+    @Override
+    public void onRetry() {
     }
 
     public ActivationDismissListener(ActivationDetailActivity activationDetailActivity) {

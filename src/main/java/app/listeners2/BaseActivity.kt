@@ -593,7 +593,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
         }
     }
 
-    fun showSocialAccountPicker() {
+    open fun showSocialAccountPicker() {
         val socialAccounts = ArrayList<SocialAccount>()
         socialAccounts.add(SocialAccount("Google", getString(R.string.social_connect_google_button_title)))
 

@@ -335,6 +335,12 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         runOnUiThread(LoadingSlideRunnable(this, 1))
     }
 
+    /**
+     * The debit screens call the loading slide's fade-out (showErrorMessage) by this name once a lookup has answered
+     * (VehicleFinesActivity, where VehicleCRLVCheckoutActivity calls showErrorMessage); they show no sign-in sheet.
+     */
+    final override fun showSocialAccountPicker() = showErrorMessage()
+
     fun startPayment(option: PaymentOption?) {
         // Each value is taken from the chosen option first, then taxes, then checkout; the service
         // fee and payment method skip taxes.
@@ -616,17 +622,18 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         confirmView?.setListener(PaymentFlowListener(this))
 
         dialogView = ActionSheetDialog(this)
-        // The payment options sheet: picking an option shows its detail, confirming pays with it.
+        // The payment options sheet: picking an option shows its detail, its continue button pays with it.
         dialogView?.setDismissEventListener(object : PaymentOptionsListener {
             override fun onBackClicked() { dialogView?.refresh() }
-            override fun onCloseClicked() { dialogView?.animateVisibility(false) }
+            override fun onCloseClicked() { onOptionConfirmed(dialogView?.selectedOption) }
             override fun onOptionSelected(option: PaymentOption?) { dialogView?.selectOption(this@BaseVehicleTaxesActivity, option) }
             override fun onOptionConfirmed(option: PaymentOption?) {
                 paymentOption = option
-                dialogView?.animateVisibility(false)
+                dialogView?.animateVisibility(true)
                 startPayment(option)
             }
-            override fun onRetry() = loadVehicleTaxes()
+            // The sheet has closed: the pay button answers again.
+            override fun onRetry() { isIdle = true }
         })
 
         installmentAdapter = ComboSelectorView(this).apply {

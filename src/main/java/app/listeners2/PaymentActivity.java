@@ -77,7 +77,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-public abstract class PaymentActivity extends BaseActivity
+public abstract class PaymentActivity extends BaseActivity implements app.support.ValidationFlow
 {
     /**
      * Request codes passed to startActivityForResult; onActivityResult dispatches on these exact
@@ -120,6 +120,12 @@ public abstract class PaymentActivity extends BaseActivity
     public PaymentFingerprintBody fingerprintBody;
     public WarningValidationBottomSheet paymentView;
 
+    // The warning sheet (paymentView) parks a payment; once it is accepted, the parked payment is submitted again.
+    @Override public boolean getWarningAccepted() { return inProgress; }
+    @Override public void setWarningAccepted(boolean accepted) { inProgress = accepted; }
+    @Override public Object getFormData() { return savedOrderRequest; }
+    @Override public Object getFormOptions() { return fingerprintBody; }
+    @Override public void submitForm(Object request, Object body) { submitOrderPayment((OrderPaymentRequest) request, (PaymentFingerprintBody) body); }
 
     @Override public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);

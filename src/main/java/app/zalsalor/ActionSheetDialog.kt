@@ -135,6 +135,7 @@ class ActionSheetDialog @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun selectOption(activity: Activity, option: PaymentOption?) {
         this.activity = activity
+        this.selectedOption = option
         // Selecting an option moves to the detail state, where back is allowed.
         this.canBack = true
 

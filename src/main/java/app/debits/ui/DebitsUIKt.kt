@@ -347,7 +347,7 @@ fun VehicleDebitInformation(
                 .align(Alignment.BottomCenter)
                 .onSizeChanged { footerHeight.value = it },
             FooterPaymentStyle.EXPANDABLE,
-            { onExit?.invoke() },
+            { onPaymentClick?.invoke(true) },
             checkoutOption?.total,
             null,
             true,
@@ -360,7 +360,7 @@ fun VehicleDebitInformation(
             checkoutOption?.discount,
             serviceFeeLabel,
             checkoutOption?.serviceFee,
-            { onPaymentClick?.invoke(true) },
+            { onExit?.invoke() },
             null,
             debitText,
             null,
@@ -375,8 +375,8 @@ fun VehicleDebitInformation(
 
     }
 
-    // Back is routed to onPaymentClick with false, where the pay button passes true. onExit is not
-    // called on back here; it is handed only to the footer.
+    // Back is routed to onPaymentClick with false, where the footer's pay button passes true. onExit
+    // is not called on back here; the footer's fee info link calls it.
     BackHandler { onPaymentClick?.invoke(false) }
 
 }

@@ -453,8 +453,8 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 super.onBindViewHolder(holder, position)
             }
             18 -> {
-                (holder as BindingViewHolder).binding.let {
-                    it as FineOfVehicleBinding
+                // The request-date header and the disclaimer footer share the adapter; only fine rows take the fine.
+                ((holder as BindingViewHolder).binding as? FineOfVehicleBinding)?.let {
                     val activity = source as VehicleFinesActivity
                     // The activity's selected fine is overwritten on every bind with the fine of
                     // the row being bound. Only a fine marked selected is copied into

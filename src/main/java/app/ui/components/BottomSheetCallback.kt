@@ -2,6 +2,7 @@ package app.ui.components
 
 import android.view.View
 import app.sheet.BottomSheetView
+import app.sheet.ConfirmDocumentSheet
 import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -16,6 +17,8 @@ class BottomSheetCallback(val target: Any, val kind: Int) : BottomSheetBehavior.
             is SelectVehicleBottomSheet -> sheet.sheetState = newState
             is BottomSheetView -> sheet.currentState = newState
         }
+        // The document question (kind 5) tells its screen which answer closed it.
+        if (kind == 5 && newState == BottomSheetBehavior.STATE_HIDDEN) (target as ConfirmDocumentSheet).listener?.onDismissType(target.dismissType)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -122,6 +122,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
         infoSheet?.setListener(TypedDelegate(this, 18))
 
         confirmSheet = ActionSheetDialog(this)
+        confirmSheet?.setDismissEventListener(ActivationDismissListener(this, 25))
 
         val fees = AppUtils.getJsonConfig("fine_appeal_service_fee_info")
         if (fees != null) {

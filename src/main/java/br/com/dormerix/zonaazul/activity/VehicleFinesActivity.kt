@@ -638,7 +638,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       // A loading call clears debits first, so the list, count and footer show empty until results
       // arrive.
       this.debits = null
-      binding.emptyState.container.visibility = View.GONE
+      binding.emptyView.visibility = View.GONE
     }
 
     val size = debits?.debits?.size ?: 0
@@ -671,10 +671,10 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     // the empty view instead.
     if (requestDateAdapter != null && debits?.debits?.isNotEmpty() == true) {
       adapter?.addFooter(requestDateAdapter)
-      binding.emptyState.container.visibility = View.GONE
+      binding.emptyView.visibility = View.GONE
     } else if (size == 0 && debits != null) {
       binding.setDisclaimer(disclaimer)
-      binding.emptyState.container.visibility = View.VISIBLE
+      binding.emptyView.visibility = View.VISIBLE
     }
   }
 

@@ -3,6 +3,12 @@ package br.com.dormerix.zonaazul.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.FineAppealDashboardActivity
@@ -13,9 +19,13 @@ import br.com.dormerix.zonaazul.activity.VehicleCRLVCheckoutActivity
 import br.com.dormerix.zonaazul.activity.VehicleFinesActivity
 import br.com.dormerix.zonaazul.activity.VehicleFinesDetailActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
+import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleLicensingActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.debits.VehicleNewIpvaActivity
 import br.com.dormerix.zonaazul.model.FineAppealItem
+import br.com.dormerix.zonaazul.model.PaymentMethod
+import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
@@ -40,11 +50,57 @@ import org.robolectric.Shadows.shadowOf
 class DebtJobsTest {
     @get:Rule val backend = Backend()
 
+    private val CARD_OPTION = """{"title":"Cartão de crédito","text":"À vista","paymentType":"CREDIT","total":230.0,"totalDisplay":230.0,""" +
+        """"preferredPaymentMethod":{"id":9,"type":"CREDIT","lastDigits":"4242"}}"""
+
     private fun car(): Vehicle {
         val car = Vehicle(type = "CAR", registrationPlate = "ABC1D23", renavam = "12345678901", state = "SP", id = 3L)
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(car) }
         VehicleRepository.saveSelectedVehicle(RuntimeEnvironment.getApplication(), car)
         return car
+    }
+
+    /** Opens the taxes dashboard with one submenu, taps it and opens the screen it starts. */
+    private inline fun <reified T : Activity> fromDashboard(id: String, title: String): T {
+        backend.answer("POST /tax/dashboard/internal", """[{"id":"$id","title":"$title"}]""")
+        val home = open<VehicleTaxesDashboardActivity>()
+        home.binding.recyclerView.tap(title)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(T::class.java.name, next.component?.className)
+        return open<T>(next)
+    }
+
+    /**
+     * Picks the card option in the payment options sheet, continues ([confirm]), pays by the saved card the payment
+     * screen hands back, and accepts the payment warning.
+     */
+    private fun payByCard(screen: Activity, confirm: String, warning: Boolean = true) {
+        val view = screen.window.decorView
+        view.tap("Cartão de crédito")
+        view.tap(confirm)
+        val buy = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ProductBuyDialog::class.java.name, buy.intent.component?.className)
+        shadowOf(screen).receiveResult(buy.intent, Activity.RESULT_OK, Intent().putExtra("paymentMethod", buy.intent.getParcelableExtra<PaymentMethod>("paymentMethod"))
+            .putExtra("productOrder", buy.intent.getParcelableExtra<ProductOrder>("productOrder")))
+        settle(1)
+        if (warning) view.tap("Continuar")
+    }
+
+    /**
+     * Taps the Compose element around the HTML text that shows [text] (an AndroidView TextView, which the Compose
+     * semantics don't carry): the smallest clickable node whose bounds hold the text's place, as a finger would.
+     */
+    private fun Activity.tapHtml(text: String) {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        settle { views(window.decorView).any { it is TextView && it.isShown && it.text.contains(text) } }
+        val label = views(window.decorView).first { it is TextView && it.isShown && it.text.contains(text) }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }.let { Offset(it[0] + 1f, it[1] + 1f) }
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val root = views(window.decorView).filterIsInstance<RootForTest>().first()
+        val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(at) }.minBy { it.size.width * it.size.height }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
     }
 
     @Test
@@ -61,51 +117,111 @@ class DebtJobsTest {
     }
 
     @Test
+    fun job45FeeFaq() {
+        signIn()
+        car()
+        backend.answer("GET /tax/checkprice",
+            """{"title":"Quanto custa consultar?","faqs":[{"question":"Por que há uma taxa de serviço?","answer":"Ela cobre a consulta."}],"buttonTitle":"Entendi"}""")
+        val faq = fromDashboard<CheckPriceActivity>("CHECKPRICE", "Taxas e tarifas")
+        assertTrue(faq.shows("Por que há uma taxa de serviço?", 10))
+        // Its button leaves the FAQ.
+        faq.tap("Entendi")
+        assertTrue(faq.isFinishing)
+    }
+
+    @Test
     fun job46PayTrafficFines() {
         signIn()
         car()
-        // 202: the server is still fetching and the screen polls. (A 200 ends in BaseActivity.showSocialAccountPicker,
-        // whose sign-in sheet rows have no binding yet: see the report.)
-        backend.answer("POST /tax/tickets",
-            """{"debits":[{"id":5,"referenceCode":"AIT-123","value":130.16,"paymentEnabled":true,"selected":false}],"batchPaymentEnabled":false}""", 202)
-        val screen = open<VehicleFinesActivity>()
-        assertTrue(screen.shows("AIT-123"))
+        backend.answer("POST /tax/tickets", """{"debits":[{"id":5,"referenceCode":"AIT-111","value":130.16,"paymentEnabled":true},""" +
+            """{"id":6,"referenceCode":"AIT-222","value":88.38,"paymentEnabled":true}],"batchPaymentEnabled":true}""")
+        backend.answer("POST /tax/tickets/pre-checkout", """{"total":218.54,"paymentOptions":[$CARD_OPTION]}""")
+        backend.answer("POST /tax/tickets/order", """{"id":77,"status":"PAYMENT_APPROVED","title":"Multas pagas"}""")
+        backend.answer("POST /tax/tickets/details",
+            """[{"id":5,"paymentEnabled":false,"callout":{"text":"Paga"}},{"id":6,"paymentEnabled":false,"callout":{"text":"Paga"}}]""")
+        val screen = fromDashboard<VehicleFinesActivity>("FINES", "Multas")
+        assertTrue(screen.shows("AIT-111") && screen.shows("AIT-222"))
         assertTrue(backend.body("POST /tax/tickets")!!.contains("ABC1D23"))
-        screen.window.decorView.tap("Pagar")
-        val detail = shadowOf(screen).nextStartedActivity
-        assertEquals(VehicleFinesDetailActivity::class.java.name, detail.component?.className)
-        assertTrue(detail.getBooleanExtra("autoOpen", false))
+        // Batch payment: both fines start chosen; unticking one leaves the other's total.
+        val view = screen.window.decorView
+        val tick = { row: Int -> screen.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.checkbox)!!.performClick(); settle(1) }
+        assertTrue(screen.shows("218,54"))
+        tick(0)
+        assertTrue(screen.shows("88,38"))
+        tick(0)
+        assertTrue(screen.shows("218,54"))
+        view.tap("Pagar")
+        assertEquals("[5,6]", backend.body("POST /tax/tickets/pre-checkout"))
+        payByCard(screen, "Continuar")
+        settle { backend.called("POST /tax/tickets/order") }
+        val order = backend.body("POST /tax/tickets/order")!!
+        assertTrue(order, order.contains("\"ticketId\":[5,6]") && order.contains("\"paymentMethodId\":9"))
+        assertTrue(screen.shows("Paga", 10))
     }
 
     @Test
     fun job47PayIpva() {
         signIn()
         car()
-        backend.answer("POST /tax/ipva/pre-checkout",
-            """{"items":[{"id":11,"title":"IPVA 2026 cota única","amount":980.5,"dueStatus":"OPEN","canBePaid":true}],"total":980.5,"paymentEnabled":true}""")
-        val screen = open<VehicleNewIpvaActivity>()
+        backend.answer("POST /tax/ipva/pre-checkout", """{"items":[""" +
+            """{"id":11,"title":"IPVA 2026 cota única","amount":980.5,"dueStatus":"OPEN","canBePaid":true,"paymentOptions":[$CARD_OPTION]},""" +
+            """{"id":12,"title":"IPVA 2026 1ª parcela","amount":326.8,"dueStatus":"OPEN","canBePaid":true,"paymentOptions":[$CARD_OPTION]}],""" +
+            """"total":980.5,"paymentEnabled":true,"singleChoice":true}""")
+        backend.answer("POST /tax/ipva/order", """{"id":80,"status":"PAYMENT_APPROVED","title":"IPVA 2026 pago"}""")
+        val screen = fromDashboard<VehicleNewIpvaActivity>("IPVA", "IPVA")
         assertTrue(screen.shows("IPVA 2026 cota única"))
+        screen.tap("IPVA 2026 1ª parcela")
+        screen.tapHtml("Cartão de crédito")
+        assertTrue(screen.shows("PAGAR"))
+        screen.tap("PAGAR")
+        screen.window.decorView.tap("Continuar")
+        settle { backend.called("POST /tax/ipva/order") }
+        val order = backend.body("POST /tax/ipva/order")!!
+        assertTrue(order, order.contains("\"id\":[12]") && order.contains("\"paymentMethodId\":9") && order.contains("ABC1D23"))
+        assertTrue(screen.shows("IPVA 2026 pago", 10))
     }
 
     @Test
     fun job48PayLicensing() {
         signIn()
         car()
-        backend.answer("POST /tax/licensing/pre-checkout",
-            """{"items":[{"id":12,"title":"Licenciamento 2026","amount":160.2,"dueStatus":"OPEN","canBePaid":true}],"total":160.2,"paymentEnabled":true}""")
-        val screen = open<VehicleLicensingActivity>()
-        assertTrue(screen.shows("Licenciamento 2026"))
+        backend.answer("POST /tax/licensing/pre-checkout", """{"items":[{"id":12,"title":"Licenciamento 2026","amount":160.2,"dueStatus":"OPEN","canBePaid":true},""" +
+            """{"id":13,"title":"Licenciamento 2025","amount":150.1,"dueStatus":"OPEN","canBePaid":true}],"total":310.3,"paymentEnabled":true,"paymentOptions":[$CARD_OPTION]}""")
+        val screen = fromDashboard<VehicleLicensingActivity>("LICENSING", "Licenciamento")
+        assertTrue(screen.shows("Licenciamento 2025"))
+        // Now the order answers, and the next pre-checkout carries it.
+        backend.answer("POST /tax/licensing/order", """{"id":81,"status":"PAYMENT_APPROVED","title":"Licenciamento pago"}""")
+        screen.tap("Licenciamento 2026")
+        screen.tapHtml("Cartão de crédito")
+        assertTrue(screen.shows("PAGAR"))
+        screen.tap("PAGAR")
+        screen.window.decorView.tap("Continuar")
+        settle { backend.called("POST /tax/licensing/order") }
+        val order = backend.body("POST /tax/licensing/order")!!
+        assertTrue(order, order.contains("\"paymentMethodId\":9") && order.contains("\"registrationPlate\":\"ABC1D23\""))
+        assertTrue(screen.shows("Licenciamento pago", 10))
     }
 
     @Test
     fun job49OrderTheDigitalCrlv() {
         signIn()
         car()
-        backend.answer("POST /tax/crlv/pre-checkout",
-            """{"items":[{"id":21,"title":"CRLV digital 2026","amount":39.9,"canBePaid":true}],"total":39.9,"paymentEnabled":true}""")
+        backend.answer("POST /tax/crlv/pre-checkout", """{"items":[{"id":21,"title":"CRLV digital 2026","amount":39.9,"canBePaid":true}],""" +
+            """"total":39.9,"paymentEnabled":true,"paymentOptions":[$CARD_OPTION]}""")
+        backend.answer("POST /tax/crlv/order", """{"id":82,"status":"PAYMENT_APPROVED","title":"CRLV emitido"}""")
+        // Nothing in this version launches its key CRLV (the dashboard's CRLV opens the CRLV document screen).
         val screen = open<VehicleCRLVCheckoutActivity>()
         assertTrue(screen.shows("CRLV digital 2026"))
         assertTrue(backend.body("POST /tax/crlv/pre-checkout")!!.contains("ABC1D23"))
+        val view = screen.window.decorView
+        view.tap("Pagar")
+        assertTrue(screen.shows("O veículo está em seu nome?"))
+        view.tap("Sim")
+        payByCard(screen, "Continuar")
+        settle { backend.called("POST /tax/crlv/order") }
+        val order = backend.body("POST /tax/crlv/order")!!
+        assertTrue(order, order.contains("\"paymentMethodId\":9") && order.contains("\"registrationCode\":\"12345678901\""))
+        assertTrue(screen.shows("CRLV emitido", 10))
     }
 
     @Test
@@ -143,15 +259,21 @@ class DebtJobsTest {
         signIn()
         car()
         backend.answer("POST /fine-appeal/fine-appeal/create",
-            """{"item":{"id":42,"title":"Recurso AIT-9"},"totalDisplay":"R$ 49,90"}""")
+            """{"item":{"id":42,"title":"Recurso AIT-9"},"totalDisplay":"R$ 49,90","paymentOptions":[$CARD_OPTION]}""")
+        backend.answer("POST /fine-appeal/fine-appeal/order", """{"id":90,"status":"PAYMENT_APPROVED"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), FineAppealDocumentActivity::class.java)
             .putExtra("typeform_response", "fine=AIT-9&reason=sinal%20encoberto")
         val screen = open<FineAppealDocumentActivity>(intent)
-        settle { screen.item != null }
+        assertTrue(screen.shows("Recurso AIT-9"))
+        assertTrue(screen.shows("R$ 49,90"))
         val body = backend.body("POST /fine-appeal/fine-appeal/create")!!
         assertTrue(body, body.contains("\"reason\":\"sinal encoberto\"") && body.contains("\"registrationPlate\":\"ABC1D23\""))
-        // The drafted appeal's item is the one its order will pay for.
-        assertEquals(42L, screen.item!!.id)
+        screen.window.decorView.tap("Pagar")
+        payByCard(screen, "Continuar", warning = false)
+        settle { backend.called("POST /fine-appeal/fine-appeal/order") }
+        val order = backend.body("POST /fine-appeal/fine-appeal/order")!!
+        assertTrue(order, order.contains("\"itemId\":42") && order.contains("\"paymentMethodId\":9"))
+        assertTrue(screen.shows(screen.getString(R.string.public_parking_activation_credits_confirmation_message)))
     }
 
     @Test

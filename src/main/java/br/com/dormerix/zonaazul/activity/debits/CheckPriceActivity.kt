@@ -14,11 +14,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
 import checkprice.ActivityHost
+import app.debits.ui2.CheckPriceSupplier
 import app.util.FlowViewModel
 import app.util.loadFaq
 import app.compose.ui.FaqScreen
@@ -33,7 +35,7 @@ import app.cache.LoadingState
 class CheckPriceActivity : BaseActivity() {
     lateinit var scope: CoroutineScope
 
-    val viewModel by viewModels<FlowViewModel>()
+    val viewModel by viewModels<FlowViewModel> { CheckPriceSupplier(this, 1).invoke() as ViewModelProvider.Factory }
     private val loadingState = mutableStateOf(false)
 
     @Composable
