@@ -37,6 +37,7 @@ import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,11 +45,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs 45–52: vehicle debts (IPVA, licensing, fines, CRLV) and fine appeals. */
 @RunWith(RobolectricTestRunner::class)
 class DebtJobsTest {
     @get:Rule val backend = Backend()
+
+    /**
+     * Frames follow the looper's clock: a Compose spinner's endless animation otherwise asks a frame at every one, each
+     * moving the clock on, and a settle never ends (the IPVA and licensing screens show one while a payment goes).
+     */
+    @Before fun framesOnTheLooperClock() = ShadowChoreographer.setPaused(true)
 
     private val CARD_OPTION = """{"title":"Cartão de crédito","text":"À vista","paymentType":"CREDIT","total":230.0,"totalDisplay":230.0,""" +
         """"preferredPaymentMethod":{"id":9,"type":"CREDIT","lastDigits":"4242"}}"""
