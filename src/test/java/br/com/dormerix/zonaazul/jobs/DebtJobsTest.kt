@@ -100,7 +100,8 @@ class DebtJobsTest {
      */
     private fun Activity.tapHtml(text: String) {
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        settle { views(window.decorView).any { it is TextView && it.isShown && it.text.contains(text) } }
+        val shown = { views(window.decorView).onEach { (it as? RootForTest)?.measureAndLayoutForTest() }.any { it is TextView && it.isShown && it.text.contains(text) } }
+        settle { shown() }
         val label = views(window.decorView).first { it is TextView && it.isShown && it.text.contains(text) }
         val at = IntArray(2).also { label.getLocationInWindow(it) }.let { Offset(it[0] + 1f, it[1] + 1f) }
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
