@@ -181,8 +181,8 @@ class DebtJobsTest {
         assertTrue(screen.shows("IPVA 2026 cota única"))
         screen.tap("IPVA 2026 1ª parcela")
         screen.tapHtml("Cartão de crédito")
-        assertTrue(screen.shows("PAGAR"))
-        screen.tap("PAGAR")
+        assertTrue(screen.shows("GLOBAL PAY"))
+        screen.tap("GLOBAL PAY")
         screen.window.decorView.tap("Continuar")
         settle { backend.called("POST /tax/ipva/order") }
         val order = backend.body("POST /tax/ipva/order")!!
@@ -202,8 +202,8 @@ class DebtJobsTest {
         backend.answer("POST /tax/licensing/order", """{"id":81,"status":"PAYMENT_APPROVED","title":"Licenciamento pago"}""")
         screen.tap("Licenciamento 2026")
         screen.tapHtml("Cartão de crédito")
-        assertTrue(screen.shows("PAGAR"))
-        screen.tap("PAGAR")
+        assertTrue(screen.shows("GLOBAL PAY"))
+        screen.tap("GLOBAL PAY")
         screen.window.decorView.tap("Continuar")
         settle { backend.called("POST /tax/licensing/order") }
         val order = backend.body("POST /tax/licensing/order")!!
