@@ -17,7 +17,6 @@ import br.com.dormerix.zonaazul.activity.FineAppealResumeActivity
 import br.com.dormerix.zonaazul.activity.FineAppealVehicleActivity
 import br.com.dormerix.zonaazul.activity.VehicleCRLVCheckoutActivity
 import br.com.dormerix.zonaazul.activity.VehicleFinesActivity
-import br.com.dormerix.zonaazul.activity.VehicleFinesDetailActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
 import br.com.dormerix.zonaazul.activity.debits.CheckPriceActivity
 import br.com.dormerix.zonaazul.activity.debits.VehicleLicensingActivity
@@ -27,7 +26,6 @@ import br.com.dormerix.zonaazul.model.FineAppealItem
 import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
-import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
