@@ -2,7 +2,6 @@ package br.com.dormerix.zonaazul.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
@@ -10,16 +9,34 @@ import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDisputeWithUploadActivity
 import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
+import br.com.dormerix.zonaazul.activity.tag.TagDisputeSuccessActivity
+import br.com.dormerix.zonaazul.activity.tag.ZalreLorScanActivity
+import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementReceiptActivity
+import br.com.dormerix.zonaazul.activity.WebViewActivity
+import br.com.dormerix.zonaazul.activity.TollPlannerRouteDetailActivity
+import androidx.core.content.FileProvider
+import java.io.File
+import org.robolectric.Robolectric
+import android.view.View
+import android.content.pm.ProviderInfo
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.junit.Assert.assertFalse
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.activity.tag.TagReplaceActivity
-import br.com.dormerix.zonaazul.activity.tag.ZalreLorCodeActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorAutoRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorRegisterCompleteShareActivity
 import br.com.jalravo.ftz.R
-import android.widget.EditText
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.AddressSearchResult
 import br.com.dormerix.zonaazul.model.KeyValue
@@ -58,52 +75,90 @@ class TagJobsTest {
     }
 
     @Test
-    fun job53TagDashboardForAVehicle() {
+    fun job53TagDashboardRowsOpenTheirScreens() {
         signIn()
         car()
         backend.answer("GET /toll-tag/home/ABC1D23",
-            """{"balance":42.5,"tagStatus":"UNBLOCKED","hasTransactions":true,"automaticRechargeEnabled":true}""")
+            """{"balance":42.5,"tagStatus":"UNBLOCKED","hasTransactions":false,"automaticRechargeEnabled":true}""")
         val screen = open<TagDashboardActivity>()
-        assertTrue(screen.shows("Extrato completo"))
         assertTrue(screen.shows("Habilitada"))
-        screen.tap("Extrato completo")
-        assertEquals(ZalreLorStatementActivity::class.java.name, screen.nextScreen())
+        screen.tap("Cálculo de pedágio")
+        assertEquals(TollPlannerActivity::class.java.name, screen.nextScreen())
+        screen.tap("Manual de utilização")
+        assertEquals(WebViewActivity::class.java.name, screen.nextScreen())
+        screen.tap("Mais opções")
+        assertTrue(screen.shows("Cobrança indevida"))  // the options sheet, its problem page included
     }
 
     @Test
-    fun job54RequestATollTag() {
+    @Config(qualifiers = "h1000dp")  // the address step's fields all on screen
+    fun job54AFreeTagOrderFinishes() {
         signIn()
         car()
         backend.answer("GET /toll-tag/home/ABC1D23",
             """{"tagStatus":"MISSING","noTagConfig":{"title":"Peça sua tag","buttonTitle":"Quero minha tag"}}""")
-        val screen = open<TagDashboardActivity>()
-        assertTrue(screen.shows("Solicitar tag"))
-        screen.tap("Solicitar tag")
-        val request = shadowOf(screen).nextStartedActivity
-        assertEquals(TagRequestActivity::class.java.name, request.component?.className)
+        backend.answer("POST /toll-tag/checkout/pre-checkout", """{"needsPayment":false,"total":0.0}""")
+        backend.answer("POST /toll-tag/checkout/finish", """{"id":31,"tagOrderId":31,"category":"TAG_REQUEST","status":"PAYMENT_APPROVED"}""")
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Solicitar tag")
+        val ask = shadowOf(dashboard).nextStartedActivity
+        val request = open<TagRequestActivity>(ask)
+        request.type("Nome de quem recebe", "Ana Souza", "(11) 98765-4321")
+        request.tap("Continuar")
+        request.tap("ABC1D23")
+        request.tap("Continuar")
+        assertTrue(request.shows("Onde entregar a tag?"))
+        for ((label, text) in listOf("CEP" to "01310100", "Rua" to "Av. Paulista", "Número" to "1000", "Bairro" to "Bela Vista", "Cidade" to "São Paulo", "UF" to "SP"))
+            request.type(label, text)
+        request.tap("Continuar")
+        request.tap("Sem recarga")
+        request.tap("Continuar")
+        val pay = shadowOf(request).nextStartedActivity
+        val checkout = open<TagCheckoutActivity>(pay)
+        settle(10) { checkout.isFinishing }
+        assertTrue(backend.body("POST /toll-tag/checkout/finish")!!.contains("01310100"))
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).resultCode)
+        assertEquals(31L, shadowOf(checkout).resultIntent.getLongExtra("tagOrderId", -1))
+        // The placed order goes back through the request screen to the dashboard, which loads the vehicle's tag again.
+        shadowOf(request).receiveResult(pay, Activity.RESULT_OK, shadowOf(checkout).resultIntent)
+        val loads = backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" }
+        shadowOf(dashboard).receiveResult(ask, Activity.RESULT_OK, shadowOf(request).resultIntent)
+        settle(5) { backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" } > loads }
+        assertTrue(backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" } > loads)
     }
 
     @Test
     fun job55TrackTagDelivery() {
         signIn()
         car()
+        backend.answer("GET /toll-tag/home/ABC1D23",
+            """{"tagStatus":"SHIPPED","trackingStatus":"SHIPPED","showTrackingButton":true,"tagOrderId":77}""")
         backend.answer("GET /toll-tag/tag-order/77",
             """{"id":77,"registrationPlate":"ABC1D23","trackingStatus":"SHIPPED","trackingMessage":"Saiu para entrega","trackingCode":"BR123"}""")
-        val screen = open<TagDeliveryStatusActivity>(Intent(RuntimeEnvironment.getApplication(), TagDeliveryStatusActivity::class.java).putExtra("tagOrderId", 77L))
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Acompanhe seu pedido")
+        val tracking = shadowOf(dashboard).nextStartedActivity
+        assertEquals(TagDeliveryStatusActivity::class.java.name, tracking.component?.className)
+        val screen = open<TagDeliveryStatusActivity>(tracking)
         assertTrue(screen.shows("Saiu para entrega"))
+        assertTrue(screen.shows("Enviado"))
     }
 
     @Test
-    fun job56ActivateAReceivedTag() {
+    fun job56ActivateAScannedTag() {
         signIn()
         car()
+        backend.answer("GET /toll-tag/home/ABC1D23",
+            """{"tagStatus":"DELIVERED","trackingStatus":"DELIVERED","showTrackingButton":true,"tagOrderId":77}""")
         backend.answer("POST /toll-tag/tag/ZUL123456/validate", "{}")
         backend.answer("POST /toll-tag/tag/ZUL123456/activate", """{"status":"UNBLOCKED"}""")
-        val code = open<ZalreLorCodeActivity>()
-        code.findViewById<EditText>(R.id.code_input)!!.setText(" ZUL123456 ")
-        code.findViewById<View>(R.id.confirm_button)!!.performClick()
-        settle(10) { shadowOf(code).peekNextStartedActivity() != null }
-        val next = shadowOf(code).nextStartedActivity
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Sua tag foi entregue")
+        val scan = open<ZalreLorScanActivity>(shadowOf(dashboard).nextStartedActivity)
+        scan.onCodeScanned("ZUL123456")  // what the camera's QR analyser hands on (the host has no camera)
+        val started = mutableListOf<Intent>()
+        settle(10) { generateSequence { shadowOf(scan).nextStartedActivity }.toCollection(started).any { it.component?.className == ZalreLorActivateActivity::class.java.name } }
+        val next = started.first { it.component?.className == ZalreLorActivateActivity::class.java.name }
         assertEquals("ZUL123456", next.getStringExtra("serialNumber"))
 
         val activate = open<ZalreLorActivateActivity>(next)
@@ -111,10 +166,10 @@ class TagJobsTest {
         activate.binding.terms.content.root.performClick()
         activate.binding.btnActivate.performClick()
         // Started screens are kept app-wide: wait for the share screen among them.
-        val started = mutableListOf<String?>()
-        settle(15) { generateSequence { activate.nextScreen() }.forEach { started += it }; ZalreLorRegisterCompleteShareActivity::class.java.name in started }
+        val shown = mutableListOf<String?>()
+        settle(15) { generateSequence { activate.nextScreen() }.forEach { shown += it }; ZalreLorRegisterCompleteShareActivity::class.java.name in shown }
         assertTrue(backend.body("POST /toll-tag/tag/ZUL123456/activate")!!.contains("ABC1D23"))
-        assertTrue(started.toString(), ZalreLorRegisterCompleteShareActivity::class.java.name in started)
+        assertTrue(shown.toString(), ZalreLorRegisterCompleteShareActivity::class.java.name in shown)
     }
 
     @Test
@@ -153,15 +208,50 @@ class TagJobsTest {
     }
 
     @Test
-    fun job60DisputeATagCharge() {
+    fun job60DisputeATagChargeWithAFile() {
         signIn()
         car()
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"balance":42.5,"tagStatus":"UNBLOCKED","hasTransactions":true}""")
+        backend.answer("POST /toll-tag/account/statement",
+            """{"balance":42.5,"items":[{"id":5,"transactionId":"tx-9","createdAt":"2026-12-01T10:00:00","placeType":"TOLL","type":"DEBIT","total":12.3,"merchantName":"Praça Itupeva","canOpenDispute":true}],"totalPages":1}""")
+        backend.answer("GET /toll-tag/account/dispute/reasons", """[{"key":"CHARGED_TWICE","value":"Cobrança em duplicidade"}]""")
         backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url",
             """{"url":"http://localhost:8080/upload/tx-9","key":"disputes/tx-9","maxFileSizeMB":5,"allowedTypes":["image/jpeg","application/pdf"]}""")
-        val screen = openDispute()
-        // The upload limits come from the server; picking the photo or PDF needs the camera or the file picker.
+        backend.answer("PUT /upload/tx-9", "")
+        backend.answer("POST /toll-tag/account/tag-transaction/dispute/add", """{"id":5,"transactionId":"tx-9"}""")
+        // Options, a problem, an improper charge: the statement to pick it from.
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Mais opções")
+        dashboard.window.decorView.tap("Reportar problema")
+        dashboard.window.decorView.tap("Cobrança indevida")
+        val statement = open<ZalreLorStatementActivity>(shadowOf(dashboard).nextStartedActivity)
+        settle { statement.window.decorView.views().any { it is TextView && it.text.contains("Praça Itupeva") } }
+        statement.tapRowOf("Praça Itupeva")
+        val receipt = open<ZalreLorStatementReceiptActivity>(shadowOf(statement).nextStartedActivity)
+        receipt.tap("Reportar problema")
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val screen = open<TagDisputeWithUploadActivity>(shadowOf(receipt).nextStartedActivity)
         assertTrue(screen.shows("Máximo de 5MB"))
-        assertTrue(backend.called("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url"))
+        // A PDF from the files the picker offers (a content URI, as a documents provider hands it).
+        screen.tap("Enviar")
+        screen.window.decorView.tap("Biblioteca")
+        val picker = shadowOf(screen).nextStartedActivity
+        val auth = screen.getString(R.string.file_provider_auth)
+        Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply { authority = auth; grantUriPermissions = true })
+        val pdf = File(screen.cacheDir, "comprovante.pdf").apply { writeText("%PDF-1.4 comprovante") }
+        val uri = FileProvider.getUriForFile(screen, auth, pdf)
+        shadowOf(screen.contentResolver).registerInputStreamSupplier(uri) { pdf.inputStream() }  // the host can't hand out file descriptors
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(screen.shows("Cancelar", 10))  // uploaded: the file can be sent
+        screen.tap("Enviar")
+        settle { backend.called("POST /toll-tag/account/tag-transaction/dispute/add") }
+        val sent = backend.body("POST /toll-tag/account/tag-transaction/dispute/add")!!
+        assertTrue(sent, sent.contains("tx-9") && sent.contains("CHARGED_TWICE") && sent.contains("disputes/tx-9"))
+        assertTrue(backend.called("PUT /upload/tx-9"))
+        val shown = mutableListOf<String?>()
+        settle { generateSequence { screen.nextScreen() }.forEach { shown += it }; TagDisputeSuccessActivity::class.java.name in shown }
+        assertTrue(shown.toString(), TagDisputeSuccessActivity::class.java.name in shown)
     }
 
     @Test
@@ -169,6 +259,20 @@ class TagJobsTest {
         signIn()
         backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url", """{"message":"Esta cobrança já foi contestada"}""", 409)
         assertTrue(openDispute().shows("Esta cobrança já foi contestada"))
+    }
+
+    private fun View.views(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
+
+    /** Taps the enabled Compose row around the text [text] that a classic TextView inside it shows, as a finger would. */
+    private fun Activity.tapRowOf(text: String) {
+        val label = window.decorView.views().first { it is TextView && it.text.contains(text) }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }.let { Offset(it[0] + label.width / 2f, it[1] + label.height / 2f) }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = window.decorView.views().filterIsInstance<RootForTest>().first()
+        all(root.semanticsOwner.unmergedRootSemanticsNode).last {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.boundsInWindow.contains(at)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
     }
 
     private fun openDispute() = open<TagDisputeWithUploadActivity>(Intent(RuntimeEnvironment.getApplication(), TagDisputeWithUploadActivity::class.java)
@@ -195,22 +299,29 @@ class TagJobsTest {
     fun job62ReplaceATag() {
         signIn()
         car()
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"UNBLOCKED","hasTransactions":true,"replaceTagEnabled":true}""")
         backend.answer("GET /toll-tag/tag/replaceReasons",
             """[{"reason":"Tag danificada","action":"REPLACE","description":"A tag parou de funcionar"}]""")
-        val screen = open<TagReplaceActivity>()
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Substituir tag")
+        assertFalse(dashboard.isFinishing)  // it waits for the reason
+        val ask = shadowOf(dashboard).nextStartedActivity
+        val screen = open<TagReplaceActivity>(ask)
         assertTrue(screen.shows("A tag parou de funcionar"))
         screen.tap("A tag parou de funcionar")
         screen.tap("Continuar")
-        // The dashboard that asked for it orders the new tag on this result.
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // The dashboard orders the new tag on this result.
+        shadowOf(dashboard).receiveResult(ask, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        assertEquals(TagRequestActivity::class.java.name, dashboard.nextScreen())
     }
 
     @Test
     fun job63PlanARouteAndSeeTheTolls() {
         signIn()
         car()
-        backend.answer("GET /toll/tolls", """[{"summary":"Via Anhanguera","distance":95000,"startAddress":"São Paulo","endAddress":"Campinas","polyline":"","tolls":[]}]""")
+        backend.answer("GET /toll/tolls", """[{"summary":"Via Anhanguera","distance":95000,"startAddress":"São Paulo","endAddress":"Campinas","polyline":"","tolls":[{"name":"Praça Valinhos","fare":9.8}]}]""")
         val planner = open<TollPlannerActivity>()
         for ((slot, place) in listOf(0 to "Av. Paulista, São Paulo", 1 to "Centro, Campinas")) {
             val search = Intent().putExtra("ROUTE_POSITION_EXTRA", slot).putExtra("ADDRESS_EXTRA", AddressSearchResult(place, place, place))
@@ -224,6 +335,11 @@ class TagJobsTest {
         val query = backend.requests.first { it.url.encodedPath == "/toll/tolls" }.url
         assertEquals("Av. Paulista, São Paulo", query.queryParameter("origin"))
         assertEquals("Centro, Campinas", query.queryParameter("destination"))
-        assertTrue(open<TollPlannerRouteActivity>(routes).shows("Rota 1"))  // the route list's row
+        val list = open<TollPlannerRouteActivity>(routes)
+        assertTrue(list.shows("Rota 1"))  // the route list's row
+        list.window.decorView.tap("Rota 1")
+        val detail = open<TollPlannerRouteDetailActivity>(shadowOf(list).nextStartedActivity)
+        assertTrue(detail.shows("Praça Valinhos"))  // the route's tolls
+        assertTrue(detail.shows("VIA ANHANGUERA"))
     }
 }
