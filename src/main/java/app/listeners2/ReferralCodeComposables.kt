@@ -43,7 +43,7 @@ fun ReferralCodePreview() {
 }
 
 /**
- * onAction receives "SHARE" or "TERMS". When it is null, as in the preview, both taps do nothing.
+ * onAction receives "SHARE" or "TERMS_LINK" (LinkType). When it is null, as in the preview, both taps do nothing.
  */
 @Composable
 fun ReferralCodeView(
@@ -110,7 +110,7 @@ fun ReferralCodeView(
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 10.dp)
-                        .clickable { onAction?.invoke("TERMS") }
+                        .clickable { onAction?.invoke(LinkType.TERMS_LINK.value) }
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))

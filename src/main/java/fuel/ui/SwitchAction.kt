@@ -2,20 +2,14 @@ package fuel.ui
 
 import android.content.Context
 import android.net.Uri
-import android.os.Bundle
 import android.util.Log
 
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 
 import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
-import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
-import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
-import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
 import br.com.dormerix.zonaazul.model.FuelingHome
 import br.com.dormerix.zonaazul.model.OdometerSheet
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
@@ -24,23 +18,13 @@ import br.com.dormerix.zonaazul.model.form.InsurerDetailSection
 import br.com.dormerix.zonaazul.model.help.center.HelpCategory
 import br.com.dormerix.zonaazul.model.insurance.assistance.Assistance
 
-import br.com.jalravo.ftz.R
-
-import app.analytics.AnalyticsTracker
-
 import io.intercom.android.sdk.Intercom
-
-
-
-import app.tag.HideSheetCoroutine2
 
 import app.intercom.IntercomHelper
 
 import callbacks.HelpSearchCallback
 
 import links.LinkOpener as UrlLauncher
-
-import app.checkout.model.SessionState
 
 /**
  * Single callback class that dispatches on kind; target and argument are cast to the types each
@@ -111,16 +95,6 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 Unit
             }
 
-            // Runs the action before logging the analytics event, so the event is logged only if
-            // the action returns without throwing.
-            20 -> {
-                val self = this.target as InsurerQuoteActivity
-                val params = this.argument as Bundle
-                self.handleAction("call_bpo")
-                AnalyticsTracker.getInstance(self).logEvent(params, "consult_with_specialist")
-                Unit
-            }
-
             21 -> {
                 val invoke = this.target as Function2<Any?, Any?, Unit>?
                 val section = this.argument as InsurerDetailSection?
@@ -172,29 +146,6 @@ class SwitchAction(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 Unit
             }
 
-            28 -> {
-                val activity = this.target as TagDashboardActivity
-                val dashboardState = this.argument as State<*>
-                AnalyticsTracker.getScreenName(null, R.string.screen_toll_tag_how_it_works, activity)
-                // Throws if the state does not hold a SessionState; a null dashboard falls through
-                // to the toll topic.
-                val dashboard = (dashboardState.value as SessionState).dashboard
-                val tagStatus2: String? = dashboard?.tagStatus
-                activity.openHelpCenter(
-                    if (tagStatus2 == "DELIVERED" || tagStatus2 == "SHIPPED") "TAG_SHIPPING" else "TAG_TOLL",
-                    "TAG",
-                )
-                Unit
-            }
-
-            else -> {
-                val target1 = this.target as TagRequestActivity
-                val state2 = this.argument as SheetState
-                val coroutineScope = target1.scope
-                // Hides the sheet in a coroutine on the activity's scope, since the sheet state's
-                // hide animation must run suspended.
-                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, HideSheetCoroutine2(state2, target1, null, 0), 3)
-                Unit
-            }
+            else -> Unit
         }
 }

@@ -298,7 +298,7 @@ class Typeform(
         null -> JsonNull
         is Number -> JsonPrimitive(raw)
         is Boolean -> JsonPrimitive(raw)
-        is List<*> -> JsonArray(raw.map { JsonPrimitive((it as? ChoiceAnswerOption)?.string ?: it?.toString()) })
+        is List<*> -> JsonArray(raw.map { JsonPrimitive((it as? ChoiceAnswerOption)?.run { ref ?: string } ?: it?.toString()) })
         else -> JsonPrimitive(raw.toString())
     }
 

@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
 import app.analytics.AnalyticsTracker
+import app.faq.DispatchLambda
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -119,7 +120,7 @@ class ReferralCodeActivity : BaseActivity() {
     }
 
     @Composable
-    private fun referralCodeView() = ReferralCodeView { finish() }
+    private fun referralCodeView() = ReferralCodeView { DispatchLambda(this, 16)(it) }
 
     override fun onResume() {
         super.onResume()

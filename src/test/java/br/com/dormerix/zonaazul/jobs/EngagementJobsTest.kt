@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
 import app.events.BookingDashboardScreens
 import org.greenrobot.eventbus.EventBus
@@ -21,6 +22,9 @@ import br.com.dormerix.zonaazul.activity.SupportCenterActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.dialog.ShareDialog
 import br.com.dormerix.zonaazul.model.City
+import br.com.dormerix.zonaazul.model.Referral
+import br.com.dormerix.zonaazul.model.User
+import br.com.dormerix.zonaazul.activity.ReferralCodeActivity
 import br.com.dormerix.zonaazul.model.SupportCenter
 import br.com.dormerix.zonaazul.model.SupportCenterItem
 import br.com.dormerix.zonaazul.nextScreen
@@ -46,8 +50,8 @@ class EngagementJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun plusHome(intent: Intent = Intent(app, MainPlusActivity::class.java)): MainPlusActivity {
-        signIn()
+    private fun plusHome(intent: Intent = Intent(app, MainPlusActivity::class.java), user: User = User(id = 7L, name = "Ana")): MainPlusActivity {
+        signIn(user)
         ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
         AppUtils.putPrefBoolean(app, "ROLE_BETA_PRO", true)
         return open(intent)
@@ -104,7 +108,26 @@ class EngagementJobsTest {
     }
 
     @Test
+    fun job110InviteWithTheReferralLink() {
+        val user = User(id = 7L, name = "Ana", referral = Referral("Indique e ganhe", "ANA7", "https://zul.example/r/ANA7"))
+        val home = plusHome(user = user)
+        assertTrue(home.mainNavigation!!.menu.findItem(R.id.menu_item_referral).isVisible)
+        home.mainNavigation!!.menu.performIdentifierAction(R.id.menu_item_referral, 0)
+        val referral = open<ReferralCodeActivity>(shadowOf(home).nextStartedActivity)
+        referral.tap(referral.getString(R.string.referral_button))
+        val chooser = shadowOf(referral).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://zul.example/r/ANA7"))
+    }
+
+    @Test
     fun job111FillAZulForm() {
+        backend.answer("GET /zul-form/forms/f123", """{"id":"f123","title":"Pesquisa","fields":[{"id":"q1","ref":"periodo","title":"Quando você estaciona?",
+            "type":"multiple_choice","properties":{"choices":[{"id":"c1","ref":"manha","label":"Manhã"},{"id":"c2","ref":"tarde","label":"Tarde"}]},
+            "validations":{"required":true}}]}""")
         val home = plusHome(Intent(app, MainPlusActivity::class.java)
             .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f123"); putString("query", "origin=push") }))
         val started = shadowOf(home).nextStartedActivity
@@ -114,9 +137,14 @@ class EngagementJobsTest {
         val data = started.getSerializableExtra("data") as HashMap<String, String?>
         assertEquals("push", data["origin"])
         assertEquals("Ana", data["name"])
-        open<ValtaNexWelcomeActivity>(started)
-        settle { backend.called("GET /zul-form/forms/f123") }
-        assertTrue(backend.called("GET /zul-form/forms/f123"))
+        val welcome = open<ValtaNexWelcomeActivity>(started)
+        var question: Intent? = null
+        settle { shadowOf(welcome).nextStartedActivity?.also { question = it } != null }
+        val options = open<ValtaNexOptionsActivity>(question!!)
+        options.window.decorView.tap("Tarde")
+        settle { backend.called("POST /zul-form/forms/f123/responses") }
+        // The choice reaches the server as the option (its ref), not as the app's object.
+        assertTrue(backend.body("POST /zul-form/forms/f123/responses")!!.contains(""""ref":"periodo","type":"multiple_choice","required":true,"answer":["tarde"]"""))
     }
 
     @Test
@@ -127,6 +155,18 @@ class EngagementJobsTest {
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         val page = open<WebViewActivity>(started)
         assertEquals(app.getString(R.string.webview_url) + "/termos-de-uso.html", shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun job112ReadAnInboxMessage() {
+        backend.answer("GET /inbox/inbox/m1", """{"id":"m1","title":"Vaga renovada","body":"<p>Sua vaga na Rua A foi renovada.</p>"}""")
+        val home = plusHome(Intent(app, MainPlusActivity::class.java).putExtra("SCHEME_LAUNCHER_INBOX", "m1"))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val page = open<WebViewActivity>(started)
+        settle { shadowOf(page.binding.webView).lastLoadData != null }
+        assertTrue(page.shows("Vaga renovada"))
+        assertTrue(shadowOf(page.binding.webView).lastLoadData.data.contains("<p>Sua vaga na Rua A foi renovada.</p>"))
     }
 
     @Test

@@ -71,6 +71,7 @@ import app.theme.ColorPalette as AppPalette
 import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
+import fuel.ui.SwitchAction
 
 class HelpCenterActivity : BaseActivity() {
     /**
@@ -84,7 +85,7 @@ class HelpCenterActivity : BaseActivity() {
     private val loaded = mutableStateOf(false)
     private val category = mutableStateOf<HelpCategory?>(null)
     private val categories = mutableStateOf<HelpCategories?>(null)
-    private val searchQuery = mutableStateOf("")
+    val searchQuery = mutableStateOf("")
     private val categoryName = mutableStateOf<String?>(null)
     private val categoryId = mutableStateOf<Long?>(null)
     private val messageId = mutableStateOf<Int?>(null)
@@ -93,9 +94,9 @@ class HelpCenterActivity : BaseActivity() {
      * Set but not read within this class.
      */
     private var hasCategory = false
-    private val expanded = mutableStateOf(false)
-    private val searchResults = mutableStateOf<List<HelpCenterArticleSearchResult>?>(null)
-    private val searching = mutableStateOf(false)
+    val expanded = mutableStateOf(false)
+    val searchResults = mutableStateOf<List<HelpCenterArticleSearchResult>?>(null)
+    val searching = mutableStateOf(false)
 
     private val apiContext = ApiContext().apply { scope = CoroutineScope(Dispatchers.Main) }
 
@@ -295,23 +296,21 @@ class HelpCenterActivity : BaseActivity() {
                 activity.expanded.value,
                 activity.searching.value,
                 {
-                    activity.onLocationRefreshed(false)
+                    activity.searchQuery.value = it
+                    SwitchAction(17, activity, it).invoke()
                 },
-                { delayed ->
-                    if (delayed) {
-                        activity.onLocationRefreshed(true)
+                { focused ->
+                    if (focused) {
+                        activity.expanded.value = true
                     }
                 },
                 {
-                    focusManager.clearFocus()
-                    activity.hasCategory = true
+                    SwitchAction(18, activity, focusManager).invoke()
                 }
             )
 
             if (!isHome) {
-                SearchHeader(activity.searchQuery.value) {
-                    activity.openChat = true
-                }
+                SearchHeader(activity.searchQuery.value, { activity.searchQuery.value = it })
             }
         }
 
@@ -353,7 +352,7 @@ class HelpCenterActivity : BaseActivity() {
         ) {
             MessagesBar(activity.messageId.value)
 
-            HelpCenterGeneralList(activity.categories.value?.items) { title, id, _ ->
+            HelpCenterGeneralList(activity.categories.value?.items) { id, title, _ ->
                 activity.openCategory(title, id)
             }
 
@@ -391,7 +390,7 @@ class HelpCenterActivity : BaseActivity() {
             if (activity.loaded.value) {
                 FloatingActionButton(
                     onClick = {
-                        activity.onBeforeSocialConnect()
+                        IntercomHelper.displayMessageComposer()
                     },
                     backgroundColor = AppPalette.primary,
                     content = {
@@ -502,8 +501,7 @@ class HelpCenterActivity : BaseActivity() {
             }
 
             // openChat is cleared before presenting the help center, so a chat opened from a deep
-            // link or the search header is shown only once, even though both reply handlers check
-            // it.
+            // link is shown only once, even though both reply handlers check it.
             if (openChat) {
                 openChat = false
                 IntercomHelper.presentHelpCenter(this, currentUser)

@@ -33,8 +33,9 @@ class ValtaNexWelcomeActivity : BaseValtaNexActivity() {
             return
         }
         formId = intent.getStringExtra("typeformId")
+        // The data's keys without a value (the user's roles, when none are stored) are no hidden fields.
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        hiddenFields = (intent.getSerializableExtra("data") as HashMap<String, String>?) ?: HashMap()
+        hiddenFields = HashMap<String, String>().apply { (intent.getSerializableExtra("data") as HashMap<String, String?>?)?.forEach { (k, v) -> if (v != null) put(k, v) } }
         TypeformState.isCompleted.value = false
         // TypeformLambda is a compiled suspend lambda (a Function2 with create/invokeSuspend).
         @Suppress("UNCHECKED_CAST")
