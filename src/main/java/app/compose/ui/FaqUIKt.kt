@@ -73,7 +73,7 @@ fun FaqScreen(
     modifier: Modifier = Modifier,
     imageRes: Int? = if (LocalInspectionMode.current) R.drawable.faq_checkprice_persona else null,
     imageWideRes: Int? = if (LocalInspectionMode.current) R.drawable.faq_checkprice_background else null,
-    onButtonClick: ((String, String) -> Unit)? = null,
+    onButtonClick: ((String, String?) -> Unit)? = null,
 ) {
     val heroRef = imageRes
     val heroRefWide = imageWideRes
@@ -152,9 +152,9 @@ fun FaqScreen(
                 size = "EXTRA_LARGE",
                 onClick = {
                     onButtonClick?.let {
-                        // Both arguments are always empty strings here; callers get only the tap
-                        // signal. With no callback the tap does nothing.
-                        it("", "")
+                        // The caller gets the action and the FAQ's url (ActionHandler kind 1). With
+                        // no callback the tap does nothing.
+                        it("submit", config?.url)
                     }
                 }
             )

@@ -41,7 +41,7 @@ import upload.FileUploadTask
 /**
  * The vehicle's CRLV (licensing document): loads its detail for the selected vehicle and offers its
  * options: open (download and show the PDF), file import (send a photo or PDF of the document),
- * purchase (the licensing flow) and the list of all options.
+ * purchase (the CRLV checkout, route key CRLV) and the list of all options.
  */
 class VehicleCRLVActivity : BaseActivity() {
 
@@ -117,7 +117,7 @@ class VehicleCRLVActivity : BaseActivity() {
                 pick.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png", "application/pdf"))
                 startActivityForResult(pick, REQUEST_FILE_IMPORT)
             }
-            "PURCHASE" -> FlowLauncher(this, "LICENSING").launch(0)
+            "PURCHASE" -> FlowLauncher(this, "CRLV").launch(0)
         }
     }
 

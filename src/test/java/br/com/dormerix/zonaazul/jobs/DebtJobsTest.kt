@@ -15,6 +15,7 @@ import br.com.dormerix.zonaazul.activity.FineAppealDashboardActivity
 import br.com.dormerix.zonaazul.activity.FineAppealDocumentActivity
 import br.com.dormerix.zonaazul.activity.FineAppealResumeActivity
 import br.com.dormerix.zonaazul.activity.FineAppealVehicleActivity
+import br.com.dormerix.zonaazul.activity.VehicleCRLVActivity
 import br.com.dormerix.zonaazul.activity.VehicleCRLVCheckoutActivity
 import br.com.dormerix.zonaazul.activity.VehicleFinesActivity
 import br.com.dormerix.zonaazul.activity.VehicleTaxesDashboardActivity
@@ -128,12 +129,15 @@ class DebtJobsTest {
         signIn()
         car()
         backend.answer("GET /tax/checkprice",
-            """{"title":"Quanto custa consultar?","faqs":[{"question":"Por que há uma taxa de serviço?","answer":"Ela cobre a consulta."}],"buttonTitle":"Entendi"}""")
+            """{"title":"Quanto custa consultar?","faqs":[{"question":"Por que há uma taxa de serviço?","answer":"Ela cobre a consulta."}],""" +
+                """"buttonTitle":"Consultar","url":"http://localhost:8080/consulta?placa=ABC1D23"}""")
         val faq = fromDashboard<CheckPriceActivity>("CHECKPRICE", "Taxas e tarifas")
         assertTrue(faq.shows("Por que há uma taxa de serviço?", 10))
-        // Its button leaves the FAQ.
-        faq.tap("Entendi")
-        assertTrue(faq.isFinishing)
+        // Its button leads on to the vehicle consultation at the FAQ's url.
+        faq.tap("Consultar")
+        val web = shadowOf(faq).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals("http://localhost:8080/consulta?placa=ABC1D23", web.dataString)
     }
 
     @Test
@@ -179,8 +183,9 @@ class DebtJobsTest {
         assertTrue(screen.shows("IPVA 2026 cota única"))
         screen.tap("IPVA 2026 1ª parcela")
         screen.tapHtml("Cartão de crédito")
-        assertTrue(screen.shows("GLOBAL PAY"))
-        screen.tap("GLOBAL PAY")
+        val pay = screen.getString(R.string.global_pay).uppercase()
+        assertTrue(screen.shows(pay))
+        screen.tap(pay)
         screen.window.decorView.tap("Continuar")
         settle { backend.called("POST /tax/ipva/order") }
         val order = backend.body("POST /tax/ipva/order")!!
@@ -200,8 +205,9 @@ class DebtJobsTest {
         backend.answer("POST /tax/licensing/order", """{"id":81,"status":"PAYMENT_APPROVED","title":"Licenciamento pago"}""")
         screen.tap("Licenciamento 2026")
         screen.tapHtml("Cartão de crédito")
-        assertTrue(screen.shows("GLOBAL PAY"))
-        screen.tap("GLOBAL PAY")
+        val pay = screen.getString(R.string.global_pay).uppercase()
+        assertTrue(screen.shows(pay))
+        screen.tap(pay)
         screen.window.decorView.tap("Continuar")
         settle { backend.called("POST /tax/licensing/order") }
         val order = backend.body("POST /tax/licensing/order")!!
@@ -216,8 +222,15 @@ class DebtJobsTest {
         backend.answer("POST /tax/crlv/pre-checkout", """{"items":[{"id":21,"title":"CRLV digital 2026","amount":39.9,"canBePaid":true}],""" +
             """"total":39.9,"paymentEnabled":true,"paymentOptions":[$CARD_OPTION]}""")
         backend.answer("POST /tax/crlv/order", """{"id":82,"status":"PAYMENT_APPROVED","title":"CRLV emitido"}""")
-        // Nothing in this version launches its key CRLV (the dashboard's CRLV opens the CRLV document screen).
-        val screen = open<VehicleCRLVCheckoutActivity>()
+        // The dashboard's CRLV opens the CRLV document screen, whose purchase option opens the checkout.
+        backend.answer("POST /tax/crlv/detail", """{"title":"CRLV 2026","text":"Documento ainda não emitido",""" +
+            """"mainOption":{"title":"Comprar CRLV digital","type":"PURCHASE"},"options":[{"title":"Comprar CRLV digital","type":"PURCHASE"}]}""")
+        val document = fromDashboard<VehicleCRLVActivity>("CRLV", "Documento CRLV")
+        assertTrue(document.shows("Documento ainda não emitido"))
+        document.window.decorView.tap("Comprar CRLV digital")
+        val next = shadowOf(document).nextStartedActivity
+        assertEquals(VehicleCRLVCheckoutActivity::class.java.name, next.component?.className)
+        val screen = open<VehicleCRLVCheckoutActivity>(next)
         assertTrue(screen.shows("CRLV digital 2026"))
         assertTrue(backend.body("POST /tax/crlv/pre-checkout")!!.contains("ABC1D23"))
         val view = screen.window.decorView

@@ -259,7 +259,7 @@ class InsuranceJobsTest {
             "webPaymentInfo":{"paymentLink":"http://localhost:8080/pay?id=77","callbackUrl":"zul-digital://insurance-paid","paymentType":"CREDIT_CARD"}}""")
         val screen = open<InsurerQuoteActivity>()
         assertTrue(screen.shows("Porto Seguro Auto"))
-        screen.tap("GLOBAL PAY")
+        screen.tap(screen.getString(R.string.global_pay).uppercase())
         // The card payment runs on the insurer's web page, which calls the app back when it is paid.
         val payment = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(WebViewActivity::class.java.name, payment.component?.className)

@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.activity.debits
 
 import app.analytics.AnalyticsTracker
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -26,6 +27,7 @@ import app.util.loadFaq
 import app.compose.ui.FaqScreen
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
+import app.compose.util.ComposeHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.auth.otp.BackPressedCallback
@@ -79,7 +81,7 @@ class CheckPriceActivity : BaseActivity() {
                 modifier = Modifier.padding(padding),
                 imageRes = R.drawable.faq_checkprice_persona,
                 imageWideRes = R.drawable.faq_checkprice_background,
-                onButtonClick = { _, _ -> finish() }
+                onButtonClick = { _, url -> openFaqDetail(url) }
             )
         }
         // The loading overlay follows the screen's loading status
@@ -106,6 +108,14 @@ class CheckPriceActivity : BaseActivity() {
         // instead of being cancelled with the activity's scope.
         viewModel.viewModelScope.launch {
             viewModel.loadFaq()
+        }
+    }
+
+    /** The FAQ's button leads on to the vehicle consultation at the FAQ's url; with none it does nothing. */
+    fun openFaqDetail(url: String?) {
+        if (url != null) {
+            ComposeHelpers.createDefaultConfig().openUrl(this, Uri.parse(url))
+            AnalyticsTracker.getInstance(this).logSimpleEvent("go_to_vehicle_consultation")
         }
     }
 
