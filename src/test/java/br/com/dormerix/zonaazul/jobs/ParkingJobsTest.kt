@@ -18,6 +18,8 @@ import br.com.dormerix.zonaazul.activity.ActivationDetailActivity
 import br.com.dormerix.zonaazul.activity.ActivationWarningActivity
 import br.com.dormerix.zonaazul.activity.ConfigurationAlertsActivity
 import br.com.dormerix.zonaazul.activity.SelectPaymentMethodActivity
+import br.com.dormerix.zonaazul.activity.SelectPaymentCardActivity
+import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.activity.SuspendedAccountHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
@@ -186,7 +188,7 @@ class ParkingJobsTest {
      * A driver with two vehicles, the second selected, at a place of their own, presses the home's park button: the
      * activation screen gets that vehicle, sends the prepare request from there and offers its time options.
      */
-    private fun parkFromHome(prepare: String): ActivationActivity {
+    private fun parkFromHome(prepare: String, code: Int = 200): ActivationActivity {
         val app = RuntimeEnvironment.getApplication()
         Realm.getDefaultInstance().executeTransaction {
             it.copyToRealmOrUpdate(Vehicle(type = "CAR", registrationPlate = "ABC1D23", id = 11L))
@@ -198,12 +200,12 @@ class ParkingJobsTest {
         // built with the first test's application).
         shadowOf(Geocoder.getInstance(app).locationClient).simulateLocation(Location(LocationManager.GPS_PROVIDER)
             .apply { latitude = -3.7319; longitude = -38.5267; accuracy = 12f; time = System.currentTimeMillis() })
-        backend.answer("POST /api/cad/activation/prepare", prepare)
+        backend.answer("POST /api/cad/activation/prepare", prepare, code)
         val home = open<MainActivity>()
         home.window.decorView.tap(home.getString(R.string.public_parking_park_button_title))
         val screen = open<ActivationActivity>(shadowOf(home).nextStartedActivity)
         assertTrue(screen.shows("XYZ9K87"))
-        assertTrue(screen.shows("1 HORA"))
+        assertTrue(code != 200 || screen.shows("1 HORA"))
         assertTrue(backend.body("POST /api/cad/activation/prepare")!!.let { it.contains("vehicleId=12") && it.contains("lat=-3.7319") })
         return screen
     }
@@ -267,18 +269,32 @@ class ParkingJobsTest {
     @Config(qualifiers = PHONE)
     fun job19PayTheSessionByCard() {
         signIn()
+        Realm.getDefaultInstance().executeTransaction {
+            it.copyToRealmOrUpdate(PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; detail = "Visa"; order = 1 })
+            it.copyToRealmOrUpdate(PaymentMethod().apply { id = 6L; type = "CREDIT"; lastDigits = "2222"; detail = "Master"; order = 2 })
+        }
+        backend.answer("GET /api/user/payment/types", """{"items":[{"type":"CREDIT","name":"Cartão de crédito","enabled":true,"sectionIndex":0}]}""")
+        backend.answer("GET /api/user/payment/6", """{"id":6,"type":"CREDIT","lastDigits":"2222","detail":"Master"}""")
         backend.answer("POST /api/cad/activation", """{"id":78,"status":"ACTIVE"}""")
         val screen = parkFromHome(noCredits)
         val pick = screen.activateWithoutCredits()
-        // The card list hands back the card picked, with the extras it was given.
-        val card = br.com.dormerix.zonaazul.model.PaymentMethod().apply { id = 5L; type = "CREDIT" }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent(pick).putExtra("paymentMethod", card))
+        // The picker's credit row lists the saved cards; the second is picked and confirmed.
+        val picker = open<SelectPaymentMethodActivity>(pick)
+        picker.binding.recyclerView.tap("Cartão de crédito")
+        val cardsStart = shadowOf(picker).nextStartedActivity
+        val cards = open<SelectPaymentCardActivity>(cardsStart)
+        cards.binding.orderList.tap("Master •••• 2222")
+        cards.binding.actionButton.performClick()
+        settle { cards.isFinishing }
+        shadowOf(picker).receiveResult(cardsStart, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // The purchase sheet confirms the option with that card.
         val sheet = shadowOf(screen).nextStartedActivity
         val dialog = open<ProductBuyDialog>(sheet)
         dialog.slideToConfirm()
         shadowOf(screen).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
         assertEquals(78L, screen.started(ActivationDetailActivity::class.java)!!.getLongExtra("activationId", 0))
-        assertTrue(created()!!.let { it.contains("paymentMethodId=5") && it.contains("productId=3") && it.contains("vehicleId=12") })
+        assertTrue(created()!!.let { it.contains("paymentMethodId=6") && it.contains("productId=3") && it.contains("quantity=1") && it.contains("vehicleId=12") })
     }
 
     @Test
@@ -302,28 +318,34 @@ class ParkingJobsTest {
         assertEquals(79L, screen.started(ActivationDetailActivity::class.java)!!.getLongExtra("activationId", 0))
     }
 
+    /**
+     * A refused activation (412) shows the text that the create's reply handler gives that code (TaskHolder 18, first
+     * commit), over the server's own message; the server's title stays.
+     */
     @Test
     @Config(qualifiers = PHONE)
     fun job19TooManyActiveSessionsRefuseTheActivation() {
         signIn()
-        backend.answer("POST /api/cad/activation", """{"title":"Limite","message":"Excedeu o limite de CADs ativos simultaneamente."}""", 412)
+        backend.answer("POST /api/cad/activation", """{"title":"Limite","message":"Você já tem 3 sessões ativas."}""", 412)
         val screen = parkFromHome(twoOptions)
         screen.activateWithCredits("1 HORA")
         assertTrue(created()!!.contains("quantity=1"))
         assertTrue(screen.shows("Excedeu o limite de CADs ativos simultaneamente."))
+        assertTrue(screen.shows("Limite"))
+        assertFalse(screen.shows("Você já tem 3 sessões ativas.", 1))
         assertEquals(null, screen.started(ActivationDetailActivity::class.java, 1))
     }
 
+    /** A prepare refused with 412 (too many sessions) offers no option and keeps the handler's text for it. */
     @Test
+    @Config(qualifiers = PHONE)
     fun job19TooManySessionsAreRefused() {
         signIn()
-        val vehicle = storeVehicle()
-        backend.answer("POST /api/cad/activation/prepare", "{}", 412)
-        val screen = open<ActivationActivity>(Intent(RuntimeEnvironment.getApplication(), ActivationActivity::class.java)
-            .putExtra("VEHICLE_EXTRA", vehicle))
+        val screen = parkFromHome("""{"message":"Você já tem 3 sessões ativas."}""", 412)
         settle { screen.errorMessage != null }
         assertEquals("Excedeu o limite de CADs ativos simultaneamente.", screen.errorMessage)
         assertEquals(null, screen.selectedExtend)
+        assertFalse(screen.binding.activateButton.isEnabled)
     }
 
     @Test
