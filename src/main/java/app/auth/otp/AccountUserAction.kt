@@ -3,7 +3,7 @@ package app.auth.otp
 import android.content.Intent
 import android.util.Log
 import br.com.dormerix.zonaazul.activity.user.AccountUserActivity
-import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
+import br.com.dormerix.zonaazul.activity.ForgotPasswordActivity
 import app.account.form.SignupScreen
 
 /**
@@ -25,7 +25,9 @@ class AccountUserAction(
                 val document = activity.currentUser?.document
                 // Uses the typed form email only when no user email is known.
                 val email = activity.currentUser?.email ?: activity.viewState.value.form.email
-                val intent = Intent(activity, ForgotPasswordNewActivity::class.java).apply {
+                // The password reset stands under two screens: ForgotPasswordNewActivity's submit does
+                // nothing, so the link opens the one that sends the reset link.
+                val intent = Intent(activity, ForgotPasswordActivity::class.java).apply {
                     putExtra("DOCUMENT_EXTRA", document)
                     putExtra("EMAIL_EXTRA", email)
                 }
