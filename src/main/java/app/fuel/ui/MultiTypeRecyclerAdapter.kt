@@ -453,8 +453,8 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
                 super.onBindViewHolder(holder, position)
             }
             18 -> {
-                (holder as BindingViewHolder).binding.let {
-                    it as FineOfVehicleBinding
+                // The request-date header and the disclaimer footer share the adapter; only fine rows take the fine.
+                ((holder as BindingViewHolder).binding as? FineOfVehicleBinding)?.let {
                     val activity = source as VehicleFinesActivity
                     // The activity's selected fine is overwritten on every bind with the fine of
                     // the row being bound. Only a fine marked selected is copied into
@@ -589,6 +589,7 @@ class MultiTypeRecyclerAdapter : BalanceGroupAdapter {
             // The header is hidden when the summary is null or empty. Otherwise it shows in upper
             // case under the device locale, for example "centro" becomes "VIA CENTRO".
             15 -> {
+                if (position >= headerCount) return // the route's summary is its start's (the header's)
                 (holder as BindingViewHolder).binding.setVariable(72, true)
                 holder.itemView.findViewById<TextView>(R.id.header_route)!!.also {
                     val planner = source as TollPlanner?
