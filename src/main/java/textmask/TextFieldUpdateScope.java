@@ -1,6 +1,7 @@
 package textmask;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -43,7 +44,12 @@ public final class TextFieldUpdateScope implements TextWatcher {
         }
         if (out.toString().equals(s.toString())) return;
         updating = true;
+        // The field's input filters (setDigits' allow-list) are for what is typed, not for the
+        // mask's own characters: they step aside while the formatted text goes in.
+        InputFilter[] filters = s.getFilters();
+        s.setFilters(new InputFilter[0]);
         s.replace(0, s.length(), out);
+        s.setFilters(filters);
         updating = false;
     }
 }

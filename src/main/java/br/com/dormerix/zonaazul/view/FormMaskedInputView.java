@@ -69,7 +69,7 @@ public class FormMaskedInputView extends FrameLayout
 
     public FocusChangeListener focusListener;
 
-    public String mask;
+    private String mask;
 
     /** Set while a voice input is pending, so the insets listener keeps the listening state. */
     public boolean ignoreTextChange;

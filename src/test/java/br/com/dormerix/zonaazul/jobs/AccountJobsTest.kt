@@ -6,6 +6,9 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -215,18 +218,49 @@ class AccountJobsTest {
         assertTrue(shadowOf(email).resultIntent.getBooleanExtra("VALIDATE_EMAIL", false))
     }
 
+    /** The login's link opens the reset screen; a typed CPF (the mask formats it) and e-mail ask for the link, the dialog confirms it is sent. */
     @Test
     fun job08RecoverAForgottenPassword() {
+        val screen = forgotPassword("39053344705", "bia@example.com")
         backend.answer("GET /api/auth/password/resend", """{"title":"Link enviado","body":"Veja seu e-mail"}""", 202)
-        val screen = open<ForgotPasswordActivity>(Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity::class.java)
-            .putExtra("DOCUMENT_EXTRA", "52998224725").putExtra("EMAIL_EXTRA", "ana@example.com"))
-        screen.findViewById<View>(R.id.submit_button)!!.performClick()
+        screen.binding.submitButton.performClick()
         settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
-        val sent = backend.requests.last { it.url.encodedPath == "/api/auth/password/resend" }.url
-        assertEquals("52998224725", sent.queryParameter("document"))
-        val dialog = shadowOf(screen).nextStartedActivity
-        assertEquals(ForgotPasswordDialog::class.java.name, dialog.component!!.className)
-        assertEquals("Link enviado", dialog.getStringExtra("TITLE_EXTRA"))
+        assertEquals("39053344705", backend.requests.last { it.url.encodedPath == "/api/auth/password/resend" }.url.queryParameter("document"))
+        val asked = shadowOf(screen).nextStartedActivity
+        val dialog = open<ForgotPasswordDialog>(asked)
+        assertTrue(dialog.shows("Link enviado"))
+        backend.answer("POST /api/auth/password/resend", """{"title":"Pronto","body":"Enviamos o link para bia@example.com"}""")
+        dialog.findViewById<View>(R.id.action_button)!!.performClick()
+        shadowOf(screen).receiveResult(asked, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        assertTrue(screen.shows("Enviamos o link para bia@example.com", 15))
+        assertTrue(backend.body("POST /api/auth/password/resend")!!.contains("document=39053344705"))
+    }
+
+    /** A CPF whose check digits fail keeps the submit off; the keyboard's next shows the code's alert and nothing is sent. */
+    @Test
+    fun job08AnInvalidDocumentIsRefused() {
+        val screen = forgotPassword("39053344700", "bia@example.com")
+        assertFalse(screen.binding.submitButton.isEnabled)
+        screen.binding.emailInput.editText.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        assertTrue(screen.shows(screen.getString(R.string.form_alert_login_document)))
+        assertFalse(backend.called("/api/auth/password/resend"))
+    }
+
+    /** Welcome, the login form, its "forgot password" link, and the reset screen with [document] and [email] typed. */
+    private fun forgotPassword(document: String, email: String): ForgotPasswordActivity {
+        val welcome = open<WelcomeActivity>()
+        welcome.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val login = open<AccountUserActivity>(shadowOf(welcome).nextStartedActivity)
+        // The link is an HTML text view inside a clickable Compose row: the row under the text takes the tap.
+        val link = (generateSequence(listOf<View>(login.window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } })
+            .flatten().first { it is TextView && it.text.contains("Esqueceu sua senha") }
+        val at = IntArray(2).also { link.getLocationInWindow(it) }
+        composeNodes(login.window.decorView).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(Offset(at[0] + 1f, at[1] + 1f)) }
+            .minBy { it.boundsInWindow.width * it.boundsInWindow.height }.press()
+        val screen = open<ForgotPasswordActivity>(shadowOf(login).nextStartedActivity)
+        screen.binding.documentInput.editText.setText(document)
+        screen.binding.emailInput.editText.setText(email)
+        return screen
     }
 
     @Test
