@@ -36,7 +36,9 @@ class FormViewModel3(
     val events = MutableSharedFlow<UiEvent>()
 
     /** The vehicle the activity put in the state; the dashboard is loaded for its plate. */
-    val vehicle: Vehicle? get() = mutableState.value.vehicle
+    var vehicle: Vehicle?
+        get() = mutableState.value.vehicle
+        set(value) = mutableState.update { it.copy(vehicle = value) }
 
 
     /**

@@ -52,7 +52,7 @@ class DashboardActionHandler(val index: Int, val activity: InsurerDashboardActiv
                         val it = Intent(activity, InsurerFormActivity::class.java)
                         it.putExtra("REQUEST_CODE", 130)
                         activity.activityLauncher.launch(it)
-                        activity.onScreenLaunched()
+                        activity.animateSlideFromRight()
                     }
 
                     "HAS_INSURER_POLICY" -> activity.openSavedInsurers()
@@ -67,7 +67,7 @@ class DashboardActionHandler(val index: Int, val activity: InsurerDashboardActiv
                 intent.putExtra("REQUEST_CODE", 321)
                 intent.putExtra("packageId", packageId)
                 activity.activityLauncher.launch(intent)
-                activity.onScreenLaunched()
+                activity.animateSlideFromRight()
             }
 
             else -> {
@@ -76,7 +76,7 @@ class DashboardActionHandler(val index: Int, val activity: InsurerDashboardActiv
                 val intent = Intent(activity, HiredAssistanceActivity::class.java)
                 intent.putExtra("registrationPlate", registrationPlate)
                 activity.startActivity(intent)
-                activity.onScreenLaunched()
+                activity.animateSlideFromRight()
             }
         }
     }

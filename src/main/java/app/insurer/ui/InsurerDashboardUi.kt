@@ -32,7 +32,8 @@ import br.com.jalravo.ftz.R
 /**
  * The insurance dashboard (InsurerDashboardActivity): the car model to quote (tap to quote it, or to search one when
  * none is chosen), the user's vehicles (tap to search the model of that vehicle), and the actions to start a quote,
- * see the saved quotes and the current policy. A spinner shows while the dashboard loads.
+ * see the saved quotes and the current policy; then the hired assistance (tap to see it, for the vehicle's plate) and
+ * the assistance packages on offer (tap to buy one). A spinner shows while the dashboard loads.
  */
 @Composable
 fun InsurerDashboardView(
@@ -43,6 +44,8 @@ fun InsurerDashboardView(
     onCurrent: () -> Unit,
     onModelSelected: (VehicleModelValue?) -> Unit,
     onModelSearch: (String?) -> Unit,
+    onAssistance: (Long?) -> Unit = {},
+    onHiredAssistance: (String?) -> Unit = {},
 ) {
     if (state.state == LoadingState) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -81,6 +84,15 @@ fun InsurerDashboardView(
                 FormButton(label = stringResource(R.string.insurer_dashboard_start), colorRes = R.color.colorAccent, onClick = onStart)
                 FormButton(label = stringResource(R.string.insurer_dashboard_saved), colorRes = R.color.colorAccent, flat = true, onClick = onSaved)
                 FormButton(label = stringResource(R.string.insurer_dashboard_current), colorRes = R.color.colorAccent, flat = true, onClick = onCurrent)
+            }
+        }
+        state.dashboard?.hiredAssistance?.let { hired ->
+            item { DashboardCard(title = hired.title.orEmpty(), subtitle = hired.renewalDate, onClick = { onHiredAssistance(state.vehicle?.registrationPlate) }) }
+        }
+        state.dashboard?.assistances?.let { assistances ->
+            assistances.title?.let { item { Text(it, color = AppTheme.colors.textPrimary, fontSize = 18.sp) } }
+            items(assistances.quotes.orEmpty()) { quote ->
+                DashboardCard(title = quote.title.orEmpty(), subtitle = listOfNotNull(quote.heading, quote.subheading).joinToString(" "), onClick = { onAssistance(quote.id) })
             }
         }
     }

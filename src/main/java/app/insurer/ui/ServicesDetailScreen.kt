@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -31,7 +32,7 @@ import br.com.dormerix.zonaazul.model.insurance.assistance.HiredAssistanceServic
 
 @Composable
 fun ServicesDetailScreen(serviceCategory: HiredAssistanceServices) {
-    // Only the title item is emitted; the services list is never rendered here.
+    // The title, then a card for each service, 12 dp apart.
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
@@ -50,6 +51,10 @@ fun ServicesDetailScreen(serviceCategory: HiredAssistanceServices) {
                     lineHeight = 32.sp,
                 )
             }
+        }
+        itemsIndexed(serviceCategory.items.orEmpty()) { _, item ->
+            ServiceDetailCard(item)
+            Spacer(modifier = Modifier.height(12.dp))
         }
     }
 }

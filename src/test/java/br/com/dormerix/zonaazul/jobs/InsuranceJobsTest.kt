@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
@@ -12,6 +15,10 @@ import br.com.dormerix.zonaazul.activity.insurer.equity.MibeLioFaqActivity
 import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity
 import android.net.Uri
 import br.com.dormerix.zonaazul.activity.insurer.assistance.HiredAssistanceActivity
+import br.com.dormerix.zonaazul.activity.insurer.assistance.AssistanceCheckoutActivity
+import br.com.dormerix.zonaazul.activity.insurer.assistance.ServicesDetailActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
+import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
@@ -113,13 +120,87 @@ class InsuranceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    /** Settles until [row] shows on the hub, scrolling its list down as a finger does; tells whether it shows. */
+    private fun InsurerDashboardActivity.scrolledTo(row: String): Boolean {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        settle(5) {
+            relayout()
+            val root = generateSequence(listOf<View>(window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<RootForTest>().first()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            shownTexts(window.decorView).any { it.contains(row) }
+        }
+        return shownTexts(window.decorView).any { it.contains(row) }
+    }
+
+    /** The hub of the car's plate answering [home], where [row] is tapped. */
+    private fun hubRow(home: String, row: String): InsurerDashboardActivity {
+        backend.answer("GET /insurer/insurer/home/ABC1D23", home)
+        return open<InsurerDashboardActivity>().also { it.scrolledTo(row); it.tap(row) }
+    }
+
     @Test
     fun job94SeeMyHiredAssistance() {
         signIn(); car()
-        backend.answer("GET /insurer-assistance/assistance/hired/ABC1D23",
-            """{"title":"Assistência 24h","name":"Plano Essencial","registrationPlate":"ABC1D23"}""")
-        val screen = open<HiredAssistanceActivity>(intent<HiredAssistanceActivity>().putExtra("registrationPlate", "ABC1D23"))
+        backend.answer("GET /insurer-assistance/assistance/hired/ABC1D23", """{"title":"Assistência 24h","name":"Plano Essencial",
+            "services":{"title":"Serviços","items":[{"title":"Reboque leve"},{"title":"Chaveiro"}]},"categoriesTitle":"Como acionar",
+            "categories":[{"contactType":"PHONE","name":"Telefone","details":[{"label":"Capitais","detail":"0800 000 0000"}]}]}""")
+        // The hub's hired-assistance row opens the plan of the car's plate.
+        val hub = hubRow("""{"title":"Seguro do Uno","hiredAssistance":{"title":"Minha assistência 24h","isContracted":true}}""", "Minha assistência 24h")
+        val screen = open<HiredAssistanceActivity>(shadowOf(hub).nextStartedActivity)
         assertTrue(screen.shows("Plano Essencial"))
+        // How to call it: the number opens the dialer.
+        screen.tap("0800 000 0000")
+        assertEquals("tel:0800 000 0000", shadowOf(screen).nextStartedActivity.dataString)
+        // Its services list.
+        screen.tap("Serviços")
+        val services = open<ServicesDetailActivity>(shadowOf(screen).nextStartedActivity)
+        assertTrue(services.shows("Reboque leve") && services.shows("Chaveiro"))
+    }
+
+    /** From the hub's second package to its checkout, paid by the offer's saved card; the order answers [order]. */
+    private fun buyAssistance(order: String): Triple<InsurerDashboardActivity, Intent, AssistanceCheckoutActivity> {
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; detail = "Visa" }) }
+        backend.answer("GET /insurer-assistance/assistance/pre-checkout", """{"title":"Assistência 24h","productId":42,"total":12.99,
+            "assistance":{"title":"Plano Completo"},"preferredPaymentMethod":{"id":5,"type":"CREDIT","lastDigits":"1111"}}""")
+        backend.answer("POST /insurer-assistance/assistance/order", order)
+        val hub = hubRow("""{"title":"Seguro do Uno","assistances":{"title":"Assistência 24h","quotes":[
+            {"id":41,"title":"Plano Essencial","heading":"R$ 7,99/mês"},{"id":42,"title":"Plano Completo","heading":"R$ 12,99/mês"}]}}""", "Plano Completo")
+        val started = shadowOf(hub).nextStartedActivityForResult.intent
+        val checkout = open<AssistanceCheckoutActivity>(started)
+        assertTrue(checkout.shows("Plano Completo"))
+        assertTrue(backend.requests.any { it.url.toString().contains("pre-checkout?packageId=42") })
+        checkout.tap("GLOBAL PAY")
+        val buy = shadowOf(checkout).nextStartedActivity
+        val sheet = open<ProductBuyDialog>(buy)
+        sheet.slideToConfirm()
+        shadowOf(checkout).receiveResult(buy, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        settle { backend.called("POST /insurer-assistance/assistance/order") }
+        return Triple(hub, started, checkout)
+    }
+
+    @Test
+    fun job94BuyRoadsideAssistance() {
+        signIn(); car()
+        val (hub, started, checkout) = buyAssistance("""{"id":77,"status":"PAYMENT_APPROVED","title":"Assistência contratada"}""")
+        // The order carries the package and the card.
+        assertTrue(backend.body("POST /insurer-assistance/assistance/order")!!.let { it.contains("\"packageId\":42") && it.contains("\"paymentMethodId\":5") })
+        assertTrue(checkout.shows("Assistência contratada"))
+        settle { checkout.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).resultCode)
+        // Back on the hub, which reloads: the plan is hired.
+        backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno","hiredAssistance":{"title":"Plano Completo contratado"}}""")
+        shadowOf(hub).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        assertTrue(hub.scrolledTo("Plano Completo contratado"))
+    }
+
+    @Test
+    fun job94ARejectedPaymentIsToldAndTheCheckoutStays() {
+        signIn(); car()
+        val (_, _, checkout) = buyAssistance("""{"id":78,"status":"PAYMENT_REJECTED","title":"Pagamento recusado"}""")
+        assertTrue(checkout.shows("Pagamento recusado"))
+        settle(3)
+        assertTrue(!checkout.isFinishing)
     }
 
     @Test

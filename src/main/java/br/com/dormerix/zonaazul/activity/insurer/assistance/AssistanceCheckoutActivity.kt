@@ -45,6 +45,8 @@ import app.form.CheckoutViewModel
 import app.form.ErrorState2
 import app.form.ShowAuthEvent
 import app.dispatch.DialogFactory
+import app.callback.DashboardRepository
+import fuel.ui.SwitchAction
 
 @OptIn(ExperimentalMaterialApi::class)
 class AssistanceCheckoutActivity : PaymentActivity() {
@@ -176,9 +178,10 @@ class AssistanceCheckoutActivity : PaymentActivity() {
                 sheetContent = { },
                 scaffoldContent = {
                     viewState.value.data?.let {
+                        // The footer's button buys the package (SwitchAction kind 25: the purchase with the offer's card).
                         AssistanceScreen(
                             assistance = it,
-                            onClick = { openHelpCenter(null, null) }
+                            onClick = { SwitchAction(25, it, this)() }
                         )
                     }
 
@@ -214,13 +217,15 @@ class AssistanceCheckoutActivity : PaymentActivity() {
         viewModel.events.collect { event ->
             if (event is ErrorState2) event.errorEvent?.let { onEventFailed(it) }
             if (event is ShowAuthEvent) {
-                val order = viewState.value.order
+                // The view model's own state: the composed copy (viewState) may not have taken the new order yet.
+                val order = viewModel.state.value.order
                 when (order?.status) {
                     "AUTH_CHALLENGE" -> startPayment(order.id, "FUEL")
                     "AUTH_FINGERPRINT" -> requestFingerprint(order.id, "FUEL")
                     "PAYMENT_APPROVED", "FINISHED" -> DialogFactory.create(this, null).apply {
                         show(order.title ?: getString(R.string.global_payment_success_title), null, 1000L, "SUCCESS")
-                        setOnDismissListener { finish(); animateSlideFromLeft() }
+                        // Closes with RESULT_OK, so the dashboard reloads and shows the hired plan.
+                        setOnDismissListener(DashboardRepository(this@AssistanceCheckoutActivity, 9))
                     }
                     "PAYMENT_REJECTED" -> DialogFactory.create(this, null)
                         .show(order.title ?: getString(R.string.global_payment_denied_title), null, 300L, "ERROR")

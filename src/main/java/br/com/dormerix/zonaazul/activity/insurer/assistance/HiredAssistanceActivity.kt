@@ -83,7 +83,9 @@ class HiredAssistanceActivity : BaseActivity() {
                     viewState.value.data?.let { assistance ->
                         HiredAssistanceScreen(
                             assistance = assistance,
-                            // The action button opens its link; the services card opens the services detail.
+                            // A contact's number opens the dialer (how to call the assistance); the action button opens its
+                            // link; the services card opens the services detail.
+                            onDetailClick = { number -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))) },
                             onButtonClick = { url -> LinkOpener.getInstance().open(this, Uri.parse(url)) },
                             onServicesClick = {
                                 assistance.services?.let { services ->

@@ -54,6 +54,7 @@ import app.util2.AppUtils
 import app.util2.ValidationUtils
 import app.form.DashboardState
 import app.form.FormViewModel3
+import insurance.ui.DashboardActionHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -184,7 +185,10 @@ class InsurerDashboardActivity : BaseActivity() {
             onSaved = { openSavedInsurers() },
             onCurrent = { openSavedInsurers() },
             onModelSelected = { viewModel.setVehicleModel(it) },
-            onModelSearch = { launchModelSearch(it) }
+            onModelSearch = { launchModelSearch(it) },
+            // The assistance rows go through the dashboard's action handler: a package to its checkout, the hired plan to its screen.
+            onAssistance = DashboardActionHandler(3, this),
+            onHiredAssistance = DashboardActionHandler(4, this)
         )
     }
 
