@@ -22,6 +22,7 @@ import app.productbuy.listeners.DialogAnimationListener;
 import app.listeners.BalanceGroupAdapter;
 import app.listeners.ItemAdapter;
 
+import app.sheet.DispatchCallback;
 
 import app.util2.AppUtils;
 
@@ -69,8 +70,8 @@ public final class InsurancePaymentSheet extends FrameLayout {
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) AppUtils.dpToPx(15.0f), true));
         binding.recycler.setNestedScrollingEnabled(false);
-        // A tapped option becomes the sheet's selected option (the screen's use of it is in needs-parking.md).
-        this.adapter.contentClickListener = (view, item, position) -> this.binding.setSelectedOption(item);
+        // Item taps from the list are routed back to this sheet.
+        this.adapter.contentClickListener = new DispatchCallback(this, 12);
     }
 
     public final void animateSheet(boolean z) {

@@ -69,7 +69,8 @@ abstract class BaseField {
 
     open val isRequired: Boolean get() = false
 
-    open val trailingIcon: FormState? get() = null
+    // A composite field's inner form, under the name its readers use.
+    open val trailingIcon: FormState? get() = form
 
     open val hint: String? get() = hintState.value
 

@@ -65,7 +65,7 @@ class FieldInput(
         allowedCharacters = validChars, focusIndex = focusIndex
     )
 
-    /** The address form's form (name, input mask, default value, size limits, rules). */
+    /** The address form's form (name, input mask, default value, size limits, rules); its label shows as the placeholder. */
     constructor(
         name: String,
         label: String,
@@ -81,11 +81,11 @@ class FieldInput(
         modifier: Modifier = Modifier,
     ) : this(
         modifier = modifier, label = label, mask = inputMask ?: "", initialText = defaultValue, errorText = errorMessage,
-        keyboardType = keyboardType, maxLength = maxSize, options = rules ?: emptyList(), onValueChanged = onSearch,
+        fieldPlaceholder = label, keyboardType = keyboardType, maxLength = maxSize, options = rules ?: emptyList(), onValueChanged = onSearch,
         fieldName = name, allowedCharacters = allowedCharacters, minLength = minSize
     )
 
-    /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback). */
+    /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback); its label shows as the placeholder. */
     constructor(
         id: String?,
         key: String,
@@ -100,7 +100,8 @@ class FieldInput(
         formatter: List<Any?>? = null,
         callback: ((String) -> Unit)? = null,
     ) : this(
-        label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage, keyboardType = keyboardType,
+        label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage, fieldPlaceholder = label,
+        keyboardType = keyboardType,
         maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key,
         allowedCharacters = allowedCharacters, minLength = minLength
     )
@@ -121,7 +122,7 @@ class FieldInput(
         callback: ((String) -> Unit)?,
     ) : this(
         modifier = modifier, label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage,
-        keyboardType = keyboardType, maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback,
+        fieldPlaceholder = label, keyboardType = keyboardType, maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback,
         fieldName = key, allowedCharacters = allowedCharacters, minLength = minLength
     )
 

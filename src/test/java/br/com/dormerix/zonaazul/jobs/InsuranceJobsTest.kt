@@ -17,6 +17,9 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivi
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteDirectDebitActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
@@ -320,11 +323,94 @@ class InsuranceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    /** The quote's checkout (status CHECKOUT, pre-checkout 77) with its payment options: card and direct debit. */
+    private fun checkout() {
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"CHECKOUT"}""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout", """{"id":77,"total":1890.5,
+            "quote":{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}},
+            "paymentOptions":[{"title":"Cartão de crédito","subtitle":"Até 12x","paymentType":"CREDIT_CARD"},
+                {"title":"Débito em conta","subtitle":"Mensal","paymentType":"DIRECT_DEBIT"}]}""")
+    }
+
+    /** Taps the checkout's pay button and, on the options sheet, [option]; gives the payment form's start. */
+    private fun InsurerQuoteActivity.payWith(option: String): Intent {
+        assertTrue(shows("Porto Seguro Auto"))
+        tap("GLOBAL PAY")
+        window.decorView.tap(option)
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
     @Test
-    fun job90EnterTheCardOnItsForm() {
+    fun job90PayByCardOnItsForm() {
+        // The card is sent encrypted with the user's key, as the login hands it.
+        val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair().public
+        signIn(br.com.dormerix.zonaazul.model.User(id = 7L, name = "Ana", publicKey = java.util.Base64.getEncoder().encodeToString(key.encoded))); car()
+        checkout()
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},
+            "fields":[{"id":"card","type":"CREDIT_CARD","title":"Cartão"}]}]""")
+        backend.answer("POST /card-vault/card-tokenizer", """{"id":"tok-9","lastDigits":"1111"}""")
+        backend.answer("POST /insurer/insurance/checkout/pre-checkout/credit-card", """{"id":41,"type":"CREDIT_CARD","lastDigits":"1111"}""")
+        val screen = open<InsurerQuoteActivity>()
+        val start = screen.payWith("Cartão de crédito")
+        assertEquals(InsurerQuoteCreditCardActivity::class.java.name, start.component?.className)
+        val form = open<InsurerQuoteCreditCardActivity>(start)
+        assertTrue(form.shows("Número"))
+        form.type("Nome do titular", "ANA SOUZA", "4111111111111111", "1229")
+        form.tap("PAGAR")
+        settle(5) { form.isFinishing }
+        // The card's form is asked and sent for pre-checkout 77; the tokenized card goes with the answers.
+        assertTrue(backend.requests.any { it.url.encodedPath.endsWith("/pre-checkout/credit-card") && it.url.queryParameter("precheckoutId") == "77" })
+        val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/credit-card")!!
+        assertTrue(sent, sent.contains("tok-9") && sent.contains("77"))
+        // The method the pre-checkout took is confirmed on the payment dialog.
+        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        val dialog = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(ProductBuyDialog::class.java.name, dialog.component?.className)
+        assertEquals("INSURANCE_CREDIT_CARD", dialog.getStringExtra("paymentType"))
+        assertEquals(77, dialog.getIntExtra("PRE_CHECKOUT_ID_EXTRA", 0))
+        val confirm = open<ProductBuyDialog>(dialog)
+        println("DIALOG " + shownTexts(confirm.window.decorView))
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
+        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
+        shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, dialog)
+        assertTrue(screen.shows("Estamos emitindo sua apólice"))
+    }
+
+    @Test
+    fun job90PayByDirectDebitFromMyBank() {
         signIn(); car()
-        backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},"fields":[]}]""")
-        val screen = open<InsurerQuoteCreditCardActivity>(intent<InsurerQuoteCreditCardActivity>().putExtra("PRE_CHECKOUT_TYPE_EXTRA", "CREDIT_CARD"))
-        assertTrue(screen.shows("PAGAR"))
+        checkout()
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/direct-debit", """[{"title":"Informe os dados bancários:","fields":[{"id":"account","type":"DIRECT_DEBIT"}]}]""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/direct-debit/banks", """[{"id":"341","name":"Itaú"},{"id":"1","name":"Banco do Brasil"}]""")
+        backend.answer("POST /insurer/insurance/checkout/pre-checkout/direct-debit", """{"bankCode":341,"agency":1234,"accountNumber":56789,"accountDigit":0}""")
+        val screen = open<InsurerQuoteActivity>()
+        val start = screen.payWith("Débito em conta")
+        val form = open<InsurerQuoteDirectDebitActivity>(start)
+        assertTrue(form.shows("Informe os dados bancários:"))
+        // With no bank picked the form is refused, and nothing is sent.
+        form.tap("CONTINUAR")
+        assertTrue(form.shows(form.getString(R.string.insurer_form_error)))
+        assertEquals(false, backend.called("POST /insurer/insurance/checkout/pre-checkout/direct-debit"))
+        // The bank field opens the bank list of the pre-checkout; the bank picked shows, and its branch and account are asked.
+        form.tap("Banco")
+        val pick = shadowOf(form).nextStartedActivityForResult.intent
+        val banks = open<InsurerQuoteSearchBankActivity>(pick)
+        assertEquals("77", backend.requests.last { it.url.encodedPath.endsWith("/banks") }.url.queryParameter("precheckoutId"))
+        banks.window.decorView.tap("Itaú")
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).resultIntent)
+        assertTrue(form.shows("Itaú"))
+        form.type("Agência", "1234", "56789", "0")
+        form.tap("CONTINUAR")
+        val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/direct-debit")!!
+        assertTrue(sent, sent.contains("\"bankCode\":341") && sent.contains("\"agency\":\"1234\"") && sent.contains("56789"))
+        // The account the server took is confirmed on the payment dialog, and once paid the policy's issuing shows.
+        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        val dialog = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals("DIRECT_DEBIT", dialog.getStringExtra("paymentType"))
+        assertEquals(1234, dialog.getIntExtra("agency", 0))
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
+        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
+        shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, dialog)
+        assertTrue(screen.shows("Estamos emitindo sua apólice"))
     }
 }

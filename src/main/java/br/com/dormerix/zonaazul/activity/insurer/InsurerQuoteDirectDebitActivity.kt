@@ -1,6 +1,5 @@
 package br.com.dormerix.zonaazul.activity.insurer
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
@@ -52,15 +51,9 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // A fresh Intent carries only the checkout from the launched screen back to the
-                // caller. Any other result code leaves this screen open.
-                Intent().apply {
-                    putExtra("directDebitCheckout", result.data?.getSerializableExtra("directDebitCheckout"))
-                }.also {
-                    setResult(RESULT_OK, it)
-                    finish()
-                    afterFinish()
-                }
+                // The bank picked on InsurerQuoteSearchBankActivity (its "bank" extra) shows on the
+                // direct-debit field, which then asks for the branch and account.
+                directDebitState.value = result.data?.getParcelableExtra("bank")
             }
         }
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One way to pay an insurance quote, as the quote shows it: the value and the title and subtitle texts (and a former price struck through).
+ * One way to pay an insurance quote, as the quote shows it: the value and the title and subtitle texts (and a former price struck through),
+ * and the payment type whose form the checkout's options sheet opens (CREDIT_CARD, BRADESCO_CARD, DIRECT_DEBIT, EXISTING_PORTO_CARD, NEW_PORTO_CARD).
  */
 public class InsurerPaymentOption implements Parcelable {
 
@@ -12,6 +13,7 @@ public class InsurerPaymentOption implements Parcelable {
     private String title;
     private String subtitle;
     private String strikethroughTitle;
+    private String paymentType;
 
     public InsurerPaymentOption() {
     }
@@ -21,6 +23,7 @@ public class InsurerPaymentOption implements Parcelable {
         title = in.readString();
         subtitle = in.readString();
         strikethroughTitle = in.readString();
+        paymentType = in.readString();
     }
 
     @Override
@@ -29,6 +32,7 @@ public class InsurerPaymentOption implements Parcelable {
         dest.writeString(title);
         dest.writeString(subtitle);
         dest.writeString(strikethroughTitle);
+        dest.writeString(paymentType);
     }
 
     @Override
@@ -63,6 +67,10 @@ public class InsurerPaymentOption implements Parcelable {
     /** The former price, shown struck through beside the title. */
     public String getStrikethroughTitle() {
         return strikethroughTitle;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
     }
 
     public static final Creator<InsurerPaymentOption> CREATOR = new Creator<InsurerPaymentOption>() {
