@@ -369,7 +369,6 @@ class InsuranceJobsTest {
         assertEquals("INSURANCE_CREDIT_CARD", dialog.getStringExtra("paymentType"))
         assertEquals(77, dialog.getIntExtra("PRE_CHECKOUT_ID_EXTRA", 0))
         val confirm = open<ProductBuyDialog>(dialog)
-        println("DIALOG " + shownTexts(confirm.window.decorView))
         backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
         backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
         shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, dialog)
