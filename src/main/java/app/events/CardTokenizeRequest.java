@@ -1,7 +1,8 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * The card tokenizer's request, as its callback (ApiCallback kind 28) names it: the event the tokenizer's handler
+ * takes, StringHolderV4 (the card's encrypted text), is one.
  */
-public final class CardTokenizeRequest {
+public interface CardTokenizeRequest {
 }

@@ -3,7 +3,7 @@ package app.events;
 /**
  * Immutable single-string event; value may be null.
  */
-public final class StringHolderV4 {
+public final class StringHolderV4 implements CardTokenizeRequest {
 
     public final String value;
 

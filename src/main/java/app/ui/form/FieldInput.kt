@@ -65,7 +65,7 @@ class FieldInput(
         allowedCharacters = validChars, focusIndex = focusIndex
     )
 
-    /** The address form's form (name, input mask, default value, size limits, rules); its label shows as the placeholder. */
+    /** The address form's form (name, input mask, default value, size limits, rules): keyed by its name, its label shown as the placeholder. */
     constructor(
         name: String,
         label: String,
@@ -80,12 +80,12 @@ class FieldInput(
         onSearch: ((String) -> Unit)? = null,
         modifier: Modifier = Modifier,
     ) : this(
-        modifier = modifier, label = label, mask = inputMask ?: "", initialText = defaultValue, errorText = errorMessage,
+        modifier = modifier, label = name, mask = inputMask ?: "", initialText = defaultValue, errorText = errorMessage,
         fieldPlaceholder = label, keyboardType = keyboardType, maxLength = maxSize, options = rules ?: emptyList(), onValueChanged = onSearch,
         fieldName = name, allowedCharacters = allowedCharacters, minLength = minSize
     )
 
-    /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback); its label shows as the placeholder. */
+    /** The document and card forms' form (id, key, hint, allowed characters, length limits, formatter, callback): keyed by its key, its label shown as the placeholder. */
     constructor(
         id: String?,
         key: String,
@@ -100,7 +100,7 @@ class FieldInput(
         formatter: List<Any?>? = null,
         callback: ((String) -> Unit)? = null,
     ) : this(
-        label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage, fieldPlaceholder = label,
+        label = key, mask = mask ?: "", supportingText = hint, errorText = errorMessage, fieldPlaceholder = label,
         keyboardType = keyboardType,
         maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback, fieldName = key,
         allowedCharacters = allowedCharacters, minLength = minLength
@@ -121,7 +121,7 @@ class FieldInput(
         formatter: List<Any?>?,
         callback: ((String) -> Unit)?,
     ) : this(
-        modifier = modifier, label = label, mask = mask ?: "", supportingText = hint, errorText = errorMessage,
+        modifier = modifier, label = key, mask = mask ?: "", supportingText = hint, errorText = errorMessage,
         fieldPlaceholder = label, keyboardType = keyboardType, maxLength = maxLength, options = formatter ?: emptyList(), onValueChanged = callback,
         fieldName = key, allowedCharacters = allowedCharacters, minLength = minLength
     )

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /*
  * A form's fields drawn in a column (Form) or side by side (FormRow). The form's state keeps each field the first
- * time it is drawn, so the screen can validate the form and read its values.
+ * time it is drawn, so the screen can validate the form and read its values; a recomposition's fresh copy of a kept
+ * field (same kind and key) draws the kept one, so what was typed into it stays.
  */
 
 @Composable
@@ -19,9 +19,9 @@ fun Form(state: FormState, fields: List<BaseField>) {
 
 @Composable
 fun Form(formState: FormState, fields: List<BaseField>, modifier: Modifier = Modifier) {
-    KeepFields(formState, fields)
+    val kept = keptFields(formState, fields)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top) {
-        fields.forEach { it.Content() }
+        kept.forEach { it.Content() }
     }
 }
 
@@ -32,15 +32,13 @@ fun FormRow(state: FormState, fields: List<BaseField>) {
 
 @Composable
 fun FormRow(formState: FormState, fields: List<BaseField>, modifier: Modifier = Modifier) {
-    KeepFields(formState, fields)
+    val kept = keptFields(formState, fields)
     Row(modifier = modifier) {
-        fields.forEach { it.Content() }
+        kept.forEach { it.Content() }
     }
 }
 
-@Composable
-private fun KeepFields(formState: FormState, fields: List<BaseField>) {
-    remember(formState) {
-        fields.forEach { if (it !in formState.fields) formState.fields.add(it) }
-    }
+private fun keptFields(formState: FormState, fields: List<BaseField>): List<BaseField> = fields.map { field ->
+    formState.fields.firstOrNull { it.javaClass == field.javaClass && it.name == field.name && it.label == field.label }
+        ?: field.also { formState.fields.add(it) }
 }

@@ -340,11 +340,26 @@ class InsuranceJobsTest {
         return shadowOf(this).nextStartedActivityForResult.intent
     }
 
+    /** The finished [form]'s result opens the payment dialog ([type]), slid to confirm; once paid the policy's issuing shows. */
+    private fun InsurerQuoteActivity.confirmPayment(start: Intent, form: Activity, type: String): Intent {
+        shadowOf(this).receiveResult(start, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val sheet = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(type, sheet.getStringExtra("paymentType"))
+        assertEquals(77, sheet.getIntExtra("PRE_CHECKOUT_ID_EXTRA", 0))
+        val dialog = open<ProductBuyDialog>(sheet)
+        dialog.slideToConfirm()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
+        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
+        shadowOf(this).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        assertTrue(shows("Estamos emitindo sua apólice"))
+        return sheet
+    }
+
     @Test
     fun job90PayByCardOnItsForm() {
-        // The card is sent encrypted with the user's key, as the login hands it.
-        val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair().public
-        signIn(br.com.dormerix.zonaazul.model.User(id = 7L, name = "Ana", publicKey = java.util.Base64.getEncoder().encodeToString(key.encoded))); car()
+        // The card goes encrypted with the user's key, as the login hands it, in 64-byte blocks.
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(512) }.genKeyPair()
+        signIn(br.com.dormerix.zonaazul.model.User(id = 7L, name = "Ana", publicKey = java.util.Base64.getEncoder().encodeToString(keys.public.encoded))); car()
         checkout()
         backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},
             "fields":[{"id":"card","type":"CREDIT_CARD","title":"Cartão"}]}]""")
@@ -352,27 +367,18 @@ class InsuranceJobsTest {
         backend.answer("POST /insurer/insurance/checkout/pre-checkout/credit-card", """{"id":41,"type":"CREDIT_CARD","lastDigits":"1111"}""")
         val screen = open<InsurerQuoteActivity>()
         val start = screen.payWith("Cartão de crédito")
-        assertEquals(InsurerQuoteCreditCardActivity::class.java.name, start.component?.className)
         val form = open<InsurerQuoteCreditCardActivity>(start)
-        assertTrue(form.shows("Número"))
-        form.type("Nome do titular", "ANA SOUZA", "4111111111111111", "1229")
+        for ((label, text) in listOf("Nome do titular" to "ANA SOUZA", "Número" to "4111111111111111", "Validade" to "1229")) form.type(label, text)
         form.tap("PAGAR")
         settle(5) { form.isFinishing }
-        // The card's form is asked and sent for pre-checkout 77; the tokenized card goes with the answers.
-        assertTrue(backend.requests.any { it.url.encodedPath.endsWith("/pre-checkout/credit-card") && it.url.queryParameter("precheckoutId") == "77" })
+        // The card typed is tokenized, and the token is sent as the answer of pre-checkout 77.
+        val rsa = javax.crypto.Cipher.getInstance("RSA/ECB/NoPadding").apply { init(javax.crypto.Cipher.DECRYPT_MODE, keys.private) }
+        val card = java.util.Base64.getDecoder().decode(backend.body("POST /card-vault/card-tokenizer")!!).toList().chunked(64)
+            .joinToString("") { String(rsa.doFinal(it.toByteArray())).trimStart('\u0000') }
+        assertTrue(card, card.contains("\"cardNumber\":4111111111111111") && card.contains("ANA SOUZA") && card.contains("\"expirationYear\":2029"))
         val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/credit-card")!!
         assertTrue(sent, sent.contains("tok-9") && sent.contains("77"))
-        // The method the pre-checkout took is confirmed on the payment dialog.
-        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(form).resultIntent)
-        val dialog = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(ProductBuyDialog::class.java.name, dialog.component?.className)
-        assertEquals("INSURANCE_CREDIT_CARD", dialog.getStringExtra("paymentType"))
-        assertEquals(77, dialog.getIntExtra("PRE_CHECKOUT_ID_EXTRA", 0))
-        val confirm = open<ProductBuyDialog>(dialog)
-        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
-        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
-        shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, dialog)
-        assertTrue(screen.shows("Estamos emitindo sua apólice"))
+        screen.confirmPayment(start, form, "INSURANCE_CREDIT_CARD")
     }
 
     @Test
@@ -390,26 +396,20 @@ class InsuranceJobsTest {
         form.tap("CONTINUAR")
         assertTrue(form.shows(form.getString(R.string.insurer_form_error)))
         assertEquals(false, backend.called("POST /insurer/insurance/checkout/pre-checkout/direct-debit"))
-        // The bank field opens the bank list of the pre-checkout; the bank picked shows, and its branch and account are asked.
+        // The bank field opens the pre-checkout's banks; the bank picked shows, and its branch and account are asked.
         form.tap("Banco")
         val pick = shadowOf(form).nextStartedActivityForResult.intent
         val banks = open<InsurerQuoteSearchBankActivity>(pick)
         assertEquals("77", backend.requests.last { it.url.encodedPath.endsWith("/banks") }.url.queryParameter("precheckoutId"))
         banks.window.decorView.tap("Itaú")
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).resultIntent)
+        shadowOf(form).receiveResult(pick, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
         assertTrue(form.shows("Itaú"))
-        form.type("Agência", "1234", "56789", "0")
+        for ((label, text) in listOf("Agência" to "1234", "Conta corrente" to "56789", "Dígito" to "0")) form.type(label, text)
         form.tap("CONTINUAR")
+        settle(5) { form.isFinishing }
         val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/direct-debit")!!
         assertTrue(sent, sent.contains("\"bankCode\":341") && sent.contains("\"agency\":\"1234\"") && sent.contains("56789"))
-        // The account the server took is confirmed on the payment dialog, and once paid the policy's issuing shows.
-        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(form).resultIntent)
-        val dialog = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals("DIRECT_DEBIT", dialog.getStringExtra("paymentType"))
-        assertEquals(1234, dialog.getIntExtra("agency", 0))
-        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
-        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
-        shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, dialog)
-        assertTrue(screen.shows("Estamos emitindo sua apólice"))
+        // The account the server took is confirmed on the payment dialog.
+        assertEquals(1234, screen.confirmPayment(start, form, "DIRECT_DEBIT").getIntExtra("agency", 0))
     }
 }
