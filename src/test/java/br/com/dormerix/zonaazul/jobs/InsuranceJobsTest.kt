@@ -24,6 +24,9 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteChatRequestedActivi
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchCompanyActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteDirectDebitActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
+import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
@@ -401,11 +404,93 @@ class InsuranceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    /** The quote's checkout (status CHECKOUT, pre-checkout 77) with its payment options: card and direct debit. */
+    private fun checkout() {
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"CHECKOUT"}""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout", """{"id":77,"total":1890.5,
+            "quote":{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}},
+            "paymentOptions":[{"title":"Cartão de crédito","subtitle":"Até 12x","paymentType":"CREDIT_CARD"},
+                {"title":"Débito em conta","subtitle":"Mensal","paymentType":"DIRECT_DEBIT"}]}""")
+    }
+
+    /** Taps the checkout's pay button and, on the options sheet, [option]; gives the payment form's start. */
+    private fun InsurerQuoteActivity.payWith(option: String): Intent {
+        assertTrue(shows("Porto Seguro Auto"))
+        tap("GLOBAL PAY")
+        window.decorView.tap(option)
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
+    /** The finished [form]'s result opens the payment dialog ([type]), slid to confirm; once paid the policy's issuing shows. */
+    private fun InsurerQuoteActivity.confirmPayment(start: Intent, form: Activity, type: String): Intent {
+        shadowOf(this).receiveResult(start, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val sheet = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(type, sheet.getStringExtra("paymentType"))
+        assertEquals(77, sheet.getIntExtra("PRE_CHECKOUT_ID_EXTRA", 0))
+        val dialog = open<ProductBuyDialog>(sheet)
+        dialog.slideToConfirm()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"PROCESSING"}""")
+        backend.answer("GET /insurer/insurance/checkout/processing", """{"title":"Estamos emitindo sua apólice"}""")
+        shadowOf(this).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        assertTrue(shows("Estamos emitindo sua apólice"))
+        return sheet
+    }
+
     @Test
-    fun job90EnterTheCardOnItsForm() {
+    fun job90PayByCardOnItsForm() {
+        // The card goes encrypted with the user's key, as the login hands it, in 64-byte blocks.
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(512) }.genKeyPair()
+        signIn(br.com.dormerix.zonaazul.model.User(id = 7L, name = "Ana", publicKey = java.util.Base64.getEncoder().encodeToString(keys.public.encoded))); car()
+        checkout()
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},
+            "fields":[{"id":"card","type":"CREDIT_CARD","title":"Cartão"}]}]""")
+        backend.answer("POST /card-vault/card-tokenizer", """{"id":"tok-9","lastDigits":"1111"}""")
+        backend.answer("POST /insurer/insurance/checkout/pre-checkout/credit-card", """{"id":41,"type":"CREDIT_CARD","lastDigits":"1111"}""")
+        val screen = open<InsurerQuoteActivity>()
+        val start = screen.payWith("Cartão de crédito")
+        val form = open<InsurerQuoteCreditCardActivity>(start)
+        for ((label, text) in listOf("Nome do titular" to "ANA SOUZA", "Número" to "4111111111111111", "Validade" to "1229")) form.type(label, text)
+        form.tap("PAGAR")
+        settle(5) { form.isFinishing }
+        // The card typed is tokenized, and the token is sent as the answer of pre-checkout 77.
+        val rsa = javax.crypto.Cipher.getInstance("RSA/ECB/NoPadding").apply { init(javax.crypto.Cipher.DECRYPT_MODE, keys.private) }
+        val card = java.util.Base64.getDecoder().decode(backend.body("POST /card-vault/card-tokenizer")!!).toList().chunked(64)
+            .joinToString("") { String(rsa.doFinal(it.toByteArray())).trimStart('\u0000') }
+        assertTrue(card, card.contains("\"cardNumber\":4111111111111111") && card.contains("ANA SOUZA") && card.contains("\"expirationYear\":2029"))
+        val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/credit-card")!!
+        assertTrue(sent, sent.contains("tok-9") && sent.contains("77"))
+        screen.confirmPayment(start, form, "INSURANCE_CREDIT_CARD")
+    }
+
+    @Test
+    fun job90PayByDirectDebitFromMyBank() {
         signIn(); car()
-        backend.answer("GET /insurer/insurance/checkout/pre-checkout/credit-card", """[{"title":"Dados do cartão","callToAction":{"title":"PAGAR"},"fields":[]}]""")
-        val screen = open<InsurerQuoteCreditCardActivity>(intent<InsurerQuoteCreditCardActivity>().putExtra("PRE_CHECKOUT_TYPE_EXTRA", "CREDIT_CARD"))
-        assertTrue(screen.shows("PAGAR"))
+        checkout()
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/direct-debit", """[{"title":"Informe os dados bancários:","fields":[{"id":"account","type":"DIRECT_DEBIT"}]}]""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/direct-debit/banks", """[{"id":"341","name":"Itaú"},{"id":"1","name":"Banco do Brasil"}]""")
+        backend.answer("POST /insurer/insurance/checkout/pre-checkout/direct-debit", """{"bankCode":341,"agency":1234,"accountNumber":56789,"accountDigit":0}""")
+        val screen = open<InsurerQuoteActivity>()
+        val start = screen.payWith("Débito em conta")
+        val form = open<InsurerQuoteDirectDebitActivity>(start)
+        assertTrue(form.shows("Informe os dados bancários:"))
+        // With no bank picked the form is refused, and nothing is sent.
+        form.tap("CONTINUAR")
+        assertTrue(form.shows(form.getString(R.string.insurer_form_error)))
+        assertEquals(false, backend.called("POST /insurer/insurance/checkout/pre-checkout/direct-debit"))
+        // The bank field opens the pre-checkout's banks; the bank picked shows, and its branch and account are asked.
+        form.tap("Banco")
+        val pick = shadowOf(form).nextStartedActivityForResult.intent
+        val banks = open<InsurerQuoteSearchBankActivity>(pick)
+        assertEquals("77", backend.requests.last { it.url.encodedPath.endsWith("/banks") }.url.queryParameter("precheckoutId"))
+        banks.window.decorView.tap("Itaú")
+        shadowOf(form).receiveResult(pick, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
+        assertTrue(form.shows("Itaú"))
+        for ((label, text) in listOf("Agência" to "1234", "Conta corrente" to "56789", "Dígito" to "0")) form.type(label, text)
+        form.tap("CONTINUAR")
+        settle(5) { form.isFinishing }
+        val sent = backend.body("POST /insurer/insurance/checkout/pre-checkout/direct-debit")!!
+        assertTrue(sent, sent.contains("\"bankCode\":341") && sent.contains("\"agency\":\"1234\"") && sent.contains("56789"))
+        // The account the server took is confirmed on the payment dialog.
+        assertEquals(1234, screen.confirmPayment(start, form, "DIRECT_DEBIT").getIntExtra("agency", 0))
     }
 }
