@@ -32,7 +32,7 @@ import br.com.jalravo.ftz.R
 /**
  * The insurance dashboard (InsurerDashboardActivity): the car model to quote (tap to quote it, or to search one when
  * none is chosen), the user's vehicles (tap to search the model of that vehicle), and the actions to start a quote,
- * see the saved quotes and the current policy; then the hired assistance (tap to see it, for the vehicle's plate) and
+ * see the saved quotes and the current policy; the home's items (tap to start the item's action); then the hired assistance (tap to see it, for the vehicle's plate) and
  * the assistance packages on offer (tap to buy one). A spinner shows while the dashboard loads.
  */
 @Composable
@@ -46,6 +46,7 @@ fun InsurerDashboardView(
     onModelSearch: (String?) -> Unit,
     onAssistance: (Long?) -> Unit = {},
     onHiredAssistance: (String?) -> Unit = {},
+    onAction: (String?) -> Unit = {},
 ) {
     if (state.state == LoadingState) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -85,6 +86,9 @@ fun InsurerDashboardView(
                 FormButton(label = stringResource(R.string.insurer_dashboard_saved), colorRes = R.color.colorAccent, flat = true, onClick = onSaved)
                 FormButton(label = stringResource(R.string.insurer_dashboard_current), colorRes = R.color.colorAccent, flat = true, onClick = onCurrent)
             }
+        }
+        items(state.dashboard?.items.orEmpty()) { option ->
+            DashboardCard(title = option.title.orEmpty(), subtitle = option.subtitle, onClick = { onAction(option.action) })
         }
         state.dashboard?.hiredAssistance?.let { hired ->
             item { DashboardCard(title = hired.title.orEmpty(), subtitle = hired.renewalDate, onClick = { onHiredAssistance(state.vehicle?.registrationPlate) }) }

@@ -226,7 +226,10 @@ class InsuranceJobsTest {
         signIn(); car()
         backend.answer("GET /insurer/insurer", """[{"name":"Porto Seguro","insurerId":11},{"name":"Azul Seguros","insurerId":12}]""")
         backend.answer("POST /insurer/insurer/save", """{"name":"Azul Seguros","insurerId":12,"expirationMonth":3,"bonus":7}""")
-        val form = open<InsurerFormActivity>()
+        // The hub's item that the home sends with the action NEW_USER_INSURER opens the policy's form.
+        val hub = hubRow("""{"title":"Seguro do Uno","items":[{"action":"QUOTATION","title":"Cotar seguro"},
+            {"action":"NEW_USER_INSURER","title":"Cadastrar meu seguro atual"}]}""", "Cadastrar meu seguro atual")
+        val form = open<InsurerFormActivity>(shadowOf(hub).nextStartedActivityForResult.intent)
         assertTrue(form.shows("Azul Seguros"))
         // Insurer, renewal month and bonus class, step by step; the bonus step's button waits for a class.
         form.tap("Azul Seguros")

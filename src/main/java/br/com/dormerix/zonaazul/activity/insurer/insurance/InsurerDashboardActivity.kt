@@ -188,7 +188,9 @@ class InsurerDashboardActivity : BaseActivity() {
             onModelSearch = { launchModelSearch(it) },
             // The assistance rows go through the dashboard's action handler: a package to its checkout, the hired plan to its screen.
             onAssistance = DashboardActionHandler(3, this),
-            onHiredAssistance = DashboardActionHandler(4, this)
+            onHiredAssistance = DashboardActionHandler(4, this),
+            // The home's items start their action (a quote, the current policy's form, the saved policy).
+            onAction = DashboardActionHandler(2, this)
         )
     }
 
