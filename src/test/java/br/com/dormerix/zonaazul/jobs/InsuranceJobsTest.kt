@@ -170,7 +170,7 @@ class InsuranceJobsTest {
         val checkout = open<AssistanceCheckoutActivity>(started)
         assertTrue(checkout.shows("Plano Completo"))
         assertTrue(backend.requests.any { it.url.toString().contains("pre-checkout?packageId=42") })
-        checkout.tap("GLOBAL PAY")
+        checkout.tap(checkout.getString(R.string.global_pay).uppercase())
         val buy = shadowOf(checkout).nextStartedActivity
         val sheet = open<ProductBuyDialog>(buy)
         sheet.slideToConfirm()
