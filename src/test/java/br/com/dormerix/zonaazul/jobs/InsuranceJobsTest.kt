@@ -419,7 +419,7 @@ class InsuranceJobsTest {
     /** Taps the checkout's pay button and, on the options sheet, [option]; gives the payment form's start. */
     private fun InsurerQuoteActivity.payWith(option: String): Intent {
         assertTrue(shows("Porto Seguro Auto"))
-        tap("GLOBAL PAY")
+        tap(getString(R.string.global_pay).uppercase())
         window.decorView.tap(option)
         return shadowOf(this).nextStartedActivityForResult.intent
     }
