@@ -26,7 +26,6 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchVehicleModelA
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteDirectDebitActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
-import br.com.dormerix.zonaazul.activity.dialog.ProductBuyDialog
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
