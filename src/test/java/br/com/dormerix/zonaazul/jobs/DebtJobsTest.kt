@@ -93,6 +93,17 @@ class DebtJobsTest {
         if (warning) view.tap("Continuar")
     }
 
+    /** Picks the card option, pays and confirms the warning; gives the body of the order sent to [path]. */
+    private fun Activity.payByTheSavedCard(path: String): String {
+        tapHtml("Cartão de crédito")
+        val pay = getString(R.string.global_pay).uppercase()
+        assertTrue(shows(pay))
+        tap(pay)
+        window.decorView.tap("Continuar")
+        settle { backend.called("POST $path") }
+        return backend.body("POST $path")!!
+    }
+
     /**
      * Taps the Compose element around the HTML text that shows [text] (an AndroidView TextView, which the Compose
      * semantics don't carry): the smallest clickable node whose bounds hold the text's place, as a finger would.
@@ -182,13 +193,7 @@ class DebtJobsTest {
         val screen = fromDashboard<VehicleNewIpvaActivity>("IPVA", "IPVA")
         assertTrue(screen.shows("IPVA 2026 cota única"))
         screen.tap("IPVA 2026 1ª parcela")
-        screen.tapHtml("Cartão de crédito")
-        val pay = screen.getString(R.string.global_pay).uppercase()
-        assertTrue(screen.shows(pay))
-        screen.tap(pay)
-        screen.window.decorView.tap("Continuar")
-        settle { backend.called("POST /tax/ipva/order") }
-        val order = backend.body("POST /tax/ipva/order")!!
+        val order = screen.payByTheSavedCard("/tax/ipva/order")
         assertTrue(order, order.contains("\"id\":[12]") && order.contains("\"paymentMethodId\":9") && order.contains("ABC1D23"))
         assertTrue(screen.shows("IPVA 2026 pago", 10))
     }
@@ -204,13 +209,7 @@ class DebtJobsTest {
         // Now the order answers, and the next pre-checkout carries it.
         backend.answer("POST /tax/licensing/order", """{"id":81,"status":"PAYMENT_APPROVED","title":"Licenciamento pago"}""")
         screen.tap("Licenciamento 2026")
-        screen.tapHtml("Cartão de crédito")
-        val pay = screen.getString(R.string.global_pay).uppercase()
-        assertTrue(screen.shows(pay))
-        screen.tap(pay)
-        screen.window.decorView.tap("Continuar")
-        settle { backend.called("POST /tax/licensing/order") }
-        val order = backend.body("POST /tax/licensing/order")!!
+        val order = screen.payByTheSavedCard("/tax/licensing/order")
         assertTrue(order, order.contains("\"paymentMethodId\":9") && order.contains("\"registrationPlate\":\"ABC1D23\""))
         assertTrue(screen.shows("Licenciamento pago", 10))
     }
