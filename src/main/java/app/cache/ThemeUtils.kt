@@ -71,7 +71,6 @@ object ThemeUtils {
             if (city != null) r.copyToRealm(city)
         }
         realm.close()
-        if (city?.cityCode != null) ActivationMessages.cityCode = city.cityCode!!
     }
 
     @JvmStatic

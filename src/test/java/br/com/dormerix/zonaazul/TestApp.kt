@@ -10,6 +10,8 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import io.intercom.android.sdk.Injector
+import io.intercom.android.sdk.Intercom
 import org.greenrobot.eventbus.EventBus
 import app.eventdata.UserSessionManager
 import org.robolectric.Robolectric
@@ -23,7 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Firebase sessions service is bound to its own binder, as on a device. The event bus and the session manager that App
  * registers on it are statics of the host's one process: each test's app starts with none, as an app's new process
  * does on a device. So are Compose's main-thread dispatcher (with its frame clock) and its snapshot watcher, bound to
- * the first test's choreographer: each test's app gets them anew, on its own main looper.
+ * the first test's choreographer: each test's app gets them anew, on its own main looper. Intercom's client and its
+ * injector are statics too, bound to the first test's app: each test's app initialises its own.
  */
 class TestApp : App() {
     // Before onCreate the host hasn't set the application context yet; it is this application.
@@ -34,6 +37,7 @@ class TestApp : App() {
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         UserSessionManager.instance = null
         freshComposeDispatcher()
+        for (type in listOf(Intercom::class.java, Injector::class.java)) type.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
         bindSessionService()
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)

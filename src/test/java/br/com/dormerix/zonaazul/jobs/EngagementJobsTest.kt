@@ -69,8 +69,6 @@ class EngagementJobsTest {
         settle(1)
         val chat = shadowOf(app).nextStartedActivity
         assertTrue(chat?.component?.className.orEmpty(), chat?.component?.className.orEmpty().startsWith("io.intercom"))
-        // The chat client is one per process: sign it out, as a logout does, for the tests after this one.
-        IntercomHelper.logout()
     }
 
     @Test
@@ -104,7 +102,15 @@ class EngagementJobsTest {
     @Test
     fun job110ShareTheApp() {
         val home = plusHome(Intent(app, MainPlusActivity::class.java).putExtra("SCHEME_LAUNCHER_DIALOG", "share-app"))
-        assertEquals(ShareDialog::class.java.name, home.nextScreen())
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ShareDialog::class.java.name, started.component?.className)
+        val dialog = open<ShareDialog>(started)
+        // The link is the city's page; "more" shares the message and the link through the system's chooser.
+        assertTrue(dialog.shows("http://localhost:8080/web/ftz"))
+        dialog.getBinding().moreButton.performClick()
+        @Suppress("DEPRECATION")
+        val share = shadowOf(dialog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Baixe o app e pague o estacionamento pelo celular:\nhttp://localhost:8080/web/ftz", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

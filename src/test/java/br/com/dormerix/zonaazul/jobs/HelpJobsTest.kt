@@ -96,7 +96,6 @@ class HelpJobsTest {
         settle(1)
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(chat?.component?.className.orEmpty(), chat?.component?.className.orEmpty().startsWith("io.intercom"))
-        IntercomHelper.logout()
     }
 
     @Test
@@ -128,6 +127,5 @@ class HelpJobsTest {
         answer.onComplete(listOf(HelpCenterArticleSearchResult("9", "Como trocar o cartão", "", "Troque o cartão de crédito")))
         assertTrue(screen.shows("Resultado da pesquisa"))
         assertTrue(screen.lists("Como trocar o cartão"))
-        IntercomHelper.logout()
     }
 }

@@ -88,7 +88,10 @@ class HomeJobsTest {
         assertEquals("Fortaleza", home.currentCity?.city)
     }
 
-    /** With a second city switched on, the header's city selector opens the city sheet; a picked city is kept and its home asked. */
+    /**
+     * With a second city switched on, the header's city selector opens the city sheet; a picked city is kept and its
+     * home asked, and the selector stays on, so the first city can be picked again.
+     */
     @Test
     fun job14PickAnotherCity() {
         signIn()
@@ -98,12 +101,15 @@ class HomeJobsTest {
         val home = open<MainActivity>()
         home.onLocationPermissionDenied()
         settle { home.currentCity != null }
-        val asked = backend.requests.count { it.url.encodedPath.endsWith("/get") }
-        home.appBar!!.select.tap(home.appBar!!.title.text.toString())
-        home.bottomSheetView!!.tap("Caucaia")
-        settle { backend.requests.count { it.url.encodedPath.endsWith("/get") } > asked }
-        assertEquals("CAU", ThemeUtils.getCurrentCity()?.cityCode)
-        assertTrue(backend.requests.count { it.url.encodedPath.endsWith("/get") } > asked)
+        fun homesAsked() = backend.requests.count { it.url.encodedPath.endsWith("/get") }
+        for ((city, code) in listOf("Caucaia" to "CAU", "Fortaleza" to "FTZ")) {
+            val asked = homesAsked()
+            home.appBar!!.select.tap(home.appBar!!.title.text.toString())
+            home.bottomSheetView!!.tap(city)
+            settle { homesAsked() > asked }
+            assertEquals(code, ThemeUtils.getCurrentCity()?.cityCode)
+            assertTrue(homesAsked() > asked)
+        }
     }
 
     @Test
