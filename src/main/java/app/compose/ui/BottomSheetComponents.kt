@@ -546,14 +546,10 @@ fun BottomSheetOptions(
             optionsItemContent(text = title, scope = this)
         }
 
-        // Each entry shows only its SubMenu title. Null titles show the same fallback text as the
-        // header.
+        // Each entry is a clickable SubMenu row, followed by a divider, that hands the row to onSelect.
         list?.let { list ->
 
-            items(list) { item ->
-                optionsItemContent(text = item.titleString ?: item.title?.let { stringResource(it) }, scope = this)
-
-            }
+            items(list.size, itemContent = buildSubMenuItems(list) { onSelect?.invoke(it) })
 
         }
 

@@ -174,7 +174,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
             val walletType = if ((application as App).googlePayService.googlePayIsReadyEvent.hasPaymentMethod) "GOOGLEPAY" else null
             detailRequest = PairHolder(item?.id, walletType)
             EventBus.getDefault().post(detailRequest)
-        } else if (flowType == "DETAIL") {
+        } else if (flowType == "ORDER") {
             statusRequest = IdHolder32(order?.id)
             EventBus.getDefault().post(statusRequest)
         }

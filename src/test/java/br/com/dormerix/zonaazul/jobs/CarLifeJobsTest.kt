@@ -145,7 +145,8 @@ class CarLifeJobsTest {
     @Test
     fun job99FindMyCarsMarketValue() {
         signIn(); car()
-        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Vehicle(registrationPlate = "XYZ9A87", brand = "VW", model = "Gol", id = 4L, year = 2018)) }
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Vehicle(registrationPlate = "XYZ9A87", brand = "VW", model = "Gol", id = 4L, year = 2018,
+            modelId = "M2", versionId = "V7", version = "1.6 MSI")) }
         backend.answer("POST /car-valuation/car-valuation/price",
             """{"brand":"Fiat","model":"Uno","year":2020,"pricePrivate":35000,"priceResellerBuy":30000,"priceResellerSell":38000}""")
         val screen = open<VehicleMarketValueActivity>()
@@ -153,13 +154,17 @@ class CarLifeJobsTest {
         assertTrue(screen.shows("38.000"))
         assertTrue(screen.shows("Fiat Uno ABC1D23"))
         assertTrue(backend.body("POST /car-valuation/car-valuation/price")!!.contains("V9"))
-        // Another car is picked in the vehicle selector: its model has no version yet, so no price is shown for it.
+        // Another car is picked in the vehicle selector: its version's prices take the first car's place.
+        backend.answer("POST /car-valuation/car-valuation/price",
+            """{"brand":"VW","model":"Gol","year":2018,"pricePrivate":52000,"priceResellerBuy":47000,"priceResellerSell":56000}""")
         screen.binding.wildcardButton.performClick()
         val sheet = screen.binding.vehicleSelectorView
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         sheet.layout(0, 0, 1080, 1920)
         sheet.tap("XYZ9A87")
         assertTrue(screen.shows("VW Gol XYZ9A87"))
+        assertTrue(screen.shows("52.000") && screen.shows("56.000"))
+        assertTrue(backend.body("POST /car-valuation/car-valuation/price")!!.contains("V7"))
         assertEquals(false, shownTexts(screen.window.decorView).any { it.contains("35.000") })
     }
 

@@ -279,10 +279,14 @@ class DebtJobsTest {
         car()
         backend.answer("POST /fine-appeal/fine-appeal/create",
             """{"item":{"id":42,"title":"Recurso AIT-9"},"totalDisplay":"R$ 49,90","paymentOptions":[$CARD_OPTION]}""")
-        backend.answer("POST /fine-appeal/fine-appeal/order", """{"id":90,"status":"PAYMENT_APPROVED"}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), FineAppealDocumentActivity::class.java)
-            .putExtra("typeform_response", "fine=AIT-9&reason=sinal%20encoberto")
-        val screen = open<FineAppealDocumentActivity>(intent)
+        backend.answer("POST /fine-appeal/fine-appeal/order", """{"id":90,"status":"PROCESSING"}""")
+        backend.answer("GET /fine-appeal/fine-appeal/order/90", """{"id":90,"status":"APPROVED"}""")
+        // The appeal form's answer, handed back to the vehicle screen, opens the document screen.
+        val vehicle = open<FineAppealVehicleActivity>()
+        vehicle.findViewById<View>(R.id.fine_appeal_not_vehicle_button)!!.performClick()
+        val form = shadowOf(vehicle).nextStartedActivityForResult
+        shadowOf(vehicle).receiveResult(form.intent, Activity.RESULT_OK, Intent().putExtra("typeform_response", "fine=AIT-9&reason=sinal%20encoberto"))
+        val screen = open<FineAppealDocumentActivity>(shadowOf(vehicle).nextStartedActivity)
         assertTrue(screen.shows("Recurso AIT-9"))
         assertTrue(screen.shows("R$ 49,90"))
         val body = backend.body("POST /fine-appeal/fine-appeal/create")!!
@@ -292,6 +296,9 @@ class DebtJobsTest {
         settle { backend.called("POST /fine-appeal/fine-appeal/order") }
         val order = backend.body("POST /fine-appeal/fine-appeal/order")!!
         assertTrue(order, order.contains("\"itemId\":42") && order.contains("\"paymentMethodId\":9"))
+        // The order is still processing: it is asked for again, and its approval shows the result.
+        settle { backend.called("GET /fine-appeal/fine-appeal/order/90") }
+        assertTrue(backend.called("GET /fine-appeal/fine-appeal/order/90"))
         assertTrue(screen.shows(screen.getString(R.string.public_parking_activation_credits_confirmation_message)))
     }
 

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import br.com.dormerix.zonaazul.press
 import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.InsurerRequestQuoteActivity
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs 87–95: insurance, assistance and financial products. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +94,8 @@ class InsuranceJobsTest {
     @Test
     fun job92ViewMySavedPolicy() {
         signIn(); car()
+        // Frames follow the looper's clock, or the spinner shown while the policy is deleted keeps a settle from ending.
+        ShadowChoreographer.setPaused(true)
         backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Seguro do Uno"}""")
         backend.answer("GET /insurer/insurer/ABC1D23", """{"name":"Porto Seguro","insurerId":11,"expirationMonth":3,"bonus":5,
             "insurancePolicyUrl":"http://localhost:8080/files/policy.pdf"}""")
@@ -97,7 +103,8 @@ class InsuranceJobsTest {
         val hub = open<InsurerDashboardActivity>()
         settle(5) { hub.relayout(); shownTexts(hub.window.decorView).contains("Já tenho seguro") }
         hub.tap("Já tenho seguro")
-        val screen = open<InsurerSavedActivity>(shadowOf(hub).nextStartedActivityForResult.intent)
+        val saved = shadowOf(hub).nextStartedActivityForResult.intent
+        val screen = open<InsurerSavedActivity>(saved)
         assertTrue(screen.shows("Porto Seguro"))
         assertTrue(screen.shows("Vencimento: Mar"))
         assertTrue(screen.shows("Classe de bônus: 5"))
@@ -106,6 +113,19 @@ class InsuranceJobsTest {
         val pdf = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PDFRendererActivity::class.java.name, pdf.component?.className)
         assertEquals("http://localhost:8080/files/policy.pdf", pdf.getStringExtra("imageUrl"))
+        // The menu's "Não tenho mais seguro" asks first; "Sim" deletes the plate's insurer and closes, and the hub loads again.
+        backend.answer("DELETE /insurer/insurer/ABC1D23", "")
+        screen.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("action icon") }.parent!!.press()
+        // The menu's sheet comes up on the screen.
+        assertTrue(screen.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Não tenho mais seguro" } && n.boundsInWindow.height > 0 })
+        screen.tap("Não tenho mais seguro")
+        assertTrue(screen.shows("Você tem certeza que deseja excluir esse seguro?"))
+        screen.tap("Sim")
+        settle { screen.isFinishing }
+        assertTrue(backend.called("DELETE /insurer/insurer/ABC1D23"))
+        backend.answer("GET /insurer/insurer/home/ABC1D23", """{"title":"Proteja seu Uno"}""")
+        shadowOf(hub).receiveResult(saved, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(hub.shows("Proteja seu Uno"))
     }
 
     @Test
@@ -122,14 +142,19 @@ class InsuranceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    /** The Compose nodes of this screen's first Compose root. */
+    private fun Activity.nodes(): List<SemanticsNode> {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val root = generateSequence(listOf<View>(window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RootForTest>().first()
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
     /** Settles until [row] shows on the hub, scrolling its list down as a finger does; tells whether it shows. */
     private fun InsurerDashboardActivity.scrolledTo(row: String): Boolean {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         settle(5) {
             relayout()
-            val root = generateSequence(listOf<View>(window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
-                .flatten().filterIsInstance<RootForTest>().first()
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            nodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
             shownTexts(window.decorView).any { it.contains(row) }
         }
         return shownTexts(window.decorView).any { it.contains(row) }

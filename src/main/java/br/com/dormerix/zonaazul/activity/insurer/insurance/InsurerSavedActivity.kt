@@ -17,6 +17,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -137,6 +138,8 @@ class InsurerSavedActivity : BaseActivity() {
 
         // region Update
         viewState = viewModel.uiState.collectAsState()
+        // The sheet goes down once it has no content left (an option taken, the confirmation answered, back).
+        LaunchedEffect(sheetType.value) { if (sheetType.value == null) modalBottomSheetState.hide() }
         // endregion
 
         ScreenWithModalBottomSheet(
@@ -227,6 +230,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     private fun openMenu() {
         this.sheetType.value = SheetType.OPTIONS
+        composeScope.launch { modalBottomSheetState.show() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
