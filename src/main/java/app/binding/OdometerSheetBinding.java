@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
+import br.com.dormerix.zonaazul.model.FuelQuestion;
 import br.com.dormerix.zonaazul.view.CustomMaskedText;
 import br.com.jalravo.ftz.R;
 
@@ -32,7 +33,11 @@ public class OdometerSheetBinding extends RowBinding {
         confirmButton = root.findViewById(R.id.confirm_button);
     }
 
+    /** The question's title shows as the hint; the input takes its subtitle, placeholder and decimals. */
     public void setFuelQuestion(Object fuelQuestion) {
         this.fuelQuestion = fuelQuestion;
+        FuelQuestion question = (FuelQuestion) fuelQuestion;
+        show(hint, question != null ? question.getTitle() : null);
+        inputField.setFuelQuestion(question);
     }
 }

@@ -77,10 +77,11 @@ public final class OdometerSheet2 extends BottomSheetView2 {
     listener = value;
   }
 
-  public void submit() {
+  @Override
+  public void show() {
     binding.setFuelQuestion(fuelQuestion);
     //showing the sheet
-    show();
+    super.show();
     final Handler handler;
     handler = new Handler(Looper.getMainLooper());
     // The keyboard opens 300 ms after showing, once the sheet is laid out.

@@ -189,10 +189,13 @@ class FuelJobsTest {
         assertEquals(FuelControlDashboardActivity::class.java.name, screen.nextScreen())
     }
 
-    /** The detail of the history's fueling, as the server has it: its odometer may be edited. */
+    /** The questions of the fueling's editable values: the total and the litres take decimals. */
+    private val fields = """"canUpdateTotal":true,"canUpdateQuantity":true,"fields":[{"field":"total","title":"Quanto custou?","decimal":2},
+        {"field":"quantity","title":"Quantos litros?","decimal":2}]"""
+
+    /** The detail of the history's fueling, as the server has it: its total and litres may be edited. */
     private fun detail(): FuelControlDetailActivity {
-        backend.answer("GET /fuel/fuel-control/5", """{"id":5,"fuelType":"Gasolina","total":"R$ 230,00","odometer":"45000",
-            "canUpdateOdometer":true,"fields":[{"field":"odometer","title":"Hodômetro","symbol":"km"}]}""")
+        backend.answer("GET /fuel/fuel-control/5", """{"id":5,"fuelType":"Gasolina","total":"R$ 230,00","odometer":"45000",$fields}""")
         val dashboard = history()
         // The history of the selected vehicle, from its first page.
         assertTrue(backend.requests.any { it.url.encodedPath.endsWith("fuel-control/dashboard") &&
@@ -205,15 +208,20 @@ class FuelJobsTest {
     fun job69ReviewTheConsumptionHistory() {
         signIn(); car()
         val screen = detail()
-        // A new odometer reading is saved on the fueling, which then shows it.
-        screen.findViewById<View>(R.id.odometer_text)!!.performClick()
-        settle(1)
-        screen.registerVehicleOdometerBottomSheet.binding.inputField.input.setText("45.200")
-        backend.answer("GET /fuel/fuel-control/5", """{"id":5,"odometer":"45200","canUpdateOdometer":true}""")
         backend.answer("PATCH /fuel/fuel-control/5", "")
-        screen.registerVehicleOdometerBottomSheet.binding.confirmButton.performClick()
-        assertTrue(screen.shows("Hodômetro: 45200"))
-        assertEquals("""{"odometer":45200}""", backend.body("PATCH /fuel/fuel-control/5"))
+        // The total, then the litres, typed with their decimals on the sheet of their question: each is saved on the
+        // fueling, which then shows it.
+        fun edit(row: Int, question: String, typed: String, sent: String, reloaded: String, shown: String) {
+            screen.findViewById<View>(row)!!.performClick()
+            assertTrue(screen.shows(question))
+            screen.registerVehicleOdometerBottomSheet.binding.inputField.input.setText(typed)
+            backend.answer("GET /fuel/fuel-control/5", """{"id":5,$reloaded,$fields}""")
+            screen.registerVehicleOdometerBottomSheet.binding.confirmButton.performClick()
+            assertTrue(screen.shows(shown))
+            assertEquals("{$sent}", backend.body("PATCH /fuel/fuel-control/5"))
+        }
+        edit(R.id.total_text, "Quanto custou?", "231,45", """"total":231.45""", """"total":"R$ 231,45"""", "Total: R$ 231,45")
+        edit(R.id.quantity_text, "Quantos litros?", "38,50", """"quantity":38.50""", """"quantity":"38,5","measurement":"L"""", "Quantidade: 38,5 L")
         // The consumption chart.
         screen.findViewById<View>(R.id.chart_button)!!.performClick()
         val chart = open<FuelControlChartActivity>(shadowOf(screen).nextStartedActivity)

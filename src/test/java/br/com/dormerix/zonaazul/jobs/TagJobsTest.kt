@@ -6,6 +6,7 @@ import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDeliveryStatusActivity
+import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
 import br.com.dormerix.zonaazul.activity.tag.TagDisputeWithUploadActivity
 import br.com.dormerix.zonaazul.activity.tag.TagPortabilityActivity
 import br.com.dormerix.zonaazul.activity.tag.TagCheckoutActivity
@@ -28,6 +29,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.getOrNull
+import br.com.dormerix.zonaazul.press
 import org.junit.Assert.assertFalse
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
@@ -233,16 +237,10 @@ class TagJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val screen = open<TagDisputeWithUploadActivity>(shadowOf(receipt).nextStartedActivity)
         assertTrue(screen.shows("Máximo de 5MB"))
-        // A PDF from the files the picker offers (a content URI, as a documents provider hands it).
+        // A PDF from the files the picker offers.
         screen.tap("Enviar")
         screen.window.decorView.tap("Biblioteca")
-        val picker = shadowOf(screen).nextStartedActivity
-        val auth = screen.getString(R.string.file_provider_auth)
-        Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply { authority = auth; grantUriPermissions = true })
-        val pdf = File(screen.cacheDir, "comprovante.pdf").apply { writeText("%PDF-1.4 comprovante") }
-        val uri = FileProvider.getUriForFile(screen, auth, pdf)
-        shadowOf(screen.contentResolver).registerInputStreamSupplier(uri) { pdf.inputStream() }  // the host can't hand out file descriptors
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        screen.pickPdf(shadowOf(screen).nextStartedActivity)
         assertTrue(screen.shows("Cancelar", 10))  // uploaded: the file can be sent
         screen.tap("Enviar")
         settle { backend.called("POST /toll-tag/account/tag-transaction/dispute/add") }
@@ -259,6 +257,16 @@ class TagJobsTest {
         signIn()
         backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url", """{"message":"Esta cobrança já foi contestada"}""", 409)
         assertTrue(openDispute().shows("Esta cobrança já foi contestada"))
+    }
+
+    /** Answers the file [picker] with a PDF (a content URI, as a documents provider hands it). */
+    private fun Activity.pickPdf(picker: Intent) {
+        val auth = getString(R.string.file_provider_auth)
+        Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply { authority = auth; grantUriPermissions = true })
+        val pdf = File(cacheDir, "comprovante.pdf").apply { writeText("%PDF-1.4 comprovante") }
+        val uri = FileProvider.getUriForFile(this, auth, pdf)
+        shadowOf(contentResolver).registerInputStreamSupplier(uri) { pdf.inputStream() }  // the host can't hand out file descriptors
+        shadowOf(this).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun View.views(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
@@ -315,6 +323,66 @@ class TagJobsTest {
         // The dashboard orders the new tag on this result.
         shadowOf(dashboard).receiveResult(ask, Activity.RESULT_OK, shadowOf(screen).resultIntent)
         assertEquals(TagRequestActivity::class.java.name, dashboard.nextScreen())
+    }
+
+    @Test
+    fun job62CancelATag() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"UNBLOCKED","tagSerialNumber":"ZUL123456"}""")
+        backend.answer("POST /toll-tag/account/tag/cancel", "")
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Mais opções")
+        dashboard.window.decorView.tap("Cancelar a tag")
+        dashboard.window.decorView.tap("Outro motivo")  // why cancel: on to the slide that confirms it
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"CANCELED","tagSerialNumber":"ZUL123456"}""")
+        dashboard.slideToConfirm()
+        settle { backend.called("POST /toll-tag/account/tag/cancel") }
+        assertEquals("""{"registrationPlate":"ABC1D23","serialNumber":"ZUL123456"}""", backend.body("POST /toll-tag/account/tag/cancel"))
+        // The dashboard loads the tag again and tells it is canceled.
+        settle { backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" } == 2 }
+        assertEquals(2, backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" })
+        assertTrue(dashboard.shows("Sua tag foi cancelada"))
+    }
+
+    @Test
+    fun job62ReleaseAVehicleWithItsDocument() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"SHIPPED","trackingStatus":"SHIPPED","showTrackingButton":true,"tagOrderId":77}""")
+        backend.answer("GET /toll-tag/tag-order/77", """{"id":77,"trackingStatus":"SHIPPED","manualPortabilityNeeded":true,
+            "tagOrderVehicles":[{"id":1,"registrationPlate":"ABC1D23","manualPortabilityNeeded":true,"tagOrderId":77}]}""")
+        backend.answer("POST /toll-tag/account/portability/77", "")
+        backend.answer("POST /toll-tag/account/portability/77/ABC1D23/upload-url", """{"url":"http://localhost:8080/upload/crlv","key":"portability/crlv","maxFileSizeMB":5}""")
+        backend.answer("PUT /upload/crlv", "")
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Acompanhe seu pedido")
+        val tracking = open<TagDeliveryStatusActivity>(shadowOf(dashboard).nextStartedActivity)
+        tracking.tap("Liberar veículo")
+        val screen = open<TagReleaseActivity>(shadowOf(tracking).nextStartedActivity)
+        screen.tap("ABC1D23")
+        screen.tap("Continuar")
+        // The document sheet: a PDF from the files, then sent.
+        tapInSheet("Formatos aceitos")
+        tapInSheet("Arquivos")
+        screen.pickPdf(shadowOf(screen).nextStartedActivity)
+        settle { backend.called("PUT /upload/crlv") }
+        assertFalse(screen.shows("Liberação solicitada", 1))  // the document's upload alone releases nothing
+        tapInSheet("Formatos aceitos")
+        settle { backend.requests.any { it.url.encodedPath == "/toll-tag/account/portability/77" } }
+        val sent = backend.requests.last { it.url.encodedPath == "/toll-tag/account/portability/77" }.body!!.utf8()
+        assertTrue(sent, sent.contains("ABC1D23") && sent.contains("portability/crlv"))
+        assertTrue(screen.shows("Liberação solicitada"))
+    }
+
+    /** Taps [text] in the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
+    private fun tapInSheet(text: String) {
+        settle(1)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.views().filterIsInstance<RootForTest>().first()
+        var node = all(sheet.semanticsOwner.unmergedRootSemanticsNode).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.press()
     }
 
     @Test

@@ -53,6 +53,7 @@ import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.sheet.TagCanceledSheet
 import app.zalsalor.TagCancelSheet
@@ -516,7 +517,10 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
                     if (option?.key == "TAG_IMPROPER_BILLING") openStatement(null, false, true) else openVehicleRegister()
                 }
 
-                override fun onTagRequest(type: String?, request: CancelTagRequest?) {}
+                // The slide that confirms "Cancelar a tag" sends the cancel, which the SuccessEvent below waits for.
+                override fun onTagRequest(type: String?, request: CancelTagRequest?) {
+                    if (type == "CANCEL") EventBus.getDefault().post(CancelTagBody(request).also { pendingAction = it })
+                }
             })
         }
         refreshView = TagCanceledSheet(this).apply {

@@ -56,6 +56,7 @@ import app.listeners2.BaseActivity
 import app.tag.ui.TagReleaseScreen
 import app.tag.ui.TagUploadPortabilityScreen
 import app.tag.ui.UploadOptions
+import app.checkout.model.Back
 import app.checkout.model.DialogType
 import app.checkout.model.TagOrderViewModel
 import app.checkout.model.TagUploadStatus
@@ -502,6 +503,9 @@ class TagReleaseActivity : BaseActivity() {
                 attachmentKey = data?.key
             }
         }
+
+        // The release's success (the portability sent) shows the released state.
+        lifecycleScope.launch { viewModel.eventFlow.collect { if (it == Back) isReleasing.value = true } }
 
         // Back always closes the activity, whether or not a sheet is open.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

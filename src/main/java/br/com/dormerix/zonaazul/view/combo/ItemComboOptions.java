@@ -18,8 +18,8 @@ import br.com.dormerix.zonaazul.model.KeyValue;
 
 /**
  * An option list page of the tag sheet (ComboItemAdapter rows 0 and 1): one row per option. A tap
- * on the cancel or problem option moves the sheet to its next page; any other option goes to the
- * sheet's listener (ZalsaLorStepRunnable).
+ * on the cancel or problem option, or on a reason to cancel, moves the sheet to its next page; any
+ * other option goes to the sheet's listener (ZalsaLorStepRunnable).
  */
 public class ItemComboOptions extends FrameLayout {
     public final RecyclerView recyclerView;
@@ -46,6 +46,9 @@ public class ItemComboOptions extends FrameLayout {
 
     private void onOptionSelected(KeyValue option) {
         if (eventListener == null || !(eventListener.owner instanceof TagCancelSheet)) return;
+        TagCancelSheet sheet = (TagCancelSheet) eventListener.owner;
+        // A reason on the cancel path's second page leads on to the slide that confirms the cancellation.
+        if (sheet.hasCancelOption && sheet.currentPage == 1) { sheet.pager.setCurrentItem(2, true); return; }
         String key = option != null ? option.getKey() : null;
         int kind = "TAG_CANCEL".equals(key) || "TAG_PROBLEM".equals(key) ? 2 : 0;
         post(new ZalsaLorStepRunnable((TagCancelSheet) eventListener.owner, option, kind));
