@@ -112,12 +112,15 @@ private fun composeTexts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
         node.children.flatMap { composeTexts(it) }
 
-/** Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would: only an enabled one. */
-fun Activity.tap(text: String) {
+/**
+ * Taps the Compose element that shows [text] (the nearest clickable node around it), as a finger would: only an enabled
+ * one; in the screen's window, or [within] another (a ModalBottomSheet draws in a dialog of its own).
+ */
+fun Activity.tap(text: String, within: View = window.decorView) {
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }) node
         else node.children.firstNotNullOfOrNull { find(it) }
-    val roots = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+    val roots = generateSequence(listOf(within)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
     val root = roots.flatten().filterIsInstance<RootForTest>().first()
     var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no $text")
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("$text is not clickable")

@@ -30,8 +30,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.semantics.getOrNull
-import br.com.dormerix.zonaazul.press
 import org.junit.Assert.assertFalse
 import br.com.dormerix.zonaazul.activity.tag.TagRechargeActivity
 import br.com.dormerix.zonaazul.activity.tag.TagRequestActivity
@@ -363,27 +361,20 @@ class TagJobsTest {
         screen.tap("ABC1D23")
         screen.tap("Continuar")
         // The document sheet: a PDF from the files, then sent.
-        tapInSheet("Formatos aceitos")
-        tapInSheet("Arquivos")
+        screen.tap("Formatos aceitos", sheet())
+        screen.tap("Arquivos", sheet())
         screen.pickPdf(shadowOf(screen).nextStartedActivity)
         settle { backend.called("PUT /upload/crlv") }
         assertFalse(screen.shows("Liberação solicitada", 1))  // the document's upload alone releases nothing
-        tapInSheet("Formatos aceitos")
+        screen.tap("Formatos aceitos", sheet())
         settle { backend.requests.any { it.url.encodedPath == "/toll-tag/account/portability/77" } }
         val sent = backend.requests.last { it.url.encodedPath == "/toll-tag/account/portability/77" }.body!!.utf8()
         assertTrue(sent, sent.contains("ABC1D23") && sent.contains("portability/crlv"))
         assertTrue(screen.shows("Liberação solicitada"))
     }
 
-    /** Taps [text] in the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
-    private fun tapInSheet(text: String) {
-        settle(1)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.views().filterIsInstance<RootForTest>().first()
-        var node = all(sheet.semanticsOwner.unmergedRootSemanticsNode).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.press()
-    }
+    /** The window of the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
+    private fun sheet(): View { settle(1); return ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView }
 
     @Test
     fun job63PlanARouteAndSeeTheTolls() {
