@@ -190,8 +190,8 @@ class FuelJobsTest {
     }
 
     /** The questions of the fueling's editable values: the total and the litres take decimals. */
-    private val fields = """"canUpdateTotal":true,"canUpdateQuantity":true,"fields":[{"field":"total","title":"Quanto custou?","decimal":2},
-        {"field":"quantity","title":"Quantos litros?","decimal":2}]"""
+    private val fields = """"canUpdateTotal":true,"canUpdateQuantity":true,"fields":[{"field":"total","title":"Quanto custou?",
+        "subtitle":"Valor pago na bomba","decimal":2},{"field":"quantity","title":"Quantos litros?","subtitle":"Litros do cupom","decimal":2}]"""
 
     /** The detail of the history's fueling, as the server has it: its total and litres may be edited. */
     private fun detail(): FuelControlDetailActivity {
@@ -209,19 +209,20 @@ class FuelJobsTest {
         signIn(); car()
         val screen = detail()
         backend.answer("PATCH /fuel/fuel-control/5", "")
-        // The total, then the litres, typed with their decimals on the sheet of their question: each is saved on the
-        // fueling, which then shows it.
-        fun edit(row: Int, question: String, typed: String, sent: String, reloaded: String, shown: String) {
+        // The total, then the litres, typed with their decimals on the sheet of their question (its title and subtitle):
+        // each is saved on the fueling, which then shows it.
+        fun edit(row: Int, question: String, subtitle: String, typed: String, sent: String, reloaded: String, shown: String) {
             screen.findViewById<View>(row)!!.performClick()
-            assertTrue(screen.shows(question))
+            assertTrue(screen.shows(question) && screen.shows(subtitle))
             screen.registerVehicleOdometerBottomSheet.binding.inputField.input.setText(typed)
             backend.answer("GET /fuel/fuel-control/5", """{"id":5,$reloaded,$fields}""")
             screen.registerVehicleOdometerBottomSheet.binding.confirmButton.performClick()
             assertTrue(screen.shows(shown))
             assertEquals("{$sent}", backend.body("PATCH /fuel/fuel-control/5"))
         }
-        edit(R.id.total_text, "Quanto custou?", "231,45", """"total":231.45""", """"total":"R$ 231,45"""", "Total: R$ 231,45")
-        edit(R.id.quantity_text, "Quantos litros?", "38,50", """"quantity":38.50""", """"quantity":"38,5","measurement":"L"""", "Quantidade: 38,5 L")
+        edit(R.id.total_text, "Quanto custou?", "Valor pago na bomba", "231,45", """"total":231.45""", """"total":"R$ 231,45"""", "Total: R$ 231,45")
+        edit(R.id.quantity_text, "Quantos litros?", "Litros do cupom",
+            "38,50", """"quantity":38.50""", """"quantity":"38,5","measurement":"L"""", "Quantidade: 38,5 L")
         // The consumption chart.
         screen.findViewById<View>(R.id.chart_button)!!.performClick()
         val chart = open<FuelControlChartActivity>(shadowOf(screen).nextStartedActivity)
