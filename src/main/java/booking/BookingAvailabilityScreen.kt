@@ -36,7 +36,8 @@ import br.com.dormerix.zonaazul.model.booking.BookingFare
  * The fares of one booking item for the chosen period. A message (no vacancy) replaces the list
  * and offers a new search (onRetry). Each fare offers its discounts (onDiscountClick with the
  * discount id), a coupon (onDialogClick opens that sheet), its detail (onFareClick with false)
- * and the booking itself (onFareClick with true). onBack leaves the screen.
+ * and the booking itself (onFareClick with true). A discount or coupon first makes its fare the
+ * selected one (onFareSelect), so the request names that fare. onBack leaves the screen.
  */
 @Composable
 fun BookingAvailabilityScreen(
@@ -50,6 +51,7 @@ fun BookingAvailabilityScreen(
     onBack: () -> Unit = {},
     onFareClick: (BookingFare, Boolean) -> Unit = { _, _ -> },
     onRetry: () -> Unit = {},
+    onFareSelect: (BookingFare) -> Unit = {},
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp)) {
         item {
@@ -92,7 +94,7 @@ fun BookingAvailabilityScreen(
                     BookingCardCheckListNew(tag = "HIGHLIGHT", title = "", checklist = fare.benefits)
                     fare.discounts?.forEach { discount ->
                         Text(
-                            modifier = Modifier.fillMaxWidth().clickable { onDiscountClick(discount.discountId) }
+                            modifier = Modifier.fillMaxWidth().clickable { onFareSelect(fare); onDiscountClick(discount.discountId) }
                                 .padding(vertical = 8.dp),
                             text = discount.title ?: discount.label.orEmpty(),
                             color = AppTheme.colors.primary,
@@ -101,7 +103,7 @@ fun BookingAvailabilityScreen(
                     }
                     if (fare.supportsPromotionCode == true) {
                         Text(
-                            modifier = Modifier.fillMaxWidth().clickable { onDialogClick(DialogType.COUPON) }
+                            modifier = Modifier.fillMaxWidth().clickable { onFareSelect(fare); onDialogClick(DialogType.COUPON) }
                                 .padding(vertical = 8.dp),
                             text = "Aplicar cupom",
                             color = AppTheme.colors.primary,

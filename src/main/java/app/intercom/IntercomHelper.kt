@@ -89,10 +89,12 @@ object IntercomHelper {
         if (isLogged()) Intercom.client().logEvent(name, metadata)
     }
 
+    /** Opens the composer; a visitor (no user signed in) writes as an unidentified Intercom user. */
     @JvmStatic
     fun displayMessageComposer() {
         Log.i(TAG, "displayMessageComposer - logged: ${isLogged()}")
-        if (isLogged()) Intercom.client().displayMessageComposer()
+        if (!isLogged()) Intercom.client().loginUnidentifiedUser()
+        Intercom.client().displayMessageComposer()
     }
 
     @JvmStatic

@@ -246,6 +246,22 @@ class AccountJobsTest {
         assertFalse(backend.called("/api/auth/password/resend"))
     }
 
+    /** Job 107 signed out: the reset's failure (203) offers "Reportar problema", which opens Intercom's composer for a visitor. */
+    @Test
+    fun job107ReportAPasswordResetProblemSignedOut() {
+        val screen = forgotPassword("39053344705", "bia@example.com")
+        backend.answer("GET /api/auth/password/resend", """{"title":"Falha no envio","body":"Tente mais tarde"}""", 203)
+        screen.binding.submitButton.performClick()
+        settle(15) { shadowOf(screen).peekNextStartedActivity() != null }
+        val asked = shadowOf(screen).nextStartedActivity
+        val dialog = open<ForgotPasswordDialog>(asked)
+        dialog.window.decorView.tap("Reportar problema")
+        shadowOf(screen).receiveResult(asked, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        settle(1)
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(chat?.component?.className.orEmpty(), chat?.component?.className.orEmpty().startsWith("io.intercom"))
+    }
+
     /** Welcome, the login form, its "forgot password" link, and the reset screen with [document] and [email] typed. */
     private fun forgotPassword(document: String, email: String): ForgotPasswordActivity {
         val welcome = open<WelcomeActivity>()

@@ -27,9 +27,12 @@ import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
+import br.com.dormerix.zonaazul.type
 import br.com.dormerix.zonaazul.view.SlideConfirmView
+import br.com.jalravo.ftz.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +77,36 @@ class BookingJobsTest {
         assertTrue(screen.shows("RESERVAR"))
         screen.tap("RESERVAR")
         assertEquals(BookingCheckoutActivity::class.java.name, screen.nextScreen())
+    }
+
+    /** Two offers: a coupon on the second, then the first's discount row, each applied to its own offer. */
+    @Test
+    fun job77ACouponOrDiscountOnItsOffer() {
+        signIn()
+        val fares = { north: String, south: String -> """{"item":{"title":"Show no estádio"},"fares":[""" +
+            """{"id":4,"garage":{"id":2,"name":"Garagem Norte"},"discounts":[{"discountId":11,"title":"Sócio 10%"}],$north},""" +
+            """{"id":5,"garage":{"id":3,"name":"Garagem Sul"},"supportsPromotionCode":true,$south}]}""" }
+        backend.answer("POST /booking/booking/availability", fares(""""total":45.5""", """"total":48.5"""))
+        val screen = open<BookingAvailabilityActivity>(Intent(app, BookingAvailabilityActivity::class.java)
+            .putExtra("FEATURE", event).putExtra("INITIAL_DATE_TIME", "2026-12-20T18:00:00"))
+        assertTrue(screen.shows("Garagem Sul"))
+        backend.answer("POST /booking/booking/verify-discount",
+            fares(""""total":45.5""", """"total":38.8,"appliedDiscount":{"isPromotionCodeApplied":true,"promotionCode":"VERAO20"}"""))
+        screen.tap("Aplicar cupom")
+        screen.type("Seu cupom", "VERAO20")
+        screen.tap(screen.getString(R.string.booking_discount_button))
+        val coupon = backend.body("POST /booking/booking/verify-discount")!!
+        assertTrue(coupon, coupon.contains("\"fareId\":5") && coupon.contains("\"promotionCode\":\"VERAO20\""))
+        assertTrue(screen.shows("38,80") && screen.shows("Desconto aplicado!"))
+        assertFalse(screen.shows("Não foi possível aplicar o desconto", 1))
+
+        backend.answer("POST /booking/booking/verify-discount",
+            fares(""""total":40.95,"appliedDiscount":{"discountId":11,"isDiscountApplied":true}""", """"total":48.5"""))
+        screen.tap("Sócio 10%")
+        val discount = backend.body("POST /booking/booking/verify-discount")!!
+        assertTrue(discount, discount.contains("\"fareId\":4") && discount.contains("\"discountId\":11"))
+        assertTrue(screen.shows("40,95"))
+        assertFalse(screen.shows("Não foi possível aplicar o desconto", 1))
     }
 
     @Test

@@ -289,7 +289,8 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
                         // The booking goes on to checkout; a tap on the fare opens its detail.
                         BookingAvailabilityHandler(this, if (checkout) 2 else 3).invoke(fare)
                     },
-                    { onLocationRefreshed(true) }
+                    { onLocationRefreshed(true) },
+                    onFareSelect = { fare -> selectedFare.value = fare }
                 )
                 // Drawn after the screen so the loading overlay sits on top of it.
                 LoadingViewCompose(loading)
