@@ -3,6 +3,8 @@
 
 package app.tag.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -36,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.ui.RoundButton
 import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
+import br.com.dormerix.zonaazul.activity.tag.TagDashboardActivity
 import br.com.dormerix.zonaazul.model.TagOrderVehicle
 import br.com.jalravo.ftz.R
 
@@ -77,6 +81,7 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
             contentAlignment = Alignment.TopStart){
             //contents
             val paddingBottom = ComposeHelpers.getNavigationBarBottomPadding(WindowInsets)
+            val context = LocalContext.current
             // Both texts depend only on requestReleaseFlag: a stroked LARGE shortcut in request
             // mode, a filled EXTRA_LARGE continue button otherwise.
             val buttonLabel = if (requestReleaseFlag) "Ir para Tag de pedágio" else ComposeHelpers.stringResourceById(R.string.global_continue_button_title)
@@ -94,8 +99,14 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
                 size = buttonSize,
                 enabled = enabled,
                 elevation = 0.dp,
-                // The chosen vehicle goes back with whether it needs its document sent (portability).
-                onClick = { selectecVehicle.value?.let { selectedVehicle?.invoke(it, it.manualPortabilityNeeded == true) } }
+                // Once released (request mode) the button goes to the tag dashboard, as the recharge's end does;
+                // before, the chosen vehicle goes back with whether it needs its document sent (portability).
+                onClick = {
+                    if (requestReleaseFlag) (context as Activity).run {
+                        startActivity(Intent(this, TagDashboardActivity::class.java).setFlags(67141632))
+                        finish()
+                    } else selectecVehicle.value?.let { selectedVehicle?.invoke(it, it.manualPortabilityNeeded == true) }
+                }
             )
         }
     }

@@ -14,6 +14,7 @@ import br.com.dormerix.zonaazul.activity.tag.TagDisputeSuccessActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorScanActivity
 import br.com.dormerix.zonaazul.activity.tag.ZalreLorStatementReceiptActivity
 import br.com.dormerix.zonaazul.activity.WebViewActivity
+import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.activity.TollPlannerRouteDetailActivity
 import androidx.core.content.FileProvider
 import java.io.File
@@ -50,6 +51,7 @@ import br.com.dormerix.zonaazul.activity.TollPlannerRouteActivity
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
+import br.com.dormerix.zonaazul.shownTexts
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
@@ -341,6 +343,8 @@ class TagJobsTest {
         settle { backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" } == 2 }
         assertEquals(2, backend.requests.count { it.url.encodedPath == "/toll-tag/home/ABC1D23" })
         assertTrue(dashboard.shows("Sua tag foi cancelada"))
+        dashboard.window.decorView.tap("Solicitar nova tag")
+        assertEquals(RegisterVehicleActivity::class.java.name, dashboard.nextScreen())  // on to the vehicle screen
     }
 
     @Test
@@ -350,7 +354,7 @@ class TagJobsTest {
         backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"SHIPPED","trackingStatus":"SHIPPED","showTrackingButton":true,"tagOrderId":77}""")
         backend.answer("GET /toll-tag/tag-order/77", """{"id":77,"trackingStatus":"SHIPPED","manualPortabilityNeeded":true,
             "tagOrderVehicles":[{"id":1,"registrationPlate":"ABC1D23","manualPortabilityNeeded":true,"tagOrderId":77}]}""")
-        backend.answer("POST /toll-tag/account/portability/77", "")
+        backend.answer("POST /toll-tag/account/portability/77", """{"message":"CRLV ilegível"}""", 422)  // refused once
         backend.answer("POST /toll-tag/account/portability/77/ABC1D23/upload-url", """{"url":"http://localhost:8080/upload/crlv","key":"portability/crlv","maxFileSizeMB":5}""")
         backend.answer("PUT /upload/crlv", "")
         val dashboard = open<TagDashboardActivity>()
@@ -367,10 +371,19 @@ class TagJobsTest {
         settle { backend.called("PUT /upload/crlv") }
         assertFalse(screen.shows("Liberação solicitada", 1))  // the document's upload alone releases nothing
         screen.tap("Formatos aceitos", sheet())
-        settle { backend.requests.any { it.url.encodedPath == "/toll-tag/account/portability/77" } }
+        settle { "CRLV ilegível" in shownTexts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("CRLV ilegível"))  // the refusal says why
+        assertTrue(screen.shows("Veículos com tags vinculadas"))  // still on the vehicle list
+        backend.answer("POST /toll-tag/account/portability/77", "")
+        screen.tap("Continuar")
+        screen.tap("Formatos aceitos", sheet())
+        settle { backend.requests.count { it.url.encodedPath == "/toll-tag/account/portability/77" } == 2 }
         val sent = backend.requests.last { it.url.encodedPath == "/toll-tag/account/portability/77" }.body!!.utf8()
         assertTrue(sent, sent.contains("ABC1D23") && sent.contains("portability/crlv"))
         assertTrue(screen.shows("Liberação solicitada"))
+        screen.tap("Ir para Tag de pedágio")
+        assertEquals(TagDashboardActivity::class.java.name, screen.nextScreen())
+        assertTrue(screen.isFinishing)
     }
 
     /** The window of the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
