@@ -104,7 +104,7 @@ class j_2(
             val index = holder as MutableIntState
             val bullets = record as List<LoadingBullet>?
             val firstSeconds: Number = owner as Float? ?: 1
-            delay(firstSeconds.toLong() * 1000)
+            delay((firstSeconds.toDouble() * 1000).toLong())
             // Steps to the next bullet after every interval; wraps around only when looping is enabled.
             while (true) {
                 // Advancing stops at the last bullet unless looping is on; then, with 3 bullets,
@@ -116,7 +116,7 @@ class j_2(
                     (collector as MutableState<LoadingBullet?>).value = bullets[index.intValue]
                 }
                 val seconds: Number = owner as Float? ?: 1
-                delay(seconds.toLong() * 1000)
+                delay((seconds.toDouble() * 1000).toLong())
             }
         }
         else -> {
