@@ -77,8 +77,8 @@ public final class m implements Function2 {
     public final boolean flag;
     /**
      * Changed flags captured from the original call. Cases 0 to 10 hand them on raw together with
-     * the incoming int. Cases 11 to 16 first set bit 0 via updateChangedFlags(changed | 1) before
-     * recalling, and the default branch passes them unchanged.
+     * the incoming int. Cases 11 to 16 and the default branch first set bit 0 via
+     * updateChangedFlags(changed | 1) before recalling.
      */
     public final int changed;
     /**
@@ -287,9 +287,10 @@ public final class m implements Function2 {
                     Modifier modifierArg = (Modifier) this.modifierArg;
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    // Unlike cases 11 to 16, changed goes through unchanged, with no bit 0 and no
+                    // As in cases 11 to 16, bit 0 is set and changed goes through
                     // updateChangedFlags.
-                    VehicleViewKt.VehicleTabItem(value, flag, lambdaArg, modifierArg, composer, changed, defaults);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    VehicleViewKt.VehicleTabItem(value, flag, lambdaArg, modifierArg, composer, updateChangedFlags, defaults);
                     return Unit.INSTANCE;
                 }
         }
