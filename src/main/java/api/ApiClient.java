@@ -49,6 +49,7 @@ import app.util2.AppUtils;
 
 import inspector.InspectorInterceptor;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.nio.charset.Charset;
@@ -139,7 +140,7 @@ public final class ApiClient {
             sb2.append("-H \"");
             sb2.append(str);
             sb2.append(": ");
-            sb2.append(str2);
+            sb2.append("<redacted>");
             sb2.append("\" ");
             sb.append(sb2.toString());
         }
@@ -167,7 +168,7 @@ public final class ApiClient {
                     if (charset != null) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(" -d '");
-                        sb4.append(buffer.readString(charset));
+                        sb4.append("<redacted ").append(buffer.size()).append(" bytes>");
                         sb4.append("'");
                         sb.append(sb4.toString());
                     }
@@ -210,10 +211,20 @@ public final class ApiClient {
         return createRetrofit.create(InsurerApi.class);
     }
 
+    // One cache for every client: OkHttp caches must not share a directory.
+    private Cache httpCache;
+
+    private synchronized Cache httpCache() {
+        if (httpCache == null) {
+            httpCache = new Cache(new File(this.app.getCacheDir(), "http"), 5242880L);
+        }
+        return httpCache;
+    }
+
     /**
      * i is a string resource holding the base URL, and i2 is the connect, read and write timeout
-     * in seconds. Each call builds a new client with a 5 MiB (5242880-byte) HTTP cache in the app
-     * cache directory.
+     * in seconds. Each call builds a new client; all of them share one 5 MiB (5242880-byte) HTTP
+     * cache in the "http" subdirectory of the app cache directory.
      */
     public final Retrofit createRetrofit(int i, int i2) {
         App app2 = this.app;
@@ -224,7 +235,7 @@ public final class ApiClient {
         long j = i2;
         TimeUnit timeUnit = TimeUnit.SECONDS;
         OkHttpClient build = builder.connectTimeout(j, timeUnit).readTimeout(j, timeUnit).writeTimeout(j, timeUnit)
-                .cache(new Cache(app2.getCacheDir(), 5242880L)).addInterceptor(chuckInterceptor)
+                .cache(httpCache()).addInterceptor(chuckInterceptor)
                 .addInterceptor(new ApiInterceptor(this, app2)).build();
         Retrofit.Builder builder2 = new Retrofit.Builder();
         Objects.requireNonNull(build, "client == null");
