@@ -8,8 +8,14 @@ import api.ApiFailure
 import api.ApiSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import py.ApiRepository
 import sb.ErrorBody
 import app.cache.toApiResult
@@ -31,6 +37,8 @@ class AccountFormViewModel2(
      * later.
      */
     private val _event = MutableSharedFlow<ForgotPasswordState>()
+    val state: StateFlow<ViewState2> = _state.asStateFlow()
+    val event: SharedFlow<ForgotPasswordState> = _event.asSharedFlow()
 
     fun resendByEmail() = viewModelScope.launch {
         // Loading is set before reading the form, and every branch below resets it to
@@ -48,8 +56,8 @@ class AccountFormViewModel2(
                 ApiFailure(null)
             } else {
                 try {
-                    // execute() blocks the coroutine's thread until the response arrives.
-                    val response = api.resendPasswordForm(document, email).execute()
+                    // execute() blocks an IO thread until the response arrives.
+                    val response = withContext(Dispatchers.IO) { api.resendPasswordForm(document, email).execute() }
                     toApiResult(response, ErrorBody::class.java)
                 } catch (e: Throwable) {
                     // Any thrown error, network or parsing, becomes a failure with no HTTP
@@ -106,7 +114,7 @@ class AccountFormViewModel2(
                 ApiFailure(null)
             } else {
                 try {
-                    val response = api.resendPasswordByDocument(document, email).execute()
+                    val response = withContext(Dispatchers.IO) { api.resendPasswordByDocument(document, email).execute() }
                     toApiResult(response, ErrorBody::class.java)
                 } catch (e: Throwable) {
                     ApiFailure(ApiError(ErrorBody::class.java, null, e))
