@@ -209,6 +209,11 @@ class AnalyticsTrackerLibraryCode : UploadResultListener, ProviderFactory, Insta
     ObservableSource, ResourceTranscoder, CompleterResolver, AnalyticsEventLogger, AnalyticsEventReceiver,
     ConnectivityObserver {
 
+    var kind: Int = 0
+    var primary: Any? = null
+    var secondary: Any? = null
+    var tertiary: Any? = null
+
     constructor(tertiary: Any?, primary: Any?, kind: Int, secondary: Any?) {
         this.kind = kind
         this.primary = primary
@@ -1200,6 +1205,7 @@ class AnalyticsTrackerLibraryCode : UploadResultListener, ProviderFactory, Insta
                     values[values.size - 1] = stored
                 } else {
                     values.removeAt(values.size - 1)
+                    tertiary = null
                 }
             } else {
                 tertiary = delta
