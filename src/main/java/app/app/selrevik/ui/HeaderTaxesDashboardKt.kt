@@ -79,8 +79,8 @@ fun HeaderTaxes(
     val borderColor = borderHex?.let { Color(AppUtils.parseColorOrDefault(it, "#00000000")) } ?: ColorPalette.primary
     val background = AppTheme.colors.cardBackground
 
-    // evaluated only on the first composition
-    val hasPromo by remember { mutableStateOf(dashboard?.widget?.promo != null) }
+    // re-evaluated whenever the promo changes
+    val hasPromo by remember(promo) { mutableStateOf(promo != null) }
 
     // The outer Box only passes the caller's modifier through. The inner Box draws the clipped,
     // bordered and clickable card.
@@ -91,7 +91,7 @@ fun HeaderTaxes(
 
         Box(
             contentAlignment = Alignment.Center,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp))
                 .clickable { onClick?.invoke() }
