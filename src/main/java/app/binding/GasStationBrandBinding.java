@@ -36,6 +36,7 @@ public class GasStationBrandBinding extends RowBinding {
         title.setText(brand != null ? brand.getTitle() : null);
         show(distance, brand != null && brand.getDistance() != null ? CurrencyFormatter.formatDistance(brand.getDistance()) : null);
         if (brand != null && brand.getImageUrl() != null) Picasso.get().load(brand.getImageUrl()).into(image);
+        else { Picasso.get().cancelRequest(image); image.setImageDrawable(null); }
         return true;
     }
 }
