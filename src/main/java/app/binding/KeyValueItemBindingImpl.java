@@ -95,7 +95,7 @@ public final class KeyValueItemBindingImpl extends KeyValueBaseBinding {
                 j |= isDelete ? 8864L : 4432L;
             }
             String arrowColor = isDelete ? "#FF001F" : "#09B6F3";
-            iconColor = isDelete ? "#FF001F" : "8D8D8D";
+            iconColor = isDelete ? "#FF001F" : "#8D8D8D";
             titleColor = getColorFromResource(this.titleText, isDelete ? R.color.red : R.color.textColorPrimary);
             arrowDrawable = DashboardDrawables.tintDrawable(getRoot().getContext(),
                     DrawableResolver.resolveDrawable(this.rightIcon.getContext(), R.drawable.ic_arrow_page_right), arrowColor);
