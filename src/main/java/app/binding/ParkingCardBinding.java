@@ -891,6 +891,7 @@ public final class ParkingCardBinding extends ParkingBoardView {
                 requestCreator.into(imageView, null);
                 imageView.setVisibility(0);
             } else if (isEstapar) {
+                Picasso.get().cancelRequest(imageView);
                 if (digitalMonthly) {
                     imageView.setImageResource(cardEnabled ? R.drawable.ic_pin_cluster_estapar_garages_on
                             : R.drawable.ic_pin_cluster_estapar_garages_off);
