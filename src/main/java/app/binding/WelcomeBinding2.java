@@ -244,7 +244,7 @@ public final class WelcomeBinding2 extends WelcomeBinding {
          int subtitleId = context.getResources().getIdentifier("welcome_zul_plus_subtitle", "string", context.getPackageName());
          // AppUtils.resolveResourceId maps the looked-up id before it is used, so a variant
          // resource may be shown instead of the base one.
-         subtitle.setText(Html.fromHtml(subtitleId <= 0 ? null : context.getString(AppUtils.resolveResourceId("string", subtitleId, context))));
+         subtitle.setText(subtitleId <= 0 ? null : Html.fromHtml(context.getString(AppUtils.resolveResourceId("string", subtitleId, context))));
          AppCompatButton joinButton = this.joinButton;
          AtomicBoolean flag = AppFlags.enabled;
          Boolean showZulPlus = Boolean.FALSE;
