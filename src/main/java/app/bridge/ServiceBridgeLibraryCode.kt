@@ -96,7 +96,7 @@ import streams.SectionPayload
 import threading.Handlers
 import app.tasks.Tracker
 
-class ServiceBridge(delegate: Any?, kind: Int) : ApiService, ResponseConverter, DismissListener, StatementCallbacks,
+class ServiceBridge(var delegate: Any?, val kind: Int) : ApiService, ResponseConverter, DismissListener, StatementCallbacks,
     DecoderFactory, ImageSource, OdometerListener, Tracker,
     VehicleCallbacks, AnalyticsService, Observer, EventSink,
     InsuranceQuoteListener, ErrorListenerHolder, ReturnableListener, m1 {
@@ -502,7 +502,7 @@ class ServiceBridge(delegate: Any?, kind: Int) : ApiService, ResponseConverter, 
     }
 
     override fun onResponse(call: HttpCall?, response: HttpResponse?) {
-        val future = delegate as CallFuture
+        val future = delegate as CallFuture<HttpResponse?>
         future.complete(response)
     }
 
@@ -680,6 +680,6 @@ class ServiceBridge(delegate: Any?, kind: Int) : ApiService, ResponseConverter, 
     }
 
     override fun onFailure(call: HttpCall?, e: Throwable?) {
-        (delegate as CallFuture).completeExceptionally(e)
+        (delegate as CallFuture<*>).completeExceptionally(e)
     }
 }
