@@ -133,6 +133,9 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
     PromotionEventListener, Placeholder, InputEventListener, DashboardStackListener, PasswordEventListener,
     ActionHandler, VehicleCallbacks {
 
+    var kind: Int = 15
+    var target: Any? = null
+
     constructor() {
         kind = 15
         target = null
@@ -1069,6 +1072,7 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
         }
     }
 
+    companion object {
         @JvmStatic
         @Throws(JSONException::class)
         fun bundleToJson(bundle: Bundle, s: String?): String {
@@ -1083,6 +1087,7 @@ class DashboardRepository : ImageListener, CredentialCallback, DismissEventListe
             event.put("parameters", parameters)
             return event.toString()
         }
+    }
 }
 
 // Another version's tag repository functions of DashboardRepository (a ZalreLorApi with getTag, checkout, offers,
