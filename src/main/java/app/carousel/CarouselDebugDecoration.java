@@ -24,7 +24,7 @@ import v2.DebugColorHolder;
  */
 public final class CarouselDebugDecoration extends q1 {
     public final Paint debugPaint = new Paint();
-    public final List<Keyline> keylines = Collections.unmodifiableList(new ArrayList<>());
+    public final List<Keyline> keylines = new ArrayList<>();
 
     public CarouselDebugDecoration() {
         this.debugPaint.setStrokeWidth(5.0F);
