@@ -21,7 +21,7 @@ public abstract class ByteReader {
             } else {
                 // The duplicate has its own position, so the source buffer's position stays
                 // unchanged and the cursor alone tracks progress.
-                byteBuffer.duplicate().get(bArr, i, i2);
+                ((ByteBuffer) byteBuffer.duplicate().position(i3)).get(bArr, i, i2);
             }
             byteCursor.advance(i2);
             return;
