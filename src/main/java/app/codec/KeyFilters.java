@@ -28,7 +28,7 @@ public abstract class KeyFilters {
                 bool = filterState.hidden;
             }
             // Keep only entries that are neither hidden nor locked
-            if (!bool && !filterState.locked) {
+            if (Boolean.FALSE.equals(bool) && !filterState.locked) {
                 destination.put(entry.getKey(), entry.getValue());
             }
         }
