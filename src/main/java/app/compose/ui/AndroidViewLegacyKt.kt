@@ -113,8 +113,18 @@ fun HighlightText(
                 }
             }
         },
-        update = remember(text) {
-            { textView: TextView -> textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) }
+        update = remember(text, textAlign, textSize, lines, color) {
+            { textView: TextView ->
+                textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                textView.setTextSize(2, textSize)
+                textView.setTypeface(textView.typeface, lines)
+                textView.gravity = when (textAlign) {
+                    TextAlign.Center -> Gravity.CENTER
+                    TextAlign.End -> Gravity.END
+                    else -> Gravity.START
+                }
+                textView.setTextColor(color.toArgb())
+            }
         }
     )
 }
