@@ -89,9 +89,9 @@ fun CheckBoxTerms(
     iconColor: Color = RadioIconColor,
     enabled: Boolean = true
 ) {
-    // rememberSaveable keeps the initial checked across recomposition and configuration change;
-    // later changes to the checked parameter are ignored because the initializer runs once.
-    val zondaChecked: MutableState<Boolean> = rememberSaveable {
+    // rememberSaveable keeps checked across recomposition and configuration change;
+    // keying on checked re-runs the initializer whenever the caller passes a new value.
+    val zondaChecked: MutableState<Boolean> = rememberSaveable(checked) {
         mutableStateOf(checked)
     }
     Column(
@@ -114,8 +114,7 @@ fun CheckBoxTerms(
                     .clip(CircleShape)
                     .clickable(enabled = enabled) {
                         // The click only reports the inverted value; zondaChecked is never written
-                        // here, so the radio image changes only if this composable is re-created
-                        // with fresh saved state, not when the caller updates checked.
+                        // here, so the radio image changes when the caller updates checked.
                         onCheckedChange?.invoke(!zondaChecked.value)
                     },
                 contentScale = ContentScale.Fit,
