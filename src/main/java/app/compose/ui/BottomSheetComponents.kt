@@ -707,7 +707,7 @@ fun BottomSheetTextField(
     }
 
     // Focus the field while the sheet is shown; reset it and hide the keyboard otherwise
-    LaunchedEffect(sheetState) {
+    LaunchedEffect(sheetState.isVisible) {
         if (sheetState.isVisible) {
             focusRequester.requestFocus()
         } else {
