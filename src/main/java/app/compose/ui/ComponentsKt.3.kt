@@ -93,7 +93,7 @@ fun <T> FooterPayment(
     buttonIcon: Int? = null,
     termsText: String? = null,
     onTermsClick: (() -> Unit)? = null,
-    termsAccepted: MutableState<Boolean>? = mutableStateOf(false),
+    termsAccepted: MutableState<Boolean>? = remember { mutableStateOf(false) },
     extraLabel: String? = null,
     onCreditClick: (() -> Unit)? = null,
     disclaimerHtml: String? = null,
@@ -383,7 +383,7 @@ fun <T> FooterPayment(
         // Without it, the total fills a single row.
         if (showButton) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(100.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -465,7 +465,7 @@ fun <T> FooterPayment(
             // With no button, the label sits at the start and the amount is pushed to the end by
             // the weighted spacer. The row is shorter than the button row, 70dp instead of 100dp.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .height(70.dp),
