@@ -600,10 +600,10 @@ fun DashboardComposeTag(modifier: Modifier = Modifier, dashboard: Dashboard, onA
 @Composable
 fun FeatureCountdownTimer(dashboard: Dashboard, onUpdate: (Long) -> Unit) {
     val isDark = isSystemInDarkTheme()
-    // Remembered without keys: a new vehicle restarts the effect below, but the starting time and
-    // colour stay from the first composition.
-    val remainingTime = remember { mutableLongStateOf(remainingMillis(dashboard.vehicle)) }
-    val bgColor = remember { mutableStateOf(statusColor(dashboard.vehicle, isDark)) }
+    // Keyed on the vehicle: a new vehicle restarts the effect below with its own starting time and
+    // colour.
+    val remainingTime = remember(dashboard.vehicle) { mutableLongStateOf(remainingMillis(dashboard.vehicle)) }
+    val bgColor = remember(dashboard.vehicle) { mutableStateOf(statusColor(dashboard.vehicle, isDark)) }
 
     LaunchedEffect(dashboard.vehicle) {
         // Refreshes the remaining time and status colour every second while time is left
