@@ -84,7 +84,7 @@ fun BasicComposeTextField(
     val shownPlaceholder = placeholder ?: placeholderImportantTextView
     var visible by remember(isPasswordInitVisible) { mutableStateOf(isPasswordInitVisible) }
     val transformation: VisualTransformation = when {
-        isSecure && !visible -> PasswordVisualTransformation()
+        (isSecure || isPassword) && !visible -> PasswordVisualTransformation()
         mask != null -> MaskVisualTransformation(mask)
         else -> VisualTransformation.None
     }
