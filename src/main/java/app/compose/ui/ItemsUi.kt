@@ -262,11 +262,11 @@ fun ItemSubMenuDashboard(
         }
 
         // A badge takes the place of the trailing arrow
-        dashboard?.badgeText?.let {
+        dashboard?.badgeText?.toIntOrNull()?.let {
             CounterBadge(
                 modifier = Modifier
                     .padding(start = 10.dp),
-                count = it.toInt(),
+                count = it,
                 style = dashboard.badgeStyle.let { type ->
                     when (type) {
                         "PENDING_ORDER" -> BannerStyle.Warning
@@ -274,7 +274,7 @@ fun ItemSubMenuDashboard(
                     }
                 }
             )
-            // Skips the trailing arrow whenever a badge text exists, regardless of its value.
+            // Skips the trailing arrow whenever the badge text holds an integer, regardless of its value.
             return@Row
         }
 
