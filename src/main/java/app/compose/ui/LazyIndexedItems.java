@@ -50,6 +50,6 @@ public final class LazyIndexedItems implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
