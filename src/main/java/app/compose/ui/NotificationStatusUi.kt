@@ -768,9 +768,11 @@ fun StatusInformationAlert(
                                 onLinkClick.invoke(link.url ?: "")
                             } else {
                                 // Without a callback the URL goes straight to ACTION_VIEW; a
-                                // malformed or empty URL, or no app able to handle it, makes
-                                // startActivity throw and nothing here catches it.
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
+                                // missing or empty URL, or no app able to handle it, leaves the
+                                // tap without effect.
+                                runCatching {
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
+                                }
                             }
                         },
                     fontSize = 14.sp,
