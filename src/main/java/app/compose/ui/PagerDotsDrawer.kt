@@ -41,7 +41,7 @@ class PagerDotsDrawer(
             // Alpha never drops below 0.8, so dots far from the current page stay visible.
             var alpha = max(0.8f,percentOffset)
             val percentOffsetAbs = abs(pageOffset)
-            // Clamped to 1 so the selected circle never grows past selectedDotSize, however far
+            // Clamped to 1 so the selected circle's radius never drops below zero, however far
             // the page is.
             val percentOffsetLimitMax = min(percentOffsetAbs,1f)
 
@@ -52,10 +52,10 @@ class PagerDotsDrawer(
                 color = ColorPalette.paletteV0,
                 alpha = alpha,
             )
-            // Radius grows with distance from the page (0 at offset 0, full at offset 1 or more),
+            // Radius shrinks with distance from the page (full at offset 0, 0 at offset 1 or more),
             // drawn over the base dot at the same centre.
             drawCircle(
-                radius = selectedDotSize.dp.toPx()*percentOffsetLimitMax/2,
+                radius = selectedDotSize.dp.toPx()*(1-percentOffsetLimitMax)/2,
                 color = selectedColor,
                 center = centerOffset
             )
