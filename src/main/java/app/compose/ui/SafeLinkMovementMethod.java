@@ -44,6 +44,9 @@ public final class SafeLinkMovementMethod extends LinkMovementMethod {
             // A tap outside any link is consumed and does nothing.
             return true;
         }
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         // Ignore repeated link taps within the minimum interval
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.minClickInterval) {
             // A throttled tap returns false and is left unconsumed, unlike a tap outside a link,
