@@ -129,7 +129,7 @@ fun MarkdownText(
                 TextView(context).apply {
                     onClick?.let { click -> setOnClickListener { click() } }
                     setTextColor(textColor.toArgb())
-                    setLinkTextColor(linkColor.toArgb())
+                    if (linkColor != Color.Unspecified) setLinkTextColor(linkColor.toArgb())
                     setMaxLines(maxLines)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, mergedStyle.fontSize.value)
                     viewId?.let { id = it }
@@ -260,12 +260,13 @@ fun createTextView(
     letterSpacing: Float,
     context: Context
 ): TextView {
-    // TextView gravity has no justify; every alignment other than Center and End, Justify
+    // TextView gravity has no justify; every alignment other than Center, End and Right, Justify
     // included, falls back to START.
     val gravity =
         when (textAlign) {
             TextAlign.Center -> Gravity.CENTER
             TextAlign.End -> Gravity.END
+            TextAlign.Right -> Gravity.RIGHT
             else -> Gravity.START
         }
     return TextView(context).apply {
