@@ -62,6 +62,6 @@ public final class TextMixedStyleContent implements Function2 {
         // The default-parameter mask is passed unchanged so defaults are resolved the same way as
         // on the first call.
         TextComposeKt.TextMixedStyle_kUOb92I(this.modifier, this.text, this.textAlign, this.color, this.fontStyle, this.fontWeight, this.fontSize, this.mixedColor, this.mixedFontStyle, this.mixedFontWeight, this.mixedFontSize, this.maxLines, this.lineHeight, this.overflow, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
