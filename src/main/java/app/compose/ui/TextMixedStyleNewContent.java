@@ -47,6 +47,6 @@ public final class TextMixedStyleNewContent implements Function2 {
         // original call.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TextComposeKt.TextMixedStyleNew_2jaKBi0(this.modifier, this.text, this.textAlign, this.style, this.mixedStyle, this.color, this.maxLines, this.mixedColor, this.overflow, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
