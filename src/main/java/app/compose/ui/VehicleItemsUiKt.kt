@@ -168,7 +168,7 @@ fun HeaderVehicle(modifier: Modifier = Modifier, vehicle: Vehicle? = null, showA
                     colorFilter = ColorFilter.tint(AccentColor, BlendMode.SrcIn))
             }
         } else {
-            Spacer(modifier.width(20.dp))
+            Spacer(Modifier.width(20.dp))
         }
     }
 }
@@ -331,7 +331,7 @@ fun VehicleItem(modifier: Modifier = Modifier, plate: VehiclePlate? = null, edit
                     colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn))
             }
         } else {
-            Spacer(modifier.width(20.dp))
+            Spacer(Modifier.width(20.dp))
         }
     }
 }
