@@ -166,18 +166,19 @@ class CameraUpdateDataLibraryCode : g_2, l1_2, k8.b_2, cf.s_2, cf.a_2, d_2, Fuel
         // The HashSet has already dropped duplicate names, and a null context adds only the list.
         for (name in names) {
             var add = true
-            // A name starting with the compared prefix is not added, and a prefix starting with
-            // the name is dropped for it. The break right after remove means the TreeSet iterator
-            // is never advanced after the set changes.
-            for (prefix in prefixes) {
+            // A name starting with any prefix is not added, and every prefix starting with the
+            // name is dropped for it. Removal goes through the iterator, so the TreeSet is never
+            // changed behind it.
+            val iterator = prefixes.iterator()
+            while (iterator.hasNext()) {
+                val prefix = iterator.next()
                 if (name.startsWith(prefix)) {
                     add = false
-                    continue
+                    break
                 }
                 if (prefix.startsWith(name)) {
-                    prefixes.remove(prefix)
+                    iterator.remove()
                 }
-                break
             }
             if (add) {
                 prefixes.add(name)
@@ -489,8 +490,8 @@ class CameraUpdateDataLibraryCode : g_2, l1_2, k8.b_2, cf.s_2, cf.a_2, d_2, Fuel
 
     // Applies the in-place number-theoretic transform to every polynomial.
     fun applyTransform() {
-        // Assumes 256 coefficients: lengths 128, 64, ..., 1 give seven layers and 1+2+...+64 = 127
-        // blocks, one zeta per block.
+        // Assumes 256 coefficients: lengths 128, 64, ..., 1 give eight layers and 1+2+...+128 = 255
+        // blocks, one zeta per block (Dilithium's table has 256 zetas).
         var i = 0
         while (true) {
             val polynomials = value as Array<a1.c_2>
@@ -507,7 +508,7 @@ class CameraUpdateDataLibraryCode : g_2, l1_2, k8.b_2, cf.s_2, cf.a_2, d_2, Fuel
             while (length > 0) {
                 var start = 0
                 while (start < 256) {
-                    // The index is bumped before use, so zetas a[1]..a[127] are read and a[0]
+                    // The index is bumped before use, so zetas a[1]..a[255] are read and a[0]
                     // never is.
                     zetaIndex++
                     val zeta = cy.e_2.a[zetaIndex]
