@@ -148,9 +148,9 @@ public final class ComponentLambda implements Function2 {
                 Color unselectedColor = (Color) componentLambda2;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Unlike the other branches, this one passes the captured flags without the |1
-                // update.
-                SelectableLabelViews.SelectableLabel(modifier, arg1, arg2, arg3, label, selectedColor, unselectedColor, composer3, changedFlags, defaultFlags);
+                // As in the other branches, setting bit 1 forces the rerun.
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                SelectableLabelViews.SelectableLabel(modifier, arg1, arg2, arg3, label, selectedColor, unselectedColor, composer3, updateChangedFlags2, defaultFlags);
                 return Unit.INSTANCE;
         }
     }
