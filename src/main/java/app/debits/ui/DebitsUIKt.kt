@@ -460,7 +460,7 @@ fun VehicleDebitsStatusView(
 ) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
         message.title?.let {
-            Text(text = it, color = AppTheme.colors.textPrimary(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         }
         message.description?.let {
             Spacer(Modifier.height(10.dp))
@@ -476,7 +476,7 @@ fun VehicleDebitsStatusView(
             onClick = { if (label != null && onMessageError != null) onMessageError() else onRetry() }
         )
         TextButton(modifier = Modifier.fillMaxWidth(), onClick = onExit) {
-            Text(text = stringResource(R.string.debit_status_back), color = AppTheme.colors.textPrimary())
+            Text(text = stringResource(R.string.debit_status_back), color = AppTheme.colors.textPrimary)
         }
     }
 }
