@@ -85,9 +85,9 @@ import app.maps.model.MarkerImage
  */
 class DispatchFunction2LibraryCode(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : (Any?, Any?) -> Any? {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    // Every branch except 13, 14, 17, 22 and 23 forwards the captured values plus p1 and p2 to
-    // another function and returns its result; the else branch also catches any kind above 23 and
-    // any negative kind.
+    // Every branch except 13, 14, 17, 22, 23 and else forwards the captured values plus p1 and p2 to
+    // another function and returns its result; the else branch throws for any other kind, including
+    // any kind above 23 and any negative kind.
     when (kind) {
       2 -> return ContextMenuUiKt.a(first as Modifier, second as ContextMenuColors, third as Function1<ContextMenuScope, Unit>, p1 as Composer, p2 as Int)
       3 -> return LazyStaggeredGridDslKt.d(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
@@ -107,6 +107,7 @@ class DispatchFunction2LibraryCode(val first: Any?, val second: Any?, val kind: 
         if (first == null && second == null) p1.marker.setIcon((third as MarkerImage?)?.let { MarkerIconFactory.create(it) })
         return Unit
       }
+      else -> throw IllegalArgumentException("Unknown kind $kind")
     }
   }
 }
