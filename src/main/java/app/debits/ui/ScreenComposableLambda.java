@@ -486,8 +486,8 @@ public final class ScreenComposableLambda implements Function2 {
         Function2 title = (Function2) this.arg2;
         Function2 message = (Function2) this.arg3;
         Function1 action = (Function1) this.arg4;
-        // The masks are passed as stored, and no force bit is added.
-        SurveyScreens.sessionScreen(state, modifier, navigationIcon, title, message, action, $composer, this.changed, this.changed2);
+        // The first mask gets the force bit; the second is passed as stored.
+        SurveyScreens.sessionScreen(state, modifier, navigationIcon, title, message, action, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
         return Unit.INSTANCE;
     }
 
