@@ -92,5 +92,6 @@ class ScreenSlotLambdaLibraryCode(
          changed as Int
       )
 
+      else -> throw IllegalStateException("Unknown kind: ${this.kind}")
    }
 }
