@@ -38,7 +38,7 @@ public final class SwitchingComposeCall implements Function2 {
     }
 
     /**
-     * This constructor always builds kind 7, whose branch skips the flag update.
+     * This constructor always builds kind 7.
      */
     public SwitchingComposeCall(String text1, String text2, Modifier modifier, int changedFlags, int defaultFlags) {
         this.kind = 7;
@@ -92,13 +92,13 @@ public final class SwitchingComposeCall implements Function2 {
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 BookingUiKt.TextItemCheck(this.modifier, this.text1, this.text2, composer6, updateChangedFlags6, this.defaultFlags);
                 return Unit.a;
-            // Unlike the other local branches, this one does not OR in bit 0 or call
+            // Like the other local branches, this one ORs in bit 0 and calls
             // updateChangedFlags before calling the target.
             case 7:
-                // The flags are passed through unchanged here.
                 Composer composer8 = (Composer) first;
                 ((Integer) second).getClass();
-                ClubeDashboardView.TextContent(this.modifier, this.text1, this.text2, composer8, this.changedFlags, this.defaultFlags);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ClubeDashboardView.TextContent(this.modifier, this.text1, this.text2, composer8, updateChangedFlags8, this.defaultFlags);
                 return Unit.a;
             // Any kind above 7 from the first constructor reaches this branch.
             default:
