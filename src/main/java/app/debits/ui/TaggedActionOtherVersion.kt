@@ -85,9 +85,6 @@ class TaggedActionOtherVersion(
                     callback()
                 }
             }
-
-            }
-
         }
 
         // Tags without their own return give Unit, including the callback branches whose callback
