@@ -81,5 +81,6 @@ public final class ValueChangeCallbackLibraryCode implements Function1 {
                 return callback != null ? (SizeTransform) callback.invoke(segment) : result;
             }
         }
+        return result;
     }
 }
