@@ -124,6 +124,10 @@ class TaggedDelegate : ApiCallback<Any?>,
     EventLogger,
     ResultCallback {
 
+    private val tag: Int
+
+    private var originPayload: Any? = null
+
     constructor(tag: Int) {
         this.tag = tag
         when (tag) {
