@@ -509,7 +509,7 @@ class ActionDispatcherLibraryCode(
                     // must reconnect.
                     if (b || httpStatus == HttpURLConnection.HTTP_OK) {
                         client.scheduleRetry()
-                    } else {
+                    } else if (httpStatus != null) {
                         var msg = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             httpStatus
