@@ -92,7 +92,7 @@ import java.util.concurrent.ScheduledFuture
 
 /** Shared callback whose behaviour depends on [type]; [target] is the object it acts on. */
 class DispatchCallbackLibraryCode(val target: Any?, val type: Int) : ActivityResultCallback<Any?>, ListenerEvent, OnTaskCompleteListener,
-    ObjectConstructor<Any?>, OpenHelperFactory, retrofit2.Converter, TaskContinuation, FutureResolver, RequestForwarder,
+    ObjectConstructor<Any?>, OpenHelperFactory, retrofit2.Converter<Any?, Any?>, TaskContinuation, FutureResolver, RequestForwarder,
     CallbackRegistrar, CommitContentListener, EntryBinder {
 
     /**
@@ -100,7 +100,8 @@ class DispatchCallbackLibraryCode(val target: Any?, val type: Int) : ActivityRes
      * zero bytes. Casting a value that is not a ResponseBody throws.
      */
     override fun convert(value: Any?): Any? {
-        val delegate = target as retrofit2.Converter
+        @Suppress("UNCHECKED_CAST")
+        val delegate = target as retrofit2.Converter<ResponseBody, *>
         val body = value as ResponseBody
         return if (body.contentLength() == 0L) null else delegate.convert(body)
     }
@@ -123,7 +124,7 @@ class DispatchCallbackLibraryCode(val target: Any?, val type: Int) : ActivityRes
         }
     }
 
-    override fun then(value: Any?): GooglePayTask {
+    override fun then(value: Any?): GooglePayTask<*> {
         val pending = target as PendingValue
         // This cast only checks the incoming value's type; the result is always built from the
         // pending value held in target.
@@ -209,7 +210,7 @@ class DispatchCallbackLibraryCode(val target: Any?, val type: Int) : ActivityRes
         return "CameraX shutdownInternal"
     }
 
-    override fun onComplete(task: GooglePayTask) {
+    override fun onComplete(task: GooglePayTask<*>) {
         when (type) {
             4 -> com.google.firebase.messaging.b0_2.c(target as Intent)
             5 -> (target as com.google.firebase.messaging.d0_2).b.setResult(null)
