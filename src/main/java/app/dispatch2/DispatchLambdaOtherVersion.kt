@@ -96,9 +96,9 @@ class DispatchLambdaOtherVersion : Function1<Any?, Any?> {
                 val mutableState = planActivity.mutableCarState as MutableState<MonthlyParkingPlans?>
                 val mutableState2 = mutableState.value
                 val it = mutableState2?.plans
-                // findPlan is the plan matching the id stored from an earlier selection, not the
-                // plan just tapped, which is stored further down.
-                val findPlan = if (mutableState2 != null && it != null) it.firstOrNull { plan -> plan.planId == planActivity.pendingGarageId } else null
+                // findPlan is the plan matching the id of the plan just tapped, which is stored
+                // further down.
+                val findPlan = if (mutableState2 != null && it != null) it.firstOrNull { plan -> plan.planId == selectedPlan.planId } else null
                 if (mutableState.value?.isMigrateFlow == true) {
                     val mutableState3 = mutableState
                     val bundle = CommonUtils.createStringBundle("event_parameter_1", SimpleDateFormat("dd-MM-yyyy-HH-mm", Locale.getDefault()).format(Date()))
