@@ -153,9 +153,9 @@ object ParkingAccessStatementComposables {
 
     @Composable
     internal fun PaddingContent(paddingValues: PaddingValues) {
-        // paddingValues is not applied, so the top bar inset has to be handled somewhere else.
+        // The top of paddingValues is applied, so the content starts below the top bar.
         Column(
-            modifier = Modifier,
+            modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
