@@ -346,6 +346,7 @@ class EventRouterLibraryCode(
                 // The other kinds handle insets for a CoordinatorLayout. They act only on insets
                 // that differ from the last ones seen.
                 val coordinatorLayout = target as CoordinatorLayout
+                var result = insets
                 if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
                     coordinatorLayout.mLastInsets = insets
                     val drawStatusBarBackground = insets.systemWindowInsetTop > 0
@@ -357,19 +358,24 @@ class EventRouterLibraryCode(
                         val count = coordinatorLayout.childCount
                         for (i in 0 until count) {
                             val child = coordinatorLayout.getChildAt(i)
-                            if (ViewCompat.getFitsSystemWindows(child) &&
-                                (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                                insets.isConsumed
-                            ) {
-                                break
+                            if (ViewCompat.getFitsSystemWindows(child)) {
+                                @Suppress("UNCHECKED_CAST")
+                                val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                                    as CoordinatorLayout.Behavior<View>?
+                                if (behavior != null) {
+                                    result = behavior.onApplyWindowInsets(coordinatorLayout, child, result)
+                                    if (result.isConsumed) {
+                                        break
+                                    }
+                                }
                             }
                         }
                     }
                     // Layout is requested only when the insets changed. The insets are returned
-                    // unconsumed in both cases.
+                    // as the behaviors left them.
                     coordinatorLayout.requestLayout()
                 }
-                return insets
+                return result
             }
         }
     }
