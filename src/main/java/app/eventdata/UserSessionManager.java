@@ -258,9 +258,10 @@ public final class UserSessionManager {
                 }
             }
 
-            // getFunds() on the response is dereferenced without a null check once the old user
-            // has a known value; getLastKnownCadsTime() must also be non-null then.
+            // getFunds() on the response is only compared when present; getLastKnownCadsTime() must
+            // be non-null once the old user has a known value.
             if (oldUser != null && oldUser.getFunds() != null && oldUser.getFunds().getLastKnownCads() != null &&
+                    userResponse.getFunds() != null &&
                     oldUser.getFunds().getLastKnownCads().equals(userResponse.getFunds().getCads()) &&
                     oldUser.getFunds().getLastKnownCadsTime().after(time30)) {
                 savedAll = true;
@@ -299,9 +300,10 @@ public final class UserSessionManager {
         }
 
         // Analytics user id
-        // getId() is dereferenced here without the null check used above, so a user without an id
-        // fails at this point.
-        FirebaseAnalytics.getInstance(app).setUserId(userResponse.getId().toString());
+        // Set only when the user has an id, matching the null check used above.
+        if (userResponse.getId() != null) {
+            FirebaseAnalytics.getInstance(app).setUserId(userResponse.getId().toString());
+        }
 
         AlarmScheduler.rescheduleAllActivations(app);
 
