@@ -110,7 +110,7 @@ public final class ActivationSyncHandler {
         if (activationCreateEvent.startDate != null) {
             // The 'Z' is a literal, so the zone must be UTC for the suffix to be true. Example:
             // 02:30 at UTC-3 becomes 05:30:00Z.
-            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             // Without this the formatter uses the device zone while still appending Z.
             fmt.setTimeZone(UTC_FORMAT_ZONE);
             isoStartDate = fmt.format(activationCreateEvent.startDate);
