@@ -707,7 +707,7 @@ public final class ApiEventCallback implements Callback {
             ((CheckoutEventHandler) owner).eventBus.post(new ParkingOrderFetchFailure((ParkingOrderRequestEvent) payload,null,t));
             break;
             case 21:
-            ((CheckoutEventHandler) owner).eventBus.post(new TaggedFailure((CheckoutLookupEvent) payload,null,t,null,0));
+            ((CheckoutEventHandler) owner).eventBus.postSticky(new TaggedFailure((CheckoutLookupEvent) payload,null,t,null,0));
             break;
             case 22:
             ((CheckoutEventHandler) owner).eventBus.post(new ConnectionFailureEvent((BusinessCardRequest2) payload,null,t));
