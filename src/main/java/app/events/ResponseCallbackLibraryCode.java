@@ -5,13 +5,18 @@ import android.util.SparseArray;
 import java.util.Objects;
 
 // Kept out of the build: Media3 analytics-listener event-set code (FlagSet `z4.o_2` and EventTime `h5.a_2`, R8 names)
-// that R8 merged into ResponseCallback as "kind 27"; nothing in the app builds it or calls contains(). Moved unchanged.
+// that R8 merged into ResponseCallback as "kind 27"; nothing in the app builds it or calls contains(). Moved with its
+// constructor renamed to this class and the fields it sets declared.
 final class ResponseCallbackLibraryCode {
+	private int kind;
+	private Object request;
+	private Object type;
+
 	/**
 	 * Kind 27 builder; request holds the flags and type holds only the events for set flags, in
 	 * flag order.
 	 */
-	public ResponseCallback(z4.o_2 flags, SparseArray events) {
+	public ResponseCallbackLibraryCode(z4.o_2 flags, SparseArray events) {
 		this.kind = 27;
 		this.request = flags;
 		// Keeps only the events whose flag is set, keyed by flag.
