@@ -334,7 +334,7 @@ public final class TextCallback implements Callback {
                     // filename="a.pdf" gives "a.pdf" before quotes are removed.
                     List parts= StringsKt.split(fileName,new String[]{"filename="},false,0);
                     // A header without filename= may leave no element 1.
-                    fileName=(String) parts.get(1);
+                    fileName= parts.size()>1 ? (String) parts.get(1) : null;
                     if(fileName!=null) {
                         String quote= "\"";
                         // All double quotes are stripped, so "a.pdf" becomes a.pdf.
