@@ -113,6 +113,7 @@ class ViewModelFactoryLibraryCode(val owner: Any, val id: Int) : ViewModelProvid
                 }
                 viewModel
             }
+            else -> throw IllegalArgumentException("Unknown view model factory id: $id")
         } as T
     }
 }
