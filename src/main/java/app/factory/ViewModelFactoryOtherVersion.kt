@@ -91,6 +91,7 @@ class ViewModelFactoryOtherVersion(val owner: Any, val id: Int) : ViewModelProvi
                 extras.createSavedStateHandle()
                 OtpRequestViewModel(DismissListener(((owner as OTPRequestCodeNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(ApiService::class.java), 10))
             }
+            else -> throw IllegalArgumentException("Unknown view model id: $id")
         } as T
     }
 }
