@@ -382,7 +382,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 current,
                                 AutoParkingUiState.copyWith(
                                     current as AutoParkingUiState, idle, null, null, null,
-                                    response.data as CydeZaSheet?, null, 94
+                                    response.data as CydeZaSheet?, null, 110
                                 )
                             )
                         )
