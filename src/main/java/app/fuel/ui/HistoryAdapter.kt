@@ -81,6 +81,7 @@ class HistoryAdapter : BaseListAdapter, View.OnClickListener {
         clickHandler: HistoryClickHandler
     ) : this(baseActivity, adapter, clickHandler) {
         this.activityType = 1
+        this.clickHandler = clickHandler
         this.activity = activity
     }
 
