@@ -769,9 +769,9 @@ fun SearchArticleInput(
                     if (it.key == Key.Back) {
                         focusManager.clearFocus()
                     }
-                    // Returning true marks every key as consumed before the soft keyboard handles
-                    // it.
-                    true
+                    // Only Back is consumed (it clears the focus); every other key continues on to
+                    // the soft keyboard and the field.
+                    it.key == Key.Back
                 },
             singleLine = true,
             maxLines = 1,
@@ -882,10 +882,9 @@ fun SearchHelpCategories(
 ) {
     var filtered by remember { mutableStateOf<List<HelpCategoryItem>>(emptyList()) }
 
-    // The filter runs only when query changes; a new list with the same query keeps the old
-    // result. Until the effect first runs, content receives an empty list, so the first frame
-    // always shows no matches.
-    LaunchedEffect(query) {
+    // The filter runs when query or list changes. Until the effect first runs, content receives
+    // an empty list, so the first frame always shows no matches.
+    LaunchedEffect(query, list) {
         // An empty query matches every item with a non-null title, since contains("") is true;
         // items with a null title never match.
         filtered = list.filter { it.title?.contains(query, ignoreCase = true) == true }
