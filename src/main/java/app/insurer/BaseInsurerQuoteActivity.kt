@@ -246,7 +246,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
 
         Log.i(
             "FORM>>",
-            "checkLogicMethod:  valid FORM:$entry valid INNER FORM:$validField\ndata: ${formState.value.snapshot()}\ninnerData: ${rootFormData?.snapshot()}"
+            "checkLogicMethod:  valid FORM:$entry valid INNER FORM:$validField"
         )
         if (entry && validField) {
             val sheet = quote?.callToAction?.sheet
@@ -429,7 +429,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             }
 
             field.text = newValue
-            updateFieldValue(parentFieldId, newValue)
+            updateFieldValue(parentFieldId ?: field.id, newValue)
         }
     }
 
@@ -544,8 +544,8 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
         // With null quotes this becomes 0, and with an empty list it becomes -1.
         lastQuoteIndex.intValue = (newQuotes?.size ?: 1) - 1
         quotes = newQuotes
-        // Indexing at 0 throws when newQuotes is an empty list; null yields the default title.
-        buttonTitle.value = newQuotes?.get(quoteIndex.intValue)?.callToAction?.title ?: "CONTINUAR"
+        // An empty or null newQuotes yields the default title.
+        buttonTitle.value = newQuotes?.getOrNull(quoteIndex.intValue)?.callToAction?.title ?: "CONTINUAR"
         hasQuotes.value = z
     }
 
