@@ -20,7 +20,7 @@ public final class CreditCardActionCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int actionIndex = this.actionIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         InsurerQuoteCreditCardActivity activity = this.activity;
         // Index 0 navigates back. Any other index opens the help center with fixed category
         // strings, so unknown indices fall through to help.
