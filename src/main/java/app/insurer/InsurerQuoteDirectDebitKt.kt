@@ -18,9 +18,15 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -50,14 +56,17 @@ fun InsurerQuoteDirectDebit(
     onFieldChanged: (() -> Unit)? = null,
     preferredBank: MutableState<PreferredBank?>? = null
 ) {
-    // The footer button is drawn over the list's bottom edge, and the list has no bottom padding,
-    // so the last field can sit under the button.
+    // The footer button is drawn over the list's bottom edge; the list is padded at the bottom by
+    // the button's measured height, so the last field can scroll clear of it.
+    val density = LocalDensity.current
+    var footerHeight by remember { mutableStateOf(0.dp) }
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
         content = {
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(start = 20.dp, end = 20.dp),
+                contentPadding = PaddingValues(bottom = footerHeight),
                 content = {
                     quote?.let { quote ->
                         quote.title?.let { directDebitLabelItem(it) }
@@ -71,7 +80,8 @@ fun InsurerQuoteDirectDebit(
             )
 
             FooterButton(
-                modifier = Modifier.align(alignment = Alignment.BottomCenter),
+                modifier = Modifier.align(alignment = Alignment.BottomCenter)
+                    .onSizeChanged { footerHeight = with(density) { it.height.toDp() } },
                 footerCTAText = "CONTINUAR",
                 onClick = { onContinue?.invoke() }
             )
