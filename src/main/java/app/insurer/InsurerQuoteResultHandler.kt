@@ -61,13 +61,13 @@ internal class InsurerQuoteResultHandler(
             }
             else -> {
                 // Builds a free-text query from address parts, e.g. street "Rua A", district
-                // "Centro", state "SP", city "Santos" gives "Rua ACentroSP,Santos - ".
+                // "Centro", state "SP", city "Santos" gives "Rua A, Centro, Santos - SP".
                 val map = o as Map<*, *>
-                val o3: Any = map["street"] ?: ""
-                val o5: Any = map["district"] ?: ""
-                val s1: String = if (map["state"] != null) "${map["state"]}," else ""
+                val o3: Any = map["street"]?.let { "$it, " } ?: ""
+                val o5: Any = map["district"]?.let { "$it, " } ?: ""
+                val s1: String = if (map["state"] != null) "${map["state"]}" else ""
                 val s2: String = if (map["city"] != null) "${map["city"]} - " else ""
-                val s3 = "" + o3 + o5 + s1 + s2
+                val s3 = "" + o3 + o5 + s2 + s1
                 val geocoder = Geocoder.getInstance(b)
                 val address: Address? = geocoder?.geocode(s3)
                 val postalCode: String?
