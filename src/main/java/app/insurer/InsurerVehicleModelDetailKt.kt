@@ -68,15 +68,15 @@ fun InsurerVehicleModelDetail(
     val pageCount = years?.size ?: 0
 
     // Matching is by year value only. When currentVehicleYear is null or absent, indexOfFirst
-    // yields -1, and a null years list also gives -1.
-    val initialYear = years?.indexOfFirst { it.year == currentVehicleYear?.year } ?: -1
+    // yields -1, and a null years list also gives -1; that -1 is clamped to the first page.
+    val initialYear = (years?.indexOfFirst { it.year == currentVehicleYear?.year } ?: -1).coerceAtLeast(0)
     // pageCount is passed as a lambda, so the pager reads the size captured in this composition.
     val pagerState = rememberPagerState(initialPage = initialYear, pageCount = { pageCount })
 
     // The version list and year label come from the pager's current page, not the page being
     // drawn, so every page shows the versions of the selected year.
-    val currentVersions = years?.get(pagerState.currentPage)?.versions
-    val currentYear = years?.get(pagerState.currentPage)?.year
+    val currentVersions = years?.getOrNull(pagerState.currentPage)?.versions
+    val currentYear = years?.getOrNull(pagerState.currentPage)?.year
 
     Column(
         modifier = modifier.fillMaxWidth(),
