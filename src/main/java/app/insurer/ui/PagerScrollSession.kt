@@ -132,7 +132,7 @@ class PagerScrollSession {
                                 rate = rates[1]
                             }
                             // With amount 40 and rate 800, delta is 0.05 before dragScale.
-                            amount / rate * transition.swipe!!.dragScale
+                            if (rate == 0f) 0f else amount / rate * transition.swipe!!.dragScale
                         }
                     } else {
                         // With no swipe, upward drags (negative dy) raise progress; with no states
