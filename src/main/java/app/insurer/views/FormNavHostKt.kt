@@ -55,6 +55,7 @@ fun FormNavHostController(
     val navController = rememberNavController()
     // The fields seed their check states here (a field shown under a checkbox reads it).
     val checkStates = checks ?: remember { mutableStateMapOf<String, Boolean>() }
+    if (quotes.isNullOrEmpty()) return
     NavHost(navController, startDestination = "screen0", modifier = modifier) {
         quotes?.forEachIndexed { index, quote ->
             composable("screen$index") {
