@@ -670,10 +670,9 @@ fun QuoteResultPageCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = 
             fontWeight = FontWeight.Bold,
             color = AppThemeValues.colors.textPrimary
         )
-        // This spacer reuses the card's modifier, so the caller's padding is applied to the spacer
-        // as well.
+        // A fixed 18 dp gap between the company name and the chips.
         Spacer(
-            modifier = modifier.height(18.dp)
+            modifier = Modifier.height(18.dp)
         )
         // The chips carry their own bottom padding of 10 dp for type and 18 dp for segment.
         FlowRow(Modifier.wrapContentHeight(), Arrangement.Start) {
@@ -762,9 +761,9 @@ fun QuoteResultPageCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = 
                 }
             }
 
-            // This also reuses the card's modifier.
+            // A fixed 20 dp gap above the quote title.
             Spacer(
-                modifier = modifier.height(start)
+                modifier = Modifier.height(start)
             )
 
             // The quote title is limited to one line with a plain highlight.
@@ -783,7 +782,7 @@ fun QuoteResultPageCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = 
         // An empty list still adds the spacer.
         quote?.bullets?.let { list ->
             Spacer(
-                modifier = modifier.height(start)
+                modifier = Modifier.height(start)
             )
             // Each bullet is drawn with its default padding.
             list.forEach { bullet ->
