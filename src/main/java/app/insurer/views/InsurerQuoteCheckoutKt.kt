@@ -81,9 +81,9 @@ fun QuoteButton(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Reuses the caller's modifier rather than a fresh Modifier, so whatever the caller
-            // passed (padding, size, etc.) is also applied to this spacer and the ones below.
-            Spacer(modifier = modifier.height(20.dp))
+            // Uses a fresh Modifier, so whatever the caller passed (padding, size, etc.) applies
+            // only to the outer box and not to this spacer or the ones below.
+            Spacer(modifier = Modifier.height(20.dp))
             Column(
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp),
@@ -117,7 +117,7 @@ fun QuoteButton(
                     // This gap only appears when highlighted text is shown; without it the
                     // highlight runs straight into the button, and with no highlight the price
                     // sits directly above the button.
-                    Spacer(modifier = modifier.height(20.dp))
+                    Spacer(modifier = Modifier.height(20.dp))
                 }
             }
             RoundButton(
@@ -132,7 +132,7 @@ fun QuoteButton(
                 // happens.
                 continueButtonClick?.invoke()
             }
-            Spacer(modifier = modifier.height(40.dp))
+            Spacer(modifier = Modifier.height(40.dp))
         }
     }
 }
@@ -152,7 +152,7 @@ fun QuoteCheckoutCard(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     bottom = 15.dp
@@ -163,7 +163,7 @@ fun QuoteCheckoutCard(
             // space, so the name stays in the same position.
             AsyncImage(
                 model = quote?.insuranceCompany?.imageUrl,
-                modifier = modifier
+                modifier = Modifier
                     .width(60.dp)
                     .height(60.dp),
                 contentDescription = null,
@@ -232,13 +232,12 @@ fun QuoteCheckoutCard(
         // nothing, and the spacer below is still drawn.
         quote?.bullets?.forEach{ QuoteBulletText(it) }
 
-        // Same as in QuoteButton: the card's incoming modifier is chained here, so the caller's
-        // modifiers apply to this spacer, the header row, the logo and the button as well as the
-        // outer card.
-        Spacer(modifier = modifier.height(25.dp))
+        // Same as in QuoteButton: this spacer, the header row, the logo and the button use a fresh
+        // Modifier, so the caller's modifiers apply only to the outer card.
+        Spacer(modifier = Modifier.height(25.dp))
 
         RoundButton(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = "Saiba mais",
             type = "BRAND_STROKE",
             size = "LARGE",
