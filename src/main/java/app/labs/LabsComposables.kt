@@ -50,11 +50,9 @@ fun LabsSwitchMinimal(
 ) {
     // The remembered state lets a tap flip the switch at once, before the caller hands back a new
     // initialChecked.
-    var isChecked by remember { mutableStateOf(initialChecked) }
-    // Runs on every recomposition, so the caller's initialChecked always wins over a local toggle;
-    // a caller that ignores onSwitchChanged and keeps passing the same value snaps the switch back
-    // on the next recomposition.
-    isChecked = initialChecked
+    // Keyed on initialChecked, so a new value from the caller replaces a local toggle, while a
+    // caller that keeps passing the same value leaves the local toggle in place.
+    var isChecked by remember(initialChecked) { mutableStateOf(initialChecked) }
 
     Row(
         modifier = modifier
