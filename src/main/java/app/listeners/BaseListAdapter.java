@@ -188,11 +188,11 @@ extends ItemAdapter {
    }
 
    /**
-    * Stable ids apply to the wrapped adapter, which also supplies getItemId.
+    * Stable ids are set on this adapter; the wrapped adapter supplies getItemId.
     */
    @Override
    public final void setHasStableIds(boolean hasStableIds) {
-      this.wrappedAdapter.setHasStableIds(hasStableIds);
+      super.setHasStableIds(hasStableIds);
    }
 
    @Override
