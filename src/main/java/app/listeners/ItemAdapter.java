@@ -218,7 +218,7 @@ implements View.OnClickListener {
       int contentTotal = this.getContentCount();
       int footerTotal = this.getFooterCount();
       if (position >= 0 && position < footerTotal + contentTotal + headerTotal) {
-         this.notifyItemInserted(position + headerTotal + contentTotal);
+         this.notifyItemInserted(position);
       } else {
          throw new IndexOutOfBoundsException(new StringBuilder("The given position ").append(position).append(" is not within the position bounds for footer items [0 - ").append(footerTotal - 1).append("].").toString());
       }
