@@ -48,7 +48,7 @@ class ActivationDetailClickListener(
                                 val duration = if((activity.microInsuranceProductId?:0L) > 0L) activity.microInsuranceProductId else null
                                 // The zone type comes from the first coupon only; a null coupon
                                 // list yields a null zone id.
-                                val activationParams = ActivationParams(activity.activationId, null, null, null, 1, activity.completeActivation?.coupons?.get(0)?.zoneType?.id?.toLongOrNull(),
+                                val activationParams = ActivationParams(activity.activationId, null, null, null, 1, activity.completeActivation?.coupons?.firstOrNull()?.zoneType?.id?.toLongOrNull(),
                                 selectedExtend?.product?: activity.completeActivation?.extend?.product, activity.selectedVehicle?.id, DeviceUtils.getDeviceId(activity), null, duration, true)
                                 val selectedPaymentProfile = selectedExtend?.preferredPaymentMethod
                                 val selectedItemList = selectedExtend?.paymentProfiles
@@ -93,7 +93,7 @@ class ActivationDetailClickListener(
                     intent.putExtra("trackingUserProperties", activity.analyticsParams)
                     // The factor from the first coupon's zone type is passed, defaulting to 0.0
                     // when absent.
-                    intent.putExtra("timeFactor", activity.completeActivation?.coupons?.get(0)?.zoneType?.factor?: 0.0f)
+                    intent.putExtra("timeFactor", activity.completeActivation?.coupons?.firstOrNull()?.zoneType?.factor?: 0.0f)
                     activity.startActivityForResult(intent, 347)
                     activity.animateSlideFromRight()
 
