@@ -23,7 +23,7 @@ class BalanceValueClickHandler(
                     .toString()
                     .replace(".", "")
                     .replace(",", ".")
-                    .takeIf { it.isNotEmpty() }?.toFloat() ?: 0f
+                    .takeIf { it.isNotEmpty() }?.toFloatOrNull() ?: 0f
 
                 // A zero amount leaves the screen open and sets no result.
                 if (value != 0f) {
