@@ -1512,9 +1512,8 @@ abstract class BaseActivity : NotificationPermissionActivity() {
             // Each activation may own notifications numbered "<id>0" to "<id>3"
             for (activation in results) {
                 for (i in 0..3) {
-                    val notificationId = Integer.parseInt(
-                        String.format(Locale.getDefault(), "%d%d", activation.id, i),
-                    )
+                    // The id is taken as WarningNotificationService posts it: a Long cut to an int.
+                    val notificationId = String.format(Locale.getDefault(), "%d%d", activation.id, i).toLong().toInt()
                     (getSystemService("notification") as NotificationManager).cancel(notificationId)
                 }
             }
