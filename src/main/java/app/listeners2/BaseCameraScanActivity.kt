@@ -64,6 +64,8 @@ abstract class BaseCameraScanActivity : BaseActivity() {
                 showCameraUnavailable()
                 return
             }
+            pendingFlag = flag
+            pendingValue = indicatorColor
             requestCameraPermission()
             return
         }
