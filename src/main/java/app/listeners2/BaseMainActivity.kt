@@ -496,7 +496,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         if (!DeviceCapabilities.hasLocationPermission(this) || !DeviceCapabilities.isLocationEnabled(this))
             cityCombo?.attachSelection(HeaderItem(activeCity, 2, R.layout.footer_combo_city, 40), false)
         cityCombo?.showOn(this, activeCity)
-        onBeforeSocialConnect()
+        hideLoading()
     }
 
     final override fun hideLoading() {
