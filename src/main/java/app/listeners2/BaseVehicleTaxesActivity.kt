@@ -678,9 +678,8 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
     public override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable("pollAnswers", pollAnswers)
-        // The navigation bundle is saved as null, so a restored instance never sees the key
-        // holding a bundle.
-        outState.putSerializable("navigationBundle", null)
+        // The navigation bundle is saved so a restored instance keeps the notification data.
+        outState.putBundle("navigationBundle", navigationBundle)
         super.onSaveInstanceState(outState)
     }
 
