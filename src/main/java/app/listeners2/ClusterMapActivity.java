@@ -258,9 +258,10 @@ public abstract class ClusterMapActivity extends BaseActivity implements Locatio
         // A full page of 20 means more may follow; a shorter page ends the paging.
         boolean canLoadMore = cards.size() == 20;
 
-        // When more pages exist the adapter's last row is the loading footer, so new cards are
-        // inserted before it.
-        int endItemCount = cardAdapter.getItemCount() - (canLoadMore ? 1 : 0);
+        // The loading footer is hidden first so new cards are appended after the last card, and
+        // shown again only when more pages exist.
+        cardAdapter.setLoadingVisible(false);
+        int endItemCount = cardAdapter.getItemCount();
         cardAdapter.addContentItems(endItemCount, cards);
         cardAdapter.setLoadingVisible(canLoadMore);
         if (canLoadMore) pageCount++;
