@@ -52,6 +52,10 @@ class DismissListener :
     androidx.appcompat.widget.l2_2, app.ui.components.VehicleSelectionListener, components.DismissListener, ok.c_2,
     ni.n_2, q.j_2, app.sheet.SheetTagListener {
 
+    private var kind: Int = 0
+
+    private var target: Any? = null
+
     /**
      * Builds a block cipher wrapper with a 16-byte cache; the IV is copied, so later changes to
      * the caller's array do not affect this instance.
@@ -172,7 +176,7 @@ class DismissListener :
         val n = try {
             cipher.d(outBuf)
         } catch (e: Exception) {
-            return outBuf
+            throw e
         }
         if (n == range) {
             return outBuf
