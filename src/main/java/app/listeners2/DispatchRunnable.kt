@@ -104,10 +104,11 @@ class DispatchRunnable(val callbackId: Int, val target: Any, val payload: Any?) 
                 if (mapActivity.binding.contentLayout.visibility != View.VISIBLE) {
                     mapActivity.binding.contentLayout.visibility = View.VISIBLE
                 }
-                // Unlike case 1, a null location here throws at the !! below, after the panels are
-                // already shown.
+                // As in case 1, a null location still reveals the panels but leaves the camera
+                // where it was.
+                if (location == null) return
                 mapActivity.locationRequested = true
-                mapActivity.pendingAccuracy = location!!.accuracy
+                mapActivity.pendingAccuracy = location.accuracy
                 val zoom = mapActivity.intent.getFloatExtra("MAP_ZOOM_EXTRA", 17f)
                 val ll = LatLng(location.latitude, location.longitude)
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, zoom))
