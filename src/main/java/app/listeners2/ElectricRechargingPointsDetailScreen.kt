@@ -139,6 +139,13 @@ fun ElectricRechargingPointsDetail(
                     }
                 }
 
+                card?.devicesSummary?.forEach { device ->
+                    item {
+                        SelreVikDeviceDetailItem(summary = device)
+                        Spacer(modifier = Modifier.height(10.dp))
+                    }
+                }
+
                 // Leaves room for the bottom panel drawn over the list
                 item {
                     // The height reported by onSizeChanged is in pixels, so it goes through the
