@@ -28,6 +28,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -202,14 +203,17 @@ fun EstaparPayVehicleValetProgress(
     var description = stringResource(id = R.string.valet_premium_missing)
     var getColor = colorResource(id = R.color.garage_free)
 
-    // Runs on every recomposition while expired, so the valet_time_out event can be logged more
-    // than once for the same order; it is not guarded by remember or LaunchedEffect.
+    // The valet_time_out event is logged once each time the expired state is entered; the
+    // LaunchedEffect keeps recompositions from logging it again.
     if (model.isExpired(percentage)) {
-        val bundle = Bundle()
-        // toString on a null minutesLeft yields the text "null", so the event still carries the
-        // key even when no estimate is known.
-        bundle.putString("estimated_delivery_time", model.parkingOrder.value?.valetInfo?.minutesLeft.toString())
-        AnalyticsTracker.getInstance(LocalContext.current).logEvent(bundle, "valet_time_out")
+        val context = LocalContext.current
+        LaunchedEffect(Unit) {
+            val bundle = Bundle()
+            // toString on a null minutesLeft yields the text "null", so the event still carries the
+            // key even when no estimate is known.
+            bundle.putString("estimated_delivery_time", model.parkingOrder.value?.valetInfo?.minutesLeft.toString())
+            AnalyticsTracker.getInstance(context).logEvent(bundle, "valet_time_out")
+        }
         description = stringResource(id = R.string.valet_premium_time_expired)
         getColor = colorResource(id = R.color.error)
     }
