@@ -67,8 +67,8 @@ public final class FingerprintRunnable implements Runnable {
             // Initialize
             InitializeResult initializeResult = ThreeDS2Service.INSTANCE.initialize(activity, configParameters, null, null);
 
-            // On an initialize or transaction failure result the method returns silently; only a
-            // thrown exception reaches the error path below.
+            // An initialize or transaction failure result is turned into a thrown exception so it
+            // reaches the error path below.
             if (!(initializeResult instanceof InitializeResult.Failure)) {
 
                 // create transaction
@@ -127,7 +127,11 @@ public final class FingerprintRunnable implements Runnable {
                             activity.onFingerprintUpdated(bundle, paymentFingerprintBody);
                         }
                     }
+                } else {
+                    throw new IllegalStateException("3DS2 createTransaction failed");
                 }
+            } else {
+                throw new IllegalStateException("3DS2 initialize failed");
             }
         } catch (final Exception e) {
             // Loading is hidden before anything else so the screen is not left blocked after a
