@@ -112,12 +112,12 @@ fun InputDialogView(
                         )
                     }
                 )
-                // Continue passes type with !!, so pressing it throws when typeParam was left
+                // Continue passes an empty type when typeParam was left
                 // null. The text is sent as typed, even when empty.
                 RoundButton(
                     text = "CONTINUAR",
                     onClick = {
-                        onPress(type!!, text)
+                        onPress(type ?: "", text)
                     },
                     type = "BRAND",
                     size = "MEDIUM",
