@@ -93,6 +93,9 @@ open class ListenerAction : ItemClickListener, SheetCallback, DismissListener, H
     TaskContinuation, ScreenCallback, CustomEvaluator, ServiceEveryListener, TaskCompleteListener, ContextProvider,
     StatementCallbacks, AccessibilityViewCommand, VehicleCallbacks, VehicleSelectionListener {
 
+    var kind: Int = 0
+    var target: Any? = null
+
     override fun onComplete(task: GooglePayTask<*>) {
         val ge = target as ApiException
         // Only failures are forwarded. A failed task must carry an exception, or `!!` throws.
