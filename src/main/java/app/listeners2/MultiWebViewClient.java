@@ -152,7 +152,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                     if (AppUtils.getPrefs(webViewActivity, "PREFS_UTILS").getBoolean("ROLE_INSURER_QUOTATION", false)) {
                                                         boolean typeformCallback = path != null && path.contains("typeformCallback");
                                                         if (hasMessage) {
-                                                            String message = query.split("message=")[1];
+                                                            String message = query.split("message=", -1)[1];
                                                             intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
                                                             intent.putExtra("typeformMessageCallback", message);
                                                             intent.setFlags(67108864);
@@ -291,7 +291,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                         intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
                                                         intent.setFlags(67108864);
                                                         if (hasMessage) {
-                                                            intent.putExtra("typeformMessageCallback", query.split("message=")[1]);
+                                                            intent.putExtra("typeformMessageCallback", query.split("message=", -1)[1]);
                                                         }
                                                         break;
                                                     }
@@ -380,7 +380,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 if (isBetaPro) {
                                                     boolean typeformCallback = path != null && path.contains("typeformCallback");
                                                     if (hasMessage) {
-                                                        String message = query.split("message=")[1];
+                                                        String message = query.split("message=", -1)[1];
                                                         intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
                                                         intent.putExtra("typeformMessageCallback", message);
                                                         intent.setFlags(67108864);
