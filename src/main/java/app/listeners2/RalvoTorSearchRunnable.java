@@ -141,7 +141,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         // screen bounds passed to measure.
                         inflate.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                         inflate.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
-                        inflate.layout(-(displayMetrics.widthPixels / 2), 0, 0, 0);
+                        inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
                         inflate.buildDrawingCache();
                         // The bitmap takes the measured size, so measure must run before it; a
                         // zero-sized measurement would make createBitmap throw.
