@@ -32,7 +32,7 @@ public final class SearchMapClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // When an address is required the input is reset and focused, the keyboard hidden,
-                // and a task queued after 300 ms, and then the screen still finishes with a false
+                // and a task queued after 300 ms; otherwise the screen finishes with a false
                 // result.
                 if (activity.addressRequired) {
                     SearchMapView searchMapView = activity.binding.searchMapView;
@@ -48,6 +48,7 @@ public final class SearchMapClickListener implements View.OnClickListener {
                     }
                     activity.hideKeyboard();
                     DelayedTasks.postDelayed(activity, new SearchMapRunnable(activity, 4), 300L, false);
+                    return;
                 }
                 activity.finishWithResult(false);
                 return;
