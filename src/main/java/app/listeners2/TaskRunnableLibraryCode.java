@@ -66,7 +66,8 @@ public final class TaskRunnableLibraryCode implements Runnable {
   public final void run() {
     int kind = this.kind;
     Object target = this.target;
-    // Kinds 14 and the default branch loop forever and never return. Post them only on a thread
+    // Kind 14 loops forever and never returns; the default branch loops until its thread is
+    // interrupted. Post them only on a thread
     // meant to be dedicated to them.
     switch (kind) {
       case 11: {
@@ -359,6 +360,7 @@ public final class TaskRunnableLibraryCode implements Runnable {
             cleaner.cleanup((CleanableReference) ((ReferenceQueue) cleaner.queue).remove());
           } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            return;
           }
         }
       }
