@@ -146,7 +146,7 @@ class BackPressCallback(
                     // A fresh booking returns to the dashboard as a new task, not to the booking
                     // screens. CLEAR_TASK ends the old stack, so finish() is not needed.
                     val intent = Intent(a, BookingDashboardActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     a.startActivity(intent)
                     a.animateSlideFromLeft()
                 } else {
