@@ -810,7 +810,10 @@ fun FormRegisterUser(
         }
 
         item {
-            FormRegisterEmailItem(paddingBottom, focusRequester, scope, listState, spacerL1, viewModel, spacerL0, state)
+            // The email item moves focus to its entry 1, so hand it the requester of the next
+            // field that is actually shown.
+            val nextAfterEmail = if (documentVisible) 1 else if (nameVisible) 2 else 3
+            FormRegisterEmailItem(paddingBottom, listOf(focusRequester[0], focusRequester[nextAfterEmail]), scope, listState, spacerL1, viewModel, spacerL0, state)
         }
 
         // The document and name items are added only when requested, which changes the positions
