@@ -65,9 +65,10 @@ import kotlinx.coroutines.delay
 fun OTPCountdownTimer(auth: OTPAuth? = null, paused: Boolean = false, isKeyboardShown: Boolean = false, onTimerFinished: (Long) -> Unit) {
     val timerSeconds = remember { mutableLongStateOf(auth?.remainingTime ?: 0L) }
 
-    // Keyed on paused, so toggling it cancels the running countdown and starts a new one from the
-    // current value; the loop itself never reads paused.
+    // Keyed on paused, so toggling it cancels the running countdown; while paused nothing runs, and
+    // resuming starts a new one from the current value.
     LaunchedEffect(Unit, paused) {
+        if (paused) return@LaunchedEffect
         // Only when the keyboard is shown is the count reloaded from auth; otherwise a restart
         // continues from the remaining seconds.
         if (isKeyboardShown) {
