@@ -119,7 +119,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 {
                     return FormButtonCallback.fromCode(code);
                 }
-                catch (final bool e)
+                catch (final Exception e)
                 {
                     // Any failure to map the code is rethrown as IllegalArgumentException, so
                     // callers see one exception type for a bad code.
