@@ -141,9 +141,9 @@ public final class DailyCheckerService {
                 } else {
                     RalvoTorAlarms.saveRestriction("SUSPENDED", description, date);
                 }
-                // Alarms for a date are cancelled only when no enabled vehicle is restricted that
-                // day.
-                if (!hasAnyUseRestriction) {
+                // Alarms for a date are cancelled when the day is suspended or no enabled vehicle is
+                // restricted that day.
+                if (!hasAnyUseRestriction || status) {
                     Context ctx2 = this.context;
                     RalvoTorAlarms.cancelRestrictionAlarm(0, ctx2, date);
                     RalvoTorAlarms.cancelRestrictionAlarm(1, ctx2, date);
@@ -201,8 +201,7 @@ public final class DailyCheckerService {
                 activity.binding.loadingView.hide();
                 activity.binding.contentLayout.setVisibility(View.VISIBLE);
                 activity.todayRestriction = ralvoTor;
-                // Reached even when ralvoTor is null, which then throws.
-                if (ralvoTor.getStatus() != null && ralvoTor.getStatus().equals("SUSPENDED")) {
+                if (ralvoTor != null && ralvoTor.getStatus() != null && ralvoTor.getStatus().equals("SUSPENDED")) {
                     activity.pendingStatus = "SUSPENDED";
                 }
                 // A pending status set earlier survives here even when today's status is not
@@ -210,7 +209,9 @@ public final class DailyCheckerService {
                 if (activity.pendingStatus != null) {
                     activity.restrictionStatus = activity.pendingStatus;
                 }
-                activity.routePoints = AppUtils.toLatLngs(ralvoTor.getPolygon());
+                if (ralvoTor != null) {
+                    activity.routePoints = AppUtils.toLatLngs(ralvoTor.getPolygon());
+                }
                 activity.loadRestrictionStatus(true);
             }
         }
