@@ -161,7 +161,7 @@ fun SelreVikDeviceList(
                         SelreVikDeviceItem(summary = summary)
                     }
                 },
-                modifier = modifier.animateContentSize()
+                modifier = Modifier.animateContentSize()
             )
 
             Row(
