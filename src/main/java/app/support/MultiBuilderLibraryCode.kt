@@ -206,7 +206,7 @@ class MultiBuilderLibraryCode : TrackOutputSink {
             if (!(primary as CacheEntry).readable) {
                 (secondary as BooleanArray)[0] = true
             }
-            val bl = (primary as CacheEntry).cleanFiles[0]
+            val bl = (primary as CacheEntry).dirtyFiles[0]
             // Recreates the cache directory in case it was removed after the cache opened.
             if (!(tertiary as DiskCache).directory.exists()) {
                 (tertiary as DiskCache).directory.mkdirs()
@@ -217,7 +217,7 @@ class MultiBuilderLibraryCode : TrackOutputSink {
 
     @Throws(IOException::class)
     fun commit() {
-        DiskCache.completeEdit(tertiary as DiskCache, this, false)
+        DiskCache.completeEdit(tertiary as DiskCache, this, true)
     }
 
     fun setString(string: String?) {
