@@ -278,18 +278,17 @@ fun StickyHeaderItem(title: String?, onClick: (() -> Unit)? = null) {
 
 @Composable
 fun TagStatementItem(item: ZalreLorDashboardItem?, clickable: Boolean?, onClick: (() -> Unit)? = null) {
-    // The type flags are remembered without a key, so they are computed once per call site; if a
-    // later recomposition passes an item of another type, the row keeps the first item's styling
-    // and click behaviour.
-    val isCharge = remember { mutableStateOf(item?.type?.equals("BALANCE", true) ?: false) }
-    val isCredit = remember { mutableStateOf(item?.type?.equals("CREDIT", true) ?: false) }
-    val isClickable = remember { mutableStateOf(item?.type?.equals("DEBIT", true) ?: false) }
-    val isChargeClickable = remember { mutableStateOf(clickable == true) }
+    // The type flags are remembered per item, so a later recomposition that passes an item of
+    // another type recomputes the row's styling and click behaviour.
+    val isCharge = remember(item) { mutableStateOf(item?.type?.equals("BALANCE", true) ?: false) }
+    val isCredit = remember(item) { mutableStateOf(item?.type?.equals("CREDIT", true) ?: false) }
+    val isClickable = remember(item) { mutableStateOf(item?.type?.equals("DEBIT", true) ?: false) }
+    val isChargeClickable = remember(clickable) { mutableStateOf(clickable == true) }
     
     // Prefers the payment method detail over the plate, so a card item shows its card detail and
-    // only a plate-only item falls back to the registration plate. Also remembered without a key,
-    // so it does not follow a changed item.
-    val chargeIdentifier = remember { mutableStateOf(item?.paymentMethod?.detail ?: item?.registrationPlate) }
+    // only a plate-only item falls back to the registration plate. Also remembered per item,
+    // so it follows a changed item.
+    val chargeIdentifier = remember(item) { mutableStateOf(item?.paymentMethod?.detail ?: item?.registrationPlate) }
 
     // BALANCE rows take the highlight background even when clickable is true, because the charge
     // check comes first.
