@@ -194,6 +194,10 @@ import org.json.JSONObject;
 public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, DecodeListener, Callback
 {
 
+	public Object first;
+	public Object second;
+	public int kind;
+
 	public final void clear()
 	{
 		first = null;
