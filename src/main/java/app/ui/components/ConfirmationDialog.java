@@ -74,6 +74,7 @@ public class ConfirmationDialog extends FrameLayout {
     public final Runnable hideTask = this::close;
     public long hideDelay = 4000L;
     public Handler hideTimer;
+    private final Handler showHandler = new Handler(Looper.getMainLooper());
     public int touchOffset;
     public boolean open;
 
@@ -174,7 +175,7 @@ public class ConfirmationDialog extends FrameLayout {
         binding.button.setVisibility(buttonText == null || buttonText.isEmpty() ? View.GONE : View.VISIBLE);
         binding.container.setBackgroundColor(getContext().getColor(colorOf(type)));
         bindActionListener();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> attach(activity), delay);
+        showHandler.postDelayed(() -> attach(activity), delay);
     }
 
     private static int colorOf(String type) {
@@ -201,6 +202,7 @@ public class ConfirmationDialog extends FrameLayout {
 
     /** Slides the banner out; it is removed, and the dismiss listener told, when that ends. */
     public void close() {
+        showHandler.removeCallbacksAndMessages(null);
         if (!open) return;
         open = false;
         DelayedTasks.cancelDelayed(hideTimer);
@@ -219,6 +221,7 @@ public class ConfirmationDialog extends FrameLayout {
 
     /** Removes the banner at once, without animation. */
     public void dismiss() {
+        showHandler.removeCallbacksAndMessages(null);
         open = false;
         DelayedTasks.cancelDelayed(hideTimer);
         if (getParent() != null) {
