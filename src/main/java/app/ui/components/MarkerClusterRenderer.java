@@ -24,6 +24,9 @@ import com.google.maps.android.ui.IconGenerator;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Renderer for map markers
  */
@@ -33,6 +36,8 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
     public final ClusterMapActivity context;
     public final IconGenerator iconGenerator;
     public final ImageHolder binding;
+    // Picasso holds targets weakly, so pending ones are kept here until they complete.
+    private final Set<Target> pendingTargets = new HashSet<>();
 
     public int unselectedIconRes = R.drawable.ic_pin_automaker_off;
     public int selectedIconRes = R.drawable.ic_pin_automaker_on;
@@ -84,9 +89,10 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
         // A brand image wins over every other icon; it loads asynchronously and the callback sets
         // the marker icon later.
         if (imageUrl != null) {
-            Picasso.get().load(imageUrl).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     // The brand image goes into the badge layout, which becomes the marker's icon.
                     binding.icon.setImageBitmap(bitmap);
                     markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
@@ -94,12 +100,15 @@ public final class MarkerClusterRenderer extends DefaultClusterRenderer<MapBusin
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                 }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+            pendingTargets.add(target);
+            Picasso.get().load(imageUrl).into(target);
             return;
         } else if (hasParking) {
             // ZLETRIC gets the plain electric pin, other electric providers the
