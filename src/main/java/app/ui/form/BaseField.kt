@@ -161,17 +161,17 @@ abstract class BaseField {
                     )
                 }
                 is InvalidDocumentMessage -> {
-                    // Exactly 11 characters are checked as a CPF and exactly 14 as a CNPJ. For
-                    // those two lengths the result comes straight from ValidationUtils, and
-                    // setError is only reached for other lengths.
+                    // Exactly 11 characters are checked as a CPF and exactly 14 as a CNPJ. A value
+                    // of either length that passes its check is valid, and any other value
+                    // reaches setError.
                     output.add(
                         when {
-                            this.text.length == 11 -> {
-                                ValidationUtils.isValidCpf(this.text)
+                            this.text.length == 11 && ValidationUtils.isValidCpf(this.text) -> {
+                                true
                             }
                             else -> {
-                                if(this.text.length == 14) {
-                                    ValidationUtils.isValidCnpj(this.text)
+                                if(this.text.length == 14 && ValidationUtils.isValidCnpj(this.text)) {
+                                    true
                                 } else if(this.isValidationEnabled.value) {
                                     this.setError(
                                         this.label,
@@ -195,16 +195,17 @@ abstract class BaseField {
                                 // The first check digit is computed over the nine base digits. The
                                 // second is computed over those nine plus the first check digit,
                                 // with its own ten weights. The value must equal base plus both
-                                // digits.
+                                // digits. The weights run from the last digit back (2 on the last), so
+                                // the digits go in reversed.
                                 val base = value.substring(0, 9)
                                 val firstDigit = ValidationUtils.computeWeightedCheckDigit(
-                                    base,
+                                    base.reversed(),
                                     arrayListOf(2, 3, 4, 5, 6, 7, 8, 9, 10)
                                 )
                                 val withFirstDigit = base + firstDigit
                                 value == base + firstDigit + ValidationUtils.computeWeightedCheckDigit(
-                                    withFirstDigit,
-                                    arrayListOf(3, 4, 5, 6, 7, 8, 9, 10, 11, 2)
+                                    withFirstDigit.reversed(),
+                                    arrayListOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 11)
                                 )
                             }
                         }
