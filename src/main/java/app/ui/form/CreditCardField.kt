@@ -181,10 +181,9 @@ class CreditCardField(
                     // Spacer
                     Spacer(Modifier.width(8.dp))
 
-                    // Each option is appended here every time this block composes, so addedOptions
-                    // keeps growing across recompositions and can hold the same option more than
-                    // once.
-                    addedOptions.add(option)
+                    // Each option is appended here only if it is not already present, so
+                    // addedOptions does not grow across recompositions.
+                    if (option !in addedOptions) addedOptions.add(option)
                     AsyncImage(
                         model = option.imageUrl,
                         contentDescription = null,
