@@ -36,6 +36,7 @@ class FieldAddress(
     // Holds the address state object itself as the selected value
     val valueState = mutableStateOf<Any?>(insurerAddress)
     val formState = mutableStateOf(FormState())
+    private var addressFieldsReset = false
 
     override var text: String
         get() = textState.value
@@ -90,8 +91,8 @@ class FieldAddress(
                 rules = rules,
                 onSearch = { value -> text = value }
             )
-            // Validation on the zip code input follows this field's own validity; the input stays
-            // unmarked until the field as a whole fails.
+            // Validation on the zip code input follows this field's own validity: while the field
+            // (which holds the address state) is valid, the zip code is checked and marked.
             zipCodeInput.isValidationEnabled.value = isValid()
 
             // The remaining address fields are shown only once an address exists and the zip code is valid
@@ -100,17 +101,20 @@ class FieldAddress(
             val exitTransition = fadeOut()
 
             // When the address fields hide, the shared form state is rebuilt with only the zip
-            // code input, so the hidden fields stop taking part in validation. The reset runs only
-            // while fields are registered, which keeps it from firing again on every
+            // code input, so the hidden fields stop taking part in validation. The reset runs once
+            // per hiding while fields are registered, which keeps it from firing again on every
             // recomposition.
             if (!showAddressFields) {
-                if (formState.value.fields.isNotEmpty()) {
+                if (!addressFieldsReset && formState.value.fields.isNotEmpty()) {
+                    addressFieldsReset = true
                     formState.value = FormState()
                     // The new zip code input takes the field's current text, so what was typed
                     // survives the reset.
                     zipCodeInput.text = text
                     formState.value.fields.add(zipCodeInput)
                 }
+            } else {
+                addressFieldsReset = false
             }
 
             Form(
