@@ -42,7 +42,7 @@ fun FormNavHostController(
     formState: FormState,
     onContinue: (NavHostController, FormState) -> Unit,
     buttonTitle: String? = null,
-    onFieldChange: ((FormField, String) -> Unit)? = null,
+    onFieldChange: ((FormField, String?) -> Unit)? = null,
     onAddressChange: ((String?, String?, String?) -> Unit)? = null,
     values: Map<String, Any?>? = null,
     onValueChange: ((String, String) -> Unit)? = null,

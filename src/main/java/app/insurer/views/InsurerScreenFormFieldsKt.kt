@@ -200,7 +200,7 @@ fun ScreenFormFields(
     modifier: Modifier = Modifier,
     quote: FormQuote?,
     formState: FormState,
-    onFieldChange: ((FormField, String) -> Unit)? = null,
+    onFieldChange: ((FormField, String?) -> Unit)? = null,
     onAddressChange: ((String?, String?, String?) -> Unit)? = null,
     onValueChange: ((String, String) -> Unit)? = null,
     values: Map<String, Any?>? = null,
@@ -277,7 +277,7 @@ fun ScreenFormFields(
 @Composable
 fun ItemFormField(
     index: Int, field: FormField, formState: FormState,
-    onFieldChange: ((FormField, String) -> Unit)? = null,
+    onFieldChange: ((FormField, String?) -> Unit)? = null,
     onAddressChange: ((String?, String?, String?) -> Unit)? = null,
     onValueChange: ((String, String) -> Unit)? = null,
     values: Map<String, Any?>? = null,
@@ -453,7 +453,7 @@ fun SelectedVehicle(vehicle: Vehicle?) {
 
 fun createFormFieldModel(
     index: Int, field: FormField,
-    onFieldChange: (FormField, String) -> Unit,
+    onFieldChange: (FormField, String?) -> Unit,
     onAddressChange: ((String?, String?, String?) -> Unit)?,
     onValueChange: ((String, String) -> Unit)?,
     values: Map<String, Any?>?, checks: MutableMap<String, Boolean>?,
@@ -698,7 +698,7 @@ fun createFormFieldModel(
 
 fun createFormFieldModelBasic(
     index: Int, field: FormField,
-    onFieldChange: (FormField, String) -> Unit
+    onFieldChange: (FormField, String?) -> Unit
 ): BaseField? {
     // No address, value, checks or model callbacks are passed. Field types that depend on them,
     // such as ADDRESS, ZIPCODE or CHECKBOX, build but their extra callbacks do nothing.

@@ -36,7 +36,7 @@ class FieldDate(
         super.Content()
         // Keyed on this field instance, so recompositions reuse the same function reference and
         // the clickable modifier stays stable.
-        val onClickAux = remember(this) { ::removeError }
+        val onClickAux = remember(this) { { removeError(); onClick() } }
         val modifierAux = modifier.clickable(onClick = onClickAux)
         FieldDatePicker(modifierAux, title, text, isShowError)
     }
