@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,9 +61,11 @@ class FieldDocument(
         val localFocus = remember { mutableStateOf(false) }
 
         val isValid = isValidationEnabled.value
-        // When validation is off, a fresh FormState replaces the old one on each composition, so
+        // When validation is turned off, a fresh FormState replaces the old one once, so
         // no earlier error state stays shown.
-        if (!isValid) formState.value = FormState()
+        LaunchedEffect(isValid) {
+            if (!isValid) formState.value = FormState()
+        }
         // The empty click handler makes the column take taps, so they are not passed to views
         // behind it.
         Column(
