@@ -56,7 +56,11 @@ class FieldSet(
                     text = it.id ?: ""
                 }
                 FieldSetButton(
-                    modifier = Modifier.clickable { onFieldClick?.invoke(it) },
+                    modifier = Modifier.clickable {
+                        selected.value = it.id
+                        text = it.id ?: ""
+                        onFieldClick?.invoke(it)
+                    },
                     checked = selected.value == it.id,
                     actions = actions,
                     field = it,
