@@ -119,29 +119,32 @@ internal fun repeatingClickable(
                     val slopX = size.width * pressBoundsSlop
                     val slopY = size.height * pressBoundsSlop
                     var released = false
-                    while (true) {
-                        // A null change means the pointer that went down is gone, which ends the
-                        // press as a cancel.
-                        val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
-                        val position = change.position
-                        // With a slop of 0.2, a 100 by 50 pixel element keeps its press from -20
-                        // to 120 in x and from -10 to 60 in y.
-                        if (position.x < -slopX || position.x > size.width + slopX ||
-                            position.y < -slopY || position.y > size.height + slopY
-                        ) {
-                            break
+                    try {
+                        while (true) {
+                            // A null change means the pointer that went down is gone, which ends the
+                            // press as a cancel.
+                            val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
+                            val position = change.position
+                            // With a slop of 0.2, a 100 by 50 pixel element keeps its press from -20
+                            // to 120 in x and from -10 to 60 in y.
+                            if (position.x < -slopX || position.x > size.width + slopX ||
+                                position.y < -slopY || position.y > size.height + slopY
+                            ) {
+                                break
+                            }
+                            if (!change.pressed) {
+                                released = true
+                                break
+                            }
                         }
-                        if (!change.pressed) {
-                            released = true
-                            break
-                        }
+                    } finally {
+                        // Cancelling the repeat job before emitting Release or Cancel ensures that no
+                        // further click lands after the press ends.
+                        repeatJob.cancel()
+                        source.tryEmit(
+                            if (released) PressInteraction.Release(press) else PressInteraction.Cancel(press)
+                        )
                     }
-                    // Cancelling the repeat job before emitting Release or Cancel ensures that no
-                    // further click lands after the press ends.
-                    repeatJob.cancel()
-                    source.tryEmit(
-                        if (released) PressInteraction.Release(press) else PressInteraction.Cancel(press)
-                    )
                 }
             }
         }
