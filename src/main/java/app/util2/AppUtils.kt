@@ -103,6 +103,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import java.util.WeakHashMap
 
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -139,6 +140,7 @@ object AppUtils {
 
     // Target alpha of the last started fade animation
     var lastFadeAlpha = -1.0f
+    private val viewFadeAlphas = WeakHashMap<View, Float>()
 
     // Set once the terms screen was shown in this process
     var termsShown = false
@@ -1028,10 +1030,11 @@ object AppUtils {
         val toAlpha = if (!fadeOut) 1.0f else 0.0f
         if (view.visibility == View.INVISIBLE && fromAlpha == 1.0f
             || view.visibility == View.VISIBLE && fromAlpha == 0.0f
-            || lastFadeAlpha == fromAlpha) {
+            || viewFadeAlphas[view] == fromAlpha) {
             return
         }
         lastFadeAlpha = fromAlpha
+        viewFadeAlphas[view] = fromAlpha
         val animation = AlphaAnimation(fromAlpha, toAlpha)
         animation.duration = 200L
         animation.interpolator = DecelerateInterpolator()
