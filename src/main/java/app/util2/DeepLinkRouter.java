@@ -558,8 +558,8 @@ public abstract class DeepLinkRouter {
                             if (isNotificationMessage) {
                                 // Takes everything after the first "message=" up to any later
                                 // "message=". Following parameters are not cut off. For example,
-                                // "a=1&message=hi&b=2" gives "hi&b=2".
-                                msg = query.split("message=")[1];
+                                // "a=1&message=hi&b=2" gives "hi&b=2"; an empty message gives "".
+                                msg = query.split("message=", -1)[1];
                             }
                             if (isMainActivity) {
                                 currentActivity.openVehicleMarketValue(msg);
@@ -666,12 +666,16 @@ public abstract class DeepLinkRouter {
                         String content = FormatUtils.getQueryParameterSafe(query, "content");
                         if (content == null || content.isEmpty())
                             content = "FAKE_DOOR_A";
-                        // This intent is only added to the list. The list is started only when the
-                        // caller is not the home screen.
+                        // On the home screen this intent is started directly. Otherwise it is
+                        // added to the list, which is started at the end.
                         final Intent newIntent = new Intent(currentActivity, ClubeDashboardActivity.class);
                         newIntent.putExtra("content", content);
                         newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intents.add(newIntent);
+                        if (isMainActivity) {
+                            currentActivity.startActivity(newIntent);
+                        } else {
+                            intents.add(newIntent);
+                        }
                         break;
                     case "logout":
                         // Returns straight away. No store flag is written and no collected intents
@@ -780,12 +784,12 @@ public abstract class DeepLinkRouter {
             result = new HashMap<String, String>();
             for (String param : mult) {
                 String[] resultSplit = param.split("=");
-                result.put(resultSplit[0], resultSplit[1]);
+                result.put(resultSplit[0], resultSplit.length > 1 ? resultSplit[1] : "");
             }
         } else if (query.contains("=")) {
             result = new HashMap<String, String>();
             String[] resultSplit = query.split("=");
-            result.put(resultSplit[0], resultSplit[1]);
+            result.put(resultSplit[0], resultSplit.length > 1 ? resultSplit[1] : "");
         }
         return result;
     }
