@@ -11,7 +11,7 @@ public abstract class DelayedTasks {
 
     /**
      * Keys are the handlers returned by postDelayed. An entry is only stored when keepReference is
-     * true, and only cancelDelayed removes it. Entries for tasks that already ran stay in the map.
+     * true, and it is removed by cancelDelayed or when the task runs.
      */
     public static final HashMap<Handler, Runnable> pendingRunnables = new HashMap<>();
 
@@ -31,10 +31,17 @@ public abstract class DelayedTasks {
     public static Handler postDelayed(final Activity activity, final Runnable runnable, long delay, boolean keepReference) {
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, such as the main thread.
-        Handler handler = new Handler();
+        final Handler handler = new Handler();
         // The runnable is wrapped together with the activity, and the wrapper is what gets posted
         // and stored.
-        final Runnable runnable1 = new HandlerTask(6, activity, runnable);
+        final Runnable task = new HandlerTask(6, activity, runnable);
+        final Runnable runnable1 = new Runnable() {
+            @Override
+            public void run() {
+                pendingRunnables.remove(handler);
+                task.run();
+            }
+        };
         handler.postDelayed(runnable1, delay);
         if (keepReference) {
             pendingRunnables.put(handler, runnable1);
