@@ -372,9 +372,9 @@ public abstract class ValidationUtils {
      */
     public static boolean isValidCreditCard(String creditCardNumber) {
         if(TextUtils.isEmpty(creditCardNumber)) return false;
-        // Only lengths 14 through 19 are accepted. Non-digit characters reach parseInt and throw
-        // NumberFormatException rather than returning false.
+        // Only lengths 14 through 19 are accepted. Any non-digit character returns false.
         if(creditCardNumber.length() < 14 || creditCardNumber.length() > 19) return false;
+        if(!creditCardNumber.matches("[0-9]+")) return false;
         int sum = 0;
         boolean isAlternate = false;
         for(int i = creditCardNumber.length() - 1; i > -1; i--) {
@@ -539,10 +539,14 @@ public abstract class ValidationUtils {
         }
         String[] parts2 = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
         if(parts2.length >= 2) {
-            // A non-numeric hour or minute throws NumberFormatException instead of returning
-            // false. Any pieces after the second are ignored.
-            int hour = Integer.parseInt(parts2[0]);
-            int minute = Integer.parseInt(parts2[1]);
+            // A non-numeric hour or minute returns false. Any pieces after the second are ignored.
+            int hour, minute;
+            try {
+                hour = Integer.parseInt(parts2[0]);
+                minute = Integer.parseInt(parts2[1]);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if(hour >= 0 && hour < 24) {
                 if(minute >= 0 && minute <= 59) {
                     return true;
