@@ -153,7 +153,7 @@ public class FlagValueProvider implements ParcelFloatWriter, ButtonLambdas, Acti
         int centerY = (top + bottom) / 2;
         int halfWidth = indicatorWidth / 2;
         int topBound = centerY - (contentHeight / 2);
-        int bottomBound = (centerX / 2) + centerY;
+        int bottomBound = (contentHeight / 2) + centerY;
         return new RectF(centerX - halfWidth, topBound, centerX + halfWidth, bottomBound);
     }
 
