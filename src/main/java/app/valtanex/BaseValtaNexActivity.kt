@@ -243,11 +243,11 @@ abstract class BaseValtaNexActivity : BaseActivity() {
                     if (answer is TextAnswer) {
                         val maxLength = field.validations?.maxLength
                         isValid = when {
-                            // When maxLength is set, it is the only check on the text. The
-                            // ref-based rules below are then skipped, and an empty text passes
-                            // even on a required field.
-                            maxLength != null -> {
-                                answer.text.length <= maxLength
+                            // When maxLength is set, a longer text fails. Otherwise the
+                            // ref-based rules below still apply, and an empty text fails on a
+                            // required field.
+                            maxLength != null && answer.text.length > maxLength -> {
+                                false
                             }
 
                             field.ref?.contains("currency") == true -> {
@@ -496,7 +496,7 @@ abstract class BaseValtaNexActivity : BaseActivity() {
             FieldType.STATEMENT -> {
                 Intent(this, ValtaNexStatementActivity::class.java)
             }
-            FieldType.MULTIPLE_CHOICE, FieldType.YES_NO, FieldType.LEGAL -> {
+            FieldType.MULTIPLE_CHOICE, FieldType.SINGLE_CHOICE, FieldType.YES_NO, FieldType.LEGAL -> {
                 Intent(this, ValtaNexOptionsActivity::class.java)
             }
             FieldType.DROPDOWN -> {
