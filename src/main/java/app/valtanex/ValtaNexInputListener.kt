@@ -80,6 +80,8 @@ class ValtaNexInputListener(
                     activity.binding.maskedInput.setText(it)
                     activity.binding.maskedInput.ignoreTextChange = false
                 }
+        } else {
+            activity.binding.maskedInput.ignoreTextChange = false
         }
     }
 
