@@ -40,10 +40,12 @@ class ValtaNexOptionsClickHandler(
                 // ref or the label, not both.
                 val label = if (option?.ref == null) option?.label else null
                 val optAnswer = ChoiceAnswerOption(option?.ref, label, null)
-                // An option is added only while the count is below activity.maxSelections. With a
-                // limit of 3 and 3 already chosen, a tap on a new option is not added. That tap
-                // instead removes any stored answer with the same ref.
-                if (binding?.otherInput == null && options.size < activity.maxSelection) {
+                // An option is added only while the count is below activity.maxSelections and it
+                // is not already chosen. With a limit of 3 and 3 already chosen, a tap on a new
+                // option is not added. That tap, or a tap on a chosen option, instead removes any
+                // stored answer with the same ref.
+                if (binding?.otherInput == null && options.size < activity.maxSelection &&
+                    optAnswer !in options) {
                     activity.selectedChoice = choice
                     options.add(optAnswer)
                 } else {
