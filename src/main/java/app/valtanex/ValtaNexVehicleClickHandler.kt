@@ -37,9 +37,10 @@ class ValtaNexVehicleClickHandler(
             activity.selectedVehicle = null
             vehicle?.let {
                 val optAnswer = ChoiceAnswerOption(null, name, image)
-                // New vehicles are accepted only below activity.maxSelections. At the limit, a tap
-                // removes the answer for that plate instead.
-                if (binding?.otherInput == null && options.size < activity.maxSelections) {
+                // New vehicles are accepted only below activity.maxSelections. At the limit, or when
+                // the plate is already selected, a tap removes the answer for that plate instead.
+                if (binding?.otherInput == null && options.size < activity.maxSelections &&
+                    options.none { it.string == name }) {
                     activity.selectedVehicle = vehicle
                     options.add(optAnswer)
                 } else {
