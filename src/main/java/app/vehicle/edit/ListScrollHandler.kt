@@ -15,8 +15,8 @@ internal class ListScrollHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
         when (kind) {
-            0 -> if (value) activity.scope.launch(block = ScrollToItemDelayed(listState, 1))
-            else -> if (value) activity.scope.launch(block = ScrollToItemDelayed(listState, 0))
+            0 -> if (value) activity.scope.launch(block = ScrollToItemDelayed(listState, 0))
+            else -> if (value) activity.scope.launch(block = ScrollToItemDelayed(listState, 1))
         }
     }
 }
