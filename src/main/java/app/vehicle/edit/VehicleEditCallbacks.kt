@@ -46,19 +46,17 @@ internal class VehicleEditCallbacks(private val activity: VehicleEditRegisterAct
                 currentVehicle?.model = r.value?.model
                 currentVehicle?.modelId = r.value?.modelId
                 currentVehicle?.brandId = r.value?.brandId
-                // Year options stay empty whenever the current year is null, including right after
-                // the reset above, so choosing a new model clears the year list.
+                // Year options are filled from the selected brand's years, even when the current
+                // year is null, such as right after the reset above.
                 val yearOptions = ArrayList<Int>()
                 var currentYearExists = false
                 val currentYear = currentVehicle?.year?.toInt()
-                if (currentYear != null) {
-                    val brandValue = r.value
-                    brandValue?.years?.let { years ->
-                        for (year in years) {
-                            yearOptions.add(year)
-                            if (year == currentYear) {
-                                currentYearExists = true
-                            }
+                val brandValue = r.value
+                brandValue?.years?.let { years ->
+                    for (year in years) {
+                        yearOptions.add(year)
+                        if (currentYear != null && year == currentYear) {
+                            currentYearExists = true
                         }
                     }
                 }
