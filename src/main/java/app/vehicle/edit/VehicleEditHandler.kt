@@ -94,9 +94,9 @@ internal class VehicleEditHandler(private val activity: VehicleEditRegisterActiv
                         val brandId = currentVZ?.brandId ?: formState.vehicle?.brandId
                         val formState2 = activity.viewModel.uiState.value
                         val version = formState2.vehicle?.version
-                        // toInt throws on an empty or non-numeric year, so opening VERSION before
-                        // a year is chosen fails here.
-                        val year = formState2.form.year.toInt()
+                        // An empty or non-numeric year yields null (sent as no year) rather than
+                        // throwing.
+                        val year = formState2.form.year.toIntOrNull()
                         // Cached version options are reused only when a version is already set;
                         // otherwise they are fetched again.
                         if (version != null && version.isNotEmpty() && !activity.versionOptions.value.isNullOrEmpty()) {
