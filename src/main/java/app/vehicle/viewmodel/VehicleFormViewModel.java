@@ -240,9 +240,10 @@ public final class VehicleFormViewModel extends ViewModel {
         }
         VehicleBody mVehicleBody2 = new VehicleBody(renavam2, state2, ownersDocument2, brand, brandId, model2,
                 modelId, version2, versionId2, type2, registrationPlate2);
-        // An empty year counts as 0 and leaves the body's year unset; a non-empty year that is not
-        // a number makes parseInt throw here rather than reaching the fallback below.
-        if (Integer.parseInt(year.length() == 0 ? "0" : year) > 0) {
+        // An empty year leaves the body's year unset; a non-empty year that is not a number
+        // reaches the fallback below.
+        Integer parsedYear = StringsKt.toIntOrNull(year);
+        if (year.length() > 0 && (parsedYear == null || parsedYear > 0)) {
             Integer initValue = StringsKt.toIntOrNull(year);
             if (initValue == null) {
                 initValue = mVehicle != null ? mVehicle.getYear() : null;
@@ -286,9 +287,9 @@ public final class VehicleFormViewModel extends ViewModel {
         // When required, the owner's document has to be a valid CPF or CNPJ.
         boolean z4 = !(((VehicleFormState) this.state.getValue()).requiresOwnersDocument
                 && !ValidationUtils.isValidCpf(ownersDocument) && !ValidationUtils.isValidCnpj(ownersDocument));
-        // Logs the plate, renavam and owner's document as entered.
-        Log.i("FORM>>", "isValid: plate: " + z + " == " + plate + " -> " + plate.length() + "\ntype:" + z2 + " == "
-                + type + "\nrenavam:" + z3 + " == " + renavam + "\nownersDocument:" + z4 + " == " + ownersDocument);
+        // Logs the validity of each field.
+        Log.i("FORM>>", "isValid: plate: " + z + " -> " + plate.length() + "\ntype:" + z2 + " == "
+                + type + "\nrenavam:" + z3 + "\nownersDocument:" + z4);
         return z && z2 && z3 && z4;
     }
 
@@ -309,12 +310,8 @@ public final class VehicleFormViewModel extends ViewModel {
                 function1.equals(HasInsuranceField.INSTANCE) ? s
                         : ((VehicleFormState) state.getValue()).form.hasInsurance,
                 1248);
-        // A state-field update is passed to setRenavam, which first writes the state and validity
-        // computed above; setRenavam then stores the value in the renavam slot and recomputes
-        // validity.
-        if (function1.equals(StateField.INSTANCE)) {
-            this.setRenavam(s);
-        }
+        // A state-field update is passed to setRenavam after the form copy below is written;
+        // setRenavam then stores the value and recomputes validity.
         Object value;
         VehicleFormState withForm;
         // The form copy is built once outside the loop, so a retry writes that same copy even if
@@ -324,6 +321,9 @@ public final class VehicleFormViewModel extends ViewModel {
             withForm = VehicleFormState.copy((VehicleFormState) value, copy, false, false, null, null, null, 62);
         } while (!state.compareAndSet(value,
                 VehicleFormState.copy(withForm, null, this.isFormValid(copy), false, null, null, null, 61)));
+        if (function1.equals(StateField.INSTANCE)) {
+            this.setRenavam(s);
+        }
     }
 
     /**
