@@ -671,6 +671,7 @@ class AccountEmailActivity : BaseFormActivity(), ActivityCallbacks {
 	@Subscribe(sticky = true)
 	override fun onEvent(event: RegisterValidationEvent) {
 		if (event.request == requestTag) {
+			EventBus.getDefault().removeStickyEvent(event)
 			binding.loading.hide()
 			openValidation(user, true, RegistrationResult.fromMap(event.data))
 		}
