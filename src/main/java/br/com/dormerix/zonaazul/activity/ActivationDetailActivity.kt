@@ -570,8 +570,8 @@ class ActivationDetailActivity : PaymentActivity() {
             if (completeActivation?.status?.equals("SCHEDULED", ignoreCase = true) == true && activation != null) {
                 AlarmScheduler.cancelActivationAlarms(this, activation.id)
             }
-            // Alarm timer ids are the activation id followed by 0
-            val timerId = String.format(Locale.getDefault(), "%d%d", completeActivation?.id ?: 0L, DEFAULT_VALUE).toInt()
+            // Alarm timer ids are the activation id followed by 0, kept as an Int as AlarmScheduler stores them
+            val timerId = String.format(Locale.getDefault(), "%d%d", completeActivation?.id ?: 0L, DEFAULT_VALUE).toLong().toInt()
             val realm = Realm.getDefaultInstance()
             try {
                 realm.where(Alarm::class.java).equalTo("timerId", timerId).findFirst()?.let { alarm ->
@@ -736,9 +736,9 @@ class ActivationDetailActivity : PaymentActivity() {
         } else if (requestCode == 0x15C) {
             if (resultCode == Activity.RESULT_OK) {
                 repark = data?.getBooleanExtra("repark", false) ?: false
-                if (completeActivation?.coupons != null) {
-                    // The last coupon in the list is the one cancelled. The null check only covers
-                    // a missing list, so an empty coupon list would make the index -1 here.
+                if (!completeActivation?.coupons.isNullOrEmpty()) {
+                    // The last coupon in the list is the one cancelled. A missing or empty coupon
+                    // list posts no cancel request.
                     val couponId = completeActivation?.coupons!![completeActivation?.coupons!!.size - 1].id
                     MessageBus.getDefault().post(CancelActivationRequest(couponId))
                     onBeforeSocialConnect()
