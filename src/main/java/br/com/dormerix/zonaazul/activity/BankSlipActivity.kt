@@ -1,6 +1,7 @@
 package br.com.dormerix.zonaazul.activity
 
 import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
+import br.com.dormerix.zonaazul.activity.dialog.MailReceiptDialog
 
 import app.analytics.AnalyticsTracker
 import android.content.Intent
@@ -134,15 +135,12 @@ class BankSlipActivity : BaseActivity() {
         // The button stays disabled until an address lookup succeeds and enables it.
         binding.nextButton.setEnabled(false)
         binding.nextButton.setOnClickListener {
-            // With an address present, the click re-fetches the address instead of proceeding
-            // directly. Both address views are hidden while loading, and the reply handler shows
-            // them again.
+            // With an address present, the click asks to confirm the email the bank slip goes to;
+            // the dialog's OK (request 324) starts the payment step.
             if (address != null) {
-                binding.loading.show()
-                binding.addAddressView.setVisibility(View.GONE)
-                binding.addressView.setVisibility(View.GONE)
-                addressRequest = AddressRequestEvent()
-                EventBus.getDefault().post(addressRequest)
+                val intent = Intent(this@BankSlipActivity, MailReceiptDialog::class.java)
+                intent.putExtra("mail_type_extra", "boleto")
+                startActivityForResult(intent, 324)
             } else {
                 binding.addAddressView.setVisibility(View.VISIBLE)
             }
