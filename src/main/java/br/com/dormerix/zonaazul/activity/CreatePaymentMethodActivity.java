@@ -626,7 +626,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
             if (response != null && response.raw().code() == 426) {
 
                 try {
-                    ResponseBody body = (ResponseBody) response.body();
+                    ResponseBody body = response.errorBody();
                     retrofit2.Converter converter = ApiClient.createConverterFactory().responseBodyConverter(PaymentMethodWithData.class, null, null);
                     PaymentMethodWithData data = body != null ? (PaymentMethodWithData) ((retrofit2.Converter) converter).convert(body) : null;
                     Order order = data != null && data.getData() != null && data.getData().getOrder() != null ? data.getData().getOrder() : null;
