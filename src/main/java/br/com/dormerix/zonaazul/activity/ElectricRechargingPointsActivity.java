@@ -86,7 +86,7 @@ public final class ElectricRechargingPointsActivity extends ClusterMapActivity {
 
         // Mode and location are set before the refresh, so it builds a MAP search at the tapped
         // location.
-        this.fallbackLocation = location;
+        this.pendingLocation = location;
         this.mode = "MAP";
         this.onLocationRefreshed(false);
         super.fetchPinMarkers(location);
