@@ -161,7 +161,7 @@ class EstaparDashboardActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: ParkingListEvent) {
         if (event.request == plateSelection) {
-            // The route is handled on every matching reply, not just the first; an unknown or null
+            // The route is handled on the first matching reply only; an unknown or null
             // path only fills the menu.
             when (routePath) {
                 "mensalista" -> openMonthlyParking(routeBundle)
@@ -205,6 +205,7 @@ class EstaparDashboardActivity : BaseActivity() {
                     }
                 }
             }
+            routePath = null
             binding.loadingView.hide()
             menuAdapter?.setContentItems(event.items)
             binding.menuContainer.visibility = View.VISIBLE
