@@ -51,9 +51,9 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
 
     @Subscribe
     fun onEvent(event: CheckoutFailedEvent) {
-        val barcode = event.message
+        val barcode = this.barcode
 
-        // The barcode is read from the event before the request check, but it is only used once
+        // The scanned barcode is read before the request check, but it is only used once
         // the event is known to belong to this request.
         if (event.request != checkoutRequest) return
 
