@@ -18,9 +18,9 @@ class EstaparPayTicketConfirmationActivity : BaseActivity() {
     var order: ParkingOrder? = null
     override fun onBackPressed() {
         val returnIntent = Intent(this, MainPlusActivity::class.java)
-        // Single-top reuses an existing main screen on top instead of stacking a second copy, so
-        // back never returns here.
-        returnIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        // Clear-top with single-top returns to an existing main screen below instead of stacking a
+        // second copy, so back never returns here.
+        returnIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(returnIntent)
         animateSlideFromLeft()
         finishAfterTransition()
