@@ -51,9 +51,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
                     requestType = "ORDER"
                     onLocationRefreshed(showLoading)
                 }
-                "PAYMENT_REJECTED", "OPEN" -> if (showLoading) {
-                    binding.loadingView.show()
-                }
+                "PAYMENT_REJECTED", "OPEN" -> binding.loadingView.hide()
             }
         }
     }
