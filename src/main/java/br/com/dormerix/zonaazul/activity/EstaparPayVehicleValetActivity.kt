@@ -106,6 +106,7 @@ internal class EstaparPayVehicleValetActivity : BaseActivity() {
             // Polling only resumes if it was running before and the latest order status is not
             // ERROR; in every other case it is stopped, which also resets isRunning to false.
             if (viewModel.parkingOrder.value?.valetInfo?.status != ValetInfo.ValetRequestStatus.ERROR) {
+                stopPolling()
                 startPolling()
                 return
             }
