@@ -60,7 +60,7 @@ class FineAppealVehicleActivity : BaseActivity() {
         val allVehicles = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
 
         // Fall back to the first known vehicle
-        if (allVehicles != null && currentVehicle == null) {
+        if (!allVehicles.isNullOrEmpty() && currentVehicle == null) {
             currentVehicle = allVehicles[0]
         }
 
