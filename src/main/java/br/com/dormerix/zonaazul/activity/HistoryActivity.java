@@ -262,7 +262,7 @@ public class HistoryActivity extends BaseActivity {
                 this.historyAdapter.setItems(adaptedItems);
             } else {
                 int size = this.historyAdapter.getItemCount();
-                this.historyAdapter.insertItems(size - (hasNextPage ? 1 : 0), adaptedItems);
+                this.historyAdapter.insertItems(size - 1, adaptedItems);
             }
 
             boolean isEmpty = this.historyAdapter.getItemCount() == 0;
