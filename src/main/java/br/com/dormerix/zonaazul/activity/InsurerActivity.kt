@@ -883,16 +883,21 @@ class InsurerActivity : BaseVehicleActivity() {
         val filePath = policyFilePath
         // policyFilePath is null when policyFileKey was null at copy time, because copyFile is
         // only called with a key.
-        if (policyUploadUrl == null || filePath == null) return
+        if (policyUploadUrl == null || filePath == null) {
+            hideLoading()
+            return
+        }
 
         val file = File(filePath)
         // The task starts only if the copy exists on disk. Otherwise the request ends silently,
-        // with loading still showing.
+        // and loading is hidden.
         if (file.exists()) {
             val uploadTask = FileUploadTask(policyUploadUrl)
             uploadTask.listener = InsurerActivityListener(this)
             uploadTask
                 .execute(filePath, "FULL")
+        } else {
+            hideLoading()
         }
     }
 
