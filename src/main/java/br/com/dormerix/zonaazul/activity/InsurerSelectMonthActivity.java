@@ -99,7 +99,7 @@ public class InsurerSelectMonthActivity extends InsurerBaseActivity {
         // Screens wider than 300 dp get three month columns, narrower ones two.
         int columnsCount = columns > 300 ? 3 : 2;
 
-        GridLayoutManager layoutManager = new GridLayoutManager(columnsCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, columnsCount);
         binding.monthList.setLayoutManager(layoutManager);
 
         final int verticalSpace = (int) PrefsUtils.dpToPx(5.0F);
