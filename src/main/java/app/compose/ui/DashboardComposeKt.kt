@@ -387,9 +387,9 @@ fun DashboardComposeItem(modifier: Modifier = Modifier, dashboard: Dashboard, on
             // Badge indicator
             val badgeText = dashboard.badgeText
             if (badgeText != null) {
-                // An empty badge text shows a zero counter; any non-empty text must parse as an
-                // integer, otherwise toInt throws during composition.
-                val counterVal = if (badgeText.length > 0) badgeText.toInt() else 0
+                // An empty badge text shows a zero counter; a text that is not an integer shows
+                // the badge without a number.
+                val counterVal = if (badgeText.length > 0) badgeText.toIntOrNull() else 0
                 CounterBadge(
                     Modifier.padding(5.dp).align(Alignment.TopEnd),
                     counterVal
