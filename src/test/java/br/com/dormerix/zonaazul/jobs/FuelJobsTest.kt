@@ -70,6 +70,9 @@ class FuelJobsTest {
         assertTrue(backend.requests.any { it.url.queryParameter("registrationPlate") == "ABC1D23" })
         screen.tap("Pagar no posto")
         assertEquals(FuelingHomeActivity::class.java.name, screen.nextScreen())
+        // A card whose badge is a word, not a count, still shows.
+        backend.answer("GET /fuel/fuel/dashboard", """[{"id":"control","title":"Controle de abastecimento","badgeText":"Novo"}]""")
+        assertTrue(openNamed("fuel.FuelDashboardActivity").shows("Controle de abastecimento"))
     }
 
     @Test

@@ -289,7 +289,8 @@ class InsuranceJobsTest {
         signIn(); car()
         backend.answer("GET /insurer/insurance/quote", """[{"quotes":[{"id":5,"title":"Porto Seguro Auto","transmissionType":"NATIVE","insuranceCompany":{"name":"Porto Seguro"}}]}]""")
         backend.answer("GET /insurer/insurance/quote/status", """{"status":"QUOTATION_READY"}""")
-        backend.answer("POST /insurer/insurance/quote/select", """[{"title":"Dados para a contratação","fields":[{"id":"email","type":"EMAIL","title":"E-mail"}]}]""")
+        backend.answer("POST /insurer/insurance/quote/select", """[{"title":"Dados para a contratação","fields":[{"id":"email","type":"EMAIL","title":"E-mail"},
+            {"id":"birthDate","type":"DATE","title":"Data de nascimento"}]}]""")
         val screen = open<InsurerQuoteActivity>()
         assertTrue(screen.shows("Porto Seguro"))
         // "Contratar" on the quote opens its detail, whose CONTRATAR hands the quote back.
@@ -303,6 +304,9 @@ class InsuranceJobsTest {
         // The quote is selected for the plate, and the hiring form follows.
         assertTrue(screen.shows("Dados para a contratação"))
         assertTrue(backend.body("POST /insurer/insurance/quote/select")!!.contains("\"quoteId\":5"))
+        // Its date field opens the date picker.
+        screen.tap("Data de nascimento")
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null)
     }
 
     @Test
