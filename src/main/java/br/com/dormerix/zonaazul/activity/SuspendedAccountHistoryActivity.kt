@@ -174,10 +174,10 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
                 if (pageIndex == 0) {
                     recyclerAdapter!!.setContentItems(items)
                 } else {
-                    val position = recyclerAdapter!!.itemCount
-                    // When more pages follow, the last row is taken to be the loading row, so new
-                    // items go just before it; otherwise they go at the end.
-                    recyclerAdapter!!.addContentItems(position - if (hasMore) 1 else 0, items)
+                    // The loading row is hidden first so the new items go after the last item; it
+                    // comes back below while more pages follow.
+                    recyclerAdapter!!.setLoadingVisible(false)
+                    recyclerAdapter!!.addContentItems(recyclerAdapter!!.itemCount, items)
                 }
             }
             binding.setIsEmpty(recyclerAdapter!!.itemCount == 0)
