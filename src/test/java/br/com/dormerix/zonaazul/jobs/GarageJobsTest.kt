@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.ElectricRechargingPointsActivity
+import br.com.dormerix.zonaazul.activity.ElectricRechargingPointsDetailsActivity
 import br.com.dormerix.zonaazul.activity.EstaparDashboardActivity
 import br.com.dormerix.zonaazul.activity.EstaparPayCodeTicketActivity
 import br.com.dormerix.zonaazul.activity.EstaparPayRequestVehicleValetActivity
@@ -151,11 +152,22 @@ class GarageJobsTest {
     @Test
     fun job74FindEvChargingPoints() {
         signIn(); car()
+        backend.answer("POST /parking/get-plans", """[{"id":"3","name":"Eletroposto Paulista","lat":-23.561,"lng":-46.651,
+            "devicesSummary":[{"title":"Tipo 2","description":"7,4 kW","quantity":5}]}]""")
         val screen = open<ElectricRechargingPointsActivity>()
         screen.onLocationChanged(paulista)
         screen.mapSettledOn(paulista)
         val asked = backend.body("POST /parking/get-plans")!!
         assertTrue(asked, asked.contains("ESTAPAR") && asked.contains("-23.56"))
+        // The point picked in the list opens its detail, which lists its charging devices.
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle(5) { list.adapter?.itemCount == 1 }
+        screen.binding.listButton.performClick()
+        settle(1)
+        list.tap("Eletroposto Paulista")
+        screen.binding.actionsBar.thirdAction.performClick()
+        val detail = open<ElectricRechargingPointsDetailsActivity>(shadowOf(screen).nextStartedActivity)
+        assertTrue(detail.shows("5 disponíveis"))
     }
 
     @Test
