@@ -254,6 +254,19 @@ class ParkingJobsTest {
         assertTrue(detail.shows("Zona Azul Centro"))
     }
 
+    /** A session whose id runs past an int once a digit is added (its notification ids) opens like any other. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun job19ASessionWithALargeIdOpens() {
+        signIn()
+        backend.answer("POST /api/cad/activation", """{"id":300000000,"status":"ACTIVE","remainingTime":7200,
+            "coupons":[{"id":71,"value":5.0,"zoneType":{"id":"1","name":"Zona Azul Centro"}}]}""")
+        val screen = parkFromHome(twoOptions)
+        screen.activateWithCredits("2 HORAS")
+        val detail = open<ActivationDetailActivity>(screen.started(ActivationDetailActivity::class.java)!!)
+        assertTrue(detail.shows("Zona Azul Centro"))
+    }
+
     /** Without credits, activating asks how to pay, with the activation's values for a Pix (request 303). */
     private fun ActivationActivity.activateWithoutCredits(): Intent {
         window.decorView.tap(getString(R.string.public_parking_park_button_title))
