@@ -591,10 +591,9 @@ fun QuoteResultCard(modifier: Modifier = Modifier, quote: InsuranceQuote? = null
                 QuoteBulletText(bullet)
             }
         }
-        // This spacer reuses the card's modifier, so any size or other modifiers the caller set on
-        // the card also apply to it.
+        // A fixed 5 dp gap above the call to action.
         quote?.callToAction?.let { callToAction ->
-            Spacer(modifier = modifier.height(5.dp))
+            Spacer(modifier = Modifier.height(5.dp))
             // A missing theme or variant falls back to textPrimary. A color that fails to parse
             // gives transparent text.
             val titleColor = callToAction.titleColor?.let { theme ->
