@@ -170,9 +170,13 @@ class VehicleJobsTest {
         val screen = open<VehicleEditRegisterActivity>(Intent(app, VehicleEditRegisterActivity::class.java).putExtra("VEHICLE_ID_EXTRA", 1L))
         screen.tap("Detalhes")
         screen.type(screen.getString(R.string.global_renavam), "12345678900")
+        // The state picked in its sheet is saved too.
+        screen.tap(screen.getString(R.string.global_form_uf_title))
+        screen.tap("Acre")
         screen.tap(screen.getString(R.string.global_save))
         settle { backend.called("PUT /api/update-vehicle/1") }
         assertTrue(backend.body("PUT /api/update-vehicle/1")!!.contains("\"renavam\":\"12345678900\""))
+        assertTrue(Regex("\"state\":\"[^\"]*AC").containsMatchIn(backend.body("PUT /api/update-vehicle/1")!!))
     }
 
     @Test
