@@ -21,8 +21,8 @@ public final class IsoDateSerializer implements JsonSerializer {
 
         Date date = (Date) src;
 
-        // The default locale can change digit characters in the output.
-        Locale locale = Locale.getDefault();
+        // A fixed locale keeps the digits ASCII, whatever the device's locale.
+        Locale locale = Locale.US;
         String pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'";
         DateFormat format = new SimpleDateFormat(pattern, locale);
         // The literal Z in the pattern is only correct because the zone is forced to UTC.
