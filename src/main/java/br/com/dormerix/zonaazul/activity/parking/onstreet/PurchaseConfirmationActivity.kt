@@ -173,7 +173,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                 if (eventView.open) {
                     eventView.hide()
                 } else {
-                    startActivity(getMainActivityIntent().also { it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP })
+                    startActivity(getMainActivityIntent().also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP })
                     animateSlideFromLeft()
                     finishAfterTransition()
                 }
