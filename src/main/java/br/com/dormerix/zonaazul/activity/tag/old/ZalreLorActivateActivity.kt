@@ -72,8 +72,8 @@ class ZalreLorActivateActivity : BaseActivity() {
         vehicle?.let { AppUtils.putPrefLong(this, "VEHICLE_SELECTED_ID", it.id) }
 
         val vehicles = VehicleRepository.getAllVehicles(null) as List<Vehicle>?
-        // The fallback takes the first entry, so an empty non-null list would throw here.
-        if (vehicles != null && vehicle == null) {
+        // The fallback takes the first entry, when there is one.
+        if (!vehicles.isNullOrEmpty() && vehicle == null) {
             vehicle = vehicles[0]
         }
 
