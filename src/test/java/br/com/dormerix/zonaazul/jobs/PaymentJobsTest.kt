@@ -290,13 +290,24 @@ class PaymentJobsTest {
 
     @Test
     fun job36BankSlipAsksForTheBillingAddress() {
-        signIn()
+        signIn(User(id = 7L, name = "Ana", email = "ana@example.com"))
         backend.answer("GET /api/get-address", """{"street":"Rua Augusta","number":"100","district":"Centro","city":"São Paulo","state":"SP","zipCode":"01304000"}""")
+        backend.answer("POST /api/submit-id-and-label/12", """{"id":60,"status":"PENDING","total":10.0}""")
         val screen = open<BankSlipActivity>(Intent(app, BankSlipActivity::class.java)
             .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD")))
         assertTrue(screen.shows("São Paulo / SP"))
         assertTrue(screen.shows("Rua Augusta"))
         assertTrue(screen.binding.nextButton.isEnabled)
+        // Next asks to confirm the email the slip is sent to; confirming it orders the slip.
+        screen.binding.nextButton.performClick()
+        val mailIntent = shadowOf(screen).nextStartedActivity
+        val mail = open<MailReceiptDialog>(mailIntent)
+        assertTrue(mail.shows("ana@example.com"))
+        mail.findViewById<View>(R.id.close_button)!!.performClick()
+        shadowOf(screen).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(backend.called("POST /api/submit-id-and-label/12"))
+        assertEquals(PendingBankSlipActivity::class.java.name, screen.nextScreen())
     }
 
     @Test
