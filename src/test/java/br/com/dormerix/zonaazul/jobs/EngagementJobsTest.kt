@@ -133,7 +133,8 @@ class EngagementJobsTest {
     fun job111FillAZulForm() {
         backend.answer("GET /zul-form/forms/f123", """{"id":"f123","title":"Pesquisa","fields":[{"id":"q1","ref":"periodo","title":"Quando você estaciona?",
             "type":"multiple_choice","properties":{"choices":[{"id":"c1","ref":"manha","label":"Manhã"},{"id":"c2","ref":"tarde","label":"Tarde"}]},
-            "validations":{"required":true}}]}""")
+            "validations":{"required":true}},{"id":"q2","ref":"dias","title":"Quantos dias?","type":"single_choice",
+            "properties":{"choices":[{"id":"d1","ref":"um","label":"Um"},{"id":"d2","ref":"dois","label":"Dois"}]},"validations":{"required":true}}]}""")
         val home = plusHome(Intent(app, MainPlusActivity::class.java)
             .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f123"); putString("query", "origin=push") }))
         val started = shadowOf(home).nextStartedActivity
@@ -148,6 +149,11 @@ class EngagementJobsTest {
         settle { shadowOf(welcome).nextStartedActivity?.also { question = it } != null }
         val options = open<ValtaNexOptionsActivity>(question!!)
         options.window.decorView.tap("Tarde")
+        // The next question, a single choice, opens on the options screen too.
+        var next: Intent? = null
+        settle { shadowOf(options).nextStartedActivity?.also { next = it } != null }
+        assertEquals(ValtaNexOptionsActivity::class.java.name, next!!.component?.className)
+        open<ValtaNexOptionsActivity>(next!!).window.decorView.tap("Dois")
         settle { backend.called("POST /zul-form/forms/f123/responses") }
         // The choice reaches the server as the option (its ref), not as the app's object.
         assertTrue(backend.body("POST /zul-form/forms/f123/responses")!!.contains(""""ref":"periodo","type":"multiple_choice","required":true,"answer":["tarde"]"""))
