@@ -60,7 +60,7 @@ class BackPressCallback : OnBackPressedCallback {
                 if (act.paymentView.isShown) act.paymentView.hide()
                 else if (act.cancelView.open) act.cancelView.hide()
                 else { act.startActivity(Intent(act, MainPlusActivity::class.java)
-                    .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                    .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                     act.animateSlideFromLeft(); act.finishAfterTransition() }
             }
             0 -> (target as ParkingAccessCheckoutActivity).let { act ->
