@@ -82,7 +82,7 @@ class BackPressCallbackOtherVersion : OnBackPressedCallback {
             }
             18 -> (target as FuelingCheckoutActivity).let { act ->
                 act.startActivity(Intent(act, FuelDashboardActivity::class.java)
-                    .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                    .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                 // The dashboard is started before finishing, with CLEAR_TOP and CLEAR_TASK, so
                 // back from checkout lands on a fresh dashboard task instead of returning through
                 // the checkout flow.
@@ -94,7 +94,7 @@ class BackPressCallbackOtherVersion : OnBackPressedCallback {
                 // and just finish.
                 if (act.viewModel.navigation.currentScreen.value.currentScreen == FuelingTab.Status) {
                     act.startActivity(Intent(act, FuelDashboardActivity::class.java)
-                        .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                        .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                     act.animateSlideFromLeft(); act.finishAfterTransition()
                 } else {
                     act.keyboardController?.hide(); act.finish(); act.animateSlideFromLeft()
