@@ -298,7 +298,7 @@ class BookingCheckoutActivity : PaymentActivity() {
                     // CLEAR_TASK together with CLEAR_TOP replaces the whole back stack, so back
                     // from the ticket screen does not return to checkout.
                     flags =
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra(
                         "ORDER_EXTRA",
                         order
