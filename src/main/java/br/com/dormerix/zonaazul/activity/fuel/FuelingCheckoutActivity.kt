@@ -185,7 +185,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
 
             // Clearing the task leaves the receipt as the only screen, so back from the receipt
             // can't return to checkout.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
         animateSlideFromRight()
