@@ -72,7 +72,7 @@ class FuelingCodeActivity : BaseActivity() {
                     is OpenFinalScreen -> viewModel.readOnlyState.value.session.let { session ->
                         startActivity(Intent(this@FuelingCodeActivity, FuelingReceiptActivity::class.java)
                             .putExtra("sessionId", session?.id).putExtra("order", Order().apply { id = session?.orderId })
-                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         finish()
                     }
                     is FuelingFailed -> startActivity(Intent(this@FuelingCodeActivity, FuelingErrorActivity::class.java)
