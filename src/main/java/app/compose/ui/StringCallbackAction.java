@@ -23,6 +23,6 @@ public final class StringCallbackAction implements Function0 {
         String itemId = this.menuItem.itemId;
         // Passes the item's id rather than the item itself to the callback.
         this.onItemClick.invoke(itemId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
