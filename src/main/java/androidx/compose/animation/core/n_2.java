@@ -84,7 +84,7 @@ public final class n_2 implements Function2 {
             // updateChangedFlags and ignores arg2, returning Unit.
             default:
                 BookingItemsKt.BookingHeaderDate((Modifier) obj5, (String) obj, (String) obj3, (String) obj2, (String) obj4, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
