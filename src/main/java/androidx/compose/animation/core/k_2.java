@@ -141,37 +141,37 @@ public final class k_2 implements Function2 {
                 // Cases 18, 23 to 27 set bit 0 of b before updateChangedFlags, so the call is
                 // always flagged as forced; with b = 4 the value passed is 5.
                 DialogHostComposables.PopulateVisibleList((List) obj2, (Collection) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 // Here b goes through unchanged and arg2 is ignored; cases 19 to 22 return Unit
                 // after the call.
                 LocalOwnersProviderKt.invokeOwnersProvider((SaveableStateHolder) obj2, (Function2) obj, (Composer) arg1, this.b);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 TagDisputeSuccessActivity.invokeTagDisputeSuccess((TagDisputeSuccessActivity) obj2, (Modifier) obj, this.b, (Composer) arg1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 TagDisputeSuccessActivity.invokeCloseButton((TagDisputeSuccessActivity) obj2, (Function0) obj, this.b, (Composer) arg1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 TagDisputeWithUploadActivity.invokeTagDisputeWithUpload((TagDisputeWithUploadActivity) obj2, (UploadError) obj, this.b, (Composer) arg1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 DashboardComposeKt.FeatureCountdownTimer((Dashboard) obj2, (Function1) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 BottomSheets.ValidateDeviceType((TrustedDeviceSheet) obj2, (Function1) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 FormRenderer.FormSingleField((FormState) obj2, (BaseField) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 MagazineArticleActivityKt.MagazineArticleRelated((Modifier) obj2, (MagazineLink) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any a above 26 reaches this case, so obj must then be a Long and c a Modifier.
             default:
                 MagazineHomeComposables.TimeChip((Modifier) obj2, (Long) obj, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
