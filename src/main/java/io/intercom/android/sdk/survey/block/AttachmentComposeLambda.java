@@ -69,7 +69,7 @@ public final class AttachmentComposeLambda implements Function2 {
                 // as is.
                 VehicleItemsUiKt.VehicleItem(modifier, item, flag, color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 // VehicleItem returns nothing, so Unit is returned to satisfy Function2.
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
