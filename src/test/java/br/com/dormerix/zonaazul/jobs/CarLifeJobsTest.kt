@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.util2.AppUtils
 import app.cache.ThemeUtils
 import androidx.core.view.GravityCompat
+import br.com.dormerix.zonaazul.activity.MainActivity
 import br.com.dormerix.zonaazul.activity.MainPlusActivity
 import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity
 import br.com.dormerix.zonaazul.model.City
@@ -205,6 +206,12 @@ class CarLifeJobsTest {
     @Test
     fun job104JoinTheClubeWaitlist() {
         signIn()
+        // A Clube link kept from before the login is followed by the home once it is up.
+        ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))
+        AppUtils.putPrefString(app, "PREFS_UTILS", "ROUTE_WHEN_LOGIN", "zul-digital://clube-zul-mais?content=FAKE_DOOR_B")
+        val home = open<MainActivity>()
+        val routed = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == ClubeDashboardActivity::class.java.name }
+        assertEquals("FAKE_DOOR_B", routed?.getStringExtra("content"))
         backend.answer("POST /clube/leads", """{"message":"ok"}""")
         val screen = open<ClubeDashboardActivity>(Intent(app, ClubeDashboardActivity::class.java).putExtra("content", "FAKE_DOOR_B"))
         assertTrue(screen.shows("Economize em tudo"))
