@@ -38,7 +38,7 @@ public abstract class DirectDebitComposables {
     private static final Unit toolbarContent(Composer composer, int changed) {
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1251942359, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteDirectDebitActivityKt.lambda$1251942359.<anonymous> (InsurerQuoteDirectDebitActivity.kt:335)");
@@ -64,7 +64,7 @@ public abstract class DirectDebitComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class DirectDebitComposables {
         // the item.
         if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1621039130, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteDirectDebitActivityKt.lambda$-1621039130.<anonymous> (InsurerQuoteDirectDebitActivity.kt:288)");
@@ -85,7 +85,7 @@ public abstract class DirectDebitComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PagerScrollCallback implements Function0 {
                     PagerScrollAction imageScrollAction = new PagerScrollAction(pagerState, 0, null);
                     coroutines.CoroutineLauncher.launch(coroutineScope, null, null, imageScrollAction, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Each direction is guarded by the pager's own can-scroll flag, so no launch
                 // happens at either edge. Index 2 and any unknown index both move forward.
@@ -42,7 +42,7 @@ public final class PagerScrollCallback implements Function0 {
                     PagerScrollAction imageScrollAction2 = new PagerScrollAction(pagerState2, 2, null);
                     coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, imageScrollAction2, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
             default:
                 if (this.pagerState.getCanScrollForward()) {
@@ -51,7 +51,7 @@ public final class PagerScrollCallback implements Function0 {
                     PagerScrollAction imageScrollAction3 = new PagerScrollAction(pagerState3, 3, null);
                     coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, imageScrollAction3, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -99,7 +99,7 @@ public abstract class PortoCardComposables {
         // whole group is skipped.
         if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-466336317, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$-466336317.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:246)");
@@ -110,7 +110,7 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class PortoCardComposables {
     private static final Unit lazyDividerContent(LazyItemScope lazyItemScope, Composer composer, int changed) {
         if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(776821241, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$776821241.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:279)");
@@ -130,7 +130,7 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class PortoCardComposables {
         // A value of 2 means unchanged, and the body is skipped.
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2016046567, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$-2016046567.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:390)");
@@ -205,7 +205,7 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class PortoCardComposables {
     private static final Unit scaffoldContent(Composer composer, int changed) {
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1790161363, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$1790161363.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:386)");
@@ -230,7 +230,7 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class PortoCardComposables {
         // this body.
         if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             composer.skipToGroupEnd();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1189466286, changed, -1, "br.com.dormerix.zonaazul.activity.insurer.ComposableSingletons$InsurerQuoteCreatePortoCardActivityKt.lambda$-1189466286.<anonymous> (InsurerQuoteCreatePortoCardActivity.kt:405)");
@@ -257,7 +257,7 @@ public abstract class PortoCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -50,6 +50,6 @@ public final class DebitsHeaderComposable implements Function2 {
                 DebitComponents.HeaderIpva(headerTaxes, this.flag, composer2, updateChangedFlags2, this.defaultFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

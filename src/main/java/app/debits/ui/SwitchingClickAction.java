@@ -42,20 +42,20 @@ public final class SwitchingClickAction implements Function0 {
                     Object value0 = mutableState0.getValue();
                     f0.invoke(value0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function1 f1 = this.callback;
                 if (f1 != null) {
                     Object value = this.state.getValue();
                     f1.invoke(value);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Object value2 = (String) this.state.getValue();
                 // Kind 2 calls the callback without a null check, so this kind needs a non-null
                 // callback and a state holding a String.
                 this.callback.invoke(value2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Function1 callback1 = this.callback;
                 return SingleChoiceQuestionKt.d(this.state, callback1);
@@ -69,7 +69,7 @@ public final class SwitchingClickAction implements Function0 {
                     Object value3 = mutableState.getValue();
                     f12.invoke(value3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
@@ -79,28 +79,28 @@ public final class SwitchingClickAction implements Function0 {
                     ((Boolean) value4).getClass();
                     f13.invoke(value4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Function1 f14 = this.callback;
                 if (f14 != null) {
                     Object value5 = this.state.getValue();
                     f14.invoke(value5);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Function1 f15 = this.callback;
                 if (f15 != null) {
                     Object value6 = (String) this.state.getValue();
                     f15.invoke(value6);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Function1 f16 = this.callback;
                 if (f16 != null) {
                     Object value7 = this.state.getValue();
                     f16.invoke(value7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 MutableState mutableState3 = this.state;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
@@ -109,14 +109,14 @@ public final class SwitchingClickAction implements Function0 {
                     Object value8 = mutableState3.getValue();
                     f17.invoke(value8);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Function1 f18 = this.callback;
                 if (f18 != null) {
                     Object value9 = this.state.getValue();
                     f18.invoke(value9);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind above 10 lands here. The Integer state is passed on as its decimal string,
             // so 42 becomes "42", and a null state gives a null argument.
             default:
@@ -126,7 +126,7 @@ public final class SwitchingClickAction implements Function0 {
                     Object value10 = number != null ? String.valueOf(number.intValue()) : null;
                     f19.invoke(value10);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

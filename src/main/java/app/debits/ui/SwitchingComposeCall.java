@@ -57,25 +57,25 @@ public final class SwitchingComposeCall implements Function2 {
                 ((Integer) second).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DebitsUIKt.InputTextView(this.modifier, this.text1, this.text2, composer, updateChangedFlags, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) first;
                 ((Integer) second).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DebitComponents.DocumentStatusAlert(this.modifier, this.text1, this.text2, composer2, updateChangedFlags2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) first;
                 ((Integer) second).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CheckoutComponentsKt.PaymentStatusNotification(this.modifier, this.text1, this.text2, composer3, updateChangedFlags3, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) first;
                 ((Integer) second).getClass();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 MonthlyPlanContent.RestrictedAccessScreen(this.modifier, this.text1, this.text2, composer4, updateChangedFlags4, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 // The Intercom helper takes the raw flags, the Composer and the Integer, and its
                 // return value is passed straight back.
@@ -85,13 +85,13 @@ public final class SwitchingComposeCall implements Function2 {
                 ((Integer) second).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 NotificationStatusUi.ToastInLine(this.modifier, this.text1, this.text2, composer5, updateChangedFlags5, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) first;
                 ((Integer) second).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 BookingUiKt.TextItemCheck(this.modifier, this.text1, this.text2, composer6, updateChangedFlags6, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Like the other local branches, this one ORs in bit 0 and calls
             // updateChangedFlags before calling the target.
             case 7:
@@ -99,14 +99,14 @@ public final class SwitchingComposeCall implements Function2 {
                 ((Integer) second).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ClubeDashboardView.TextContent(this.modifier, this.text1, this.text2, composer8, updateChangedFlags8, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind above 7 from the first constructor reaches this branch.
             default:
                 Composer composer7 = (Composer) first;
                 ((Integer) second).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AccountUserViewKt.BulletValidationText(this.modifier, this.text1, this.text2, composer7, updateChangedFlags7, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

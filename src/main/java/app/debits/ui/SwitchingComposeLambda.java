@@ -186,7 +186,7 @@ public final class SwitchingComposeLambda implements Function2 {
         int kind = this.kind;
         // These fields are read once into locals. Every branch but 1, 4 and 5 returns this shared
         // Unit.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         Object value4 = this.value4;
         Object value3 = this.value3;
