@@ -69,9 +69,7 @@ fun FooterButton(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
-            // This Spacer reuses the caller's modifier, so the alignment passed in (BottomCenter
-            // from the card) is applied to it as well as to the outer Box.
-            Spacer(modifier = modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
 
             // The link slot is optional and, when present, is drawn between the top spacer and the
             // button.
