@@ -4,12 +4,14 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.squareup.picasso.PicassoProvider
 import io.intercom.android.sdk.Injector
 import io.intercom.android.sdk.Intercom
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * App as Robolectric hosts it (Robolectric takes `Test<Application>` from the test classes): on a device the
  * manifest's FirebaseInitProvider and FacebookInitProvider start Firebase and the Facebook SDK before App.onCreate; Robolectric creates no providers first, so
- * this does the same steps at the same point. Robolectric binds a service with no binder unless told one, so the
+ * this does the same steps at the same point, and hands Picasso its context as its PicassoProvider does. Robolectric binds a service with no binder unless told one, so the
  * Firebase sessions service is bound to its own binder, as on a device. The event bus and the session manager that App
  * registers on it are statics of the host's one process: each test's app starts with none, as an app's new process
  * does on a device. So are Compose's main-thread dispatcher (with its frame clock) and its snapshot watcher, bound to
@@ -41,6 +43,7 @@ class TestApp : App() {
         bindSessionService()
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
+        PicassoProvider().attachInfo(this, ProviderInfo())
     }
 
     private fun freshComposeDispatcher() {
