@@ -173,7 +173,6 @@ public class HistoryActivity extends BaseActivity {
         this.calendar = Calendar.getInstance();
 
         this.historyAdapter = new HistoryAdapter(this, this, this.itemAdapter, new HistoryClickHandler(this));
-        historyAdapter.setClickHandler(new HistoryClickHandler(this));
         StickyHeadersLinearLayoutManager manager = new StickyHeadersLinearLayoutManager(this);
         // The header-tracking state starts empty, with no sticky header and no pending scroll (the
         // constructor also sets its observer and sticky position).
