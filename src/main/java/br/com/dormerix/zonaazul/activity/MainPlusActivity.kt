@@ -374,12 +374,9 @@ class MainPlusActivity : BaseMainActivity() {
             if (adapter != null && items != null && !items.isEmpty() && currentVehicle?.activation != null) {
                 var pos = 0
                 // The ZONA_AZUL card is updated in place with a payload, without resubmitting the
-                // list; items with a null id would throw here.
+                // list; null entries and items with a null id are skipped.
                 items.forEach { item: Dashboard? ->
-                    if ("ZONA_AZUL" == Objects.requireNonNull<String?>(
-                            item!!.id
-                        )
-                    ) {
+                    if (item != null && "ZONA_AZUL" == item.id) {
                         item.user = currentUser
                         item.vehicle = currentVehicle
                         adapter.notifyItemChanged(pos, item)
