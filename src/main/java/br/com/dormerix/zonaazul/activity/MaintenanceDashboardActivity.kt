@@ -302,7 +302,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: PaymentFailureEvent) {
-        if (event.request == fetchMaintenanceDetailEvent) {
+        if (this::fetchMaintenanceDetailEvent.isInitialized && event.request == fetchMaintenanceDetailEvent) {
             binding.loadingView.hide()
             handleRequestError(event)
         }
@@ -369,7 +369,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: BooleanEvent) {
-        if (event.request == saveAlertsMaintenanceEvent) {
+        if (this::saveAlertsMaintenanceEvent.isInitialized && event.request == saveAlertsMaintenanceEvent) {
             binding.loadingView.hide()
             // The dialog shows only when the server flag is true and the switch is still on when
             // the reply arrives.
@@ -403,7 +403,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: AuthFailure) {
-        if (event.request == saveAlertsMaintenanceEvent) {
+        if (this::saveAlertsMaintenanceEvent.isInitialized && event.request == saveAlertsMaintenanceEvent) {
             binding.loadingView.hide()
             // On failure the switch is flipped back to undo the user's toggle.
             binding.switchButton.isChecked = !binding.switchButton.isChecked
@@ -413,7 +413,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: MaintenanceItemDeletedEvent) {
-        if (event.request == deleteMaintenanceItemEvent) {
+        if (this::deleteMaintenanceItemEvent.isInitialized && event.request == deleteMaintenanceItemEvent) {
             pendingAction = "TIMELINE"
             // After a delete the timeline reloads without showing the loading view again, since it
             // is already visible from the delete.
@@ -423,7 +423,7 @@ class MaintenanceDashboardActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: DeleteMaintenanceItemFailureEvent) {
-        if (event.request == deleteMaintenanceItemEvent) {
+        if (this::deleteMaintenanceItemEvent.isInitialized && event.request == deleteMaintenanceItemEvent) {
             binding.loadingView.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
