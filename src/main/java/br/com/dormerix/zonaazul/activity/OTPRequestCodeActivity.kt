@@ -139,7 +139,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
         if (phoneNumber == null) phoneNumber = this.phoneNumber
 
-        if (phoneNumber == null) phoneNumber = inputCode?.getText()
+        if (phoneNumber.isNullOrEmpty()) phoneNumber = inputCode?.getText()
 
         binding.loading.show()
 
@@ -195,8 +195,8 @@ class OTPRequestCodeActivity : BaseActivity() {
                 Intent(this, OTPValidateCodeActivity::class.java)
 
             var otpPhoneNumber = maskedPhoneNumber
-            // Unlike the send path, an empty masked number also falls back here, and the raw phone
-            // number is skipped.
+            if (otpPhoneNumber == null) otpPhoneNumber = phoneNumber
+            // As in the send path, an empty number falls back to the typed text.
             if (otpPhoneNumber == null || otpPhoneNumber.length <= 0) otpPhoneNumber =
                 inputCode?.getText()
 
@@ -216,9 +216,7 @@ class OTPRequestCodeActivity : BaseActivity() {
 
             animateSlideFromRight()
 
-            // This screen finishes right after starting validation, so it may not be around to
-            // receive result 600.
-            finishAfterTransition()
+            // This screen stays open so it can receive result 600.
         }
     }
 
