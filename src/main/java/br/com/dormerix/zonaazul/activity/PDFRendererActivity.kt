@@ -121,9 +121,14 @@ class PDFRendererActivity : BaseActivity() {
         if (imageLink != null) {
             loadPdfFromUrl(imageLink, false)
         } else if (imageUri != null) {
-            // If the URI cannot be opened the method returns early, so the options sheet below is
-            // never built and onBackPressed would touch an uninitialised lateinit.
-            val parcelFileDescriptor = contentResolver.openFileDescriptor(imageUri!!, "r") ?: return
+            // If the URI cannot be opened no PDF is rendered and the loading view is hidden, while
+            // the options sheet below is still built.
+            val parcelFileDescriptor = try {
+                contentResolver.openFileDescriptor(imageUri!!, "r")
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                null
+            }
             val isContentResolverImage =
                 contentResolver.getType(imageUri!!)?.let { it.contains("image", false) } ?: false
 
@@ -142,7 +147,7 @@ class PDFRendererActivity : BaseActivity() {
                 photoViewAttacher.update()
 
                 binding.loadingView.hide()
-            } else if (!isPDFEncrypted) {
+            } else if (!isPDFEncrypted && parcelFileDescriptor != null) {
                 renderPdfPages(parcelFileDescriptor)
             } else binding.loadingView.hide()
         } else if (imageUploadLink != null) {
