@@ -226,7 +226,7 @@ public class PendingBankSlipActivity extends BaseActivity {
     // showOrder even without a URL.
     if (pendingOrder != null && pendingOrder.getPaymentUrl() == null &&
       paymentType != null && (paymentType.equals("CORPORATE") || paymentType.equals("BALANCE") || paymentType.equals("IPVA") || paymentType.equals("CHARGEBACK") || paymentType.equals("REGULARIZATION"))) {
-      pendingId = pendingOrder.getExternalReference() != null ? pendingOrder.getExternalReference() : pendingOrder.getId();
+      pendingId = pendingOrder.getExternalReference() != null && !paymentType.equals("REGULARIZATION") ? pendingOrder.getExternalReference() : pendingOrder.getId();
       pendingAction = "FETCH_ORDER";
       // Triggers the fetch directly instead of waiting for a location update. false keeps the
       // loading view from being shown by this call.
@@ -503,7 +503,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   public void onEvent(OrderEventA2 orderEvent) {
     if (orderEvent.request == idEventB) {
       pendingOrder = orderEvent.order;
-      // A null order from the server falls through to showOrder, which dereferences it.
+      // A null order from the server only hides the loading view.
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         // The external reference is preferred, the same as in onCreate, so the retry asks for the
         // same record.
@@ -514,8 +514,10 @@ public class PendingBankSlipActivity extends BaseActivity {
           2500L,
           false
         );
-      } else {
+      } else if (pendingOrder != null) {
         showOrder(pendingOrder);
+      } else {
+        binding.loadingView.hide();
       }
     }
   }
