@@ -356,14 +356,14 @@ public class ProductListActivity extends PaymentActivity {
 
     /**
      * A server warning message takes priority over the outside-city warning. Neither is shown
-     * until the product list has arrived (listReady). paymentType must be non-null in the
-     * outside-city branch, because equals is called on it.
+     * until the product list has arrived (listReady). A null paymentType counts as not
+     * "BALANCE" in the outside-city branch.
      */
     public final void updateContent() {
 
         if (listReady && warningMessage != null) {
             binding.setWarningText(Html.fromHtml(warningMessage));
-        } else if (listReady && outsideCity && !paymentType.equals("BALANCE")) {
+        } else if (listReady && outsideCity && !"BALANCE".equals(paymentType)) {
             String warningText = String.format(Locale.getDefault(), getString(R.string.public_parking_credits_location_warning_text), ActivationMessages.getCityName());
             binding.setWarningText(Html.fromHtml(warningText));
         }
