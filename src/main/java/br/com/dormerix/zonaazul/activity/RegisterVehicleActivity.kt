@@ -388,7 +388,7 @@ class RegisterVehicleActivity : BaseActivity() {
         // Without an incoming vehicle or the new-plate default, the old-format branch is taken.
         // The flip below then turns it into index 0.
         if (useNewPlate || vehicle != null) {
-            index = if (vehicle == null || !Pattern.matches("[A-Z]{3}\\-[0-9]{4}", vehicle!!.registrationPlate)) 0 else 1
+            index = if (vehicle == null || !Pattern.matches("[A-Z]{3}\\-[0-9]{4}", vehicle!!.registrationPlate ?: "")) 0 else 1
         } else {
             index = 1
         }
