@@ -113,6 +113,7 @@ class SearchBankActivity : BaseActivity() {
         if (event.request === searchRequest) {
             // The empty view appears only when banks is null; an empty list still hides it and
             // just clears the adapter.
+            binding.progress.hide()
             binding.emptyView.visibility = if (null != banks) View.GONE else View.VISIBLE
             bankAdapter?.setItems(banks)
         }
@@ -122,7 +123,7 @@ class SearchBankActivity : BaseActivity() {
     fun onEvent(event: BankSearchError) {
         // Errors from an outdated request are ignored, like responses.
         if (event.request === searchRequest) {
-            binding.errorView.hide()
+            binding.progress.hide()
             ValidationUtils.showAlert(this@SearchBankActivity, event, 1, tag)
         }
     }
