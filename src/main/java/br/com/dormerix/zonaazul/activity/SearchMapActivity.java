@@ -169,8 +169,8 @@ public class SearchMapActivity extends BaseActivity implements OnMapReadyCallbac
             }
         } else if (this.googleMap != null) {
             // permission denied
-            mapBinding.locationPrompt.setVisibility(View.GONE);
-            mapBinding.locationContent.setVisibility(View.VISIBLE);
+            mapBinding.locationPrompt.setVisibility(View.VISIBLE);
+            mapBinding.locationContent.setVisibility(View.GONE);
             moveToLastKnownLocation();
         }
     }
