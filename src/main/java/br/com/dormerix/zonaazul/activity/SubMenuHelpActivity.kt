@@ -6,6 +6,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import app.listeners2.SubMenuItemComposable
@@ -36,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 open class SubMenuHelpActivity : BaseActivity() {
 
-    private var menuItems: MutableList<SubMenu>? = null
+    private var menuItems: MutableList<SubMenu>? by mutableStateOf(null)
     var routeNotification: Bundle? = null
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,6 +109,7 @@ open class SubMenuHelpActivity : BaseActivity() {
     private fun listContent(values: PaddingValues) {
         val modifier = Modifier
             .fillMaxSize()
+            .padding(values)
         LazyColumn(
             modifier = modifier,
             content = { CompListHelp(menuItems) }
