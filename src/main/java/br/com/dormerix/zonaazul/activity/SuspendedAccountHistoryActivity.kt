@@ -114,6 +114,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
         super.onStart()
         // Each onStart reloads with a fresh header flag.
         dateHeaderShown = false
+        pageIndex = INITIAL_VALUE
         loadHistory(true)
     }
 
