@@ -101,7 +101,7 @@ public class TollPlannerRouteActivity extends BaseActivity {
         binding.setStartCity(source);
         binding.setEndCity(end);
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsTracker.getScreenName(null, R.string.screen_toll_routes, this), "toll", "start-location | end-location",
-                ((AddressSearchResult) addressList.get(0)).city + " | " + ((AddressSearchResult) addressList.get(addressList.size() - 1)).city);
+                source + " | " + end);
 
         // More than two entries means intermediate stops, which is signalled by the dots image.
         if (addressList.size() > 2) {
