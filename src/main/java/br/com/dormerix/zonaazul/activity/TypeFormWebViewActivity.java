@@ -78,7 +78,7 @@ public class TypeFormWebViewActivity extends BaseActivity {
 		binding.webView.setWebViewClient(new MultiWebViewClient(this, DEFAULT));
 		if (AppUtils.isNetworkAvailable(this)) {
 			binding.webView.getSettings().setJavaScriptEnabled(true);
-			binding.webView.getSettings().setAllowFileAccessFromFileURLs(true);
+			binding.webView.getSettings().setAllowFileAccessFromFileURLs(false);
 			binding.webView.loadUrl(url);
 		} else {
 			binding.loadingBar.hide();
