@@ -451,6 +451,8 @@ public class ValidatePaymentActivity extends PaymentActivity {
 
         } else {
 
+            hideLoading();
+
             requestFailed = true;
 
         }
