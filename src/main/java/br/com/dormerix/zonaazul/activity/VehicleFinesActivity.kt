@@ -378,6 +378,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
     }
 
     if (savedInstanceState != null) {
+      selectedDebitInfo = savedInstanceState.getParcelable<TaxDebitInfo>("taxDebitInfo")
       taxes = savedInstanceState.getParcelable<VehicleTaxes>("selectedInstallment");
       selectedIndex = savedInstanceState.getInt("selectedTaxInstallmentIndex", 0)
     }
@@ -767,6 +768,12 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
       hideLoading()
 
       val responseList = event.items as List<TaxDebitInfo?>?
+
+      // Groups are expanded back into their member tickets so every ticket can be matched and
+      // regrouped.
+      debits?.debits?.let { list ->
+        debits?.debits = ArrayList(list.flatMap { it.items?.filterNotNull() ?: listOf(it) })
+      }
 
       if (responseList != null) {
         // Detail results update matching debits in place by id; ids not in the list are skipped.
