@@ -320,9 +320,13 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 orderRequest0.setMonthlyInstallmentValue(monthlyPayment.installmentValue)
             }
             val ids: MutableList<Long> = ArrayList<Long>()
-            // Only the first grouped debit's id is sent, not every grouped id as in the checkout
-            // request; a missing info sends 0.
-            ids.add(taxDebitInfo?.id ?: 0L)
+            // Every grouped debit's id is sent, as in the checkout request; without grouped
+            // debits the single info's id is sent, and a missing info sends 0.
+            if (!groupedTaxDebits.isNullOrEmpty()) {
+                groupedTaxDebits!!.forEach { child -> child?.id?.let { ids.add(it) } }
+            } else {
+                ids.add(taxDebitInfo?.id ?: 0L)
+            }
             orderRequest0.setTicketId(ids)
             orderRequest0.setFingerprint(fingerprint)
             orderRequest0.setServiceFeeSegment(AppUtils.getRemoteString("service_fee_segment"))
@@ -410,7 +414,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
      */
     fun refreshOrderState(isFetchDetails: Boolean) {
         if (taxDebitOrder != null) {
-            if (taxDebitOrder!!.status == "PAYMENT_APPROVED") {
+            if (taxDebitOrder!!.status == "PAYMENT_APPROVED" || taxDebitOrder!!.status == "APPROVED") {
                 binding.setTaxDebit(taxDebitInfo)
                 binding.setOrder(null)
                 if (isFetchDetails) {
@@ -625,7 +629,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
         if (groupedTaxDebits != null) {
             // The first grouped entry is re-taken and given the merged order so the list shows the
             // current status.
-            taxDebitInfo = groupedTaxDebits!!.get(0)
+            taxDebitInfo = groupedTaxDebits!!.firstOrNull()
             taxDebitInfo?.order = this.taxDebitOrder
             detailAdapter?.setContentItems(groupedTaxDebits)
         }
@@ -689,9 +693,9 @@ class VehicleFinesDetailActivity : PaymentActivity() {
         if (event.request == ticketsDetailRequest) {
             hideLoading()
             groupedTaxDebits = event.items as List<TaxDebitInfo?>?
-            // An empty item list would throw here; the reply replaces the whole grouped list and
+            // An empty item list leaves no info; the reply replaces the whole grouped list and
             // restarts the state check without another detail fetch.
-            taxDebitInfo = groupedTaxDebits?.get(0)
+            taxDebitInfo = groupedTaxDebits?.firstOrNull()
 
             binding.statusInformation = taxDebitInfo?.statusInformation
             taxDebitOrder = taxDebitInfo?.order
