@@ -128,7 +128,7 @@ public class VehicleModelValueActivity extends BaseActivity {
     @Override
     public final void onLocationRefreshed(boolean refreshed) {
 
-        binding.loader.hide();
+        binding.loader.show();
 
         // The request object is kept so the handlers below can tell by identity which replies
         // belong to this screen.
@@ -146,7 +146,7 @@ public class VehicleModelValueActivity extends BaseActivity {
             return;
         }
 
-        binding.loader.show();
+        binding.loader.hide();
 
         handleRequestError(event);
 
@@ -159,7 +159,7 @@ public class VehicleModelValueActivity extends BaseActivity {
             return;
         }
 
-        binding.loader.show();
+        binding.loader.hide();
 
         // An empty result hides the tabs and leaves any earlier model in place.
         if (event.vehicleBrandModel == null) {
