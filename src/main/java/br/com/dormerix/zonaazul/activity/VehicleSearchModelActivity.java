@@ -90,7 +90,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
         intent.putExtra("PENDING_VEHICLE_INFO", pendingVehicleInfo);
         AnalyticsTracker.getInstance(this).trackEvent(logTag, trackingScreen,
                 "click",
-                vehicle.getModel(),
+                vehicle != null ? vehicle.getModel() : vehicleBrand.getModel(),
                 null,
                 false);
         if (pendingVehicleInfo) {
