@@ -117,6 +117,8 @@ public class WebViewActivity extends BaseActivity {
                     String dataString = intent.getDataString();
                     if (dataString != null)
                         results = new Uri[]{Uri.parse(dataString)};
+                    else if (this.captureUri != null)
+                        results = new Uri[]{Uri.parse(this.captureUri)};
                 }
             }
             if ((this.filePathCallback != null) && (results != null)) {
