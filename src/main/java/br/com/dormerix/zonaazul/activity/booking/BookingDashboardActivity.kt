@@ -129,10 +129,10 @@ class BookingDashboardActivity : BookingBaseActivity() {
             if (routeBundle != null) {
                 val paths = routeBundle!!.getStringArrayList("paths")
                 // The route is read as "id/type": the first path element is the item id and the
-                // second selects which screen opens. A list shorter than two entries makes these
-                // calls throw.
-                val id = paths?.get(0)
-                val type = paths?.get(1)
+                // second selects which screen opens. A list shorter than two entries leaves the
+                // missing values null.
+                val id = paths?.getOrNull(0)
+                val type = paths?.getOrNull(1)
                 val query = routeBundle!!.getString("query")
 
                 when (type) {
