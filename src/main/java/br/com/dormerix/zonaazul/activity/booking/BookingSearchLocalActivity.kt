@@ -201,12 +201,12 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
     }
 
     /**
-     * Navigation mode starts with an unfiltered API search. Other modes load the full list once
-     * through airportRequest, and later filtering is done locally.
+     * Navigation mode starts with an API search for the text already in the bar. Other modes load
+     * the full list once through airportRequest, and later filtering is done locally.
      */
     fun initSearchState() {
         if (navigationMode) {
-            filterResults(null)
+            filterResults(binding.searchBar.inputText.text?.toString()?.takeIf { it.isNotEmpty() })
             screenName =
                 AnalyticsTracker.getScreenName(
                     null,
@@ -304,7 +304,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
             allItems = items?.let { ArrayList(it as List<BookingAvailabilityItem>) }
             adapter?.setItems(items)
             if (!items.isNullOrEmpty()) {
-                binding.emptyView.visibility = View.GONE
+                filterResults(binding.searchBar.inputText.text?.toString())
                 return
             }
             // An empty result shows the empty view only when a type was requested. Otherwise
