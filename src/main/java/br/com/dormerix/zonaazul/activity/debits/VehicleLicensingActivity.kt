@@ -651,15 +651,15 @@ class VehicleLicensingActivity : PaymentActivity() {
                 )
             }
             orderState.value = orderInfoPair
-            // checkoutState is only replaced when there are items; on the success path it keeps
-            // its previous value.
+            // checkoutState is only replaced when there are items; on the success path it is
+            // cleared so the status screen is shown.
             if (orderState.value == null) {
                 event.vehicleTaxesCheckout?.items?.forEach { item ->
                     if (item.footerPaymentText == null) item.footerPaymentText =
                         event.vehicleTaxesCheckout?.footerPaymentText
                 }
                 checkoutState.value = event.vehicleTaxesCheckout
-            }
+            } else checkoutState.value = null
             // On the first response processingState is still false, so only an auth challenge is
             // handled here; later responses go through handleAuthOrder and return early when it
             // starts fingerprint or challenge authentication.
