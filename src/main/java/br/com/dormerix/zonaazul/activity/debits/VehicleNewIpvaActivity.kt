@@ -198,9 +198,9 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     onBeforeSocialConnect()
                 }
 
-                // The checkout's order id wins. The last status event's order is the fallback when
-                // no checkout is loaded.
-                val orderId = taxesCheckout.value?.order?.id ?: taxDebitOrder.value?.id
+                // The last known order's id wins. The loaded checkout's order is the fallback when
+                // no order id is known.
+                val orderId = taxDebitOrder.value?.id ?: taxesCheckout.value?.order?.id
                 // The event is kept in a field so that TaxDebitOrderStatusEvent and
                 // StatementFailureEvent can be matched to this exact request.
                 processingOrderEvent = OrderStatusRequestEvent("ipva", orderId)
@@ -345,6 +345,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
             if (option?.monthlyPayments.isNullOrEmpty()) {
                 paymentOptionsInfoBottomSheet.show()
             } else {
+                installmentsSheet?.items = option?.monthlyPayments
                 installmentsSheet?.showOn(this, null)
             }
         }
@@ -661,8 +662,8 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                 }
             })
         }
-        // The options are taken from selectedPaymentOption at creation time, when it is still
-        // null, and the list is not set again here.
+        // The options are empty at creation time; showPaymentOptionInfo sets the chosen payment
+        // option's installments before the sheet opens.
         installmentsSheet = ComboSelectorView(this).apply {
             setupList(
                 "Opc\u00f5es de parcelamento",
@@ -916,6 +917,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
 
         isInitialized.value = true
         hideLoadingSlide()
+        hideLoading()
         var message = ls.title
 
         val errorCode = error?.code() ?: 0
