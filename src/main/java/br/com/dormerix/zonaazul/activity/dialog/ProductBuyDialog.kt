@@ -152,16 +152,18 @@ class ProductBuyDialog : BaseActivity() {
         // The new list holds different objects, so the previous choice is matched again by
         // installment count. For example, a 3x choice becomes the 3x entry of the new method.
         if (selectedMonthlyPayment != null && monthlyPayments != null) {
+            var matched: MonthlyPayment? = null
             for (monthlyPayment in monthlyPayments!!) {
                 if (selectedMonthlyPayment?.installments == monthlyPayment.installments) {
-                    selectedMonthlyPayment = monthlyPayment
+                    matched = monthlyPayment
                 }
             }
+            selectedMonthlyPayment = matched
         }
 
-        // With no earlier choice, the first option becomes the default. An empty list throws here.
+        // With no earlier choice, the first option becomes the default. An empty list leaves none.
         if (selectedMonthlyPayment == null && monthlyPayments != null) {
-            selectedMonthlyPayment = monthlyPayments!![0]
+            selectedMonthlyPayment = monthlyPayments!!.firstOrNull()
         }
 
         // The sheet is hidden while the picker is shown in its place.
@@ -548,8 +550,8 @@ class ProductBuyDialog : BaseActivity() {
         // Opt-in without a product id falls back to the insurance's own product. If that is
         // missing too, opt-in is turned off.
         if (insuranceOptedIn && microInsuranceProductId!! < 0) {
-            microInsuranceProductId = microInsurance?.product?.id
-            insuranceOptedIn = microInsuranceProductId != null
+            microInsuranceProductId = microInsurance?.product?.id ?: -1L
+            insuranceOptedIn = microInsurance?.product?.id != null
         }
 
         var isBusinessProfile = false
@@ -557,7 +559,7 @@ class ProductBuyDialog : BaseActivity() {
             paymentProfile = null
 
             // Only PERSONAL and BUSINESS profiles are kept, in any letter case.
-            paymentProfiles = profilesExtra.filter {
+            paymentProfiles = profilesExtra.filterNotNull().filter {
                 it.type.equals("PERSONAL", true) || it.type.equals("BUSINESS", true)
             }.toCollection(ArrayList())
 
