@@ -198,6 +198,7 @@ class FuelControlDashboardActivity : BaseActivity() {
                 }
                 stickyAdapter?.setContentItems(data)
             } else {
+                stickyAdapter?.setContentItems(data)
                 // An empty history opens the barrier screen unless the preference shows it has
                 // been viewed; this screen only reads the flag.
                 val prefs = AppUtils.getPrefs(this, "PREFS_UTILS")
