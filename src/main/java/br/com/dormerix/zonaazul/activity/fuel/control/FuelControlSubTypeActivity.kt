@@ -53,7 +53,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
             }
         }
         // Drops the trailing separator.
-        val numIds = ids.substring(0, ids.length - 1)
+        val numIds = ids.dropLast(1)
         binding.loadingView.show()
         valueEvent = ValueEvent(numIds)
         EventBus.getDefault().post(valueEvent)
