@@ -378,9 +378,9 @@ class HelpCenterActivity : BaseActivity() {
                 Color.White,
                 AppPalette.primary,
                 iconStart = Icons.Default.Home,
-                onBackClick = { activity.onBeforeSocialConnect() },
+                onBackClick = { activity.finish() },
                 onEndClick = if (!activity.isHomeScreen.value)
-                    { { activity.onBeforeSocialConnect() } }
+                    { { activity.openCategory(null, null) } }
                     else null
             )
         }
