@@ -406,8 +406,8 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         }
 
         // Only the status string survives recreation. The form states cannot be rebuilt from it,
-        // so for them the screen backs out; every other status is restored and shown without
-        // refetching.
+        // so for them the screen backs out; every other status is restored and its data is
+        // requested again.
         savedInstanceState?.getString("quotationStatusSaved")?.also {
             when (it) {
                 "QUOTATION_START",
@@ -420,6 +420,9 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
                 else -> {
                     hasQuotes.value = true
                     quotationStatus.value = it
+                    if (it != "QUOTATION_LOADING") {
+                        refreshStatus(true)
+                    }
                 }
             }
         }
@@ -897,7 +900,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The status is saved so that onCreate can restore the screen without a new request.
+        // The status is saved so that onCreate can restore the screen and request its data again.
         outState.putString(
             "quotationStatusSaved",
             quotationStatus.value,
