@@ -150,11 +150,11 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
       // With no answers the card is not tokenized and the form is not posted, so nothing is sent.
       if (values != null) {
         // "valid" holds the expiry as MMYY
-        val month = values["valid"]?.substring(0, 2)?.padStart(2, '0')
+        val month = values["valid"]?.take(2)?.padStart(2, '0')
         // "valid" is read as MMYY; digits after the first two become the year with "20" prepended,
-        // so "0729" gives month "07" and year "2029". A value shorter than two characters throws
-        // here.
-        val year = "20" + values["valid"]?.substring(2)
+        // so "0729" gives month "07" and year "2029". A value shorter than two characters gives a
+        // zero-padded month and no year digits.
+        val year = "20" + values["valid"]?.drop(2)
         val cardToken =
           CardToken(values["cardholderName"], values["cardNumber"], month, year)
         val publicKey = VehicleRepository.getUser()?.publicKey
@@ -174,6 +174,8 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
         )
         tokenRequest = CardTokenizeRequest(hash)
         EventBus.getDefault().post(tokenRequest)
+      } else {
+        hideLoading()
       }
     } else {
       postForm()
