@@ -122,6 +122,7 @@ class InsurerQuoteSearchBankActivity : BaseActivity() {
             val bankList = banks
             // The adapter gets a copy, so later filtering works from the full list in banks.
             adapter?.setItems(if (bankList != null) bankList.toList() else null)
+            filterBanks(this, binding.searchField.inputText.text?.toString())
         }
     }
 
