@@ -112,7 +112,7 @@ class InsurerFormActivity : BaseActivity() {
         // A null uri (picker cancelled) still clears the photo path, hides the description and
         // posts the request; the UploadImageEvent handler then hides the spinner because no path
         // is left.
-        photoPath.value = uri?.path
+        photoPath.value = AppUtils.copyUriToDocument(this, "INSURER_POLICY", uri, "INSURER_POLICY", "", "", true)?.path
         showPolicyDescription.value = false
         val debitRequest = VehicleDebitRequest(
             currentVehicle?.registrationPlate,
