@@ -560,7 +560,7 @@ class InsurerSavedActivity : BaseActivity() {
     }
 
     fun sendUploadRequest(path: Uri?) {
-        uploadedFilePath.value = path?.path
+        uploadedFilePath.value = AppUtils.copyUriToDocument(this, "INSURER_POLICY", path, plateWithoutSeparators, "UPLOAD", ".pdf", true)?.path
 
         val model = VehicleDebitRequest(
             currentVehicle?.registrationPlate,
