@@ -74,7 +74,7 @@ class MagazineSearchResultActivity : MagazineBaseActivity() {
                     query.value,
                     { _ ->
                         page++
-                        fetchArticles(searchQuery.value, null, null, false)
+                        fetchArticles(articlesRequest?.category, articlesRequest?.sort, articlesRequest?.query, false)
                     },
                 )
                 LoadingViewCompose(loading)
