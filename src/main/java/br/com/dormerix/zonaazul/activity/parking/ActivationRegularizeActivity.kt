@@ -301,6 +301,8 @@ class ActivationRegularizeActivity : BaseParkingActivity() {
                 } else {
                     checkOrderStatus()
                 }
+            } else {
+                hideLoading()
             }
         }
     }
