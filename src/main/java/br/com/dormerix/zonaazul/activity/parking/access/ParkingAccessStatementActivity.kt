@@ -334,7 +334,7 @@ class ParkingAccessStatementActivity : BaseActivity() {
 
         viewModel.mutableStatement.value?.let { statement ->
             viewModel.mutableStatement.value = statement.copy(
-                items = ((parkingAccessStatement?.items ?: emptyList()) + (statement.items ?: emptyList())).toMutableList()
+                items = ((statement.items ?: emptyList()) + (parkingAccessStatement?.items ?: emptyList())).toMutableList()
             )
         } ?: run {
             viewModel.loading = false
@@ -355,5 +355,6 @@ class ParkingAccessStatementActivity : BaseActivity() {
         responded.value = true
         ValidationUtils.showRequestError(this, event, 1, logTag)
         hideLoading()
+        viewModel.loading = false
     }
 }
