@@ -88,8 +88,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         credentialId = intent.getLongExtra("credentialId", -1)
-        // When present, this action is repeated each time fresh details arrive, not only on the
-        // first load.
+        // When present, this action runs once, when the first details arrive.
         idPath = intent?.getStringExtra("idPath")
         logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_meu_plano, this)!!
 
@@ -385,6 +384,7 @@ class ParkingMonthlyCredentialDetailsActivity : BaseActivity() {
             credentialDetails.value = event.credentials
             // Runs the action requested through the "idPath" extra, if any
             val id = idPath
+            idPath = null
             onActionSelected(id ?: "")
             // The loading overlay stays up until the details are applied and any requested action
             // has started.
