@@ -274,8 +274,8 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
             // Only an all-digit deepPath is taken as a credential id; other values such as
             // "garage" skip this step.
-            if (deepPath != null && TextUtils.isDigitsOnly(deepPath))
-                openCredentialDetails(deepPath?.toLong())
+            if (deepPath != null && TextUtils.isDigitsOnly(deepPath) && deepPath?.toLongOrNull() != null)
+                openCredentialDetails(deepPath?.toLongOrNull())
 
             // Clearing the route here keeps a later reload from following the same notification
             // link again.
