@@ -120,10 +120,11 @@ class ParkingMonthlyEnterAddressActivity : BaseActivity() {
                 vm.populateProfile()
             }
 
-            // This runs on every recomposition, so the fields from the "ADDRESS" extra are
-            // reapplied each time the content is recomposed, not only once.
+            // Keyed on the "ADDRESS" extra, so its fields are applied on the first composition
+            // and are not reapplied by later recompositions.
             val initialAddr = address
-            if (initialAddr != null) {
+            LaunchedEffect(initialAddr) {
+                if (initialAddr == null) return@LaunchedEffect
                 vm.setZipcode(initialAddr.zipcode)
                 vm.updateFields(
                     complement = initialAddr.complement,
