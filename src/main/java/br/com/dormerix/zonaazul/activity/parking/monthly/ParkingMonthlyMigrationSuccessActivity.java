@@ -68,10 +68,11 @@ public final class ParkingMonthlyMigrationSuccessActivity extends BaseActivity {
 	}
 
 	/**
-	 * The body is left empty so that back goes only through the dispatcher callback.
+	 * Delegates to the default handling so that back goes through the dispatcher callback.
 	 */
 	@Override
 	public final void onBackPressed() {
+		super.onBackPressed();
 	}
 
 	@Composable
