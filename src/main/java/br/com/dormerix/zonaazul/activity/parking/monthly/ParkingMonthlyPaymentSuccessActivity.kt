@@ -92,6 +92,7 @@ class ParkingMonthlyPaymentSuccessActivity : BaseActivity() {
     /** Back goes only through the dispatcher's callback. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        super.onBackPressed()
     }
 
     override fun onResume() {
