@@ -87,6 +87,7 @@ class RegularizeActivity : PaymentActivity() {
         selectionError.value = null
         vehicle = chosen
         selectedVehicle.value = chosen
+        regularization.value = null
         updateState(true)
     }
 
