@@ -95,7 +95,7 @@ class TagDisputeSuccessActivity : BaseActivity() {
             border = BorderStroke(width = 1.5.dp, color = BorderDefault),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppTheme.colors.bgDefault(),
-                contentColor = AppTheme.colors.bgDefault(),
+                contentColor = AppTheme.colors.labelDefault(),
                 disabledBackgroundColor = colorResource(id = R.color.lightBluePressed)
                     .copy(alpha = .20f)
                     .compositeOver(background = MaterialTheme.colors.background)
