@@ -385,7 +385,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // Get file size for display
         val finalFileSizeText = try {
             val inputStream = contentResolver.openInputStream(uri)
-            val sizeText = formatFileSize((inputStream?.available() ?: 0).toLong())
+            val sizeText = formatFileSize(getContentSize(uri))
             inputStream?.close()
             sizeText
         } catch (e: Exception) {
@@ -414,6 +414,25 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         return allowedMimeTypes.value
     }
 
+    private fun getContentSize(uri: Uri): Long {
+        contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+            if (cursor.moveToFirst() && sizeIndex != -1 && !cursor.isNull(sizeIndex)) {
+                return cursor.getLong(sizeIndex)
+            }
+        }
+        return contentResolver.openInputStream(uri)?.use { stream ->
+            val buffer = ByteArray(8192)
+            var total = 0L
+            while (true) {
+                val read = stream.read(buffer)
+                if (read < 0) break
+                total += read
+            }
+            total
+        } ?: 0L
+    }
+
     /**
      * Sets fileError and returns false for a wrong type or too large a size. It shows a dialog
      * only when the size cannot be read. It clears fileError on success.
@@ -432,9 +451,9 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
         // Check file size
         try {
             val inputStream = contentResolver.openInputStream(uri)
-            // The stream's available() count is floored to whole MB the same way as for camera
+            // The content size is floored to whole MB the same way as for camera
             // files. For example, 5,500,000 bytes gives 5.
-            val fileSizeMB = (inputStream?.available() ?: 0) / (1024 * 1024)
+            val fileSizeMB = getContentSize(uri) / (1024 * 1024)
             val maxSize = maxFileSizeMB.intValue
             if (fileSizeMB > maxSize) {
                 setFileError(FileTooLargeError(maxSize))
@@ -783,7 +802,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                                 Color.Black.copy(alpha = 0.5f),
                                 "Deslize para enviar",
                                 onUnlock = {
-                                    startUpload()
+                                    TagDisputeUploadCallback(this@TagDisputeWithUploadActivity, 3).invoke()
                                 }
                             )
                         }
@@ -1055,7 +1074,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                 border = BorderStroke(1.5.dp, Color.Red),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = ThemeProvider.colors.surface,
-                    contentColor = ThemeProvider.colors.surface,
+                    contentColor = ThemeProvider.colors.textPrimary,
                     disabledBackgroundColor = colorResource(R.color.lightBluePressed).copy(alpha = 0.2f)
                         .compositeOver(MaterialTheme.colors.background)
                 )
@@ -1073,7 +1092,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
                 border = BorderStroke(1.5.dp, ColorPalette.accentColor),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = ThemeProvider.colors.surface,
-                    contentColor = ThemeProvider.colors.surface,
+                    contentColor = ThemeProvider.colors.textPrimary,
                     disabledBackgroundColor = colorResource(R.color.lightBluePressed).copy(alpha = 0.2f)
                         .compositeOver(MaterialTheme.colors.background)
                         .compositeOver(MaterialTheme.colors.background)
@@ -1098,7 +1117,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
             shape = RoundedCornerShape(30.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = if (isLoading) ColorPalette.accentColor.copy(alpha = 0.8f) else ColorPalette.accentColor,
-                contentColor = if (isLoading) ColorPalette.accentColor.copy(alpha = 0.8f) else ColorPalette.accentColor
+                contentColor = Color.White
             )
         ) {
             Text("Enviar")
