@@ -41,6 +41,7 @@ import app.analytics.AnalyticsTracker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -93,6 +94,10 @@ class TagReleaseActivity : BaseActivity() {
         if (success) {
             // The camera result is only a success flag. The picture itself was written into
             // tempFile, which launchCamera set up.
+            val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+            fileName.value = "foto_$timeStamp.jpg"
+            mimeType.value = "image/jpeg"
+            fileSize.value = formatFileSize(tempFile?.length() ?: 0L)
             prepareUpload()
         }
     }
@@ -283,7 +288,7 @@ class TagReleaseActivity : BaseActivity() {
 
         try {
             contentResolver.openInputStream(uri)?.use { inputStream ->
-                val fileSizeMb = inputStream.available() / (1024 * 1024)
+                val fileSizeMb = countBytes(inputStream) / (1024 * 1024)
                 // The size is divided as whole integers, so it is truncated to full megabytes. For
                 // example, 5.9 MB of bytes gives 5 and passes a limit of 5; rejection starts only
                 // once the value reaches 6.
@@ -305,6 +310,16 @@ class TagReleaseActivity : BaseActivity() {
         }
 
         return true
+    }
+
+    private fun countBytes(input: InputStream): Long {
+        val buffer = ByteArray(8192)
+        var total = 0L
+        while (true) {
+            val read = input.read(buffer)
+            if (read < 0) return total
+            total += read
+        }
     }
 
     fun showErrorDialog(message: String) {
