@@ -265,6 +265,7 @@ class ZalreLorStatementActivity : BaseActivity() {
         // hasDashboard is also set on failure so the screen leaves its blank state and shows the
         // empty-list view.
         hasDashboard.value = true
+        viewModel.isLoading = false
         handleRequestError(event)
         hideLoading()
     }
@@ -297,6 +298,8 @@ class ZalreLorStatementActivity : BaseActivity() {
     fun filterByVehicle(vehicle: Vehicle?) {
         this.vehicle = vehicle
         page = ZERO
+        lastItem = null
+        monthHeaderAdded = false
 
         val baseString = getString(R.string.history_filter_button_title)
         val vehicleName = vehicle?.registrationPlate ?: getString(R.string.history_filter_all_title)
