@@ -160,7 +160,10 @@ class ForgotPasswordNewActivity :
                             dialogState.value?.let { dialogState ->
                                 ForgotPasswordDialog(
                                     dialogData = dialogState,
-                                    onDismiss = { this@ForgotPasswordNewActivity.dialogState.value = null },
+                                    onDismiss = {
+                                        this@ForgotPasswordNewActivity.dialogState.value = null
+                                        showDialog.value = false
+                                    },
                                     onConfirm = { },
                                 )
                             }
