@@ -116,12 +116,12 @@ class OTPValidateCodeActivity : BaseActivity() {
     lateinit var composeScope: CoroutineScope
 
     /**
-     * Replaces the list rather than clearing it, so the input fields recompose with four empty
-     * digits; the list size sets the field count.
+     * Empties each entry in place rather than clearing the list, so the input fields recompose
+     * with four empty digits; the list size sets the field count.
      */
     fun resetCodeInput() {
         loadingState.value = false
-        codeDigits = mutableStateListOf("", "", "", "")
+        codeDigits.indices.forEach { codeDigits[it] = "" }
         keyboardController?.show()
     }
 
