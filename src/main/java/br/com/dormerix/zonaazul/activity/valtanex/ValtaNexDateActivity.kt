@@ -54,16 +54,16 @@ class ValtaNexDateActivity : BaseValtaNexActivity() {
 
             val answer = when {
                 field.type == FieldType.DATE && calendar != null -> {
-                    // The day of month is incremented by one before formatting, so a calendar on
-                    // the 9th yields "10"; Calendar.MONTH is zero-based, so adding one turns
+                    // The day of month is formatted as is, so a calendar on the 9th yields "09";
+                    // Calendar.MONTH is zero-based, so adding one turns
                     // January (0) into "01".
-                    val x = (calendar?.get(Calendar.DAY_OF_MONTH) ?: 0) + 1
+                    val x = calendar?.get(Calendar.DAY_OF_MONTH) ?: 0
                     val zerosDay = if (x < 10) "0$x" else "$x"
                     val y = (calendar?.get(Calendar.MONTH) ?: 0) + 1
                     val zerosMonth = if (y < 10) "0$y" else "$y"
 
                     // Day and month are zero-padded to two digits, giving a string such as
-                    // "2024-03-07" for year 2024, month index 2, day 6.
+                    // "2024-03-07" for year 2024, month index 2, day 7.
                     val date = "${calendar?.get(Calendar.YEAR)}-$zerosMonth-$zerosDay"
                     DateAnswer("$date").also {
                         Log.i("INPUT>>", "answer: $it $date")
