@@ -191,9 +191,9 @@ class ValtaNexInputActivity : BaseValtaNexActivity() {
                 field.type == FieldType.LONG_TEXT -> TextAnswer(Objects.requireNonNull(input))
                 field.type == FieldType.PHONE_NUMBER -> PhoneNumberAnswer(Objects.requireNonNull(input))
                 field.type == FieldType.NUMBER -> {
-                    // An empty number input gives a null answer; toLong throws on text that is not
-                    // a valid Long, such as a value that overflows.
-                    if (!input.isNullOrEmpty()) NumberAnswer(input.toLong())
+                    // An empty number input gives a null answer, as does text that is not a valid
+                    // Long, such as a value that overflows.
+                    if (!input.isNullOrEmpty()) input.toLongOrNull()?.let { NumberAnswer(it) }
                     else null
                 }
                 else -> null
