@@ -116,7 +116,7 @@ class ValtaNexUploadActivity : BaseValtaNexActivity(), ItemSelectionListener {
         val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: "upload_${System.currentTimeMillis()}"
-        val copy = File(cacheDir, name)
+        val copy = File(cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload_${System.currentTimeMillis()}")
         contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
         file = copy
         onFileReady(copy)
