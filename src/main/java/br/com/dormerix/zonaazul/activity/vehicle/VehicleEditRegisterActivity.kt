@@ -167,6 +167,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
+                yearsListState.value = null
                 // A result without the extra passes null into the form update.
                 VehicleFormViewModel.updateFromVehicle(
                     vehicleFormViewModel, result.data?.getParcelableExtra("VEHICLE_EXTRA"), null, 2
@@ -205,7 +206,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
                 }
             }
 
-            if (vehicle == null) {
+            if (vehicle == null && intent.getLongExtra("VEHICLE_ID_EXTRA", 0L) <= 0L) {
                 vehicle = VehicleRepository.getSelectedVehicle(this)
             }
         }
@@ -216,7 +217,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             "VEHICLE_ID_EXTRA", 0L
         )
 
-        // The id lookup runs only when no extra or stored selection produced a vehicle. An id of
+        // The id lookup runs only when no extra produced a vehicle. An id of
         // 0, which is the default for a missing extra, skips it.
         if (vehicleState.value == null && vehicleId > 0) {
 
@@ -776,7 +777,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             ?.brandId
 
         // When a years list is already loaded, saving only reopens the year sheet and sends no new
-        // request. The years request below is sent only while no list has arrived yet.
+        // request. The years request below is sent only while no list is held for the current model.
         if (yearsListState.value?.isNotEmpty() == true) {
 
             sheetContentType.value = VehicleFieldKind.YEAR
