@@ -64,8 +64,8 @@ public final class JsonRewriteAdapter extends TypeAdapter {
             default:
                 // Turns [longitude, latitude] pairs into a "<key>Format" JSON string of latitude/longitude objects
                 jsObject = jsonElement.getAsJsonObject();
-                // Created once outside the key loop, so when both geo keys are present the second
-                // "Format" string also contains the first key's points.
+                // Declared once outside the key loop and reset for each key present, so each
+                // "Format" string contains only that key's points.
                 JSONArray arrayJson = new JSONArray();
                 JSONObject jsonCoord;
                 String key = null;
@@ -75,6 +75,7 @@ public final class JsonRewriteAdapter extends TypeAdapter {
                     key = JsonRewriteAdapterFactory.geoKeys[i];
 
                     if (jsObject.has(key)) {
+                        arrayJson = new JSONArray();
                         JsonArray coordinates = jsObject.get(key).getAsJsonArray();
 
                         for (JsonElement coord : coordinates) {
