@@ -21,7 +21,7 @@ object CityRepo {
         // Text fields are wrapped in quotes while booleans are written bare, so a null text field
         // becomes the quoted string "null".
         val publicConfigJson = city.publicParkingConfig?.let { config ->
-            "\"publicParkingConfig\":{" +
+            ",\"publicParkingConfig\":{" +
                 "\"shortName\":\"${config.shortName}\"," +
                 "\"trafficCompanyName\":\"${config.trafficCompanyName}\"," +
                 "\"parkingServiceName\":\"${config.parkingServiceName}\"," +
@@ -38,13 +38,13 @@ object CityRepo {
                 "\"registrationPlateDefaultsToMercosulStandard\":${config.registrationPlateDefaultsToMercosulStandard}," +
                 "\"activationTemplate\":\"${config.activationTemplate}\"}"
         } ?: ""
-        // When there is no config, publicConfigJson is empty, so the comma after cityCode is left
-        // just before the closing brace.
+        // When there is no config, publicConfigJson is empty, so cityCode is the last field before
+        // the closing brace.
         return "{" +
             "\"id\":\"${city.id}\"," +
             "\"city\":\"${city.city}\"," +
             "\"state\":\"${city.state}\"," +
-            "\"cityCode\":\"${city.cityCode}\"," +
+            "\"cityCode\":\"${city.cityCode}\"" +
             publicConfigJson +
             "}"
     }
