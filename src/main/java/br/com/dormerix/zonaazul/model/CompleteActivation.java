@@ -66,6 +66,7 @@ public class CompleteActivation implements Parcelable {
         showBrandAmbassador = (Boolean) in.readValue(CompleteActivation.class.getClassLoader());
         parkingElsewhereDisabled = (Boolean) in.readValue(CompleteActivation.class.getClassLoader());
         stopMessage = in.readString();
+        pendingOrder = (Order) in.readValue(CompleteActivation.class.getClassLoader());
     }
 
     @Override
@@ -88,6 +89,7 @@ public class CompleteActivation implements Parcelable {
         dest.writeValue(showBrandAmbassador);
         dest.writeValue(parkingElsewhereDisabled);
         dest.writeString(stopMessage);
+        dest.writeValue(pendingOrder);
     }
 
     @Override
