@@ -21,7 +21,7 @@ public class FuelAnswer implements Parcelable {
 
     protected FuelAnswer(Parcel in) {
         key = in.readString();
-        value = (java.math.BigDecimal) in.readSerializable();
+        value = (java.math.BigDecimal) in.readValue(java.math.BigDecimal.class.getClassLoader());
     }
 
     @Override
