@@ -78,6 +78,7 @@ public class Order extends RealmObject implements Parcelable {
         showBrandAmbassador = (Boolean) in.readValue(Order.class.getClassLoader());
         transactionCost = (Float) in.readValue(Order.class.getClassLoader());
         fueling = (Fueling) in.readValue(Order.class.getClassLoader());
+        title = in.readString();
         historyOrderId = (Long) in.readValue(Order.class.getClassLoader());
     }
 
@@ -106,6 +107,7 @@ public class Order extends RealmObject implements Parcelable {
         dest.writeValue(showBrandAmbassador);
         dest.writeValue(transactionCost);
         dest.writeValue(fueling);
+        dest.writeString(title);
         dest.writeValue(historyOrderId);
     }
 
