@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * of a debit, and a redeem code. A request built from `personal` alone pays with the profile.
  */
 @Parcelize
-class OrderPaymentRequest(
+class OrderPaymentRequest @JvmOverloads constructor(
     var productOrder: ProductOrder? = null,
     var paymentMethod: PaymentMethod? = null,
     var methodId: Long? = null,
@@ -20,15 +20,15 @@ class OrderPaymentRequest(
     var walletCardProcessor: String? = null,
     var walletCardType: String? = null,
     var walletAuthorizationAmount: Float? = null,
-    var monthlyPayment: MonthlyPayment? = null
-) : Parcelable {
-    var paymentMethodId: Long? = null
-    var paymentMethodType: String? = null
-    var document: String? = null
-    var agency: String? = null
-    var account: String? = null
-    var issuer: String? = null
+    var monthlyPayment: MonthlyPayment? = null,
+    var paymentMethodId: Long? = null,
+    var paymentMethodType: String? = null,
+    var document: String? = null,
+    var agency: String? = null,
+    var account: String? = null,
+    var issuer: String? = null,
     var personal: Boolean? = null
+) : Parcelable {
 
     constructor(
         productOrder: ProductOrder?,
