@@ -75,12 +75,13 @@ data class CredentialsLoaded(
       if (cursor < it.size) {
         return PageContent.CredentialItem(it[cursor])
       }
+      cursor -= it.size
     }
 
-    // Once execution reaches here, the page index is no longer checked, so any later page returns
-    // the warning if one is present.
+    // The warning takes the page right after the credentials; past it, the page index is no longer
+    // checked, so any later page returns the hire item if shown.
     warning?.let {
-      return PageContent.CredentialWarning(it)
+      if (cursor-- == 0) return PageContent.CredentialWarning(it)
     }
 
     showHireButton?.let {
