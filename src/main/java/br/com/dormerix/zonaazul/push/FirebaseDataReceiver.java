@@ -132,7 +132,8 @@ public class FirebaseDataReceiver extends BaseReceiver {
         // The request code is always 0, and extras do not count when PendingIntents are matched.
         // So every push shares one PendingIntent, and the flags passed here decide what happens to
         // the extras of an existing one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentNotify, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentNotify,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = context.getString(R.string.push_channel_id);
 
