@@ -39,6 +39,11 @@ public class StickyHeadersLinearLayoutManager<T extends HistoryAdapter> extends 
 
 	public StickyHeadersLinearLayoutManager(Context context) {
 		super(context);
+		headerPositions = new ArrayList(0);
+		adapterObserver = new HeaderPositionsObserver();
+		stickyPosition = -1;
+		pendingScrollPosition = -1;
+		pendingScrollOffset = 0;
 	}
 
 	/**
