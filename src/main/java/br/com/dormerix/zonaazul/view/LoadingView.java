@@ -107,11 +107,11 @@ public class LoadingView extends FrameLayout
     }
 
     /**
-     * Installs a touch blocker whatever value is passed.
+     * Installs a touch blocker unless avoidBlock is true, in which case touches pass through.
      */
     public void setAvoidBlock(boolean avoidBlock)
     {
         this.avoidBlock = avoidBlock;
-        setOnTouchListener(new TouchBlocker(1));
+        setOnTouchListener(avoidBlock ? null : new TouchBlocker(1));
     }
 }
