@@ -39,6 +39,6 @@ public class TextEditControl extends AppCompatEditText {
 		}
 
 		// With no listener, or for any other key, the event goes on to normal dispatch.
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 }
