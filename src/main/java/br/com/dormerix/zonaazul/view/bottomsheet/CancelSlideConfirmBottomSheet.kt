@@ -71,7 +71,7 @@ class CancelSlideConfirmBottomSheet @JvmOverloads constructor(
 
         binding.apply {
             slideButton.setButtonLabel(confirmLabel)
-            setBanner(banner)
+            setBanner(this@CancelSlideConfirmBottomSheet.banner)
             report.visibility = if (hasReport) View.VISIBLE else View.GONE
             // The style string depends on hasConfirm, so set hasConfirm before calling show.
             slideButton.setStyle(if (hasConfirm) "CANCEL_CONFIRM" else "CANCEL")
