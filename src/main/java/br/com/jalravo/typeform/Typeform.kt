@@ -150,6 +150,7 @@ class Typeform(
         currentField = previous
         Storage.lastFieldRefs[formId] = previous.ref
         resetVariables()
+        form?.logic.orEmpty().filter { it.type == LogicType.HIDDEN }.forEach { applyCalculations(it) }
         history.forEach { visited ->
             form?.logic.orEmpty().filter { it.type == LogicType.FIELD && it.ref == visited.ref }.forEach { applyCalculations(it) }
         }
