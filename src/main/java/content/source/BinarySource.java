@@ -17,7 +17,7 @@ public final class BinarySource extends ResultWrapper {
     if (this == o) {
       return true;
     }
-    return (o instanceof BinarySource) && data.equals(((BinarySource) o).data);
+    return (o instanceof BinarySource) && Arrays.equals(data, ((BinarySource) o).data);
   }
 
   @Override
