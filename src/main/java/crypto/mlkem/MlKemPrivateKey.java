@@ -109,7 +109,7 @@ public final class MlKemPrivateKey extends KeyBase {
                         for (int k = 0; k < unprocessed; k++) {
                             stream[k] = stream[remaining - unprocessed + k];
                         }
-                        prf.squeeze(stream, unprocessed, 336);
+                        prf.squeeze(stream, unprocessed, 168);
                         oLen += MlKemParameters.parseSamples(((StateWrapper[]) mEntries[i].entries)[j], oLen, 256 - oLen, stream, 168 + unprocessed );
                         remaining = 168 + unprocessed;
                     }
