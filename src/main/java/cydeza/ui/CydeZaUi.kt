@@ -757,10 +757,10 @@ fun CydeZaVehiclesScreen(
     action: ((String, VehicleSelector?) -> Unit)? = null
 ) {
     var footerSize by remember { mutableStateOf(IntSize.Zero) }
-    // This list is filled once, on first composition. Later changes to `vehicles` do not reach it,
-    // because `remember` has no key. Rows tapped here are not changed locally; only the callback
+    // This list is filled again whenever `vehicles` changes, because `remember` is keyed on it.
+    // Rows tapped here are not changed locally; only the callback
     // is fired.
-    val selectedVehicles = remember {
+    val selectedVehicles = remember(vehicles) {
         mutableStateListOf<VehicleSelector>().apply {
             vehicles?.vehicles?.let { addAll(it) }
         }
