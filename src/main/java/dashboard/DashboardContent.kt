@@ -93,7 +93,7 @@ abstract class DashboardContent : BaseActivity() {
             vehicles: List<Vehicle>,
         ) {
             Scaffold(
-                topBar = { topBarContent(drawerState, badgeState) },
+                topBar = { topBarBody(dashboard, drawerState, badgeState) },
                 content = { values ->
                     contentBody(pullRefreshState, null, dashboardState, loading, rushZone, sheetState, vehicles, values)
                 },
