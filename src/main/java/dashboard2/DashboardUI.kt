@@ -631,7 +631,7 @@ fun DashboardHighlightItem(
                         Image(
                             painter = painterResource(R.drawable.chevron_right),
                             contentDescription = "arrow icon",
-                            modifier = Modifier.size(24.dp),
+                            modifier = Modifier.size(24.dp).selectableClick { onClick?.invoke(highlight?.action, highlight?.id) },
                             contentScale = ContentScale.Fit,
                             colorFilter = ColorFilter.tint(Color.White),
                         )
@@ -848,10 +848,10 @@ fun DashboardSection(
         val prefix = if (cardsLayout == DashboardLayout.MOSAIC.value) "" else sectionContent?.height?.let { "_$it" } ?: "_SMALL"
 
         // The enum name is built from the raw cardsLayout plus the suffix, so a null cardsLayout
-        // becomes the text "null" and any combination that is not an enum constant makes valueOf
-        // throw IllegalArgumentException during composition; the lookup runs even when the section
-        // has no cards.
-        val sectionLayout: DashboardLayout = DashboardLayout.valueOf(sectionContent?.cardsLayout + prefix)
+        // becomes the text "null" and any combination that is not an enum constant leaves the
+        // layout null, so no cards are drawn while the highlight still shows; the lookup runs even
+        // when the section has no cards.
+        val sectionLayout: DashboardLayout? = runCatching { DashboardLayout.valueOf(sectionContent?.cardsLayout + prefix) }.getOrNull()
 
         sectionContent?.cards?.let { sectionCards ->
             CompositionLocalProvider(LocalOverscrollFactory provides null) {
@@ -887,6 +887,7 @@ fun DashboardSection(
                             onItemClick = { action, id -> onItemClick?.invoke(action, id) },
                         )
                     }
+                    else -> {}
                 }
             }
         }
