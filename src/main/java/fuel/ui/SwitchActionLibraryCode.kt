@@ -210,5 +210,6 @@ class SwitchActionLibraryCode(val kind: Int, val target: Any?, val argument: Any
                 Unit
             }
 
+            else -> throw IllegalStateException("Unknown kind: $kind")
         }
 }
