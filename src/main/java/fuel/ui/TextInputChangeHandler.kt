@@ -113,14 +113,14 @@ class TextInputChangeHandler : Function1<Any?, Unit> {
                 // least count characters), 2 when only the length limit is reached, 0 otherwise.
                 stateInt.intValue =
                     if (filter != null) {
-                        if (filter.invoke(sanitizedValue) == true) {
+                        if (filter.invoke(currentValue) == true) {
                             1
                         } else if (advance) {
                             2
                         } else {
                             0
                         }
-                    } else if (sanitizedValue.length >= count) {
+                    } else if (currentValue.length >= count) {
                         1
                     } else {
                         0
