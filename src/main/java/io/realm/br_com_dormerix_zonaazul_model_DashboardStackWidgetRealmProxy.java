@@ -708,12 +708,13 @@ public class br_com_dormerix_zonaazul_model_DashboardStackWidgetRealmProxy exten
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm transObjectRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                // A managed object from a realm on another thread is reported and null is
-                // returned. No copy is made.
+                // A managed object from a realm on another thread is reported and rejected with
+                // an exception. No copy is made.
                 if (transObjectRealm.threadId != realm.threadId) {
                     ErrorReporter.report("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
                 }
                 // Two instances count as the same realm when their paths are equal, and in that
                 // case no copy is needed.
