@@ -540,10 +540,10 @@ public class br_com_dormerix_zonaazul_model_FundsRealmProxy extends Funds
             if (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
                 // An object managed by a Realm on another thread is not copied; the error is
-                // logged and the result is null.
+                // logged and an exception is thrown.
                 if (otherRealm.threadId != realm.threadId) {
                     ErrorReporter.log("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by the same Realm file is returned as it is, with no
                 // copy made.
