@@ -269,7 +269,7 @@ public class br_com_dormerix_zonaazul_model_ThemeColorRealmProxy extends ThemeCo
 
     /**
      * Returns the object itself if it already belongs to a realm with the same path, reports an
-     * error and returns null for an object from another thread, and otherwise copies.
+     * error and throws IllegalArgumentException for an object from another thread, and otherwise copies.
      */
     public static ThemeColor copyOrUpdate(Realm realm, ThemeColorColumnInfo columnInfo, ThemeColor object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects are always copied, even from the same file.
@@ -279,7 +279,7 @@ public class br_com_dormerix_zonaazul_model_ThemeColorRealmProxy extends ThemeCo
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     ErrorReporter.report("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
