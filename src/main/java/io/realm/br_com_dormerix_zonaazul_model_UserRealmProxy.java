@@ -1060,18 +1060,19 @@ public class br_com_dormerix_zonaazul_model_UserRealmProxy extends User
             }
         }
         reader.endObject();
-        // Without an id key the error is reported and null is returned. Nothing is written to the
-        // realm in that case.
+        // Without an id key the error is reported and an IllegalArgumentException is thrown.
+        // Nothing is written to the realm in that case.
         if (jsonHasPrimaryKey) {
             return realm.copyToRealmOrUpdate(obj);
         } else {
             ErrorReporter.reportError("JSON object doesn't have the primary key field 'id'.");
-            return null;
+            throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
     }
 
     /**
-     * Returns the created or updated managed User, or null when the JSON has no id key.
+     * Returns the created or updated managed User. A JSON object with no id key throws
+     * IllegalArgumentException.
      */
     public static User createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
@@ -1124,8 +1125,8 @@ public class br_com_dormerix_zonaazul_model_UserRealmProxy extends User
             if (json.has("referral")) {
                 excludeFields.add("referral");
             }
-            // A missing id key reports an error and returns null. An explicit null id creates a
-            // row with a null primary key.
+            // A missing id key reports an error and throws IllegalArgumentException. An explicit
+            // null id creates a row with a null primary key.
             if (json.has("id")) {
                 if (json.isNull("id")) {
                     obj = (br_com_dormerix_zonaazul_model_UserRealmProxy) realm.createObjectInternal(User.class, null, true, excludeFields);
@@ -1134,7 +1135,7 @@ public class br_com_dormerix_zonaazul_model_UserRealmProxy extends User
                 }
             } else {
                 ErrorReporter.reportError("JSON object doesn't have the primary key field 'id'.");
-                return null;
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
         }
         // Only keys present in the JSON are written. On an updated row, absent keys keep their
@@ -1285,7 +1286,7 @@ public class br_com_dormerix_zonaazul_model_UserRealmProxy extends User
 
     /**
      * Returns the managed User for the given object. A managed object from this same realm path is
-     * returned as is. One from another thread is reported and gives null.
+     * returned as is. One from another thread is reported and throws IllegalArgumentException.
      */
     public static User copyOrUpdate(Realm realm, UserColumnInfo columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects and unmanaged objects skip this shortcut and are always copied.
@@ -1293,7 +1294,7 @@ public class br_com_dormerix_zonaazul_model_UserRealmProxy extends User
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
                 ErrorReporter.reportError("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                return null;
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
