@@ -129,7 +129,7 @@ fun MagazineSearchResult(viewModel: MagazineFeedViewModel, onFeedClick: (Magazin
 
             items(
                 count = results?.count() ?: 0,
-                key = { index -> results?.get(index)?.hashCode() ?: index }
+                key = { index -> "${results?.get(index)?.hashCode()}_$index" }
             ) { index ->
                 val result = results?.get(index)
 
@@ -188,8 +188,8 @@ fun MagazineSearchResultItem(modifier: Modifier, feed: MagazineFeed?, onFeedClic
                     contentScale = ContentScale.None
                 )
             }
-            // Any non-null isVideo shows the icon, false as well as true.
-            feed?.isVideo?.let {
+            // Only a true isVideo shows the icon.
+            if (feed?.isVideo == true) {
                 Image(
                     painter = painterResource(R.drawable.video_icon),
                     contentDescription = null,
