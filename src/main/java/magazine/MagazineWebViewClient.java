@@ -56,7 +56,11 @@ public final class MagazineWebViewClient extends WebViewClient {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.d("MAGAZINE>>", "shouldOverrideUrlLoading: no handler for url: " + url);
+                }
             }
         }
         // Returning true stops the WebView from loading any URL itself, even an empty one.
