@@ -1,6 +1,6 @@
 // Kinds of parking.monthly.ui.ComposableDispatcher that nothing in this version creates (composable slots of other
 // files' compiled Compose code); the monthly-parking singletons create 9-11 and 19-29.
-// Moved here unchanged; the file stays out of the build.
+// Moved here; the file stays out of the build.
 package parking.monthly.ui;
 
 import androidx.compose.runtime.Composer;
@@ -48,5 +48,6 @@ final class ComposableDispatcherOtherVersion {
             case 18:
                 return ParkingMonthlyCheckoutComposables.vehiclesSectionContent((Composer) obj0, (Integer) obj1);
         }
+        throw new IllegalStateException("Unexpected kind " + this.kind);
     }
 }
