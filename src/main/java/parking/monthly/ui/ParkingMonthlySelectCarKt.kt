@@ -105,14 +105,13 @@ fun ParkingMonthlySelectCar(
         ) {
             // A vehicle is kept only when no monthly-parking entry has its plate with every "-"
             // removed; the other side is compared as stored, so "ABC-1234" matches an entry
-            // "ABC1234". When vehiclesOfMonthlyParking is null, none() is never called, the test
-            // is null == true, and every vehicle is dropped.
+            // "ABC1234". When vehiclesOfMonthlyParking is null, every vehicle is kept.
             var filteredVehicles = multipleVehicles.filter { v ->
                 vehiclesOfMonthlyParking?.none { p ->
                     p.registrationPlate == v.registrationPlate?.replace(
                         "-", ""
                     )
-                } == true
+                } ?: true
             }
 
             // The type filter applies only when vehicleType has text; a null or empty type keeps
