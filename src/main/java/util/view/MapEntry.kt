@@ -18,11 +18,12 @@ class MapEntry(override val key: Any?, override var value: Any?): MutableMap.Mut
     }
 
     /**
-     * Changes only this object and returns the new value.
+     * Changes only this object and returns the previous value.
      */
     override fun setValue(newValue: Any?): Any? {
+        val oldValue = this.value
         this.value = newValue
-        return newValue
+        return oldValue
     }
 
     override fun toString(): String {
