@@ -18,6 +18,7 @@ class PhotoZoomHelper(val imageView: ImageView) {
     var mediumScale = 1.75f
     var maximumScale = 3f
     private val matrix = Matrix()
+    private val baseMatrix = Matrix()
     private var scale = 1f
 
     private val scaleDetector = ScaleGestureDetector(imageView.context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -59,10 +60,16 @@ class PhotoZoomHelper(val imageView: ImageView) {
     private fun zoomTo(target: Float, focusX: Float, focusY: Float) {
         val newScale = target.coerceIn(minimumScale, maximumScale)
         if (imageView.scaleType != ImageView.ScaleType.MATRIX) {
-            matrix.set(imageView.imageMatrix)
+            baseMatrix.set(imageView.imageMatrix)
+            matrix.set(baseMatrix)
             imageView.scaleType = ImageView.ScaleType.MATRIX
         }
-        matrix.postScale(newScale / scale, newScale / scale, focusX, focusY)
+        if (newScale <= minimumScale) {
+            matrix.set(baseMatrix)
+            matrix.postScale(newScale, newScale, imageView.width / 2f, imageView.height / 2f)
+        } else {
+            matrix.postScale(newScale / scale, newScale / scale, focusX, focusY)
+        }
         scale = newScale
         imageView.imageMatrix = matrix
     }
