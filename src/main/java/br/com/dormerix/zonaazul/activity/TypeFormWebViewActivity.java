@@ -114,6 +114,8 @@ public class TypeFormWebViewActivity extends BaseActivity {
 					String dataString = data.getDataString();
 					if (dataString != null) {
 						results = new Uri[]{Uri.parse(dataString)};
+					} else if (fallbackUri != null) {
+						results = new Uri[]{Uri.parse(fallbackUri)};
 					}
 				}
 			}
