@@ -386,6 +386,10 @@ public class PendingBankSlipActivity extends BaseActivity {
   public void onEvent(TaxDebitOrderEventA event) {
     if (event.request == identifierPairC) {
       TaxDebitOrder taxDebitOrder = event.taxDebitOrder;
+      if (taxDebitOrder == null) {
+        binding.loadingView.hide();
+        return;
+      }
 
       // Convert to order
       pendingOrder = new Order();
@@ -590,8 +594,10 @@ public class PendingBankSlipActivity extends BaseActivity {
           2500L,
           false
         );
-      } else {
+      } else if (pendingOrder != null) {
         showOrder(pendingOrder);
+      } else {
+        binding.loadingView.hide();
       }
     }
   }
@@ -612,8 +618,10 @@ public class PendingBankSlipActivity extends BaseActivity {
         // Regularization retries by plain id, without the external-reference fallback.
         pendingId = pendingOrder.getId();
         DelayedTasks.postDelayed(this, new PendingBankSlipRunnable(this, 4), 2500L, false);
-      } else {
+      } else if (pendingOrder != null) {
         showOrder(pendingOrder);
+      } else {
+        binding.loadingView.hide();
       }
     }
   }
@@ -630,8 +638,10 @@ public class PendingBankSlipActivity extends BaseActivity {
           2500L,
           false
         );
-      } else {
+      } else if (pendingOrder != null) {
         showOrder(pendingOrder);
+      } else {
+        binding.loadingView.hide();
       }
     }
   }
