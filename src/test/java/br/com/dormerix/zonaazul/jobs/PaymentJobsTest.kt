@@ -330,6 +330,20 @@ class PaymentJobsTest {
         assertTrue(backend.called("POST /wallet/order/41/resend-invoice"))
     }
 
+    /** A regularization slip still being made is fetched again by its order id, then its number can be copied. */
+    @Test
+    fun job36ARegularizationSlipIsFetchedByItsOrderId() {
+        signIn()
+        backend.answer("GET /public-parking/regularization/order/90",
+            """{"id":90,"externalReference":8,"total":48.0,"paymentUrl":"http://localhost:8080/slip/90","documentNumber":"23790.12345 60000.000003"}""")
+        val order = Order().apply { id = 90L; externalReference = 8L; category = "REGULARIZATION"; total = 48f }
+        val slip = open<PendingBankSlipActivity>(Intent(app, PendingBankSlipActivity::class.java)
+            .putExtra("pendingOrder", order).putExtra("paymentType", "REGULARIZATION"))
+        settle { slip.binding.documentLayout.visibility == View.VISIBLE }
+        slip.binding.barcodeButton.performClick()
+        assertEquals("23790.12345 60000.000003", clipboard)
+    }
+
     @Test
     fun job36CancelAPendingBankSlip() {
         signIn()
