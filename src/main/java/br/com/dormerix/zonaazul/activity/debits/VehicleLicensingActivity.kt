@@ -264,7 +264,10 @@ class VehicleLicensingActivity : PaymentActivity() {
                 navController.navigate(Screens.Detail.value) { }
             },
             { paymentOptionsInfoBottomSheet.show() },
-            { installmentOptionsSheet?.showOn(this, null) },
+            {
+                installmentOptionsSheet?.items = paymentOptionState.value?.monthlyPayments
+                installmentOptionsSheet?.showOn(this, null)
+            },
             { navController.navigate(Screens.PaymentOption.value) { } }
         )
     }
@@ -583,6 +586,7 @@ class VehicleLicensingActivity : PaymentActivity() {
             processingState.value = true
             inProgressState.value = false
             paymentLoadingState.value = false
+            loadingState.value = false
             var title: String? = event.title
             var desc: String? = event.message
             var button: String? = null
