@@ -56,9 +56,9 @@ class InsurerQuoteSearchCompanyActivity : BaseActivity() {
             // The list is copied so later filtering never touches the event's own collection; a
             // null items list leaves insurers null.
             insurers = event.items?.let { ArrayList<Insurer?>(it) }
-            // Passing null shows the whole list, since the search box may already hold
-            // COMPANY_QUERY text that is not applied here.
-            filterInsurers(null)
+            // The text already in the search box (COMPANY_QUERY, or typed while loading) filters
+            // the list at once.
+            filterInsurers(binding.searchInput.inputText.text?.toString())
 
         }
     }
