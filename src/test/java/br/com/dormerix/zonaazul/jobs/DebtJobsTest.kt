@@ -198,6 +198,22 @@ class DebtJobsTest {
         assertTrue(screen.shows("IPVA 2026 pago", 10))
     }
 
+    /** An earlier unpaid order on the debts: the new payment, still processing, is followed by its own order's status. */
+    @Test
+    fun job47PayIpvaOverAnEarlierOrder() {
+        signIn()
+        car()
+        backend.answer("POST /tax/ipva/pre-checkout", """{"items":[{"id":12,"title":"IPVA 2026 1ª parcela","amount":326.8,"dueStatus":"OPEN",""" +
+            """"canBePaid":true,"paymentOptions":[$CARD_OPTION]}],"total":326.8,"paymentEnabled":true,"singleChoice":true,"order":{"id":70,"status":"OPEN"}}""")
+        backend.answer("POST /tax/ipva/order", """{"id":80,"status":"PROCESSING"}""")
+        backend.answer("GET /tax/ipva/order/80", """{"id":80,"status":"PAYMENT_APPROVED","title":"IPVA 2026 pago"}""")
+        val screen = fromDashboard<VehicleNewIpvaActivity>("IPVA", "IPVA")
+        screen.tap("IPVA 2026 1ª parcela")
+        screen.payByTheSavedCard("/tax/ipva/order")
+        assertTrue(screen.shows("IPVA 2026 pago", 10))
+        assertTrue(backend.called("GET /tax/ipva/order/80"))
+    }
+
     @Test
     fun job48PayLicensing() {
         signIn()

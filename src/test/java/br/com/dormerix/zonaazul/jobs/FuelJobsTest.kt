@@ -192,6 +192,16 @@ class FuelJobsTest {
         assertEquals(FuelControlDashboardActivity::class.java.name, screen.nextScreen())
     }
 
+    /** A car whose fuel types aren't known: its new fueling still asks for the fuel list and shows it. */
+    @Test
+    fun job68LogARefuelForACarWithNoFuelTypes() {
+        signIn(); car()
+        backend.answer("GET /fuel/fuel-type/subtypes", """[{"type":"GASOLINE","subtype":"COMMON","title":"Gasolina comum"}]""")
+        val dashboard = history()
+        dashboard.findViewById<View>(R.id.new_fueling_button)!!.performClick()
+        assertTrue(open<FuelControlSubTypeActivity>(shadowOf(dashboard).nextStartedActivity).shows("Gasolina comum"))
+    }
+
     /** The questions of the fueling's editable values: the total and the litres take decimals. */
     private val fields = """"canUpdateTotal":true,"canUpdateQuantity":true,"fields":[{"field":"total","title":"Quanto custou?",
         "subtitle":"Valor pago na bomba","decimal":2},{"field":"quantity","title":"Quantos litros?","subtitle":"Litros do cupom","decimal":2}]"""

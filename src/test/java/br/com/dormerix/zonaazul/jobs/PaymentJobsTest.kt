@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -383,6 +384,19 @@ class PaymentJobsTest {
         assertTrue(terms.isFinishing)
         shadowOf(sheet).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
         assertTrue(sheet.binding.autoOptInLayout.optInCheck.isChecked)
+    }
+
+    /** A card whose installment list is empty: the buy sheet opens on it, with no installment, and confirms the card. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun job31BuyWithACardOfferingNoInstallments() {
+        signIn()
+        val sheet = open<ProductBuyDialog>(Intent(app, ProductBuyDialog::class.java).putExtra("paymentType", "CAD")
+            .putExtra("productOrder", ProductOrder(id = 12L, total = 10f, type = "CAD"))
+            .putExtra("paymentMethod", PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111"; monthlyPayments = listOf() }))
+        sheet.slideToConfirm()
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals(5L, shadowOf(sheet).resultIntent.getParcelableExtra<PaymentMethod>("paymentMethod")?.id)
     }
 
     @Test
