@@ -128,8 +128,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         intent.putExtra("route", route);
         intent.putExtra("messageId", messageId);
         // The request code is always 0 and extras are ignored when PendingIntents are matched, so
-        // all notifications share one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
+        // all notifications share one PendingIntent; FLAG_UPDATE_CURRENT gives it this push's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.push_channel_id);
 
