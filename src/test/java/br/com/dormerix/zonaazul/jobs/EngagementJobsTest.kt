@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.jobs
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +25,9 @@ import br.com.dormerix.zonaazul.activity.dialog.ShareDialog
 import br.com.dormerix.zonaazul.model.City
 import br.com.dormerix.zonaazul.model.Referral
 import br.com.dormerix.zonaazul.model.User
+import br.com.dormerix.zonaazul.push.FirebaseDataReceiver
+import br.com.dormerix.zonaazul.push.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import br.com.dormerix.zonaazul.activity.ReferralCodeActivity
 import br.com.dormerix.zonaazul.model.SupportCenter
 import br.com.dormerix.zonaazul.model.SupportCenterItem
@@ -39,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -190,6 +195,20 @@ class EngagementJobsTest {
         val home = open<MainActivity>(Intent(app, MainActivity::class.java).putExtra("SCHEME_LAUNCHER_NOTIFICATION", link))
         assertTrue(home.shows("Aviso importante"))
         assertTrue(home.shows("Manutencao hoje"))
+    }
+
+    /** Pushes that come before a tap, from FCM or the data broadcast: the notice shown opens the latest push's route. */
+    @Test
+    fun job113TapTheLatestPush() {
+        signIn()
+        Backend.screenUp = true
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        fun tapped() = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0).contentIntent).savedIntent.getStringExtra("route")
+        for (route in listOf("zul-digital://fines", "zul-digital://history"))
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("customTitle" to "Aviso", "customBody" to "Veja", "route" to route)).build())
+        assertEquals("zul-digital://history", tapped())
+        FirebaseDataReceiver().onReceive(app, Intent().putExtra("customTitle", "Aviso").putExtra("customBody", "Veja").putExtra("route", "zul-digital://fuel"))
+        assertEquals("zul-digital://fuel", tapped())
     }
 
     @Test
