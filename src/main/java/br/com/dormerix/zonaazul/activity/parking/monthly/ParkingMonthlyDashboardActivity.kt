@@ -255,11 +255,10 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
                     this,
                     ParkingMonthlySelectPlanActivity::class.java
                 ).apply {
-                    // toInt() throws NumberFormatException when idPath is present but not a valid
-                    // integer.
+                    // An idPath that is not a valid integer gives no garage id.
                     putExtra(
                         "GARAGE_ID",
-                        idPath?.toInt()
+                        idPath?.toIntOrNull()
                     )
 
                     putExtra(
