@@ -196,7 +196,7 @@ class TagReleaseActivity : BaseActivity() {
             try {
                 val inputStream = contentResolver.openInputStream(uri)
                 // A failure here only shows "N/A" as the size; the upload still goes ahead.
-                this.fileSize.value = formatFileSize((inputStream?.available() ?: 0).toLong())
+                this.fileSize.value = formatFileSize(inputStream?.let { countBytes(it) } ?: 0L)
                 inputStream?.close()
             } catch (e: Exception) {
                 this.fileSize.value = "N/A"
