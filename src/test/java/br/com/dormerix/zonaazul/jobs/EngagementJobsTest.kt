@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDateActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexOptionsActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexWelcomeActivity
+import app.booking.ui.DispatchLambda
 import app.events.BookingDashboardScreens
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
@@ -162,6 +164,28 @@ class EngagementJobsTest {
         settle { backend.called("POST /zul-form/forms/f123/responses") }
         // The choice reaches the server as the option (its ref), not as the app's object.
         assertTrue(backend.body("POST /zul-form/forms/f123/responses")!!.contains(""""ref":"periodo","type":"multiple_choice","required":true,"answer":["tarde"]"""))
+    }
+
+    /** A date question answers the day picked, as the picker hands it (midnight UTC) and the screen shows it. */
+    @Test
+    fun job111AFormDateIsSentAsPicked() {
+        backend.answer("GET /zul-form/forms/f124", """{"id":"f124","title":"Pesquisa","fields":[{"id":"q1","ref":"quando",
+            "title":"Quando você estacionou?","type":"date","validations":{"required":true}}]}""")
+        val home = plusHome(Intent(app, MainPlusActivity::class.java)
+            .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f124") }))
+        val welcome = open<ValtaNexWelcomeActivity>(shadowOf(home).nextStartedActivity)
+        var question: Intent? = null
+        settle { shadowOf(welcome).nextStartedActivity?.also { question = it } != null }
+        val screen = open<ValtaNexDateActivity>(question!!)
+        screen.binding.dateContainer.performClick()
+        settle(1)
+        // The picker's OK on 10 December 2026 calls the listener the screen gave it.
+        DispatchLambda(screen, 20)(1796860800000L)
+        assertEquals("10", screen.binding.textDay.text.toString())
+        screen.tap(screen.getString(R.string.global_send), screen.binding.content)
+        settle { backend.called("POST /zul-form/forms/f124/responses") }
+        val sent = backend.body("POST /zul-form/forms/f124/responses")!!
+        assertTrue(sent, sent.contains("2026-12-10"))
     }
 
     @Test
