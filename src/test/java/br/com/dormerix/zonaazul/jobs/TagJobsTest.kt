@@ -18,7 +18,11 @@ import br.com.dormerix.zonaazul.activity.RegisterVehicleActivity
 import br.com.dormerix.zonaazul.activity.TollPlannerRouteDetailActivity
 import androidx.core.content.FileProvider
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.content.pm.ProviderInfo
 import android.view.ViewGroup
@@ -28,6 +32,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -257,6 +262,43 @@ class TagJobsTest {
         signIn()
         backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url", """{"message":"Esta cobrança já foi contestada"}""", 409)
         assertTrue(openDispute().shows("Esta cobrança já foi contestada"))
+    }
+
+    /** Once the file is up, sliding "Deslize para enviar" sends the dispute with it, as its Enviar does. */
+    @Test
+    fun job60BSlidingSendsTheDispute() {
+        signIn()
+        backend.answer("POST /toll-tag/account/tag-transaction/tx-9/dispute/upload-url",
+            """{"url":"http://localhost:8080/upload/tx-9","key":"disputes/tx-9","maxFileSizeMB":5,"allowedTypes":["image/jpeg","application/pdf"]}""")
+        backend.answer("PUT /upload/tx-9", "")
+        backend.answer("POST /toll-tag/account/tag-transaction/dispute/add", """{"id":5,"transactionId":"tx-9"}""")
+        val screen = openDispute()
+        screen.tap("Enviar")
+        screen.window.decorView.tap("Biblioteca")
+        screen.pickPdf(shadowOf(screen).nextStartedActivity)
+        assertTrue(screen.shows("Deslize para enviar", 10))
+        screen.slide("Deslize para enviar")
+        settle { backend.called("POST /toll-tag/account/tag-transaction/dispute/add") }
+        assertTrue(backend.body("POST /toll-tag/account/tag-transaction/dispute/add")!!.contains("disputes/tx-9"))
+    }
+
+    /** Drags the thumb of the Compose slide track showing [text] (its start 20dp in, as the screen pads it) to the end. */
+    private fun Activity.slide(text: String) {
+        val root = window.decorView.views().filterIsInstance<RootForTest>().first()
+        val view = root as View
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val label = all(root.semanticsOwner.unmergedRootSemanticsNode).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val y = label.boundsInWindow.center.y - IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val edge = 48 * resources.displayMetrics.density
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, edge)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, edge + step * (view.width - 2 * edge) / 10)
+        touch(MotionEvent.ACTION_UP, view.width - edge)
+        settle(1)
     }
 
     /** Answers the file [picker] with a PDF (a content URI, as a documents provider hands it). */
