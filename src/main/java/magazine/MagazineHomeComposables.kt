@@ -195,8 +195,8 @@ fun ArticleFeed(modifier: Modifier = Modifier, feed: MagazineFeed?) {
                     contentDescription = description, contentScale = ContentScale.None
                 )
             }
-            // The video icon shows whenever isVideo is non-null, whatever its value.
-            if (feed?.isVideo != null) {
+            // Only a true isVideo shows the video icon.
+            if (feed?.isVideo == true) {
                 Image(
                     painter = painterResource(id = R.drawable.video_icon),
                     modifier = Modifier
