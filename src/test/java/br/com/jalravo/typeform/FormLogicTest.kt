@@ -34,4 +34,19 @@ class FormLogicTest {
         // Unanswered, no jump holds and the form goes on in order.
         assertEquals("q2", runBlocking { typeform.skip() }?.ref)
     }
+
+    @Test
+    fun backKeepsTheStartCalculations() {
+        val withHidden = Json { ignoreUnknownKeys = true }.decodeFromString<Form>(
+            """{"id":"H","fields":[{"id":"1","ref":"q1","type":"short_text"},{"id":"2","ref":"q2","type":"short_text"}],
+               "variables":{"score":0},"logic":[{"type":"hidden","actions":[{"action":"set","condition":{"op":"always","vars":[]},
+               "details":{"target":{"type":"variable","value":"score"},"value":{"type":"constant","value":5}}}]}]}"""
+        )
+        val typeform = Typeform("http://localhost/", null, AppInfo("test", null, null, null, null, null))
+        typeform.start(withHidden, emptyMap())
+        runBlocking { typeform.skip() }
+        // Back to q1, the start's calculation still holds: score is 5, not the form's 0.
+        assertEquals("q1", typeform.back()?.ref)
+        assertEquals("5", Storage.variables["score"].toString())
+    }
 }
