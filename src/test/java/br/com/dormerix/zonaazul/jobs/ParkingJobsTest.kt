@@ -148,6 +148,26 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun job24PickTheVehiclesToEnrol() {
+        signIn()
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            listOf("ABC1D23", "XYZ9K88").forEachIndexed { i, plate -> realm.copyToRealmOrUpdate(Vehicle(id = i + 1L, registrationPlate = plate)) }
+        }
+        backend.answer("GET /api/cad/auto-activation/vehicles",
+            """{"vehicles":[{"id":1,"selected":false,"canSelect":true},{"id":2,"selected":false,"canSelect":true}]}""")
+        // As the FAQ's Contratar opens it.
+        val screen = open<CydeZaVehiclesActivity>(Intent(RuntimeEnvironment.getApplication(), CydeZaVehiclesActivity::class.java).putExtra("REQUEST_CODE", 501))
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        fun proceed() = screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.texts() == listOf("Continuar") }
+        assertTrue(screen.shows("XYZ9K88"))
+        assertTrue(SemanticsProperties.Disabled in proceed().config)
+        // A tapped vehicle is selected, and Continuar is enabled.
+        screen.tap("XYZ9K88")
+        assertFalse(SemanticsProperties.Disabled in proceed().config)
+    }
+
+    @Test
     fun job25SwitchTheAlertsOneByOne() {
         signIn()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
