@@ -187,6 +187,8 @@ class AccountJobsTest {
         assertTrue(backend.requests.any { it.url.encodedPath == "/api/send-value" && it.url.queryParameter("text") == "11987654321" })
         val next = shadowOf(request).nextStartedActivity
         assertEquals(OTPValidateCodeActivity::class.java.name, next.component!!.className)
+        // The request screen stays to hand the validated user on to its caller (result 600).
+        assertFalse(request.isFinishing)
         val validate = open<OTPValidateCodeActivity>(next)
         backend.answer("POST /api/auth/login", """{"id":7,"name":"Ana","document":"52998224725"}""")
         // The screen asks for the keyboard; a device opens it (Robolectric has none), and the screen lays out anew for it.
