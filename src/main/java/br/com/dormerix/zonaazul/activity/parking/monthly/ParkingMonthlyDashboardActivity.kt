@@ -273,8 +273,8 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
             // Only an all-digit deepPath is taken as a credential id; other values such as
             // "garage" skip this step.
-            if (deepPath != null && TextUtils.isDigitsOnly(deepPath) && deepPath?.toLongOrNull() != null)
-                openCredentialDetails(deepPath?.toLongOrNull())
+            if (deepPath != null && TextUtils.isDigitsOnly(deepPath))
+                deepPath?.toLongOrNull()?.let { openCredentialDetails(it) }
 
             // Clearing the route here keeps a later reload from following the same notification
             // link again.
