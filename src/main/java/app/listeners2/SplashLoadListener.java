@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.util.Log;
 
-import com.lottiefiles.welverio.core.util.PlaybackListener;
+import com.lottiefiles.dotlottie.core.util.PlaybackListener;
 
 import br.com.dormerix.zonaazul.activity.SplashActivity;
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import com.lottiefiles.welverio.core.compose.ui.WelveRioAnimation
-import com.lottiefiles.welverio.core.util.WelveRioSource
+import com.lottiefiles.dotlottie.core.compose.ui.DotLottieAnimation
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 
 /**
  * Full-screen loading state: the looping animation of [type] (asset `loading/<type>.lottie`, e.g.
@@ -27,9 +27,9 @@ fun LoadingLottie(modifier: Modifier = Modifier, type: String, message: String) 
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        WelveRioAnimation(
+        DotLottieAnimation(
             modifier = Modifier.size(200.dp),
-            source = WelveRioSource.Asset("loading/${type.lowercase()}.lottie"),
+            source = DotLottieSource.Asset("loading/${type.lowercase()}.lottie"),
             autoplay = true,
             loop = true,
         )

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus
 import app.callbacks2.ScreenCallbacks
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import br.com.jalravo.ftz.R
-import com.welverio.dlplayer.Mode
-import com.lottiefiles.welverio.core.compose.ui.WelveRioAnimation
-import com.lottiefiles.welverio.core.util.WelveRioSource
+import com.dotlottie.dlplayer.Mode
+import com.lottiefiles.dotlottie.core.compose.ui.DotLottieAnimation
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 
@@ -161,11 +161,11 @@ class SplashActivity : BaseActivity() {
 
         setContent {
             Scaffold(backgroundColor = ColorPalette.Neutral10) {
-                WelveRioAnimation(
+                DotLottieAnimation(
                     modifier = Modifier
                         .padding(it)
                         .fillMaxSize(),
-                    source = WelveRioSource.Asset("loading/splash.lottie"),
+                    source = DotLottieSource.Asset("loading/splash.lottie"),
                     autoplay = true,
                     loop = false,
                     useFrameInterpolation = false,
