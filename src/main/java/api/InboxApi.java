@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Inbox server calls (ApiEventHandler3): one message, and the receipt of a push message.
+ * Inbox server calls (InboxEventHandler): one message, and the receipt of a push message.
  */
 public interface InboxApi {
 

@@ -62,7 +62,7 @@ public class ActivityTrafficRestrictionBinding extends ViewDataBinding {
         this.vehicleValue = value;
     }
 
-    /** Whether the screen's details panel is open (RalvoTorClickListener2 toggles it). */
+    /** Whether the screen's details panel is open (RalvoTorButtonClickListener toggles it). */
     public boolean expanded;
 
     public void setExpanded(boolean expanded) {

@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.model.Banner;
 import br.com.jalravo.ftz.R;
 
 /**
- * Binding of layout/bottom_sheet_odometer (OdometerSheet3): finds its views by id and holds its variables.
+ * Binding of layout/bottom_sheet_odometer (OdometerBannerSheet): finds its views by id and holds its variables.
  */
 public class OdometerBinding extends ViewDataBinding {
 

@@ -36,12 +36,12 @@ public final class ComposableDispatcher implements Function3 {
         switch (index) {
             case 0:
                 LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
-                return MagazineHomeComposables2.trailingSpacerItem(lazyItemScope, composer, intValue);
+                return MagazineHomeComposableSingletons.trailingSpacerItem(lazyItemScope, composer, intValue);
             case 1:
                 // Indices 1, 2 and 12 take PaddingValues; all others take LazyItemScope, so a
                 // mismatched index throws ClassCastException.
                 PaddingValues paddingValues = (PaddingValues) scopeArg;
-                return MagazineHomeComposables2.feedPreviewItem(paddingValues, composer, intValue);
+                return MagazineHomeComposableSingletons.feedPreviewItem(paddingValues, composer, intValue);
             case 2:
                 PaddingValues paddingValues2 = (PaddingValues) scopeArg;
                 return MagazineSearchResultComposables.previewContent(paddingValues2, composer, intValue);

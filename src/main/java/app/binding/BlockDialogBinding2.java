@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.ui.bindings.ViewBindings;
 import br.com.jalravo.ftz.R;
 
-public final class BlockDialogBinding2 extends ImageSheetBinding2 {
+public final class BlockDialogBinding2 extends ImageBottomSheetBinding {
 
     public long dirtyFlags;
 

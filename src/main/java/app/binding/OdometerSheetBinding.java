@@ -10,7 +10,7 @@ import br.com.dormerix.zonaazul.view.CustomMaskedText;
 import br.com.jalravo.ftz.R;
 
 /**
- * Binding of layout/bottom_sheet_register_vehicle_odometer (OdometerSheet2): finds its views by id and holds its variables.
+ * Binding of layout/bottom_sheet_register_vehicle_odometer (RegisterVehicleOdometerSheet): finds its views by id and holds its variables.
  */
 public class OdometerSheetBinding extends RowBinding {
 

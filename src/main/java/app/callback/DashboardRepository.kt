@@ -54,7 +54,7 @@ import errors.ApiError
 import api.ApiFailure
 import api.ApiResult
 import api.ApiSuccess
-import app.sheet.DismissEventListener2
+import app.sheet.InsurerLandingDismissListener
 import app.sheet.PasswordEventListener
 import app.sheet.ReceiptListener
 import tagrelease.UploadCompleted
@@ -68,7 +68,7 @@ import java.util.Locale
  * method, and target must be the type the called method casts it to; any other type makes the cast
  * throw.
  */
-class DashboardRepository : DismissEventListener2, StatementCallbacks,
+class DashboardRepository : InsurerLandingDismissListener, StatementCallbacks,
     DismissListener, UploadListener,
     ReceiptListener,
     Placeholder, InputEventListener, DashboardStackListener, PasswordEventListener {

@@ -108,7 +108,7 @@ import errors.ApiError
 import result.ApiFailure
 import result.ApiResult
 import result.ApiSuccess
-import app.sheet.DismissEventListener2
+import app.sheet.InsurerLandingDismissListener
 import app.sheet.PasswordEventListener
 import app.sheet.PromotionEventListener
 import app.sheet.ReceiptListener
@@ -127,7 +127,7 @@ import java.util.Locale
  * method, and target must be the type the called method casts it to; any other type makes the cast
  * throw.
  */
-class DashboardRepository : ImageListener, CredentialCallback, DismissEventListener2, StatementCallbacks,
+class DashboardRepository : ImageListener, CredentialCallback, InsurerLandingDismissListener, StatementCallbacks,
     CodeSource, ToggleDelegate, DismissListener, ImageTranscoder, UploadListener, FragmentCallback,
     BreadcrumbSource, AnalyticsEventReceiver, FutureCallback, HintListener, ReceiptListener,
     PromotionEventListener, Placeholder, InputEventListener, DashboardStackListener, PasswordEventListener,

@@ -22,12 +22,12 @@ import br.com.dormerix.zonaazul.model.VehiclePriceBody
 import br.com.jalravo.ftz.R
 
 import app.events.ChargeRequest as CancelCadOrder
-import app.events.IdHolder7 as CancelCorporateOrder
-import app.events.IdEvent2 as CancelBookingOrder
-import app.events.IdHolder2 as CancelMonthlyParkingOrder
+import app.events.CorporateOrderCancelRequest as CancelCorporateOrder
+import app.events.BookingOrderCancelRequest as CancelBookingOrder
+import app.events.MonthlyParkingOrderCancelRequest as CancelMonthlyParkingOrder
 import app.events.IdRequest as CancelFuelOrder
 import app.events.IdentifierPairD as CancelTagOrder
-import app.events.LongIdEvent2 as CancelFineAppealOrder
+import app.events.FineAppealOrderCancelRequest as CancelFineAppealOrder
 import app.events.LongValueEvent as CancelMicroInsuranceOrder
 import app.events.OrderIdHolder as CancelParkingAccessOrder
 import app.events.ParkingCancelEvent as CancelParkingOrder

@@ -31,9 +31,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.events.RequestCodeEventB;
 import app.events.SyncEvent;
 import app.events.UserEvent;
-import app.events.UserEvent2;
-import app.events.UserEvent3;
-import app.events.UserEvent4;
+import app.events.UserSessionSavedEvent;
+import app.events.UserRegisteredEvent;
+import app.events.ProfileUpdatedEvent;
 import app.events.UserSessionEvent;
 import app.events.UserSuccess;
 
@@ -309,7 +309,7 @@ public final class UserSessionManager {
 
         // Posted last, so subscribers see the user already stored in Realm and alarms already
         // rescheduled.
-        EventBus.getDefault().post(new UserEvent2(cause, userResponse));
+        EventBus.getDefault().post(new UserSessionSavedEvent(cause, userResponse));
 
         // The push token is fetched again so FirebaseTokenEvent registers it for the stored user.
         ((App) app.getApplicationContext()).subscribePushTopics();
@@ -365,7 +365,7 @@ public final class UserSessionManager {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEvent(final UserEvent4 event) {
+    public void onEvent(final ProfileUpdatedEvent event) {
         final User userResponse = event.user;
         // No cookie check here, unlike the login-style handlers, so a changed document keeps
         // existing cookies.
@@ -387,7 +387,7 @@ public final class UserSessionManager {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEvent(final UserEvent3 event) {
+    public void onEvent(final UserRegisteredEvent event) {
         final User userResponse = event.user;
         clearCookiesIfDocumentChanged(userResponse.getDocument());
         saveUserSession(event.request, event.user);

@@ -76,16 +76,16 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new BookingOrderFailure((OrderIdEvent) this.payload, null, t));
                 return;
             case 5:
-                ((BookingHandler) this.owner).bus.post(new CardErrorEvent((IdEvent2) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CardErrorEvent((BookingOrderCancelRequest) this.payload, null, t));
                 return;
             case 6:
                 ((BookingHandler) this.owner).bus.post(new CardFailure((AvailabilityRequest) this.payload, null, t));
                 return;
             case 7:
-                ((BookingHandler) this.owner).bus.post(new ApiFailureEvent9((BookingAvailabilityEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingDiscountFailure((BookingAvailabilityEvent) this.payload, null, t));
                 return;
             case 8:
-                ((BookingHandler) this.owner).bus.post(new BookingListFailure((EmptyMarkerV1) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingListFailure((BookedListRequestEvent) this.payload, null, t));
                 return;
             case 9:
                 ((BookingHandler) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
@@ -97,26 +97,26 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new BookedTicketFailure((BookingUpdateEvent) this.payload, null, t));
                 return;
             case 12:
-                ((BookingHandler) this.owner).bus.post(new ApiFailureEvent8((IdEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new GoogleSignedPassFailure((IdEvent) this.payload, null, t));
                 return;
             case 13:
-                ((BookingHandler) this.owner).bus.post(new CallFailureEvent((CodeEvent5) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new CallFailureEvent((LocalSummaryRequest) this.payload, null, t));
                 return;
             case 14:
-                ((BookingHandler) this.owner).bus.post(new CallFailure2((MarkerFinal) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new LocalTypesFailure((MarkerFinal) this.payload, null, t));
                 return;
             // From here the roles flip: the bus comes from payload and the request from owner.
             case 15:
-                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventU((IdRequest2) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventU((VehicleAdRequest) this.owner, null, t));
                 return;
             case 16:
-                ((VehicleEventHandler) this.payload).bus.post(new VehicleFailure2((VehiclePictureRequest) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new VehiclePictureUploadUrlFailure((VehiclePictureRequest) this.owner, null, t));
                 return;
             case 17:
                 ((VehicleEventHandler) this.payload).bus.post(new VehicleUploadFailure((VehiclePictureHolder) this.owner, null, t));
                 return;
             case 18:
-                ((VehicleEventHandler) this.payload).bus.post(new CallFailure14((VehicleRequestHolder) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new VehiclePictureDeleteFailure((VehicleRequestHolder) this.owner, null, t));
                 return;
             case 19:
                 ((VehicleEventHandler) this.payload).bus.post(new ServiceFailureEvent((VehiclePriceEvent) this.owner, null, t));
@@ -131,19 +131,19 @@ public final class ApiCallback implements Callback {
                 ((VehicleEventHandler) this.payload).bus.post(new ApiFailureEventF((TextRequest) this.owner, null, t));
                 return;
             case 23:
-                ((VehicleEventHandler) this.payload).bus.post(new StringPairFailure((StringPairEvent2) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new StringPairFailure((VehicleModelSearchRequest) this.owner, null, t));
                 return;
             case 24:
-                ((VehicleEventHandler) this.payload).bus.post(new DebitErrorEvent((StringPairEvent3) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new DebitErrorEvent((VehicleModelYearsRequest) this.owner, null, t));
                 return;
             case 25:
                 ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventE((ItemsRequest) this.owner, null, t));
                 return;
             case 26:
-                ((VehicleEventHandler) this.payload).bus.post(new BookingFailure3((VersionsRequestEvent) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleVersionsFailure((VersionsRequestEvent) this.owner, null, t));
                 return;
             case 27:
-                ((VehicleEventHandler) this.payload).bus.post(new InsuranceQuoteCallFailure((IdHolder22) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new InsuranceQuoteCallFailure((VehicleLoadRequest) this.owner, null, t));
                 return;
             case 28:
                 ((FreeTextSubscriber) this.owner).bus.post(new CardTokenizeFailure((CardTokenizeRequest) this.payload, null, t));
@@ -198,7 +198,7 @@ public final class ApiCallback implements Callback {
                 int resolve4 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus4 = ((BookingHandler) this.owner).bus;
                 if (resolve4 == 200) {
-                    eventBus4.post(new OrderEvent4(bookingOrderHolder, (BookingOrder) apiResponse.body()));
+                    eventBus4.post(new BookingOrderCreated(bookingOrderHolder, (BookingOrder) apiResponse.body()));
                     return;
                 }
                 eventBus4.post(new InsuranceCallFailure(bookingOrderHolder, apiResponse, null));
@@ -214,7 +214,7 @@ public final class ApiCallback implements Callback {
                 eventBus5.post(new BookingOrderFailure(bookingOrderHolder2, apiResponse, null));
                 return;
             case 5:
-                IdEvent2 idEvent2 = (IdEvent2) this.payload;
+                BookingOrderCancelRequest idEvent2 = (BookingOrderCancelRequest) this.payload;
                 int resolve6 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus6 = ((BookingHandler) this.owner).bus;
                 if (resolve6 == 200) {
@@ -230,7 +230,7 @@ public final class ApiCallback implements Callback {
                 int resolve7 = ResponseCodeResolver.resolve(call, apiResponse);
                 // 204 also counts as success, so the body passed on may be null.
                 if (resolve7 == 200 || resolve7 == 204) {
-                    eventBus7.post(new BookingAvailabilityEvent2(availabilityRequest, (BookingAvailability) apiResponse.body()));
+                    eventBus7.post(new BookingAvailabilityLoaded(availabilityRequest, (BookingAvailability) apiResponse.body()));
                     return;
                 }
                 eventBus7.post(new CardFailure(availabilityRequest, apiResponse, null));
@@ -242,18 +242,18 @@ public final class ApiCallback implements Callback {
                 if (resolve8 == 200 || resolve8 == 204) {
                     // The flag tells subscribers the reply was 204, in which case the availability
                     // body may be null.
-                    eventBus8.post(new BookingAvailabilityEvent3(bookingAvailabilityEvent, (BookingAvailability) apiResponse.body(), resolve8 == 204));
+                    eventBus8.post(new BookingDiscountLoaded(bookingAvailabilityEvent, (BookingAvailability) apiResponse.body(), resolve8 == 204));
                     return;
                 }
-                eventBus8.post(new ApiFailureEvent9(bookingAvailabilityEvent, apiResponse, null));
+                eventBus8.post(new BookingDiscountFailure(bookingAvailabilityEvent, apiResponse, null));
                 return;
             case 8:
-                EmptyMarkerV1 emptyBookingListRequest = (EmptyMarkerV1) this.payload;
+                BookedListRequestEvent emptyBookingListRequest = (BookedListRequestEvent) this.payload;
                 EventBus eventBus9 = ((BookingHandler) this.owner).bus;
                 int resolve9 = ResponseCodeResolver.resolve(call, apiResponse);
                 if (resolve9 == 200 || resolve9 == 204) {
                     // On 204 the posted list may be null rather than empty.
-                    eventBus9.post(new ListEvent5(emptyBookingListRequest, (List) apiResponse.body()));
+                    eventBus9.post(new BookedListEvent(emptyBookingListRequest, (List) apiResponse.body()));
                     return;
                 }
                 eventBus9.post(new BookingListFailure(emptyBookingListRequest, apiResponse, null));
@@ -263,7 +263,7 @@ public final class ApiCallback implements Callback {
                 int resolve10 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus10 = ((BookingHandler) this.owner).bus;
                 if (resolve10 == 200) {
-                    eventBus10.post(new BookedTicketEvent2(plateIdEvent, (BookedTicket) apiResponse.body()));
+                    eventBus10.post(new BookedTicketLoaded(plateIdEvent, (BookedTicket) apiResponse.body()));
                     return;
                 }
                 eventBus10.post(new ApiFailureEventO(plateIdEvent, apiResponse, null));
@@ -293,17 +293,17 @@ public final class ApiCallback implements Callback {
                 int resolve13 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus13 = ((BookingHandler) this.owner).bus;
                 if (resolve13 == 200) {
-                    eventBus13.post(new ResponseBodyEvent3(idEvent, (ResponseBody) apiResponse.body()));
+                    eventBus13.post(new GoogleSignedPassEvent(idEvent, (ResponseBody) apiResponse.body()));
                     return;
                 }
-                eventBus13.post(new ApiFailureEvent8(idEvent, apiResponse, null));
+                eventBus13.post(new GoogleSignedPassFailure(idEvent, apiResponse, null));
                 return;
             case 13:
-                CodeEvent5 codeEvent5 = (CodeEvent5) this.payload;
+                LocalSummaryRequest codeEvent5 = (LocalSummaryRequest) this.payload;
                 int resolve14 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus14 = ((BookingHandler) this.owner).bus;
                 if (resolve14 == 200) {
-                    eventBus14.post(new ListEventB2(codeEvent5, (List) apiResponse.body()));
+                    eventBus14.post(new BookingLocalSummaryEvent(codeEvent5, (List) apiResponse.body()));
                     return;
                 }
                 eventBus14.post(new CallFailureEvent(codeEvent5, apiResponse, null));
@@ -316,10 +316,10 @@ public final class ApiCallback implements Callback {
                     eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body()));
                     return;
                 }
-                eventBus15.post(new CallFailure2(markerFinal, apiResponse, null));
+                eventBus15.post(new LocalTypesFailure(markerFinal, apiResponse, null));
                 return;
             case 15:
-                IdRequest2 idRequest2 = (IdRequest2) this.owner;
+                VehicleAdRequest idRequest2 = (VehicleAdRequest) this.owner;
                 int code = apiResponse.code();
                 EventBus eventBus16 = ((VehicleEventHandler) this.payload).bus;
                 // Only 201 counts as success here; a 200 is reported as a failure.
@@ -334,7 +334,7 @@ public final class ApiCallback implements Callback {
                 int code2 = apiResponse.code();
                 EventBus eventBus17 = ((VehicleEventHandler) this.payload).bus;
                 if (code2 != 200) {
-                    eventBus17.post(new VehicleFailure2(vehiclePictureRequest, apiResponse, null));
+                    eventBus17.post(new VehiclePictureUploadUrlFailure(vehiclePictureRequest, apiResponse, null));
                     return;
                 } else {
                     eventBus17.post(new UploadUrlEvent(vehiclePictureRequest, (UploadUrl) apiResponse.body()));
@@ -351,18 +351,18 @@ public final class ApiCallback implements Callback {
                     return;
                 }
                 UploadStatus uploadStatus = (UploadStatus) apiResponse.body();
-                eventBus18.post(new StatusEvent3(vehiclePictureHolder, 2));
+                eventBus18.post(new VehiclePictureSavedEvent(vehiclePictureHolder, 2));
                 return;
             case 18:
                 VehicleRequestHolder vehicleRequestHolder = (VehicleRequestHolder) this.owner;
                 int code4 = apiResponse.code();
                 EventBus eventBus19 = ((VehicleEventHandler) this.payload).bus;
                 if (code4 != 200) {
-                    eventBus19.post(new CallFailure14(vehicleRequestHolder, apiResponse, null));
+                    eventBus19.post(new VehiclePictureDeleteFailure(vehicleRequestHolder, apiResponse, null));
                     return;
                 }
                 // Success carries no body, only the request and code 2.
-                eventBus19.post(new CodeEvent4(vehicleRequestHolder, 2));
+                eventBus19.post(new VehiclePictureDeletedEvent(vehicleRequestHolder, 2));
                 return;
             case 19:
                 VehiclePriceEvent vehiclePriceEvent = (VehiclePriceEvent) this.owner;
@@ -409,18 +409,18 @@ public final class ApiCallback implements Callback {
                     return;
                 }
             case 23:
-                StringPairEvent2 stringPairEvent2 = (StringPairEvent2) this.owner;
+                VehicleModelSearchRequest stringPairEvent2 = (VehicleModelSearchRequest) this.owner;
                 int code9 = apiResponse.code();
                 EventBus eventBus24 = ((VehicleEventHandler) this.payload).bus;
                 if (code9 != 200) {
                     eventBus24.post(new StringPairFailure(stringPairEvent2, apiResponse, null));
                     return;
                 } else {
-                    eventBus24.post(new ListEventC2(stringPairEvent2, (List) apiResponse.body()));
+                    eventBus24.post(new VehicleModelListEvent(stringPairEvent2, (List) apiResponse.body()));
                     return;
                 }
             case 24:
-                StringPairEvent3 stringPairEvent3 = (StringPairEvent3) this.owner;
+                VehicleModelYearsRequest stringPairEvent3 = (VehicleModelYearsRequest) this.owner;
                 int code10 = apiResponse.code();
                 EventBus eventBus25 = ((VehicleEventHandler) this.payload).bus;
                 if (code10 != 200) {
@@ -438,7 +438,7 @@ public final class ApiCallback implements Callback {
                     eventBus26.post(new CallFailedEventE(emptyVehicleListRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus26.post(new ListLoaded2(emptyVehicleListRequest, (List) apiResponse.body()));
+                    eventBus26.post(new VehicleYearListEvent(emptyVehicleListRequest, (List) apiResponse.body()));
                     return;
                 }
             case 26:
@@ -446,14 +446,14 @@ public final class ApiCallback implements Callback {
                 int code12 = apiResponse.code();
                 EventBus eventBus27 = ((VehicleEventHandler) this.payload).bus;
                 if (code12 != 200) {
-                    eventBus27.post(new BookingFailure3(versionsRequestEvent, apiResponse, null));
+                    eventBus27.post(new VehicleVersionsFailure(versionsRequestEvent, apiResponse, null));
                     return;
                 } else {
                     eventBus27.post(new VehicleListEvent(versionsRequestEvent, (List) apiResponse.body()));
                     return;
                 }
             case 27:
-                IdHolder22 idHolder22 = (IdHolder22) this.owner;
+                VehicleLoadRequest idHolder22 = (VehicleLoadRequest) this.owner;
                 int code13 = apiResponse.code();
                 EventBus eventBus28 = ((VehicleEventHandler) this.payload).bus;
                 if (code13 != 200) {

@@ -60,46 +60,46 @@ public final class ApiCallback2 implements Callback {
                 ((PaymentMethodApi) owner).eventBus.post(new ErrorEventSn((Draft) data, null, t));
                 break;
             case 1:
-                ((ApiEventHandler2) data).bus.post(new ServerFailure2((PaymentInfo) owner, null, t));
+                ((ChargebackEventHandler) data).bus.post(new PaymentChallengeSubmitFailure((PaymentInfo) owner, null, t));
                 break;
             case 2:
-                ((ApiEventHandler2) data).bus.post(new SessionFailure((SessionData) owner, null, t));
+                ((ChargebackEventHandler) data).bus.post(new SessionFailure((SessionData) owner, null, t));
                 break;
             case 3:
-                ((ApiEventHandler2) data).bus.postSticky(new FailureEvent12((ApiPlaceholder) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new ChargebackListFailure((ApiPlaceholder) owner, null, t));
                 break;
             case 4:
-                ((ApiEventHandler2) data).bus.postSticky(new InvoiceFailureEvent((IdentifierPairB) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new InvoiceFailureEvent((IdentifierPairB) owner, null, t));
                 break;
             case 5:
-                ((ApiEventHandler2) data).bus.postSticky(new CallFailure19((ChargebackRequestEvent) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new ChargebackOrderCreateFailed((ChargebackRequestEvent) owner, null, t));
                 break;
             case 6:
-                ((ApiEventHandler2) data).bus.postSticky(new OrderQueryFailure((IdHolderSo) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new OrderQueryFailure((IdHolderSo) owner, null, t));
                 break;
             case 7:
-                ((ApiEventHandler2) data).bus.postSticky(new NetworkFailure((TimestampHolderB) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new NetworkFailure((TimestampHolderB) owner, null, t));
                 break;
             case 8:
-                ((ApiEventHandler2) data).bus.postSticky(new SaveFailure((TimestampHolder) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new SaveFailure((TimestampHolder) owner, null, t));
                 break;
             case 9:
-                ((ApiEventHandler2) data).bus.postSticky(new FingerprintFailure((ValueTextEvent) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new FingerprintFailure((ValueTextEvent) owner, null, t));
                 break;
             case 10:
-                ((ApiEventHandler2) data).bus.postSticky(new ProfileErrorEvent((PaymentFingerprintEvent2) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new ProfileErrorEvent((PaymentFingerprintSubmitRequest) owner, null, t));
                 break;
             case 11:
-                ((ApiEventHandler2) data).bus.postSticky(new ConnectionFailure2((IdAndNameHolder) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new PaymentChallengeLoadFailure((IdAndNameHolder) owner, null, t));
                 break;
             case 12:
-                ((ApiEventSubscriber) data).bus.post(new RegularizationFailure((TextEvent3) owner, null, t));
+                ((ApiEventSubscriber) data).bus.post(new RegularizationFailure((RegularizationLookupRequest) owner, null, t));
                 break;
             case 13:
                 ((ApiEventSubscriber) data).bus.post(new ReceiptFailureEvent((RegularizationRequest) owner, null, t));
                 break;
             case 14:
-                ((ApiEventSubscriber) data).bus.post(new OrderLookupFailure((IdHolder6) owner, null, t));
+                ((ApiEventSubscriber) data).bus.post(new OrderLookupFailure((RegularizationOrderFetchRequest) owner, null, t));
                 break;
             case 15:
                 ((ApiEventSubscriber) data).bus.post(new CheckoutRequestFailure((RegularizationCancelRequest) owner, null, t));
@@ -111,42 +111,42 @@ public final class ApiCallback2 implements Callback {
                 ((RegistrationSubscriber) owner).eventBus.postSticky(new LoginFailure((SocialLoginRequest) data, null, t));
                 break;
             case 18 /* LongStringHolder */:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new CallFailedEventJ((LongStringHolder) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new CallFailedEventJ((LongStringHolder) data, null, t));
                 break;
             case 19 /* VehicleDebitHolder */:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new VehicleDebitFailure((VehicleDebitHolder) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new VehicleDebitFailure((VehicleDebitHolder) data, null, t));
                 break;
             case 20 /* VehicleDebitHolderB */:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new CallFailedEventI((VehicleDebitHolderB) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new CallFailedEventI((VehicleDebitHolderB) data, null, t));
                 break;
             case 21 /* VehicleDebitEvent */:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new UploadImageFailure((VehicleDebitEvent) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new UploadImageFailure((VehicleDebitEvent) data, null, t));
                 break;
             case 22:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new TicketFailureEvent((VehicleDebitPayload) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new TicketFailureEvent((VehicleDebitPayload) data, null, t));
                 break;
             case 23:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new CcbTermsFailure((EmptyEvent3) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new CcbTermsFailure((CcbTermsRequest) data, null, t));
                 break;
             case 24:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new CcbPreviewFailure((CcbPreviewHolder) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new CcbPreviewFailure((CcbPreviewHolder) data, null, t));
                 break;
             case 25:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new AddressFailure((TicketsRequestHolderB) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new AddressFailure((TicketsRequestHolderB) data, null, t));
                 break;
             case 26:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new LogoutFailure((TicketsRequestHolder) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new LogoutFailure((TicketsRequestHolder) data, null, t));
                 break;
             case 27:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new VehicleDebitsFailure((TicketsRequest) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new VehicleDebitsFailure((TicketsRequest) data, null, t));
                 break;
             case 28:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new FailureEvent2((TicketDetailRequest) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new TicketDetailFailureEvent((TicketDetailRequest) data, null, t));
                 break;
             // Any kind above 28 falls here, so an unknown kind fails with a ClassCastException
             // unless data is a ContactListData.
             default:
-                ((ApiEventSubscriber2) owner).bus.postSticky(new FailureEvent3((ContactListData) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new TicketsPreCheckoutFailure((ContactListData) data, null, t));
                 break;
         }
     }
@@ -165,7 +165,7 @@ public final class ApiCallback2 implements Callback {
                 switch (status) {
                     case 200:
                         final PaymentMethod result = (PaymentMethod) rsp.body();
-                        bus.post(new PaymentMethodEvent4(paymentMethodHolder, result));
+                        bus.post(new BalancePaymentMethodEvent(paymentMethodHolder, result));
                         break;
                     default:
                         bus.post(new ErrorEventSn(paymentMethodHolder, rsp, null));
@@ -178,14 +178,14 @@ public final class ApiCallback2 implements Callback {
                 // The resolved status may differ from the raw HTTP code, so only the resolved
                 // value decides success here.
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order result = (Order) rsp.body();
-                        bus.post(new OrderEvent2(checkoutHolder, result));
+                        bus.post(new PaymentChallengeOrderEvent(checkoutHolder, result));
                         break;
                     default:
-                        bus.post(new ServerFailure2(checkoutHolder, rsp, null));
+                        bus.post(new PaymentChallengeSubmitFailure(checkoutHolder, rsp, null));
                         break;
                 }
                 break;
@@ -193,12 +193,12 @@ public final class ApiCallback2 implements Callback {
             case 2: {
                 SessionData authHolder = (SessionData) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         // The success event carries only the request holder and the flag value 2,
                         // with no body.
-                        bus.post(new CodeEvent22(authHolder, 2));
+                        bus.post(new Payment3dsCancelledEvent(authHolder, 2));
                         break;
                     default:
                         bus.post(new SessionFailure(authHolder, rsp, null));
@@ -209,7 +209,7 @@ public final class ApiCallback2 implements Callback {
             case 3: {
                 ApiPlaceholder holder = (ApiPlaceholder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final PagedResult result = (PagedResult) rsp.body();
@@ -218,7 +218,7 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new PagedResultEvent(holder, result));
                         break;
                     default:
-                        bus.postSticky(new FailureEvent12(holder, rsp, null));
+                        bus.postSticky(new ChargebackListFailure(holder, rsp, null));
                         break;
                 }
                 break;
@@ -226,11 +226,11 @@ public final class ApiCallback2 implements Callback {
             case 4: {
                 IdentifierPairB newInvoiceHolder = (IdentifierPairB) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final HistoryReceipt result = (HistoryReceipt) rsp.body();
-                        bus.postSticky(new HistoryReceiptEvent2(newInvoiceHolder, result));
+                        bus.postSticky(new ChargebackReceiptEvent(newInvoiceHolder, result));
                         break;
                     default:
                         bus.postSticky(new InvoiceFailureEvent(newInvoiceHolder, rsp, null));
@@ -241,14 +241,14 @@ public final class ApiCallback2 implements Callback {
             case 5: {
                 ChargebackRequestEvent orderRequest = (ChargebackRequestEvent) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
                         bus.postSticky(new ChargebackOrderEvent(orderRequest, order));
                         break;
                     default:
-                        bus.postSticky(new CallFailure19(orderRequest, rsp, null));
+                        bus.postSticky(new ChargebackOrderCreateFailed(orderRequest, rsp, null));
                         break;
                 }
                 break;
@@ -256,7 +256,7 @@ public final class ApiCallback2 implements Callback {
             case 6: {
                 IdHolderSo holder = (IdHolderSo) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -271,10 +271,10 @@ public final class ApiCallback2 implements Callback {
             case 7: {
                 TimestampHolderB stateHolderB = (TimestampHolderB) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
-                        bus.postSticky(new CountedEvent2(stateHolderB, 2));
+                        bus.postSticky(new ChargebackOrderCanceled(stateHolderB, 2));
                         break;
                     default:
                         bus.postSticky(new NetworkFailure(stateHolderB, rsp, null));
@@ -285,7 +285,7 @@ public final class ApiCallback2 implements Callback {
             case 8: {
                 TimestampHolder stateHolder = (TimestampHolder) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new SuccessEventA(stateHolder, 2));
@@ -298,7 +298,7 @@ public final class ApiCallback2 implements Callback {
             }
             case 9: {
                 ValueTextEvent valueTextEvent = (ValueTextEvent) owner;
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
@@ -318,9 +318,9 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 10: {
-                PaymentFingerprintEvent2 paymentFingerprintEvent2 = (PaymentFingerprintEvent2) owner;
+                PaymentFingerprintSubmitRequest paymentFingerprintEvent2 = (PaymentFingerprintSubmitRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
@@ -338,7 +338,7 @@ public final class ApiCallback2 implements Callback {
             }
             case 11: {
                 IdAndNameHolder historyReceiptHolder = (IdAndNameHolder) owner;
-                EventBus bus = ((ApiEventHandler2)data).bus;
+                EventBus bus = ((ChargebackEventHandler)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
                     case 200:
@@ -348,13 +348,13 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new PaymentChallengeEvent(historyReceiptHolder, paymentHost, newlyRegistered));
                         break;
                     default:
-                        bus.postSticky(new ConnectionFailure2(historyReceiptHolder, rsp, null));
+                        bus.postSticky(new PaymentChallengeLoadFailure(historyReceiptHolder, rsp, null));
                         break;
                 }
                 break;
             }
             case 12: {
-                TextEvent3 holder = (TextEvent3) owner;
+                RegularizationLookupRequest holder = (RegularizationLookupRequest) owner;
                 EventBus bus = ((ApiEventSubscriber)data).bus;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 switch (status) {
@@ -402,7 +402,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 14: {
-                IdHolder6 orderId = (IdHolder6) owner;
+                RegularizationOrderFetchRequest orderId = (RegularizationOrderFetchRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
@@ -422,7 +422,7 @@ public final class ApiCallback2 implements Callback {
                 EventBus bus = ((ApiEventSubscriber)data).bus;
                 switch (status) {
                     case 200:
-                        bus.postSticky(new CodedEvent7(checkoutRequest, 2));
+                        bus.postSticky(new RegularizationOrderCanceled(checkoutRequest, 2));
                         break;
                     default:
                         bus.post(new CheckoutRequestFailure(checkoutRequest, rsp, null));
@@ -460,7 +460,7 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new SocialEmailValidationEvent(request, rsp, null));
                         break;
                     case 411:
-                        bus.postSticky(new AuthFailure2(request, rsp, null));
+                        bus.postSticky(new SocialDeviceValidationEvent(request, rsp, null));
                         break;
                     default:
                         bus.postSticky(new LoginFailure(request, rsp, null));
@@ -471,7 +471,7 @@ public final class ApiCallback2 implements Callback {
             case 18 /* LongStringHolder */: {
                 LongStringHolder holder = (LongStringHolder) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new CountEvent(holder, 2));
@@ -485,7 +485,7 @@ public final class ApiCallback2 implements Callback {
             case 19 /* VehicleDebitHolder */: {
                 VehicleDebitHolder holder = (VehicleDebitHolder) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final CRLVDetail result = (CRLVDetail) rsp.body();
@@ -500,7 +500,7 @@ public final class ApiCallback2 implements Callback {
             case 20 /* VehicleDebitHolderB */: {
                 VehicleDebitHolderB holder = (VehicleDebitHolderB) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
@@ -515,11 +515,11 @@ public final class ApiCallback2 implements Callback {
             case 21 /* VehicleDebitEvent */: {
                 VehicleDebitEvent holder = (VehicleDebitEvent) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final UploadImage result = (UploadImage) rsp.body();
-                        bus.postSticky(new UploadImageEvent2(holder, result));
+                        bus.postSticky(new CrlvUploadPreparedEvent(holder, result));
                         break;
                     default:
                         bus.postSticky(new UploadImageFailure(holder, rsp, null));
@@ -530,7 +530,7 @@ public final class ApiCallback2 implements Callback {
             case 22: {
                 VehicleDebitPayload holder = (VehicleDebitPayload) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         bus.postSticky(new PayloadAcceptedEvent(holder, 2));
@@ -542,9 +542,9 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 23: {
-                EmptyEvent3 holder = (EmptyEvent3) data;
+                CcbTermsRequest holder = (CcbTermsRequest) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final CCBTerms result = (CCBTerms) rsp.body();
@@ -559,11 +559,11 @@ public final class ApiCallback2 implements Callback {
             case 24: {
                 CcbPreviewHolder holder = (CcbPreviewHolder) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
-                        bus.postSticky(new ResponseBodyEvent2(holder, result));
+                        bus.postSticky(new CcbPreviewEvent(holder, result));
                         break;
                     default:
                         bus.postSticky(new CcbPreviewFailure(holder, rsp, null));
@@ -573,7 +573,7 @@ public final class ApiCallback2 implements Callback {
             }
             case 25: {
                 TicketsRequestHolderB holder = (TicketsRequestHolderB) data;
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
@@ -593,7 +593,7 @@ public final class ApiCallback2 implements Callback {
             case 26: {
                 TicketsRequestHolder holder = (TicketsRequestHolder) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final List result = (List) rsp.body();
@@ -607,7 +607,7 @@ public final class ApiCallback2 implements Callback {
             }
             case 27: {
                 TicketsRequest holder = (TicketsRequest) data;
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
@@ -627,7 +627,7 @@ public final class ApiCallback2 implements Callback {
             }
             case 28: {
                 TicketDetailRequest holder = (TicketDetailRequest) data;
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 Response response = rsp.raw();
                 final int status = response.code();
                 switch (status) {
@@ -638,10 +638,10 @@ public final class ApiCallback2 implements Callback {
                         final List result = (List) rsp.body();
                         // the code is read again here, but the value is not used
                         response.code();
-                        bus.postSticky(new ListEvent6(holder, result));
+                        bus.postSticky(new TicketDetailLoadedEvent(holder, result));
                         break;
                     default:
-                        bus.postSticky(new FailureEvent2(holder, rsp, null));
+                        bus.postSticky(new TicketDetailFailureEvent(holder, rsp, null));
                         break;
                 }
                 break;
@@ -649,14 +649,14 @@ public final class ApiCallback2 implements Callback {
             default: {
                 ContactListData contactListData = (ContactListData) data;
                 final int status = rsp.code();
-                EventBus bus = ((ApiEventSubscriber2)owner).bus;
+                EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
                     case 200:
                         final VehicleTaxesCheckout result = (VehicleTaxesCheckout) rsp.body();
                         bus.postSticky(new VehicleTaxesCheckoutEventB(contactListData, result));
                         break;
                     default:
-                        bus.postSticky(new FailureEvent3(contactListData, rsp, null));
+                        bus.postSticky(new TicketsPreCheckoutFailure(contactListData, rsp, null));
                         break;
                 }
                 break;

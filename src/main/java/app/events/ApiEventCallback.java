@@ -350,7 +350,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 14: {
-                EmptyEvent2 a = (EmptyEvent2) owner;
+                AccessDashboardRequest a = (AccessDashboardRequest) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
@@ -420,7 +420,7 @@ public final class ApiEventCallback implements Callback {
                     case 202:
                         try {
                             order = body != null ? (ParkingOrder) os.convert(body) : null;
-                            bus.post(new ParkingOrderEvent2(a, order));
+                            bus.post(new TicketAlreadyPaidEvent(a, order));
                         } catch (IOException ignored) {
                         }
                         break;
@@ -531,7 +531,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 22: {
-                BusinessCardRequest2 a = (BusinessCardRequest2) payload;
+                ParkingGaragesRequest a = (ParkingGaragesRequest) payload;
                 int code = apiResponse.code();
                 EventBus bus = ((CheckoutEventHandler) owner).eventBus;
                 if (code == 200) {
@@ -685,7 +685,7 @@ public final class ApiEventCallback implements Callback {
             ((ParkingAccessSession) payload).bus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));
             break;
             case 14:
-            ((ParkingAccessSession) payload).bus.post(new DashboardFailure((EmptyEvent2) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new DashboardFailure((AccessDashboardRequest) owner,null,t));
             break;
             case 15:
             ((ParkingAccessSession) payload).bus.post(new ServiceFailure((IntegerHolder) owner,null,t));
@@ -710,7 +710,7 @@ public final class ApiEventCallback implements Callback {
             ((CheckoutEventHandler) owner).eventBus.postSticky(new TaggedFailure((CheckoutLookupEvent) payload,null,t,null,0));
             break;
             case 22:
-            ((CheckoutEventHandler) owner).eventBus.post(new ConnectionFailureEvent((BusinessCardRequest2) payload,null,t));
+            ((CheckoutEventHandler) owner).eventBus.post(new ConnectionFailureEvent((ParkingGaragesRequest) payload,null,t));
             break;
             case 23:
             ((CheckoutEventHandler) owner).eventBus.post(new BusinessCardFailure((TextWrapper) payload,null,t));

@@ -28,7 +28,7 @@ public final class ApiEventRouter {
     }
 
     @Subscribe
-    public final void onEvent(LongHolder3 event) {
+    public final void onEvent(CredentialDetailsRequest event) {
         this.api.getContractDetails(event.value).enqueue(new ResponseCallback2(18, this, event));
     }
 
@@ -66,7 +66,7 @@ public final class ApiEventRouter {
     }
 
     @Subscribe
-    public final void onEvent(BusinessCardRequest3 event) {
+    public final void onEvent(MonthlyGaragesRequest event) {
         this.api.searchGarages(event.body)
                 .enqueue(new ResponseCallback2(25, this, event));
     }
@@ -129,7 +129,7 @@ public final class ApiEventRouter {
     }
 
     @Subscribe
-    public final void onEvent(IdHolder2 event) {
+    public final void onEvent(MonthlyParkingOrderCancelRequest event) {
         this.api.deleteMonthlyParkingOrder(event.id)
                 .enqueue(new ResponseCallback2(16, this, event));
     }

@@ -20,12 +20,12 @@ public final class ApiEventSubscriber {
     }
 
     @Subscribe
-    public final void onEvent(TextEvent3 textEvent3) {
+    public final void onEvent(RegularizationLookupRequest textEvent3) {
         this.api.getRegularization(textEvent3.text).enqueue(new ApiCallback2(12, this, false, textEvent3));
     }
 
     @Subscribe
-    public final void onEvent(IdHolder6 idHolder6) {
+    public final void onEvent(RegularizationOrderFetchRequest idHolder6) {
         this.api.getRegularizationOrder(idHolder6.id).enqueue(new ApiCallback2(14, this, false, idHolder6));
     }
 

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 // Kept out of the build: the BaseEventB handler of ApiEventSubscriber, from another version. Nothing in this version
 // posts a BaseEventB (it has no subclass and no `text`), and RegularizationApi has no checkRegularizationEligibility;
-// its kind 14 is the regularization-order lookup, which ApiEventSubscriber now runs for IdHolder6.
+// its kind 14 is the regularization-order lookup, which ApiEventSubscriber now runs for RegularizationOrderFetchRequest.
 final class ApiEventSubscriberOtherVersion {
 
     @Subscribe

@@ -52,13 +52,13 @@ public final class ApiRequestSubscriber {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onEvent(final IdHolder32 event) {
+    public final void onEvent(final FineAppealOrderFetchRequest event) {
         // Code 20 fetches an order; code 21 below cancels one.
         api.getFineAppealOrder(event.id).enqueue(new TextCallback(20, ApiRequestSubscriber.this, false, event));
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onEvent(final LongIdEvent2 event) {
+    public final void onEvent(final FineAppealOrderCancelRequest event) {
         api.cancelFineAppealOrder(event.id).enqueue(new TextCallback(21, ApiRequestSubscriber.this, false, event));
     }
 }

@@ -28,7 +28,7 @@ public final class BookingEventHandler {
   }
 
   @Subscribe
-  public void onEvent(TextHolder2 event) {
+  public void onEvent(RalvoTorTodayRequest event) {
     // The callback tag 22 here is told apart from 23 for suspensions.
     service.getRalvoTorToday(event.text).enqueue(new ResponseCallback3(22, this, event));
   }

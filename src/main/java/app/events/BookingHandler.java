@@ -28,7 +28,7 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final EmptyMarkerV1 emptyMarkerV1) {
+    public void onEvent(final BookedListRequestEvent emptyMarkerV1) {
         // The marker type alone triggers the fetch; it has no fields.
         api.getNextBookings(1).enqueue(new ApiCallback(8, this, emptyMarkerV1));
     }
@@ -56,7 +56,7 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final CodeEvent5 codeEvent5) {
+    public void onEvent(final LocalSummaryRequest codeEvent5) {
         api.getLocalSummary(1, codeEvent5.code).enqueue(new ApiCallback(13, this, codeEvent5));
     }
 
@@ -92,7 +92,7 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final IdEvent2 idEvent2) {
+    public void onEvent(final BookingOrderCancelRequest idEvent2) {
         api.cancelOrder(1, idEvent2.id).enqueue(new ApiCallback(5, this, idEvent2));
     }
 

@@ -14,7 +14,7 @@ public final class CardSubscriber {
     public EventBus eventBus;
 
     @Subscribe
-    public void onEvent(StringHolderS6 event) {
+    public void onEvent(MagazineArticleRequest event) {
 
         // The event is passed into the callback so the reply can be matched to this request. The
         // false flag matches the one used for searches.

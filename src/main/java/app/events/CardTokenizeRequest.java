@@ -2,7 +2,7 @@ package app.events;
 
 /**
  * The card tokenizer's request, as its callback (ApiCallback kind 28) names it: the event the tokenizer's handler
- * takes, StringHolderV4 (the card's encrypted text), is one.
+ * takes, EncryptedCardTokenizeRequest (the card's encrypted text), is one.
  */
 public interface CardTokenizeRequest {
 }

@@ -4,13 +4,13 @@ import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.CCBTerms;
 
 /**
- * Terms result. It is paired with the EmptyEvent3 request that asked for it and uses case 2.
+ * Terms result. It is paired with the CcbTermsRequest request that asked for it and uses case 2.
  */
 public final class CcbTermsEvent extends BaseEvent {
 
     public final CCBTerms terms;
 
-    public CcbTermsEvent(EmptyEvent3 emptyEvent3, CCBTerms cCBTerms) {
+    public CcbTermsEvent(CcbTermsRequest emptyEvent3, CCBTerms cCBTerms) {
         super(emptyEvent3, 2);
         this.terms = cCBTerms;
     }

@@ -4,7 +4,7 @@ import br.com.dormerix.zonaazul.model.ChargebackOrderRequest;
 
 /**
  * Request for createChargebackOrder (BankSlipActivity, PixPaymentActivity); answered by ChargebackOrderEvent
- * or CallFailure19.
+ * or ChargebackOrderCreateFailed.
  */
 public final class ChargebackRequestEvent {
     public final ChargebackOrderRequest body;

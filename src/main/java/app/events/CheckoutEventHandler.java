@@ -76,7 +76,7 @@ public final class CheckoutEventHandler {
     }
 
     @Subscribe
-    public void onEvent(BusinessCardRequest2 event) {
+    public void onEvent(ParkingGaragesRequest event) {
         api.requestBusinessCard(event.body).enqueue(new ApiEventCallback(22, this, event));
     }
 

@@ -10,7 +10,7 @@ import app.ui.style.BaseEvent;
 public final class CredentialEvent extends BaseEvent {
     public final CredentialDetails credentials;
 
-    public CredentialEvent(LongHolder3 plate, CredentialDetails credentials) {
+    public CredentialEvent(CredentialDetailsRequest plate, CredentialDetails credentials) {
         super(plate, 2);
         this.credentials = credentials;
     }

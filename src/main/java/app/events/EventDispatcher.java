@@ -131,7 +131,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(KeyValuePair2 event) {
+    public void onEvent(DocumentEmailValidationRequest event) {
         this.api.sendKeyValue(event.key, event.value).enqueue(
                 new ResponseCallback(17, this, event)
         );
@@ -221,7 +221,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(UserAddressHolder2 event) {
+    public void onEvent(UserAddressUpdateRequest event) {
         this.api.updateAddress(
                 event.address
         ).enqueue(
@@ -266,7 +266,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(TokenHolder2 event) {
+    public void onEvent(TrustedDeviceSheetRequest event) {
         this.api.sendToken(
                 event.token
         ).enqueue(
@@ -319,7 +319,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(TokenRequest2 event) {
+    public void onEvent(AssociatePromotionCodeEvent event) {
         this.api.sendTokenRequest(
                 event.token
         ).enqueue(

@@ -4,7 +4,7 @@ import errors.ApiError;
 import retrofit2.Response;
 
 /**
- * Failure of a vehicle's maintenance timeline (ValueRequest2).
+ * Failure of a vehicle's maintenance timeline (FetchMaintenanceTimelineEvent).
  */
 public final class FetchMaintenanceTimelineFailureEvent extends ApiError {
 

@@ -12,7 +12,7 @@ public final class FreeTextSubscriber {
     public org.greenrobot.eventbus.EventBus bus;
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onEvent(final StringHolderV4 event) {
+    public final void onEvent(final EncryptedCardTokenizeRequest event) {
         // A null value is allowed and leads to a request with no body.
         final String text = event.value;
         // Without text the request is sent with no body

@@ -4,12 +4,12 @@ import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
- * Result event carrying the entries for a BusinessCardBody2 request; the type is always 2.
+ * Result event carrying the entries for a GasStationsRequest request; the type is always 2.
  */
 public final class ListEventI extends BaseEvent {
     public final List entries;
 
-    public ListEventI(BusinessCardBody2 businessCardBody2, List list) {
+    public ListEventI(GasStationsRequest businessCardBody2, List list) {
         super(businessCardBody2, 2);
         this.entries = list;
     }

@@ -4,13 +4,13 @@ import app.ui.style.BaseEvent;
 import java.util.List;
 
 /**
- * Result event carrying the days for a BusinessCardRequest3; the type is always 2.
+ * Result event carrying the days for a MonthlyGaragesRequest; the type is always 2.
  */
 final public class ListEventK extends BaseEvent {
 
     public final List days;
 
-    public ListEventK(BusinessCardRequest3 businessCardRequest3,
+    public ListEventK(MonthlyGaragesRequest businessCardRequest3,
                       List list) {
         super(businessCardRequest3, 2);
         this.days = list;

@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Boxed id, so it may be null, unlike IdHolder6.
+ * Boxed id, so it may be null, unlike RegularizationOrderFetchRequest.
  */
 public final class LongHolderVj2 {
 

@@ -4,7 +4,7 @@ import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.MagazineArticle;
 
 /**
- * Success event of the article request (StringHolderS6 slug); the article is set after construction.
+ * Success event of the article request (MagazineArticleRequest slug); the article is set after construction.
  */
 public final class MagazineArticleEvent extends BaseEvent {
 

@@ -31,7 +31,7 @@ public final class NetworkCallback implements Callback {
             MicroInsuranceLookup request = (MicroInsuranceLookup) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
             if (response.code() == 200) {
-                bus.post(new MicroInsuranceEvent3(request, (MicroInsurance) response.body()));
+                bus.post(new MicroInsuranceLoadedEvent(request, (MicroInsurance) response.body()));
                 return;
             }
             bus.post(new MicroInsuranceLookupFailure(request, response, null));
@@ -42,14 +42,14 @@ public final class NetworkCallback implements Callback {
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
             // The prepared order comes back as the same MicroInsurance reply as the dashboard.
             if (response.isSuccessful()) {
-                bus.post(new MicroInsuranceEvent3(request, (MicroInsurance) response.body()));
+                bus.post(new MicroInsuranceLoadedEvent(request, (MicroInsurance) response.body()));
                 return;
             }
             bus.post(new MicroInsuranceLookupFailure(request, response, null));
             return;
         }
         case 3: {
-            MicroInsuranceRequest2 request = (MicroInsuranceRequest2) this.request;
+            MicroInsuranceOrderCreateRequest request = (MicroInsuranceOrderCreateRequest) this.request;
             EventBus bus = ((NetworkEventHandler) owner).eventBus;
             if (response.isSuccessful()) {
                 bus.post(new MicroInsuranceOrderEvent(request, (Order) response.body()));
@@ -103,7 +103,7 @@ public final class NetworkCallback implements Callback {
             ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceLookupFailure((PrepareOrderEvent) request, null, t));
             return;
         case 3:
-            ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceOrderFailure((MicroInsuranceRequest2) request, null, t));
+            ((NetworkEventHandler) owner).eventBus.post(new MicroInsuranceOrderFailure((MicroInsuranceOrderCreateRequest) request, null, t));
             return;
         case 4:
             ((NetworkEventHandler) owner).eventBus.post(new ApiFailureEvent((OrderRequest) request, null, t));

@@ -19,7 +19,7 @@ public final class NetworkEventHandler {
      * request the response belongs to.
      */
     @Subscribe
-    public final void onEvent(final MicroInsuranceRequest2 event) {
+    public final void onEvent(final MicroInsuranceOrderCreateRequest event) {
         apiService.createOrder(event.body, event.token).enqueue(new NetworkCallback(3, this, event));
     }
 

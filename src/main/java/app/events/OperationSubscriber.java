@@ -75,7 +75,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerQuoteSelectEvent2 event) {
+    public void onEvent(InsurerNativeSelectRequest event) {
 
         api.selectInsuranceQuotes(event.body).enqueue(new ProductCallback(21, this, event));
 
@@ -89,7 +89,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(KeyValuePair3 event) {
+    public void onEvent(InsurerChatEnabledRequest event) {
 
         api.getInsuranceChatEnabled(event.key, event.value).enqueue(new ProductCallback(24, this, event));
 
@@ -103,7 +103,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerFormAnswersRequest2 event) {
+    public void onEvent(InsurerTransmissionAnswersRequest event) {
 
         api.submitTransmission(event.body).enqueue(new ProductCallback(26, this, event));
 
@@ -172,9 +172,9 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(PairHolderUe2 event) {
+    public void onEvent(InsurerBpoRequest event) {
 
-        // PairHolderUe2 and StringPairHolder both carry two strings but go to different endpoints.
+        // InsurerBpoRequest and StringPairHolder both carry two strings but go to different endpoints.
         // The event class alone decides which request is sent.
         api.requestBpoQuote(event.first, event.second).enqueue(new ResponseCallback4(16, this, event));
 
@@ -195,7 +195,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(TextHolder3 event) {
+    public void onEvent(InsurerZipCodeRequest event) {
 
         api.getAddressByCep(event.text).enqueue(new ResponseCallback4(13, this, event));
 
@@ -230,7 +230,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerCheckoutOrderBody2 event) {
+    public void onEvent(InsurerDirectDebitOrderRequest event) {
 
         api.submitDirectDebitOrder(event.body).enqueue(new ResponseCallback4(2, this, event));
 
@@ -251,15 +251,15 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(EmptyMarkerUd2 event) {
+    public void onEvent(InsurersListRequest event) {
 
-        // EmptyMarkerUd2 has no fields, so every post of it sends the same list request.
+        // InsurersListRequest has no fields, so every post of it sends the same list request.
         api.listInsurers().enqueue(new ResponseCallback4(19, this, event));
 
     }
 
     @Subscribe
-    public void onEvent(VehicleDebitHolder2 event) {
+    public void onEvent(InsurancePolicyDownloadRequest event) {
 
         // Policy download, file import and policy deletion all use ResponseCallback4, numbered 20
         // to 23.
@@ -282,7 +282,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(TokenHolder3 event) {
+    public void onEvent(InsurancePolicyDeleteRequest event) {
 
         api.deleteInsurancePolicy(event.token).enqueue(new ResponseCallback4(23, this, event));
 
@@ -296,7 +296,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(TextEvent2 event) {
+    public void onEvent(InsurerQuoteStatusRequest event) {
 
         api.getQuoteStatus(event.text).enqueue(new ProductCallback(14, this, event));
 
@@ -310,7 +310,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerFormAnswersEvent2 event) {
+    public void onEvent(InsurerQuoteSubmitRequest event) {
 
         api.submitInsuranceQuote(event.body, event.text).enqueue(new ProductCallback(16, this, event));
 

@@ -4,11 +4,11 @@ import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.Order;
 
 /**
- * Result of a PaymentFingerprintEvent2 request carrying the returned Order, state 2.
+ * Result of a PaymentFingerprintSubmitRequest request carrying the returned Order, state 2.
  */
 public final class OrderEventC extends BaseEvent {
     public final Order order;
-    public OrderEventC(PaymentFingerprintEvent2 source, Order activation) {
+    public OrderEventC(PaymentFingerprintSubmitRequest source, Order activation) {
         super(source, 2);
         this.order = activation;
     }

@@ -36,7 +36,7 @@ public final class OrderEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(ValueRequest2 event) {
+    public final void onEvent(FetchMaintenanceTimelineEvent event) {
         orderApi.getMaintenanceTimeline(event.value).enqueue(new ResponseCallback4(26, this, event));
     }
 

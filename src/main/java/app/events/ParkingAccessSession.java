@@ -43,7 +43,7 @@ public final class ParkingAccessSession {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final EmptyEvent2 emptyEvent2) {
+    public void onEvent(final AccessDashboardRequest emptyEvent2) {
         // Carries no request data; the event goes only to the callback.
         api.getParkingAccessDashboard().enqueue(new ApiEventCallback(this, emptyEvent2, 14));
     }

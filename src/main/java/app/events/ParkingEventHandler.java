@@ -24,7 +24,7 @@ public final class ParkingEventHandler {
    * Remove (cancel), create and get use text callbacks with ids 1, 0 and 2.
    */
   @Subscribe
-  public void onEvent(IdHolder7 holder) {
+  public void onEvent(CorporateOrderCancelRequest holder) {
     api.removeCorporate(holder.identifier).enqueue(new TextCallback(1, this, holder));
   }
 

@@ -2,7 +2,7 @@ package app.events;
 
 /**
  * Card validation by value (ValidatePaymentValueActivity; EventDispatcher sends it with ApiService.requestPayment and
- * answers PaymentMethodSuccess / CallFailure13). The handler's names stand for: vehicleId the payment method id,
+ * answers PaymentMethodSuccess / PaymentValueValidationFailure). The handler's names stand for: vehicleId the payment method id,
  * amount the typed value, orderId the product id, code the order type, discount the order total, quantity the
  * driver flag and total the units bought.
  */

@@ -62,7 +62,7 @@ public final class ProductCallback implements Callback {
         // directly instead.
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ReportEventHandler) owner).bus;
-        if (code == 200) b.post(new ListEventD2(r, (List) rsp.body())); else b.post(new ListRequestFailure(r, rsp, null));
+        if (code == 200) b.post(new GasStationBrandListEvent(r, (List) rsp.body())); else b.post(new ListRequestFailure(r, rsp, null));
         break;
       }
       case 1: {
@@ -90,7 +90,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 4: {
-        IdHolder5 r = (IdHolder5) data;
+        FuelControlLoadRequest r = (FuelControlLoadRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((ReportEventHandler) owner).bus;
         if (code == 200) b.post(new FuelingEvent(r, (Fueling) rsp.body())); else b.post(new TimeoutErrorEvent(r, rsp, null));
@@ -115,7 +115,7 @@ public final class ProductCallback implements Callback {
         HistoryTypeHolder r = (HistoryTypeHolder) owner;
         int code = rsp.code();
         EventBus b = ((HistoryEventHandler) data).bus;
-        if (code == 200) b.post(new PagedResultEvent2(r, (PagedResult) rsp.body())); else b.post(new CallFailure4(r, rsp, null));
+        if (code == 200) b.post(new HistoryPageLoaded(r, (PagedResult) rsp.body())); else b.post(new HistoryListFailure(r, rsp, null));
         break;
       }
       case 8: {
@@ -143,14 +143,14 @@ public final class ProductCallback implements Callback {
       case 11: {
         TokenHolder r = (TokenHolder) owner;
         int code = rsp.code();
-        EventBus b = ((ApiEventHandler3) data).bus;
+        EventBus b = ((InboxEventHandler) data).bus;
         if (code == 200) b.post(new InboxItemEvent(r, (InboxItem) rsp.body())); else b.post(new VehicleCallFailure(r, rsp, null));
         break;
       }
       case 12: {
         StringPairRequest r = (StringPairRequest) owner;
         int code = rsp.code();
-        EventBus b = ((ApiEventHandler3) data).bus;
+        EventBus b = ((InboxEventHandler) data).bus;
         // Only 205 counts as success; every other status, including 200, is a failure.
         if (code == 205) b.post(new StringPairSuccess(r, 2)); else b.post(new PlateErrorEvent(r, rsp, null));
         break;
@@ -158,12 +158,12 @@ public final class ProductCallback implements Callback {
       case 13: {
         InboxReceiveHolder r = (InboxReceiveHolder) owner;
         int code = rsp.code();
-        EventBus b = ((ApiEventHandler3) data).bus;
+        EventBus b = ((InboxEventHandler) data).bus;
         if (code == 200) b.post(new InboxReceiveSuccess(r, 2)); else b.post(new InboxReceiveFailure(r, rsp, null));
         break;
       }
       case 14: {
-        TextEvent2 r = (TextEvent2) data;
+        InsurerQuoteStatusRequest r = (InsurerQuoteStatusRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // This success event is built with tag 2 and its payload is set afterwards. Subscribers
@@ -191,7 +191,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 16: {
-        InsurerFormAnswersEvent2 r = (InsurerFormAnswersEvent2) data;
+        InsurerQuoteSubmitRequest r = (InsurerQuoteSubmitRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this update; a 200 posts FormAnswersUpdateFailure.
@@ -245,7 +245,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 21: {
-        InsurerQuoteSelectEvent2 r = (InsurerQuoteSelectEvent2) data;
+        InsurerNativeSelectRequest r = (InsurerNativeSelectRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -278,7 +278,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 24: {
-        KeyValuePair3 r = (KeyValuePair3) data;
+        InsurerChatEnabledRequest r = (InsurerChatEnabledRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -304,7 +304,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 26: {
-        InsurerFormAnswersRequest2 r = (InsurerFormAnswersRequest2) data;
+        InsurerTransmissionAnswersRequest r = (InsurerTransmissionAnswersRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         // Only 202 counts as success for this submit.
@@ -363,30 +363,30 @@ public final class ProductCallback implements Callback {
       case 1: { t.getClass(); ((ReportEventHandler) owner).bus.post(new DashboardRequestFailure((LabelledCount) data, null, t)); break; }
       case 2: { t.getClass(); ((ReportEventHandler) owner).bus.post(new FuelControlRequestFailure((FuelControlRequest) data, null, t)); break; }
       case 3: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TaggedParamsFailure((TaggedParams) data, null, t)); break; }
-      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((IdHolder5) data, null, t)); break; }
+      case 4: { t.getClass(); ((ReportEventHandler) owner).bus.post(new TimeoutErrorEvent((FuelControlLoadRequest) data, null, t)); break; }
       case 5: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoriesFailure((ProductEvent) data, null, t)); break; }
       case 6: { t.getClass(); ((ProductSubscriber) owner).bus.post(new HelpCategoryFailure((IdAndTextHolder) data, null, t)); break; }
-      case 7: { ((HistoryEventHandler) data).bus.post(new CallFailure4((HistoryTypeHolder) owner, null, t)); break; }
+      case 7: { ((HistoryEventHandler) data).bus.post(new HistoryListFailure((HistoryTypeHolder) owner, null, t)); break; }
       case 8: { ((HistoryEventHandler) data).bus.post(new HistoryFailureEvent((SearchEvent) owner, null, t)); break; }
       // Failures for kinds 9 and 10 are posted sticky, matching their response path.
       case 9: { ((HistoryEventHandler) data).bus.postSticky(new StatusRequestFailure((ReceiptEvent) owner, null, t)); break; }
       case 10: { ((HistoryEventHandler) data).bus.postSticky(new CountFailureEvent((TicketEvent) owner, null, t)); break; }
-      case 11: { ((ApiEventHandler3) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
-      case 12: { ((ApiEventHandler3) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
-      case 13: { ((ApiEventHandler3) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
-      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((TextEvent2) data, null, t)); break; }
+      case 11: { ((InboxEventHandler) data).bus.post(new VehicleCallFailure((TokenHolder) owner, null, t)); break; }
+      case 12: { ((InboxEventHandler) data).bus.post(new PlateErrorEvent((StringPairRequest) owner, null, t)); break; }
+      case 13: { ((InboxEventHandler) data).bus.post(new InboxReceiveFailure((InboxReceiveHolder) owner, null, t)); break; }
+      case 14: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiSubmitEvent((InsurerQuoteStatusRequest) data, null, t)); break; }
       case 15: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersFailureEvent((InsurerFormAnswersRequest) data, null, t)); break; }
-      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerFormAnswersEvent2) data, null, t)); break; }
+      case 16: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new FormAnswersUpdateFailure((InsurerQuoteSubmitRequest) data, null, t)); break; }
       case 17: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new OrderFailureEvent((QuoteIdHolder) data, null, t)); break; }
       case 18: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CredentialsFailureEvent((CredentialsPair) data, null, t)); break; }
       case 19: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new QuoteSelectFailureEvent((InsurerQuoteSelectEvent) data, null, t)); break; }
       case 20: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringPairFailureEvent((StringPairHolder) data, null, t)); break; }
-      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiCancelEvent((InsurerQuoteSelectEvent2) data, null, t)); break; }
+      case 21: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ApiCancelEvent((InsurerNativeSelectRequest) data, null, t)); break; }
       case 22: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceChatRequestFailure((InsurerQuoteChatPayload) data, null, t)); break; }
       case 23: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new MaintenanceFailure((InsurerQuoteHolder) data, null, t)); break; }
-      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((KeyValuePair3) data, null, t)); break; }
+      case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((InsurerChatEnabledRequest) data, null, t)); break; }
       case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((StringHolderB) data, null, t)); break; }
-      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerFormAnswersRequest2) data, null, t)); break; }
+      case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerTransmissionAnswersRequest) data, null, t)); break; }
       case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((StringHolderD) data, null, t)); break; }
       case 28: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ConnectionErrorEvent((TextHolder) data, null, t)); break; }
       default: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new LabelCodeListFailure((LabelCodePair) data, null, t)); break; }

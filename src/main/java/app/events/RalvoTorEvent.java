@@ -5,10 +5,10 @@ import br.com.dormerix.zonaazul.model.RalvoTorToday;
 
 public final class RalvoTorEvent extends BaseEvent {
   /**
-   * Result of the TextHolder2 request that BookingEventHandler sends for today's restriction, with
+   * Result of the RalvoTorTodayRequest request that BookingEventHandler sends for today's restriction, with
    * the fixed code 2.
    */
-  public RalvoTorEvent(TextHolder2 parent, RalvoTorToday restriction) {
+  public RalvoTorEvent(RalvoTorTodayRequest parent, RalvoTorToday restriction) {
     super(parent, 2);
     this.restriction = restriction;
   }

@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.model.Regularization;
 public final class RegularizationEvent extends BaseEvent {
     public final Regularization regularization;
 
-    public RegularizationEvent(TextEvent3 owner, Regularization regularization) {
+    public RegularizationEvent(RegularizationLookupRequest owner, Regularization regularization) {
         // The owner is stored with code 2, like the other owner-plus-result events.
         super(owner, 2);
         this.regularization = regularization;

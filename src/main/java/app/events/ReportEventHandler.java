@@ -22,7 +22,7 @@ final public class ReportEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(final IdHolder5 event) {
+    public final void onEvent(final FuelControlLoadRequest event) {
         // ProductCallback numbers run from 0 to 4 across the handlers; keep them distinct when
         // adding one.
         api.getFuelControl(event.id).enqueue(new ProductCallback(4, this, event));
@@ -55,7 +55,7 @@ final public class ReportEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(final BusinessCardBody2 event) {
+    public final void onEvent(final GasStationsRequest event) {
         api.searchGasStations(event.body)
                 .enqueue(new TextCallback(29, this, false, event));
     }
@@ -82,7 +82,7 @@ final public class ReportEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(final IdHolder4 event) {
+    public final void onEvent(final FuelOrderFetchRequest event) {
         // The order is fetched by the event's time field.
         api.getFuelingOrder(event.id)
                 .enqueue(new TextCallback(27, this, false, event));

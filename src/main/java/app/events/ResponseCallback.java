@@ -72,7 +72,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    final UserSession request = (UserSession) this.request;
 				// Other cases check 200, so do not change this to 200.
 				if (response.code() == 201) {
-					dispatcher.eventBus.post(new UserEvent3(request, (User) response.body()));
+					dispatcher.eventBus.post(new UserRegisteredEvent(request, (User) response.body()));
 				} else if (response.code() == 400) {
 					dispatcher.eventBus.postSticky(new DetailedErrorEvent(request, response, null, dispatcher.app.getString(R.string.error_message_user_validate_empty), 0));
 				} else if (response.code() == 426) {
@@ -89,11 +89,11 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 1: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
+			    final UserAddressUpdateRequest request = (UserAddressUpdateRequest) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new ResultEventD(request, 2));
 				} else {
-					dispatcher.eventBus.post(new RequestErrorVw2(request, response, null));
+					dispatcher.eventBus.post(new UserAddressUpdateFailure(request, response, null));
 				}
 				return;
 			}
@@ -111,7 +111,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new OtpAuthEvent2(request, (OTPAuth) response.body()));
+					dispatcher.eventBus.post(new OtpResentEvent(request, (OTPAuth) response.body()));
 				} else {
 					dispatcher.eventBus.post(new ErrorEventSw(request, response, null));
 				}
@@ -121,7 +121,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final OtpHolder request = (OtpHolder) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new CodedEvent1(request, 2));
+					dispatcher.eventBus.post(new OtpValidatedEvent(request, 2));
 				} else {
 					dispatcher.eventBus.post(new OtpFailureEvent(request, response, null));
 				}
@@ -129,11 +129,11 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 5: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TokenHolder2 request = (TokenHolder2) this.request;
+			    final TrustedDeviceSheetRequest request = (TrustedDeviceSheetRequest) this.request;
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new TrustedDeviceSheetEvent(request, (TrustedDeviceSheet) response.body()));
 				} else {
-					dispatcher.eventBus.post(new FailureEvent5(request, response, null));
+					dispatcher.eventBus.post(new TrustedDeviceSheetFailure(request, response, null));
 				}
 				return;
 			}
@@ -143,7 +143,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new PaymentMethodStatusEvent(request, (PaymentMethodStatus) response.body()));
 				} else {
-					dispatcher.eventBus.post(new RequestErrorVv2(request, response, null));
+					dispatcher.eventBus.post(new PaymentMethodStatusFailure(request, response, null));
 				}
 				return;
 			}
@@ -153,7 +153,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.body()));
 				} else {
-					dispatcher.eventBus.post(new FailureEvent6(request, response, null));
+					dispatcher.eventBus.post(new FingerprintValidationFailure(request, response, null));
 				}
 				return;
 			}
@@ -163,13 +163,13 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new PaymentMethodSuccess(request, (PaymentMethod) response.body()));
 				} else {
-					dispatcher.eventBus.post(new CallFailure13(request, response, null));
+					dispatcher.eventBus.post(new PaymentValueValidationFailure(request, response, null));
 				}
 				return;
 			}
 			case 9: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TokenRequest2 request = (TokenRequest2) this.request;
+			    final AssociatePromotionCodeEvent request = (AssociatePromotionCodeEvent) this.request;
 				if (response.code() == 200) {
 					// This kind posts with i rather than f, like kinds 0 and 14; keep the same
 					// method in onFailure.
@@ -183,9 +183,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ProfileHelper request = (ProfileHelper) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new UserEvent4(request, (User) response.body()));
+					dispatcher.eventBus.post(new ProfileUpdatedEvent(request, (User) response.body()));
 				} else {
-					dispatcher.eventBus.post(new CallFailure22(request, response, null));
+					dispatcher.eventBus.post(new ProfileUpdateFailure(request, response, null));
 				}
 				return;
 			}
@@ -209,7 +209,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new ResultEventE(request, 2));
 				} else {
-					dispatcher.eventBus.post(new ApiFailureEvent6(request, response, null));
+					dispatcher.eventBus.post(new AccountDeleteFailure(request, response, null));
 				}
 				return;
 			}
@@ -245,9 +245,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 					// Updates the local repository only when the body and its id are present; a
 					// null vehicle is still posted.
 					if ((vehicle != null ? vehicle.getId() : null) != null) VehicleRepository.updateVehicle(vehicle.getId(), vehicle);
-					dispatcher.eventBus.post(new VehicleEvent2(request, vehicle));
+					dispatcher.eventBus.post(new VehicleUpdatedEvent(request, vehicle));
 				} else {
-					dispatcher.eventBus.post(new ApiFailureEvent7(request, response, null));
+					dispatcher.eventBus.post(new VehicleUpdateFailure(request, response, null));
 				}
 				return;
 			}
@@ -257,7 +257,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					// Marks the vehicle selected locally before announcing success.
 					VehicleRepository.selectVehicle(dispatcher.app, request.timestamp);
-					dispatcher.eventBus.post(new EmptyResponseVx2(request, 2));
+					dispatcher.eventBus.post(new VehicleRemovedEvent(request, 2));
 				} else if (response.code() == 409) {
 					dispatcher.eventBus.post(new SearchFailure(request, response, null));
 				} else {
@@ -267,9 +267,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 17: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final KeyValuePair2 request = (KeyValuePair2) this.request;
+			    final DocumentEmailValidationRequest request = (DocumentEmailValidationRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new StatusEvent2(request, 2));
+					dispatcher.eventBus.post(new DocumentEmailValidatedEvent(request, 2));
 				} else {
 					dispatcher.eventBus.post(new ServerErrorEvent(request, response, null));
 				}
@@ -280,7 +280,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    TypesEventHandler handler = (TypesEventHandler) type;
 			    final TypesRequestEvent request = (TypesRequestEvent) this.request;
 				if (response.code() == 200) {
-					handler.eventBus.post(new ListEvent3(request, (List) response.body()));
+					handler.eventBus.post(new VehicleTypeListEvent(request, (List) response.body()));
 				} else {
 					handler.eventBus.post(new TypesFailureEvent(request, response, null));
 				}
@@ -290,19 +290,19 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// dispatcher.
 			case 19: {
 			    final PlateHolder plateHolder = (PlateHolder) type;
-			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
+			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				// Status comes from the resolver using the call as well, not straight from the
 				// response code.
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					dispatcher.eventBus.post(new FuelProductsResponse(plateHolder, (FuelProducts) response.body()));
 				} else {
-					dispatcher.eventBus.post(new PaymentFailure2(plateHolder, response, null));
+					dispatcher.eventBus.post(new FuelProductsFailure(plateHolder, response, null));
 				}
 				return;
 			}
 			case 20: {
 			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
-			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
+			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					dispatcher.eventBus.post(new OrderLoaded(walletOrder, (Order) response.body()));
 				} else {
@@ -311,8 +311,8 @@ public final class ResponseCallback implements retrofit2.Callback {
 				return;
 			}
 			case 21: {
-			    final IdHolder3 idHolder = (IdHolder3) type;
-			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
+			    final WalletOrderFetchRequest idHolder = (WalletOrderFetchRequest) type;
+			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					dispatcher.eventBus.post(new OrderEventRy(idHolder, (Order) response.body()));
 				} else {
@@ -322,7 +322,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
-			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
+			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					// The order body is read but not used in the posted event.
 					Order order = (Order) response.body();
@@ -335,12 +335,12 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// Any kind not listed, including 26 and 27, lands here and is cast as the fuel
 			// dispatcher shape, so adding a kind needs its own case.
 			default: {
-			    final IdEvent3 idEvent = (IdEvent3) type;
-			    PaymentEventHandler3 dispatcher = (PaymentEventHandler3) request;
+			    final WalletOrderInvoiceResendRequest idEvent = (WalletOrderInvoiceResendRequest) type;
+			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.post(new EmptyResponseUy2(idEvent, 2));
+					dispatcher.eventBus.post(new WalletOrderInvoiceResentEvent(idEvent, 2));
 				} else {
-					dispatcher.eventBus.post(new RequestErrorVy2(idEvent, response, null));
+					dispatcher.eventBus.post(new WalletOrderInvoiceResendFailure(idEvent, response, null));
 				}
 			}
 		}
@@ -361,8 +361,8 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 1: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final UserAddressHolder2 request = (UserAddressHolder2) this.request;
-				dispatcher.eventBus.post(new RequestErrorVw2(request, null, t));
+			    final UserAddressUpdateRequest request = (UserAddressUpdateRequest) this.request;
+				dispatcher.eventBus.post(new UserAddressUpdateFailure(request, null, t));
 				return;
 			}
 			case 2: {
@@ -385,38 +385,38 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 5: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TokenHolder2 request = (TokenHolder2) this.request;
-				dispatcher.eventBus.post(new FailureEvent5(request, null, t));
+			    final TrustedDeviceSheetRequest request = (TrustedDeviceSheetRequest) this.request;
+				dispatcher.eventBus.post(new TrustedDeviceSheetFailure(request, null, t));
 				return;
 			}
 			case 6: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final IdNameEvent request = (IdNameEvent) this.request;
-				dispatcher.eventBus.post(new RequestErrorVv2(request, null, t));
+				dispatcher.eventBus.post(new PaymentMethodStatusFailure(request, null, t));
 				return;
 			}
 			case 7: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
-				dispatcher.eventBus.post(new FailureEvent6(request, null, t));
+				dispatcher.eventBus.post(new FingerprintValidationFailure(request, null, t));
 				return;
 			}
 			case 8: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final PaymentRequestEvent request = (PaymentRequestEvent) this.request;
-				dispatcher.eventBus.post(new CallFailure13(request, null, t));
+				dispatcher.eventBus.post(new PaymentValueValidationFailure(request, null, t));
 				return;
 			}
 			case 9: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TokenRequest2 request = (TokenRequest2) this.request;
+			    final AssociatePromotionCodeEvent request = (AssociatePromotionCodeEvent) this.request;
 				dispatcher.eventBus.postSticky(new ReceiptFailure(request, null, t));
 				return;
 			}
 			case 10: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ProfileHelper request = (ProfileHelper) this.request;
-				dispatcher.eventBus.post(new CallFailure22(request, null, t));
+				dispatcher.eventBus.post(new ProfileUpdateFailure(request, null, t));
 				return;
 			}
 			case 11: {
@@ -431,7 +431,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			case 12: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final EmptyEvent request = (EmptyEvent) this.request;
-				dispatcher.eventBus.post(new ApiFailureEvent6(request, null, t));
+				dispatcher.eventBus.post(new AccountDeleteFailure(request, null, t));
 				return;
 			}
 			case 13: {
@@ -449,7 +449,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			case 15: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final VehicleBodyEvent request = (VehicleBodyEvent) this.request;
-				dispatcher.eventBus.post(new ApiFailureEvent7(request, null, t));
+				dispatcher.eventBus.post(new VehicleUpdateFailure(request, null, t));
 				return;
 			}
 			case 16: {
@@ -460,7 +460,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 17: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final KeyValuePair2 request = (KeyValuePair2) this.request;
+			    final DocumentEmailValidationRequest request = (DocumentEmailValidationRequest) this.request;
 				dispatcher.eventBus.post(new ServerErrorEvent(request, null, t));
 				return;
 			}
@@ -472,27 +472,27 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 19: {
 			    final PlateHolder plateHolder = (PlateHolder) type;
-				((PaymentEventHandler3) request).eventBus.post(new PaymentFailure2(plateHolder, null, t));
+				((WalletOrderEventHandler) request).eventBus.post(new FuelProductsFailure(plateHolder, null, t));
 				return;
 			}
 			case 20: {
 			    final WalletOrderEvent walletOrder = (WalletOrderEvent) type;
-				((PaymentEventHandler3) request).eventBus.post(new VehicleErrorEvent(walletOrder, null, t));
+				((WalletOrderEventHandler) request).eventBus.post(new VehicleErrorEvent(walletOrder, null, t));
 				return;
 			}
 			case 21: {
-			    final IdHolder3 idHolder = (IdHolder3) type;
-				((PaymentEventHandler3) request).eventBus.post(new ConflictFailure(idHolder, null, t));
+			    final WalletOrderFetchRequest idHolder = (WalletOrderFetchRequest) type;
+				((WalletOrderEventHandler) request).eventBus.post(new ConflictFailure(idHolder, null, t));
 				return;
 			}
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
-				((PaymentEventHandler3) request).eventBus.post(new CallFailedEventS(parkingRequest, null, t));
+				((WalletOrderEventHandler) request).eventBus.post(new CallFailedEventS(parkingRequest, null, t));
 				return;
 			}
 			default: {
-			    final IdEvent3 idEvent = (IdEvent3) type;
-				((PaymentEventHandler3) request).eventBus.post(new RequestErrorVy2(idEvent, null, t));
+			    final WalletOrderInvoiceResendRequest idEvent = (WalletOrderInvoiceResendRequest) type;
+				((WalletOrderEventHandler) request).eventBus.post(new WalletOrderInvoiceResendFailure(idEvent, null, t));
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((NetworkEventHandler) this.target).eventBus.post(apiFailureEvent14);
                 break;
             case 3:
-                ParseFailureEvent parseFailureEvent = new ParseFailureEvent((MicroInsuranceRequest2) this.payload, null, t);
+                ParseFailureEvent parseFailureEvent = new ParseFailureEvent((MicroInsuranceOrderCreateRequest) this.payload, null, t);
                 ((NetworkEventHandler) this.target).eventBus.post(parseFailureEvent);
                 break;
             case 4:
@@ -124,7 +124,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(preCheckoutFailure);
                 break;
             case 14:
-                CallFailure9 callFailure9 = new CallFailure9((MonthlyParkingRequest) this.payload, null, t);
+                MonthlyParkingOrderCreateFailed callFailure9 = new MonthlyParkingOrderCreateFailed((MonthlyParkingRequest) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(callFailure9);
                 break;
             case 15:
@@ -132,7 +132,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(orderFailure);
                 break;
             case 16:
-                ErrorResponseEvent errorResponseEvent = new ErrorResponseEvent((IdHolder2) this.payload, null, t);
+                ErrorResponseEvent errorResponseEvent = new ErrorResponseEvent((MonthlyParkingOrderCancelRequest) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(errorResponseEvent);
                 break;
             case 17:
@@ -140,7 +140,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(unknownErrorEvent);
                 break;
             case 18:
-                CredentialDetailsFailure credentialDetailsFailure = new CredentialDetailsFailure((LongHolder3) this.payload, null, t);
+                CredentialDetailsFailure credentialDetailsFailure = new CredentialDetailsFailure((CredentialDetailsRequest) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(credentialDetailsFailure);
                 break;
             case 19:
@@ -148,7 +148,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(paymentFailure);
                 break;
             case 20:
-                ApiFailureEvent3 apiFailureEvent3 = new ApiFailureEvent3((PaymentHistoryRequest) this.payload, null, t);
+                PaymentHistoryFailure apiFailureEvent3 = new PaymentHistoryFailure((PaymentHistoryRequest) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(apiFailureEvent3);
                 break;
             case 21:
@@ -168,7 +168,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(requestParamsFailure);
                 break;
             case 25:
-                CallFailure8 callFailure8 = new CallFailure8((BusinessCardRequest3) this.payload, null, t);
+                MonthlyGaragesFailure callFailure8 = new MonthlyGaragesFailure((MonthlyGaragesRequest) this.payload, null, t);
                 ((ApiEventRouter) this.target).eventBus.post(callFailure8);
                 break;
             // From here on, target holds the request and payload holds the ApiEventHandler, as set
@@ -178,7 +178,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventHandler) this.payload).bus.postSticky(purchaseToCancelFailure);
                 break;
             case 27:
-                CallFailure10 callFailure10 = new CallFailure10((LongValue) this.target, null, t);
+                PurchaseCancelStatusFailure callFailure10 = new PurchaseCancelStatusFailure((LongValue) this.target, null, t);
                 ((ApiEventHandler) this.payload).bus.post(callFailure10);
                 break;
             case 28:
@@ -227,7 +227,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 // On 200 the body is assumed to be already decoded into the expected model type;
                 // the cast fails if the call was declared with a different type.
                 MicroInsurance microInsurance = (MicroInsurance) response.body();
-                MicroInsuranceEvent3 microInsuranceEvent3 = new MicroInsuranceEvent3(lookup, microInsurance);
+                MicroInsuranceLoadedEvent microInsuranceEvent3 = new MicroInsuranceLoadedEvent(lookup, microInsurance);
                 handler.eventBus.post(microInsuranceEvent3);
                 break;
             }
@@ -247,7 +247,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 3: {
-                MicroInsuranceRequest2 request = (MicroInsuranceRequest2) this.payload;
+                MicroInsuranceOrderCreateRequest request = (MicroInsuranceOrderCreateRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 NetworkEventHandler handler = (NetworkEventHandler) this.target;
 
@@ -402,7 +402,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         if (body != null) {
                             responseMig = (MigrateBillingResponse) ((retrofit2.Converter) conv).convert(body);
                         }
-                        MigrateBillingEvent2 resultEvent = new MigrateBillingEvent2(migrateEvent, responseMig);
+                        MigrateBillingLoaded resultEvent = new MigrateBillingLoaded(migrateEvent, responseMig);
                         router.eventBus.post(resultEvent);
                     }
                 } catch (Exception e) {
@@ -491,7 +491,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(receivedEvent);
                     break;
                 }
-                CallFailure9 callFailure = new CallFailure9(parkingRequest, response, null);
+                MonthlyParkingOrderCreateFailed callFailure = new MonthlyParkingOrderCreateFailed(parkingRequest, response, null);
                 router.eventBus.post(callFailure);
                 break;
             }
@@ -511,7 +511,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 16: {
-                IdHolder2 idHolder = (IdHolder2) this.payload;
+                MonthlyParkingOrderCancelRequest idHolder = (MonthlyParkingOrderCancelRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
@@ -549,7 +549,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 18: {
-                LongHolder3 longHolder = (LongHolder3) this.payload;
+                CredentialDetailsRequest longHolder = (CredentialDetailsRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
@@ -589,7 +589,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(historyEvent);
                     break;
                 }
-                ApiFailureEvent3 apiFail3 = new ApiFailureEvent3(paymentRequest, response, null);
+                PaymentHistoryFailure apiFail3 = new PaymentHistoryFailure(paymentRequest, response, null);
                 router.eventBus.post(apiFail3);
                 break;
             }
@@ -651,7 +651,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 25: {
-                BusinessCardRequest3 busiRequest = (BusinessCardRequest3) this.payload;
+                MonthlyGaragesRequest busiRequest = (MonthlyGaragesRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
@@ -661,7 +661,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(businessEvent);
                     break;
                 }
-                CallFailure8 callFailure = new CallFailure8(busiRequest, response, null);
+                MonthlyGaragesFailure callFailure = new MonthlyGaragesFailure(busiRequest, response, null);
                 router.eventBus.post(callFailure);
                 break;
             }
@@ -691,10 +691,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
-                    CallFailure10 callFailure = new CallFailure10(longVal, response, null);
+                    PurchaseCancelStatusFailure callFailure = new PurchaseCancelStatusFailure(longVal, response, null);
                     bus.post(callFailure);
                 } else {
-                    CodedEvent4 codedEvent = new CodedEvent4(longVal, 2);
+                    PurchaseCancelStatusEvent codedEvent = new PurchaseCancelStatusEvent(longVal, 2);
                     bus.post(codedEvent);
                 }
                 break;

@@ -97,10 +97,10 @@ public final class ResponseCallback3 implements Callback {
                 int code = response.code();
                 EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.post(new CallFailure21(addressRequest, response, null));
+                    bus.post(new UserAddressErrorEvent(addressRequest, response, null));
                 } else {
                     UserAddress body = (UserAddress) response.body();
-                    UserAddressEvent2 event = new UserAddressEvent2(addressRequest, 2);
+                    UserAddressLoadedEvent event = new UserAddressLoadedEvent(addressRequest, 2);
                     event.address = body;
                     bus.post(event);
                 }
@@ -116,16 +116,16 @@ public final class ResponseCallback3 implements Callback {
                     // The body is cast but not used; the success event carries only the request
                     // and kind 2.
                     ZalreLorValidate body = (ZalreLorValidate) response.body();
-                    bus.post(new CodeEvent3(validateRequest, 2));
+                    bus.post(new TagValidatedEvent(validateRequest, 2));
                 }
                 return;
             }
             case 1: {
                 CheckoutRequestEvent checkoutRequest = (CheckoutRequestEvent) this.request;
                 int code = response.code();
-                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((TaxEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new CallFailure20(checkoutRequest, response, null));
+                    bus.post(new TaxOrderCreateFailed(checkoutRequest, response, null));
                 } else {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
                     bus.post(new TaxDebitOrderEventB(checkoutRequest, body));
@@ -148,9 +148,9 @@ public final class ResponseCallback3 implements Callback {
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new CallFailure12(identifierPair, response, null));
+                    bus.post(new TagOrderCancelFailed(identifierPair, response, null));
                 } else {
-                    bus.post(new CodedEvent5(identifierPair, 2));
+                    bus.post(new TagOrderCanceled(identifierPair, 2));
                 }
                 return;
             }
@@ -167,7 +167,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 22: {
-                TextHolder2 textHolder = (TextHolder2) this.request;
+                RalvoTorTodayRequest textHolder = (RalvoTorTodayRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
@@ -191,14 +191,14 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 18: {
-                LongHolder2 longValue = (LongHolder2) this.request;
+                ZalreLorStatementRequest longValue = (ZalreLorStatementRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.post(new TicketErrorEvent(longValue, response, null));
                 } else {
                     ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
-                    bus.post(new ZalreLorDashboardEvent3(longValue, body));
+                    bus.post(new ZalreLorStatementItemEvent(longValue, body));
                 }
                 return;
             }
@@ -235,7 +235,7 @@ public final class ResponseCallback3 implements Callback {
                     bus.post(new ZalreLorStatementFailure(statement, response, null));
                 } else {
                     ZalreLorDashboard body = (ZalreLorDashboard) response.body();
-                    bus.post(new ZalreLorDashboardEvent2(statement, body));
+                    bus.post(new ZalreLorStatementDashboardEvent(statement, body));
                 }
                 return;
             }
@@ -244,7 +244,7 @@ public final class ResponseCallback3 implements Callback {
                 int code = response.code();
                 EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 if (code != 200) {
-                    bus.post(new CallFailure1(map, response, null));
+                    bus.post(new AlertSettingSaveFailure(map, response, null));
                 } else {
                     bus.post(new CountEventB(map, 2));
                 }
@@ -253,7 +253,7 @@ public final class ResponseCallback3 implements Callback {
             case 4: {
                 PlateLookup plateLookup = (PlateLookup) this.request;
                 int code = response.code();
-                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((TaxEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.post(new SignupFailure(plateLookup, response, null));
                 } else {
@@ -266,7 +266,7 @@ public final class ResponseCallback3 implements Callback {
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new LoginFailure2(disputeRequest, response, null));
+                    bus.post(new TransactionDisputeFailure(disputeRequest, response, null));
                 } else {
                     ZalreLorDashboardItem body = (ZalreLorDashboardItem) response.body();
                     bus.post(new ZalreLorEvent(disputeRequest, body));
@@ -291,7 +291,7 @@ public final class ResponseCallback3 implements Callback {
                 CheckoutTag checkoutTag = (CheckoutTag) this.request;
                 Response raw = response.raw();
                 int code = raw.code();
-                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((TaxEventHandler) this.owner).bus;
                 switch (code) {
                     case 200:
                     case 201:
@@ -324,11 +324,11 @@ public final class ResponseCallback3 implements Callback {
             case 3: {
                 TokenAndIdRequest tokenAndIdRequest = (TokenAndIdRequest) this.request;
                 int code = response.code();
-                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((TaxEventHandler) this.owner).bus;
                 if (code != 200) {
                     bus.post(new TokenAndIdFailure(tokenAndIdRequest, response, null));
                 } else {
-                    bus.post(new CountedEvent3(tokenAndIdRequest, 2));
+                    bus.post(new TaxOrderCanceled(tokenAndIdRequest, 2));
                 }
                 return;
             }
@@ -336,7 +336,7 @@ public final class ResponseCallback3 implements Callback {
             // codes fail.
             case 2: {
                 IdentifierPairC identifierPair = (IdentifierPairC) this.request;
-                EventBus bus = ((ApiEventSubscriber2) this.owner).bus;
+                EventBus bus = ((TaxEventHandler) this.owner).bus;
                 Response raw = response.raw();
                 int code = raw.code();
                 if (code != 200) {
@@ -412,7 +412,7 @@ public final class ResponseCallback3 implements Callback {
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new ApiFailureEvent5(labelUserIdPair, response, null));
+                    bus.post(new CheckoutInvoiceResendFailure(labelUserIdPair, response, null));
                 } else {
                     bus.post(new LabelUserIdSuccess(labelUserIdPair, 2));
                 }
@@ -440,7 +440,7 @@ public final class ResponseCallback3 implements Callback {
                 EventBus bus = ((EventDispatcher) this.owner).eventBus;
                 // This call succeeds only on 201, so a 200 reply is reported as a failure.
                 if (code != 201) {
-                    bus.post(new FailureEvent4(addressHolder, response, null));
+                    bus.post(new AddressSaveFailure(addressHolder, response, null));
                 } else {
                     bus.post(new AddressSuccessEvent(addressHolder, 2));
                 }
@@ -466,31 +466,31 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorActivateFailure((ZalreLorActivateHolder) this.request, null, throwable));
                 return;
             case 28:
-                ((EventDispatcher) this.owner).eventBus.post(new CallFailure21((AddressRequestEvent) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new UserAddressErrorEvent((AddressRequestEvent) this.request, null, throwable));
                 return;
             case 11:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((StringHolderRu) this.request, null, throwable));
                 return;
             case 1:
-                ((ApiEventSubscriber2) this.owner).bus.post(new CallFailure20((CheckoutRequestEvent) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new TaxOrderCreateFailed((CheckoutRequestEvent) this.request, null, throwable));
                 return;
             case 20:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
                 return;
             case 16:
-                ((ZalreLorEventHandler) this.owner).bus.post(new CallFailure12((IdentifierPairD) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TagOrderCancelFailed((IdentifierPairD) this.request, null, throwable));
                 return;
             case 7:
                 ((ZalreLorEventHandler) this.owner).bus.post(new TagDisputeUploadFailure((NameHolder) this.request, null, throwable));
                 return;
             case 22:
-                ((BookingEventHandler) this.owner).eventBus.post(new RalvoTorFailure((TextHolder2) this.request, null, throwable));
+                ((BookingEventHandler) this.owner).eventBus.post(new RalvoTorFailure((RalvoTorTodayRequest) this.request, null, throwable));
                 return;
             case 13:
                 ((ZalreLorEventHandler) this.owner).bus.post(new InvoiceFailure((StringHolderC) this.request, null, throwable));
                 return;
             case 18:
-                ((ZalreLorEventHandler) this.owner).bus.post(new TicketErrorEvent((LongHolder2) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TicketErrorEvent((ZalreLorStatementRequest) this.request, null, throwable));
                 return;
             case 19:
                 ((ZalreLorEventHandler) this.owner).bus.postSticky(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
@@ -502,28 +502,28 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorStatementFailure((ZalreLorStatementHolder) this.request, null, throwable));
                 return;
             case 25:
-                ((EventDispatcher) this.owner).eventBus.post(new CallFailure1((ParamMap) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new AlertSettingSaveFailure((ParamMap) this.request, null, throwable));
                 return;
             case 4:
-                ((ApiEventSubscriber2) this.owner).bus.post(new SignupFailure((PlateLookup) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new SignupFailure((PlateLookup) this.request, null, throwable));
                 return;
             case 6:
-                ((ZalreLorEventHandler) this.owner).bus.post(new LoginFailure2((DisputeRequest) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TransactionDisputeFailure((DisputeRequest) this.request, null, throwable));
                 return;
             case 9:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ProfileFailure((ContactInfo) this.request, null, throwable));
                 return;
             case 0:
-                ((ApiEventSubscriber2) this.owner).bus.post(new VoucherFailure((CheckoutTag) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new VoucherFailure((CheckoutTag) this.request, null, throwable));
                 return;
             case 23:
                 ((BookingEventHandler) this.owner).eventBus.post(new StringPairFailure((SuspensionsRequest) this.request, null, throwable));
                 return;
             case 3:
-                ((ApiEventSubscriber2) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
                 return;
             case 2:
-                ((ApiEventSubscriber2) this.owner).bus.post(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
                 return;
             case 15:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ReceiptErrorEvent((BillingConfigHolder) this.request, null, throwable));
@@ -538,14 +538,14 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((StringHolderA) this.request, null, throwable));
                 return;
             case 10:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ApiFailureEvent5((LabelUserIdPair) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new CheckoutInvoiceResendFailure((LabelUserIdPair) this.request, null, throwable));
                 return;
             case 27:
                 ((EventDispatcher) this.owner).eventBus.post(new VehicleFailureEvent((TextValue) this.request, null, throwable));
                 return;
             // An unlisted kind lands here too, so new kinds need their own case in both methods.
             default:
-                ((EventDispatcher) this.owner).eventBus.post(new FailureEvent4((UserAddressHolder) this.request, null, throwable));
+                ((EventDispatcher) this.owner).eventBus.post(new AddressSaveFailure((UserAddressHolder) this.request, null, throwable));
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 2: {
-            InsurerCheckoutOrderBody2 request = (InsurerCheckoutOrderBody2) this.request;
+            InsurerDirectDebitOrderRequest request = (InsurerDirectDebitOrderRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             // No result event type is known for this call: only a failure is posted.
             if (response.isSuccessful()) {
@@ -139,7 +139,7 @@ public final class ResponseCallback4 implements Callback {
             InsurerFormAnswersEvent request = (InsurerFormAnswersEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new PaymentMethodEvent5(request, (PaymentMethod) response.body()));
+                bus.post(new ExistingPortoCardSubmittedEvent(request, (PaymentMethod) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -161,7 +161,7 @@ public final class ResponseCallback4 implements Callback {
             InsurerFormSubmit request = (InsurerFormSubmit) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new PaymentMethodEvent3(request, (PaymentMethod) response.body()));
+                bus.post(new InsurerPreCheckoutSubmittedEvent(request, (PaymentMethod) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -178,7 +178,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 13: {
-            TextHolder3 request = (TextHolder3) this.request;
+            InsurerZipCodeRequest request = (InsurerZipCodeRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
                 InsurerAddressResponse result = new InsurerAddressResponse(request, 0);
@@ -186,7 +186,7 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(result);
                 return;
             }
-            bus.post(new CallFailure6(request, response, null));
+            bus.post(new InsurerZipCodeFailure(request, response, null));
             return;
         }
         case 14: {
@@ -212,7 +212,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 16: {
-            PairHolderUe2 request = (PairHolderUe2) this.request;
+            InsurerBpoRequest request = (InsurerBpoRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
                 bus.post(new InsurerBpoSuccessEvent(request));
@@ -225,10 +225,10 @@ public final class ResponseCallback4 implements Callback {
             SessionTokenHolder request = (SessionTokenHolder) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new ResultEvent2(request, 0));
+                bus.post(new VehicleByChassiSuccess(request, 0));
                 return;
             }
-            bus.post(new FailureEvent9(request, response, null));
+            bus.post(new VehicleByChassiFailure(request, response, null));
             return;
         }
         case 18: {
@@ -242,7 +242,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 19: {
-            EmptyMarkerUd2 request = (EmptyMarkerUd2) this.request;
+            InsurersListRequest request = (InsurersListRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             // The insurers list (InsurerQuoteSearchCompanyActivity, InsurerListActivity).
             if (response.isSuccessful()) {
@@ -253,10 +253,10 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 20: {
-            VehicleDebitHolder2 request = (VehicleDebitHolder2) this.request;
+            InsurancePolicyDownloadRequest request = (InsurancePolicyDownloadRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new ResponseBodyEvent4(request, (ResponseBody) response.body()));
+                bus.post(new InsurancePolicyDownloadedEvent(request, (ResponseBody) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -283,7 +283,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 23: {
-            TokenHolder3 request = (TokenHolder3) this.request;
+            InsurancePolicyDeleteRequest request = (InsurancePolicyDeleteRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
                 bus.post(new PolicyDeletedEvent(request, 0));
@@ -296,12 +296,12 @@ public final class ResponseCallback4 implements Callback {
             StringPairEvent request = (StringPairEvent) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                InsuranceChatEvent3 result = new InsuranceChatEvent3(request, 0);
+                InsurerChatSuccessEvent result = new InsurerChatSuccessEvent(request, 0);
                 result.chat = (InsuranceChatRequested) response.body();
                 bus.post(result);
                 return;
             }
-            bus.post(new ApiFailureEvent12(request, response, null));
+            bus.post(new InsurerChatFailureEvent(request, response, null));
             return;
         }
         case 25: {
@@ -315,7 +315,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 26: {
-            ValueRequest2 request = (ValueRequest2) this.request;
+            FetchMaintenanceTimelineEvent request = (FetchMaintenanceTimelineEvent) this.request;
             EventBus bus = ((OrderEventHandler) owner).eventBus;
             if (response.isSuccessful()) {
                 bus.post(new MaintenanceTimelineEvent(request, (MaintenanceTimeline) response.body()));
@@ -369,7 +369,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DirectDebitBanksEvent) request, null, t));
             return;
         case 2:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerCheckoutOrderBody2) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerDirectDebitOrderRequest) request, null, t));
             return;
         case 3:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((CheckoutOrderEvent) request, null, t));
@@ -402,7 +402,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((FormAnswers) request, null, t));
             return;
         case 13:
-            ((OperationSubscriber) owner).eventBus.post(new CallFailure6((TextHolder3) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new InsurerZipCodeFailure((InsurerZipCodeRequest) request, null, t));
             return;
         case 14:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenRequest) request, null, t));
@@ -411,19 +411,19 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerVehicleModelDetailEvent) request, null, t));
             return;
         case 16:
-            ((OperationSubscriber) owner).eventBus.post(new InsurerBpoFailureEvent((PairHolderUe2) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new InsurerBpoFailureEvent((InsurerBpoRequest) request, null, t));
             return;
         case 17:
-            ((OperationSubscriber) owner).eventBus.post(new FailureEvent9((SessionTokenHolder) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new VehicleByChassiFailure((SessionTokenHolder) request, null, t));
             return;
         case 18:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((EmptyHolder) request, null, t));
             return;
         case 19:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((EmptyMarkerUd2) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurersListRequest) request, null, t));
             return;
         case 20:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitHolder2) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurancePolicyDownloadRequest) request, null, t));
             return;
         case 21:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitBody) request, null, t));
@@ -432,16 +432,16 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEventI((DebitRequestHolder) request, null, t));
             return;
         case 23:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((TokenHolder3) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurancePolicyDeleteRequest) request, null, t));
             return;
         case 24:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent12((StringPairEvent) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new InsurerChatFailureEvent((StringPairEvent) request, null, t));
             return;
         case 25:
             ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceItemsFailureEvent((FetchMaintenanceItemsEvent) request, null, t));
             return;
         case 26:
-            ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceTimelineFailureEvent((ValueRequest2) request, null, t));
+            ((OrderEventHandler) owner).eventBus.post(new FetchMaintenanceTimelineFailureEvent((FetchMaintenanceTimelineEvent) request, null, t));
             return;
         case 27:
             ((OrderEventHandler) owner).eventBus.post(new SaveMaintenanceFailureEvent((MaintenanceRequestHolder) request, null, t));

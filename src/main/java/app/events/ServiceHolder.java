@@ -19,7 +19,7 @@ public final class ServiceHolder {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final VehicleDebitHolder3 vehicleDebitHolder) {
+    public void onEvent(final DashboardListRequest vehicleDebitHolder) {
         api.getDashboards(vehicleDebitHolder.request).enqueue(new TextCallback(3, this, false, vehicleDebitHolder));
     }
 

@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Plate check of the vehicle being registered (RegisterVehicleActivity's PlateRequest; ApiEventHandler3 sends it with
+ * Plate check of the vehicle being registered (RegisterVehicleActivity's PlateRequest; InboxEventHandler sends it with
  * InboxApi.checkPlate and ProductCallback 12 answers StringPairSuccess on 205, else PlateErrorEvent).
  */
 public final class StringPairRequest {

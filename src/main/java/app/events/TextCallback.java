@@ -60,17 +60,17 @@ public final class TextCallback implements Callback {
         switch(type) {
         case 0: ((ParkingEventHandler)owner).bus.post(new ApiErrorEvent((CorporateBodyEvent)payload, null, t));
             return;
-        case 1: ((ParkingEventHandler)owner).bus.post(new CallFailureWithCode((IdHolder7)payload, null, t, null, 0));
+        case 1: ((ParkingEventHandler)owner).bus.post(new CallFailureWithCode((CorporateOrderCancelRequest)payload, null, t, null, 0));
             return;
-        case 2: ((ParkingEventHandler)owner).bus.post(new ApiFailureEvent10((IdEventB)payload, null, t));
+        case 2: ((ParkingEventHandler)owner).bus.post(new CorporateOrderFetchFailed((IdEventB)payload, null, t));
             return;
-        case 3: ((ServiceHolder)payload).bus.post(new RequestErrorU5((VehicleDebitHolder3)owner, null, t));
+        case 3: ((ServiceHolder)payload).bus.post(new DashboardListFailure((DashboardListRequest)owner, null, t));
             return;
-        case 4: ((ServiceHolder)payload).bus.post(new ErrorEventS5((VehicleDebit)owner, null, t));
+        case 4: ((ServiceHolder)payload).bus.post(new DashboardDebitsFailure((VehicleDebit)owner, null, t));
             return;
         case 5: ((ServiceHolder)payload).bus.post(new NetworkFailureEvent((Placeholder)owner, null, t));
             return;
-        case 6: ((ServiceHolder)payload).bus.post(new CallFailure3((CoordinatesHolder)owner, null, t));
+        case 6: ((ServiceHolder)payload).bus.post(new CitiesByLocationFailure((CoordinatesHolder)owner, null, t));
             return;
         case 7: ((ServiceHolder)payload).bus.post(new ApiFailureEventG((CitySearchEvent)owner, null, t));
             return;
@@ -78,13 +78,13 @@ public final class TextCallback implements Callback {
             return;
         case 9: ((DebitEventHandler)owner).eventBus.post(new ConnectionFailure((MagazineListContext)payload, null, t));
             return;
-        case 10: ((DebitEventHandler)owner).eventBus.post(new BookingFailure2((BusinessCardRequest)payload, null, t));
+        case 10: ((DebitEventHandler)owner).eventBus.post(new DealershipListFailure((BusinessCardRequest)payload, null, t));
             return;
-        case 11: ((CardSubscriber)payload).eventBus.post(new ErrorEventR6((StringHolderS6)owner, null, t));
+        case 11: ((CardSubscriber)payload).eventBus.post(new MagazineArticleErrorEvent((MagazineArticleRequest)owner, null, t));
             return;
         case 12: ((CardSubscriber)payload).eventBus.post(new TaxErrorEvent((ArticlesRequest)owner, null, t));
             return;
-        case 13: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEvent16((FineAppealRequest)owner, null, t));
+        case 13: ((ApiRequestSubscriber)payload).bus.post(new FineAppealCreateFailure((FineAppealRequest)owner, null, t));
             return;
         case 14: ((ApiRequestSubscriber)payload).bus.post(new TimeoutFailure((EmptyMarker)owner, null, t));
             return;
@@ -94,32 +94,32 @@ public final class TextCallback implements Callback {
             return;
         case 17: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEventH((LongStringPair)owner, null, t));
             return;
-        case 18: ((ApiRequestSubscriber)payload).bus.post(new RequestErrorU7((MapHolder)owner, null, t));
+        case 18: ((ApiRequestSubscriber)payload).bus.post(new FineAppealShareFailure((MapHolder)owner, null, t));
             return;
         case 19: ((ApiRequestSubscriber)payload).bus.post(new FineErrorEvent((FineAppealOrderEvent)owner, null, t));
             return;
-        case 20: ((ApiRequestSubscriber)payload).bus.post(new CredentialsCallFailure((IdHolder32)owner, null, t));
+        case 20: ((ApiRequestSubscriber)payload).bus.post(new CredentialsCallFailure((FineAppealOrderFetchRequest)owner, null, t));
             return;
-        case 21: ((ApiRequestSubscriber)payload).bus.post(new RequestErrorV6((LongIdEvent2)owner, null, t));
+        case 21: ((ApiRequestSubscriber)payload).bus.post(new FineAppealOrderCancelFailed((FineAppealOrderCancelRequest)owner, null, t));
             return;
-        case 22: ((ReportEventHandler)payload).bus.post(new ErrorEventS8((Code)owner, null, t));
+        case 22: ((ReportEventHandler)payload).bus.post(new FuelQuestionsFailure((Code)owner, null, t));
             return;
-        case 23: ((ReportEventHandler)payload).bus.post(new CallFailure15((StatementContext)owner, null, t));
+        case 23: ((ReportEventHandler)payload).bus.post(new FuelControlDeleteFailure((StatementContext)owner, null, t));
             return;
         case 24: ((ReportEventHandler)payload).bus.post(new ApiRejectEvent((ParkingContext)owner, null, t));
             return;
-        case 25: ((ReportEventHandler)payload).bus.post(new RequestErrorV8((ValueEvent)owner, null, t));
+        case 25: ((ReportEventHandler)payload).bus.post(new FuelSubtypesFailure((ValueEvent)owner, null, t));
             return;
-        case 26: ((ReportEventHandler)payload).bus.post(new ApiFailureEvent15((FuelOrderEvent)owner, null, t));
+        case 26: ((ReportEventHandler)payload).bus.post(new FuelOrderCreateFailed((FuelOrderEvent)owner, null, t));
             return;
-        case 27: ((ReportEventHandler)payload).bus.post(new PaymentCallFailure((IdHolder4)owner, null, t));
+        case 27: ((ReportEventHandler)payload).bus.post(new PaymentCallFailure((FuelOrderFetchRequest)owner, null, t));
             return;
         case 28: ((ReportEventHandler)payload).bus.post(new VehicleFailureEventAlt((IdRequest)owner, null, t));
             return;
-    // Types above 28, and negative ones, land here and assume a BusinessCardBody2 owner and
+    // Types above 28, and negative ones, land here and assume a GasStationsRequest owner and
     // ReportEventHandler payload.
     default:
-        ((ReportEventHandler)payload).bus.post(new CardFailureEventAlt((BusinessCardBody2)owner, null, t));
+        ((ReportEventHandler)payload).bus.post(new CardFailureEventAlt((GasStationsRequest)owner, null, t));
         }
     }
 
@@ -144,7 +144,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 1: {
-            IdHolder7 payload= (IdHolder7)this.payload;
+            CorporateOrderCancelRequest payload= (CorporateOrderCancelRequest)this.payload;
             int code= apiResponse.code();
             EventBus ref= ((ParkingEventHandler)owner).bus;
             if(code!=200) {
@@ -169,22 +169,22 @@ public final class TextCallback implements Callback {
         case 2: {
             IdEventB payload= (IdEventB)this.payload;
             EventBus ref= ((ParkingEventHandler)owner).bus;
-            if(apiResponse.code()!=200) ref.post(new ApiFailureEvent10(payload,apiResponse,null));
+            if(apiResponse.code()!=200) ref.post(new CorporateOrderFetchFailed(payload,apiResponse,null));
             else {
                 Order order= (Order)apiResponse.body();
                 VehicleRepository.saveOrder(order);
-                ref.post(new OrderEventA2(payload,order));
+                ref.post(new CorporateOrderFetched(payload,order));
             }
             return;
         }
         case 3: {
-            VehicleDebitHolder3 owner= (VehicleDebitHolder3)this.owner;
+            DashboardListRequest owner= (DashboardListRequest)this.owner;
             EventBus ref= ((ServiceHolder)this.payload).bus;
             // Only exactly 200 counts as success; other 2xx codes produce the error event.
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEventR5(owner,items));
-            } else ref.post(new RequestErrorU5(owner,apiResponse,null));
+                ref.post(new DashboardListEvent(owner,items));
+            } else ref.post(new DashboardListFailure(owner,apiResponse,null));
             return;
         }
         case 4: {
@@ -193,7 +193,7 @@ public final class TextCallback implements Callback {
             if(ResponseCodeResolver.resolve(call, apiResponse)==200) {
                 Dashboard dashboard= (Dashboard)apiResponse.body();
                 ref.post(new DashboardLoaded(owner,dashboard));
-            } else ref.post(new ErrorEventS5(owner,apiResponse,null));
+            } else ref.post(new DashboardDebitsFailure(owner,apiResponse,null));
             return;
         }
         case 5: {
@@ -212,8 +212,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEvent4(owner,items));
-            } else ref.post(new CallFailure3(owner,apiResponse,null));
+                ref.post(new CitiesByLocationEvent(owner,items));
+            } else ref.post(new CitiesByLocationFailure(owner,apiResponse,null));
             return;
         }
         case 7: {
@@ -222,7 +222,7 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ServiceHolder)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEvent2(owner,items));
+                ref.post(new CitySearchListEvent(owner,items));
             } else ref.post(new ApiFailureEventG(owner,apiResponse,null));
             return;
         }
@@ -251,7 +251,7 @@ public final class TextCallback implements Callback {
             BusinessCardRequest payload= (BusinessCardRequest)this.payload;
             int code= apiResponse.code();
             EventBus ref= ((DebitEventHandler)owner).eventBus;
-            if(code!=200) ref.post(new BookingFailure2(payload,apiResponse,null));
+            if(code!=200) ref.post(new DealershipListFailure(payload,apiResponse,null));
             else {
                 List items= (List)apiResponse.body();
                 ref.post(new ListEventE(payload,items));
@@ -259,7 +259,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 11: {
-            StringHolderS6 owner= (StringHolderS6)this.owner;
+            MagazineArticleRequest owner= (MagazineArticleRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((CardSubscriber)this.payload).eventBus;
             if(code==200) {
@@ -269,7 +269,7 @@ public final class TextCallback implements Callback {
                 // context and state.
                 event.article=article;
                 ref.post(event);
-            } else ref.post(new ErrorEventR6(owner,apiResponse,null));
+            } else ref.post(new MagazineArticleErrorEvent(owner,apiResponse,null));
             return;
         }
         case 12: {
@@ -290,8 +290,8 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 FineAppeal appeal= (FineAppeal)apiResponse.body();
-                ref.post(new FineAppealEvent2(owner,appeal));
-            } else ref.post(new ApiFailureEvent16(owner,apiResponse,null));
+                ref.post(new FineAppealCreatedEvent(owner,appeal));
+            } else ref.post(new FineAppealCreateFailure(owner,apiResponse,null));
             return;
         }
         case 14: {
@@ -353,7 +353,7 @@ public final class TextCallback implements Callback {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) ref.post(new ResultEventF(owner,2));
-            else ref.post(new RequestErrorU7(owner,apiResponse,null));
+            else ref.post(new FineAppealShareFailure(owner,apiResponse,null));
             return;
         }
         case 19: {
@@ -367,21 +367,21 @@ public final class TextCallback implements Callback {
             return;
         }
         case 20: {
-            IdHolder32 owner= (IdHolder32)this.owner;
+            FineAppealOrderFetchRequest owner= (FineAppealOrderFetchRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.post(new OrderEventS7(owner,order));
+                ref.post(new FineAppealOrderFetched(owner,order));
             } else ref.post(new CredentialsCallFailure(owner,apiResponse,null));
             return;
         }
         case 21: {
-            LongIdEvent2 owner= (LongIdEvent2)this.owner;
+            FineAppealOrderCancelRequest owner= (FineAppealOrderCancelRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
-            if(code==200) ref.post(new ResultEventR7(owner,2));
-            else ref.post(new RequestErrorV6(owner,apiResponse,null));
+            if(code==200) ref.post(new FineAppealOrderCanceled(owner,2));
+            else ref.post(new FineAppealOrderCancelFailed(owner,apiResponse,null));
             return;
         }
         case 22: {
@@ -391,7 +391,7 @@ public final class TextCallback implements Callback {
             if(code==200) {
                 List items= (List)apiResponse.body();
                 ref.post(new ListEventC(owner,items));
-            } else ref.post(new ErrorEventS8(owner,apiResponse,null));
+            } else ref.post(new FuelQuestionsFailure(owner,apiResponse,null));
             return;
         }
         case 23: {
@@ -399,7 +399,7 @@ public final class TextCallback implements Callback {
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) ref.post(new StatementSuccessEvent(owner,2));
-            else ref.post(new CallFailure15(owner,apiResponse,null));
+            else ref.post(new FuelControlDeleteFailure(owner,apiResponse,null));
             return;
         }
         case 24: {
@@ -419,7 +419,7 @@ public final class TextCallback implements Callback {
             if(code==200) {
                 List items= (List)apiResponse.body();
                 ref.post(new ListLoaded(owner,items));
-            } else ref.post(new RequestErrorV8(owner,apiResponse,null));
+            } else ref.post(new FuelSubtypesFailure(owner,apiResponse,null));
             return;
         }
         case 26: {
@@ -428,17 +428,17 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.post(new OrderEventB2(owner,order));
-            } else ref.post(new ApiFailureEvent15(owner,apiResponse,null));
+                ref.post(new FuelOrderCreated(owner,order));
+            } else ref.post(new FuelOrderCreateFailed(owner,apiResponse,null));
             return;
         }
         case 27: {
-            IdHolder4 owner= (IdHolder4)this.owner;
+            FuelOrderFetchRequest owner= (FuelOrderFetchRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 Order order= (Order)apiResponse.body();
-                ref.post(new OrderEvent22(owner,order));
+                ref.post(new FuelOrderFetched(owner,order));
             } else ref.post(new PaymentCallFailure(owner,apiResponse,null));
             return;
         }
@@ -451,7 +451,7 @@ public final class TextCallback implements Callback {
             return;
         }
         default: {
-            BusinessCardBody2 owner= (BusinessCardBody2)this.owner;
+            GasStationsRequest owner= (GasStationsRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {

@@ -5,9 +5,9 @@ import java.util.List;
 
 public final class TicketListEvent extends BaseEvent {
   /**
-   * Result of a StringPairEvent3 request with fixed code 2; the list is raw and untyped.
+   * Result of a VehicleModelYearsRequest request with fixed code 2; the list is raw and untyped.
    */
-  public TicketListEvent(StringPairEvent3 parent, List tickets) {
+  public TicketListEvent(VehicleModelYearsRequest parent, List tickets) {
     super(parent, 2);
     this.tickets = tickets;
   }

@@ -4,13 +4,13 @@ import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
 
 /**
- * Trusted device sheet result for a TokenHolder2 request. It uses case 2.
+ * Trusted device sheet result for a TrustedDeviceSheetRequest request. It uses case 2.
  */
 public final class TrustedDeviceSheetEvent extends BaseEvent {
 
     public final TrustedDeviceSheet sheet;
 
-    public TrustedDeviceSheetEvent(TokenHolder2 tokenHolder2, TrustedDeviceSheet trustedDeviceSheet) {
+    public TrustedDeviceSheetEvent(TrustedDeviceSheetRequest tokenHolder2, TrustedDeviceSheet trustedDeviceSheet) {
         super(tokenHolder2, 2);
         this.sheet = trustedDeviceSheet;
     }

@@ -30,7 +30,7 @@ public final class TypesCallback implements Callback {
             TypesRequestEvent request = (TypesRequestEvent) this.request;
             EventBus bus = ((TypesEventHandler) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new ListEvent3(request, (List) response.body()));
+                bus.post(new VehicleTypeListEvent(request, (List) response.body()));
                 return;
             }
             bus.post(new TypesFailureEvent(request, response, null));

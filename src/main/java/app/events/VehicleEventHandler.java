@@ -24,7 +24,7 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(EmptyMarkerV3 emptyMarker) {
+    public void onEvent(VehicleYearListRequest emptyMarker) {
         VehicleApi vehicleApi = this.api;
         // ApiCallback case numbers run from 15 to 27 in this class. Each one is unique and selects
         // how the response for that endpoint is handled.
@@ -32,7 +32,7 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(IdHolder22 idHolder2) {
+    public void onEvent(VehicleLoadRequest idHolder2) {
         VehicleApi vehicleApi = this.api;
         vehicleApi.getVehicle(idHolder2.id).enqueue(new ApiCallback(27, this, false, idHolder2));
     }
@@ -68,21 +68,21 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(IdRequest2 id) {
+    public void onEvent(VehicleAdRequest id) {
         VehicleApi vehicleApi = this.api;
         vehicleApi.postVehicleAd(id.id).enqueue(new ApiCallback(15, this, false, id));
 
     }
 
     @Subscribe
-    public void onEvent(StringPairEvent3 stringPairEvent3) {
+    public void onEvent(VehicleModelYearsRequest stringPairEvent3) {
         VehicleApi vehicleApi = this.api;
         vehicleApi.getVehicleModelYears(stringPairEvent3.first, stringPairEvent3.second).enqueue(new ApiCallback(24, this, false, stringPairEvent3));
 
     }
 
     @Subscribe
-    public void onEvent(StringPairEvent2 stringPairEvent2) {
+    public void onEvent(VehicleModelSearchRequest stringPairEvent2) {
         VehicleApi api = this.api;
         api.searchVehicleModels(stringPairEvent2.first, stringPairEvent2.second).enqueue(new ApiCallback(23, this, false, stringPairEvent2));
 

@@ -12,7 +12,7 @@ public final class VehicleSuccess extends BaseEvent {
   /**
    * Method id 2, with the holder kept so subscribers can match the reply.
    */
-  public VehicleSuccess(IdHolder22 holder, Vehicle vehicle) {
+  public VehicleSuccess(VehicleLoadRequest holder, Vehicle vehicle) {
     super(holder, 2);
     this.vehicle = vehicle;
   }

@@ -23,7 +23,7 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(LongHolder2 longHolder2) {
+    public void onEvent(ZalreLorStatementRequest longHolder2) {
         ZalreLorApi zalreLorApi = this.api;
         // ResponseCallback3 case numbers 6 to 21 are each used once in this class. The number
         // selects how the response is handled, so it must match the endpoint.

@@ -45,7 +45,7 @@ import app.bridge.ServiceBridge
 import app.fueling.FuelingViewModel
 import app.form.CheckoutViewModel
 import app.form.FormViewModel
-import app.form.FormViewModel3
+import app.form.InsurerDashboardViewModel
 import app.form.HiredAssistanceOwner
 import app.ui.StateViewModel
 import app.util.FlowViewModel
@@ -159,13 +159,13 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
             }
             19 -> {
                 val handle = extras.createSavedStateHandle()
-                // Ids 19, 21 and 22 build FormViewModel, while id 20 builds FormViewModel3 from
+                // Ids 19, 21 and 22 build FormViewModel, while id 20 builds InsurerDashboardViewModel from
                 // the same repository setup.
                 FormViewModel(AssistanceRepository(((owner as InsuranceListActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             20 -> {
                 val handle = extras.createSavedStateHandle()
-                FormViewModel3(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
+                InsurerDashboardViewModel(AssistanceRepository(((owner as InsurerDashboardActivity).application as App).serviceRegistry.createInsurerApi(), null), handle)
             }
             21 -> {
                 val handle = extras.createSavedStateHandle()

@@ -50,7 +50,7 @@ import app.bridge.ServiceBridge
 import app.fueling.FuelingViewModel
 import app.form.CheckoutViewModel
 import insurance.FormViewModel
-import app.form.FormViewModel3
+import app.form.InsurerDashboardViewModel
 import app.form.HiredAssistanceOwner
 import app.reflect.TypedCallback
 import app.ui.StateViewModel

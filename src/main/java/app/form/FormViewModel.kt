@@ -31,7 +31,7 @@ class FormViewModel(val repository: AssistanceRepository?, handle: SavedStateHan
     )
     internal val uiState: StateFlow<CheckoutState> = mutableState.asStateFlow()
 
-    /** One-off events: the policy step, errors (ErrorState3). */
+    /** One-off events: the policy step, errors (InsurerFormError). */
     val events = MutableSharedFlow<UiEvent>()
     val uiEvents: SharedFlow<UiEvent> = events.asSharedFlow()
 
@@ -47,7 +47,7 @@ class FormViewModel(val repository: AssistanceRepository?, handle: SavedStateHan
     }
 
     /**
-     * Loads the policy saved for the plate into the state (insurer and form); a failure is sent as ErrorState3.
+     * Loads the policy saved for the plate into the state (insurer and form); a failure is sent as InsurerFormError.
      * The same body stands R8-merged in app.db.LoadLambda's last branch.
      */
     fun load(registrationPlate: String?, forceQuotation: Boolean) {
@@ -63,7 +63,7 @@ class FormViewModel(val repository: AssistanceRepository?, handle: SavedStateHan
                     events.emit(InsuranceLoaded)
                     return@launch
                 }
-                is ApiFailure -> events.emit(ErrorState3(result.error, result.error?.message ?: "Unknown error occurred"))
+                is ApiFailure -> events.emit(InsurerFormError(result.error, result.error?.message ?: "Unknown error occurred"))
                 null -> return@launch
             }
             mutableState.update { it.copy(state = ContentState) }

@@ -1,6 +1,6 @@
 package app.form
 
 /**
- * Event sent once the hired assistance has loaded into the state (the failure is [ErrorState3]).
+ * Event sent once the hired assistance has loaded into the state (the failure is [InsurerFormError]).
  */
 object HiredAssistanceLoaded : UiEvent()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * View model of the hired-assistance screen: loads the assistance hired for a plate into [state]
- * and reports the outcome on [events] (HiredAssistanceLoaded or ErrorState3).
+ * and reports the outcome on [events] (HiredAssistanceLoaded or InsurerFormError).
  */
 class HiredAssistanceOwner(
     val service: AssistanceRepository?,

@@ -33,7 +33,7 @@ internal class QuoteFlowLambda(
                         val event = result.error
                         // An error with no message still yields a displayable text.
                         val message = event?.message ?: "Unknown error occurred"
-                        owner.events.emit(ErrorState3(event, message))
+                        owner.events.emit(InsurerFormError(event, message))
                     }
                     null -> return
                 }
@@ -58,7 +58,7 @@ internal class QuoteFlowLambda(
                     is ApiFailure -> {
                         val event = result.error
                         val message = event?.message ?: "Unknown error occurred"
-                        owner.events.emit(ErrorState3(event, message))
+                        owner.events.emit(InsurerFormError(event, message))
                     }
                     null -> return
                 }

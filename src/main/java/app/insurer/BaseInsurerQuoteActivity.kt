@@ -14,16 +14,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.analytics.AnalyticsTracker
 import app.databinding.BrazilStates
-import app.events.CallFailure6
-import app.events.FailureEvent9
+import app.events.InsurerZipCodeFailure
+import app.events.VehicleByChassiFailure
 import app.events.InsurerAddressResponse
-import app.events.ResultEvent2
+import app.events.VehicleByChassiSuccess
 import app.events.SessionTokenHolder
-import app.events.TextHolder3
-import app.form.FormViewModel2
+import app.events.InsurerZipCodeRequest
+import app.form.InsurerQuoteFormViewModel
 import app.bridge.BonusSelectionCallback
 import app.sheet.DismissEventListener
-import app.sheet.DismissEventListener3
+import app.sheet.InsurerNumberWheelDismissListener
 import app.wheel.NumberWheelCallback
 import app.sheet.ImageBottomSheet
 import app.sheet.InsurerBonusSheet
@@ -66,7 +66,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     var datePicker: MaterialDatePicker<Long>? = null
     val quoteIndex = mutableIntStateOf(0)
     val lastQuoteIndex = mutableIntStateOf(1)
-    val formViewModel: FormViewModel2 by viewModels()
+    val formViewModel: InsurerQuoteFormViewModel by viewModels()
 
     val formState: MutableState<FormState> = mutableStateOf(FormState())
 
@@ -82,7 +82,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     private lateinit var bonusBottomSheet: InsurerBonusSheet
     private lateinit var numberWheelBottomSheet: InsurerNumberWheelSheet
     var vinRequest: SessionTokenHolder? = null
-    var zipCodeRequest: TextHolder3? = null
+    var zipCodeRequest: InsurerZipCodeRequest? = null
     val selectedOption = mutableStateOf(null as Any?)
     val insuranceStatus = mutableStateOf(null as String?)
     val propertyFormId = mutableStateOf("")
@@ -125,7 +125,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
             override val owner: Any get() = this@BaseInsurerQuoteActivity
         })
         numberWheelBottomSheet = InsurerNumberWheelSheet(this)
-        numberWheelBottomSheet.setDismissEventListener(object : DismissEventListener3, NumberWheelCallback {
+        numberWheelBottomSheet.setDismissEventListener(object : InsurerNumberWheelDismissListener, NumberWheelCallback {
             override val owner: Any get() = this@BaseInsurerQuoteActivity
         })
         confirmationBottomSheet = InsuranceContractSheet(this)
@@ -550,7 +550,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(vinResponse: ResultEvent2) {
+    fun onEvent(vinResponse: VehicleByChassiSuccess) {
         // Responses are matched by request identity, so results from an older VIN request are
         // ignored once a new one was posted.
         if (vinResponse.request == this.vinRequest) {
@@ -560,7 +560,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(vinRequestError: FailureEvent9) {
+    fun onEvent(vinRequestError: VehicleByChassiFailure) {
         if (vinRequestError.request == this.vinRequest) {
             val invalidField = formState.value.fields
                 .firstOrNull { it.errorMessage == "CHASSI" }
@@ -580,7 +580,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(zipCodeRequestError: CallFailure6) {
+    fun onEvent(zipCodeRequestError: InsurerZipCodeFailure) {
         if (zipCodeRequestError.request == this.zipCodeRequest) {
             inputError.value = null
             hideLoading()
@@ -606,7 +606,7 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
         }
         hideKeyboard()
         showLoading()
-        this.zipCodeRequest = TextHolder3(zipCode)
+        this.zipCodeRequest = InsurerZipCodeRequest(zipCode)
         EventBus.getDefault().post(this.zipCodeRequest)
     }
 

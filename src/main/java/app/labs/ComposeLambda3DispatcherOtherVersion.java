@@ -18,7 +18,7 @@ import app.selrevik.ui.ComposeListItemContent;
 import app.dashboard.stack.LoadingSingletons;
 import dashboard.ColumnRowContent;
 import magazine.MagazineArticleComposables;
-import magazine.MagazineHomeComposables2;
+import magazine.MagazineHomeComposableSingletons;
 
 final class ComposeLambda3DispatcherOtherVersion {
     final int selector;
@@ -84,11 +84,11 @@ final class ComposeLambda3DispatcherOtherVersion {
             case 27:
                 // Cases 27 and 28 expect a LazyGridItemScope, not a LazyItemScope. Passing a list
                 // scope here throws ClassCastException.
-                return MagazineHomeComposables2.gridDividerItem((LazyGridItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return MagazineHomeComposableSingletons.gridDividerItem((LazyGridItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 28:
-                return MagazineHomeComposables2.gridPaddingItem((LazyGridItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return MagazineHomeComposableSingletons.gridPaddingItem((LazyGridItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             default:
-                return MagazineHomeComposables2.leadingSpacerItem((LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return MagazineHomeComposableSingletons.leadingSpacerItem((LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
         }
     }
 }

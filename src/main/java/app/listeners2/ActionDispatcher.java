@@ -141,7 +141,7 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
                 vehicle.setYear(picked.getYear());
                 if (activity.yearsGenerated) {
                     // Generated years have no versions to pick: the year is saved on its own
-                    // (VehicleEvent2 on saveRequest returns the vehicle).
+                    // (VehicleUpdatedEvent on saveRequest returns the vehicle).
                     if (vehicle.getId() == null) return;
                     activity.binding.loader.hide();
                     activity.saveRequest = new VehicleBodyEvent(vehicle.getId(), new VehicleBody(vehicle.getYear(),
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         }
         if (kind == 3) {
             // A version picked in VehicleModelVersionActivity. Only the vehicle being completed
-            // saves it (VehicleEvent2 on `request` returns the vehicle); the search flow's rows
+            // saves it (VehicleUpdatedEvent on `request` returns the vehicle); the search flow's rows
             // show their values in place.
             VehicleModelVersionActivity activity = (VehicleModelVersionActivity) target;
             VehicleVersion version = (VehicleVersion) item;

@@ -41,7 +41,7 @@ import app.events.LoginDeviceValidationEvent
 import app.events.LoginEmailValidationEvent
 import app.events.LoginErrorEvent
 import app.events.LoginRequest
-import app.events.UserEvent2
+import app.events.UserSessionSavedEvent
 import app.events.PendingStickyEvent
 import app.events.ReadInboxItemErrorEvent
 import app.events.ReferrerPromotionEvent
@@ -51,7 +51,7 @@ import app.events.UserSession
 import app.events.RequestResultEvent
 import app.events.SessionExpiredEvent
 import app.events.SessionResetEvent
-import app.events.AuthFailure2 as SocialDeviceValidationEvent
+import app.events.SocialDeviceValidationEvent
 import app.events.SocialEmailValidationEvent
 import app.events.LoginFailure
 import app.events.SocialLoginRequest
@@ -1824,7 +1824,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: UserEvent2) {
+    open fun onEvent(event: UserSessionSavedEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         val request = event.request
         if (request != null) {

@@ -35,13 +35,13 @@ import app.binding.ComponentMenuBinding
 import app.binding.SuspendedAccountBinding
 import app.events.ApiFailureEvent
 import app.events.DashboardRequestEvent
-import app.events.ListEvent4
+import app.events.CitiesByLocationEvent
 import app.events.LoginRequest
-import app.events.TokenRequest2
-import app.events.UserEvent2
+import app.events.AssociatePromotionCodeEvent
+import app.events.UserSessionSavedEvent
 import app.events.LoginErrorEvent
 import app.events.BaseFailure
-import app.events.CallFailure3
+import app.events.CitiesByLocationFailure
 import app.events.BaseEvent2
 import app.events.CoordinatesHolder
 import app.factory.LocationCallbackAdapter
@@ -523,8 +523,8 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         val longitude = if (lastLocation != null) lastLocation?.longitude else null
         val accuracy = if (lastLocation != null) lastLocation?.accuracy else null
         onBeforeSocialConnect()
-        // The posted object is kept so its responses can be matched by reference in the ListEvent4
-        // and CallFailure3 handlers.
+        // The posted object is kept so its responses can be matched by reference in the CitiesByLocationEvent
+        // and CitiesByLocationFailure handlers.
         locationRequest = CoordinatesHolder(latitude, longitude, accuracy)
         EventBus.getDefault().post(locationRequest)
     }
@@ -880,7 +880,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     }
 
     @Subscribe
-    fun onEvent(event: ListEvent4) {
+    fun onEvent(event: CitiesByLocationEvent) {
         // Only the response to this screen's own location request is handled. Matching by request
         // prevents reacting to lookups from other screens.
         if (event.request == locationRequest) {
@@ -1076,7 +1076,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         pendingCity = city
         val flags = AppFlags.initialized
         // In multi-city mode with a user, the session is renewed first and the city changes only
-        // after the login succeeds (see the UserEvent2 handler).
+        // after the login succeeds (see the UserSessionSavedEvent handler).
         if (AppUtils.isPlusCity() && currentUser != null) {
             var token = currentUser?.refreshToken
             if (token == null) token = AppUtils.refreshToken(this)
@@ -1111,14 +1111,14 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
         if (promoUid != null && currentUser != null) {
             Log.i("PROMO>>", "CALL AssociatePromotionCodeEvent: $promoUid")
             AppUtils.putPrefString(this, "PREFS_UTILS", "REFERRER_PROMOTION_UID", null)
-            val tokenRequest = TokenRequest2(promoUid)
+            val tokenRequest = AssociatePromotionCodeEvent(promoUid)
             // The token request is sticky so a subscriber that registers later still receives it.
             EventBus.getDefault().postSticky(tokenRequest)
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    override fun onEvent(event: UserEvent2) {
+    override fun onEvent(event: UserSessionSavedEvent) {
         // The sticky event is removed at once so it is not delivered again when the activity
         // re-registers.
         EventBus.getDefault().removeStickyEvent(event)
@@ -1237,7 +1237,7 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
     }
 
     @Subscribe
-    fun onEvent(event: CallFailure3) {
+    fun onEvent(event: CitiesByLocationFailure) {
         val reference = event.request
         if (reference == locationRequest) {
             val response = event.response

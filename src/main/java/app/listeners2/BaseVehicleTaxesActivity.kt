@@ -11,11 +11,11 @@ import app.cache.VehicleRepository
 import app.zalsalor.PaymentOptionsListener
 import app.dispatch3.EventRouter
 import app.events.AddressFailure
-import app.events.ApiFailureEvent7
+import app.events.VehicleUpdateFailure
 import app.events.RequiredDocumentsEvent
 import app.events.TicketsRequestHolderB
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent2
+import app.events.VehicleUpdatedEvent
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.listeners.HeaderItem
 import app.sheet.ConfirmDocumentSheet
@@ -435,7 +435,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleEvent2) {
+    fun onEvent(event: VehicleUpdatedEvent) {
         // Events are matched against the stored request key, so responses to requests this screen
         // did not send are ignored.
         if (event.request == orderEventKey) {
@@ -461,7 +461,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent7) {
+    fun onEvent(event: VehicleUpdateFailure) {
         if (event.request == orderEventKey) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)

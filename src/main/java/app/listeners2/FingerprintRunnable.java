@@ -15,7 +15,7 @@ import com.adyen.threeds2.parameters.ConfigParameters;
 import com.adyen.threeds2.util.AdyenConfigParameters;
 
 import org.greenrobot.eventbus.EventBus;
-import app.events.PaymentFingerprintEvent2;
+import app.events.PaymentFingerprintSubmitRequest;
 import reporting.ErrorReporter;
 import app.tasks.ActionRunnable;
 
@@ -119,7 +119,7 @@ public final class FingerprintRunnable implements Runnable {
                         if (FINGERPRINT_LOADED) {
                             // The event is stored on the activity as well as posted, so it can be
                             // matched to its result later.
-                            activity.paymentRequestTag = new PaymentFingerprintEvent2(orderId, category, paymentFingerprintBody);
+                            activity.paymentRequestTag = new PaymentFingerprintSubmitRequest(orderId, category, paymentFingerprintBody);
                             EventBus.getDefault().post(activity.paymentRequestTag);
                         } else if (FINGERPRINT_PAYMENT_METHOD) {
                             activity.onFingerprintLoaded(bundle, paymentFingerprintBody);

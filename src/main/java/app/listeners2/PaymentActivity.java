@@ -43,18 +43,18 @@ import com.adyen.threeds2.parameters.ChallengeParameters;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
 
-import app.events.OrderEvent2;
+import app.events.PaymentChallengeOrderEvent;
 import app.events.OrderEventC;
 import app.events.PaymentChallengeEvent;
 import app.events.PaymentFingerprintEvent;
-import app.events.PaymentFingerprintEvent2;
+import app.events.PaymentFingerprintSubmitRequest;
 import app.events.PaymentInfo;
 import app.events.ProfileErrorEvent;
 import app.events.SessionData;
 import app.events.SessionFailure;
-import app.events.ServerFailure2;
-import app.events.CodeEvent22;
-import app.events.ConnectionFailure2;
+import app.events.PaymentChallengeSubmitFailure;
+import app.events.Payment3dsCancelledEvent;
+import app.events.PaymentChallengeLoadFailure;
 import app.events.IdAndNameHolder;
 import app.events.FingerprintFailure;
 import app.events.ValueTextEvent;
@@ -108,7 +108,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
     private static final String CATEGORY                = "category";
     public  boolean inProgress;
     public Transaction transaction;
-    public PaymentFingerprintEvent2 paymentRequestTag;
+    public PaymentFingerprintSubmitRequest paymentRequestTag;
     public OrderPaymentRequest savedOrderRequest;
     public ValueTextEvent fingerprintRequest;
     public IdAndNameHolder challengeRequest;
@@ -876,8 +876,8 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
                     if (data != null && data.getData()!=null) {
                         ChallengeParameters parameters = buildChallengeParameters(data.getData());
                         Bundle bundle = new Bundle();
-                        bundle.putLong("orderId", ((PaymentFingerprintEvent2) target).userId);
-                        bundle.putString(CATEGORY, ((PaymentFingerprintEvent2) target).token);
+                        bundle.putLong("orderId", ((PaymentFingerprintSubmitRequest) target).userId);
+                        bundle.putString(CATEGORY, ((PaymentFingerprintSubmitRequest) target).token);
                         doThreeDsChallenge(bundle, parameters);
                         return;
                     }
@@ -911,7 +911,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
      * replayed to a later subscriber.
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true)
-    public void onEvent(ServerFailure2 event) {
+    public void onEvent(PaymentChallengeSubmitFailure event) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         // Each terminal 3DS outcome closes the transaction so the SDK releases it.
@@ -943,7 +943,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
-    public void onEvent(OrderEvent2 event) {
+    public void onEvent(PaymentChallengeOrderEvent event) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         loading = false;
 
@@ -960,7 +960,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
-    public void onEvent(CodeEvent22 event) {
+    public void onEvent(Payment3dsCancelledEvent event) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         resultHandled = true;
@@ -976,7 +976,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(ConnectionFailure2 event){
+    public void onEvent(PaymentChallengeLoadFailure event){
         if (event.request == challengeRequest) {
             resultHandled = true;
             onEventFailed(event);

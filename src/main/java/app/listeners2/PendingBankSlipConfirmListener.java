@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity;
 
 import app.analytics.AnalyticsTracker;
-import app.events.IdHolder7;
+import app.events.CorporateOrderCancelRequest;
 import app.events.IdentifierPairD;
 import app.events.RegularizationCancelRequest;
 import app.events.ParkingIdRequest;
@@ -44,12 +44,12 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
                 // Fails fast on a null reference before building the request.
                 externalReference.getClass();
 
-                pendingBankSlipActivity.idHolder7 = new IdHolder7(externalReference);
+                pendingBankSlipActivity.idHolder7 = new CorporateOrderCancelRequest(externalReference);
             } else {
                 Long id = pendingBankSlipActivity.pendingOrder.getId();
                 id.getClass();
 
-                pendingBankSlipActivity.idHolder7 = new IdHolder7(id);
+                pendingBankSlipActivity.idHolder7 = new CorporateOrderCancelRequest(id);
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.idHolder7);
             return;

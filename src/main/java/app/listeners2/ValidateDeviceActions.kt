@@ -2,7 +2,7 @@ package app.listeners2
 
 import androidx.compose.material.ExperimentalMaterialApi
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import app.events.TokenHolder2
+import app.events.TrustedDeviceSheetRequest
 import app.events.ValueFlag
 import br.com.dormerix.zonaazul.activity.ValidateDeviceTypeActivity
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ValidateDeviceActions(private val sheetActivity: ValidateDeviceTypeActivit
                     } else {
                         // Prefer the full e-mail, fall back to the masked one
                         val email = sheet?.email ?: sheetActivity.trustedDeviceSheet?.maskedEmail
-                        sheetActivity.tokenHolder = TokenHolder2(email)
+                        sheetActivity.tokenHolder = TrustedDeviceSheetRequest(email)
                         EventBus.getDefault().post(sheetActivity.tokenHolder)
                     }
                 } else {

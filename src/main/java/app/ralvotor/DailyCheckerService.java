@@ -12,7 +12,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 import app.events.StringPairFailure;
 import app.events.SuspensionsRequest;
 import app.events.RalvoTorFailure;
-import app.events.TextHolder2;
+import app.events.RalvoTorTodayRequest;
 import app.events.ZalreLorItemsEvent;
 import app.events.RalvoTorEvent;
 
@@ -37,7 +37,7 @@ import app.cache.VehicleRepository;
 public final class DailyCheckerService {
     public static DailyCheckerService instance = null;
     public static SuspensionsRequest dailyRequest;
-    public static TextHolder2 trafficRequest;
+    public static RalvoTorTodayRequest trafficRequest;
 
     public Context context;
     public Vehicle vehicle;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.dormerix.zonaazul.model.UserAddress;
 
 import app.events.UserAddressHolder;
-import app.events.UserAddressHolder2;
+import app.events.UserAddressUpdateRequest;
 
 import app.tag.ClickHandler;
 
@@ -69,7 +69,7 @@ public final class AddressSheetClickAction implements View.OnClickListener {
                 // formDataSet picks which event is posted: the payment holder or the plain address
                 // holder.
                 if (formDataSet) {
-                    UserAddressHolder2 addressHolder2 = new UserAddressHolder2();
+                    UserAddressUpdateRequest addressHolder2 = new UserAddressUpdateRequest();
                     addressHolder2.address = address;
                     sheet.paymentRequest = addressHolder2;
                     EventBus.getDefault().post(sheet.paymentRequest);

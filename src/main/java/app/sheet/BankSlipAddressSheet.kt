@@ -17,13 +17,13 @@ import app.analytics.AnalyticsTracker
 import app.binding.BottomSheetBankSlipAddressBinding
 import app.databinding.BrazilStates
 import app.events.AddressSuccessEvent
-import app.events.FailureEvent4
-import app.events.RequestErrorVw2 as RequestErrorEvent
+import app.events.AddressSaveFailure
+import app.events.UserAddressUpdateFailure as RequestErrorEvent
 import app.events.ResultEventD
 import app.events.TextValue
 import app.events.UserAddressEvent
 import app.events.UserAddressHolder
-import app.events.UserAddressHolder2
+import app.events.UserAddressUpdateRequest
 import app.events.VehicleFailureEvent
 import app.io.ApiException
 import app.touch.TouchDispatcher
@@ -66,7 +66,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
      */
     var zipCodeRequest: TextValue? = null
     @JvmField var addressRequest: UserAddressHolder? = null
-    @JvmField var paymentRequest: UserAddressHolder2? = null
+    @JvmField var paymentRequest: UserAddressUpdateRequest? = null
     var listener: ActivityHost? = null
     @JvmField var focusedInput: FormMaskedInputView? = null
     /**
@@ -351,7 +351,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent4) {
+    fun onEvent(event: AddressSaveFailure) {
         if (event.request == addressRequest) {
             ready = true
             binding.loading.hide()

@@ -51,7 +51,7 @@ class DispatchClickListener(
                 sheet.dismiss()
             }
             5 -> {
-                val sheet = target as OdometerSheet3
+                val sheet = target as OdometerBannerSheet
                 sheet.confirm = true
                 sheet.dismiss()
             }

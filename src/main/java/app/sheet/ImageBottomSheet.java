@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageSheetBinding2;
+import app.binding.ImageBottomSheetBinding;
 import app.cache.ThemeUtils;
 
 import br.com.jalravo.ftz.R;
@@ -22,7 +22,7 @@ import java.util.Map;
 public final class ImageBottomSheet extends BottomSheetView2 {
   public static final int DEFAULT_INDEX = 0;
 
-  public final ImageSheetBinding2 binding;
+  public final ImageBottomSheetBinding binding;
 
   public ImageBottomSheet(Context context,
       @Nullable AttributeSet attributeSet,
@@ -32,9 +32,9 @@ public final class ImageBottomSheet extends BottomSheetView2 {
     final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.custom_bottom_sheet_image, this, true);
 
-    this.binding = (ImageSheetBinding2) binding;
-    this.binding.block.setOnClickListener(new ImageSheetClickListener2(this, DEFAULT_INDEX));
-    this.binding.dialog.setOnClickListener(new ImageSheetClickListener2(this, DEFAULT_INDEX + 1));
+    this.binding = (ImageBottomSheetBinding) binding;
+    this.binding.block.setOnClickListener(new ImageBottomSheetClickListener(this, DEFAULT_INDEX));
+    this.binding.dialog.setOnClickListener(new ImageBottomSheetClickListener(this, DEFAULT_INDEX + 1));
   }
 
   /**
@@ -42,7 +42,7 @@ public final class ImageBottomSheet extends BottomSheetView2 {
    * type fails the cast. The sheet is shown even when all three are absent.
    */
   public final void populate(final Map<String, ? extends Object> data) {
-    final ImageSheetBinding2 binding = this.binding;
+    final ImageBottomSheetBinding binding = this.binding;
     // Block and dialog are registered here rather than in the constructor, so they are set only
     // once populate runs.
     this.setBlock(this.binding.block);

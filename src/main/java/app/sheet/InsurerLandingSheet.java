@@ -19,19 +19,19 @@ public final class InsurerLandingSheet extends BottomSheetView2 {
   
   public final InsurerLandingSheetBinding binding;
   
-  public DismissEventListener2 listener;
+  public InsurerLandingDismissListener listener;
   
   public InsurerLandingSheet(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
     super(paramContext, paramAttributeSet, paramInt);
     InsurerLandingSheetBinding insurerLandingSheetBinding = (InsurerLandingSheetBinding)DataBindingUtil.inflate(LayoutInflater.from(paramContext), R.layout.custom_bottom_sheet_insurer_landing, this, true);
     this.binding = insurerLandingSheetBinding;
-    this.binding.block.setOnClickListener(new SheetClickListener2(this, 0));
-    this.binding.closeButton.setOnClickListener(new SheetClickListener2(this, 1));
+    this.binding.block.setOnClickListener(new InsurerLandingSheetClickListener(this, 0));
+    this.binding.closeButton.setOnClickListener(new InsurerLandingSheetClickListener(this, 1));
     // Only the action button goes through the click wrapper.
-    this.binding.actionButton.setOnClickListener(new ClickListenerWrapper(new SheetClickListener2(this, 2)));
+    this.binding.actionButton.setOnClickListener(new ClickListenerWrapper(new InsurerLandingSheetClickListener(this, 2)));
   }
   
-  public final void setDismissEventListener(DismissEventListener2 paramDismissEventListener2) {
+  public final void setDismissEventListener(InsurerLandingDismissListener paramDismissEventListener2) {
     this.listener = paramDismissEventListener2;
   }
   

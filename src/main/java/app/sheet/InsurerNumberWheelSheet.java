@@ -25,7 +25,7 @@ public final class InsurerNumberWheelSheet extends BottomSheetView2 {
   public final InsurerNumberWheelBinding binding;
 
   public int selected;
-  public DismissEventListener3 dismissListener;
+  public InsurerNumberWheelDismissListener dismissListener;
 
   public InsurerNumberWheelSheet(Context context,
       @Nullable AttributeSet attributeSet,
@@ -57,7 +57,7 @@ public final class InsurerNumberWheelSheet extends BottomSheetView2 {
     return this.selected;
   }
 
-  public final void setDismissEventListener(final DismissEventListener3 dismissListener) {
+  public final void setDismissEventListener(final InsurerNumberWheelDismissListener dismissListener) {
     this.dismissListener = dismissListener;
   }
 

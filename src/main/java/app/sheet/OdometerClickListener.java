@@ -15,9 +15,9 @@ import kotlin.text.StringsKt;
 public final class OdometerClickListener implements View.OnClickListener {
 
   private final int action;
-  private final OdometerSheet2 owner;
+  private final RegisterVehicleOdometerSheet owner;
 
-  public OdometerClickListener(OdometerSheet2 odometerSheet2, int action) {
+  public OdometerClickListener(RegisterVehicleOdometerSheet odometerSheet2, int action) {
     this.action = action;
     owner = odometerSheet2;
   }
@@ -27,8 +27,8 @@ public final class OdometerClickListener implements View.OnClickListener {
     switch (action) {
       //cancel button
       case 0: {
-        int defaultCode = OdometerSheet2.DEFAULT_CODE3;
-        OdometerSheet2 odometerSheet2 = owner;
+        int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
+        RegisterVehicleOdometerSheet odometerSheet2 = owner;
         // The keyboard is hidden first so the 400 ms delay lets it close before the sheet slides
         // away.
         odometerSheet2.hideKeyboard();
@@ -40,8 +40,8 @@ public final class OdometerClickListener implements View.OnClickListener {
       }
       //confirm button
       default: {
-        int defaultCode = OdometerSheet2.DEFAULT_CODE3;
-        OdometerSheet2 odometerSheet2 = owner;
+        int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
+        RegisterVehicleOdometerSheet odometerSheet2 = owner;
         odometerSheet2.hideKeyboard();
         String field;
         HashMap<String, Object> map;

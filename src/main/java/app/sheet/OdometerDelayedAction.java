@@ -13,9 +13,9 @@ import app.binding.OdometerSheetBinding;
 public final class OdometerDelayedAction implements Runnable {
 
   private final int action;
-  private final OdometerSheet2 odometerSheet2;
+  private final RegisterVehicleOdometerSheet odometerSheet2;
 
-  public OdometerDelayedAction(OdometerSheet2 odometerSheet2, int action) {
+  public OdometerDelayedAction(RegisterVehicleOdometerSheet odometerSheet2, int action) {
     this.action = action;
     this.odometerSheet2 = odometerSheet2;
   }
@@ -25,7 +25,7 @@ public final class OdometerDelayedAction implements Runnable {
     switch (action) {
       //Answer listener, when clicking the confirm button
       case 0: {
-        OdometerSheet2 odometerSheet2 = this.odometerSheet2;
+        RegisterVehicleOdometerSheet odometerSheet2 = this.odometerSheet2;
         AnswerListener listener = odometerSheet2.listener;
         if (listener != null) {
           // Answers may still be null if nothing valid was typed in.
@@ -36,7 +36,7 @@ public final class OdometerDelayedAction implements Runnable {
       }
       //closing this sheet after clicking the cancel button
       case 1: {
-        int defaultCode = OdometerSheet2.DEFAULT_CODE3;
+        int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
         this.odometerSheet2.hide();
         return;
       }

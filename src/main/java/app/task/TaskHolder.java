@@ -23,17 +23,17 @@ import app.events.AppVersionHandler;
 import app.events.BookingDashboardScreens;
 import app.events.BalanceRequest;
 import app.events.CallFailedEventE;
-import app.events.CallFailure5;
+import app.events.HeatMapFailureEvent;
 import app.events.CompleteActivationEvent;
-import app.events.CompleteActivationEvent2;
-import app.events.CompleteActivationEvent3;
+import app.events.ActivationLoadedEvent;
+import app.events.StopActivationSuccessEvent;
 import app.events.LoginEmailValidationEvent;
 import app.events.DetailedCallFailure;
-import app.events.EmptyResponseV0;
+import app.events.PasswordResendByDocumentEvent;
 import app.events.ErrorEventS;
 import app.events.LoginErrorEvent;
 import app.events.ExtensionPaymentRequest;
-import app.events.FailureEvent7;
+import app.events.PasswordResendByDocumentFailure;
 import app.events.IdEventC;
 import app.events.IdHolderB;
 import app.events.KeyValuePair;
@@ -49,10 +49,10 @@ import app.events.MicroInsuranceRequest;
 import app.events.PrepareActivationEvent;
 import app.events.PairHolderB;
 import app.events.ParkingLoginEvent;
-import app.events.PaymentEventHandler2;
-import app.events.ProfileFailure2;
+import app.events.AuthEventHandler;
+import app.events.CouponActivationCancelFailure;
 import app.events.RefreshFailure;
-import app.events.RequestErrorU2;
+import app.events.ActivationFundsFailure;
 import app.events.ServerFailure;
 import app.events.StringErrorEvent;
 import app.events.StringFailureEvent;
@@ -135,10 +135,10 @@ public final class TaskHolder implements Callback
 	public void onFailure(final Call call2, final Throwable tx) {
 		switch(this.kind) {
 			case 15:
-				((ActivationSyncHandler)this.first).bus.postSticky(new ProfileFailure2((IdHolderB)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.postSticky(new CouponActivationCancelFailure((IdHolderB)this.second, null, tx));
 				break;
 			case 16:
-				((ActivationSyncHandler)this.first).bus.postSticky(new CallFailure5((BalanceItemContent)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.postSticky(new HeatMapFailureEvent((BalanceItemContent)this.second, null, tx));
 				break;
 			case 17:
 				((ActivationSyncHandler)this.first).bus.post(new StringFailureEvent((PrepareActivationEvent)this.second, null, tx, null, 0));
@@ -168,7 +168,7 @@ public final class TaskHolder implements Callback
 				((ActivationSyncHandler)this.first).bus.postSticky(new ApiFailureEventE((IdEventC)this.second, null, tx));
 				break;
 			case 23:
-				((ActivationSyncHandler)this.first).bus.post(new RequestErrorU2((BalanceRequest)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.post(new ActivationFundsFailure((BalanceRequest)this.second, null, tx));
 				break;
 			case 24:
 				((ActivationSyncHandler)this.first).bus.post(new ListFailureEvent((ActivationAddressEvent)this.second, null, tx));
@@ -177,16 +177,16 @@ public final class TaskHolder implements Callback
 				((AppVersionHandler)this.second).bus.post(new CallFailedEventE((BookingDashboardScreens)this.first, null, tx));
 				break;
 			case 26:
-				((PaymentEventHandler2)this.second).bus.post(new UnknownFailureEvent((StringValue)this.first, null, tx));
+				((AuthEventHandler)this.second).bus.post(new UnknownFailureEvent((StringValue)this.first, null, tx));
 				break;
 			case 27:
-				((PaymentEventHandler2)this.second).bus.post(new LoginErrorEvent((LoginRequest)this.first, null, tx));
+				((AuthEventHandler)this.second).bus.post(new LoginErrorEvent((LoginRequest)this.first, null, tx));
 				break;
 			case 28:
-				((PaymentEventHandler2)this.second).bus.post(new FailureEvent7((KeyValuePair)this.first, null, tx));
+				((AuthEventHandler)this.second).bus.post(new PasswordResendByDocumentFailure((KeyValuePair)this.first, null, tx));
 				break;
 			default:
-				((PaymentEventHandler2)this.second).bus.post(new RefreshFailure((PairHolderB)this.first, null, tx));
+				((AuthEventHandler)this.second).bus.post(new RefreshFailure((PairHolderB)this.first, null, tx));
 				break;
 		}
 	}
@@ -213,7 +213,7 @@ public final class TaskHolder implements Callback
 					bus.postSticky(new ActivationEvent(idHolderB, completeActivation));
 				}
 				else {
-					bus.postSticky(new ProfileFailure2(idHolderB, apiResponse, null));
+					bus.postSticky(new CouponActivationCancelFailure(idHolderB, apiResponse, null));
 				}
 				break;
 			case 16:
@@ -225,7 +225,7 @@ public final class TaskHolder implements Callback
 					listBus.postSticky(new ListEventR(listQuery, activations));
 				}
 				else {
-					listBus.postSticky(new CallFailure5(listQuery, apiResponse, null));
+					listBus.postSticky(new HeatMapFailureEvent(listQuery, apiResponse, null));
 				}
 				break;
 			case 17:
@@ -329,7 +329,7 @@ public final class TaskHolder implements Callback
 					// Unlike the neighbouring kinds, this path does not check the body for null
 					// before wrapping it.
 					ActivationSyncHandler.deleteActivation(activationSyncHandler3, timeValue.time, new Activation(completeActivation4));
-					bus4.post(new CompleteActivationEvent2(timeValue, completeActivation4));
+					bus4.post(new ActivationLoadedEvent(timeValue, completeActivation4));
 				}
 				else {
 					bus4.post(new ErrorEventS(timeValue, apiResponse, null));
@@ -402,7 +402,7 @@ public final class TaskHolder implements Callback
 						VehicleRepository.saveFunds(completeActivation7.getUserFunds());
 						ActivationSyncHandler.deleteActivation(activationSyncHandler6, idEventC.id, new Activation(completeActivation7));
 					}
-					bus7.post(new CompleteActivationEvent3(idEventC, completeActivation7));
+					bus7.post(new StopActivationSuccessEvent(idEventC, completeActivation7));
 				}
 				else {
 					bus7.post(new ApiFailureEventE(idEventC, apiResponse, null));
@@ -417,7 +417,7 @@ public final class TaskHolder implements Callback
 					bus8.post(new ActivationFundsEvent(balanceRequest, activationFunds));
 				}
 				else {
-					bus8.post(new RequestErrorU2(balanceRequest, apiResponse, null));
+					bus8.post(new ActivationFundsFailure(balanceRequest, apiResponse, null));
 				}
 				break;
 			case 24:
@@ -464,7 +464,7 @@ public final class TaskHolder implements Callback
 			case 26:
 				final StringValue stringValue = (StringValue)this.first;
 				final int code4 = apiResponse.code();
-				final EventBus bus11 = ((PaymentEventHandler2)this.second).bus;
+				final EventBus bus11 = ((AuthEventHandler)this.second).bus;
 				if (code4 != 200) {
 					bus11.post(new UnknownFailureEvent(stringValue, apiResponse, null));
 				}
@@ -474,7 +474,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 27:
-				final EventBus bus12 = ((PaymentEventHandler2)this.second).bus;
+				final EventBus bus12 = ((AuthEventHandler)this.second).bus;
 				final LoginRequest loginRequest = (LoginRequest)this.first;
 				final int code5 = apiResponse.code();
 				if (code5 != 200) {
@@ -500,19 +500,19 @@ public final class TaskHolder implements Callback
 			case 28:
 				final KeyValuePair keyValuePair = (KeyValuePair)this.first;
 				final int code6 = apiResponse.code();
-				final EventBus bus13 = ((PaymentEventHandler2)this.second).bus;
+				final EventBus bus13 = ((AuthEventHandler)this.second).bus;
 				if (code6 != 200) {
-					bus13.post(new FailureEvent7(keyValuePair, apiResponse, null));
+					bus13.post(new PasswordResendByDocumentFailure(keyValuePair, apiResponse, null));
 				}
 				else {
 					// This success case carries no body, only the request and the value 2.
-					bus13.post(new EmptyResponseV0(keyValuePair, 2));
+					bus13.post(new PasswordResendByDocumentEvent(keyValuePair, 2));
 				}
 				break;
 			default:
 				final PairHolderB pairHolderB = (PairHolderB)this.first;
 				final int code7 = apiResponse.code();
-				final EventBus bus14 = ((PaymentEventHandler2)this.second).bus;
+				final EventBus bus14 = ((AuthEventHandler)this.second).bus;
 				if (code7 != 200) {
 					bus14.post(new RefreshFailure(pairHolderB, apiResponse, null));
 				}

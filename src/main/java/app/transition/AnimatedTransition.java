@@ -14,7 +14,7 @@ import app.ui.components.MultiActionHandler;
  * Builds a TransitionResult from the target's current drawable to the request's drawable and
  * passes it to the target's success or error callback.
  */
-public final class AnimatedTransition implements Transition2 {
+public final class AnimatedTransition implements Transition {
     public final TransitionTarget target;
     public final ImageRequest request;
     public final int durationMillis;

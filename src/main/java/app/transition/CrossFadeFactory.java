@@ -20,7 +20,7 @@ public final class CrossFadeFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition2 createTransition(TransitionTarget target, ImageRequest result) {
+    public final Transition createTransition(TransitionTarget target, ImageRequest result) {
         // Errors, and successes served from the memory cache, appear at once; only other successes
         // cross-fade.
         if (!(result instanceof SuccessRequest)) {

@@ -10,7 +10,7 @@ import app.ui.components.MultiActionHandler;
  * Passes the final drawable straight to the target's success or error callback. There is no
  * animation, and the target's current drawable is never read.
  */
-public final class ImmediateTransition implements Transition2 {
+public final class ImmediateTransition implements Transition {
     public final TransitionTarget target;
     public final ImageRequest request;
 

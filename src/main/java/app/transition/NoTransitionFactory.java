@@ -5,7 +5,7 @@ import app.request.ImageRequest;
 public final class NoTransitionFactory implements TransitionFactory {
 
     @Override
-    public final Transition2 createTransition(TransitionTarget target, ImageRequest result) {
+    public final Transition createTransition(TransitionTarget target, ImageRequest result) {
         return new ImmediateTransition(target, result);
     }
 

@@ -7,5 +7,5 @@ public interface TransitionFactory {
      * Shared stateless instance for callers that want results shown without animation.
      */
     NoTransitionFactory NO_TRANSITION = new NoTransitionFactory();
-    Transition2 createTransition(TransitionTarget target, ImageRequest result);
+    Transition createTransition(TransitionTarget target, ImageRequest result);
 }

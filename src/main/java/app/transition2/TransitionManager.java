@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public abstract class TransitionManager {
     public static final DefaultTransition defaultTransition;
     public static final ThreadLocal<WeakReference<ArrayMap<ViewGroup,
-            ArrayList<Transition2>>>> runningTransitions;
+            ArrayList<Transition>>>> runningTransitions;
     public static final ArrayList<ViewGroup> activeSceneRoots;
 
     static {
@@ -30,7 +30,7 @@ public abstract class TransitionManager {
         activeSceneRoots = new ArrayList<>();
     }
 
-    public static void beginTransition(final ViewGroup sceneRoot, Transition2 transition2) {
+    public static void beginTransition(final ViewGroup sceneRoot, Transition transition2) {
         // Ignored while a start is already pending for this root, or before the root has been laid
         // out.
         if (activeSceneRoots.contains(sceneRoot) || !sceneRoot.isLaidOut()) {
@@ -41,7 +41,7 @@ public abstract class TransitionManager {
             transition2 = defaultTransition;
         }
         // The starter only ever gets the clone, never the passed or default instance.
-        final Transition2 transition2Clone = transition2.clone();
+        final Transition transition2Clone = transition2.clone();
         // Running transitions are paused and the first capture is taken here, before the caller
         // changes the views. The pre-draw starter supplies the second capture.
         endTransitions(sceneRoot, transition2Clone);
@@ -56,11 +56,11 @@ public abstract class TransitionManager {
      * Each thread gets its own map, held only weakly. Once it is collected, a fresh empty map
      * replaces it, and any record of running transitions is lost.
      */
-    public static ArrayMap<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
+    public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
         // Per-thread map, held only weakly
-        ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
+        ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions =
                 null;
-        final Reference<ArrayMap<ViewGroup, ArrayList<Transition2>>>
+        final Reference<ArrayMap<ViewGroup, ArrayList<Transition>>>
                 runningTransitionsWeak = TransitionManager.runningTransitions.get();
         if (runningTransitionsWeak != null) {
             runningTransitions = runningTransitionsWeak.get();
@@ -69,15 +69,15 @@ public abstract class TransitionManager {
             runningTransitions = new ArrayMap<>(0);
             TransitionManager.runningTransitions.set(
                     new WeakReference<ArrayMap<
-                            ViewGroup, ArrayList<Transition2>>>(runningTransitions));
+                            ViewGroup, ArrayList<Transition>>>(runningTransitions));
         }
         return runningTransitions;
     }
-    public static void endTransitions(final ViewGroup sceneRoot, Transition2 transition) {
-        final ArrayList<Transition2> runningTransitions = getRunningTransitions().get(
+    public static void endTransitions(final ViewGroup sceneRoot, Transition transition) {
+        final ArrayList<Transition> runningTransitions = getRunningTransitions().get(
                 sceneRoot);
         if (runningTransitions != null && runningTransitions.size() > 0) {
-            for (final Transition2 runningTransition : runningTransitions) {
+            for (final Transition runningTransition : runningTransitions) {
                 runningTransition.pause(sceneRoot);
             }
         }

@@ -22,7 +22,7 @@ import storage.RenderState;
  * pre-draw path starts the transition. The detach path abandons it.
  */
 public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-    public Transition2 transition;
+    public Transition transition;
     public ViewGroup sceneRoot;
 
     @Override
@@ -37,11 +37,11 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         // Dropping the root from activeSceneRoots makes a later onPreDraw return early, and lets
         // beginTransition accept this root again.
         TransitionManager.activeSceneRoots.remove(sceneRoot);
-        ArrayList<Transition2> runningTransitions = TransitionManager.getRunningTransitions().get(sceneRoot);
+        ArrayList<Transition> runningTransitions = TransitionManager.getRunningTransitions().get(sceneRoot);
         if (runningTransitions != null && runningTransitions.size() > 0) {
             // endTransitions paused these when this transition was begun, so they must be resumed
             // even though this one never runs.
-            for (Transition2 transition : runningTransitions) {
+            for (Transition transition : runningTransitions) {
                 transition.resume(sceneRoot);
             }
         }
@@ -51,7 +51,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
     @Override
     public final boolean onPreDraw() {
         ViewGroup sceneRoot = this.sceneRoot;
-        Transition2 transition = this.transition;
+        Transition transition = this.transition;
         // Both listeners are removed first, so this body runs at most once per starter.
         sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
         sceneRoot.removeOnAttachStateChangeListener(this);
@@ -61,16 +61,16 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
             return true;
         }
         // Register the transition as running on this scene root
-        final ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions = TransitionManager.getRunningTransitions();
-        ArrayList<Transition2> currentTransitions = runningTransitions.get(sceneRoot);
+        final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayList<Transition> currentTransitions = runningTransitions.get(sceneRoot);
         // The snapshot is taken before this transition is added, so only the earlier transitions
         // are resumed below, never the new one.
-        ArrayList<Transition2> previousRunningTransitions = null;
+        ArrayList<Transition> previousRunningTransitions = null;
         if (currentTransitions == null) {
-            currentTransitions = new ArrayList<Transition2>();
+            currentTransitions = new ArrayList<Transition>();
             runningTransitions.put(sceneRoot, currentTransitions);
         } else if (currentTransitions.size() > 0) {
-            previousRunningTransitions = new ArrayList<Transition2>(currentTransitions);
+            previousRunningTransitions = new ArrayList<Transition>(currentTransitions);
         }
         currentTransitions.add(transition);
         transition.addListener(new TransitionEndListener(this, runningTransitions));
@@ -80,7 +80,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         transition.captureValues(sceneRoot, false);
         // The earlier transitions stay paused until after the capture and are resumed only then.
         if (previousRunningTransitions != null) {
-            for (Transition2 runningTransition : previousRunningTransitions) {
+            for (Transition runningTransition : previousRunningTransitions) {
                 runningTransition.resume(sceneRoot);
             }
         }
@@ -203,10 +203,10 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         }
         // Older animators on the same window whose view changes again are stopped before the new
         // animators are created.
-        final ArrayMap<Animator, AnimationInfo> runningAnimators = Transition2.getRunningAnimators();
+        final ArrayMap<Animator, AnimationInfo> runningAnimators = Transition.getRunningAnimators();
         final int numOldAnimators = runningAnimators.size();
         final WindowId windowId = sceneRoot.getWindowId();
-        final ArrayList<Transition2> finished = new ArrayList<>();
+        final ArrayList<Transition> finished = new ArrayList<>();
         // Runs backwards because removeAt(i) shifts later entries.
         for (int i = numOldAnimators - 1; i >= 0; --i) {
             final Animator anim = runningAnimators.keyAt(i);
@@ -217,7 +217,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
             if (oldInfo == null) {
                 continue;
             }
-            final Transition2 oldTransition = oldInfo.transition;
+            final Transition oldTransition = oldInfo.transition;
             final View view = oldInfo.view;
             // Animators belonging to another window are never touched.
             if (view != null && windowId.equals(oldInfo.windowId)) {
@@ -231,7 +231,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
                 // Acts only when the old transition itself reports that its values differ from the
                 // new ones.
                 if ((newValues != null || oldAnimatorValues != null) && oldTransition.isTransitionRequired(oldValues, oldAnimatorValues)) {
-                    final Transition2 oldParent = oldTransition.getRootTransition();
+                    final Transition oldParent = oldTransition.getRootTransition();
                     final ArrayList<Animator> currentAnimator = oldTransition.currentAnimators;
                     // With a player, the animator is cancelled and dropped at once. An old
                     // transition that loses its last animator this way is collected so it can be
@@ -259,7 +259,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         // Each finished transition gets CANCEL, then END at most once; the ended flag stops a
         // second END.
         for (int i = 0; i < finished.size(); ++i) {
-            Transition2 tran = finished.get(i);
+            Transition tran = finished.get(i);
             tran.notifyListeners(tran, TransitionEvent.CANCEL, false);
             if (!tran.ended) {
                 tran.ended = true;

@@ -13,7 +13,7 @@ import api.ApiFailure
 import api.ApiSuccess
 import app.form.ErrorState2
 import app.form.CheckoutViewModel
-import app.form.ErrorState3
+import app.form.InsurerFormError
 import app.form.HiredAssistanceLoaded
 import app.form.HiredAssistanceState
 import app.form.HiredAssistanceOwner
@@ -60,11 +60,11 @@ import tag.TagOrderLoading
 import app.checkout.model.TagOrderViewModel
 import app.tasks2.ActivityRunnable
 import app.vehicle.edit.TypeProperty
-import app.vehicle.edit.TypeProperty2
+import app.vehicle.edit.TypePropertyReference
 import app.vehicle.edit.VersionIdProperty
 import app.vehicle.edit.VersionProperty
 import app.vehicle.edit.YearProperty
-import app.vehicle.edit.YearProperty2
+import app.vehicle.edit.YearPropertyReference
 import app.ui.ErrorState2 as VerificationError
 import app.ui.VehicleCheckState as VerificationIdle
 import app.ui.VehicleCheckFlag as VerificationLoading

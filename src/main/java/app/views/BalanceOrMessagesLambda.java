@@ -3,7 +3,7 @@ package app.views;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class BalanceOrMessagesLambda implements Function2 {
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                HelpCenterScreenKt2.MessagesBar(this.$messagesQty, composer, updateChangedFlags, this.$changed1);
+                HelpCenterComposables.MessagesBar(this.$messagesQty, composer, updateChangedFlags, this.$changed1);
                 return Unit.INSTANCE;
             }
         }

@@ -60,7 +60,7 @@ import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt;
 
 import booking.compose.f0_2;
 
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 
 import java.util.List;
 
@@ -271,7 +271,7 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 24: {
                 // In this kind first holds the search text String and both second and third are
                 // Function1 callbacks.
-                HelpCenterScreenKt2.SearchHeader((String) this.first, (Function1) this.second, (Function1) this.third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                HelpCenterComposables.SearchHeader((String) this.first, (Function1) this.second, (Function1) this.third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -4,7 +4,7 @@ import android.util.Log
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerFormActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.util2.AppUtils
-import app.form.ErrorState3
+import app.form.InsurerFormError
 import app.form.FormStep
 import app.form.InsuranceLoaded
 import app.form.NavigateToPolicyEvent
@@ -27,7 +27,7 @@ class FormUiEventCollector(private val activity: InsurerFormActivity, private va
                     is NavigateToPolicyEvent -> { activity.navController.navigate(FormStep.Policy.route) {} }
                     is InsuranceLoaded -> {}
                     // Handle errors emitted by the ViewModel
-                    is ErrorState3 -> {
+                    is InsurerFormError -> {
                         // errorEvent may be null. Each field below is then null and is logged as
                         // "null" rather than throwing.
                         val errorEvent = value.errorEvent

@@ -31,7 +31,7 @@ public final class FormViewModel extends ViewModel {
         // The form starts with an empty phone number that can be edited, with submit and loading
         // both off.
         this._state = StateFlowKt.MutableStateFlow(new ViewState(
-                new FormState2("", null, true),
+                new PhoneFormState("", null, true),
                 false,
                 false
         ));
@@ -43,7 +43,7 @@ public final class FormViewModel extends ViewModel {
         this.events = FlowKt.asSharedFlow(this._events);
     }
 
-    public final static boolean isInputValid(FormState2 it) {
+    public final static boolean isInputValid(PhoneFormState it) {
         if (it.isPhoneEditable()) {
             String phoneNumber = it.getPhoneNumber();
 

@@ -1,11 +1,11 @@
 package app.account.form;
 
 public final class ViewState {
-    public final FormState2 form;
+    public final PhoneFormState form;
     public final boolean isSubmitEnabled;
     public final boolean isLoading;
 
-    public ViewState(FormState2 form2, boolean isSubmitEnabled2, boolean isLoading2) {
+    public ViewState(PhoneFormState form2, boolean isSubmitEnabled2, boolean isLoading2) {
         this.form = form2;
         this.isSubmitEnabled = isSubmitEnabled2;
         this.isLoading = isLoading2;
@@ -15,7 +15,7 @@ public final class ViewState {
      * Mask bits keep old values: 1 keeps form, 2 keeps isSubmitEnabled, 4 keeps isLoading. Mask 6
      * changes only the form.
      */
-    public static ViewState copy$default(ViewState viewState, FormState2 formState2, boolean submitEnabled, boolean loading, int mask) {
+    public static ViewState copy$default(ViewState viewState, PhoneFormState formState2, boolean submitEnabled, boolean loading, int mask) {
         if ((mask & 1) != 0) {
             formState2 = viewState.form;
         }

@@ -6,7 +6,7 @@ import androidx.compose.material.SwipeableState
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import app.form.ErrorBannerState
 import app.form.InsurerDashboardLoaded
-import app.form.FormViewModel3
+import app.form.InsurerDashboardViewModel
 import api.ApiSuccess
 import api.ApiFailure
 import app.cache.LoadingState
@@ -32,7 +32,7 @@ internal suspend fun SwipeableState<AnchorPoint>.animateSwipeableSide(
 ) {
     animateTo(if (side) AnchorPoint.End else AnchorPoint.Start)
 }
-internal suspend fun FormViewModel3.launchValidation(isInsurer: Boolean) {
+internal suspend fun InsurerDashboardViewModel.launchValidation(isInsurer: Boolean) {
     // Insurer flows show loading while the dashboard loads; other flows keep the content shown.
     updateState(if (isInsurer) LoadingState else ContentState)
     val result = repository?.loadDashboard(vehicle?.registrationPlate)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import app.fueling.ViewState;
 import cydeza.ui.CydeZaSheetUiKt;
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 import app.insurer.InsurerQuoteResultDetailKt;
 import fuel.ui.FuelingUiKt;
 import components.CardComponents;
@@ -336,7 +336,7 @@ public final class ComposeLambdaWrapper implements Function2 {
 						((Integer) changed).intValue());
 			case 26:
 				((Integer) changed).intValue();
-				HelpCenterScreenKt2.HelpCenterGeneralList(
+				HelpCenterComposables.HelpCenterGeneralList(
 						(List) arrangement,
 						(Function3) callback,
 						(Composer) composer,
@@ -345,7 +345,7 @@ public final class ComposeLambdaWrapper implements Function2 {
 				return unit;
 			case 27:
 				((Integer) changed).intValue();
-				HelpCenterScreenKt2.RoundedHeaderList(
+				HelpCenterComposables.RoundedHeaderList(
 						(String) arrangement,
 						(Function2) callback,
 						(Composer) composer,

@@ -67,7 +67,7 @@ import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 import app.navigation.ContentState
 import app.navigation.transition.SeekToFractionTask
-import app.help.ui.HelpCenterScreenKt2
+import app.help.ui.HelpCenterComposables
 import app.tag.TagOperation
 import app.state.TagDashboardState
 import app.navigation2.FlowLauncher

@@ -47,7 +47,7 @@ import parking.monthly.ui.BottomSheetComposables
 import app.views.CheckoutComponentsKt
 import app.ui.compose.ValtaNexContentKt
 import kotlinx.coroutines.CoroutineScope
-import app.help.ui.HelpCenterScreenKt2
+import app.help.ui.HelpCenterComposables
 import app.tag.TagOperation
 import app.state.TagDashboardState
 import app.navigation2.FlowLauncher
@@ -75,7 +75,7 @@ class DispatchFunction2OtherVersion(val first: Any?, val second: Any?, val kind:
       9 -> return CredentialDetailsScreens.credentialSection(first as Modifier, second as CredentialDetails, third as Function1<Int, Unit>, p1 as Composer, p2 as Int)
       10 -> return OnboardingComposables.onboardingPage(first as ColumnScope, second as PagerState, third as List<parking.monthly.model.Onboarding>, p1 as Composer, p2 as Int)
       11 -> return BottomSheetComposables.cardList(first as List<HomeCard>, second as Function2<Composer?, Int, Unit>, third as ColumnScope, p1 as Composer, p2 as Int)
-      15 -> return HelpCenterScreenKt2.searchHeader(first as String, second as Function1<Provider, Unit>, third as Function1<String, Unit>, p1 as Composer, p2 as Int)
+      15 -> return HelpCenterComposables.searchHeader(first as String, second as Function1<Provider, Unit>, third as Function1<String, Unit>, p1 as Composer, p2 as Int)
       16 -> return ServicesDetailActivity.createModalSheet(first as String, second as ServicesDetailActivity, third as HiredAssistanceServices, p1 as Composer, p2 as Int)
       17 -> {
         first as TagDashboardActivity

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ParkingAccessDashboardKt;
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 import app.insurer.BaseInsurerQuoteActivity;
 import app.parking.access.ParkingAccessStatementState;
 import app.parking.viewmodel.ParkingAccessViewModel;

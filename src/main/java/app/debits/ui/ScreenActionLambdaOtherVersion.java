@@ -1,7 +1,7 @@
 package app.debits.ui;
 // Kept out of the build: all kinds of ScreenActionLambda but 16 (kinds 0-6, 9-15, 17-28 and default), composable bodies of screens
 // of another version (LicensingUi, ParkingMonthlyComposables.IssTributeAlertItem, CredentialComposables.migrationContent,
-// FuelingUiKt.homeItem, HelpCenterScreenKt2.listItemExpandedContent, ... stand nowhere in this version). No file of this
+// FuelingUiKt.homeItem, HelpCenterComposables.listItemExpandedContent, ... stand nowhere in this version). No file of this
 // version creates these kinds (only 16 is created; 5 only by a BillingComposables constructor nothing calls), and their
 // targets (activities' static content functions) are private or absent in this version. Moved here unchanged (see out-tagfuel.md).
 
@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ParkingAccessDashboardKt;
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 import app.insurer.BaseInsurerQuoteActivity;
 import viewmodel.ParkingAccessStatementState;
 import app.parking.viewmodel.ParkingAccessViewModel;
@@ -179,7 +179,7 @@ public final class ScreenActionLambdaOtherVersion implements Function3 {
                 Composer $composer38 = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 HelpCategoryItem categoryItem = (HelpCategoryItem) target;
-                return HelpCenterScreenKt2.listItemExpandedContent(categoryItem, v, $composer38, changed);
+                return HelpCenterComposables.listItemExpandedContent(categoryItem, v, $composer38, changed);
             }
 
             case 2: {

@@ -55,7 +55,7 @@ import g5.ParkingSessionStore
 import h7.SizeTrackingState
 import fuel.ui.FuelingUiKt
 import app.ui.flow.SheetToggleJob
-import app.help.ui.HelpCenterScreenKt2
+import app.help.ui.HelpCenterComposables
 import activation.SubmitContractLambda
 import activation.ViewState
 import app.insurer.InsurerVehicleModelDetailKt

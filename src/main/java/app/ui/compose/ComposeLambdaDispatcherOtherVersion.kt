@@ -55,7 +55,7 @@ import g5.ParkingSessionStore
 import h7.SizeTrackingState
 import fuel.ui.FuelingUiKt
 import app.ui.flow.SheetToggleJob
-import app.help.ui.HelpCenterScreenKt2
+import app.help.ui.HelpCenterComposables
 import activation.SubmitContractLambda
 import activation.ViewState
 import app.insurer.InsurerVehicleModelDetailKt
@@ -242,7 +242,7 @@ internal class ComposeLambdaDispatcherOtherVersion(val lambdaId: Int, val captur
             }
 
             23 -> {
-                HelpCenterScreenKt2.searchArticleTrailingIcon(
+                HelpCenterComposables.searchArticleTrailingIcon(
                     capturedFirst as String,
                     capturedSecond as Function1<Any?, Unit>,
                     p1 as Composer,

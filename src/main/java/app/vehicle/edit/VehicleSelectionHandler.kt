@@ -2,7 +2,7 @@ package app.vehicle.edit
 
 import android.content.Intent
 import app.coroutines.ActivityValueCoroutine
-import app.events.StringPairEvent3
+import app.events.VehicleModelYearsRequest
 import br.com.dormerix.zonaazul.activity.VehicleSearchModelActivity
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleRegisterActivity
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -57,7 +57,7 @@ internal class VehicleSelectionHandler(private val mode: Int, private val activi
                                         activity.isLoading.value = true
                                         // The key is kept on the activity so the reply for this
                                         // brand and model pair can be matched to it.
-                                        activity.otherRequestKey = StringPairEvent3(brandId, modelId)
+                                        activity.otherRequestKey = VehicleModelYearsRequest(brandId, modelId)
                                         EventBus.getDefault().post(activity.otherRequestKey)
                                     } else {
                                         // Copies the years into a list before the sheet is shown,

@@ -3,7 +3,7 @@ package parking.monthly.ui;
 import androidx.compose.runtime.Composer;
 
 import app.selrevik.ui.SelreVikListViewKt;
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 import cydeza.ui.CydeZaSheetUiKt;
 import errorlog.ErrorLogger;
 import errors.ErrorReporter;
@@ -53,7 +53,7 @@ public final class ListOperation implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
-                return HelpCenterScreenKt2.generalPreviewScaffoldContent(this.items, composer, intValue);
+                return HelpCenterComposables.generalPreviewScaffoldContent(this.items, composer, intValue);
             }
             case 4: {
                 // Finds the first item occurring in the text at or after the start index

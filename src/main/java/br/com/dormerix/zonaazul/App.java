@@ -17,11 +17,11 @@ import app.databinding.VibrationPattern;
 import app.cache.ActivationMessages;
 import app.cache.VehicleRepository;
 import app.events.ApiEventHandler;
-import app.events.ApiEventHandler2;
-import app.events.ApiEventHandler3;
+import app.events.ChargebackEventHandler;
+import app.events.InboxEventHandler;
 import app.events.ApiEventRouter;
 import app.events.ApiEventSubscriber;
-import app.events.ApiEventSubscriber2;
+import app.events.TaxEventHandler;
 import app.events.ApiRequestSubscriber;
 import app.events.AppVersionHandler;
 import app.events.BookingHandler;
@@ -41,8 +41,8 @@ import app.events.ParkingAccessSession;
 import app.events.CheckoutEventHandler;
 import app.events.ParkingEventHandler;
 import app.events.PaymentMethodApi;
-import app.events.PaymentEventHandler2;
-import app.events.PaymentEventHandler3;
+import app.events.AuthEventHandler;
+import app.events.WalletOrderEventHandler;
 import app.events.ProductSubscriber;
 import app.events.RedeemEventHandler;
 import app.events.RegistrationSubscriber;
@@ -209,7 +209,7 @@ public class App extends Application {
             // handler share one instance.
             AuthApi api = serviceRegistry.authApi = serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi.class);
             EventBus eventBus = EventBus.getDefault();
-            PaymentEventHandler2 service = new PaymentEventHandler2();
+            AuthEventHandler service = new AuthEventHandler();
             service.api = api;
             service.bus = eventBus;
             // The handler must be registered before it is stored. Until then it would miss the
@@ -270,7 +270,7 @@ public class App extends Application {
             serviceRegistry.historyEventHandler = service;
         }
 
-        if (serviceRegistry.apiEventHandler3 == null) serviceRegistry.apiEventHandler3 = new ApiEventHandler3(
+        if (serviceRegistry.apiEventHandler3 == null) serviceRegistry.apiEventHandler3 = new InboxEventHandler(
                 serviceRegistry.createRetrofit(R.string.base_inbox_url, 60).create(InboxApi.class), EventBus.getDefault()
         );
 
@@ -305,7 +305,7 @@ public class App extends Application {
         if (serviceRegistry.apiEventHandler2 == null) {
             ChargebackApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(ChargebackApi.class);
             EventBus eventBus = EventBus.getDefault();
-            ApiEventHandler2 service = new ApiEventHandler2();
+            ChargebackEventHandler service = new ChargebackEventHandler();
             service.api = api;
             service.bus = eventBus;
             eventBus.register(service);
@@ -345,7 +345,7 @@ public class App extends Application {
         if (serviceRegistry.paymentEventHandler3 == null) {
             WalletOrderApi api = serviceRegistry.createRetrofit(R.string.base_wallet, 60).create(WalletOrderApi.class);
             EventBus eventBus = EventBus.getDefault();
-            PaymentEventHandler3 service = new PaymentEventHandler3();
+            WalletOrderEventHandler service = new WalletOrderEventHandler();
             service.service = api;
             service.eventBus = eventBus;
             eventBus.register(service);
@@ -355,7 +355,7 @@ public class App extends Application {
         if (serviceRegistry.apiEventSubscriber2 == null) {
             TaxApi api = serviceRegistry.createRetrofit(R.string.base_tax_url, 60).create(TaxApi.class);
             EventBus eventBus = EventBus.getDefault();
-            ApiEventSubscriber2 service = new ApiEventSubscriber2();
+            TaxEventHandler service = new TaxEventHandler();
             service.api = api;
             service.bus = eventBus;
             eventBus.register(service);

@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.bottom_sheet_cancel_tag) return new app.binding.CancelZalsaLorBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_confirm_document) return new app.binding.ConfirmDocumentSheetBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_confirmation) return new app.binding.ConfirmationSheetBinding(component, view);
-        if (layoutId == R.layout.custom_bottom_sheet_image) return new app.binding.ImageSheetBinding2(component, view);
+        if (layoutId == R.layout.custom_bottom_sheet_image) return new app.binding.ImageBottomSheetBinding(component, view);
         if (layoutId == R.layout.bottom_sheet_image) return new app.binding.ImageSheetBinding(component, view);
         if (layoutId == R.layout.custom_bottom_sheet_insurer_confirmation_contract) return new bindings.InsurerContractBinding(component, view);
         if (layoutId == R.layout.custom_bottom_sheet_insurer_bonus) return new app.binding.BonusConfig(component, view);
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.register_user_password) return new databinding.RegisterUserPasswordBinding(component, view);
         if (layoutId == R.layout.activity_maintenance_dashboard) return new app.binding.MaintenanceTimelineBinding(view, component);
         if (layoutId == R.layout.activity_select_payment_card) return new app.binding.OrderRedeemBindingImpl(component, view);
-        if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBinding2(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
+        if (layoutId == R.layout.suspended_account) return new app.binding.SuspendedAccountBindingImpl(view, (android.widget.TextView) view.findViewById(R.id.message), (androidx.appcompat.widget.AppCompatButton) view.findViewById(R.id.submit), component);
         if (layoutId == R.layout.item_vehicle_model_fipe) return new app.binding.VehicleBrandBinding(view, component);
         if (layoutId == R.layout.item_vehicle_market_exchange) return new app.binding.MarketExchangeBinding(component, view);
         if (layoutId == R.layout.item_account) return new app.binding.AccountItemBindingImpl(component, view);

@@ -28,7 +28,7 @@ import events.EmailCheckSuccessEvent
 import events.LoginChallengeEvent
 import app.events.LoginErrorEvent
 import app.events.LoginRequest
-import app.events.UserEvent2 as LoginSuccessEvent
+import app.events.UserSessionSavedEvent as LoginSuccessEvent
 import events.LoginValidationEvent
 import events.RegisterErrorEvent
 import events.RegisterValidationEvent

@@ -14,7 +14,7 @@ import app.decoration.SpacingItemDecoration
 import app.events.ActivationFundsEvent
 import app.events.BalanceRequest
 import app.events.DashboardRequestEvent
-import app.events.RequestErrorU2 as RequestErrorEvent
+import app.events.ActivationFundsFailure as RequestErrorEvent
 import app.listeners.BalanceGroupAdapter
 import app.listeners.HeaderItem
 import app.listeners2.ActivationBalanceClickListener

@@ -46,8 +46,8 @@ import app.dispatch.DialogFactory
 import app.dispatch.ActionDispatcher
 import app.io.ApiException
 import app.events.ActivationEvent
-import app.events.CompleteActivationEvent2 as ActivationLoadedEvent
-import app.events.ProfileFailure2 as CancelActivationFailedEvent
+import app.events.ActivationLoadedEvent
+import app.events.CouponActivationCancelFailure as CancelActivationFailedEvent
 import app.events.IdHolderB as CancelActivationRequest
 import app.events.DashboardRequestEvent
 import app.events.ExtensionPaymentRequest
@@ -58,7 +58,7 @@ import app.events.ErrorEventS as RequestErrorEvent
 import app.events.ServerFailure
 import app.events.ApiFailureEventE as StopActivationFailedEvent
 import app.events.IdEventC as StopActivationRequest
-import app.events.CompleteActivationEvent3 as StopActivationSuccessEvent
+import app.events.StopActivationSuccessEvent
 import app.events.StringErrorEvent
 import app.events.TimeValue
 import io.realm.Realm

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.AddressRequestEvent
 import app.events.ApiErrorEvent
 import app.events.BoletoSuccess as BankSlipOrderEvent
-import app.events.CallFailure19 as ChargebackErrorEvent
+import app.events.ChargebackOrderCreateFailed as ChargebackErrorEvent
 import app.events.ChargebackOrderEvent
 import app.events.ChargebackRequestEvent
 import app.events.CheckoutRequestEvent
@@ -44,9 +44,9 @@ import app.events.OrderLoaded
 import app.events.ReceiptFailureEvent
 import app.events.RegularizationRequest
 import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
-import app.events.CallFailure20 as TaxOrderErrorEvent
-import app.events.CallFailure21 as UserAddressErrorEvent
-import app.events.UserAddressEvent2
+import app.events.TaxOrderCreateFailed as TaxOrderErrorEvent
+import app.events.UserAddressErrorEvent
+import app.events.UserAddressLoadedEvent
 import app.events.VehicleErrorEvent
 import app.events.WalletOrderEvent
 import app.compose.util.ComposeHelpers.setExtrasLoader
@@ -329,7 +329,7 @@ class BankSlipActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(e: UserAddressEvent2) {
+    fun onEvent(e: UserAddressLoadedEvent) {
         // Replies are matched by identity against the request object posted last, so replies to an
         // older request or to another screen's request are ignored. Each post replaces the field,
         // which means only the newest address lookup can update this screen.

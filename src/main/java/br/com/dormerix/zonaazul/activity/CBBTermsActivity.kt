@@ -13,11 +13,11 @@ import br.com.dormerix.zonaazul.model.MonthlyPayment
 import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.jalravo.ftz.R
 import app.events.CcbPreviewFailure as CcbPreviewErrorEvent
-import app.events.ResponseBodyEvent2 as CcbPreviewEvent
+import app.events.CcbPreviewEvent
 import app.events.CcbPreviewHolder
 import app.events.CcbTermsFailure as CcbTermsErrorEvent
 import app.events.CcbTermsEvent
-import app.events.EmptyEvent3 as CcbTermsRequest
+import app.events.CcbTermsRequest
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 

@@ -5,9 +5,9 @@ import retrofit2.Response;
 import bindings.ActivityCancelPurchaseBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import app.events.CallFailure10;
+import app.events.PurchaseCancelStatusFailure;
 import app.events.PurchaseToCancelRequest;
-import app.events.CodedEvent4;
+import app.events.PurchaseCancelStatusEvent;
 import app.events.LongValue;
 import app.events.PurchaseCancelEvent;
 import app.events.PurchaseToCancelFailure;
@@ -134,7 +134,7 @@ public class CancelPurchaseActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onEvent(CodedEvent4 event) {
+    public void onEvent(PurchaseCancelStatusEvent event) {
         // This reply shows the details but hides the cancel button.
         if (event.request == cancelRequest) {
             binding.loadingView.hide();
@@ -145,7 +145,7 @@ public class CancelPurchaseActivity extends BaseActivity {
 
     @SuppressWarnings({"unused", "deprecation"})
     @Subscribe
-    public void onEvent(CallFailure10 event) {
+    public void onEvent(PurchaseCancelStatusFailure event) {
         if (event.request == cancelRequest) {
             binding.loadingView.hide();
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import br.com.dormerix.zonaazul.model.UserConfig
 import br.com.jalravo.ftz.R
 
-import app.events.CallFailure1 as CallFailure
+import app.events.AlertSettingSaveFailure as CallFailure
 import app.events.CountEventB as CountEvent
 import app.events.EmptyMarker
 import app.events.ListEventG as ListEvent

@@ -10,7 +10,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
 import app.events.ListEventE;
-import app.events.BookingFailure2;
+import app.events.DealershipListFailure;
 import app.events.BusinessCardRequest;
 
 import app.analytics.AnalyticsTracker;
@@ -172,7 +172,7 @@ public class DealershipsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public void onEvent(BookingFailure2 event) {
+    public void onEvent(DealershipListFailure event) {
         Object source = event.request;
         if (source != listRequest && source != mapRequest) {
             return;

@@ -28,7 +28,7 @@ import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.events.FetchFailure as CallFailedEventQ
-import app.events.ParkingOrderEvent2
+import app.events.TicketAlreadyPaidEvent
 import app.events.ParkingCheckoutErrorEventB as ValetCheckoutErrorEvent
 import app.events.ParkingCheckoutEvent as ValetCheckoutEvent
 import app.events.CheckoutRequest as ValetCheckoutRequest
@@ -180,7 +180,7 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent2){
+    fun onEvent(event: TicketAlreadyPaidEvent){
         if (checkoutTag == event.request) {
             val order = event.order ?: return
             hideLoading()

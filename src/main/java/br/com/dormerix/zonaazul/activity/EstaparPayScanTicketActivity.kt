@@ -18,7 +18,7 @@ import app.events.FetchFailure as CheckoutFailedEvent
 import app.events.CheckoutRequest
 import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
-import app.events.ParkingOrderEvent2
+import app.events.TicketAlreadyPaidEvent
 import app.events.ParkingOrderSuccess
 import app.ui.components.VehicleCallbacks
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -134,7 +134,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent2) {
+    fun onEvent(event: TicketAlreadyPaidEvent) {
         if (checkoutRequest != event.request) return
 
         order = event.order

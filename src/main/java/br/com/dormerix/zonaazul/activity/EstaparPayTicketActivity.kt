@@ -26,7 +26,7 @@ import app.events.OrderLookupEvent as ParkingOrderFetchRequest
 import app.events.ParkingCheckoutErrorEventB
 import app.events.ParkingCheckoutEvent
 import app.events.ParkingOrderError
-import app.events.ParkingOrderEvent2
+import app.events.TicketAlreadyPaidEvent
 import app.events.ParkingOrderFetched
 import app.events.ParkingOrderLoaded
 import app.events.ParkingOrderRequestEvent
@@ -313,7 +313,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent2) {
+    fun onEvent(event: TicketAlreadyPaidEvent) {
         if (checkoutRequest == event.request) {
             hideLoading()
             event.order?.let {

@@ -30,20 +30,20 @@ import app.zalsalor.ActionSheetDialog
 import app.listeners2.ActivationDismissListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEvent16
+import app.events.FineAppealCreateFailure
 import app.events.CredentialsCallFailure
 import app.events.AppealEvent as FineAppealCancelRequest
 import app.events.FineAppealEvent
-import app.events.FineAppealEvent2
+import app.events.FineAppealCreatedEvent
 import app.events.FineAppealOrderEvent
 import app.events.FineAppealRequest
 import app.events.FineAppealRetryEvent
 import app.events.FineAppealRetryFailureEvent
 import app.events.FineErrorEvent
-import app.events.IdHolder32
+import app.events.FineAppealOrderFetchRequest
 import app.events.OrderFailure
 import app.events.OrderResult
-import app.events.OrderEventS7 as OrderStatusEvent
+import app.events.FineAppealOrderFetched as OrderStatusEvent
 import app.events.PairHolder
 import app.callbacks.TypedDelegate
 import app.callback.DashboardRepository
@@ -68,7 +68,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
     var request: FineAppealRequest? = null
     var cancelRequest: FineAppealCancelRequest? = null
     var paymentRequest: FineAppealOrderEvent? = null
-    var statusRequest: IdHolder32? = null
+    var statusRequest: FineAppealOrderFetchRequest? = null
     var typeformResponse: String? = null
 
     @JvmField
@@ -175,7 +175,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
             detailRequest = PairHolder(item?.id, walletType)
             EventBus.getDefault().post(detailRequest)
         } else if (flowType == "ORDER") {
-            statusRequest = IdHolder32(order?.id)
+            statusRequest = FineAppealOrderFetchRequest(order?.id)
             EventBus.getDefault().post(statusRequest)
         }
     }
@@ -307,7 +307,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FineAppealEvent2) {
+    fun onEvent(event: FineAppealCreatedEvent) {
         if (event.request === request) {
             hideLoading()
             appeal = event.appeal
@@ -318,7 +318,7 @@ class FineAppealDocumentActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent16) {
+    fun onEvent(event: FineAppealCreateFailure) {
         if (event.request === request) {
             hideLoading()
             val codeNot = 1

@@ -14,7 +14,7 @@ import app.binding.FineAppealResumeBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEventH as DocumentRequestError
-import app.events.RequestErrorU7 as EmailRequestError
+import app.events.FineAppealShareFailure as EmailRequestError
 import app.events.ResultEventF as EmailRequestResult
 import app.events.FineAppealEvent
 import app.events.LongStringPair
@@ -24,7 +24,7 @@ import app.events.PairHolder
 import app.events.ResponseBodyEvent
 import app.intercom.IntercomHelper
 import app.listeners2.BaseActivity
-import app.listeners2.FineAppealClickListener2
+import app.listeners2.FineAppealResumeClickListener
 import app.tasks.ActionRunnable
 import app.util2.AppUtils
 import app.util2.DelayedTasks
@@ -62,10 +62,10 @@ class FineAppealResumeActivity : BaseActivity() {
 
         IntercomHelper.updateUser("FINE_APPEAL", currentUser)
 
-        binding.requestDocumentProtocolButton.setOnClickListener(FineAppealClickListener2(this, 0))
-        binding.requestFullDocumentButton.setOnClickListener(FineAppealClickListener2(this, 1))
-        binding.changeEmailButton.setOnClickListener(FineAppealClickListener2(this, 2))
-        binding.backToHomeButton.setOnClickListener(FineAppealClickListener2(this, 3))
+        binding.requestDocumentProtocolButton.setOnClickListener(FineAppealResumeClickListener(this, 0))
+        binding.requestFullDocumentButton.setOnClickListener(FineAppealResumeClickListener(this, 1))
+        binding.changeEmailButton.setOnClickListener(FineAppealResumeClickListener(this, 2))
+        binding.backToHomeButton.setOnClickListener(FineAppealResumeClickListener(this, 3))
 
         // Called with false so the first load shows no loading view; only a later refresh with
         // isNew true shows it.

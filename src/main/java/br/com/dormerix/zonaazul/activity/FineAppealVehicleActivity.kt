@@ -12,7 +12,7 @@ import app.callbacks2.ScreenCallbacks
 import app.ui.components.ComboSelectorView
 import app.binding.FineAppealVehicleBinding
 import app.listeners2.BaseActivity
-import app.listeners2.FineAppealClickListener3
+import app.listeners2.FineAppealVehicleClickListener
 import app.util2.AppUtils
 
 /**
@@ -74,8 +74,8 @@ class FineAppealVehicleActivity : BaseActivity() {
 
         vehicleSelector?.setItemEventListener(ScreenCallbacks(this, 18))
 
-        binding.fineAppealVehicleButton.setOnClickListener(FineAppealClickListener3(this, 0))
-        binding.fineAppealNotVehicleButton.setOnClickListener(FineAppealClickListener3(this, 1))
+        binding.fineAppealVehicleButton.setOnClickListener(FineAppealVehicleClickListener(this, 0))
+        binding.fineAppealNotVehicleButton.setOnClickListener(FineAppealVehicleClickListener(this, 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

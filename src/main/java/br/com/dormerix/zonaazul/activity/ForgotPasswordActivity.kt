@@ -26,8 +26,8 @@ import app.events.KeyValuePair
 import app.events.MessageResponse
 import app.events.PairHolderB as PasswordResetRequest
 import app.events.RefreshFailure
-import app.events.EmptyResponseV0 as ValidateFailureEvent
-import app.events.FailureEvent7 as ValidateResponseEvent
+import app.events.PasswordResendByDocumentEvent as ValidateFailureEvent
+import app.events.PasswordResendByDocumentFailure as ValidateResponseEvent
 import app.productbuy.listeners.ActionClickListener
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable

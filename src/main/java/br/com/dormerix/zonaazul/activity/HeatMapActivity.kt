@@ -20,7 +20,7 @@ import databinding.HeatMapBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.BalanceItemContent
-import app.events.CallFailure5 as HeatMapFailureEvent
+import app.events.HeatMapFailureEvent
 import app.events.ListEventR as HeatMapListEvent
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory

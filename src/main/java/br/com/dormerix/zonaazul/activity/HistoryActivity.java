@@ -13,11 +13,11 @@ import br.com.jalravo.ftz.R;
 
 import app.analytics.AnalyticsTracker;
 import bindings.BottomSheetComposables2;
-import app.events.CallFailure4;
+import app.events.HistoryListFailure;
 import app.events.CountRequestSuccess;
 import app.events.HistoryTypeHolder;
 import app.events.TicketEvent;
-import app.events.PagedResultEvent2;
+import app.events.HistoryPageLoaded;
 import app.events.CountFailureEvent;
 import app.cache.VehicleRepository;
 import app.fuel.ui.HistoryAdapter;
@@ -229,7 +229,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(PagedResultEvent2 event) {
+    public void onEvent(HistoryPageLoaded event) {
         if (event.request == this.historyRequest) {
             History nextHistory;
             this.binding.loadingView.hide();
@@ -306,7 +306,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(CallFailure4 event) {
+    public void onEvent(HistoryListFailure event) {
 
         if (event.request == this.historyRequest) {
             this.binding.loadingView.hide();

@@ -21,7 +21,7 @@ import app.clicks.ClickListenerWrapper
 import app.databinding.AppFlags
 import app.dispatch3.EventDispatcher
 import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
-import app.events.MicroInsuranceEvent3 as MicroInsuranceEvent
+import app.events.MicroInsuranceLoadedEvent as MicroInsuranceEvent
 import app.events.MicroInsuranceLookup as MicroInsuranceRequest
 import app.events.ParkingLoginEvent
 import events.SessionRefreshEvent

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events.CityContext
 import app.events.CityEvent
 import app.events.CityFailureEvent
-import app.events.ListEventR5 as DashboardListEvent
-import app.events.RequestErrorU5 as RequestErrorEvent
-import app.events.VehicleDebitHolder3 as VehicleDebitRequestEvent
+import app.events.DashboardListEvent
+import app.events.DashboardListFailure as RequestErrorEvent
+import app.events.DashboardListRequest as VehicleDebitRequestEvent
 import app.listeners2.ActionClickListener2
 import app.listeners2.BaseMainActivity
 import app.listeners2.DashboardAdapter

@@ -18,7 +18,7 @@ import app.events.BooleanEvent
 import app.events.NameIdFailureEvent as DeleteMaintenanceItemFailureEvent
 import app.events.FetchMaintenanceItemsEvent
 import app.events.FetchMaintenanceItemsFailureEvent
-import app.events.ValueRequest2 as FetchMaintenanceTimelineEvent
+import app.events.FetchMaintenanceTimelineEvent
 import app.events.FetchMaintenanceTimelineFailureEvent
 import app.events.IdentifierPair
 import app.events.ItemsLoadedEvent

@@ -27,9 +27,9 @@ import errors.ApiError
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
-import app.events.MicroInsuranceEvent3 as MicroInsuranceEvent
+import app.events.MicroInsuranceLoadedEvent as MicroInsuranceEvent
 import app.events.MicroInsuranceOrderFailure as MicroInsurancePaymentErrorEvent
-import app.events.MicroInsuranceRequest2 as MicroInsuranceRequest
+import app.events.MicroInsuranceOrderCreateRequest as MicroInsuranceRequest
 import app.events.MicroInsuranceOrderEvent as OrderAuthEvent
 import app.events.ApiFailureEvent as OrderRequestErrorEvent
 import app.events.OrderResponse as OrderStatusEvent

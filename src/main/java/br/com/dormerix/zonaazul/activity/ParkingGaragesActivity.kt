@@ -3,7 +3,7 @@ package br.com.dormerix.zonaazul.activity
 import android.location.Location
 import android.os.Bundle
 import app.events.BusinessCardEvent
-import app.events.BusinessCardRequest2
+import app.events.ParkingGaragesRequest
 import app.events.BusinessCardFailure
 import app.events.ConnectionFailureEvent
 import app.events.BusinessCardListLoaded as ListLoaded3
@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe as EventHandler
 
 class ParkingGaragesActivity : ClusterMapActivity() {
 
-    var listRequest: BusinessCardRequest2? = null
-    var mapRequest: BusinessCardRequest2? = null
+    var listRequest: ParkingGaragesRequest? = null
+    var mapRequest: ParkingGaragesRequest? = null
     var parkingBoardRequest: TextWrapper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
                 pageCount, null
             )
 
-            listRequest = BusinessCardRequest2(body)
+            listRequest = ParkingGaragesRequest(body)
 
             EventBus.getDefault().post(listRequest)
         } else if (mode == "MAP") {
@@ -82,7 +82,7 @@ class ParkingGaragesActivity : ClusterMapActivity() {
                 limit, 0, clusterLimit
             )
 
-            mapRequest = BusinessCardRequest2(body)
+            mapRequest = ParkingGaragesRequest(body)
             EventBus.getDefault().post(mapRequest)
         }
     }

@@ -16,11 +16,11 @@ import br.com.jalravo.ftz.R;
 
 import app.events.OrderEventD;
 import app.events.TokenAndIdFailure;
-import app.events.CountedEvent2;
+import app.events.ChargebackOrderCanceled;
 import app.events.TokenAndIdRequest;
-import app.events.CountedEvent3;
-import app.events.ApiFailureEvent5;
-import app.events.ApiFailureEvent10;
+import app.events.TaxOrderCanceled;
+import app.events.CheckoutInvoiceResendFailure;
+import app.events.CorporateOrderFetchFailed;
 import app.events.TaxDebitOrderEventA;
 import app.events.LabelUserIdPair;
 import app.events.IdEventB;
@@ -29,7 +29,7 @@ import app.events.ApiSaveEvent;
 import app.events.LongIdEvent;
 import app.events.PlateLookupSuccess;
 import app.events.PaymentStatusEvent;
-import app.events.OrderEventA2;
+import app.events.CorporateOrderFetched;
 import app.events.CallFailedEventS;
 import app.events.SuccessEventA;
 import app.events.SignupFailure;
@@ -41,7 +41,7 @@ import app.events.TimestampHolder;
 import app.events.TimestampHolderB;
 import app.events.ConflictFailure;
 import app.events.PaymentCancelledEvent;
-import app.events.IdHolder3;
+import app.events.WalletOrderFetchRequest;
 import app.events.ScopedEvent;
 import app.events.LabelUserIdSuccess;
 import app.events.ResultEventQy;
@@ -53,17 +53,17 @@ import app.events.IdHolderSo;
 import app.events.RegularizationCancelRequest;
 import app.events.ChargeRequest;
 import app.events.OrderLookupFailure;
-import app.events.IdHolder6;
-import app.events.EmptyResponseUy2;
-import app.events.RequestErrorVy2;
-import app.events.IdEvent3;
+import app.events.RegularizationOrderFetchRequest;
+import app.events.WalletOrderInvoiceResentEvent;
+import app.events.WalletOrderInvoiceResendFailure;
+import app.events.WalletOrderInvoiceResendRequest;
 import app.events.StatementFailureEvent;
 import app.events.CallFailureWithCode;
 import app.events.IdentifierPairC;
-import app.events.CallFailure12;
-import app.events.CodedEvent5;
-import app.events.IdHolder7;
-import app.events.CodedEvent7;
+import app.events.TagOrderCancelFailed;
+import app.events.TagOrderCanceled;
+import app.events.CorporateOrderCancelRequest;
+import app.events.RegularizationOrderCanceled;
 import app.events.IdentifierPairD;
 
 import app.analytics.AnalyticsTracker;
@@ -114,12 +114,12 @@ public class PendingBankSlipActivity extends BaseActivity {
   public IdentifierPairD identifierPairD;
   public RegularizationCancelRequest longIdHolder;
   public TimestampHolderB timestampHolderB;
-  public IdHolder3 idHolder3;
+  public WalletOrderFetchRequest idHolder3;
   public IdHolderSo chargebackOrderRequest;
-  public IdHolder6 idHolder6;
+  public RegularizationOrderFetchRequest idHolder6;
   public PlateLookup plateLookup;
-  public IdEvent3 idEvent3;
-  public IdHolder7 idHolder7;
+  public WalletOrderInvoiceResendRequest idEvent3;
+  public CorporateOrderCancelRequest idHolder7;
 
   /**
    * Id used for the next fetch: the order's external reference when present, else its own id. The
@@ -148,7 +148,7 @@ public class PendingBankSlipActivity extends BaseActivity {
         idEventB = new IdEventB(pendingId);
         EventBus.getDefault().post(idEventB);
       } else if (paymentType.equals("BALANCE")) {
-        idHolder3 = new IdHolder3(pendingId);
+        idHolder3 = new WalletOrderFetchRequest(pendingId);
         EventBus.getDefault().post(idHolder3);
       } else if (paymentType.equals("IPVA") || paymentType.equals("FINES") ||
         paymentType.equals("LICENSING") || paymentType.equals("CRLV")) {
@@ -163,7 +163,7 @@ public class PendingBankSlipActivity extends BaseActivity {
         chargebackOrderRequest = new IdHolderSo(pendingId);
         EventBus.getDefault().post(chargebackOrderRequest);
       } else if (paymentType.equals("REGULARIZATION")) {
-        idHolder6 = new IdHolder6(pendingId);
+        idHolder6 = new RegularizationOrderFetchRequest(pendingId);
         EventBus.getDefault().post(idHolder6);
       }
     }
@@ -276,7 +276,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(ApiFailureEvent5 event) {
+  public void onEvent(CheckoutInvoiceResendFailure event) {
     if (event.request == labelUserIdPair) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
@@ -323,7 +323,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CountedEvent3 event) {
+  public void onEvent(TaxOrderCanceled event) {
     if (event.request == tokenAndIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
@@ -453,7 +453,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CodedEvent5 event) {
+  public void onEvent(TagOrderCanceled event) {
     if (event.request == identifierPairD) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
@@ -461,7 +461,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CallFailure12 event) {
+  public void onEvent(TagOrderCancelFailed event) {
     if (event.request == identifierPairD) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
@@ -470,7 +470,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CountedEvent2 event) {
+  public void onEvent(ChargebackOrderCanceled event) {
     if (event.request == timestampHolderB) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
@@ -487,7 +487,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CodedEvent7 event) {
+  public void onEvent(RegularizationOrderCanceled event) {
     if (event.request == longIdHolder) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
@@ -504,7 +504,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(OrderEventA2 orderEvent) {
+  public void onEvent(CorporateOrderFetched orderEvent) {
     if (orderEvent.request == idEventB) {
       pendingOrder = orderEvent.order;
       // A null order from the server only hides the loading view.
@@ -527,7 +527,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(ApiFailureEvent10 failure) {
+  public void onEvent(CorporateOrderFetchFailed failure) {
     if (failure.request == idEventB) {
       binding.loadingView.hide();
       handleRequestError(failure);
@@ -551,7 +551,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true)
-  public void onEvent(RequestErrorVy2 event) {
+  public void onEvent(WalletOrderInvoiceResendFailure event) {
     if (event.request == idEvent3) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
@@ -571,7 +571,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(EmptyResponseUy2 event) {
+  public void onEvent(WalletOrderInvoiceResentEvent event) {
     if (event.request == idEvent3) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
@@ -723,7 +723,7 @@ public class PendingBankSlipActivity extends BaseActivity {
         labelUserIdPair = new LabelUserIdPair(category, orderId);
         EventBus.getDefault().post(labelUserIdPair);
       } else if (category != null && category.equals("BALANCE")) {
-        idEvent3 = new IdEvent3(orderId);
+        idEvent3 = new WalletOrderInvoiceResendRequest(orderId);
         EventBus.getDefault().post(idEvent3);
       } else if (category != null &&
         (category.equals("IPVA") || category.equals("FINES") || category.equals("LICENSING") || category.equals("CRLV"))) {

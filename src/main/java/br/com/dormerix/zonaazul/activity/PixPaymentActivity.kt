@@ -62,13 +62,13 @@ import app.events.CorporateBodyEvent as CreateCorporateOrder
 import app.events.OrderEventD as CorporateOrderCreated
 import app.events.ApiErrorEvent as CorporateOrderCreateFailed
 import app.events.IdEventB as FetchCorporateOrder
-import app.events.OrderEventA2 as CorporateOrderFetched
-import app.events.ApiFailureEvent10 as CorporateOrderFetchFailed
+import app.events.CorporateOrderFetched
+import app.events.CorporateOrderFetchFailed
 import app.events.PaymentStatusEvent as CorporateOrderCanceled
 import app.events.CallFailureWithCode as CorporateOrderCancelFailed
 import app.events.ChargebackRequestEvent as CreateChargebackOrder
 import app.events.ChargebackOrderEvent as ChargebackOrderCreated
-import app.events.CallFailure19 as ChargebackOrderCreateFailed
+import app.events.ChargebackOrderCreateFailed
 import app.events.IdHolderSo as FetchChargebackOrder
 import app.events.OrderEventB as ChargebackOrderFetched
 import app.events.OrderQueryFailure as ChargebackOrderFetchFailed
@@ -76,9 +76,9 @@ import app.events.MicroInsuranceOrderCanceled
 import app.events.ApiFailureEvent as MicroInsuranceOrderCancelFailed
 import app.events.PaymentCancelledEvent as CadOrderCanceled
 import app.events.ErrorEventWithTag as CadOrderCancelFailed
-import app.events.IdHolder7 as CancelCorporateOrder
+import app.events.CorporateOrderCancelRequest as CancelCorporateOrder
 import app.events.TimestampHolderB as CancelChargebackOrder
-import app.events.CountedEvent2 as ChargebackOrderCanceled
+import app.events.ChargebackOrderCanceled
 import app.events.NetworkFailure as ChargebackOrderCancelFailed
 import app.events.LongValueEvent as CancelMicroInsuranceOrder
 import app.events.ParkingCancelEvent as CancelParkingOrder
@@ -86,9 +86,9 @@ import app.events.ParkingOrderCanceled
 import app.events.ParkingOrderCancelFailed
 import app.events.RegularizationCancelRequest as CancelRegularizationOrder
 import app.events.RegularizationRequest as CreateRegularizationOrder
-import app.events.IdHolder6 as FetchRegularizationOrder
+import app.events.RegularizationOrderFetchRequest as FetchRegularizationOrder
 import app.events.CheckoutRequestFailure as RegularizationOrderCancelFailed
-import app.events.CodedEvent7 as RegularizationOrderCanceled
+import app.events.RegularizationOrderCanceled
 import app.events.ReceiptFailureEvent as RegularizationOrderCreateFailed
 import app.events.OrderEvent as RegularizationOrderCreated
 import app.events.OrderLookupFailure as RegularizationOrderFetchFailed
@@ -97,12 +97,12 @@ import app.events.TokenAndIdRequest as CancelTaxOrder
 import app.events.CheckoutRequestEvent as CreateTaxOrder
 import app.events.IdentifierPairC as FetchTaxOrder
 import app.events.TokenAndIdFailure as TaxOrderCancelFailed
-import app.events.CountedEvent3 as TaxOrderCanceled
-import app.events.CallFailure20 as TaxOrderCreateFailed
+import app.events.TaxOrderCanceled
+import app.events.TaxOrderCreateFailed
 import app.events.TaxDebitOrderEventB as TaxOrderCreated
 import app.events.StatementFailureEvent as TaxOrderFetchFailed
 import app.events.TaxDebitOrderEventA as TaxOrderFetched
-import app.events.MicroInsuranceRequest2 as CreateMicroInsuranceOrder
+import app.events.MicroInsuranceOrderCreateRequest as CreateMicroInsuranceOrder
 import app.events.OrderRequest as FetchMicroInsuranceOrder
 import app.events.MicroInsuranceOrderFailure as MicroInsuranceOrderCreateFailed
 import app.events.MicroInsuranceOrderEvent as MicroInsuranceOrderCreated
@@ -123,8 +123,8 @@ import app.events.ParkingOrderFetchFailure as ParkingOrderCreateFailed
 import app.events.ParkingOrderFetched as ParkingOrderCreated
 import app.events.ParkingOrderError as ParkingOrderFetchFailed
 import app.events.ParkingOrderLoaded as ParkingOrderFetched
-import app.events.CallFailure12 as TagOrderCancelFailed
-import app.events.CodedEvent5 as TagOrderCanceled
+import app.events.TagOrderCancelFailed
+import app.events.TagOrderCanceled
 import app.events.TagOrderFailure as TagOrderCreateFailed
 import app.events.TagOrderEvent as TagOrderCreated
 import app.events.ProfileFailure as TagOrderFetchFailed
@@ -132,13 +132,13 @@ import app.events.OrderNotice as TagOrderFetched
 import app.events.CardErrorEvent as BookingOrderCancelFailed
 import app.events.InvoiceEvent as BookingOrderCanceled
 import app.events.InsuranceCallFailure as BookingOrderCreateFailed
-import app.events.OrderEvent4 as BookingOrderCreated
+import app.events.BookingOrderCreated
 import app.events.BookingOrderFailure as BookingOrderFetchFailed
 import app.events.BookingOrderLoaded as BookingOrderFetched
-import app.events.IdEvent2 as CancelBookingOrder
-import app.events.LongIdEvent2 as CancelFineAppealOrder
+import app.events.BookingOrderCancelRequest as CancelBookingOrder
+import app.events.FineAppealOrderCancelRequest as CancelFineAppealOrder
 import app.events.IdRequest as CancelFuelOrder
-import app.events.IdHolder2 as CancelMonthlyParkingOrder
+import app.events.MonthlyParkingOrderCancelRequest as CancelMonthlyParkingOrder
 import app.events.OrderIdHolder as CancelParkingAccessOrder
 import app.events.ParkingIdRequest as CancelWalletOrder
 import app.events.BookingOrderHolder as CreateBookingOrder
@@ -148,26 +148,26 @@ import app.events.MonthlyParkingRequest as CreateMonthlyParkingOrder
 import app.events.ParkingAccessOrderEvent as CreateParkingAccessOrder
 import app.events.WalletOrderEvent as CreateWalletOrder
 import app.events.OrderIdEvent as FetchBookingOrder
-import app.events.IdHolder32 as FetchFineAppealOrder
-import app.events.IdHolder4 as FetchFuelOrder
+import app.events.FineAppealOrderFetchRequest as FetchFineAppealOrder
+import app.events.FuelOrderFetchRequest as FetchFuelOrder
 import app.events.OrderId as FetchMonthlyParkingOrder
 import app.events.IdHolderRl as FetchParkingAccessOrder
-import app.events.IdHolder3 as FetchWalletOrder
-import app.events.RequestErrorV6 as FineAppealOrderCancelFailed
-import app.events.ResultEventR7 as FineAppealOrderCanceled
+import app.events.WalletOrderFetchRequest as FetchWalletOrder
+import app.events.FineAppealOrderCancelFailed
+import app.events.FineAppealOrderCanceled
 import app.events.FineErrorEvent as FineAppealOrderCreateFailed
 import app.events.OrderResult as FineAppealOrderCreated
 import app.events.CredentialsCallFailure as FineAppealOrderFetchFailed
-import app.events.OrderEventS7 as FineAppealOrderFetched
+import app.events.FineAppealOrderFetched
 import app.events.VehicleFailureEventAlt as FuelOrderCancelFailed
 import app.events.RequestCodeEventD as FuelOrderCanceled
-import app.events.ApiFailureEvent15 as FuelOrderCreateFailed
-import app.events.OrderEventB2 as FuelOrderCreated
+import app.events.FuelOrderCreateFailed
+import app.events.FuelOrderCreated
 import app.events.PaymentCallFailure as FuelOrderFetchFailed
-import app.events.OrderEvent22 as FuelOrderFetched
+import app.events.FuelOrderFetched
 import app.events.ErrorResponseEvent as MonthlyParkingOrderCancelFailed
 import app.events.FlagEvent as MonthlyParkingOrderCanceled
-import app.events.CallFailure9 as MonthlyParkingOrderCreateFailed
+import app.events.MonthlyParkingOrderCreateFailed
 import app.events.MonthlyParkingOrderReceivedEvent as MonthlyParkingOrderCreated
 import app.events.MonthlyParkingOrderFailure as MonthlyParkingOrderFetchFailed
 import app.events.MonthlyParkingOrderEvent as MonthlyParkingOrderFetched

@@ -62,13 +62,13 @@ import app.events.ConflictFailure;
 import app.events.CorporateSuccess;
 import app.events.DashboardRequestEvent;
 import app.events.FuelProductsResponse;
-import app.events.IdHolder3;
+import app.events.WalletOrderFetchRequest;
 import app.events.NamedValue;
 import app.events.OrderCheckoutRequest;
 import app.events.OrderEventRy;
 import app.events.OrderLoaded;
 import app.events.PayOrderResult;
-import app.events.PaymentFailure2;
+import app.events.FuelProductsFailure;
 import app.events.PlateHolder;
 import app.events.ProductListEvent;
 import app.events.ParkingFailure;
@@ -166,7 +166,7 @@ public class ProductListActivity extends PaymentActivity {
     public BalanceGroupAdapter productAdapter;
     public String redeemCode;
 
-    public IdHolder3 orderFetchRequest;
+    public WalletOrderFetchRequest orderFetchRequest;
     public Order pendingOrder;
     public Order currentOrder;
 
@@ -458,7 +458,7 @@ public class ProductListActivity extends PaymentActivity {
         } else if (requestType.equals("FETCH_ORDER")) {
             // Requires currentOrder to be set. It is assigned in handleOrderStatus, which runs
             // before a PROCESSING status schedules this fetch.
-            orderFetchRequest = new IdHolder3(currentOrder.getId());
+            orderFetchRequest = new WalletOrderFetchRequest(currentOrder.getId());
             EventBus.getDefault().post(orderFetchRequest);
         }
     }
@@ -1212,7 +1212,7 @@ public class ProductListActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(PaymentFailure2 event) {
+    public void onEvent(FuelProductsFailure event) {
         if (event.request != googlePayRequest) {
             return;
         }

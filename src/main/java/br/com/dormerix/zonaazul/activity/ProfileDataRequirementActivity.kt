@@ -14,7 +14,7 @@ import app.cache.VehicleRepository
 import app.listeners2.BaseUserActivity
 import app.binding.ProfileDataRequirementBinding
 import app.events.DashboardLoaded
-import app.events.ErrorEventS5 as RequestErrorEvent
+import app.events.DashboardDebitsFailure as RequestErrorEvent
 import app.events.VehicleDebit
 import app.util2.AppUtils
 

@@ -17,16 +17,16 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import app.databinding.BrazilStates;
 import app.dispatch3.EventDispatcher;
 import app.dispatch3.EventRouter;
-import app.events.ApiFailureEvent7;
-import app.events.TextHolder2;
+import app.events.VehicleUpdateFailure;
+import app.events.RalvoTorTodayRequest;
 import app.events.VehicleBodyEvent;
-import app.events.VehicleEvent2;
+import app.events.VehicleUpdatedEvent;
 import app.factory.LocationCallbackAdapter;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.intercom.IntercomHelper;
 import app.callbacks2.ScreenCallbacks;
 import app.listeners2.BaseActivity;
-import app.listeners2.RalvoTorClickListener2;
+import app.listeners2.RalvoTorButtonClickListener;
 import app.listeners2.RalvoTorRunnable;
 import app.zalrelor.ScreenCheckedChangeListener;
 import app.ralvotor.DailyCheckerService;
@@ -101,7 +101,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		setSupportActionBar(binding.header.getToolbar());
 		if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		binding.header.setTitle(R.string.traffic_restriction_navigation_title);
-		binding.header.getHelpButton().setOnClickListener(new RalvoTorClickListener2(this, DEFAULT));
+		binding.header.getHelpButton().setOnClickListener(new RalvoTorButtonClickListener(this, DEFAULT));
 		logTag = AnalyticsTracker.getScreenName(null, R.string.screen_traffic_restriction, this);
 		if (currentUser == null) {
 			currentUser = VehicleRepository.getUser();
@@ -125,10 +125,10 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		vehicleSheet.setEventListener(new EventDispatcher(this, 25));
 
 		// Views
-		binding.editButton.setOnClickListener(new RalvoTorClickListener2(this, 1));
+		binding.editButton.setOnClickListener(new RalvoTorButtonClickListener(this, 1));
 		binding.alertSwitch.setOnCheckedChangeListener(new ScreenCheckedChangeListener(this, 3));
 		binding.changeVehicleButton.setEnabled(!hasRole);
-		binding.changeVehicleButton.setOnClickListener(new RalvoTorClickListener2(this, 2));
+		binding.changeVehicleButton.setOnClickListener(new RalvoTorButtonClickListener(this, 2));
 		// Init week days
 		weekDayAdapter = new MultiTypeRecyclerAdapter(this, this);
 		binding.weekDayList.setLayoutManager(new LinearLayoutManager(this));
@@ -137,7 +137,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		weekDayAdapter.contentClickListener = new ScreenCallbacks(this, 28);
 		// Init actions
 		binding.retryButton.setVisibility(View.VISIBLE);
-		binding.retryButton.setOnClickListener(new RalvoTorClickListener2(this, 3));
+		binding.retryButton.setOnClickListener(new RalvoTorButtonClickListener(this, 3));
 
 		if (currentVehicle == null) {
 			openVehicleRegister();
@@ -224,7 +224,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 	}
 
 	@Subscribe
-	public void onEvent(VehicleEvent2 eventVehicle) throws IOException {
+	public void onEvent(VehicleUpdatedEvent eventVehicle) throws IOException {
 		if (eventVehicle.request == vehicleEventType) {
 			binding.loadingView.hide();
 			boolean trafficAlertEnabled = eventVehicle.vehicle != null && eventVehicle.vehicle.getRalvoTorAlertEnabled() != null && eventVehicle.vehicle.getRalvoTorAlertEnabled();
@@ -257,7 +257,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 	}
 
 	@Subscribe
-	public void onEvent(ApiFailureEvent7 event) {
+	public void onEvent(VehicleUpdateFailure event) {
 		if (event.request == vehicleEventType) {
 			binding.loadingView.hide();
 			ValidationUtils.showRequestError(RalvoTorActivity.this, event, 1, logTag);
@@ -346,7 +346,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 		if (!EventBus.getDefault().isRegistered(statusHolder)) {
 			EventBus.getDefault().register(statusHolder);
 		}
-		TextHolder2 request = new TextHolder2();
+		RalvoTorTodayRequest request = new RalvoTorTodayRequest();
 		request.text = plate;
 		DailyCheckerService.trafficRequest = request;
 		EventBus.getDefault().post(DailyCheckerService.trafficRequest);

@@ -26,7 +26,7 @@ import app.events.StatusEvent;
 import app.events.LongHolderFailure;
 import app.events.StatusRequestFailure;
 import app.events.LongHolder;
-import app.events.HistoryReceiptEvent2;
+import app.events.ChargebackReceiptEvent;
 import app.events.LongHolderResultEvent;
 import app.events.InvoiceFailureEvent;
 import app.events.IdentifierPairB;
@@ -383,7 +383,7 @@ public class ReceiptActivity extends BaseActivity {
         }
 
         @Subscribe
-        public void onEvent(HistoryReceiptEvent2 event) {
+        public void onEvent(ChargebackReceiptEvent event) {
             if (event.request == paymentReceiptRequest) {
                 receipt = event.receipt;
                 populateReceipt();

@@ -48,7 +48,7 @@ import app.events.StringPairSuccess as PlateRequestEvent
 import app.events.FailureWithMessageEvent as SaveErrorEvent
 import app.events.VehicleResponse as SaveSuccessEvent
 import app.events.VehicleEvent as VehicleSaveRequest
-import app.events.ListEvent3 as VehiclesLoadedEvent
+import app.events.VehicleTypeListEvent as VehiclesLoadedEvent
 import app.events.TypesRequestEvent as VehiclesRequestEvent
 import app.cache.VehicleRepository as VehicleStore
 import tracking.TrackingManager

@@ -17,7 +17,7 @@ import app.events.Draft;
 import app.events.ErrorEventSn;
 import app.events.OrderFilter;
 import app.events.PaymentMethodSaved;
-import app.events.PaymentMethodEvent4;
+import app.events.BalancePaymentMethodEvent;
 import app.events.PaymentOrderEvent;
 import app.events.PaymentTypesLoaded;
 import app.events.ServerFailureEvent;
@@ -567,7 +567,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
 
 
    @Subscribe
-   public void onEvent( PaymentMethodEvent4 event )
+   public void onEvent( BalancePaymentMethodEvent event )
    {
       if ( event.request != balanceOrderEvent )
       {

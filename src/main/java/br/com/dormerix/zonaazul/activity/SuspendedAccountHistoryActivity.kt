@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import databinding.SuspendedAccountHistoryBinding
 import app.events.ApiPlaceholder
-import app.events.FailureEvent12
+import app.events.ChargebackListFailure
 import app.events.PagedResultEvent
 import app.fuel.ui.HistoryAdapter
 import app.listeners.BalanceGroupAdapter
@@ -193,7 +193,7 @@ class SuspendedAccountHistoryActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent12) {
+    fun onEvent(event: ChargebackListFailure) {
         if (event.request === requestToken) {
             binding.loadingView.hide()
             // Errors for superseded requests are ignored, as with results.

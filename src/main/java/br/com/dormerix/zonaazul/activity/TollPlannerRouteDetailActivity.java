@@ -20,7 +20,7 @@ import app.listeners.HeaderItem;
 import app.listeners.ItemAdapter;
 import app.tasks.ActionRunnable;
 import app.listeners2.BaseActivity;
-import app.listeners2.TollPlannerClickListener2;
+import app.listeners2.TollPlannerRouteDetailClickListener;
 import app.util2.AppUtils;
 import app.util2.CurrencyFormatter;
 import app.util2.DelayedTasks;
@@ -159,8 +159,8 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
             binding.setTotalFare(totalFare);
         }
 
-        binding.disclaimerView.setOnClickListener(new TollPlannerClickListener2(this, initialIndex));
-        binding.rechargeButton.setOnClickListener(new TollPlannerClickListener2(this, 1));
+        binding.disclaimerView.setOnClickListener(new TollPlannerRouteDetailClickListener(this, initialIndex));
+        binding.rechargeButton.setOnClickListener(new TollPlannerRouteDetailClickListener(this, 1));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.search_map_item_spacing), true));

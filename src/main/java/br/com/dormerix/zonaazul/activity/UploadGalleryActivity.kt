@@ -20,14 +20,14 @@ import app.callbacks.TypedDelegate
 import app.decoration.SpacingItemDecoration
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import app.events.CallFailure14
-import app.events.CodeEvent4
-import app.events.IdHolder22
+import app.events.VehiclePictureDeleteFailure
+import app.events.VehiclePictureDeletedEvent
+import app.events.VehicleLoadRequest
 import app.events.InsuranceQuoteCallFailure
-import app.events.StatusEvent3
+import app.events.VehiclePictureSavedEvent
 import app.events.UploadRequest
 import app.events.UploadUrlEvent
-import app.events.VehicleFailure2
+import app.events.VehiclePictureUploadUrlFailure
 import app.events.VehicleUploadFailure as VehiclePictureFailure
 import app.events.VehiclePictureHolder
 import app.events.VehiclePictureRequest
@@ -71,7 +71,7 @@ class UploadGalleryActivity : BaseActivity() {
 	var vehicleRequest: VehiclePictureHolder? = null
 	var adRequest: UploadRequest? = null
 
-	var vehicleUpdateRequest: IdHolder22? = null
+	var vehicleUpdateRequest: VehicleLoadRequest? = null
 
 	var imagePath: String? = null
 
@@ -90,7 +90,7 @@ class UploadGalleryActivity : BaseActivity() {
 	 * by identity and is ignored.
 	 */
 	fun loadVehicle() {
-		vehicleUpdateRequest = IdHolder22(vehicle?.id)
+		vehicleUpdateRequest = VehicleLoadRequest(vehicle?.id)
 		AppEventBus.getDefault().post(vehicleUpdateRequest)
 	}
 
@@ -292,7 +292,7 @@ class UploadGalleryActivity : BaseActivity() {
 			signedUploadUrl?.let {
 				val uploadImageTask = FileUploadTask(it, null)
 				// The sheet shows the progress; once the file is up, the picture is saved for the
-				// mask's position with the hash, and the vehicle reloads on StatusEvent3.
+				// mask's position with the hash, and the vehicle reloads on VehiclePictureSavedEvent.
 				uploadImageTask.listener = object : ResultCallback {
 					override fun onStarted() {}
 					override fun onProgress(vararg values: Int?) =
@@ -325,7 +325,7 @@ class UploadGalleryActivity : BaseActivity() {
 	}
 
 	@EventSubscriber
-	fun onEvent(event: VehicleFailure2) {
+	fun onEvent(event: VehiclePictureUploadUrlFailure) {
 		if (event.request === uploadRequest) {
 			binding.loadingView.hide()
 			ValidationUtils.showRequestError(this, event, 1, logTag)
@@ -333,7 +333,7 @@ class UploadGalleryActivity : BaseActivity() {
 	}
 
 	@EventSubscriber
-	fun onEvent(event: StatusEvent3) {
+	fun onEvent(event: VehiclePictureSavedEvent) {
 		// A picture change reloads the vehicle instead of updating the tiles directly, so the
 		// statuses come from the server.
 		if (event.request === vehicleRequest) {
@@ -350,14 +350,14 @@ class UploadGalleryActivity : BaseActivity() {
 	}
 
 	@EventSubscriber
-	fun onEvent(event: CodeEvent4) {
+	fun onEvent(event: VehiclePictureDeletedEvent) {
 		if (event.request === adRequest) {
 			loadVehicle()
 		}
 	}
 
 	@EventSubscriber
-	fun onEvent(event: CallFailure14) {
+	fun onEvent(event: VehiclePictureDeleteFailure) {
 		if (event.request === adRequest) {
 			binding.loadingView.hide()
 			ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -14,8 +14,8 @@ import app.cache.VehicleRepository
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.events.CallFailedEventU
-import app.events.IdHolder22
-import app.events.IdRequest2
+import app.events.VehicleLoadRequest
+import app.events.VehicleAdRequest
 import app.events.InsuranceQuoteCallFailure
 import app.events.ResultEventA
 import app.events.VehicleSuccess
@@ -35,8 +35,8 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 
 	lateinit var binding: UploadGalleryDashboardBinding
 
-	var vehicleRequest: IdHolder22? = null
-	var typeformRequest: IdRequest2? = null
+	var vehicleRequest: VehicleLoadRequest? = null
+	var typeformRequest: VehicleAdRequest? = null
 
 	var typeformCallback = false
 
@@ -46,7 +46,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 	 * Replaces vehicleRequest, so only the reply to the latest load is handled.
 	 */
 	fun loadVehicle() {
-		vehicleRequest = IdHolder22(vehicle?.id)
+		vehicleRequest = VehicleLoadRequest(vehicle?.id)
 		AppEventBus.getDefault().post(vehicleRequest)
 	}
 
@@ -104,7 +104,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 		binding.loadingView.show()
 
 		if (typeformCallback) {
-			typeformRequest = IdRequest2(vehicle?.id)
+			typeformRequest = VehicleAdRequest(vehicle?.id)
 			AppEventBus.getDefault().post(typeformRequest)
 		} else {
 			loadVehicle()

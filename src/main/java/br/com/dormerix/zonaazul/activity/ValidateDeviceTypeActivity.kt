@@ -16,8 +16,8 @@ import br.com.dormerix.zonaazul.model.TrustedDeviceSheet
 import br.com.dormerix.zonaazul.model.User
 
 import app.events.OtpAuthEvent
-import app.events.FailureEvent5
-import app.events.TokenHolder2
+import app.events.TrustedDeviceSheetFailure
+import app.events.TrustedDeviceSheetRequest
 import app.events.NetworkErrorEvent
 import app.events.ValueFlag
 import app.events.TrustedDeviceSheetEvent
@@ -55,7 +55,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
      * Identity of the pending e-mail request; failure and trusted-device events are only handled
      * when their request matches it.
      */
-    var tokenHolder: TokenHolder2? = null
+    var tokenHolder: TrustedDeviceSheetRequest? = null
 
     /**
      * Assigned inside composition, so it stays null until setContent has run.
@@ -174,7 +174,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent5) {
+    fun onEvent(event: TrustedDeviceSheetFailure) {
 
         // Read before the request check; it is only used after the check passes.
         val msg = event.message

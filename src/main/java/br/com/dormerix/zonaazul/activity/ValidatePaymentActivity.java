@@ -16,11 +16,11 @@ import br.com.jalravo.ftz.R;
 
 import app.events.PaymentMethodStatusEvent;
 import app.events.PaymentMethodStatusEventB;
-import app.events.FailureEvent6;
+import app.events.FingerprintValidationFailure;
 import app.events.FingerprintValidateRequest;
 import app.events.PaymentLoadFailure;
 import app.events.PaymentLoadRequest;
-import app.events.RequestErrorVv2;
+import app.events.PaymentMethodStatusFailure;
 import app.events.IdNameEvent;
 import app.events.PaymentMethodLoaded;
 
@@ -218,7 +218,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(RequestErrorVv2 requestError){
+    public void onEvent(PaymentMethodStatusFailure requestError){
 
         // Every reply handler compares the request by reference, so only the latest request of
         // each kind is handled.
@@ -303,7 +303,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe()
-    public void onEvent(FailureEvent6 notifyFail){
+    public void onEvent(FingerprintValidationFailure notifyFail){
 
         Object serviceTag = notifyFail.request;
 

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker;
 import bindings.ValidatePaymentValueBinding;
 import app.cache.ThemeUtils;
 import app.dispatch.DialogFactory;
-import app.events.CallFailure13;
+import app.events.PaymentValueValidationFailure;
 import app.events.PaymentMethodSuccess;
 import app.events.PaymentRequestEvent;
 import app.process.HandlerTask;
@@ -219,7 +219,7 @@ public class ValidatePaymentValueActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onEvent(CallFailure13 event) {
+	public void onEvent(PaymentValueValidationFailure event) {
 		if (event.request == this.validationRequest) {
 			binding.loader.hide();
 

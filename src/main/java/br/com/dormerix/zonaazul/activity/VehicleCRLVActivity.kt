@@ -12,7 +12,7 @@ import app.events.CallFailedEventI
 import app.events.CrlvDetailEvent
 import app.events.PayloadAcceptedEvent
 import app.events.TicketFailureEvent
-import app.events.UploadImageEvent2
+import app.events.CrlvUploadPreparedEvent
 import app.events.UploadImageFailure
 import app.events.VehicleDebitEvent
 import app.events.VehicleDebitFailure
@@ -184,7 +184,7 @@ class VehicleCRLVActivity : BaseActivity() {
 
     /** The imported file goes to the upload address; once sent, the import is registered. */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEvent(event: UploadImageEvent2) {
+    fun onEvent(event: CrlvUploadPreparedEvent) {
         if (event.request !== debitEvent) return
         EventBus.getDefault().removeStickyEvent(event)
         val uploadImage = event.image

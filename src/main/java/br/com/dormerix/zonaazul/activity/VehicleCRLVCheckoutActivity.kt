@@ -24,7 +24,7 @@ import app.events.VoucherFailure
 import app.events.CheckoutTag
 import app.events.StatementFailureEvent
 import app.events.IdentifierPairC
-import app.events.CallFailure20
+import app.events.TaxOrderCreateFailed
 import app.analytics.AnalyticsTracker
 import java.io.IOException
 import java.util.Date
@@ -369,7 +369,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailure20) {
+    fun onEvent(event: TaxOrderCreateFailed) {
         if (event.request == checkoutRequest) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -26,16 +26,16 @@ import br.com.dormerix.zonaazul.model.VehicleTaxes
 import br.com.jalravo.ftz.R
 import app.decoration.SpacingItemDecoration
 import errors.ApiError
-import app.events.FailureEvent3 as CheckoutFailureEvent
+import app.events.TicketsPreCheckoutFailure as CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
 import app.events.IdentifierPairC as FetchOrderRequest
-import app.events.CallFailure20 as OrderFailureEvent
+import app.events.TaxOrderCreateFailed as OrderFailureEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB
-import app.events.FailureEvent2 as TicketDetailFailureEvent
-import app.events.ListEvent6 as TicketDetailLoadedEvent
+import app.events.TicketDetailFailureEvent
+import app.events.TicketDetailLoadedEvent
 import app.events.TicketDetailRequest
 import app.events.VehicleDebitsFailure as TicketsErrorEvent
 import app.events.TicketsRequest

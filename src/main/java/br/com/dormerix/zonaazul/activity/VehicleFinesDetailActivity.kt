@@ -13,7 +13,7 @@ import app.listeners2.DispatchRunnable
 import app.listeners2.FinesDetailClickListener
 import app.listeners2.FinesPaymentCallbacks
 import app.listeners2.PaymentActivity
-import app.listeners2.VehicleFinesRunnable2
+import app.listeners2.VehicleFinesDetailRunnable
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.model.Message
 import br.com.dormerix.zonaazul.model.Order
@@ -35,13 +35,13 @@ import com.google.gson.Gson
 import app.binding.FinesDetailBinding
 import app.decoration.SpacingItemDecoration
 import app.events.AddressFailure
-import app.events.CallFailure20
+import app.events.TaxOrderCreateFailed
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
-import app.events.FailureEvent2
-import app.events.FailureEvent3
+import app.events.TicketDetailFailureEvent
+import app.events.TicketsPreCheckoutFailure
 import app.events.IdentifierPairC
-import app.events.ListEvent6
+import app.events.TicketDetailLoadedEvent
 import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
@@ -191,7 +191,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     override fun onBeforeSocialConnect() {
-        runOnUiThread(VehicleFinesRunnable2(this, 2))
+        runOnUiThread(VehicleFinesDetailRunnable(this, 2))
     }
 
     override fun onPaymentFailed(orderId: Long?) {
@@ -228,7 +228,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     override fun hideLoading() {
-        runOnUiThread(VehicleFinesRunnable2(this, 1))
+        runOnUiThread(VehicleFinesDetailRunnable(this, 1))
     }
 
     override fun onOrderCompleted(order: Order?) {
@@ -266,7 +266,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 googlePayMethod,
                 AppUtils.getRemoteString("service_fee_segment"), ArrayList(taxDebitIds)
             )
-            // The posted object is kept so the reply (VehicleTaxesCheckoutEventB or FailureEvent3)
+            // The posted object is kept so the reply (VehicleTaxesCheckoutEventB or TicketsPreCheckoutFailure)
             // can be matched by identity against it.
             EventBus.getDefault().post(checkoutRequest)
         } else if (pendingAction == "FETCH_ORDER") {
@@ -330,7 +330,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             orderRequest0.setTicketId(ids)
             orderRequest0.setFingerprint(fingerprint)
             orderRequest0.setServiceFeeSegment(AppUtils.getRemoteString("service_fee_segment"))
-            // Kept so TaxDebitOrderEventB and CallFailure20 can be matched to this payment by
+            // Kept so TaxDebitOrderEventB and TaxOrderCreateFailed can be matched to this payment by
             // identity.
             payRequest = CheckoutRequestEvent("tickets", orderRequest0)
             EventBus.getDefault().post(payRequest)
@@ -376,7 +376,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 startPayment(id, taxDebitOrder.category)
             } else {
                 hideLoading()
-                DelayedTasks.postDelayed(this, VehicleFinesRunnable2(this, 0), 2500L, false)
+                DelayedTasks.postDelayed(this, VehicleFinesDetailRunnable(this, 0), 2500L, false)
             }
         }
     }
@@ -680,7 +680,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailure20) {
+    fun onEvent(event: TaxOrderCreateFailed) {
         if (event.request == payRequest) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
@@ -689,7 +689,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ListEvent6) {
+    fun onEvent(event: TicketDetailLoadedEvent) {
         if (event.request == ticketsDetailRequest) {
             hideLoading()
             groupedTaxDebits = event.items as List<TaxDebitInfo?>?
@@ -770,7 +770,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent3) {
+    fun onEvent(event: TicketsPreCheckoutFailure) {
         if (event.request == checkoutRequest) {
             hideLoading()
             trackScreenView()
@@ -779,7 +779,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: FailureEvent2) {
+    fun onEvent(event: TicketDetailFailureEvent) {
         if (event.request == ticketsDetailRequest) {
             hideLoading()
             handleRequestError(event)

@@ -21,11 +21,11 @@ import app.events.ApiFailureEventL;
 import app.events.CancelTagBody;
 import app.events.CancelTagFailure;
 import app.events.DashboardRequestEvent;
-import app.events.EmptyResponseVx2;
+import app.events.VehicleRemovedEvent;
 import app.events.SearchFailure;
 import app.events.SuccessEventB;
 import app.events.TimestampHolderC;
-import app.events.UserEvent2;
+import app.events.UserSessionSavedEvent;
 import booking.ui.CommonUtils;
 import app.sheet.CancelZalsaLor;
 import swipe.SwipeCallback;
@@ -228,7 +228,7 @@ public class VehicleListActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onEvent(EmptyResponseVx2 event) {
+	public void onEvent(VehicleRemovedEvent event) {
 		if (event.request == vehicleDeleteRequest) {
 			binding.loader.hide();
 
@@ -308,7 +308,7 @@ public class VehicleListActivity extends BaseActivity {
 
 	@Override
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-	public void onEvent(UserEvent2 event) {
+	public void onEvent(UserSessionSavedEvent event) {
 		if (event.request == this.loadRequest) {
 			binding.loader.hide();
 			// This is a sticky event, so it is removed once used and will not be delivered again.

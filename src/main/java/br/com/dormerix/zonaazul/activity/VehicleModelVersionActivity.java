@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.analytics.AnalyticsTracker;
 import app.binding.VersionActivityBinding;
-import app.events.ApiFailureEvent7;
-import app.events.BookingFailure3;
+import app.events.VehicleUpdateFailure;
+import app.events.VehicleVersionsFailure;
 import app.events.VehicleBodyEvent;
-import app.events.VehicleEvent2;
+import app.events.VehicleUpdatedEvent;
 import app.events.VehicleListEvent;
 import app.events.VersionsRequestEvent;
 import app.listeners.HeaderItem;
@@ -234,7 +234,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(BookingFailure3 response) {
+    public void onEvent(VehicleVersionsFailure response) {
 
         if (response.request != priceRequest) {
             return;
@@ -247,7 +247,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(VehicleEvent2 event) {
+    public void onEvent(VehicleUpdatedEvent event) {
 
         // request is set by the version tap (ActionDispatcher kind 3).
         if (event.request != request) {
@@ -262,7 +262,7 @@ public class VehicleModelVersionActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ApiFailureEvent7 event) {
+    public void onEvent(VehicleUpdateFailure event) {
 
         if (event.request != request) {
             return;

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.analytics.AnalyticsTracker;
 import app.binding.YearActivityBinding;
-import app.events.ApiFailureEvent7;
+import app.events.VehicleUpdateFailure;
 import app.events.BrandModelEvent;
 import app.events.VehicleYearsFailure;
 import app.events.VehicleBodyEvent;
 import app.events.VehicleBrandModelBodyHolder;
-import app.events.VehicleEvent2;
+import app.events.VehicleUpdatedEvent;
 import app.listeners.HeaderItem;
 import app.listeners2.ActionDispatcher;
 import app.listeners2.BaseActivity;
@@ -215,7 +215,7 @@ public class VehicleModelYearActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ApiFailureEvent7 event) {
+    public void onEvent(VehicleUpdateFailure event) {
 
         // saveRequest is set by the year tap (ActionDispatcher kind 4).
         if (event.request != saveRequest) {
@@ -229,7 +229,7 @@ public class VehicleModelYearActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(VehicleEvent2 event) {
+    public void onEvent(VehicleUpdatedEvent event) {
 
         if (event.request != saveRequest) {
             return;

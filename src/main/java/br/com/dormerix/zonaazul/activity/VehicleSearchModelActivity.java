@@ -14,18 +14,18 @@ import app.analytics.AnalyticsTracker;
 import bindings.VehicleSearchBinding;
 import app.callbacks.TypedDelegate;
 import app.dispatch3.ButtonClickListener;
-import app.events.ApiFailureEvent7;
+import app.events.VehicleUpdateFailure;
 import app.events.DebitErrorEvent;
-import app.events.ListEventC2;
+import app.events.VehicleModelListEvent;
 import app.events.ListEventD;
 import app.events.ValueCallFailure;
 import app.events.StringPairFailure;
-import app.events.StringPairEvent2;
-import app.events.StringPairEvent3;
+import app.events.VehicleModelSearchRequest;
+import app.events.VehicleModelYearsRequest;
 import app.events.TicketListEvent;
 import app.events.ValueRequest;
 import app.events.VehicleBodyEvent;
-import app.events.VehicleEvent2;
+import app.events.VehicleUpdatedEvent;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.BaseActivity;
 import app.listeners2.DismissListener;
@@ -59,8 +59,8 @@ public class VehicleSearchModelActivity extends BaseActivity {
     public VehicleBrand vehicleBrand;
     public ValueRequest searchRequest;
     public String trackingScreen;
-    public StringPairEvent2 vehicleSearchRequest;
-    public StringPairEvent3 modelsRequest;
+    public VehicleModelSearchRequest vehicleSearchRequest;
+    public VehicleModelYearsRequest modelsRequest;
     public VehicleBodyEvent saveVehicleRequest;
 
     public final void performSearch(String query) {
@@ -74,7 +74,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
             String type = null;
             if (this.vehicle != null)
                 type = this.vehicle.getType();
-            vehicleSearchRequest = new StringPairEvent2(query, type);
+            vehicleSearchRequest = new VehicleModelSearchRequest(query, type);
             EventBus.getDefault().post(vehicleSearchRequest);
         } else {
             searchRequest = new ValueRequest(query);
@@ -265,15 +265,15 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ListEventC2 event) {
+    public void onEvent(VehicleModelListEvent event) {
         if (event.request == vehicleSearchRequest) {
             binding.progressView.hide();
             List models = event.records;
             adapter.setItems(models);
 
             if (models == null || models.isEmpty()) {
-                if (!((StringPairEvent2) event.request).first.isEmpty()) {
-                    if (((StringPairEvent2) event.request).first.length() > 1) {
+                if (!((VehicleModelSearchRequest) event.request).first.isEmpty()) {
+                    if (((VehicleModelSearchRequest) event.request).first.length() > 1) {
                         if (binding.searchView != null && binding.searchView.getInputText() != null && binding.searchView.getInputText().getText() != null)
                             AnalyticsTracker.getInstance(this).trackEvent(logTag, trackingScreen,
                                     "no-results",
@@ -293,12 +293,12 @@ public class VehicleSearchModelActivity extends BaseActivity {
             return;
 
         binding.loadingView.show();
-        modelsRequest = new StringPairEvent3(vehicleBrand.getBrandId(), vehicleBrand.getModelId());
+        modelsRequest = new VehicleModelYearsRequest(vehicleBrand.getBrandId(), vehicleBrand.getModelId());
         EventBus.getDefault().post(modelsRequest);
     }
 
     @Subscribe
-    public void onEvent(VehicleEvent2 event) {
+    public void onEvent(VehicleUpdatedEvent event) {
         if (event.request == saveVehicleRequest) {
             binding.loadingView.hide();
             setResult(RESULT_OK, getIntent().putExtra("VEHICLE_EXTRA", vehicle));
@@ -307,7 +307,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ApiFailureEvent7 event) {
+    public void onEvent(VehicleUpdateFailure event) {
         if (event.request == saveVehicleRequest) {
             binding.loadingView.hide();
             ValidationUtils.showRequestError(this,

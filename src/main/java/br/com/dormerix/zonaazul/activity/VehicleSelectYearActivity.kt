@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.events.ApiFailureEventF
-import app.events.EmptyMarkerV3
-import app.events.ListLoaded2
+import app.events.VehicleYearListRequest
+import app.events.VehicleYearListEvent
 import app.binding.VehicleSelectYearBinding
 import app.listeners.BalanceGroupAdapter
 import app.listeners2.ActionDispatcher
@@ -26,7 +26,7 @@ class VehicleSelectYearActivity : BaseActivity() {
     private var unknownVehicleName: String? = null
     private var addVehicleMode: Boolean = false
     private lateinit var adapter: BalanceGroupAdapter
-    private lateinit var requestToken: EmptyMarkerV3
+    private lateinit var requestToken: VehicleYearListRequest
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
@@ -52,12 +52,12 @@ class VehicleSelectYearActivity : BaseActivity() {
         // handler hides it.
         binding.loader.show()
         // The responses carry this token, so only answers to this request are handled
-        requestToken = EmptyMarkerV3()
+        requestToken = VehicleYearListRequest()
         EventBus.getDefault().post(requestToken)
     }
 
     @Subscribe
-    fun onEvent(event: ListLoaded2) {
+    fun onEvent(event: VehicleYearListEvent) {
         // Reference identity is used, so a marker equal in value but posted by another screen or
         // instance is ignored.
         if (event.request === requestToken) {

@@ -15,12 +15,12 @@ import app.dispatch3.EventDispatcher
 import app.dispatch3.EventRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEvent7
+import app.events.VehicleUpdateFailure
 import app.events.ItemListEvent
 import app.events.LogoutFailure
 import app.events.TicketsRequestHolder
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent2
+import app.events.VehicleUpdatedEvent
 import app.navigation2.FlowLauncher
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.intercom.IntercomHelper
@@ -108,7 +108,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent7) {
+    fun onEvent(event: VehicleUpdateFailure) {
         // Only failures of the pending vehicle update are handled here. Other API failures belong
         // to other screens or requests.
         if (event.request != pendingRequest) {
@@ -119,7 +119,7 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleEvent2) {
+    fun onEvent(event: VehicleUpdatedEvent) {
         if (event.request != pendingRequest) {
             return
         }

@@ -28,10 +28,10 @@ import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.events.AvailabilityRequest
 import app.events.BookingAvailabilityEvent
-import app.events.BookingAvailabilityEvent2 as BookingAvailabilityLoaded
-import app.events.BookingAvailabilityEvent3 as BookingDiscountLoaded
+import app.events.BookingAvailabilityLoaded
+import app.events.BookingDiscountLoaded
 import app.events.CardFailure
-import app.events.ApiFailureEvent9 as DiscountRequestFailure
+import app.events.BookingDiscountFailure as DiscountRequestFailure
 import app.util2.AppUtils
 import app.util2.DeviceCapabilities
 import app.util2.ValidationUtils

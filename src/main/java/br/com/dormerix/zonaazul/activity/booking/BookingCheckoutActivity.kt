@@ -36,18 +36,18 @@ import br.com.dormerix.zonaazul.model.booking.BookingOrder
 import br.com.dormerix.zonaazul.model.booking.BookingOrderBody
 import br.com.jalravo.ftz.R
 
-import app.events.ApiFailureEvent9
+import app.events.BookingDiscountFailure
 import app.events.BookingOrderFailure as AuthFailureEvent
 import app.events.OrderIdEvent as BookingAuthRequest
 import app.events.BookingAvailabilityEvent
-import app.events.BookingAvailabilityEvent3
+import app.events.BookingDiscountLoaded
 import app.events.BookingAvailabilityRequest
 import app.events.BookingCheckoutResponse
 import app.events.BookingOrderHolder
 import app.events.BookingOrderLoaded
 import app.events.BookingCheckoutFailure as ErrorEventS2
 import app.events.InsuranceCallFailure
-import app.events.OrderEvent4
+import app.events.BookingOrderCreated
 
 import app.analytics.AnalyticsTracker
 
@@ -105,14 +105,14 @@ class BookingCheckoutActivity : PaymentActivity() {
      */
     private var availabilityRequest: BookingAvailabilityRequest? = null
     /**
-     * Matched against OrderEvent4 and InsuranceCallFailure, so only the reply to the latest
+     * Matched against BookingOrderCreated and InsuranceCallFailure, so only the reply to the latest
      * payment submission is handled.
      */
     private var paymentRequest: BookingOrderHolder? = null
     // Assigned by the delayed order status check
     var authRequest: BookingAuthRequest? = null
     /**
-     * Matched against BookingAvailabilityEvent3 and ApiFailureEvent9 replies. The same class is
+     * Matched against BookingDiscountLoaded and BookingDiscountFailure replies. The same class is
      * also read back as the request inside the discount response.
      */
     private var discountRequest: BookingAvailabilityEvent? = null
@@ -666,7 +666,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: OrderEvent4) {
+    fun onEvent(event: BookingOrderCreated) {
         val order = event.order
 
         // Replies to older or other payment requests are ignored. A purchase is logged before the
@@ -793,7 +793,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: BookingAvailabilityEvent3) {
+    fun onEvent(event: BookingDiscountLoaded) {
         val booking = event.result
         val request = event.request
         if (request == discountRequest) {
@@ -912,7 +912,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent9) {
+    fun onEvent(event: BookingDiscountFailure) {
         if (event.request == discountRequest) {
             hideLoading()
             ValidationUtils.showRequestError(

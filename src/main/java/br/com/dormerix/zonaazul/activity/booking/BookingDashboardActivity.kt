@@ -23,7 +23,7 @@ import app.ui.components.VehicleSelectionListener
 import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.CallFailure2
+import app.events.LocalTypesFailure
 import app.events.ListEventH
 import app.events.MarkerFinal
 import app.faq.DispatchLambda
@@ -174,7 +174,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
 
 
     @Subscribe
-    fun onEvent(event: CallFailure2) {
+    fun onEvent(event: LocalTypesFailure) {
         if (event.request == bookingEventSubscriber) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.Subscribe
 import app.events.BookingLocalRequest
 import app.events.CallFailedEventT
 import app.events.CallFailureEvent
-import app.events.CodeEvent5
-import app.events.ListEventB2
+import app.events.LocalSummaryRequest
+import app.events.BookingLocalSummaryEvent
 import app.events.ListResponse
 import app.factory.LocationCallbackAdapter
 import app.listeners2.ActionClickListener2
@@ -45,7 +45,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
 
     var localSearchRequest: BookingLocalRequest? = null
 
-    var airportRequest: CodeEvent5? = null
+    var airportRequest: LocalSummaryRequest? = null
 
     var allItems: ArrayList<BookingAvailabilityItem>? = null
 
@@ -221,7 +221,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
                     AnalyticsTracker.getScreenName(null, R.string.screen_prebooking_search_event, this)
                 }
             binding.progressBar.start()
-            airportRequest = CodeEvent5(type)
+            airportRequest = LocalSummaryRequest(type)
             EventBus.getDefault().post(airportRequest)
         }
     }
@@ -293,7 +293,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
     // region Events
 
     @Subscribe
-    fun onEvent(event: ListEventB2) {
+    fun onEvent(event: BookingLocalSummaryEvent) {
         val items = event.entries
         val request = event.request
         // Responses are matched by equality here but by identity in the ListResponse handler.
@@ -309,7 +309,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
             }
             // An empty result shows the empty view only when a type was requested. Otherwise
             // visibility is left as it was.
-            val airportType = (request as CodeEvent5?)?.code
+            val airportType = (request as LocalSummaryRequest?)?.code
             if (airportType != null && airportType.length > 0) {
                 binding.emptyView.visibility = View.VISIBLE
                 return

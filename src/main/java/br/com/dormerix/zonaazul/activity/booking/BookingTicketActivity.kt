@@ -28,15 +28,15 @@ import com.google.android.gms.pay.PayClient
 import parking.monthly.ui.CancellationOptions
 import parking.monthly.ui.ComplementBottomSheet
 import parking.monthly.ui.ConfirmCancellationBottomSheet
-import app.events.ApiFailureEvent8
+import app.events.GoogleSignedPassFailure
 import app.events.ApiFailureEventO
 import app.events.BookedTicketEvent
-import app.events.BookedTicketEvent2
+import app.events.BookedTicketLoaded
 import app.events.CancellationRequest
 import app.events.CancellationFailure
 import app.events.IdEvent
 import app.events.PlateIdEvent
-import app.events.ResponseBodyEvent3
+import app.events.GoogleSignedPassEvent
 import app.analytics.AnalyticsTracker
 import androidx.activity.result.ActivityResult as ActivityResultData
 import java.nio.charset.StandardCharsets
@@ -174,7 +174,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     }
     
     @Subscribe
-    fun onEvent(event: ResponseBodyEvent3) {
+    fun onEvent(event: GoogleSignedPassEvent) {
         // Responses are matched to the request by comparing with the stored walletEvent, so events
         // for other requests posted on the bus are ignored here.
         if (event.request == walletEvent) {
@@ -241,7 +241,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     }
     
     @Subscribe
-    fun onEvent(event: BookedTicketEvent2) {
+    fun onEvent(event: BookedTicketLoaded) {
         if (event.request == fetchEvent) {
             hideLoading()
             ticketState.value = event.ticket
@@ -249,7 +249,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     }
     
     @Subscribe
-    fun onEvent(event: ApiFailureEvent8) {
+    fun onEvent(event: GoogleSignedPassFailure) {
         if (event.request == walletEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this@BookingTicketActivity, event, 1, logTag)

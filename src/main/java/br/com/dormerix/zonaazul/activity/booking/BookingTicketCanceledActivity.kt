@@ -20,7 +20,7 @@ import androidx.activity.compose.setContent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.ApiFailureEventO
-import app.events.BookedTicketEvent2
+import app.events.BookedTicketLoaded
 import app.events.PlateIdEvent
 import kotlinx.coroutines.CoroutineScope
 import booking.ui.BookingBaseActivity
@@ -136,7 +136,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
     // region Events
 
     @Subscribe
-    fun onEvent(event: BookedTicketEvent2) {
+    fun onEvent(event: BookedTicketLoaded) {
         val request = event.request
         // Ignores ticket responses that belong to other requests.
         if (request == cancelRequest) {

@@ -16,8 +16,8 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.events.BookingListFailure as BookedListErrorEvent
-import app.events.ListEvent5 as BookedListEvent
-import app.events.EmptyMarkerV1 as BookedListRequestEvent
+import app.events.BookedListEvent
+import app.events.BookedListRequestEvent
 import app.util2.ValidationUtils
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingUserAction

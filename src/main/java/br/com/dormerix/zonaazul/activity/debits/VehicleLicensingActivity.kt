@@ -52,16 +52,16 @@ import app.events.AddressFailure as RequiredDocumentsErrorEvent
 import app.events.TicketsRequestHolderB as RequiredDocumentsRequestEvent
 import app.events.RequiredDocumentsEvent as RequiredDocumentsResponseEvent
 import app.events.TaxDebitOrderEventB as TaxOrderCreatedEvent
-import app.events.CallFailure20 as TaxOrderErrorEvent
+import app.events.TaxOrderCreateFailed as TaxOrderErrorEvent
 import app.events.StatementFailureEvent as TaxOrderStatusErrorEvent
 import app.events.IdentifierPairC as TaxOrderStatusEvent
 import app.events.TaxDebitOrderEventA as TaxOrderStatusResponseEvent
 import app.events.VoucherFailure as VehicleTaxesCheckoutErrorEvent
 import app.events.CheckoutTag as VehicleTaxesCheckoutRequestEvent
 import app.events.VehicleTaxesCheckoutEvent as VehicleTaxesCheckoutResponseEvent
-import app.events.ApiFailureEvent7 as VehicleUpdateErrorEvent
+import app.events.VehicleUpdateFailure as VehicleUpdateErrorEvent
 import app.events.VehicleBodyEvent as VehicleUpdateRequestEvent
-import app.events.VehicleEvent2 as VehicleUpdateResponseEvent
+import app.events.VehicleUpdatedEvent as VehicleUpdateResponseEvent
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController

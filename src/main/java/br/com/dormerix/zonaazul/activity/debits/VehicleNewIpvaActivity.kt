@@ -51,8 +51,8 @@ import com.google.gson.Gson
 import api.ApiClient
 import errors.ApiError
 import androidx.activity.compose.setContent
-import app.events.ApiFailureEvent7 as ApiFailureEvent
-import app.events.CallFailure20 as CallFailure
+import app.events.VehicleUpdateFailure as ApiFailureEvent
+import app.events.TaxOrderCreateFailed as CallFailure
 import app.events.CheckoutRequestEvent
 import app.events.CheckoutTag
 import app.events.IdentifierPairC as OrderStatusRequestEvent
@@ -63,7 +63,7 @@ import app.events.TaxDebitOrderEventA as TaxDebitOrderStatusEvent
 import app.events.TicketsRequestHolderB as TicketsRequestHolder
 import app.events.AddressFailure as ValidationEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent2 as VehicleEvent
+import app.events.VehicleUpdatedEvent as VehicleEvent
 import app.events.VehicleTaxesCheckoutEvent
 import app.events.VoucherFailure
 import app.analytics.AnalyticsTracker

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import app.cache.VehicleRepository;
-import app.events.BusinessCardBody2;
+import app.events.GasStationsRequest;
 import app.events.CardFailureEventAlt;
 import app.events.ListEventI;
 import app.intercom.IntercomHelper;
@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
  * them by reference.
  */
 public final class FuelGasStationLocationActivity extends ClusterMapActivity {
-    public BusinessCardBody2 mapRequest;
-    public BusinessCardBody2 listRequest;
+    public GasStationsRequest mapRequest;
+    public GasStationsRequest listRequest;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public final class FuelGasStationLocationActivity extends ClusterMapActivity {
             longitude = this.pendingLocation == null ? this.lastLocation.getLongitude() : this.pendingLocation.getLongitude();
             // Page size 20 at the current pageCount, with size 100.
             BusinessCardBody bodyRequest = new BusinessCardBody(latitude, longitude, (float) CART_RADIUS, 100, this.pageCount, 20);
-            this.listRequest = new BusinessCardBody2(bodyRequest);
+            this.listRequest = new GasStationsRequest(bodyRequest);
             EventBus.getDefault().post(this.listRequest);
         } else {
             String str2 = this.mode;
@@ -113,7 +113,7 @@ public final class FuelGasStationLocationActivity extends ClusterMapActivity {
                     itemsPerPage = 100;
                 }
                 BusinessCardBody bodyRequest2 = new BusinessCardBody(this.fallbackLocation.getLatitude(), this.fallbackLocation.getLongitude(), defaultDistance, size, 0, itemsPerPage);
-                this.mapRequest = new BusinessCardBody2(bodyRequest2);
+                this.mapRequest = new GasStationsRequest(bodyRequest2);
                 EventBus.getDefault().post(this.mapRequest);
             }
         }

@@ -38,15 +38,15 @@ import launchers.MailLauncher
 import app.productbuy.listeners.ActionClickListener
 import app.ui.components.ConfirmationDialog as MessageBanner
 import fuel.ui.FuelingReceiptScreen
-import app.sheet.OdometerSheet2
-import app.sheet.OdometerSheet3
+import app.sheet.RegisterVehicleOdometerSheet
+import app.sheet.OdometerBannerSheet
 import app.cache.ContentState
 import app.cache.LoadingState
 class FuelingReceiptActivity : BaseActivity() {
   var sessionId: Long? = null
   var order: Order? = null
-  lateinit var paymentView: OdometerSheet3
-  lateinit var cancelView: OdometerSheet2
+  lateinit var paymentView: OdometerBannerSheet
+  lateinit var cancelView: RegisterVehicleOdometerSheet
   val loadingState = mutableStateOf(false)
 
   val viewModel: FuelingViewModel by viewModels { ViewModelFactory(this, 4) }
@@ -76,9 +76,9 @@ class FuelingReceiptActivity : BaseActivity() {
     // The flow is started with the order id, which is null when no Order extra arrived.
     model.viewModelScope.launch(block = FuelingFlowLambda(model, orderId, null, 2))
 
-    paymentView = OdometerSheet3(this)
+    paymentView = OdometerBannerSheet(this)
     paymentView.setListener(MailLauncher(this, 13))
-    cancelView = OdometerSheet2(this)
+    cancelView = RegisterVehicleOdometerSheet(this)
     cancelView.setListener(ActionClickListener(this, 16))
 
     lifecycleScope.launch(block = EffectCollector(this, null, 6))

@@ -21,7 +21,7 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.ToolBar
 import app.insurer.InsurerInformLanding
 import app.sheet.InsurerLandingSheet
-import app.sheet.DismissEventListener2
+import app.sheet.InsurerLandingDismissListener
 import app.landing.LandingCallback
 import app.cache.VehicleRepository
 import br.com.dormerix.zonaazul.model.Vehicle
@@ -79,7 +79,7 @@ class InsurerInformLandingActivity : BaseActivity() {
         }
 
         this.bottomSheet = InsurerLandingSheet(this).apply {
-            setDismissEventListener(object : DismissEventListener2, LandingCallback {
+            setDismissEventListener(object : InsurerLandingDismissListener, LandingCallback {
                 override val activity: Any get() = this@InsurerInformLandingActivity
             })
         }

@@ -44,19 +44,19 @@ import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import br.com.dormerix.zonaazul.model.form.WebPaymentInfo
 import br.com.jalravo.ftz.R
 import app.events.InsurerBpoFailureEvent
-import app.events.PairHolderUe2 as InsurerBpoRequest
+import app.events.InsurerBpoRequest
 import app.events.InsurerBpoSuccessEvent
 import app.events.TimeoutFailureEvent as InsurerChatEnabledFailureEvent
-import app.events.KeyValuePair3 as InsurerChatEnabledRequest
+import app.events.InsurerChatEnabledRequest
 import app.events.InsuranceChatEvent as InsurerChatEnabledSuccessEvent
-import app.events.ApiFailureEvent12 as InsurerChatFailureEvent
+import app.events.InsurerChatFailureEvent
 import app.events.StringPairEvent as InsurerChatRequest
-import app.events.InsuranceChatEvent3 as InsurerChatSuccessEvent
+import app.events.InsurerChatSuccessEvent
 import app.events.InsurerCreditCardFailureEvent
 import app.events.InsurerCreditCardRequest
 import app.events.InsurerCreditCardSuccessEvent
 import app.events.FormAnswersUpdateFailure as InsurerFormAnswersFailureEvent
-import app.events.InsurerFormAnswersEvent2 as InsurerFormAnswersRequest
+import app.events.InsurerQuoteSubmitRequest as InsurerFormAnswersRequest
 import app.events.EmptyResultEvent as InsurerFormAnswersSuccessEvent
 import app.events.FormAnswersFailureEvent as InsurerFormStartFailureEvent
 import app.events.InsurerFormAnswersRequest as InsurerFormStartRequest
@@ -68,7 +68,7 @@ import app.events.InsuranceHybridSaveFailure as InsurerHybridTransmissionFailure
 import app.events.StringHolderD as InsurerHybridTransmissionRequest
 import app.events.InsuranceHybridSavedEvent as InsurerHybridTransmissionSuccessEvent
 import app.events.ApiCancelEvent as InsurerNativeSelectFailureEvent
-import app.events.InsurerQuoteSelectEvent2 as InsurerNativeSelectRequest
+import app.events.InsurerNativeSelectRequest
 import app.events.InsurerQuoteValuesEvent as InsurerNativeSelectSuccessEvent
 import app.events.ConnectionErrorEvent as InsurerPreCheckoutFailureEvent
 import app.events.TextHolder as InsurerPreCheckoutRequest
@@ -83,7 +83,7 @@ import app.events.OrderFailureEvent as InsurerQuoteDeleteFailureEvent
 import app.events.QuoteIdHolder as InsurerQuoteDeleteRequest
 import app.events.OrderSuccessEvent as InsurerQuoteDeleteSuccessEvent
 import app.events.ApiSubmitEvent as InsurerQuoteStatusFailureEvent
-import app.events.TextEvent2 as InsurerQuoteStatusRequest
+import app.events.InsurerQuoteStatusRequest
 import app.events.InsurerQuoteStatusEvent as InsurerQuoteStatusSuccessEvent
 import app.events.InsurerStatusChangeFailureEvent
 import app.events.InsurerStatusChangeRequest
@@ -92,7 +92,7 @@ import app.events.InsurerStatusUpdateFailureEvent
 import app.events.InsurerStatusUpdateRequest
 import app.events.InsurerStatusUpdateSuccessEvent
 import app.events.CardFailureEvent as InsurerTransmissionAnswersFailureEvent
-import app.events.InsurerFormAnswersRequest2 as InsurerTransmissionAnswersRequest
+import app.events.InsurerTransmissionAnswersRequest
 import app.events.EmptySuccess as InsurerTransmissionAnswersSuccessEvent
 import app.events.StringHolderFailureEvent as InsurerTransmissionFormFailureEvent
 import app.events.StringHolderB as InsurerTransmissionFormRequest

@@ -23,10 +23,10 @@ import app.events.BaseRequestError
 import app.ui.style.BaseEvent as BaseRequestEvent
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import app.events.CardTokenizeFailure as CardTokenizeError
-import app.events.StringHolderV4 as CardTokenizeRequest
+import app.events.EncryptedCardTokenizeRequest as CardTokenizeRequest
 import app.events.CardTokenizedEvent
 import app.events.InsurerFormSubmit
-import app.events.PaymentMethodEvent3 as InsurerFormSubmitted
+import app.events.InsurerPreCheckoutSubmittedEvent as InsurerFormSubmitted
 import app.events.ListHolderEvent
 import app.events.PreCheckoutQuotesEvent as QuoteRequest
 import app.events.ApiFailureEvent
@@ -34,7 +34,7 @@ import app.events.ApiFailureEvent
 import app.insurer.BaseInsurerQuoteActivity
 
 import app.theme.AppTheme
-import app.theme.ColorPalette.Companion.ProgressColor as ProgressColor
+import app.theme.ColorPalette.Companion.ProgressColor
 
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ProgressBar

@@ -18,7 +18,7 @@ import app.compose.ui.ToolBar
 import app.events.ApiFailureEvent
 import app.events.CodeCount
 import br.com.dormerix.zonaazul.model.form.FormQuote
-import app.events.PaymentMethodEvent5 as FormPaymentMethodEvent
+import app.events.ExistingPortoCardSubmittedEvent as FormPaymentMethodEvent
 import app.events.InsurerFormAnswersEvent
 import app.events.OffersLoaded
 import app.insurer.views.FormNavHostController
@@ -28,7 +28,7 @@ import app.insurer.BaseInsurerQuoteActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.theme.AppTheme
-import app.theme.ColorPalette.Companion.ProgressColor as ProgressColor
+import app.theme.ColorPalette.Companion.ProgressColor
 import app.util2.ValidationUtils
 
 class InsurerQuoteExistingPortoCardActivity : BaseInsurerQuoteActivity() {

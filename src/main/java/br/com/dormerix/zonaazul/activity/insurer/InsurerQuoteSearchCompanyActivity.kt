@@ -12,7 +12,7 @@ import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.InsurersListEvent
-import app.events.EmptyMarkerUd2 as InsurersRequest
+import app.events.InsurersListRequest as InsurersRequest
 import app.events.ApiFailureEvent as SeguradoraError
 import itemclick.ItemClickHandler
 import app.productbuy.listeners.ActionClickListener

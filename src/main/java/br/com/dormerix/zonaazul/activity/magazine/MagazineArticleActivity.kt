@@ -9,9 +9,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalravo.ftz.R
-import app.events.ErrorEventR6 as MagazineArticleErrorEvent
+import app.events.MagazineArticleErrorEvent
 import app.events.MagazineArticleEvent
-import app.events.StringHolderS6 as MagazineArticleRequest
+import app.events.MagazineArticleRequest
 import app.analytics.AnalyticsTracker
 import app.theme.AppTheme
 import app.theme.ColorPalette

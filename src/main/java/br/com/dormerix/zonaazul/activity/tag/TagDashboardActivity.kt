@@ -43,12 +43,12 @@ import app.checkout.model.TagAction
 import app.checkout.model.TagOrderViewModel
 import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
-import app.events.ApiFailureEvent7 as ApiFailureEvent
+import app.events.VehicleUpdateFailure as ApiFailureEvent
 import app.events.CancelTagBody
 import app.events.SuccessEventB as SuccessEvent
 import app.events.CancelTagFailure as TagFailureEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent2 as VehicleEvent
+import app.events.VehicleUpdatedEvent as VehicleEvent
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope

@@ -57,7 +57,7 @@ import br.com.dormerix.zonaazul.model.ZalreLorDashboardItem
 import br.com.jalravo.ftz.R
 import androidx.activity.compose.setContent
 import app.events.DisputeRequest
-import app.events.LoginFailure2
+import app.events.TransactionDisputeFailure
 import app.events.NameHolder
 import app.events.TagDisputeUploadEvent
 import app.events.ZalreLorEvent
@@ -716,7 +716,7 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
     }
 
     @Subscribe
-    fun onEvent(ku: LoginFailure2) {
+    fun onEvent(ku: TransactionDisputeFailure) {
         // Matched against uploadRequest, in the same way as the success event above.
         if (ku.request === uploadRequest) {
             hideLoading()

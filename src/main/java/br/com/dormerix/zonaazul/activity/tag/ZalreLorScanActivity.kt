@@ -11,7 +11,7 @@ import br.com.jalravo.ftz.R
 import databinding.ActivityTollTagScanBinding
 import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
 import app.events.StringHolderRu as TagSerialRequest
-import app.events.CodeEvent3 as TagSerialSuccessEvent
+import app.events.TagValidatedEvent as TagSerialSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.AppUtils

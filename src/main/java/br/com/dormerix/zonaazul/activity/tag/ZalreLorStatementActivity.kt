@@ -61,7 +61,7 @@ import app.checkout.model.CheckoutViewModel
 import app.events.ApiFailureEventK
 import app.events.LoadEvent
 import app.events.ZalreLorStatementFailure as RequestErrorEvent
-import app.events.ZalreLorDashboardEvent2 as TollTagDashboardEvent
+import app.events.ZalreLorStatementDashboardEvent as TollTagDashboardEvent
 import app.events.ZalreLorStatementEvent
 import app.events.ZalreLorStatementHolder
 import org.greenrobot.eventbus.EventBus

@@ -22,10 +22,10 @@ import app.compose.ui.ToolBar
 import app.debits.ui.ReceiptTable
 import app.events.ListEvent
 import app.events.ListRequestFailure
-import app.events.LongHolder2
+import app.events.ZalreLorStatementRequest
 import app.events.StringHolderSt
 import app.events.TicketErrorEvent
-import app.events.ZalreLorDashboardEvent3
+import app.events.ZalreLorStatementItemEvent
 import app.listeners2.BaseActivity
 import app.theme.AppTheme
 import app.ui.modifier.FormatUtils
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 class ZalreLorStatementReceiptActivity : BaseActivity() {
     val item = mutableStateOf<ZalreLorDashboardItem?>(null)
     var reportProblem = false
-    var statementRequest: LongHolder2? = null
+    var statementRequest: ZalreLorStatementRequest? = null
     var reasonsRequest: StringHolderSt? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
         // Without the entry itself, it is loaded by its id.
         if (item.value == null && intent.hasExtra("id")) {
             showLoading()
-            statementRequest = LongHolder2().also { it.contractId = intent.getLongExtra("id", 0L) }
+            statementRequest = ZalreLorStatementRequest().also { it.contractId = intent.getLongExtra("id", 0L) }
             EventBus.getDefault().post(statementRequest)
         }
 
@@ -136,7 +136,7 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ZalreLorDashboardEvent3) {
+    fun onEvent(event: ZalreLorStatementItemEvent) {
         if (event.request != statementRequest) return
         hideLoading()
         item.value = event.item

@@ -53,15 +53,15 @@ import app.events.LoginEmailValidationEvent
 import app.events.LoginDeviceValidationEvent
 import app.events.RegisterDeviceValidationEvent
 import app.events.DetailedErrorEvent
-import app.events.KeyValuePair2
+import app.events.DocumentEmailValidationRequest
 import app.events.LoginErrorEvent
 import app.events.LoginRequest
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
 import app.events.ValueFlag as OtpCodeRequest
 import app.events.ServerErrorEvent
-import app.events.StatusEvent2
-import app.events.UserEvent2
+import app.events.DocumentEmailValidatedEvent
+import app.events.UserSessionSavedEvent
 import app.events.UserSession
 import app.analytics.AnalyticsTracker
 import androidx.navigation.NavHostController
@@ -103,7 +103,7 @@ import app.cache.VehicleRepository
 
 class AccountUserActivity : BaseActivity() {
 
-    var validateRequest: KeyValuePair2? = null
+    var validateRequest: DocumentEmailValidationRequest? = null
     var otpRequest: OtpCodeRequest? = null
     lateinit var navController: NavHostController
     lateinit var viewState: State<AccountUserViewState>
@@ -433,9 +433,9 @@ class AccountUserActivity : BaseActivity() {
     fun submitCredentials() {
         onBeforeSocialConnect()
         keyboardController?.hide()
-        // Document and email are checked together; the answer arrives as StatusEvent2 or
+        // Document and email are checked together; the answer arrives as DocumentEmailValidatedEvent or
         // ServerErrorEvent matched against this request.
-        validateRequest = KeyValuePair2(
+        validateRequest = DocumentEmailValidationRequest(
             viewState.value.form.document,
             viewState.value.form.email,
         )
@@ -507,7 +507,7 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(success: StatusEvent2) {
+    fun onEvent(success: DocumentEmailValidatedEvent) {
         // Events are matched to this screen's own request; other requests on the bus are ignored.
         if (success.request == validateRequest) {
             hideLoading()
@@ -569,7 +569,7 @@ class AccountUserActivity : BaseActivity() {
                     val session = UserSession()
                     session.token = socialProvider
                     session.user = currentUser
-                    // Kept so UserEvent2, DetailedErrorEvent and RegisterDeviceValidationEvent can be matched
+                    // Kept so UserSessionSavedEvent, DetailedErrorEvent and RegisterDeviceValidationEvent can be matched
                     // to this registration.
                     registerRequest = session
 
@@ -640,7 +640,7 @@ class AccountUserActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    override fun onEvent(success: UserEvent2) {
+    override fun onEvent(success: UserSessionSavedEvent) {
         val resultUser = success.user
         val request = success.request
         if ((request == loginRequest) || (request == registerRequest)) {

@@ -55,8 +55,8 @@ import app.compose.ui.KeyboardState as PanelState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory
-import app.events.ApiFailureEvent6
-import app.events.CallFailure22
+import app.events.AccountDeleteFailure
+import app.events.ProfileUpdateFailure
 import app.events.EmptyEvent
 import app.events.LogoutRequest
 import app.events.MessageResponse
@@ -66,7 +66,7 @@ import app.events.ProfileHelper
 import app.events.RefreshFailure
 import app.events.ResultEventE
 import org.greenrobot.eventbus.EventBus
-import app.events.UserEvent4
+import app.events.ProfileUpdatedEvent
 import app.otp.FormEditUser
 import analytics.ListenerSetup
 import app.cache.VehicleRepository
@@ -179,7 +179,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando a atualização do usuário falha
-    fun onEvent(event: CallFailure22) {
+    fun onEvent(event: ProfileUpdateFailure) {
         isLoading.value = false
 
         val response = event.response
@@ -229,7 +229,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando os dados do usuário são salvos com sucesso
-    fun onEvent(event: UserEvent4) {
+    fun onEvent(event: ProfileUpdatedEvent) {
         isLoading.value = false
 
         // The update task is given the original email, not the one just saved, so it can tell
@@ -282,7 +282,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    fun onEvent(event: ApiFailureEvent6) {
+    fun onEvent(event: AccountDeleteFailure) {
         isLoading.value = false
         ValidationUtils.showRequestError(this, event, 1, logTag)
     }

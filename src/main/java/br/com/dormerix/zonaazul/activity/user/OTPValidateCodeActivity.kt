@@ -59,16 +59,16 @@ import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.ui.components.ConfirmationDialog
 import app.events.OtpFailureEvent as ApiErrorEvent
-import app.events.CodedEvent1
+import app.events.OtpValidatedEvent
 import app.events.LoginDeviceValidationEvent as GenericErrorEvent
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
-import app.events.OtpAuthEvent2
+import app.events.OtpResentEvent
 import app.events.OtpHolder
 import app.events.ValueFlag as OtpRequest
 import app.events.OtpHolder as PhoneRequest
 import app.events.ErrorEventSw as SendOtpErrorEvent
-import app.events.UserEvent2
+import app.events.UserSessionSavedEvent
 import app.events.LoginErrorEvent as ValidationErrorEvent
 import app.auth.otp.OtpValidateRunnable
 import app.otp.OTPCountdownTimer
@@ -454,7 +454,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(response: OtpAuthEvent2) {
+    fun onEvent(response: OtpResentEvent) {
         otpAuthState.value = response.auth
         resetCodeInput()
     }
@@ -477,7 +477,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(response: CodedEvent1) {
+    fun onEvent(response: OtpValidatedEvent) {
         // otpAuthState is cleared so the countdown and change-number link disappear once
         // validation has succeeded.
         if (phoneRequest == response.request) {
@@ -520,7 +520,7 @@ class OTPValidateCodeActivity : BaseActivity() {
      * Sticky, so a result posted before this screen subscribed is still delivered.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    override fun onEvent(event: UserEvent2) {
+    override fun onEvent(event: UserSessionSavedEvent) {
         if (event.request == loginRequest) {
             // Removed once handled so the same success is not delivered again to a later
             // subscriber.

@@ -72,16 +72,16 @@ import app.events.SearchFailure
 import app.events.SearchResultsLoaded
 import app.events.TicketListEvent
 import app.events.VehicleBodyEvent
-import app.events.ListEvent3 as VehicleBrandsEvent
+import app.events.VehicleTypeListEvent as VehicleBrandsEvent
 import app.events.TypesRequestEvent as VehicleBrandsRequest
 import app.events.ParkingContext as VehicleFuelsRequest
 import app.events.VehicleListEvent
 import app.events.TimestampHolderC as VehicleRemoveRequest
-import app.events.EmptyResponseVx2 as VehicleRemovedEvent
-import app.events.ApiFailureEvent7 as VehicleUpdateFailureEvent
-import app.events.VehicleEvent2 as VehicleUpdatedEvent
-import app.events.BookingFailure3 as VehicleVersionsFailure
-import app.events.StringPairEvent3 as VehicleYearsRequest
+import app.events.VehicleRemovedEvent
+import app.events.VehicleUpdateFailure as VehicleUpdateFailureEvent
+import app.events.VehicleUpdatedEvent
+import app.events.VehicleVersionsFailure
+import app.events.VehicleModelYearsRequest as VehicleYearsRequest
 import app.events.VersionsRequestEvent
 import app.analytics.AnalyticsTracker
 import java.io.IOException

@@ -3,7 +3,7 @@ package io.intercom.android.sdk.views.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.help.ui.HelpCenterScreenKt2;
+import app.help.ui.HelpCenterComposables;
 
 import app.insurer.InsuranceContent;
 import insurer.InsuranceQuoteCardKt;
@@ -65,11 +65,11 @@ public final class l_2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into b sets the low bit before updateChangedFlags recomputes the flags
                 // for the restarted call. For example, b = 0 becomes 1.
-                HelpCenterScreenKt2.HelpCenterPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                HelpCenterComposables.HelpCenterPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                HelpCenterScreenKt2.HelpCenterGeneralPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                HelpCenterComposables.HelpCenterGeneralPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();

@@ -23,12 +23,12 @@ import app.dispatch.DialogFactory
 import app.dispatch2.DispatchCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEvent7 as ApiFailureEvent
+import app.events.VehicleUpdateFailure as ApiFailureEvent
 import app.events.FuelDashboardEvent as FuelControlDashboardEvent
 import app.events.LabelledCount
 import app.events.DashboardRequestFailure as RequestErrorEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleEvent2 as VehicleFuelTypesEvent
+import app.events.VehicleUpdatedEvent as VehicleFuelTypesEvent
 import app.fuel.ui.FuelDashboardClickListener
 import app.fuel.ui.HistoryAdapter
 import app.holder.TaggedHolder

@@ -8,9 +8,9 @@ import app.analytics.AnalyticsTracker
 import app.core.CameraUpdateData
 import app.delegate.TaggedDelegate
 import app.dispatch.DialogFactory
-import app.events.CallFailure15
+import app.events.FuelControlDeleteFailure
 import app.events.FuelingEvent
-import app.events.IdHolder5
+import app.events.FuelControlLoadRequest
 import app.events.StatementContext
 import app.events.StatementSuccessEvent
 import app.events.TaggedParams
@@ -20,7 +20,7 @@ import app.events.TimeoutErrorEvent
 import app.fuel.ui.FuelDetailClickListener
 import app.listeners2.BaseActivity
 import app.sheet.ConfirmDocumentSheet
-import app.sheet.OdometerSheet2
+import app.sheet.RegisterVehicleOdometerSheet
 import app.util2.CurrencyFormatter
 import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Fueling
@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.Subscribe
  */
 class FuelControlDetailActivity : BaseActivity() {
     var fueling: Fueling? = null
-    lateinit var registerVehicleOdometerBottomSheet: OdometerSheet2
+    lateinit var registerVehicleOdometerBottomSheet: RegisterVehicleOdometerSheet
     lateinit var confirmDocumentBottomSheet: ConfirmDocumentSheet
     private var deleteRequest: StatementContext? = null
     private var updateRequest: TaggedParams? = null
-    private var loadRequest: IdHolder5? = null
+    private var loadRequest: FuelControlLoadRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class FuelControlDetailActivity : BaseActivity() {
             R.id.odometer_text, R.id.gas_station_text, R.id.route_button).forEachIndexed { action, id ->
             findViewById<View>(id)!!.setOnClickListener(FuelDetailClickListener(this, action))
         }
-        registerVehicleOdometerBottomSheet = OdometerSheet2(this, null, 6, 0)
+        registerVehicleOdometerBottomSheet = RegisterVehicleOdometerSheet(this, null, 6, 0)
         registerVehicleOdometerBottomSheet.setListener(CameraUpdateData(this, 0))
         confirmDocumentBottomSheet = ConfirmDocumentSheet(this)
         confirmDocumentBottomSheet.setListener { if (it == 1) delete() }
@@ -87,7 +87,7 @@ class FuelControlDetailActivity : BaseActivity() {
 
     /** Loads the fueling (GET fuel-control/{id}): its values, which of them may be edited and their questions. */
     private fun load() {
-        loadRequest = IdHolder5(fueling?.id)
+        loadRequest = FuelControlLoadRequest(fueling?.id)
         EventBus.getDefault().post(loadRequest)
     }
 
@@ -147,7 +147,7 @@ class FuelControlDetailActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailure15) {
+    fun onEvent(event: FuelControlDeleteFailure) {
         if (event.request === deleteRequest) {
             handleRequestError(event)
         }

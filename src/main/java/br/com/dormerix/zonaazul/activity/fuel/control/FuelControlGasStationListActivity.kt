@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.events.BusinessCardBody2
+import app.events.GasStationsRequest
 import app.events.CardFailureEventAlt
 import app.events.GasStationBrandsEvent
-import app.events.ListEventD2
+import app.events.GasStationBrandListEvent
 import app.events.ListEventI
 import app.events.ListRequestFailure
 import app.fuel.ui.GasStationListListener
@@ -40,7 +40,7 @@ class FuelControlGasStationListActivity : BaseActivity() {
     @JvmField var cards: List<BusinessCard>? = null
     @JvmField var singleShot = false
     var brandsRequest: GasStationBrandsEvent? = null
-    var stationsRequest: BusinessCardBody2? = null
+    var stationsRequest: GasStationsRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class FuelControlGasStationListActivity : BaseActivity() {
     override fun onLocationPermissionGranted() = onLocationButtonClick()
 
     fun searchStations(location: Location) {
-        stationsRequest = BusinessCardBody2(BusinessCardBody(location.latitude, location.longitude, STATION_RADIUS, 100, 0, 20))
+        stationsRequest = GasStationsRequest(BusinessCardBody(location.latitude, location.longitude, STATION_RADIUS, 100, 0, 20))
         EventBus.getDefault().post(stationsRequest)
     }
 
@@ -90,7 +90,7 @@ class FuelControlGasStationListActivity : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     @Subscribe
-    fun onEvent(event: ListEventD2) {
+    fun onEvent(event: GasStationBrandListEvent) {
         if (event.request != brandsRequest) return
         binding.loadingView.hide()
         cards = null

@@ -23,7 +23,7 @@ import app.decoration.SpacingItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.Code
-import app.events.ErrorEventS8
+import app.events.FuelQuestionsFailure
 import app.events.ListEventC
 import app.fuel.ui.CouponPagerAdapter
 import app.fuel.ui.FuelControlRegisterCallbacks
@@ -191,7 +191,7 @@ class FuelControlRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ErrorEventS8) {
+    fun onEvent(event: FuelQuestionsFailure) {
         if (event.request == request) {
             binding.loadingView.hide()
             handleRequestError(event)

@@ -23,7 +23,7 @@ import app.events.FuelControlCreatedEvent
 import app.fuel.ui.FuelControlResumeClickListener
 import app.holder.TaggedHolder
 import app.intercom.IntercomHelper
-import app.sheet.OdometerSheet2
+import app.sheet.RegisterVehicleOdometerSheet
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 
@@ -36,7 +36,7 @@ class FuelControlResumeActivity : BaseActivity() {
     var itemAdapter: BalanceGroupAdapter? = null
     var selectedItems: ArrayList<Parcelable>? = null
     var dashboardRequest: FuelControlRequest? = null
-    lateinit var registerVehicleOdometerBottomSheet: OdometerSheet2
+    lateinit var registerVehicleOdometerBottomSheet: RegisterVehicleOdometerSheet
     var extras: Bundle? = null
     var gasStation: BusinessCard? = null
     var gasStationBrand: GasStationBrand? = null
@@ -103,7 +103,7 @@ class FuelControlResumeActivity : BaseActivity() {
         }
         currentAdapter?.setContentItems(selectedItems)
         binding.confirmButton.setOnClickListener(FuelControlResumeClickListener(this, 1))
-        registerVehicleOdometerBottomSheet = OdometerSheet2(this, null, 6, 0)
+        registerVehicleOdometerBottomSheet = RegisterVehicleOdometerSheet(this, null, 6, 0)
         registerVehicleOdometerBottomSheet.setListener(TaggedHolder(this, 16))
         binding.footer.setOnClickListener(FuelControlResumeClickListener(this, 2))
     }

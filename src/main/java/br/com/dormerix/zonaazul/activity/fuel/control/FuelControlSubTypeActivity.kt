@@ -17,7 +17,7 @@ import app.dispatch2.DispatchCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.ListLoaded
-import app.events.RequestErrorV8
+import app.events.FuelSubtypesFailure
 import app.events.ValueEvent
 import app.fuel.ui.FuelTypeClickListener as FuelControlSubTypeClickListener
 import app.fuel.ui.MultiTypeRecyclerAdapter
@@ -124,7 +124,7 @@ class FuelControlSubTypeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: RequestErrorV8) {
+    fun onEvent(event: FuelSubtypesFailure) {
         if (event.request == valueEvent) {
             binding.loadingView.hide()
             handleRequestError(event)

@@ -37,8 +37,8 @@ import br.com.jalravo.ftz.R
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.insurer.ui.InsurerDashboardView
-import app.events.ApiFailureEvent12
-import app.events.InsuranceChatEvent3
+import app.events.InsurerChatFailureEvent
+import app.events.InsurerChatSuccessEvent
 import app.events.StringPairEvent
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
@@ -53,14 +53,14 @@ import app.theme.AppTheme
 import app.util2.AppUtils
 import app.util2.ValidationUtils
 import app.form.DashboardState
-import app.form.FormViewModel3
+import app.form.InsurerDashboardViewModel
 import insurance.ui.DashboardActionHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class InsurerDashboardActivity : BaseActivity() {
 
-    val viewModel: FormViewModel3 by viewModels { ViewModelFactory(this, 20) }
+    val viewModel: InsurerDashboardViewModel by viewModels { ViewModelFactory(this, 20) }
     private val modelList = mutableStateOf<List<Vehicle>?>(null)
     private var policyUploadRequested = false
     private var currentRequested = false
@@ -304,7 +304,7 @@ class InsurerDashboardActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: InsuranceChatEvent3) {
+    fun onEvent(event: InsurerChatSuccessEvent) {
         // Only the response to the request this screen posted is handled; events carrying any
         // other request, or arriving when no chat was requested, are ignored.
         if (event.request == pendingChat) {
@@ -326,7 +326,7 @@ class InsurerDashboardActivity : BaseActivity() {
 
     @Suppress("unused")
     @Subscribe
-    fun onEvent(event: ApiFailureEvent12) {
+    fun onEvent(event: InsurerChatFailureEvent) {
         // A failure for the pending chat request returns the screen to content before the shared
         // failure handling runs.
         if (event.request == pendingChat) {

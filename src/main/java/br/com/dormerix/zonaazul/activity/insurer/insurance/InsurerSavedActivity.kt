@@ -52,12 +52,12 @@ import app.events.FileUploadedEvent
 import app.events.PaymentMethodFailure
 import app.events.PolicyDeletedEvent as Placemark
 import app.events.ProgressEvent
-import app.events.ResponseBodyEvent4 as ResponseBodyEvent
+import app.events.InsurancePolicyDownloadedEvent as ResponseBodyEvent
 import app.events.StringEvent
-import app.events.TokenHolder3 as TokenHolder
+import app.events.InsurancePolicyDeleteRequest as TokenHolder
 import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
-import app.events.VehicleDebitHolder2 as VehicleDebitHolder
+import app.events.InsurancePolicyDownloadRequest as VehicleDebitHolder
 import app.form.CheckoutState
 import app.form.FormViewModel
 import insurance.ui.InsuranceOption as OptionsMenu

@@ -22,7 +22,7 @@ import app.dispatch2.ParkingAccessDashboard
 import app.dispatch2.ParkingAccessDashboardActions
 import app.dispatch2.ParkingAccessDashboardCallback
 import app.events.AccessDashboardEvent
-import app.events.EmptyEvent2
+import app.events.AccessDashboardRequest
 import app.events.DashboardFailure
 import app.intercom.IntercomHelper
 import org.greenrobot.eventbus.EventBus
@@ -38,7 +38,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
     const val DEFAULT_MODE = 0
   }
 
-  private var eventSubscriber: EmptyEvent2? = null
+  private var eventSubscriber: AccessDashboardRequest? = null
 
   val viewModel: ParkingAccessViewModel by viewModels()
 
@@ -145,7 +145,7 @@ class ParkingAccessDashboardActivity : BaseActivity() {
     onBeforeSocialConnect()
     // A new request object is stored before posting, so replies can be matched to it by identity.
     // Each start replaces the previous object and makes its pending reply stale.
-    eventSubscriber = EmptyEvent2().also { EventBus.getDefault().post(it) }
+    eventSubscriber = AccessDashboardRequest().also { EventBus.getDefault().post(it) }
   }
 
   @Subscribe

@@ -66,7 +66,7 @@ import parking.monthly.ui.BillingDayItem
 import parking.monthly.ui.BillingInfoItem
 import app.events.ApiFailureEventA
 import app.events.MigrateBillingEvent
-import app.events.MigrateBillingEvent2
+import app.events.MigrateBillingLoaded
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
 import app.theme.AppTheme as ThemeColors
@@ -219,7 +219,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onMigrateBillingLoaded(event: MigrateBillingEvent2) {
+    fun onMigrateBillingLoaded(event: MigrateBillingLoaded) {
         val eventId = event.request
         // Only the response to the stored migrate request is accepted; it is kept in
         // migrateBillingResponse before navigating, because the "details" route reads that field

@@ -27,7 +27,7 @@ import app.dispatch.ActionRunnable
 import app.dispatch2.BackPressCallback
 import app.dispatch2.DispatchCallback
 import app.events.BookingFailure as MigrateSummaryFailure
-import app.events.CallFailure9 as MonthlyParkingOrderCreateFailure
+import app.events.MonthlyParkingOrderCreateFailed as MonthlyParkingOrderCreateFailure
 import app.events.MigrateConfirmFailure
 import app.events.MigrateConfirmHolder
 import app.events.MigrateConfirmedEvent

@@ -31,7 +31,7 @@ import app.events.BillingDayFailure as BillingDayUpdateErrorEvent
 import app.events.BillingDayChangedEvent as BillingDayUpdatedEvent
 import app.events.CredentialDetailsFailure as CredentialDetailsErrorEvent
 import app.events.CredentialEvent as CredentialDetailsEvent
-import app.events.LongHolder3 as GetCredentialDetailsRequest
+import app.events.CredentialDetailsRequest as GetCredentialDetailsRequest
 import app.events.RequestParamsFailure as PaymentMethodUpdateErrorEvent
 import app.events.RequestCodeEvent as PaymentMethodUpdatedEvent
 import app.events.BillingDayHolder as UpdateBillingDayRequest

@@ -7,8 +7,8 @@ import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.model.BusinessCardBody
 import br.com.jalravo.ftz.R
 import app.events.BusinessCardListEvent
-import app.events.BusinessCardRequest3
-import app.events.CallFailure8
+import app.events.MonthlyGaragesRequest
+import app.events.MonthlyGaragesFailure
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.cache.VehicleRepository
@@ -45,7 +45,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
                 20
             )
 
-            listRequest = BusinessCardRequest3(body)
+            listRequest = MonthlyGaragesRequest(body)
             EventBus.getDefault().post(listRequest)
             return
         }
@@ -69,7 +69,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
                 pageSize
             )
 
-            mapRequest = BusinessCardRequest3(b)
+            mapRequest = MonthlyGaragesRequest(b)
             EventBus.getDefault().post(mapRequest)
         }
     }
@@ -98,8 +98,8 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
 
     // "LIST" asks for the cards around the user, "MAP" for the pins around the map's centre.
     var viewMode = "LIST"
-    var mapRequest: BusinessCardRequest3? = null
-    var listRequest: BusinessCardRequest3? = null
+    var mapRequest: MonthlyGaragesRequest? = null
+    var listRequest: MonthlyGaragesRequest? = null
 
     override fun bindViewModel() {
         // The first load is always the list, centred on the user or default location.
@@ -142,7 +142,7 @@ class ParkingMonthlyGaragesActivity : ClusterMapActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailure8) {
+    fun onEvent(event: MonthlyGaragesFailure) {
         val request = event.request
         // Identity comparison ensures failures of superseded requests are not reported.
         if (request === mapRequest || request === listRequest) {

@@ -20,7 +20,7 @@ import app.callbacks.TypedDelegate
 import app.compose.ui.ToolBar
 import app.events.RegularizationEvent
 import app.events.RegularizationFailure
-import app.events.TextEvent3
+import app.events.RegularizationLookupRequest
 import app.listeners2.PaymentActivity
 import app.regularize.RegularizeCallback
 import app.regularize.RegularizeNoResultsScreen
@@ -49,7 +49,7 @@ class RegularizeActivity : PaymentActivity() {
     val loading = mutableStateOf(false)
 
     /** The request in flight; replies to older requests are ignored. */
-    var regularizationRequest: TextEvent3? = null
+    var regularizationRequest: RegularizationLookupRequest? = null
     var vehicleSheet: SelectVehicleBottomSheet? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class RegularizeActivity : PaymentActivity() {
     fun updateState(reload: Boolean) {
         if (!reload) return
         loading.value = true
-        regularizationRequest = TextEvent3(vehicle?.registrationPlate)
+        regularizationRequest = RegularizationLookupRequest(vehicle?.registrationPlate)
         EventBus.getDefault().post(regularizationRequest)
     }
 

@@ -10,7 +10,7 @@ import app.binding.ZalreLorActivateBinding
 import app.cache.VehicleRepository
 import app.callbacks2.ScreenCallbacks
 import app.checkout.model.ServiceType
-import app.events.CodeEvent3 as TagLookupEvent
+import app.events.TagValidatedEvent as TagLookupEvent
 import app.events.ZalreLorValidateFailure as TagLookupFailureEvent
 import app.events.StringHolderRu as TagLookupRequest
 import app.events.ZalreLorActivateEvent as ZalreLorActivateErrorEvent

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Carries no data; the event type itself is the whole signal.
+ */
+public final class BookedListRequestEvent {
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+
+/**
+ * Event built from a request object and an integer passed to the base.
+ */
+public final class ChargebackOrderCanceled extends BaseEvent {
+	public ChargebackOrderCanceled(Object request, int count) { super(request, count); }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+import java.util.List;
+
+/**
+ * List result for a DashboardListRequest request. The list is raw and untyped, so callers must cast
+ * its items.
+ */
+public final class DashboardListEvent extends BaseEvent {
+
+    public final List items;
+
+    public DashboardListEvent(DashboardListRequest vehicleDebitHolder3, List list) {
+        super(vehicleDebitHolder3, 2);
+        this.items = list;
+    }
+}

@@ -1,7 +1,0 @@
-package app.events;
-
-/**
- * Request event a screen posts; its handler reads these fields.
- */
-public final class EmptyEvent2 {
-}

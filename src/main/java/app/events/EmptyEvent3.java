@@ -1,7 +1,0 @@
-package app.events;
-
-/**
- * Marker event with no data; only its type matters.
- */
-public final class EmptyEvent3 {
-}

@@ -1,7 +1,0 @@
-package app.events;
-
-/**
- * Carries no data; just posting it makes OperationSubscriber list the insurers.
- */
-public final class EmptyMarkerUd2 {
-}

@@ -1,7 +1,0 @@
-package app.events;
-
-/**
- * Carries no data; the event type itself is the whole signal.
- */
-public final class EmptyMarkerV1 {
-}

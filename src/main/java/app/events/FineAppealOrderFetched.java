@@ -1,0 +1,17 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+import br.com.dormerix.zonaazul.model.Order;
+
+/**
+ * Order result for an FineAppealOrderFetchRequest request. It uses case 2.
+ */
+public final class FineAppealOrderFetched extends BaseEvent {
+
+    public final Order order;
+
+    public FineAppealOrderFetched(FineAppealOrderFetchRequest idHolder32, Order order) {
+        super(idHolder32, 2);
+        this.order = order;
+    }
+}

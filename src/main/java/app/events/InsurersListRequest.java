@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Carries no data; just posting it makes OperationSubscriber list the insurers.
+ */
+public final class InsurersListRequest {
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+import app.ui.style.BaseEvent;
+
+/**
+ * Thin event type that passes an arbitrary instance and a command code straight to the base.
+ */
+public final class Payment3dsCancelledEvent extends BaseEvent {
+
+    public Payment3dsCancelledEvent(Object instance, int cmd) {
+        super(instance, cmd);
+    }
+
+}

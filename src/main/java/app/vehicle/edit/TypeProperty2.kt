@@ -1,6 +1,0 @@
-package app.vehicle.edit
-
-import app.vehicle.viewmodel.VehicleFormBuilder
-
-// Reference to the form's "type" property.
-val TypeProperty2 = VehicleFormBuilder::type
