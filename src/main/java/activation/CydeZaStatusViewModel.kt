@@ -146,7 +146,7 @@ class CydeZaStatusViewModel(
     }
 
     private suspend fun emitFailure(error: ApiError?) {
-        events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+        events.emit(ActivationError(error, error?.message ?: "Unknown error occurred"))
         state.update { it.copy(state = ContentState) }
     }
 }

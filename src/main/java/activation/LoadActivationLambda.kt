@@ -53,7 +53,7 @@ internal class LoadActivationLambda(
                 } else if (result is ApiFailure) {
                     val error = result.error
                     // A null error or null message still yields a readable text.
-                    events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                    events.emit(ActivationError(error, error?.message ?: "Unknown error occurred"))
 
                     while (true) {
                         val viewState = state.value
@@ -83,7 +83,7 @@ internal class LoadActivationLambda(
                     events.emit(ActivationDetailLoaded)
                 } else if (result is ApiFailure) {
                     val error = result.error
-                    events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                    events.emit(ActivationError(error, error?.message ?: "Unknown error occurred"))
 
                     while (true) {
                         val viewState = state.value

@@ -96,7 +96,7 @@ internal class SubmitContractLambda(
                     events.emit(ContractSubmitted)
                 } else if (result is ApiFailure) {
                     val error = result.error
-                    events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                    events.emit(ActivationError(error, error?.message ?: "Unknown error occurred"))
 
                     while (true) {
                         val viewState = state.value
@@ -124,7 +124,7 @@ internal class SubmitContractLambda(
                     events.emit(ContractSubmitted)
                 } else if (result is ApiFailure) {
                     val error = result.error
-                    events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                    events.emit(ActivationError(error, error?.message ?: "Unknown error occurred"))
 
                     while (true) {
                         val viewState = state.value

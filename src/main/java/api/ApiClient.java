@@ -82,11 +82,11 @@ public final class ApiClient {
     public BookingHandler paymentServiceHandler;
     public ActivationSyncHandler activationSyncHandler;
     public ApiEventHandler apiEventHandler;
-    public ChargebackEventHandler apiEventHandler2;
-    public InboxEventHandler apiEventHandler3;
+    public ChargebackEventHandler chargebackEventHandler;
+    public InboxEventHandler inboxEventHandler;
     public ApiEventRouter apiEventRouter;
     public ApiEventSubscriber apiEventSubscriber;
-    public TaxEventHandler apiEventSubscriber2;
+    public TaxEventHandler taxEventHandler;
     public ApiRequestSubscriber apiRequestSubscriber;
     public AppVersionHandler appVersionHandler;
     public AuthApi authApi;
@@ -103,8 +103,8 @@ public final class ApiClient {
     public OrderEventHandler orderEventHandler;
     public ParkingEventHandler parkingEventHandler;
     public PaymentMethodApi paymentEventHandler;
-    public AuthEventHandler paymentEventHandler2;
-    public WalletOrderEventHandler paymentEventHandler3;
+    public AuthEventHandler authEventHandler;
+    public WalletOrderEventHandler walletOrderEventHandler;
     public ProductSubscriber productSubscriber;
     public RedeemEventHandler redeemEventHandler;
     public RegistrationSubscriber registrationSubscriber;

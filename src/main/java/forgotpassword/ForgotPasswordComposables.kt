@@ -20,8 +20,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.form.AccountFormViewModel2
-import app.account.form.ViewState2
+import app.account.form.ForgotPasswordViewModel
+import app.account.form.ForgotPasswordViewState
 import app.compose.ui.BasicComposeTextField
 import app.compose.ui.HtmlText
 import app.compose.ui.NewFormButton
@@ -33,12 +33,12 @@ import br.com.jalravo.ftz.R
 /** The forgot-password form: subtitle, document and e-mail fields, the change-email link and the send button. */
 @Composable
 fun ForgotPasswordForm(
-    viewModel: AccountFormViewModel2,
+    viewModel: ForgotPasswordViewModel,
     keyboardHeight: Int,
     onSubmit: () -> Unit,
     onChangeEmail: () -> Unit,
 ) {
-    val state = viewModel.state.collectAsState().value as ViewState2
+    val state = viewModel.state.collectAsState().value as ForgotPasswordViewState
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = stringResource(R.string.login_forgot_password_subtitle),

@@ -78,7 +78,7 @@ class CydeZaStatusViewModelTest {
         screen.lifecycleScope.launch { screen.viewModel.events.collect { events.add(it) } }
         screen.viewModel.viewModelScope.launch { screen.viewModel.load() }
         settle { events.isNotEmpty() }
-        assertTrue(events.single() is ErrorState2)
+        assertTrue(events.single() is ActivationError)
         assertEquals(ContentState, screen.viewModel.state.value.state)
         assertEquals(null, screen.viewModel.state.value.vehicles)
     }

@@ -3,7 +3,7 @@ package app.delegate
 import retrofit2.Response
 
 import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
+import retrofit2.Callback
 import okhttp3.ResponseBody
 import br.com.dormerix.zonaazul.activity.fuel.FuelDashboardActivity
 import br.com.dormerix.zonaazul.activity.fuel.control.FuelControlDetailActivity
@@ -18,7 +18,7 @@ import app.ui.components.VehicleSelectionListener
  * Multi-purpose callback and factory whose behaviour is selected by [tag];
  * [originPayload] holds the object the selected behaviour works on.
  */
-class TaggedDelegate : ApiCallback<ResponseBody>,
+class TaggedDelegate : Callback<ResponseBody>,
     DismissListener {
 
     @JvmField

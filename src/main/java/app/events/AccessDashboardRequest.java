@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Request event a screen posts; its handler reads these fields.
+ * Request event a screen posts.
  */
 public final class AccessDashboardRequest {
 }

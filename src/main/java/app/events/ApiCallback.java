@@ -214,15 +214,15 @@ public final class ApiCallback implements Callback {
                 eventBus5.post(new BookingOrderFailure(bookingOrderHolder2, apiResponse, null));
                 return;
             case 5:
-                BookingOrderCancelRequest idEvent2 = (BookingOrderCancelRequest) this.payload;
+                BookingOrderCancelRequest bookingOrderCancelRequest = (BookingOrderCancelRequest) this.payload;
                 int resolve6 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus6 = ((BookingHandler) this.owner).bus;
                 if (resolve6 == 200) {
                     // Success here carries no body, only the request and the event code 2.
-                    eventBus6.post(new InvoiceEvent(idEvent2, 2));
+                    eventBus6.post(new InvoiceEvent(bookingOrderCancelRequest, 2));
                     return;
                 }
-                eventBus6.post(new CardErrorEvent(idEvent2, apiResponse, null));
+                eventBus6.post(new CardErrorEvent(bookingOrderCancelRequest, apiResponse, null));
                 return;
             case 6:
                 AvailabilityRequest availabilityRequest = (AvailabilityRequest) this.payload;
@@ -299,14 +299,14 @@ public final class ApiCallback implements Callback {
                 eventBus13.post(new GoogleSignedPassFailure(idEvent, apiResponse, null));
                 return;
             case 13:
-                LocalSummaryRequest codeEvent5 = (LocalSummaryRequest) this.payload;
+                LocalSummaryRequest localSummaryRequest = (LocalSummaryRequest) this.payload;
                 int resolve14 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus14 = ((BookingHandler) this.owner).bus;
                 if (resolve14 == 200) {
-                    eventBus14.post(new BookingLocalSummaryEvent(codeEvent5, (List) apiResponse.body()));
+                    eventBus14.post(new BookingLocalSummaryEvent(localSummaryRequest, (List) apiResponse.body()));
                     return;
                 }
-                eventBus14.post(new CallFailureEvent(codeEvent5, apiResponse, null));
+                eventBus14.post(new CallFailureEvent(localSummaryRequest, apiResponse, null));
                 return;
             case 14:
                 MarkerFinal markerFinal = (MarkerFinal) this.payload;
@@ -319,15 +319,15 @@ public final class ApiCallback implements Callback {
                 eventBus15.post(new LocalTypesFailure(markerFinal, apiResponse, null));
                 return;
             case 15:
-                VehicleAdRequest idRequest2 = (VehicleAdRequest) this.owner;
+                VehicleAdRequest vehicleAdRequest = (VehicleAdRequest) this.owner;
                 int code = apiResponse.code();
                 EventBus eventBus16 = ((VehicleEventHandler) this.payload).bus;
                 // Only 201 counts as success here; a 200 is reported as a failure.
                 if (code != 201) {
-                    eventBus16.post(new CallFailedEventU(idRequest2, apiResponse, null));
+                    eventBus16.post(new CallFailedEventU(vehicleAdRequest, apiResponse, null));
                     return;
                 }
-                eventBus16.post(new ResultEventA(idRequest2, 2));
+                eventBus16.post(new ResultEventA(vehicleAdRequest, 2));
                 return;
             case 16:
                 VehiclePictureRequest vehiclePictureRequest = (VehiclePictureRequest) this.owner;
@@ -409,25 +409,25 @@ public final class ApiCallback implements Callback {
                     return;
                 }
             case 23:
-                VehicleModelSearchRequest stringPairEvent2 = (VehicleModelSearchRequest) this.owner;
+                VehicleModelSearchRequest vehicleModelSearchRequest = (VehicleModelSearchRequest) this.owner;
                 int code9 = apiResponse.code();
                 EventBus eventBus24 = ((VehicleEventHandler) this.payload).bus;
                 if (code9 != 200) {
-                    eventBus24.post(new StringPairFailure(stringPairEvent2, apiResponse, null));
+                    eventBus24.post(new StringPairFailure(vehicleModelSearchRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus24.post(new VehicleModelListEvent(stringPairEvent2, (List) apiResponse.body()));
+                    eventBus24.post(new VehicleModelListEvent(vehicleModelSearchRequest, (List) apiResponse.body()));
                     return;
                 }
             case 24:
-                VehicleModelYearsRequest stringPairEvent3 = (VehicleModelYearsRequest) this.owner;
+                VehicleModelYearsRequest vehicleModelYearsRequest = (VehicleModelYearsRequest) this.owner;
                 int code10 = apiResponse.code();
                 EventBus eventBus25 = ((VehicleEventHandler) this.payload).bus;
                 if (code10 != 200) {
-                    eventBus25.post(new DebitErrorEvent(stringPairEvent3, apiResponse, null));
+                    eventBus25.post(new DebitErrorEvent(vehicleModelYearsRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus25.post(new TicketListEvent(stringPairEvent3, (List) apiResponse.body()));
+                    eventBus25.post(new TicketListEvent(vehicleModelYearsRequest, (List) apiResponse.body()));
                     return;
                 }
             case 25:
@@ -453,14 +453,14 @@ public final class ApiCallback implements Callback {
                     return;
                 }
             case 27:
-                VehicleLoadRequest idHolder22 = (VehicleLoadRequest) this.owner;
+                VehicleLoadRequest vehicleLoadRequest = (VehicleLoadRequest) this.owner;
                 int code13 = apiResponse.code();
                 EventBus eventBus28 = ((VehicleEventHandler) this.payload).bus;
                 if (code13 != 200) {
-                    eventBus28.post(new InsuranceQuoteCallFailure(idHolder22, apiResponse, null));
+                    eventBus28.post(new InsuranceQuoteCallFailure(vehicleLoadRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus28.post(new VehicleSuccess(idHolder22, (Vehicle) apiResponse.body()));
+                    eventBus28.post(new VehicleSuccess(vehicleLoadRequest, (Vehicle) apiResponse.body()));
                     return;
                 }
             case 28:

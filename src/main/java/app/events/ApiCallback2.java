@@ -318,20 +318,20 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 10: {
-                PaymentFingerprintSubmitRequest paymentFingerprintEvent2 = (PaymentFingerprintSubmitRequest) owner;
+                PaymentFingerprintSubmitRequest paymentFingerprintSubmitRequest = (PaymentFingerprintSubmitRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
-                        bus.postSticky(new OrderEventC(paymentFingerprintEvent2, order));
+                        bus.postSticky(new OrderEventC(paymentFingerprintSubmitRequest, order));
                         break;
                     // A 406 posts the same event as any other non-success status.
                     case 406:
-                        bus.postSticky(new ProfileErrorEvent(paymentFingerprintEvent2, rsp, null));
+                        bus.postSticky(new ProfileErrorEvent(paymentFingerprintSubmitRequest, rsp, null));
                         break;
                     default:
-                        bus.postSticky(new ProfileErrorEvent(paymentFingerprintEvent2, rsp, null));
+                        bus.postSticky(new ProfileErrorEvent(paymentFingerprintSubmitRequest, rsp, null));
                         break;
                 }
                 break;

@@ -20,13 +20,13 @@ public final class ApiEventSubscriber {
     }
 
     @Subscribe
-    public final void onEvent(RegularizationLookupRequest textEvent3) {
-        this.api.getRegularization(textEvent3.text).enqueue(new ApiCallback2(12, this, false, textEvent3));
+    public final void onEvent(RegularizationLookupRequest regularizationLookupRequest) {
+        this.api.getRegularization(regularizationLookupRequest.text).enqueue(new ApiCallback2(12, this, false, regularizationLookupRequest));
     }
 
     @Subscribe
-    public final void onEvent(RegularizationOrderFetchRequest idHolder6) {
-        this.api.getRegularizationOrder(idHolder6.id).enqueue(new ApiCallback2(14, this, false, idHolder6));
+    public final void onEvent(RegularizationOrderFetchRequest regularizationOrderFetchRequest) {
+        this.api.getRegularizationOrder(regularizationOrderFetchRequest.id).enqueue(new ApiCallback2(14, this, false, regularizationOrderFetchRequest));
     }
 
     @Subscribe

@@ -28,9 +28,9 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final BookedListRequestEvent emptyMarkerV1) {
+    public void onEvent(final BookedListRequestEvent bookedListRequestEvent) {
         // The marker type alone triggers the fetch; it has no fields.
-        api.getNextBookings(1).enqueue(new ApiCallback(8, this, emptyMarkerV1));
+        api.getNextBookings(1).enqueue(new ApiCallback(8, this, bookedListRequestEvent));
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -56,8 +56,8 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final LocalSummaryRequest codeEvent5) {
-        api.getLocalSummary(1, codeEvent5.code).enqueue(new ApiCallback(13, this, codeEvent5));
+    public void onEvent(final LocalSummaryRequest localSummaryRequest) {
+        api.getLocalSummary(1, localSummaryRequest.code).enqueue(new ApiCallback(13, this, localSummaryRequest));
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -92,8 +92,8 @@ public final class BookingHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final BookingOrderCancelRequest idEvent2) {
-        api.cancelOrder(1, idEvent2.id).enqueue(new ApiCallback(5, this, idEvent2));
+    public void onEvent(final BookingOrderCancelRequest bookingOrderCancelRequest) {
+        api.cancelOrder(1, bookingOrderCancelRequest.id).enqueue(new ApiCallback(5, this, bookingOrderCancelRequest));
     }
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 public final class BookingLocalSummaryEvent extends BaseEvent {
     public final List entries;
 
-    public BookingLocalSummaryEvent(LocalSummaryRequest codeEvent5, List list) {
-        super(codeEvent5, 2);
+    public BookingLocalSummaryEvent(LocalSummaryRequest localSummaryRequest, List list) {
+        super(localSummaryRequest, 2);
         this.entries = list;
     }
 }

@@ -10,8 +10,8 @@ public final class CcbTermsEvent extends BaseEvent {
 
     public final CCBTerms terms;
 
-    public CcbTermsEvent(CcbTermsRequest emptyEvent3, CCBTerms cCBTerms) {
-        super(emptyEvent3, 2);
+    public CcbTermsEvent(CcbTermsRequest ccbTermsRequest, CCBTerms cCBTerms) {
+        super(ccbTermsRequest, 2);
         this.terms = cCBTerms;
     }
 }

@@ -83,10 +83,10 @@ public final class ChargebackEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(PaymentFingerprintSubmitRequest paymentFingerprintEvent2) {
+    public final void onEvent(PaymentFingerprintSubmitRequest paymentFingerprintSubmitRequest) {
 
         ChargebackApi chargebackApi = this.api;
-        chargebackApi.postPaymentFingerprint(paymentFingerprintEvent2.userId, paymentFingerprintEvent2.token, paymentFingerprintEvent2.body).enqueue(new ApiCallback2(10, this, false, paymentFingerprintEvent2));
+        chargebackApi.postPaymentFingerprint(paymentFingerprintSubmitRequest.userId, paymentFingerprintSubmitRequest.token, paymentFingerprintSubmitRequest.body).enqueue(new ApiCallback2(10, this, false, paymentFingerprintSubmitRequest));
 
     }
 

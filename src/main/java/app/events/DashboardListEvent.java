@@ -11,8 +11,8 @@ public final class DashboardListEvent extends BaseEvent {
 
     public final List items;
 
-    public DashboardListEvent(DashboardListRequest vehicleDebitHolder3, List list) {
-        super(vehicleDebitHolder3, 2);
+    public DashboardListEvent(DashboardListRequest dashboardListRequest, List list) {
+        super(dashboardListRequest, 2);
         this.items = list;
     }
 }

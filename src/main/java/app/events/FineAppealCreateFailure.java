@@ -5,7 +5,7 @@ import retrofit2.Response;
 import errors.ApiError;
 
 /**
- * Failure event for the fine appeal lookup request.
+ * Failure event for the fine appeal create request.
  */
 public final class FineAppealCreateFailure extends ApiError {
     public FineAppealCreateFailure(Object target, Response response, Throwable error) {

@@ -10,8 +10,8 @@ public final class FineAppealOrderFetched extends BaseEvent {
 
     public final Order order;
 
-    public FineAppealOrderFetched(FineAppealOrderFetchRequest idHolder32, Order order) {
-        super(idHolder32, 2);
+    public FineAppealOrderFetched(FineAppealOrderFetchRequest fineAppealOrderFetchRequest, Order order) {
+        super(fineAppealOrderFetchRequest, 2);
         this.order = order;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 public final class ListEventI extends BaseEvent {
     public final List entries;
 
-    public ListEventI(GasStationsRequest businessCardBody2, List list) {
-        super(businessCardBody2, 2);
+    public ListEventI(GasStationsRequest gasStationsRequest, List list) {
+        super(gasStationsRequest, 2);
         this.entries = list;
     }
 }

@@ -10,9 +10,9 @@ final public class ListEventK extends BaseEvent {
 
     public final List days;
 
-    public ListEventK(MonthlyGaragesRequest businessCardRequest3,
+    public ListEventK(MonthlyGaragesRequest monthlyGaragesRequest,
                       List list) {
-        super(businessCardRequest3, 2);
+        super(monthlyGaragesRequest, 2);
         this.days = list;
     }
 }

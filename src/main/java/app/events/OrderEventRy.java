@@ -10,8 +10,8 @@ public final class OrderEventRy extends BaseEvent {
 
     public final Order order;
 
-    public OrderEventRy(WalletOrderFetchRequest idHolder3, Order order) {
-        super(idHolder3, 2);
+    public OrderEventRy(WalletOrderFetchRequest walletOrderFetchRequest, Order order) {
+        super(walletOrderFetchRequest, 2);
         this.order = order;
     }
 }

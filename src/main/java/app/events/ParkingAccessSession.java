@@ -43,9 +43,9 @@ public final class ParkingAccessSession {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final AccessDashboardRequest emptyEvent2) {
+    public void onEvent(final AccessDashboardRequest accessDashboardRequest) {
         // Carries no request data; the event goes only to the callback.
-        api.getParkingAccessDashboard().enqueue(new ApiEventCallback(this, emptyEvent2, 14));
+        api.getParkingAccessDashboard().enqueue(new ApiEventCallback(this, accessDashboardRequest, 14));
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,8 @@ package app.events;
 import br.com.dormerix.zonaazul.model.PaymentFingerprintBody;
 
 /**
- * Event carrying a user id, a token and a fingerprint body, all fixed when it is built.
+ * Event carrying the order id (userId), the category (token) and a fingerprint body for
+ * payment/3ds/{orderId}/{category}/fingerprint, all fixed when it is built.
  */
 public final class PaymentFingerprintSubmitRequest {
 

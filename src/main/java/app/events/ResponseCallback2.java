@@ -124,8 +124,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(preCheckoutFailure);
                 break;
             case 14:
-                MonthlyParkingOrderCreateFailed callFailure9 = new MonthlyParkingOrderCreateFailed((MonthlyParkingRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.post(callFailure9);
+                MonthlyParkingOrderCreateFailed monthlyParkingOrderCreateFailed = new MonthlyParkingOrderCreateFailed((MonthlyParkingRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.post(monthlyParkingOrderCreateFailed);
                 break;
             case 15:
                 MonthlyParkingOrderFailure orderFailure = new MonthlyParkingOrderFailure((OrderId) this.payload, null, t);
@@ -148,8 +148,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(paymentFailure);
                 break;
             case 20:
-                PaymentHistoryFailure apiFailureEvent3 = new PaymentHistoryFailure((PaymentHistoryRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.post(apiFailureEvent3);
+                PaymentHistoryFailure paymentHistoryFailure = new PaymentHistoryFailure((PaymentHistoryRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.post(paymentHistoryFailure);
                 break;
             case 21:
                 ParseErrorEvent parseErrorEvent = new ParseErrorEvent((ContractRequestEvent) this.payload, null, t);
@@ -168,8 +168,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventRouter) this.target).eventBus.post(requestParamsFailure);
                 break;
             case 25:
-                MonthlyGaragesFailure callFailure8 = new MonthlyGaragesFailure((MonthlyGaragesRequest) this.payload, null, t);
-                ((ApiEventRouter) this.target).eventBus.post(callFailure8);
+                MonthlyGaragesFailure monthlyGaragesFailure = new MonthlyGaragesFailure((MonthlyGaragesRequest) this.payload, null, t);
+                ((ApiEventRouter) this.target).eventBus.post(monthlyGaragesFailure);
                 break;
             // From here on, target holds the request and payload holds the ApiEventHandler, as set
             // by the second constructor.
@@ -178,8 +178,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 ((ApiEventHandler) this.payload).bus.postSticky(purchaseToCancelFailure);
                 break;
             case 27:
-                PurchaseCancelStatusFailure callFailure10 = new PurchaseCancelStatusFailure((LongValue) this.target, null, t);
-                ((ApiEventHandler) this.payload).bus.post(callFailure10);
+                PurchaseCancelStatusFailure purchaseCancelStatusFailure = new PurchaseCancelStatusFailure((LongValue) this.target, null, t);
+                ((ApiEventHandler) this.payload).bus.post(purchaseCancelStatusFailure);
                 break;
             case 28:
                 UserOrderFailure userOrderFailure = new UserOrderFailure((UserIdRequest) this.target, null, t);
@@ -227,8 +227,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 // On 200 the body is assumed to be already decoded into the expected model type;
                 // the cast fails if the call was declared with a different type.
                 MicroInsurance microInsurance = (MicroInsurance) response.body();
-                MicroInsuranceLoadedEvent microInsuranceEvent3 = new MicroInsuranceLoadedEvent(lookup, microInsurance);
-                handler.eventBus.post(microInsuranceEvent3);
+                MicroInsuranceLoadedEvent microInsuranceLoadedEvent = new MicroInsuranceLoadedEvent(lookup, microInsurance);
+                handler.eventBus.post(microInsuranceLoadedEvent);
                 break;
             }
             case 2: {

@@ -10,8 +10,8 @@ public final class TrustedDeviceSheetEvent extends BaseEvent {
 
     public final TrustedDeviceSheet sheet;
 
-    public TrustedDeviceSheetEvent(TrustedDeviceSheetRequest tokenHolder2, TrustedDeviceSheet trustedDeviceSheet) {
-        super(tokenHolder2, 2);
+    public TrustedDeviceSheetEvent(TrustedDeviceSheetRequest trustedDeviceSheetRequest, TrustedDeviceSheet trustedDeviceSheet) {
+        super(trustedDeviceSheetRequest, 2);
         this.sheet = trustedDeviceSheet;
     }
 }

@@ -32,9 +32,9 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(VehicleLoadRequest idHolder2) {
+    public void onEvent(VehicleLoadRequest vehicleLoadRequest) {
         VehicleApi vehicleApi = this.api;
-        vehicleApi.getVehicle(idHolder2.id).enqueue(new ApiCallback(27, this, false, idHolder2));
+        vehicleApi.getVehicle(vehicleLoadRequest.id).enqueue(new ApiCallback(27, this, false, vehicleLoadRequest));
     }
 
     @Subscribe
@@ -75,16 +75,16 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(VehicleModelYearsRequest stringPairEvent3) {
+    public void onEvent(VehicleModelYearsRequest vehicleModelYearsRequest) {
         VehicleApi vehicleApi = this.api;
-        vehicleApi.getVehicleModelYears(stringPairEvent3.first, stringPairEvent3.second).enqueue(new ApiCallback(24, this, false, stringPairEvent3));
+        vehicleApi.getVehicleModelYears(vehicleModelYearsRequest.first, vehicleModelYearsRequest.second).enqueue(new ApiCallback(24, this, false, vehicleModelYearsRequest));
 
     }
 
     @Subscribe
-    public void onEvent(VehicleModelSearchRequest stringPairEvent2) {
+    public void onEvent(VehicleModelSearchRequest vehicleModelSearchRequest) {
         VehicleApi api = this.api;
-        api.searchVehicleModels(stringPairEvent2.first, stringPairEvent2.second).enqueue(new ApiCallback(23, this, false, stringPairEvent2));
+        api.searchVehicleModels(vehicleModelSearchRequest.first, vehicleModelSearchRequest.second).enqueue(new ApiCallback(23, this, false, vehicleModelSearchRequest));
 
     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 public final class VehicleModelListEvent extends BaseEvent {
     public final List records;
 
-    public VehicleModelListEvent(VehicleModelSearchRequest stringPairEvent2, List list) {
-        super(stringPairEvent2, 2);
+    public VehicleModelListEvent(VehicleModelSearchRequest vehicleModelSearchRequest, List list) {
+        super(vehicleModelSearchRequest, 2);
         this.records = list;
     }
 }

@@ -23,11 +23,11 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(ZalreLorStatementRequest longHolder2) {
+    public void onEvent(ZalreLorStatementRequest zalreLorStatementRequest) {
         ZalreLorApi zalreLorApi = this.api;
         // ResponseCallback3 case numbers 6 to 21 are each used once in this class. The number
         // selects how the response is handled, so it must match the endpoint.
-        zalreLorApi.getStatement(longHolder2.contractId).enqueue(new ResponseCallback3(18, this, longHolder2));
+        zalreLorApi.getStatement(zalreLorStatementRequest.contractId).enqueue(new ResponseCallback3(18, this, zalreLorStatementRequest));
 
     }
 

@@ -50,7 +50,7 @@ import app.form.HiredAssistanceOwner
 import app.ui.StateViewModel
 import app.util.FlowViewModel
 import app.checkout.model.TagOrderViewModel
-import app.account.form.AccountFormViewModel2
+import app.account.form.ForgotPasswordViewModel
 import app.listeners2.ListenerAction
 import activation.CydeZaStatusViewModel
 import activation.ActivationDismissListener
@@ -179,7 +179,7 @@ class ViewModelFactory(val owner: Any, val id: Int) : ViewModelProvider.Factory 
                 // The handle is created but not passed on; this view model takes only its dismiss
                 // handler.
                 extras.createSavedStateHandle()
-                AccountFormViewModel2(DialogDismissHandler(((owner as ForgotPasswordNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi::class.java)))
+                ForgotPasswordViewModel(DialogDismissHandler(((owner as ForgotPasswordNewActivity).application as App).serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi::class.java)))
             }
             25 -> {
                 val handle = extras.createSavedStateHandle()

@@ -57,7 +57,7 @@ import app.reflect.TypedCallback
 import app.ui.StateViewModel
 import app.util.FlowViewModel
 import app.checkout.model.TagOrderViewModel
-import app.account.form.AccountFormViewModel2
+import app.account.form.ForgotPasswordViewModel
 import account.OtpRequestViewModel
 import app.listeners2.ListenerAction
 import listeners.DismissListener

@@ -6,7 +6,7 @@ import br.com.dormerix.zonaazul.activity.insurer.insurance.InsurerSavedActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
 
-import activation.ErrorState2 as CydeZaErrorEvent
+import activation.ActivationError as CydeZaErrorEvent
 import activation.ActivationEvent as CydeZaEvent
 import activation.ActivationSheetLoaded as CydeZaStatusEvent
 import activation.ContractSubmitted as CydeZaSuccessEvent

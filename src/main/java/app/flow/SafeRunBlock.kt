@@ -4,7 +4,7 @@ import br.com.dormerix.zonaazul.model.TagPortabilityBody
 import api.ApiFailure
 import api.ApiSuccess
 import app.checkout.model.Back as TagPortabilitySucceeded
-import app.checkout.model.ErrorState2 as TagError
+import app.checkout.model.TagOrderError as TagError
 import app.checkout.model.Idle as TagIdle
 import app.checkout.model.RequestStarted as TagLoading
 import app.checkout.model.TagOrderViewModel

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import app.otp.LazyListItemContentLambda
-import app.account.form.AccountFormViewModel2
+import app.account.form.ForgotPasswordViewModel
 import app.forms.FormState
 import app.insurer.ui.ComposeDispatchLambda
 import app.insurer.views.DeferredInvoker
@@ -23,7 +23,7 @@ import app.insurer.views.DeferredInvoker
 class ForgotPasswordContentLambda(
     val topPadding: Float,
     val items: List<*>,
-    val viewModel: AccountFormViewModel2,
+    val viewModel: ForgotPasswordViewModel,
     val listState: LazyListState,
     val formState: FormState,
     val viewState: State<*>,

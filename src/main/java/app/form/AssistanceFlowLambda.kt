@@ -32,7 +32,7 @@ internal class AssistanceFlowLambda(
                     is ApiFailure -> {
                         val event = result.error
                         val message = event?.message ?: "Unknown error occurred"
-                        owner.events.emit(ErrorState2(event, message))
+                        owner.events.emit(CheckoutError(event, message))
                     }
                     // With no repository the branch returns while the state is still LoadingState.
                     null -> return
@@ -56,7 +56,7 @@ internal class AssistanceFlowLambda(
                     is ApiFailure -> {
                         val event = result.error
                         val message = event?.message ?: "Unknown error occurred"
-                        owner.events.emit(ErrorState2(event, message))
+                        owner.events.emit(CheckoutError(event, message))
                     }
                     null -> return
                 }

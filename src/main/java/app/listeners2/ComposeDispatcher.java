@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.Composer;
 
-import app.account.form.AccountFormViewModel2;
+import app.account.form.ForgotPasswordViewModel;
 import app.compose.ui.BrazilianState;
 import app.coroutines.ChildHandle;
 import app.coroutines.Job;
@@ -80,7 +80,7 @@ public final class ComposeDispatcher implements Function2 {
             case 6:
                 return PlateItems.hybridContent((InsuranceHybrid) this.target, (Composer) obj, (Integer) obj2);
             case 7:
-                return ForgotPasswordUiKt.formPreviewContent((AccountFormViewModel2) this.target, (Composer) obj, (Integer) obj2);
+                return ForgotPasswordUiKt.formPreviewContent((ForgotPasswordViewModel) this.target, (Composer) obj, (Integer) obj2);
             case 8:
                 return UrlSessionItemKt.labelTextContent((LabelValue) this.target, (Composer) obj, (Integer) obj2);
             case 9:

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.events.FetchMaintenanceItemsEvent
 import br.com.dormerix.zonaazul.activity.MaintenanceDashboardActivity
 import br.com.dormerix.zonaazul.activity.maintenance.MaintenanceFaqActivity
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The constructor's action code selects help, vehicle selection, scheduling or, for any other
@@ -39,7 +39,7 @@ class MaintenanceDashboardClickListener(
                 // The posted event is kept on the activity so its response can be matched to this
                 // request.
                 activity.fetchMaintenanceItemsEvent = FetchMaintenanceItemsEvent()
-                EventDispatcher.getDefault().post(activity.fetchMaintenanceItemsEvent)
+                EventBus.getDefault().post(activity.fetchMaintenanceItemsEvent)
 
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("schedule_next_maintenance")
             }

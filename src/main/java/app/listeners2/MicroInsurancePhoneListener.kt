@@ -9,7 +9,7 @@ import app.ui.components.FormFieldListener
 import app.ui.components.InputEventListener
 import br.com.dormerix.zonaazul.activity.MicroInsurancePhoneActivity
 import java.util.HashMap
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) : 
     FormFieldListener, 
@@ -28,7 +28,7 @@ class MicroInsurancePhoneListener(val activity: MicroInsurancePhoneActivity) :
             // The request is kept on the activity so a later result can be matched to it. Loading
             // is shown before posting so it is already visible when a fast reply arrives.
             activity.pendingRequest = ValuesEvent(requestData)
-            val eventBus = EventDispatcher.getDefault()
+            val eventBus = EventBus.getDefault()
             eventBus.post(activity.pendingRequest)
         }
     }

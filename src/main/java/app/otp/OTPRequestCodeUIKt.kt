@@ -49,7 +49,7 @@ import app.theme.AppTheme
 
 import app.compose.ui.BasicComposeTextField
 import app.compose.ui.NewFormButton
-import app.compose.ui.KeyboardState as PanelState
+import app.compose.ui.KeyboardState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 
@@ -202,7 +202,7 @@ fun OTPRequestCodeScreen(
 
         // The navigation bar inset is only applied while the keyboard is not open
         val navPadding: Dp =
-            if (keyboardPanelState.value == PanelState.Opened) {
+            if (keyboardPanelState.value == KeyboardState.Opened) {
                 // While the keyboard is open, imePadding below supplies the bottom offset instead
                 // of the navigation bar inset.
                 0.dp
@@ -252,7 +252,7 @@ fun OTPRequestCodeScreen(
             // The button is treated as keyboard-open if either the panel state or the IME inset
             // reports it, so a lag in one source does not flip the flag.
             val btnAlpha =
-                if (keyboardPanelState.value == PanelState.Opened) {
+                if (keyboardPanelState.value == KeyboardState.Opened) {
                     true
                 } else {
                     WindowInsets.isImeVisible

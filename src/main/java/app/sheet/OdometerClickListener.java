@@ -17,9 +17,9 @@ public final class OdometerClickListener implements View.OnClickListener {
   private final int action;
   private final RegisterVehicleOdometerSheet owner;
 
-  public OdometerClickListener(RegisterVehicleOdometerSheet odometerSheet2, int action) {
+  public OdometerClickListener(RegisterVehicleOdometerSheet odometerSheet, int action) {
     this.action = action;
-    owner = odometerSheet2;
+    owner = odometerSheet;
   }
 
   @Override
@@ -28,42 +28,42 @@ public final class OdometerClickListener implements View.OnClickListener {
       //cancel button
       case 0: {
         int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
-        RegisterVehicleOdometerSheet odometerSheet2 = owner;
+        RegisterVehicleOdometerSheet odometerSheet = owner;
         // The keyboard is hidden first so the 400 ms delay lets it close before the sheet slides
         // away.
-        odometerSheet2.hideKeyboard();
+        odometerSheet.hideKeyboard();
         //giving it a small delay
         Handler handler;
         handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new OdometerDelayedAction(odometerSheet2, 1), 400);
+        handler.postDelayed(new OdometerDelayedAction(odometerSheet, 1), 400);
         return;
       }
       //confirm button
       default: {
         int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
-        RegisterVehicleOdometerSheet odometerSheet2 = owner;
-        odometerSheet2.hideKeyboard();
+        RegisterVehicleOdometerSheet odometerSheet = owner;
+        odometerSheet.hideKeyboard();
         String field;
         HashMap<String, Object> map;
         BigDecimal bigDecimal;
         final Handler answerHandler;
-        FuelQuestion fuelQuestion = odometerSheet2.fuelQuestion;
+        FuelQuestion fuelQuestion = odometerSheet.fuelQuestion;
         // With no question or no field name, confirm only hides the keyboard and the sheet stays
         // open.
         if (fuelQuestion != null && (field = fuelQuestion.getField()) != null) {
           map = new HashMap<>();
           //cleaning input: removing the dots and replacing the commas
           bigDecimal = StringsKt.toBigDecimalOrNull(StringsKt.replace(
-                  StringsKt.replace(String.valueOf(odometerSheet2.binding.inputField.getInput().getText()), ".", "", false)
+                  StringsKt.replace(String.valueOf(odometerSheet.binding.inputField.getInput().getText()), ".", "", false)
                   , ",", ".", false));
           //we only want to modify the answers if a value has been typed in
           if (bigDecimal != null) {
             map.put(field, bigDecimal);
             // The map is replaced, so it only ever holds the current field.
-            odometerSheet2.answers = map;
+            odometerSheet.answers = map;
           }
           answerHandler = new Handler(Looper.getMainLooper());
-          answerHandler.postDelayed(new OdometerDelayedAction(odometerSheet2, 0), 400);
+          answerHandler.postDelayed(new OdometerDelayedAction(odometerSheet, 0), 400);
           return;
         }
       }

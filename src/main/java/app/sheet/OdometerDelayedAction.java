@@ -13,11 +13,11 @@ import app.binding.OdometerSheetBinding;
 public final class OdometerDelayedAction implements Runnable {
 
   private final int action;
-  private final RegisterVehicleOdometerSheet odometerSheet2;
+  private final RegisterVehicleOdometerSheet odometerSheet;
 
-  public OdometerDelayedAction(RegisterVehicleOdometerSheet odometerSheet2, int action) {
+  public OdometerDelayedAction(RegisterVehicleOdometerSheet odometerSheet, int action) {
     this.action = action;
-    this.odometerSheet2 = odometerSheet2;
+    this.odometerSheet = odometerSheet;
   }
 
   @Override
@@ -25,30 +25,30 @@ public final class OdometerDelayedAction implements Runnable {
     switch (action) {
       //Answer listener, when clicking the confirm button
       case 0: {
-        RegisterVehicleOdometerSheet odometerSheet2 = this.odometerSheet2;
-        AnswerListener listener = odometerSheet2.listener;
+        RegisterVehicleOdometerSheet odometerSheet = this.odometerSheet;
+        AnswerListener listener = odometerSheet.listener;
         if (listener != null) {
           // Answers may still be null if nothing valid was typed in.
-          listener.onAnswer(odometerSheet2.answers);
+          listener.onAnswer(odometerSheet.answers);
         }
-        odometerSheet2.hide();
+        odometerSheet.hide();
         return;
       }
       //closing this sheet after clicking the cancel button
       case 1: {
         int defaultCode = RegisterVehicleOdometerSheet.DEFAULT_CODE3;
-        this.odometerSheet2.hide();
+        this.odometerSheet.hide();
         return;
       }
       //opening the keyboard on the input field, with a delay
       default: {
         OdometerSheetBinding binding;
-        binding = odometerSheet2.binding;
+        binding = odometerSheet.binding;
         // Focus has to come before showSoftInput, or the keyboard request is ignored.
         binding.inputField.getInput().requestFocus();
         TextInputEditText input = binding.inputField.getInput();
         input.getClass();
-        Object systemService = odometerSheet2.getContext().getSystemService("input_method");
+        Object systemService = odometerSheet.getContext().getSystemService("input_method");
         systemService.getClass();
         ((InputMethodManager) systemService).showSoftInput(input, 1);
       }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 // Kept out of the build: kinds 23, 25 and 26 of ActionHandler, from other versions of their screens (a booking
 // garage with street/number/district, which this version's BookingGarage lacks; the password-reset flow of the
-// other-version AccountFormViewModel2 in PasswordResetFlow.kt). No app file creates ActionHandler with these kinds
+// other-version ForgotPasswordViewModel in PasswordResetFlow.kt). No app file creates ActionHandler with these kinds
 // (only 10 and 11 are created), and the names they use exist nowhere in this version.
 @Suppress("UNCHECKED_CAST")
 class ActionHandlerOtherVersions(val action: Int, val receiver: Any?, val argument: Any?) : () -> Any? {

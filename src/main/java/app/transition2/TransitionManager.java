@@ -30,24 +30,24 @@ public abstract class TransitionManager {
         activeSceneRoots = new ArrayList<>();
     }
 
-    public static void beginTransition(final ViewGroup sceneRoot, Transition transition2) {
+    public static void beginTransition(final ViewGroup sceneRoot, Transition transition) {
         // Ignored while a start is already pending for this root, or before the root has been laid
         // out.
         if (activeSceneRoots.contains(sceneRoot) || !sceneRoot.isLaidOut()) {
             return;
         }
         activeSceneRoots.add(sceneRoot);
-        if (transition2 == null) {
-            transition2 = defaultTransition;
+        if (transition == null) {
+            transition = defaultTransition;
         }
         // The starter only ever gets the clone, never the passed or default instance.
-        final Transition transition2Clone = transition2.clone();
+        final Transition transitionClone = transition.clone();
         // Running transitions are paused and the first capture is taken here, before the caller
         // changes the views. The pre-draw starter supplies the second capture.
-        endTransitions(sceneRoot, transition2Clone);
+        endTransitions(sceneRoot, transitionClone);
         sceneRoot.setTag(R.id.transition_current_scene, null);
         TransitionStarter tran = new TransitionStarter();
-        tran.transition = transition2Clone;
+        tran.transition = transitionClone;
         tran.sceneRoot = sceneRoot;
         sceneRoot.addOnAttachStateChangeListener(tran);
         sceneRoot.getViewTreeObserver().addOnPreDrawListener(tran);

@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import api.ApiFailure
 import api.ApiSuccess
-import app.form.ErrorState2
+import app.form.CheckoutError
 import app.form.CheckoutViewModel
 import app.form.ErrorBannerState
 import app.form.HiredAssistanceLoaded
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.EventBus
 import app.auth.otp.TaskRunnable
 import app.cache.ThemeUtils
 import app.cache.VehicleRepository
-import app.cache.ContentState as Idle
+import app.cache.ContentState
 import app.cache.LoadingState as Loading
 import app.tasks2.ActivityRunnable
-import app.ui.ErrorState2 as VerificationError
+import app.ui.ClubLeadError as VerificationError
 import app.ui.VehicleCheckState as VerificationIdle
 import app.ui.VehicleCheckFlag as VerificationLoading
 import app.ui.ViewState as VerificationState
@@ -154,13 +154,13 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     is ApiFailure -> {
                         val error = result.error
-                        viewModel.events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                        viewModel.events.emit(CheckoutError(error, error?.message ?: "Unknown error occurred"))
                     }
                     null -> return Unit
                 }
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, current.copy(state = Idle)))
+                } while (!state.compareAndSet(current, current.copy(state = ContentState)))
                 Unit
             }
             6 -> {
@@ -175,7 +175,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val assistance = result.data
                         do {
                             val current = state.value
-                        } while (!state.compareAndSet(current, HiredAssistanceState(assistance, Idle)))
+                        } while (!state.compareAndSet(current, HiredAssistanceState(assistance, ContentState)))
                         events.emit(HiredAssistanceLoaded)
                         return Unit
                     }
@@ -187,7 +187,7 @@ class TypeformLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, HiredAssistanceState(current.data, Idle)))
+                } while (!state.compareAndSet(current, HiredAssistanceState(current.data, ContentState)))
                 Unit
             }
             7 -> {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import api.ApiFailure
 import api.ApiSuccess
-import app.form.ErrorState2
+import app.form.CheckoutError
 import app.form.CheckoutViewModel
 import app.form.InsurerFormError
 import app.form.HiredAssistanceLoaded
@@ -65,7 +65,7 @@ import app.vehicle.edit.VersionIdProperty
 import app.vehicle.edit.VersionProperty
 import app.vehicle.edit.YearProperty
 import app.vehicle.edit.YearPropertyReference
-import app.ui.ErrorState2 as VerificationError
+import app.ui.ClubLeadError as VerificationError
 import app.ui.VehicleCheckState as VerificationIdle
 import app.ui.VehicleCheckFlag as VerificationLoading
 import app.ui.ViewState as VerificationState

@@ -26,18 +26,18 @@ import app.cache.LoadingState
  * Runs the two password resend requests and reports results as state updates plus one-off
  * bottom-sheet events.
  */
-class AccountFormViewModel2(
+class ForgotPasswordViewModel(
     private val repository: ApiRepository?,
 ) : ViewModel() {
     private val _state = MutableStateFlow(
-        ViewState2(form = FormState(), state = ContentState, isSubmitEnabled = false, isEmailEnabled = false, showSuccessMessage = false, successTitle = null, successMessage = null)
+        ForgotPasswordViewState(form = FormState(), state = ContentState, isSubmitEnabled = false, isEmailEnabled = false, showSuccessMessage = false, successTitle = null, successMessage = null)
     )
     /**
      * Shared flow without replay: events emitted while no collector is active are not delivered
      * later.
      */
     private val _event = MutableSharedFlow<ForgotPasswordState>()
-    val state: StateFlow<ViewState2> = _state.asStateFlow()
+    val state: StateFlow<ForgotPasswordViewState> = _state.asStateFlow()
     val event: SharedFlow<ForgotPasswordState> = _event.asSharedFlow()
 
     fun resendByEmail() = viewModelScope.launch {

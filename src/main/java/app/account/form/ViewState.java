@@ -15,9 +15,9 @@ public final class ViewState {
      * Mask bits keep old values: 1 keeps form, 2 keeps isSubmitEnabled, 4 keeps isLoading. Mask 6
      * changes only the form.
      */
-    public static ViewState copy$default(ViewState viewState, PhoneFormState formState2, boolean submitEnabled, boolean loading, int mask) {
+    public static ViewState copy$default(ViewState viewState, PhoneFormState form, boolean submitEnabled, boolean loading, int mask) {
         if ((mask & 1) != 0) {
-            formState2 = viewState.form;
+            form = viewState.form;
         }
         if ((mask & 2) != 0) {
             submitEnabled = viewState.isSubmitEnabled;
@@ -25,7 +25,7 @@ public final class ViewState {
         if ((mask & 4) != 0) {
             loading = viewState.isLoading;
         }
-        return new ViewState(formState2, submitEnabled, loading);
+        return new ViewState(form, submitEnabled, loading);
     }
 
     @Override

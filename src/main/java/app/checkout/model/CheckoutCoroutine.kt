@@ -41,7 +41,7 @@ class CheckoutCoroutine(
             }
             is ApiFailure -> {
                 val error = result.error
-                viewModel._eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                viewModel._eventFlow.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
             }
         }
         // Runs only after a failure.
@@ -70,7 +70,7 @@ class CheckoutCoroutine(
             is ApiFailure -> {
                 val error = result.error
                 // Failure emits the error before the screen leaves RequestStarted.
-                events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                events.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
             }
         }
         state.update { it.copy(screenState = LoadingState) }

@@ -55,7 +55,7 @@ class OrderActionCoroutine private constructor(
             is ApiFailure -> {
                 val error = result.error
                 // A failure without an error still emits an event, with a fallback message.
-                viewModel._eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                viewModel._eventFlow.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
             }
         }
         // Reached only after a failure, moving the screen out of RequestStarted.
@@ -79,7 +79,7 @@ class OrderActionCoroutine private constructor(
             }
             is ApiFailure -> {
                 val error = result.error
-                events.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                events.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
             }
         }
         state.update { it.copy(screenState = LoadingState) }

@@ -6,7 +6,7 @@ import app.cache.UploadStatus
 /** One-off events TagOrderViewModel sends to the tag order screens. */
 interface PostUiEvent
 
-/** Base of the tag order events that carry data (ErrorState2). */
+/** Base of the tag order events that carry data (TagOrderError). */
 abstract class TagOrderEvent : PostUiEvent
 
 /** The order reached a final status; the screen moves on. */

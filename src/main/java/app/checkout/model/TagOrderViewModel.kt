@@ -119,7 +119,7 @@ class TagOrderViewModel(
 
     /**
      * Runs one tag request: RequestStarted while it runs, then [onData] with the reply and CacheMarker; a failure
-     * emits ErrorState2 and ends in LoadingState.
+     * emits TagOrderError and ends in LoadingState.
      */
     private suspend fun <T> load(request: suspend (DashboardRepository) -> ApiResult<*>, onData: suspend (T?) -> Unit) {
         setScreenState(RequestStarted)
@@ -131,7 +131,7 @@ class TagOrderViewModel(
             }
             is ApiFailure -> {
                 val error = result.error
-                _eventFlow.emit(ErrorState2(error, error?.message ?: "Unknown error occurred"))
+                _eventFlow.emit(TagOrderError(error, error?.message ?: "Unknown error occurred"))
                 setScreenState(LoadingState)
             }
         }

@@ -57,7 +57,7 @@ import app.theme.StatusInformationBackgroundColor
 import app.ui.modifier.parseColorOrTransparent
 import app.ui.modifier.selectableClick
 import app.result.Left as HexColorHolder
-import app.result.Right as ThemeColorHolder
+import app.result.Right
 import coil.compose.rememberAsyncImagePainter
 
 @Composable
@@ -659,9 +659,9 @@ fun StatusInformationAlert(
             Color.parseColorOrTransparent(color.value as String?)
         }
 
-        is ThemeColorHolder -> {
+        is Right -> {
             val idx = (color.value as ThemeColor).let { if (isDark) it.dark else it.light }
-            // A ThemeColorHolder with no value for the current mode falls back to white, the same
+            // A theme colour (Right) with no value for the current mode falls back to white, the same
             // as a missing holder.
             idx?.let { Color.parseColorOrTransparent(it) } ?: Color.White
         }
@@ -676,9 +676,9 @@ fun StatusInformationAlert(
             Color.parseColorOrTransparent(color.value as String?)
         }
 
-        is ThemeColorHolder -> {
+        is Right -> {
             val idx = (color.value as ThemeColor).let { if (isDark) it.dark else it.light }
-            // A ThemeColorHolder background missing the current mode's value falls back to white,
+            // A theme colour (Right) background missing the current mode's value falls back to white,
             // not to StatusInformationBackgroundColor as a null holder does; with the default
             // white text this can make text unreadable.
             idx?.let { Color.parseColorOrTransparent(it) } ?: Color.White
@@ -796,8 +796,8 @@ fun StatusInformationAlertPreview() {
         title = "Pagamento aprovado",
         text = "Em breve será encaminhado para quitação junto ao órgão responsável.",
         link = Link("http://", "Saiba mais"),
-        textColor = ThemeColorHolder(ThemeColor("#121212", "#121212")),
-        backgroundColor = ThemeColorHolder(ThemeColor("#70D44B", "#70D44B")),
+        textColor = Right(ThemeColor("#121212", "#121212")),
+        backgroundColor = Right(ThemeColor("#70D44B", "#70D44B")),
         iconUrl = ""
     )
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.account.form.AccountFormViewModel2;
+import app.account.form.ForgotPasswordViewModel;
 import app.forgotpassword.ForgotPasswordUiKt;
 import app.listeners2.BottomSheets;
 import app.vehicle.ui.VehicleViewKt;
@@ -106,7 +106,7 @@ public final class DebitScreenLambda implements Function2 {
                 return unit;
             case 4:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ForgotPasswordUiKt.ForgotPasswordForm((AccountFormViewModel2) first, intArg, (Function0) second, (Function0) third, (Composer) composerArg, updateChangedFlags, defaults);
+                ForgotPasswordUiKt.ForgotPasswordForm((ForgotPasswordViewModel) first, intArg, (Function0) second, (Function0) third, (Composer) composerArg, updateChangedFlags, defaults);
                 return unit;
             // Any classId of 5 or higher reaches the vehicle detail form. first must then hold a
             // VehicleFormViewModel.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import kotlinx.coroutines.flow.FlowCollector;
 import errors.ApiError;
 import app.listeners2.BaseActivity;
-import app.ui.ErrorState2;
+import app.ui.ClubLeadError;
 import app.ui.VehicleCheckSuccess;
 import app.ui.ViewEvent;
 import app.ui.components.MultiActionHandler;
@@ -40,9 +40,9 @@ public final class ScreenStateCollector implements FlowCollector {
             default:
                 ViewEvent viewEvent = (ViewEvent) value;
                 ClubeDetailsActivity clubeDetailsActivity = (ClubeDetailsActivity) baseActivity;
-                if (viewEvent instanceof ErrorState2) {
+                if (viewEvent instanceof ClubLeadError) {
                     if (AppUtils.isNetworkAvailable(clubeDetailsActivity)) {
-                        ApiError errorEvent = ((ErrorState2) viewEvent).getErrorEvent();
+                        ApiError errorEvent = ((ClubLeadError) viewEvent).getErrorEvent();
                         int defaultState = ClubeDetailsActivity.DEFAULT_STATE;
                         ValidationUtils.showRequestError(clubeDetailsActivity, errorEvent, 1, clubeDetailsActivity.logTag);
                     }

@@ -11,7 +11,7 @@ import errors.ApiError;
 import app.listeners2.BaseActivity;
 import app.logging.LogFormatter;
 import app.network.HttpResult;
-import app.ui.ErrorState2;
+import app.ui.ClubLeadError;
 import app.ui.VehicleCheckSuccess;
 import app.ui.ViewEvent;
 import app.ui.components.MultiActionHandler;

@@ -21,7 +21,7 @@ import ow.ErrorBuffer
 import ow.ErrorBufferWrapper
 import app.typeform.StateHolder
 import app.checkout.model.CheckoutStep
-import app.account.form.AccountFormViewModel2
+import app.account.form.ForgotPasswordViewModel
 
 /**
  * Runs one of several small actions on [target], picked by [caseIndex].
@@ -153,7 +153,7 @@ class MultiActionCoroutine(
             }
             else -> {
                 // Every index outside 0 to 11, including negative ones, lands here.
-                val holder = target as AccountFormViewModel2
+                val holder = target as ForgotPasswordViewModel
                 holder.updateForm(
                     "12345678909",
                     "exemplo@mail.example"

@@ -204,7 +204,7 @@ public class App extends Application {
 
         // Each block below runs only when its slot is still null. Every slot then holds one
         // service bound to the default bus, and a service is never registered twice.
-        if (serviceRegistry.paymentEventHandler2 == null) {
+        if (serviceRegistry.authEventHandler == null) {
             // Creates the auth API and also keeps it on the registry, so the client and this
             // handler share one instance.
             AuthApi api = serviceRegistry.authApi = serviceRegistry.createRetrofit(R.string.base_url, 60).create(AuthApi.class);
@@ -215,7 +215,7 @@ public class App extends Application {
             // The handler must be registered before it is stored. Until then it would miss the
             // request events posted to it.
             eventBus.register(service);
-            serviceRegistry.paymentEventHandler2 = service;
+            serviceRegistry.authEventHandler = service;
         }
 
         if (serviceRegistry.eventDispatcher == null) serviceRegistry.eventDispatcher = new EventDispatcher(
@@ -270,7 +270,7 @@ public class App extends Application {
             serviceRegistry.historyEventHandler = service;
         }
 
-        if (serviceRegistry.apiEventHandler3 == null) serviceRegistry.apiEventHandler3 = new InboxEventHandler(
+        if (serviceRegistry.inboxEventHandler == null) serviceRegistry.inboxEventHandler = new InboxEventHandler(
                 serviceRegistry.createRetrofit(R.string.base_inbox_url, 60).create(InboxApi.class), EventBus.getDefault()
         );
 
@@ -302,14 +302,14 @@ public class App extends Application {
                 this, serviceRegistry.createRetrofit(R.string.base_url, 60).create(GeneralApi.class), EventBus.getDefault()
         );
 
-        if (serviceRegistry.apiEventHandler2 == null) {
+        if (serviceRegistry.chargebackEventHandler == null) {
             ChargebackApi api = serviceRegistry.createRetrofit(R.string.base_url, 60).create(ChargebackApi.class);
             EventBus eventBus = EventBus.getDefault();
             ChargebackEventHandler service = new ChargebackEventHandler();
             service.api = api;
             service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.apiEventHandler2 = service;
+            serviceRegistry.chargebackEventHandler = service;
         }
 
         if (serviceRegistry.paymentEventHandler == null) {
@@ -342,24 +342,24 @@ public class App extends Application {
             serviceRegistry.parkingEventHandler = service;
         }
 
-        if (serviceRegistry.paymentEventHandler3 == null) {
+        if (serviceRegistry.walletOrderEventHandler == null) {
             WalletOrderApi api = serviceRegistry.createRetrofit(R.string.base_wallet, 60).create(WalletOrderApi.class);
             EventBus eventBus = EventBus.getDefault();
             WalletOrderEventHandler service = new WalletOrderEventHandler();
             service.service = api;
             service.eventBus = eventBus;
             eventBus.register(service);
-            serviceRegistry.paymentEventHandler3 = service;
+            serviceRegistry.walletOrderEventHandler = service;
         }
 
-        if (serviceRegistry.apiEventSubscriber2 == null) {
+        if (serviceRegistry.taxEventHandler == null) {
             TaxApi api = serviceRegistry.createRetrofit(R.string.base_tax_url, 60).create(TaxApi.class);
             EventBus eventBus = EventBus.getDefault();
             TaxEventHandler service = new TaxEventHandler();
             service.api = api;
             service.bus = eventBus;
             eventBus.register(service);
-            serviceRegistry.apiEventSubscriber2 = service;
+            serviceRegistry.taxEventHandler = service;
         }
 
         if (serviceRegistry.apiRequestSubscriber == null) {

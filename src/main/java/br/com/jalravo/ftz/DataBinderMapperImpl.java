@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_product_list) return new databinding.ProductListBinding(component, view);
         if (layoutId == R.layout.activity_create_payment_method) return new app.binding.BottomSheetComponents(component, view);
         if (layoutId == R.layout.activity_dealerships_brand) return new bindings.BalanceLayoutKt(component, view);
-        if (layoutId == R.layout.activity_history) return new bindings.BottomSheetComposables2(component, view);
+        if (layoutId == R.layout.activity_history) return new bindings.ActivityHistoryBinding(component, view);
         if (layoutId == R.layout.activity_vehicle_debits) return new app.binding.ActivityBinding(component, view);
         if (layoutId == R.layout.activity_cluster_map) return new app.binding.ActivityClusterMapBinding(component, view);
         if (layoutId == R.layout.activity_zul_form_options) return new app.binding.ActivityValtaNexOptionsBinding(component, view);

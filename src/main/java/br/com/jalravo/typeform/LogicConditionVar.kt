@@ -1,6 +1,6 @@
 package br.com.jalravo.typeform
 
-import kotlinx.serialization.json.JsonElement as m
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LogicConditionVar(
     val type: LogicConditionVarType? = null,
-    val value: m? = null,
+    val value: JsonElement? = null,
 )

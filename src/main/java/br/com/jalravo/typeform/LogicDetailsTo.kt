@@ -1,6 +1,6 @@
 package br.com.jalravo.typeform
 
-import kotlinx.serialization.json.JsonElement as m
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LogicDetailsTo(
     val type: LogicDetailsToType? = null,
-    val value: m? = null)
+    val value: JsonElement? = null)

@@ -27,7 +27,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import app.events.FetchFailure as CallFailedEventQ
+import app.events.FetchFailure
 import app.events.TicketAlreadyPaidEvent
 import app.events.ParkingCheckoutErrorEventB as ValetCheckoutErrorEvent
 import app.events.ParkingCheckoutEvent as ValetCheckoutEvent
@@ -207,7 +207,7 @@ class EstaparPayRequestVehicleValetActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailedEventQ) {
+    fun onEvent(event: FetchFailure) {
         // Generic call failures for this request only hide loading and defer to the shared error
         // handling.
         if (event.request == checkoutTag) {

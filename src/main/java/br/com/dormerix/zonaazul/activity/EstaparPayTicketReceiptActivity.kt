@@ -8,9 +8,9 @@ import app.analytics.AnalyticsTracker
 import app.binding.BookingItemAction
 import app.dispatch3.EventDispatcher
 import app.events.HistoryReceiptEvent
-import app.events.OrderLookupEvent as ParkingOrderRequest
+import app.events.OrderLookupEvent
 import app.events.ParkingOrderError
-import app.events.ParkingOrderLoaded as ParkingOrderEvent
+import app.events.ParkingOrderLoaded
 import app.events.HistoryFailureEvent as ReceiptError
 import app.events.SearchEvent as ReceiptRequest
 import app.listeners.BalanceGroupAdapter
@@ -34,7 +34,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
     var receiptSheet: ReceiptConfirmationBottomSheet? = null
     var discountAdapter: BalanceGroupAdapter? = null
     var requestType: String? = null
-    var orderRequest: ParkingOrderRequest? = null
+    var orderRequest: OrderLookupEvent? = null
 
     fun handleOrderStatus(showLoading: Boolean) {
         if (order != null) {
@@ -72,7 +72,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
                     ReceiptRequest("PARKING", order?.historyOrderId, null, null, null, null)
                 EventBus.getDefault().post(receiptRequest)
             } else if ("ORDER" == requestType) {
-                orderRequest = ParkingOrderRequest(order?.id)
+                orderRequest = OrderLookupEvent(order?.id)
                 EventBus.getDefault().post(orderRequest)
             }
         }
@@ -198,7 +198,7 @@ class EstaparPayTicketReceiptActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderEvent) {
+    fun onEvent(event: ParkingOrderLoaded) {
         // Only the reply matching the current order request replaces the order.
         if (event.request == orderRequest) {
             order = event.parkingOrder

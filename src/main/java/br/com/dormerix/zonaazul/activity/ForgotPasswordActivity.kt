@@ -26,8 +26,8 @@ import app.events.KeyValuePair
 import app.events.MessageResponse
 import app.events.PairHolderB as PasswordResetRequest
 import app.events.RefreshFailure
-import app.events.PasswordResendByDocumentEvent as ValidateFailureEvent
-import app.events.PasswordResendByDocumentFailure as ValidateResponseEvent
+import app.events.PasswordResendByDocumentEvent
+import app.events.PasswordResendByDocumentFailure
 import app.productbuy.listeners.ActionClickListener
 import app.intercom.IntercomHelper
 import app.tasks.ActionRunnable
@@ -154,7 +154,7 @@ class ForgotPasswordActivity : BaseUserActivity() {
         finishAfterTransition()
     }
 
-    @Subscribe fun onEvent(response: ValidateFailureEvent) {
+    @Subscribe fun onEvent(response: PasswordResendByDocumentEvent) {
         // Events from requests other than the stored validateRequest are ignored, so another
         // screen's validation cannot unlock this button.
         if (response.request == validateRequest) {
@@ -199,7 +199,7 @@ class ForgotPasswordActivity : BaseUserActivity() {
         }
     }
 
-    @Subscribe fun onEvent(response: ValidateResponseEvent) {
+    @Subscribe fun onEvent(response: PasswordResendByDocumentFailure) {
 
         val deepRequestResponse: Response<*>? = response.response
 

@@ -12,7 +12,7 @@ import br.com.dormerix.zonaazul.recycler.sticky.StickyHeadersLinearLayoutManager
 import br.com.jalravo.ftz.R;
 
 import app.analytics.AnalyticsTracker;
-import bindings.BottomSheetComposables2;
+import bindings.ActivityHistoryBinding;
 import app.events.HistoryListFailure;
 import app.events.CountRequestSuccess;
 import app.events.HistoryTypeHolder;
@@ -47,7 +47,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public BottomSheetComposables2 binding;
+    public ActivityHistoryBinding binding;
 
     public Integer nextPage;
 

@@ -21,8 +21,8 @@ import app.clicks.ClickListenerWrapper
 import app.databinding.AppFlags
 import app.dispatch3.EventDispatcher
 import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
-import app.events.MicroInsuranceLoadedEvent as MicroInsuranceEvent
-import app.events.MicroInsuranceLookup as MicroInsuranceRequest
+import app.events.MicroInsuranceLoadedEvent
+import app.events.MicroInsuranceLookup
 import app.events.ParkingLoginEvent
 import events.SessionRefreshEvent
 import app.events.StringValue
@@ -65,7 +65,7 @@ class MainActivity : BaseMainActivity() {
     var publicParkingLogin: PublicParkingLogin? = null
 
     @JvmField
-    var insuranceRequest: MicroInsuranceRequest? = null
+    var insuranceRequest: MicroInsuranceLookup? = null
 
     @JvmField
     var microInsurance: MicroInsurance? = null
@@ -292,7 +292,7 @@ class MainActivity : BaseMainActivity() {
             if (supportsMicroInsurance) {
                 binding?.setParkingEnabled(true)
                 binding?.setInsuranceLoading(true)
-                insuranceRequest = MicroInsuranceRequest(currentVehicle?.registrationPlate)
+                insuranceRequest = MicroInsuranceLookup(currentVehicle?.registrationPlate)
                 EventBus.getDefault().post(insuranceRequest)
             }
 
@@ -482,7 +482,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: MicroInsuranceEvent) {
+    fun onEvent(event: MicroInsuranceLoadedEvent) {
         // Matching by equality ties the result to the most recent insurance request; an older
         // response after a vehicle change is dropped only if its request differs.
         if (event.request == insuranceRequest) {

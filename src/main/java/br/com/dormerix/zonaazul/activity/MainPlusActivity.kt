@@ -17,7 +17,7 @@ import app.clicks.ClickListenerWrapper
 import app.dashboardstore.DashboardTransaction
 import app.databinding.BrazilStates
 import app.decoration.SpacingItemDecoration
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events.CityContext
 import app.events.CityEvent
@@ -70,7 +70,7 @@ class MainPlusActivity : BaseMainActivity() {
         // The event is kept because the reply handlers compare against it by identity, and each
         // location refresh replaces it.
         pendingDebitEvent = VehicleDebitRequestEvent(request, vehicleId)
-        EventDispatcher.getDefault().post(pendingDebitEvent)
+        EventBus.getDefault().post(pendingDebitEvent)
     }
 
     override fun getGpsDialogMessageRes(): Int {
@@ -295,7 +295,7 @@ class MainPlusActivity : BaseMainActivity() {
                 // The posted context is kept so the city result and failure handlers can tell
                 // their own replies apart by identity.
                 pendingCityUpdate = CityContext(currentCity?.id, currentCity?.cityCode)
-                EventDispatcher.getDefault().post(pendingCityUpdate)
+                EventBus.getDefault().post(pendingCityUpdate)
                 AppUtils.putPrefBoolean(this, "CITY_UPDATE_ON_LOGIN", true)
             }
         }

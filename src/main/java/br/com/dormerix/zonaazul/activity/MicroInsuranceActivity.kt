@@ -27,9 +27,9 @@ import errors.ApiError
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.MicroInsuranceLookupFailure as MicroInsuranceErrorEvent
-import app.events.MicroInsuranceLoadedEvent as MicroInsuranceEvent
+import app.events.MicroInsuranceLoadedEvent
 import app.events.MicroInsuranceOrderFailure as MicroInsurancePaymentErrorEvent
-import app.events.MicroInsuranceOrderCreateRequest as MicroInsuranceRequest
+import app.events.MicroInsuranceOrderCreateRequest
 import app.events.MicroInsuranceOrderEvent as OrderAuthEvent
 import app.events.ApiFailureEvent as OrderRequestErrorEvent
 import app.events.OrderResponse as OrderStatusEvent
@@ -57,7 +57,7 @@ class MicroInsuranceActivity : PaymentActivity() {
     var paymentFlow: Boolean = false
 
     var authRequest: PaymentAuthRequest? = null
-    var paymentRequest: MicroInsuranceRequest? = null
+    var paymentRequest: MicroInsuranceOrderCreateRequest? = null
     var orderStatusRequest: OrderStatusRequest? = null
 
     var order: Order? = null
@@ -132,7 +132,7 @@ class MicroInsuranceActivity : PaymentActivity() {
             onBeforeSocialConnect()
             // The request keeps the vehicle plate so the order is tied to the current vehicle; a
             // null vehicle sends a null plate.
-            paymentRequest = MicroInsuranceRequest(body, currentVehicle?.registrationPlate)
+            paymentRequest = MicroInsuranceOrderCreateRequest(body, currentVehicle?.registrationPlate)
             EventBus.getDefault().post(paymentRequest)
         }
     }
@@ -229,7 +229,7 @@ class MicroInsuranceActivity : PaymentActivity() {
         binding.coverageList.isNestedScrollingEnabled = false
 
         // A passed-in address counts as opting in even if the insurance says otherwise; the later
-        // MicroInsuranceEvent overwrites optedIn with the server value alone.
+        // MicroInsuranceLoadedEvent overwrites optedIn with the server value alone.
         optedIn = microInsurance?.hasOptedIn == true || userAddress != null
         binding.setOptedIn(optedIn)
 
@@ -243,7 +243,7 @@ class MicroInsuranceActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: MicroInsuranceEvent) {
+    fun onEvent(event: MicroInsuranceLoadedEvent) {
         // Responses are matched to the exact request object this screen last posted, so events for
         // other screens or stale requests on the shared bus are ignored.
         if (event.request == authRequest) {

@@ -122,7 +122,7 @@ import app.events.ContactInfo as FetchTagOrder
 import app.events.ParkingOrderFetchFailure as ParkingOrderCreateFailed
 import app.events.ParkingOrderFetched as ParkingOrderCreated
 import app.events.ParkingOrderError as ParkingOrderFetchFailed
-import app.events.ParkingOrderLoaded as ParkingOrderFetched
+import app.events.ParkingOrderLoaded
 import app.events.TagOrderCancelFailed
 import app.events.TagOrderCanceled
 import app.events.TagOrderFailure as TagOrderCreateFailed
@@ -1812,7 +1812,7 @@ class PixPaymentActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingOrderFetched) {
+    fun onEvent(event: ParkingOrderLoaded) {
         if (parkingOrderFetch == event.request) {
             val parkingOrder = event.parkingOrder
             val order = Order().apply {

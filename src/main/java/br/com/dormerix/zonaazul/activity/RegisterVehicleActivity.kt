@@ -40,16 +40,16 @@ import errors.EndpointChangedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import filters.AllowedCharactersFilter
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.events.TypesFailureEvent as ErrorEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.events.TypesFailureEvent
 import app.events.PlateErrorEvent
 import app.events.StringPairRequest as PlateRequest
 import app.events.StringPairSuccess as PlateRequestEvent
 import app.events.FailureWithMessageEvent as SaveErrorEvent
 import app.events.VehicleResponse as SaveSuccessEvent
 import app.events.VehicleEvent as VehicleSaveRequest
-import app.events.VehicleTypeListEvent as VehiclesLoadedEvent
-import app.events.TypesRequestEvent as VehiclesRequestEvent
+import app.events.VehicleTypeListEvent
+import app.events.TypesRequestEvent
 import app.cache.VehicleRepository as VehicleStore
 import tracking.TrackingManager
 import java.util.Locale
@@ -60,7 +60,7 @@ class RegisterVehicleActivity : BaseActivity() {
     var binding: RegisterVehicleBinding? = null
     var vehicleList: ComboSelectorView? = null
 
-    var vehiclesRequest: VehiclesRequestEvent? = null
+    var vehiclesRequest: TypesRequestEvent? = null
     var vehicleRequest: VehicleSaveRequest? = null
     var plateRequest: PlateRequest? = null
 
@@ -113,7 +113,7 @@ class RegisterVehicleActivity : BaseActivity() {
             try {
                 dialog.show()
             } catch (e: WindowManager.BadTokenException) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -429,7 +429,7 @@ class RegisterVehicleActivity : BaseActivity() {
 
         binding!!.loading.show()
 
-        vehiclesRequest = VehiclesRequestEvent()
+        vehiclesRequest = TypesRequestEvent()
         EventBus.getDefault().post(vehiclesRequest)
 
         validatePlate(false)
@@ -444,7 +444,7 @@ class RegisterVehicleActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehiclesLoadedEvent) {
+    fun onEvent(event: VehicleTypeListEvent) {
         // Identity comparison, so only the response to this screen's own request is handled.
         // Events from other posters of the same type are ignored.
         if (event.request === vehiclesRequest) {
@@ -482,7 +482,7 @@ class RegisterVehicleActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ErrorEvent) {
+    fun onEvent(event: TypesFailureEvent) {
         if (event.request === vehiclesRequest) {
             binding!!.loading.hide()
 

@@ -30,7 +30,7 @@ import app.events.TicketsPreCheckoutFailure as CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
 import app.events.IdentifierPairC as FetchOrderRequest
-import app.events.TaxOrderCreateFailed as OrderFailureEvent
+import app.events.TaxOrderCreateFailed
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventA
 import app.events.TaxDebitOrderEventB
@@ -940,7 +940,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: OrderFailureEvent) {
+  fun onEvent(event: TaxOrderCreateFailed) {
     if (event.request == paymentOrderRequest) {
 
       hideLoading()

@@ -37,7 +37,7 @@ import br.com.dormerix.zonaazul.model.booking.BookingOrderBody
 import br.com.jalravo.ftz.R
 
 import app.events.BookingDiscountFailure
-import app.events.BookingOrderFailure as AuthFailureEvent
+import app.events.BookingOrderFailure
 import app.events.OrderIdEvent as BookingAuthRequest
 import app.events.BookingAvailabilityEvent
 import app.events.BookingDiscountLoaded
@@ -45,7 +45,7 @@ import app.events.BookingAvailabilityRequest
 import app.events.BookingCheckoutResponse
 import app.events.BookingOrderHolder
 import app.events.BookingOrderLoaded
-import app.events.BookingCheckoutFailure as ErrorEventS2
+import app.events.BookingCheckoutFailure
 import app.events.InsuranceCallFailure
 import app.events.BookingOrderCreated
 
@@ -99,7 +99,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     private var lastPaymentStatus: String? = null
 
     /**
-     * Kept so that BookingCheckoutResponse and ErrorEventS2 events can be matched to this screen's
+     * Kept so that BookingCheckoutResponse and BookingCheckoutFailure events can be matched to this screen's
      * latest availability call. A newer call replaces it, and replies to the older one are then
      * ignored.
      */
@@ -874,7 +874,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ErrorEventS2) {
+    fun onEvent(event: BookingCheckoutFailure) {
         if (event.request == availabilityRequest) {
             hideLoading()
             ValidationUtils.showRequestError(
@@ -923,7 +923,7 @@ class BookingCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: AuthFailureEvent) {
+    fun onEvent(event: BookingOrderFailure) {
         if (event.request == authRequest) {
             hideLoading()
             ValidationUtils.showRequestError(

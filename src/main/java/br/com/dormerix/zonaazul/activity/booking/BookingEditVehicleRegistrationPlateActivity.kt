@@ -21,8 +21,8 @@ import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import app.util2.ValidationUtils
 import app.events.BookedTicketNotice
-import app.events.BookingUpdateEvent as Booking
-import app.events.BookedTicketFailure as BookingEvent
+import app.events.BookingUpdateEvent
+import app.events.BookedTicketFailure
 import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
 import app.cache.VehicleRepository
@@ -44,7 +44,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
      */
     val vehicles = mutableStateOf<List<Vehicle>?>(null)
     var bookedId: Long? = null
-    var currentBooking: Booking? = null
+    var currentBooking: BookingUpdateEvent? = null
 
     override fun onBackPressed() {
         // The fade is applied after the base back handling, so it animates this screen's exit.
@@ -87,7 +87,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: BookingEvent) {
+    fun onEvent(event: BookedTicketFailure) {
         // Failures for other bookings are ignored, so only this screen's own request clears
         // loading or shows an error.
         if (event.request == currentBooking) {
@@ -99,7 +99,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
     /** Sends the chosen vehicle's plate as the booking's new plate; the reply is matched by this request. */
     fun updateRegistrationPlate(vehicle: Vehicle?) {
         loading.value = true
-        currentBooking = Booking().apply {
+        currentBooking = BookingUpdateEvent().apply {
             id = bookedId
             map = hashMapOf("registrationPlate" to vehicle?.registrationPlate)
         }

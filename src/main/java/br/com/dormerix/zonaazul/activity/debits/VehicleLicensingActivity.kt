@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.activity.result.contract.ActivityResultContracts
 import api.ApiClient
-import app.sheet.ImageSheet as ImageBottomSheet
+import app.sheet.ImageSheet
 import app.sheet.PaymentOptionsSheet as PaymentOptionsInfoBottomSheet
 import br.com.dormerix.zonaazul.App
 import br.com.dormerix.zonaazul.activity.vehicle.VehicleEditRegisterActivity
@@ -90,7 +90,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     private lateinit var vehicleBottomSheetLegacy: VehicleBottomSheetLegacy
     private lateinit var registerVehicleNumberBottomSheet: RegisterVehicleNumberBottomSheet
-    private lateinit var imageBottomSheet: ImageBottomSheet
+    private lateinit var imageBottomSheet: ImageSheet
     private lateinit var paymentOptionsInfoBottomSheet: PaymentOptionsInfoBottomSheet
     private var installmentOptionsSheet: InstallmentOptionsSheet? = null
     private var redeemCode: String? = null
@@ -169,7 +169,7 @@ class VehicleLicensingActivity : PaymentActivity() {
                 content = { renderDebitInformation(it) }, canBack = true)
         )
 
-        imageBottomSheet = ImageBottomSheet(this)
+        imageBottomSheet = ImageSheet(this)
 
         val quoteSheet = AppUtils.getJsonConfig("licensing_service_fee_info")
         // A missing remote config value leaves taxesState null instead of failing to parse.

@@ -51,7 +51,7 @@ import com.google.gson.Gson
 import api.ApiClient
 import errors.ApiError
 import androidx.activity.compose.setContent
-import app.events.VehicleUpdateFailure as ApiFailureEvent
+import app.events.VehicleUpdateFailure
 import app.events.TaxOrderCreateFailed as CallFailure
 import app.events.CheckoutRequestEvent
 import app.events.CheckoutTag
@@ -60,10 +60,10 @@ import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
 import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
 import app.events.TaxDebitOrderEventA as TaxDebitOrderStatusEvent
-import app.events.TicketsRequestHolderB as TicketsRequestHolder
+import app.events.TicketsRequestHolderB
 import app.events.AddressFailure as ValidationEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleUpdatedEvent as VehicleEvent
+import app.events.VehicleUpdatedEvent
 import app.events.VehicleTaxesCheckoutEvent
 import app.events.VoucherFailure
 import app.analytics.AnalyticsTracker
@@ -119,7 +119,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     var processingOrderEvent: OrderStatusRequestEvent? = null
     var paymentOrderEvent: CheckoutRequestEvent? = null
     var deviceValidationEvent: VehicleBodyEvent? = null
-    var ticketsRequest: TicketsRequestHolder? = null
+    var ticketsRequest: TicketsRequestHolderB? = null
     var redeemCode: String? = null
     var selectedInstallment: VehicleTaxes? = null
     var showSuccessMessage: Boolean = false
@@ -323,7 +323,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     null
                 )
 
-                ticketsRequest = TicketsRequestHolder(ticketsBody)
+                ticketsRequest = TicketsRequestHolderB(ticketsBody)
                 EventBus.getDefault().post(ticketsRequest)
             }
         }
@@ -1053,7 +1053,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(wx: VehicleEvent) {
+    fun onEvent(wx: VehicleUpdatedEvent) {
         val request = wx.request
         if (request == deviceValidationEvent) {
             hideLoading()
@@ -1071,7 +1071,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(bx: ApiFailureEvent) {
+    fun onEvent(bx: VehicleUpdateFailure) {
         if (bx.request == deviceValidationEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this, bx, 1, logTag)

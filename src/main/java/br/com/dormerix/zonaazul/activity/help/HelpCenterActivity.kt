@@ -50,7 +50,7 @@ import app.events.HelpCategoriesLoaded
 import app.events.HelpCategoryFailure as HelpCategoryError
 import app.events.HelpCategoryEvent
 import app.events.ProductEvent
-import app.events.IdAndTextHolder as ProductIdEvent
+import app.events.IdAndTextHolder
 import app.help.ui.CollapsingHeader
 import app.help.ui.HelpCenterGeneralList
 import app.help.ui.HelpCenterSubListArticle
@@ -78,7 +78,7 @@ class HelpCenterActivity : BaseActivity() {
      * Kept so that replies can be matched by reference to the latest request.
      */
     private var categoriesRequest: ProductEvent? = null
-    private var categoryRequest: ProductIdEvent? = null
+    private var categoryRequest: IdAndTextHolder? = null
     private var openChat: Boolean = false
 
     private val loading = mutableStateOf(false)
@@ -418,7 +418,7 @@ class HelpCenterActivity : BaseActivity() {
 
             EventBus.getDefault().post(categoriesRequest)
         } else {
-            categoryRequest = ProductIdEvent(categoryId.value, categoryName.value)
+            categoryRequest = IdAndTextHolder(categoryId.value, categoryName.value)
 
             EventBus.getDefault().post(categoryRequest)
         }

@@ -56,7 +56,7 @@ import app.events.InsurerCreditCardFailureEvent
 import app.events.InsurerCreditCardRequest
 import app.events.InsurerCreditCardSuccessEvent
 import app.events.FormAnswersUpdateFailure as InsurerFormAnswersFailureEvent
-import app.events.InsurerQuoteSubmitRequest as InsurerFormAnswersRequest
+import app.events.InsurerQuoteSubmitRequest
 import app.events.EmptyResultEvent as InsurerFormAnswersSuccessEvent
 import app.events.FormAnswersFailureEvent as InsurerFormStartFailureEvent
 import app.events.InsurerFormAnswersRequest as InsurerFormStartRequest
@@ -147,7 +147,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
     var formStartRequest: InsurerFormStartRequest? = null
     var statusRequest: InsurerQuoteStatusRequest? = null
-    var formAnswersRequest: InsurerFormAnswersRequest? = null
+    var formAnswersRequest: InsurerQuoteSubmitRequest? = null
     var deleteRequest: InsurerQuoteDeleteRequest? = null
     var quotationResultsRequest: InsurerQuotationResultsRequest? = null
     var hybridSelectRequest: InsurerHybridSelectRequest? = null
@@ -340,7 +340,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
         // stays up and nothing is posted.
         when (quotationStatus.value) {
             "QUOTATION_START" -> {
-                formAnswersRequest = InsurerFormAnswersRequest(
+                formAnswersRequest = InsurerQuoteSubmitRequest(
                     answers,
                     AppUtils.getRemoteString("insurance_experiment_id"),
                 )

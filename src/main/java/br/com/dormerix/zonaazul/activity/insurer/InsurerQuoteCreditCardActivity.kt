@@ -23,7 +23,7 @@ import app.events.BaseRequestError
 import app.ui.style.BaseEvent as BaseRequestEvent
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import app.events.CardTokenizeFailure as CardTokenizeError
-import app.events.EncryptedCardTokenizeRequest as CardTokenizeRequest
+import app.events.EncryptedCardTokenizeRequest
 import app.events.CardTokenizedEvent
 import app.events.InsurerFormSubmit
 import app.events.InsurerPreCheckoutSubmittedEvent as InsurerFormSubmitted
@@ -54,7 +54,7 @@ import app.cache.VehicleRepository
 
 class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
   private var quoteRequest: QuoteRequest? = null
-  private var tokenRequest: CardTokenizeRequest? = null
+  private var tokenRequest: EncryptedCardTokenizeRequest? = null
   private var postFormRequest: InsurerFormSubmit? = null
   private var creditCardFieldId: String? = null
   private var tokenized: CardTokenized? = null
@@ -172,7 +172,7 @@ class InsurerQuoteCreditCardActivity: BaseInsurerQuoteActivity() {
           "postForm: TOKENIZER -> \nfirstOrNull?.id:" + field.id + "\n" +
             "creditCardId: " + creditCardFieldId + " \n values: " + values.keys
         )
-        tokenRequest = CardTokenizeRequest(hash)
+        tokenRequest = EncryptedCardTokenizeRequest(hash)
         EventBus.getDefault().post(tokenRequest)
       } else {
         hideLoading()

@@ -18,7 +18,7 @@ import app.events.LabelCodeListFailure
 import app.events.DirectDebitCheckoutEvent
 import app.events.InsurerFormHolderB as InsurerFormHolder
 import app.events.LabelCodePair
-import app.events.LabelCodeListEvent as ListEvent
+import app.events.LabelCodeListEvent
 import br.com.dormerix.zonaazul.model.PreferredBank
 import br.com.dormerix.zonaazul.model.form.FormQuote
 import br.com.jalravo.ftz.R
@@ -102,11 +102,11 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
             )
         }
 
-        // Loading stays visible until a ListEvent or ApiFailureEvent with the same key calls
+        // Loading stays visible until a LabelCodeListEvent or ApiFailureEvent with the same key calls
         // hideLoading.
         showLoading()
 
-        // The quote list comes back as a ListEvent keyed by this request
+        // The quote list comes back as a LabelCodeListEvent keyed by this request
         quoteKey = LabelCodePair(currentVehicle?.registrationPlate, selectVehicleSheet as Int?)
         // The key is stored before posting so that replies arriving on the bus can be matched
         // against it.
@@ -140,7 +140,7 @@ class InsurerQuoteDirectDebitActivity : BaseActivity(0) {
     }
 
     @Subscribe
-    fun onEvent(event: ListEvent) {
+    fun onEvent(event: LabelCodeListEvent) {
         // Only the response whose key equals the LabelCodePair posted in onCreate is accepted, so
         // lists fetched for other requests are ignored. A null item list is stored as is, and the
         // content then passes null quotes to the form.

@@ -19,7 +19,7 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import content.ActivityContentSetter
 import app.events.InsuranceChatRequestFailure as CallFailure
-import app.events.InsuranceChatRequestedEvent as InsuranceChatEvent
+import app.events.InsuranceChatRequestedEvent
 import app.events.InsurerQuoteChatPayload
 import app.insurer.BaseActivity
 import app.insurer.QuoteResultDetail
@@ -74,7 +74,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
     }
 
     @EventHandler
-    fun onEvent(event: InsuranceChatEvent) {
+    fun onEvent(event: InsuranceChatRequestedEvent) {
         // Events for other requests are ignored; requestTag stays null until the live-chat button
         // is pressed, so replies arriving before that are dropped.
         if (event.request == requestTag) {

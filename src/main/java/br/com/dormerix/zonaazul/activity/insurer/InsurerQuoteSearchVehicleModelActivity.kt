@@ -17,7 +17,7 @@ import br.com.jalravo.ftz.R
 import databinding.ActivityInsurerQuoteSearchVehicleModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEvent as ListEventEmpty
+import app.events.ApiFailureEvent
 import app.events.FipeModelsEvent as ListEventSuccess
 import app.events.TokenRequest
 import textwatch.TextChangeListener as SearchQueryListener
@@ -181,7 +181,7 @@ class InsurerQuoteSearchVehicleModelActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ListEventEmpty) {
+    fun onEvent(event: ApiFailureEvent) {
         if (event.request == vehicleRequest) {
 
             binding.progress.hide(); binding.loader.hide()

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.checkout.model.CheckoutCoroutine
 import app.checkout.model.ComposableLambdas3
-import app.checkout.model.ErrorState2
+import app.checkout.model.TagOrderError
 import app.checkout.model.FormButtonCallback
 import app.checkout.model.RequestStarted
 import app.checkout.model.ServiceType
@@ -71,7 +71,7 @@ class TagCheckoutActivity : PaymentActivity() {
         lifecycleScope.launch {
             viewModel.effectFLow.collect { event ->
                 when (event) {
-                    is ErrorState2 -> event.errorEvent?.let { handleRequestError(it) }
+                    is TagOrderError -> event.errorEvent?.let { handleRequestError(it) }
                     // Nothing to pay: the order is placed right away, in its own coroutine, so that this collector is
                     // free to hear the finished order (the event flow has no buffer: its emit waits for the collector).
                     FormButtonCallback -> launch { CheckoutCoroutine(viewModel, body, 0).invoke(this) }

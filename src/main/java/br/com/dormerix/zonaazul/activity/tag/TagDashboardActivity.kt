@@ -37,18 +37,18 @@ import app.ui.components.ConfirmationDialog
 import app.ui.components.SelectVehicleLegacySheet
 import app.checkout.model.ServiceType as BookingServiceTypeOrigin
 import app.checkout.model.CacheMarker
-import app.checkout.model.SessionState as DashboardState
+import app.checkout.model.SessionState
 import app.checkout.model.RequestStarted
 import app.checkout.model.TagAction
 import app.checkout.model.TagOrderViewModel
 import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
-import app.events.VehicleUpdateFailure as ApiFailureEvent
+import app.events.VehicleUpdateFailure
 import app.events.CancelTagBody
 import app.events.SuccessEventB as SuccessEvent
 import app.events.CancelTagFailure as TagFailureEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleUpdatedEvent as VehicleEvent
+import app.events.VehicleUpdatedEvent
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -217,7 +217,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     @Composable
-    private fun renderScaffold(state: State<DashboardState>) {
+    private fun renderScaffold(state: State<SessionState>) {
         val backgroundColor = AppTheme.colors.background
         Scaffold(
             topBar = {
@@ -231,7 +231,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     @Composable
-    private fun renderToolBar(state: State<DashboardState>) {
+    private fun renderToolBar(state: State<SessionState>) {
         val title = stringResource(id = R.string.zul_tag_dashboard)
         val backIconAction = {
             closeScreen()
@@ -256,7 +256,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
 
     @Composable
     private fun renderDashboardBody(
-        state: State<DashboardState>,
+        state: State<SessionState>,
         paddingValues: PaddingValues,
     ) {
         // The dashboard is drawn only once the step is CacheMarker and a dashboard exists; until
@@ -341,7 +341,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleEvent) {
+    fun onEvent(event: VehicleUpdatedEvent) {
         val vehicle = event.vehicle
         // Reacts only to the event for the request this screen started; events from other screens
         // are ignored.
@@ -456,7 +456,7 @@ class TagDashboardActivity : ZalreLorDashboardBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent) {
+    fun onEvent(event: VehicleUpdateFailure) {
         if (event.request == pendingEvent) {
             loadingState.value = false
 

@@ -59,7 +59,7 @@ import app.tag.ui.TagUploadPortabilityScreen
 import app.tag.ui.UploadOptions
 import app.checkout.model.Back
 import app.checkout.model.DialogType
-import app.checkout.model.ErrorState2
+import app.checkout.model.TagOrderError
 import app.checkout.model.TagOrderViewModel
 import app.checkout.model.TagUploadStatus
 import app.cache.VehicleRepository
@@ -521,7 +521,7 @@ class TagReleaseActivity : BaseActivity() {
         }
 
         // The release's success (the portability sent) shows the released state; a refusal shows its message.
-        lifecycleScope.launch { viewModel.eventFlow.collect { if (it == Back) isReleasing.value = true else if (it is ErrorState2) showErrorDialog(it.message) } }
+        lifecycleScope.launch { viewModel.eventFlow.collect { if (it == Back) isReleasing.value = true else if (it is TagOrderError) showErrorDialog(it.message) } }
 
         // Back always closes the activity, whether or not a sheet is open.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

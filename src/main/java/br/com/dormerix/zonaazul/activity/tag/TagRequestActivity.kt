@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.checkout.model.CheckoutStep
-import app.checkout.model.ErrorState2
+import app.checkout.model.TagOrderError
 import app.checkout.model.OrderDraft
 import app.checkout.model.ServiceType
 import app.checkout.model.SessionState
@@ -80,7 +80,7 @@ class TagRequestActivity : BaseActivity() {
         viewModel.setStep(CheckoutStep.PersonalInfo)
 
         lifecycleScope.launch {
-            viewModel.effectFLow.collect { event -> if (event is ErrorState2) event.errorEvent?.let { handleRequestError(it) } }
+            viewModel.effectFLow.collect { event -> if (event is TagOrderError) event.errorEvent?.let { handleRequestError(it) } }
         }
         lifecycleScope.launch {
             // The recharge choices of the last step; without them only "no recharge" is offered.

@@ -51,7 +51,7 @@ import br.com.jalravo.ftz.R
 import app.ui.components.ComboSelectorView
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.NewFormButton
-import app.compose.ui.KeyboardState as PanelState
+import app.compose.ui.KeyboardState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.dispatch.DialogFactory
@@ -366,12 +366,12 @@ class AccountUserEditActivity : BaseActivity() {
 
     @Composable
     private fun onCreateBody(
-        keyboardStateObserver: State<PanelState>,
+        keyboardStateObserver: State<KeyboardState>,
         buttonSizeState: MutableState<IntSize>,
         innerPadding: PaddingValues
     ) {
         // Recuo da barra de navegação, dispensado quando o teclado está aberto
-        val bottomPadding = if (keyboardStateObserver.value == PanelState.Opened) {
+        val bottomPadding = if (keyboardStateObserver.value == KeyboardState.Opened) {
             0.dp
         } else {
             WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -411,7 +411,7 @@ class AccountUserEditActivity : BaseActivity() {
                     .onSizeChanged { buttonSizeState.value = it },
                 text = "SALVAR",
                 backgroundColor = R.color.brand_color,
-                isKeyboardOpen = if (keyboardStateObserver.value == PanelState.Opened) true else LocalInspectionMode.current,
+                isKeyboardOpen = if (keyboardStateObserver.value == KeyboardState.Opened) true else LocalInspectionMode.current,
                 enabled = viewState.value.isSubmitEnabled,
             ) {
                 // Loading is shown before the profile is posted, so the result handler must clear

@@ -1,6 +1,6 @@
 package br.com.dormerix.zonaazul.activity.user
 
-import app.account.form.AccountFormViewModel2
+import app.account.form.ForgotPasswordViewModel
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseUserActivity
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
-import app.compose.ui.KeyboardState as PanelState
+import app.compose.ui.KeyboardState
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import events.ErrorEvent
@@ -55,7 +55,7 @@ class ForgotPasswordNewActivity :
     BaseUserActivity(),
     ErrorEvent {
 
-    val viewModel: AccountFormViewModel2 by viewModels()
+    val viewModel: ForgotPasswordViewModel by viewModels()
 
     private val isLoading = mutableStateOf<Boolean>(false)
     val showDialog = mutableStateOf<Boolean>(false)
@@ -105,7 +105,7 @@ class ForgotPasswordNewActivity :
                             // While the keyboard is open, imePadding already lifts the content.
                             // Adding the navigation bar inset as well would leave an extra gap
                             // above the keyboard.
-                            PanelState.Opened -> Dp(0f)
+                            KeyboardState.Opened -> Dp(0f)
                             else -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
                         }
 

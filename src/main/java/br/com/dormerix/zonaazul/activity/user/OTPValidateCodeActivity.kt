@@ -53,14 +53,14 @@ import app.compose.ui.BottomSheetTextField
 import app.compose.ui.HtmlText
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.NewFormButton
-import app.compose.ui.KeyboardState as PanelState
+import app.compose.ui.KeyboardState
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.compose.ui.keyboardAsState
 import app.ui.components.ConfirmationDialog
-import app.events.OtpFailureEvent as ApiErrorEvent
+import app.events.OtpFailureEvent
 import app.events.OtpValidatedEvent
-import app.events.LoginDeviceValidationEvent as GenericErrorEvent
+import app.events.LoginDeviceValidationEvent
 import app.events.NetworkErrorEvent
 import app.events.OtpAuthEvent
 import app.events.OtpResentEvent
@@ -221,7 +221,7 @@ class OTPValidateCodeActivity : BaseActivity() {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
-                            bottom = if (panelState.value == PanelState.Opened) {
+                            bottom = if (panelState.value == KeyboardState.Opened) {
                                 0.dp
                             } else {
                                 WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -401,7 +401,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(volleyError: ApiErrorEvent) {
+    fun onEvent(volleyError: OtpFailureEvent) {
         val response = volleyError.response
         // Handles only errors for the current phoneRequest; errors for other requests are ignored.
         if (phoneRequest == volleyError.request) {
@@ -561,7 +561,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     }
 
     @Subscribe
-    override fun onEvent(error: GenericErrorEvent) {
+    override fun onEvent(error: LoginDeviceValidationEvent) {
         // Clears the pending flag and the typed code before showing the generic error, so the user
         // can type again.
         requestPending = false

@@ -72,8 +72,8 @@ import app.events.SearchFailure
 import app.events.SearchResultsLoaded
 import app.events.TicketListEvent
 import app.events.VehicleBodyEvent
-import app.events.VehicleTypeListEvent as VehicleBrandsEvent
-import app.events.TypesRequestEvent as VehicleBrandsRequest
+import app.events.VehicleTypeListEvent
+import app.events.TypesRequestEvent
 import app.events.ParkingContext as VehicleFuelsRequest
 import app.events.VehicleListEvent
 import app.events.TimestampHolderC as VehicleRemoveRequest
@@ -131,7 +131,7 @@ import br.com.dormerix.zonaazul.model.VehicleVersion
 
 class VehicleEditRegisterActivity : BaseActivity() {
 
-    var vehicleRequest: VehicleBrandsRequest? = null
+    var vehicleRequest: TypesRequestEvent? = null
     var brandRequest: VersionsRequestEvent? = null
     var modelRequest: VehicleYearsRequest? = null
     var fuelRequest: VehicleFuelsRequest? = null
@@ -269,7 +269,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         // an error whose dismissal leaves the screen.
         loadingState.value = true
 
-        vehicleRequest = VehicleBrandsRequest()
+        vehicleRequest = TypesRequestEvent()
 
         EventBus.getDefault().post(vehicleRequest)
     }
@@ -977,7 +977,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleBrandsEvent) {
+    fun onEvent(event: VehicleTypeListEvent) {
         if (event.request == vehicleRequest) {
 
             loadingState.value = false

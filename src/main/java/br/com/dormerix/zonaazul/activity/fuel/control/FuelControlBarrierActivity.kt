@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.listeners2.BaseActivity
 import br.com.jalravo.ftz.R
-import app.productbuy.listeners.ActionClickListener as ButtonClickListener
+import app.productbuy.listeners.ActionClickListener
 import databinding.ActivityFuelControlBarrierBinding
 import app.util2.AppUtils
 
@@ -35,6 +35,6 @@ class FuelControlBarrierActivity : BaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.toolbar.setTitle(R.string.fuel_control_navigation_title)
 
-    binding.actionButton.setOnClickListener(ButtonClickListener(this, 11))
+    binding.actionButton.setOnClickListener(ActionClickListener(this, 11))
   }
 }

@@ -23,7 +23,7 @@ import app.dispatch.DialogFactory
 import app.dispatch2.DispatchCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.VehicleUpdateFailure as ApiFailureEvent
+import app.events.VehicleUpdateFailure
 import app.events.FuelDashboardEvent as FuelControlDashboardEvent
 import app.events.LabelledCount
 import app.events.DashboardRequestFailure as RequestErrorEvent
@@ -269,7 +269,7 @@ class FuelControlDashboardActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEvent) {
+    fun onEvent(event: VehicleUpdateFailure) {
         if (event.request === pendingVehicleBody) {
             binding.loadingIndicator.hide()
             ValidationUtils.showRequestError(this, event, 1, logTag)

@@ -42,7 +42,7 @@ import app.theme.AppTheme
 import app.util2.ValidationUtils
 import app.form.AssistanceState
 import app.form.CheckoutViewModel
-import app.form.ErrorState2
+import app.form.CheckoutError
 import app.form.ShowAuthEvent
 import app.dispatch.DialogFactory
 import app.callback.DashboardRepository
@@ -215,7 +215,7 @@ class AssistanceCheckoutActivity : PaymentActivity() {
      */
     private suspend fun collectEffects() {
         viewModel.events.collect { event ->
-            if (event is ErrorState2) event.errorEvent?.let { onEventFailed(it) }
+            if (event is CheckoutError) event.errorEvent?.let { onEventFailed(it) }
             if (event is ShowAuthEvent) {
                 // The view model's own state: the composed copy (viewState) may not have taken the new order yet.
                 val order = viewModel.state.value.order

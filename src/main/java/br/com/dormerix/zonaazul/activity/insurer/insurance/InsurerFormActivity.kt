@@ -56,7 +56,7 @@ import app.insurer.ui.InsurerInsuranceList
 import insurerui.MonthKeyboard
 import insurerui.PolicyDescriptionView
 import insurance.ui.InsuranceMenuItem
-import insurersaved.SheetType as InsurerFormContent
+import insurersaved.SheetType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.otp.CustomNavHost
@@ -86,7 +86,7 @@ class InsurerFormActivity : BaseActivity() {
     var pendingDebitRequest: VehicleDebitBody? = null
     var pendingUpload: DebitRequestHolder? = null
 
-    private val bottomSheetContent = mutableStateOf<InsurerFormContent?>(null)
+    private val bottomSheetContent = mutableStateOf<SheetType?>(null)
     private val pdfPassword = mutableStateOf<String?>(null)
     val showPolicyDescription = mutableStateOf(true)
     private val subMenus: MutableList<SubMenu> = mutableListOf()
@@ -183,12 +183,12 @@ class InsurerFormActivity : BaseActivity() {
                         when (content) {
                             // Choosing a bonus saves it and closes the sheet; the PDF password
                             // branch below only stores the value in pdfPassword.
-                            InsurerFormContent.BONUS -> BonusKeyboard(Modifier, viewState.value.form.bonus) { bonus ->
+                            SheetType.BONUS -> BonusKeyboard(Modifier, viewState.value.form.bonus) { bonus ->
                                 viewModel.onBonusSelected(bonus)
                                 coroutineScope.launch { modalBottomSheetState.hide() }
                             }
 
-                            InsurerFormContent.PDF_PASSWORD -> BottomSheetTextField(
+                            SheetType.PDF_PASSWORD -> BottomSheetTextField(
                                 sheetState = modalBottomSheetState,
                                 title = stringResource(R.string.insurer_password_dialog_title),
                                 subtitle = stringResource(R.string.insurer_password_dialog_description),
@@ -278,7 +278,7 @@ class InsurerFormActivity : BaseActivity() {
                     BonusView(
                         bonus = viewState.value.form.bonus,
                         onEditBonusClicked = {
-                            bottomSheetContent.value = InsurerFormContent.BONUS
+                            bottomSheetContent.value = SheetType.BONUS
                             coroutineScope.launch { modalBottomSheetState.show() }
                         },
                         onBonusChanged = { viewModel.onBonusSelected(it) },

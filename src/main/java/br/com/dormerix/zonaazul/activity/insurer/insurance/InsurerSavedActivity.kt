@@ -50,14 +50,14 @@ import app.events.CardFailure
 import app.events.DebitRequestHolder
 import app.events.FileUploadedEvent
 import app.events.PaymentMethodFailure
-import app.events.PolicyDeletedEvent as Placemark
+import app.events.PolicyDeletedEvent
 import app.events.ProgressEvent
-import app.events.InsurancePolicyDownloadedEvent as ResponseBodyEvent
+import app.events.InsurancePolicyDownloadedEvent
 import app.events.StringEvent
-import app.events.InsurancePolicyDeleteRequest as TokenHolder
+import app.events.InsurancePolicyDeleteRequest
 import app.events.UploadImageEvent
 import app.events.VehicleDebitBody
-import app.events.InsurancePolicyDownloadRequest as VehicleDebitHolder
+import app.events.InsurancePolicyDownloadRequest
 import app.form.CheckoutState
 import app.form.FormViewModel
 import insurance.ui.InsuranceOption as OptionsMenu
@@ -85,8 +85,8 @@ class InsurerSavedActivity : BaseActivity() {
     var pdfEventKey: StringEvent? = null
     var uploadKey: VehicleDebitBody? = null
     var fileKey: DebitRequestHolder? = null
-    var debitKey: VehicleDebitHolder? = null
-    var deleteKey: TokenHolder? = null
+    var debitKey: InsurancePolicyDownloadRequest? = null
+    var deleteKey: InsurancePolicyDeleteRequest? = null
     //endregion
 
     private lateinit var composeScope: CoroutineScope
@@ -364,7 +364,7 @@ class InsurerSavedActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: Placemark) {
+    fun onEvent(event: PolicyDeletedEvent) {
         if (event.request == deleteKey) {
             hideLoading() // Stop loading
 
@@ -389,7 +389,7 @@ class InsurerSavedActivity : BaseActivity() {
 
     //region Insurer policy
     @Subscribe
-    fun onEvent(event: ResponseBodyEvent) {
+    fun onEvent(event: InsurancePolicyDownloadedEvent) {
         val key = event.request
 
         if (key == debitKey) {
@@ -436,7 +436,7 @@ class InsurerSavedActivity : BaseActivity() {
         run {
             hideLoading()
 
-            val holder = event.request as? VehicleDebitHolder
+            val holder = event.request as? InsurancePolicyDownloadRequest
 
             // The holder never asks for an online retry, so this branch is never taken
             if (holder != null && false && AppUtils.isNetworkAvailable(this@InsurerSavedActivity)) {
@@ -552,7 +552,7 @@ class InsurerSavedActivity : BaseActivity() {
 
                 onBeforeSocialConnect()
 
-                debitKey = VehicleDebitHolder(request)
+                debitKey = InsurancePolicyDownloadRequest(request)
 
                 EventBus.getDefault().post(debitKey)
             }

@@ -32,7 +32,7 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
 import app.events.IdHolderRl as IdHolderRequest
-import app.events.ParkingAccessOrderLoaded as ParkingAccessEvent2
+import app.events.ParkingAccessOrderLoaded
 import app.events.ParkingAccessNotice
 import app.events.ParkingAccessOrderError
 import app.events.ParkingAccessOrderEvent
@@ -275,7 +275,7 @@ class ParkingAccessCheckoutActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingAccessEvent2) {
+    fun onEvent(event: ParkingAccessOrderLoaded) {
         val paymentEvent = event.request
 
         // Replies to a payment confirmation; when no further auth is needed, a follow-up action

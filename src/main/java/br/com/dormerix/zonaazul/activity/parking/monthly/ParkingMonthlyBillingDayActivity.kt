@@ -69,7 +69,6 @@ import app.events.MigrateBillingEvent
 import app.events.MigrateBillingLoaded
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
-import app.theme.AppTheme as ThemeColors
 import app.util2.ValidationUtils
 import viewmodel.ParcelIntegerWriter
 import org.greenrobot.eventbus.Subscribe
@@ -372,7 +371,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                     horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                Text(text = "Escolha uma data", modifier = Modifier.padding(horizontal = 5.dp), color = ThemeColors.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                Text(text = "Escolha uma data", modifier = Modifier.padding(horizontal = 5.dp), color = AppTheme.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                 Spacer(modifier = Modifier.height(20.dp))
 
                 LazyColumn(
@@ -418,7 +417,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
             ) {
                 Column(
                         modifier = Modifier
-                                .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
+                                .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
                     val billingItems = ok?.billingItems
@@ -536,9 +535,9 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.Bottom
                         ) {
-                            Text(text = "Total", color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
+                            Text(text = "Total", color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
                             ok?.formattedTotal?.let {
-                                Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                                Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                             }
                         }
                     }
@@ -565,7 +564,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
             ) {
                 Column(
                         modifier = Modifier
-                                .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
+                                .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
                     val billingItems = response?.billingItems
@@ -632,9 +631,9 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.Bottom
                         ) {
-                            Text(text = "Total", color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
+                            Text(text = "Total", color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
                             response?.formattedTotal?.let {
-                                Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                                Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                             }
                         }
                     }
@@ -663,7 +662,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                     modifier = modifier.weight(0.3f),
                     horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Text(text = "Escolha o dia da cobrança", modifier = Modifier.padding(horizontal = 5.dp), color = ThemeColors.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                Text(text = "Escolha o dia da cobrança", modifier = Modifier.padding(horizontal = 5.dp), color = AppTheme.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                 Spacer(modifier = Modifier.height(20.dp))
                 // Selectable billing days in two columns
                 LazyVerticalGrid(
@@ -689,12 +688,12 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                             .padding(top = 20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Text(text = "Primeira cobrança", modifier = Modifier.padding(horizontal = 5.dp), color = ThemeColors.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                Text(text = "Primeira cobrança", modifier = Modifier.padding(horizontal = 5.dp), color = AppTheme.colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Column(
                         modifier = Modifier
-                                .background(ThemeColors.colors.cardBackground, RoundedCornerShape(20.dp))
+                                .background(AppTheme.colors.cardBackground, RoundedCornerShape(20.dp))
                                 .padding(20.dp)
                 ) {
                     val billingItems = ok?.billingItems
@@ -770,10 +769,10 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.Bottom
                         ) {
-                            Text(text = "Total", color = ThemeColors.colors.textSecondary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
+                            Text(text = "Total", color = AppTheme.colors.textSecondary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
 
                             ok?.formattedTotal?.let {
-                                Text(text = it, color = ThemeColors.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
+                                Text(text = it, color = AppTheme.colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import parking.monthly.ui.ActionClickListener
 import parking.monthly.ui.ParkingMonthlyDashboard
 import parking.monthly.ui.DashboardActionLambda
 import app.ui.components.ConfirmationDialog
-import app.events.CredentialsHolder as BusListener
+import app.events.CredentialsHolder
 import app.events.CredentialsLoadedEvent
 import app.events.UnknownErrorEvent
 import app.dispatch2.BackPressCallback
@@ -36,7 +36,7 @@ import app.theme.ColorPalette.Companion.overlayColor as LoadingOverlayColor
 import app.util2.ValidationUtils
 
 class ParkingMonthlyDashboardActivity : BaseActivity() {
-    private var busListener: BusListener? = null
+    private var busListener: CredentialsHolder? = null
     private var routeNotificationBundle: Bundle? = null
 
     private var routePath: String? = null
@@ -112,7 +112,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
 
         // A fresh listener is created on every refresh, so only the reply to the latest request
         // passes the sender check in the event handlers.
-        busListener = BusListener()
+        busListener = CredentialsHolder()
         MessageBus.getDefault()
             .post(busListener)
     }

@@ -14,7 +14,7 @@ import app.events.TagValidatedEvent as TagLookupEvent
 import app.events.ZalreLorValidateFailure as TagLookupFailureEvent
 import app.events.StringHolderRu as TagLookupRequest
 import app.events.ZalreLorActivateEvent as ZalreLorActivateErrorEvent
-import app.events.ZalreLorActivateEventB as ZalreLorActivateEvent
+import app.events.ZalreLorActivateEventB
 import app.events.ZalreLorActivateFailure as ZalreLorActivateFailureEvent
 import app.events.ZalreLorActivateHolder
 import app.listeners2.BaseActivity
@@ -199,7 +199,7 @@ class ZalreLorActivateActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ZalreLorActivateEvent) {
+    fun onEvent(event: ZalreLorActivateEventB) {
         if (event.request == activateHolder) {
             // When the order is a pending bank slip, the pending order screen opens instead and
             // the loader is left showing.

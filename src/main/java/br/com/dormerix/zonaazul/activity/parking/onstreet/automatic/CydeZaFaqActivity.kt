@@ -43,7 +43,7 @@ import app.cache.VehicleRepository
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
-import app.ui.flow.PaymentFlowStep as PaymentStep
+import app.ui.flow.PaymentFlowStep
 import app.intercom.IntercomHelper
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +71,7 @@ class CydeZaFaqActivity : BaseActivity() {
     private val vehicle = mutableStateOf<Vehicle?>(null)
     private val loading = mutableStateOf(false)
     val showBottomSheet = mutableStateOf(false)
-    val paymentStep = mutableStateOf<PaymentStep?>(null)
+    val paymentStep = mutableStateOf<PaymentFlowStep?>(null)
     lateinit var sheetState: SheetState
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -162,7 +162,7 @@ class CydeZaFaqActivity : BaseActivity() {
     @Composable
     private fun paymentSheetContent(state: State<ViewState>) {
         when (paymentStep.value) {
-            PaymentStep.PAYMENT_METHOD -> {
+            PaymentFlowStep.PAYMENT_METHOD -> {
                 // The Realm instance is closed right after reading, so the results are copied out
                 // first; live Realm objects would be invalid once closed.
                 val realm = Realm.getDefaultInstance()
@@ -229,7 +229,7 @@ class CydeZaFaqActivity : BaseActivity() {
             // 504 only selects the payment-method step and opens the sheet; the sheet content is
             // chosen from paymentStep, so the step must be set before the sheet is shown.
             504 -> {
-                paymentStep.value = PaymentStep.PAYMENT_METHOD
+                paymentStep.value = PaymentFlowStep.PAYMENT_METHOD
                 // Uses the scope captured during composition, so a result arriving before
                 // setContent has composed would hit an uninitialized lateinit.
                 scope.launch {

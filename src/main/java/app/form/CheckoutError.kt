@@ -6,7 +6,7 @@ import errors.ApiError
  * Error event on the checkout event stream; two instances are equal when both the error and the
  * message match.
  */
-class ErrorState2(
+class CheckoutError(
     val errorEvent: ApiError?,
     val message: String,
 ) : CheckoutEvent() {
@@ -24,7 +24,7 @@ class ErrorState2(
         if (this === other) {
             return true
         }
-        if (other !is ErrorState2) {
+        if (other !is CheckoutError) {
             return false
         }
         if (errorEvent != other.errorEvent) {

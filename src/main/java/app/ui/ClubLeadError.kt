@@ -2,7 +2,7 @@ package app.ui
 
 import errors.ApiError
 
-data class ErrorState2(
+data class ClubLeadError(
     val errorEvent: ApiError?,
     val message: String
 ) : ViewEvent() {

@@ -15,22 +15,22 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class AccountFormViewModel2 extends ViewModel {
-    public final MutableStateFlow<ViewState2> _state;
+public final class ForgotPasswordViewModel extends ViewModel {
+    public final MutableStateFlow<ForgotPasswordViewState> _state;
     public final MutableSharedFlow<Object> _events;
     public final DialogDismissHandler repository;
 
-    public final StateFlow<ViewState2> state;
+    public final StateFlow<ForgotPasswordViewState> state;
     public final SharedFlow<Object> events;
 
-    public AccountFormViewModel2() {
+    public ForgotPasswordViewModel() {
         this(null);
     }
 
-    public AccountFormViewModel2(DialogDismissHandler repository) {
+    public ForgotPasswordViewModel(DialogDismissHandler repository) {
         this.repository = repository;
         this._state = StateFlowKt.MutableStateFlow(
-                new ViewState2(
+                new ForgotPasswordViewState(
                         new FormState("", ""),
                         app.cache.ContentState.INSTANCE,
                         false,
@@ -54,15 +54,15 @@ public final class AccountFormViewModel2 extends ViewModel {
     }
 
     public final void updateForm(String document, String email) {
-        MutableStateFlow<ViewState2> $this$update$iv;
-        ViewState2 prevValue$iv;
-        ViewState2 newValue;
+        MutableStateFlow<ForgotPasswordViewState> $this$update$iv;
+        ForgotPasswordViewState prevValue$iv;
+        ForgotPasswordViewState newValue;
         // Compare-and-set retry: if another writer changed the state between reading and writing,
         // the update is rebuilt from the new value.
         do {
             $this$update$iv = this._state;
             prevValue$iv = $this$update$iv.getValue();
-            ViewState2 it = (ViewState2) prevValue$iv;
+            ForgotPasswordViewState it = (ForgotPasswordViewState) prevValue$iv;
             // A null input is stored as an empty string, so the form never holds null fields.
             String str = document != null ? document : "";
             FormState formState = it.getForm();

@@ -2,7 +2,7 @@ package app.checkout.model
 
 import errors.ApiError
 
-class ErrorState2(
+class TagOrderError(
     @JvmField val errorEvent: ApiError?,
     @JvmField val message: String,
 ) : TagOrderEvent() {
@@ -15,7 +15,7 @@ class ErrorState2(
         if (this === other) {
             return true
         }
-        if (other !is ErrorState2) {
+        if (other !is TagOrderError) {
             return false
         }
         return errorEvent == other.errorEvent && message == other.message

@@ -5,7 +5,7 @@ import app.cache.LoadState
 /**
  * Whole screen state for the password form; every field is replaced through copy, never mutated.
  */
-data class ViewState2(
+data class ForgotPasswordViewState(
     val form: FormState,
     val state: LoadState,
     val isSubmitEnabled: Boolean,
@@ -15,7 +15,7 @@ data class ViewState2(
     val successMessage: String?,
 ) {
     /**
-     * Prints as ViewState, not ViewState2, so log lines read the same either way.
+     * Prints as ViewState, not ForgotPasswordViewState.
      */
     override fun toString(): String =
         "ViewState(form=$form, state=$state, isSubmitEnabled=$isSubmitEnabled, isEmailEnabled=$isEmailEnabled, " +

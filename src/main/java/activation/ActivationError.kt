@@ -2,7 +2,7 @@ package activation
 
 import errors.ApiError
 
-data class ErrorState2(
+data class ActivationError(
     val error: ApiError?,
     val message: String,
 ) : ActivationEvent() {

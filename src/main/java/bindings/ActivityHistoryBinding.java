@@ -11,7 +11,7 @@ import br.com.jalravo.ftz.R;
 /**
  * Binding of layout/activity_history (HistoryActivity): finds its views by id and holds its variables.
  */
-public class BottomSheetComposables2 extends ViewDataBinding {
+public class ActivityHistoryBinding extends ViewDataBinding {
 
     public final CustomAppBarHelp appBar;
     public final View emptyView;
@@ -20,7 +20,7 @@ public class BottomSheetComposables2 extends ViewDataBinding {
     public final HistoryFilterButtonBinding filterButton;
 
     public final android.view.View filterBar;
-    public BottomSheetComposables2(DataBindingComponent component, View root) {
+    public ActivityHistoryBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
         filterBar = root.findViewById(R.id.filter_bar);
