@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.App;
 import br.com.dormerix.zonaazul.model.City;
 
 import app.events.ForceTermsReviewEvent;
-import app.events.RequestCodeEventB;
+import app.events.UserLoggedOutEvent;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -224,7 +224,7 @@ public final class ApiInterceptor implements Interceptor {
                         + "\nfirebaseInstanceId:" + string);
                 // A failed refresh posts an event with code 2 and aborts the call.
                 if (code != 200) {
-                    EventBus.getDefault().post(new RequestCodeEventB(null, 2));
+                    EventBus.getDefault().post(new UserLoggedOutEvent(null, 2));
                     throw new IOException("Token refresh failed: " + code);
                 }
                 // execute cannot be null here: a null execute sets code to 400, and that throws

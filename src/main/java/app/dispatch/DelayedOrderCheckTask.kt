@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.events.IdHolderRl
+import app.events.ParkingAccessOrderFetchRequest
 import br.com.dormerix.zonaazul.activity.parking.access.ParkingAccessCheckoutActivity
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.parking.access.ParkingAccessOrder
@@ -21,7 +21,7 @@ class DelayedOrderCheckTask(val kind: Int, val target: Any?, val order: Any?) : 
             else -> return
         }
         val activity = target as ParkingAccessCheckoutActivity
-        activity.paymentRequest = IdHolderRl(id)
+        activity.paymentRequest = ParkingAccessOrderFetchRequest(id)
         EventBus.getDefault().post(activity.paymentRequest)
     }
 }

@@ -26,14 +26,14 @@ import app.events.CorporateOrderCancelRequest as CancelCorporateOrder
 import app.events.BookingOrderCancelRequest as CancelBookingOrder
 import app.events.MonthlyParkingOrderCancelRequest as CancelMonthlyParkingOrder
 import app.events.IdRequest as CancelFuelOrder
-import app.events.IdentifierPairD as CancelTagOrder
+import app.events.TagOrderCancelRequest as CancelTagOrder
 import app.events.FineAppealOrderCancelRequest as CancelFineAppealOrder
 import app.events.LongValueEvent as CancelMicroInsuranceOrder
 import app.events.OrderIdHolder as CancelParkingAccessOrder
 import app.events.ParkingCancelEvent as CancelParkingOrder
 import app.events.ParkingIdRequest as CancelWalletOrder
 import app.events.RegularizationCancelRequest as CancelRegularizationOrder
-import app.events.TimestampHolderB as CancelChargebackOrder
+import app.events.ChargebackOrderCancelRequest as CancelChargebackOrder
 import app.events.TokenAndIdRequest as CancelTaxOrder
 import app.events.VehicleBodyEvent
 import app.listeners2.BaseVehicleTaxesActivity

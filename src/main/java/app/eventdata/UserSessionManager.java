@@ -28,7 +28,7 @@ import br.com.dormerix.zonaazul.model.Vehicle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.events.RequestCodeEventB;
+import app.events.UserLoggedOutEvent;
 import app.events.SyncEvent;
 import app.events.UserEvent;
 import app.events.UserSessionSavedEvent;
@@ -320,7 +320,7 @@ public final class UserSessionManager {
      * an already cleared session.
      */
     @Subscribe(priority = 1)
-    public void onEvent(RequestCodeEventB event) {
+    public void onEvent(UserLoggedOutEvent event) {
 
         Log.e("ApiClient", "[DataBaseManager] UserLoggedOutEvent!!");
         EventBus eventBus = EventBus.getDefault();

@@ -8,7 +8,7 @@ import br.com.dormerix.zonaazul.model.CompleteActivation;
  */
 public final class ActivationEvent extends BaseEvent {
 	public final CompleteActivation activation;
-	public ActivationEvent(IdHolderB request, CompleteActivation res) {
+	public ActivationEvent(CouponActivationCancelRequest request, CompleteActivation res) {
 		super(request, 2);
 		this.activation = res;
 	}

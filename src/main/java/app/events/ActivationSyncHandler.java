@@ -210,13 +210,13 @@ public final class ActivationSyncHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final IdEventC idEventC) {
+    public void onEvent(final StopActivationRequest idEventC) {
         // Stop and coupon cancellation send only the id.
         api.stopActivation(idEventC.id).enqueue(new TaskHolder(22, this, idEventC));
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final IdHolderB idHolderB) {
+    public void onEvent(final CouponActivationCancelRequest idHolderB) {
         api.cancelCouponActivation(idHolderB.id).enqueue(new TaskHolder(15, this, idHolderB));
     }
 

@@ -64,7 +64,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new BookingEvent((BookingLocalHolder) this.payload, null, t));
                 return;
             case 1:
-                ((BookingHandler) this.owner).bus.post(new CallFailedEventT((BookingLocalRequest) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookingLocalSearchFailure((BookingLocalRequest) this.payload, null, t));
                 return;
             case 2:
                 ((BookingHandler) this.owner).bus.post(new BookingCheckoutFailure((BookingAvailabilityRequest) this.payload, null, t));
@@ -88,7 +88,7 @@ public final class ApiCallback implements Callback {
                 ((BookingHandler) this.owner).bus.post(new BookingListFailure((BookedListRequestEvent) this.payload, null, t));
                 return;
             case 9:
-                ((BookingHandler) this.owner).bus.post(new ApiFailureEventO((PlateIdEvent) this.payload, null, t));
+                ((BookingHandler) this.owner).bus.post(new BookedTicketLoadFailure((PlateIdEvent) this.payload, null, t));
                 return;
             case 10:
                 ((BookingHandler) this.owner).bus.post(new CancellationFailure((CancellationRequest) this.payload, null, t));
@@ -107,7 +107,7 @@ public final class ApiCallback implements Callback {
                 return;
             // From here the roles flip: the bus comes from payload and the request from owner.
             case 15:
-                ((VehicleEventHandler) this.payload).bus.post(new CallFailedEventU((VehicleAdRequest) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleAdFailure((VehicleAdRequest) this.owner, null, t));
                 return;
             case 16:
                 ((VehicleEventHandler) this.payload).bus.post(new VehiclePictureUploadUrlFailure((VehiclePictureRequest) this.owner, null, t));
@@ -128,7 +128,7 @@ public final class ApiCallback implements Callback {
                 ((VehicleEventHandler) this.payload).bus.post(new VehicleYearsFailure((VehicleBrandModelBodyHolder) this.owner, null, t));
                 return;
             case 22:
-                ((VehicleEventHandler) this.payload).bus.post(new ApiFailureEventF((TextRequest) this.owner, null, t));
+                ((VehicleEventHandler) this.payload).bus.post(new VehicleBrandSearchFailure((TextRequest) this.owner, null, t));
                 return;
             case 23:
                 ((VehicleEventHandler) this.payload).bus.post(new StringPairFailure((VehicleModelSearchRequest) this.owner, null, t));
@@ -181,7 +181,7 @@ public final class ApiCallback implements Callback {
                     eventBus2.post(new ListResponse(bookingLocalRequest, (List) apiResponse.body()));
                     return;
                 }
-                eventBus2.post(new CallFailedEventT(bookingLocalRequest, apiResponse, null));
+                eventBus2.post(new BookingLocalSearchFailure(bookingLocalRequest, apiResponse, null));
                 return;
             case 2:
                 BookingAvailabilityRequest bookingAvailabilityRequest = (BookingAvailabilityRequest) this.payload;
@@ -266,7 +266,7 @@ public final class ApiCallback implements Callback {
                     eventBus10.post(new BookedTicketLoaded(plateIdEvent, (BookedTicket) apiResponse.body()));
                     return;
                 }
-                eventBus10.post(new ApiFailureEventO(plateIdEvent, apiResponse, null));
+                eventBus10.post(new BookedTicketLoadFailure(plateIdEvent, apiResponse, null));
                 return;
             case 10:
                 CancellationRequest cancellationRequest = (CancellationRequest) this.payload;
@@ -313,7 +313,7 @@ public final class ApiCallback implements Callback {
                 int resolve15 = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus eventBus15 = ((BookingHandler) this.owner).bus;
                 if (resolve15 == 200) {
-                    eventBus15.post(new ListEventH(markerFinal, (List) apiResponse.body()));
+                    eventBus15.post(new LocalTypesListEvent(markerFinal, (List) apiResponse.body()));
                     return;
                 }
                 eventBus15.post(new LocalTypesFailure(markerFinal, apiResponse, null));
@@ -324,10 +324,10 @@ public final class ApiCallback implements Callback {
                 EventBus eventBus16 = ((VehicleEventHandler) this.payload).bus;
                 // Only 201 counts as success here; a 200 is reported as a failure.
                 if (code != 201) {
-                    eventBus16.post(new CallFailedEventU(vehicleAdRequest, apiResponse, null));
+                    eventBus16.post(new VehicleAdFailure(vehicleAdRequest, apiResponse, null));
                     return;
                 }
-                eventBus16.post(new ResultEventA(vehicleAdRequest, 2));
+                eventBus16.post(new VehicleAdPostedEvent(vehicleAdRequest, 2));
                 return;
             case 16:
                 VehiclePictureRequest vehiclePictureRequest = (VehiclePictureRequest) this.owner;
@@ -383,7 +383,7 @@ public final class ApiCallback implements Callback {
                     eventBus21.post(new ValueCallFailure(valueRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus21.post(new ListEventD(valueRequest, (List) apiResponse.body()));
+                    eventBus21.post(new CarValuationBrandListEvent(valueRequest, (List) apiResponse.body()));
                     return;
                 }
             case 21:
@@ -402,7 +402,7 @@ public final class ApiCallback implements Callback {
                 int code8 = apiResponse.code();
                 EventBus eventBus23 = ((VehicleEventHandler) this.payload).bus;
                 if (code8 != 200) {
-                    eventBus23.post(new ApiFailureEventF(textRequest, apiResponse, null));
+                    eventBus23.post(new VehicleBrandSearchFailure(textRequest, apiResponse, null));
                     return;
                 } else {
                     eventBus23.post(new ListSuccess(textRequest, (List) apiResponse.body()));

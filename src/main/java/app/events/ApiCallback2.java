@@ -57,7 +57,7 @@ public final class ApiCallback2 implements Callback {
         // upward it is the other way round.
         switch (kind) {
             case 0 /* Draft */:
-                ((PaymentMethodApi) owner).eventBus.post(new ErrorEventSn((Draft) data, null, t));
+                ((PaymentMethodApi) owner).eventBus.post(new BalancePaymentMethodFailure((Draft) data, null, t));
                 break;
             case 1:
                 ((ChargebackEventHandler) data).bus.post(new PaymentChallengeSubmitFailure((PaymentInfo) owner, null, t));
@@ -69,16 +69,16 @@ public final class ApiCallback2 implements Callback {
                 ((ChargebackEventHandler) data).bus.postSticky(new ChargebackListFailure((ApiPlaceholder) owner, null, t));
                 break;
             case 4:
-                ((ChargebackEventHandler) data).bus.postSticky(new InvoiceFailureEvent((IdentifierPairB) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new InvoiceFailureEvent((ChargebackReceiptRequest) owner, null, t));
                 break;
             case 5:
                 ((ChargebackEventHandler) data).bus.postSticky(new ChargebackOrderCreateFailed((ChargebackRequestEvent) owner, null, t));
                 break;
             case 6:
-                ((ChargebackEventHandler) data).bus.postSticky(new OrderQueryFailure((IdHolderSo) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new OrderQueryFailure((ChargebackOrderFetchRequest) owner, null, t));
                 break;
             case 7:
-                ((ChargebackEventHandler) data).bus.postSticky(new NetworkFailure((TimestampHolderB) owner, null, t));
+                ((ChargebackEventHandler) data).bus.postSticky(new NetworkFailure((ChargebackOrderCancelRequest) owner, null, t));
                 break;
             case 8:
                 ((ChargebackEventHandler) data).bus.postSticky(new SaveFailure((TimestampHolder) owner, null, t));
@@ -111,13 +111,13 @@ public final class ApiCallback2 implements Callback {
                 ((RegistrationSubscriber) owner).eventBus.postSticky(new LoginFailure((SocialLoginRequest) data, null, t));
                 break;
             case 18 /* LongStringHolder */:
-                ((TaxEventHandler) owner).bus.postSticky(new CallFailedEventJ((LongStringHolder) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new IpvaReceiptResendFailure((LongStringHolder) data, null, t));
                 break;
             case 19 /* VehicleDebitHolder */:
                 ((TaxEventHandler) owner).bus.postSticky(new VehicleDebitFailure((VehicleDebitHolder) data, null, t));
                 break;
-            case 20 /* VehicleDebitHolderB */:
-                ((TaxEventHandler) owner).bus.postSticky(new CallFailedEventI((VehicleDebitHolderB) data, null, t));
+            case 20 /* CrlvDownloadRequest */:
+                ((TaxEventHandler) owner).bus.postSticky(new CrlvDownloadFailure((CrlvDownloadRequest) data, null, t));
                 break;
             case 21 /* VehicleDebitEvent */:
                 ((TaxEventHandler) owner).bus.postSticky(new UploadImageFailure((VehicleDebitEvent) data, null, t));
@@ -132,7 +132,7 @@ public final class ApiCallback2 implements Callback {
                 ((TaxEventHandler) owner).bus.postSticky(new CcbPreviewFailure((CcbPreviewHolder) data, null, t));
                 break;
             case 25:
-                ((TaxEventHandler) owner).bus.postSticky(new AddressFailure((TicketsRequestHolderB) data, null, t));
+                ((TaxEventHandler) owner).bus.postSticky(new AddressFailure((RequiredDocumentsRequest) data, null, t));
                 break;
             case 26:
                 ((TaxEventHandler) owner).bus.postSticky(new LogoutFailure((TicketsRequestHolder) data, null, t));
@@ -168,7 +168,7 @@ public final class ApiCallback2 implements Callback {
                         bus.post(new BalancePaymentMethodEvent(paymentMethodHolder, result));
                         break;
                     default:
-                        bus.post(new ErrorEventSn(paymentMethodHolder, rsp, null));
+                        bus.post(new BalancePaymentMethodFailure(paymentMethodHolder, rsp, null));
                         break;
                 }
                 break;
@@ -224,7 +224,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 4: {
-                IdentifierPairB newInvoiceHolder = (IdentifierPairB) owner;
+                ChargebackReceiptRequest newInvoiceHolder = (ChargebackReceiptRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
@@ -254,13 +254,13 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 6: {
-                IdHolderSo holder = (IdHolderSo) owner;
+                ChargebackOrderFetchRequest holder = (ChargebackOrderFetchRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
-                        bus.postSticky(new OrderEventB(holder, order));
+                        bus.postSticky(new ChargebackOrderFetched(holder, order));
                         break;
                     default:
                         bus.postSticky(new OrderQueryFailure(holder, rsp, null));
@@ -269,7 +269,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 7: {
-                TimestampHolderB stateHolderB = (TimestampHolderB) owner;
+                ChargebackOrderCancelRequest stateHolderB = (ChargebackOrderCancelRequest) owner;
                 final int status = ResponseCodeResolver.resolve(call, rsp);
                 EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
@@ -288,7 +288,7 @@ public final class ApiCallback2 implements Callback {
                 EventBus bus = ((ChargebackEventHandler)data).bus;
                 switch (status) {
                     case 200:
-                        bus.postSticky(new SuccessEventA(stateHolder, 2));
+                        bus.postSticky(new ChargebackInvoiceResent(stateHolder, 2));
                         break;
                     default:
                         bus.postSticky(new SaveFailure(stateHolder, rsp, null));
@@ -324,7 +324,7 @@ public final class ApiCallback2 implements Callback {
                 switch (status) {
                     case 200:
                         final Order order = (Order) rsp.body();
-                        bus.postSticky(new OrderEventC(paymentFingerprintSubmitRequest, order));
+                        bus.postSticky(new PaymentFingerprintOrderEvent(paymentFingerprintSubmitRequest, order));
                         break;
                     // A 406 posts the same event as any other non-success status.
                     case 406:
@@ -437,7 +437,7 @@ public final class ApiCallback2 implements Callback {
                 switch (status) {
                     case 200:
                         final ResponseBody result = (ResponseBody) rsp.body();
-                        bus.postSticky(new ResponseBodyEventB(redeemCode, result));
+                        bus.postSticky(new GiftCardRedeemedEvent(redeemCode, result));
                         break;
                     default:
                         bus.postSticky(new RedeemFailureEvent(redeemCode, rsp, null));
@@ -477,7 +477,7 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new CountEvent(holder, 2));
                         break;
                     default:
-                        bus.postSticky(new CallFailedEventJ(holder, rsp, null));
+                        bus.postSticky(new IpvaReceiptResendFailure(holder, rsp, null));
                         break;
                 }
                 break;
@@ -497,8 +497,8 @@ public final class ApiCallback2 implements Callback {
                 }
                 break;
             }
-            case 20 /* VehicleDebitHolderB */: {
-                VehicleDebitHolderB holder = (VehicleDebitHolderB) data;
+            case 20 /* CrlvDownloadRequest */: {
+                CrlvDownloadRequest holder = (CrlvDownloadRequest) data;
                 final int status = rsp.code();
                 EventBus bus = ((TaxEventHandler)owner).bus;
                 switch (status) {
@@ -507,7 +507,7 @@ public final class ApiCallback2 implements Callback {
                         bus.postSticky(new BodyResponse(holder, result));
                         break;
                     default:
-                        bus.postSticky(new CallFailedEventI(holder, rsp, null));
+                        bus.postSticky(new CrlvDownloadFailure(holder, rsp, null));
                         break;
                 }
                 break;
@@ -572,7 +572,7 @@ public final class ApiCallback2 implements Callback {
                 break;
             }
             case 25: {
-                TicketsRequestHolderB holder = (TicketsRequestHolderB) data;
+                RequiredDocumentsRequest holder = (RequiredDocumentsRequest) data;
                 EventBus bus = ((TaxEventHandler)owner).bus;
                 Response response = rsp.raw();
                 final int status = response.code();
@@ -653,7 +653,7 @@ public final class ApiCallback2 implements Callback {
                 switch (status) {
                     case 200:
                         final VehicleTaxesCheckout result = (VehicleTaxesCheckout) rsp.body();
-                        bus.postSticky(new VehicleTaxesCheckoutEventB(contactListData, result));
+                        bus.postSticky(new TicketsPreCheckoutEvent(contactListData, result));
                         break;
                     default:
                         bus.postSticky(new TicketsPreCheckoutFailure(contactListData, rsp, null));

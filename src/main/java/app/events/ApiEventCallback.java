@@ -328,7 +328,7 @@ public final class ApiEventCallback implements Callback {
                 break;
             }
             case 12: {
-                IdHolderRl a = (IdHolderRl) owner;
+                ParkingAccessOrderFetchRequest a = (ParkingAccessOrderFetchRequest) owner;
                 int code = ResponseCodeResolver.resolve(call, apiResponse);
                 EventBus bus = ((ParkingAccessSession) payload).bus;
                 if (code == 200) {
@@ -441,7 +441,7 @@ public final class ApiEventCallback implements Callback {
                                     errorBody != null
                                             ? (ParkingCheckoutError) es.convert(errorBody)
                                             : null;
-                            bus.post(new ParkingCheckoutErrorEventB(a, checkoutError));
+                            bus.post(new ParkingCheckoutNotFoundEvent(a, checkoutError));
                         } catch (IOException ignored) {
                         }
                         break;
@@ -679,7 +679,7 @@ public final class ApiEventCallback implements Callback {
             ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderFailure((ParkingAccessOrderEvent) owner,null,t));
             break;
             case 12:
-            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderError((IdHolderRl) owner,null,t));
+            ((ParkingAccessSession) payload).bus.post(new ParkingAccessOrderError((ParkingAccessOrderFetchRequest) owner,null,t));
             break;
             case 13:
             ((ParkingAccessSession) payload).bus.post(new ParkingAccessCancelFailure((OrderIdHolder) owner,null,t));

@@ -30,7 +30,7 @@ public final class AuthEventHandler {
     public void onEvent(LogoutRequest request) {
         // The logout reply goes to a separate adapter and posts nothing back here.
         api.logout().enqueue(new ServiceAdapter(8));
-        bus.post(new RequestCodeEventB(request, 2));
+        bus.post(new UserLoggedOutEvent(request, 2));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class AuthEventHandler {
      * Password form resend uses callback id 29.
      */
     @Subscribe
-    public void onEvent(PairHolderB request) {
+    public void onEvent(PasswordResetRequest request) {
         api.resendPasswordForm(request.first, request.second).enqueue(new TaskHolder(29, this, false, request));
     }
 

@@ -23,7 +23,7 @@ public final class ChargebackEventHandler {
     public EventBus bus;
 
     @Subscribe
-    public final void onEvent(IdentifierPairB identifierPairB) {
+    public final void onEvent(ChargebackReceiptRequest identifierPairB) {
         ChargebackApi chargebackApi = this.api;
         // The first argument to ApiCallback2 picks the response branch. Each handler uses a
         // different number from 1 to 11, and reusing a number would send one endpoint's result
@@ -51,7 +51,7 @@ public final class ChargebackEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(IdHolderSo idHolderSo) {
+    public final void onEvent(ChargebackOrderFetchRequest idHolderSo) {
 
         ChargebackApi chargebackApi = this.api;
         chargebackApi.getChargebackOrder(idHolderSo.id).enqueue(new ApiCallback2(6, this, false, idHolderSo));
@@ -59,7 +59,7 @@ public final class ChargebackEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(TimestampHolderB timestampHolder2) {
+    public final void onEvent(ChargebackOrderCancelRequest timestampHolder2) {
 
         ChargebackApi chargebackApi = this.api;
         chargebackApi.cancelChargebackOrder(timestampHolder2.timestamp).enqueue(new ApiCallback2(7, this, false, timestampHolder2));

@@ -4,11 +4,11 @@ import app.ui.style.BaseEvent;
 import br.com.dormerix.zonaazul.model.HistoryReceipt;
 
 /**
- * Result of an IdentifierPairB request carrying the HistoryReceipt, state 2.
+ * Result of a ChargebackReceiptRequest carrying the HistoryReceipt, state 2.
  */
 public final class ChargebackReceiptEvent extends BaseEvent {
     public final HistoryReceipt receipt;
-    public ChargebackReceiptEvent(IdentifierPairB source, HistoryReceipt receipt) {
+    public ChargebackReceiptEvent(ChargebackReceiptRequest source, HistoryReceipt receipt) {
         super(source, 2);
         this.receipt = receipt;
     }

@@ -124,7 +124,7 @@ public final class EventDispatcher {
     }
 
     @Subscribe
-    public void onEvent(TimestampHolderC event) {
+    public void onEvent(VehicleRemoveRequest event) {
         this.api.sendTimestamp(event.timestamp).enqueue(
                 new ResponseCallback(16, this, event)
         );

@@ -30,7 +30,7 @@ public final class InboxEventHandler {
 
     /** Marks an inbox message read (BaseActivity.markInboxItemRead): InboxItemReadedEvent, else ReadInboxItemErrorEvent. */
     @Subscribe
-    public void onEvent(final StringPairEventB event) {
+    public void onEvent(final InboxItemReadRequest event) {
         api.readInboxItem(event.first, event.second).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {

@@ -1,6 +1,6 @@
 package app.events;
 
-/** An inbox message was marked as read; request is the StringPairEventB (id, origin) that asked for it. */
+/** An inbox message was marked as read; request is the InboxItemReadRequest (id, origin) that asked for it. */
 public final class InboxItemReadedEvent {
     public final Object request;
 

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 
 public final class InsurancePolicyDownloadedEvent extends BaseEvent {
   /**
-   * Result of a InsurancePolicyDownloadRequest request with code 2; it holds the raw OkHttp ResponseBody.
+   * Result of a InsurancePolicyDownloadRequest with code 2; it holds the raw OkHttp ResponseBody.
    */
   public InsurancePolicyDownloadedEvent(InsurancePolicyDownloadRequest parent, ResponseBody body) {
     super(parent, 2);

@@ -12,7 +12,7 @@ public final class ListEvent extends BaseEvent {
     public final List items;
 
     @SuppressWarnings("rawtypes")
-    public ListEvent(StringHolderSt owner, List items) {
+    public ListEvent(DisputeReasonsRequest owner, List items) {
         // The request holder is passed with code 2, as in the other result events.
         super(owner, 2);
         this.items = items;

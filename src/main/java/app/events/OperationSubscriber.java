@@ -96,7 +96,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(StringHolderB event) {
+    public void onEvent(InsurerTransmissionFormRequest event) {
 
         api.startTransmission(event.value).enqueue(new ProductCallback(25, this, event));
 
@@ -110,7 +110,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(StringHolderD event) {
+    public void onEvent(InsurerHybridTransmissionRequest event) {
 
         api.getTransmissionHybrid(event.value).enqueue(new ProductCallback(27, this, event));
 
@@ -143,7 +143,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerFormHolderA event) {
+    public void onEvent(NewPortoCardSubmitRequest event) {
 
         api.submitNewPortoCard(event.body).enqueue(new ResponseCallback4(7, this, event));
 
@@ -216,7 +216,7 @@ public final class OperationSubscriber {
     }
 
     @Subscribe
-    public void onEvent(InsurerFormHolderB event) {
+    public void onEvent(DirectDebitPreCheckoutRequest event) {
 
         api.submitDirectDebit(event.body).enqueue(new ResponseCallback4(0, this, event));
 

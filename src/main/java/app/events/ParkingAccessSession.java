@@ -16,7 +16,7 @@ public final class ParkingAccessSession {
      * requests.
      */
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final IdHolderRl idHolderRl) {
+    public void onEvent(final ParkingAccessOrderFetchRequest idHolderRl) {
         api.getParkingAccessOrder(idHolderRl.id).enqueue(new ApiEventCallback(this, idHolderRl, 12));
     }
 

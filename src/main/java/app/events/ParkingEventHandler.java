@@ -34,7 +34,7 @@ public final class ParkingEventHandler {
   }
 
   @Subscribe
-  public void onEvent(IdEventB event) {
+  public void onEvent(CorporateOrderFetchRequest event) {
     api.getCorporate(event.id).enqueue(new TextCallback(2, this, event));
   }
 }

@@ -82,7 +82,7 @@ public final class PaymentMethodApi {
 
     @Subscribe
     public void onEvent(final Draft event) {
-        // The balance price of the order's payment method; ApiCallback2 0 answers BalancePaymentMethodEvent / ErrorEventSn.
+        // The balance price of the order's payment method; ApiCallback2 0 answers BalancePaymentMethodEvent / BalancePaymentMethodFailure.
         api.getPaymentBalance(event.id, event.name, event.rate).enqueue(new ApiCallback2(0, this, event));
     }
 }

@@ -10,7 +10,7 @@ import app.ui.style.BaseEvent;
 public final class PaymentMethodSelectedEvent extends BaseEvent {
     public final PaymentMethod paymentMethod;
 
-    public PaymentMethodSelectedEvent(InsurerFormHolderA holder, PaymentMethod paymentMethod) {
+    public PaymentMethodSelectedEvent(NewPortoCardSubmitRequest holder, PaymentMethod paymentMethod) {
         super(holder, 2);
         this.paymentMethod=paymentMethod;
     }

@@ -291,7 +291,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 25: {
-        StringHolderB r = (StringHolderB) data;
+        InsurerTransmissionFormRequest r = (InsurerTransmissionFormRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -312,7 +312,7 @@ public final class ProductCallback implements Callback {
         break;
       }
       case 27: {
-        StringHolderD r = (StringHolderD) data;
+        InsurerHybridTransmissionRequest r = (InsurerHybridTransmissionRequest) data;
         int code = ResponseCodeResolver.resolve(call, rsp);
         EventBus b = ((OperationSubscriber) owner).eventBus;
         if (code == 200) {
@@ -385,9 +385,9 @@ public final class ProductCallback implements Callback {
       case 22: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceChatRequestFailure((InsurerQuoteChatPayload) data, null, t)); break; }
       case 23: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new MaintenanceFailure((InsurerQuoteHolder) data, null, t)); break; }
       case 24: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new TimeoutFailureEvent((InsurerChatEnabledRequest) data, null, t)); break; }
-      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((StringHolderB) data, null, t)); break; }
+      case 25: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new StringHolderFailureEvent((InsurerTransmissionFormRequest) data, null, t)); break; }
       case 26: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new CardFailureEvent((InsurerTransmissionAnswersRequest) data, null, t)); break; }
-      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((StringHolderD) data, null, t)); break; }
+      case 27: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new InsuranceHybridSaveFailure((InsurerHybridTransmissionRequest) data, null, t)); break; }
       case 28: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new ConnectionErrorEvent((TextHolder) data, null, t)); break; }
       default: { t.getClass(); ((OperationSubscriber) owner).eventBus.post(new LabelCodeListFailure((LabelCodePair) data, null, t)); break; }
     }

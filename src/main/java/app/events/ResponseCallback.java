@@ -91,7 +91,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final UserAddressUpdateRequest request = (UserAddressUpdateRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new ResultEventD(request, 2));
+					dispatcher.eventBus.post(new UserAddressUpdatedEvent(request, 2));
 				} else {
 					dispatcher.eventBus.post(new UserAddressUpdateFailure(request, response, null));
 				}
@@ -113,7 +113,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new OtpResentEvent(request, (OTPAuth) response.body()));
 				} else {
-					dispatcher.eventBus.post(new ErrorEventSw(request, response, null));
+					dispatcher.eventBus.post(new OtpResendFailure(request, response, null));
 				}
 				return;
 			}
@@ -151,7 +151,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final FingerprintValidateRequest request = (FingerprintValidateRequest) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new PaymentMethodStatusEventB(request, (PaymentMethodStatus) response.body()));
+					dispatcher.eventBus.post(new FingerprintValidationEvent(request, (PaymentMethodStatus) response.body()));
 				} else {
 					dispatcher.eventBus.post(new FingerprintValidationFailure(request, response, null));
 				}
@@ -197,7 +197,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 					// the user.
 					dispatcher.eventBus.post(new UserSuccess(request, (User) response.body()));
 				} else {
-					ApiError failure = new ApiFailureEventL(request, response, null);
+					ApiError failure = new UserLoadFailure(request, response, null);
 					failure.showError = false;
 					dispatcher.eventBus.post(failure);
 				}
@@ -207,7 +207,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final EmptyEvent request = (EmptyEvent) this.request;
 				if (response.code() == 200) {
-					dispatcher.eventBus.post(new ResultEventE(request, 2));
+					dispatcher.eventBus.post(new AccountDeletedEvent(request, 2));
 				} else {
 					dispatcher.eventBus.post(new AccountDeleteFailure(request, response, null));
 				}
@@ -219,7 +219,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (response.code() == 200) {
 					dispatcher.eventBus.post(new ActionResultEvent(request, 2));
 				} else {
-					dispatcher.eventBus.post(new ApiFailureEventM(request, response, null));
+					dispatcher.eventBus.post(new CardRefreshFailure(request, response, null));
 				}
 				return;
 			}
@@ -253,7 +253,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 16: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TimestampHolderC request = (TimestampHolderC) this.request;
+			    final VehicleRemoveRequest request = (VehicleRemoveRequest) this.request;
 				if (response.code() == 200) {
 					// Marks the vehicle selected locally before announcing success.
 					VehicleRepository.selectVehicle(dispatcher.app, request.timestamp);
@@ -314,7 +314,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			    final WalletOrderFetchRequest idHolder = (WalletOrderFetchRequest) type;
 			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.post(new OrderEventRy(idHolder, (Order) response.body()));
+					dispatcher.eventBus.post(new WalletOrderFetched(idHolder, (Order) response.body()));
 				} else {
 					dispatcher.eventBus.post(new ConflictFailure(idHolder, response, null));
 				}
@@ -326,9 +326,9 @@ public final class ResponseCallback implements retrofit2.Callback {
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
 					// The order body is read but not used in the posted event.
 					Order order = (Order) response.body();
-					dispatcher.eventBus.post(new ResultEventQy(parkingRequest, 2));
+					dispatcher.eventBus.post(new WalletOrderCanceled(parkingRequest, 2));
 				} else {
-					dispatcher.eventBus.post(new CallFailedEventS(parkingRequest, response, null));
+					dispatcher.eventBus.post(new WalletOrderCancelFailed(parkingRequest, response, null));
 				}
 				return;
 			}
@@ -374,7 +374,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			case 3: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final ResendOtpHolder request = (ResendOtpHolder) this.request;
-				dispatcher.eventBus.post(new ErrorEventSw(request, null, t));
+				dispatcher.eventBus.post(new OtpResendFailure(request, null, t));
 				return;
 			}
 			case 4: {
@@ -422,7 +422,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			case 11: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final DashboardRequestEvent request = (DashboardRequestEvent) this.request;
-				ApiError failure = new ApiFailureEventL(request, null, t);
+				ApiError failure = new UserLoadFailure(request, null, t);
 				// Keeps dashboard failures silent, as in the response path.
 				failure.showError = false;
 				dispatcher.eventBus.post(failure);
@@ -437,7 +437,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			case 13: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
 			    final CardRefreshEvent request = (CardRefreshEvent) this.request;
-				dispatcher.eventBus.post(new ApiFailureEventM(request, null, t));
+				dispatcher.eventBus.post(new CardRefreshFailure(request, null, t));
 				return;
 			}
 			case 14: {
@@ -454,7 +454,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 16: {
 			    EventDispatcher dispatcher = (EventDispatcher) type;
-			    final TimestampHolderC request = (TimestampHolderC) this.request;
+			    final VehicleRemoveRequest request = (VehicleRemoveRequest) this.request;
 				dispatcher.eventBus.post(new SearchFailure(request, null, t));
 				return;
 			}
@@ -487,7 +487,7 @@ public final class ResponseCallback implements retrofit2.Callback {
 			}
 			case 22: {
 			    final ParkingIdRequest parkingRequest = (ParkingIdRequest) type;
-				((WalletOrderEventHandler) request).eventBus.post(new CallFailedEventS(parkingRequest, null, t));
+				((WalletOrderEventHandler) request).eventBus.post(new WalletOrderCancelFailed(parkingRequest, null, t));
 				return;
 			}
 			default: {

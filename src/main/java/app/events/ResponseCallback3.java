@@ -68,7 +68,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             // The activate call treats 201 as a distinct outcome, published as
-            // ZalreLorActivateEvent, while 200 yields ZalreLorActivateEventB.
+            // ZalreLorActivateEvent, while 200 yields ZalreLorActivatedEvent.
             case 12: {
                 ZalreLorActivateHolder activateHolder = (ZalreLorActivateHolder) this.request;
                 Response raw = response.raw();
@@ -88,7 +88,7 @@ public final class ResponseCallback3 implements Callback {
                     }
                 } else {
                     ZalreLorActivateStatus status = (ZalreLorActivateStatus) body;
-                    bus.post(new ZalreLorActivateEventB(activateHolder, status));
+                    bus.post(new ZalreLorActivatedEvent(activateHolder, status));
                 }
                 return;
             }
@@ -107,7 +107,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 11: {
-                StringHolderRu validateRequest = (StringHolderRu) this.request;
+                TagValidateRequest validateRequest = (TagValidateRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -128,7 +128,7 @@ public final class ResponseCallback3 implements Callback {
                     bus.post(new TaxOrderCreateFailed(checkoutRequest, response, null));
                 } else {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
-                    bus.post(new TaxDebitOrderEventB(checkoutRequest, body));
+                    bus.post(new TaxOrderCreated(checkoutRequest, body));
                 }
                 return;
             }
@@ -139,12 +139,12 @@ public final class ResponseCallback3 implements Callback {
                 if (code != 200) {
                     bus.post(new CancelTagFailure(cancelBody, response, null));
                 } else {
-                    bus.post(new SuccessEventB(cancelBody, 2));
+                    bus.post(new TagCanceled(cancelBody, 2));
                 }
                 return;
             }
             case 16: {
-                IdentifierPairD identifierPair = (IdentifierPairD) this.request;
+                TagOrderCancelRequest identifierPair = (TagOrderCancelRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -179,7 +179,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 13: {
-                StringHolderC stringHolder = (StringHolderC) this.request;
+                ZalreLorDashboardRequest stringHolder = (ZalreLorDashboardRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -209,7 +209,7 @@ public final class ResponseCallback3 implements Callback {
                 if (code != 200) {
                     // This kind posts through i rather than f on the bus, both for the result and
                     // on failure in onFailure.
-                    bus.postSticky(new ApiFailureEventK(statementEvent, response, null));
+                    bus.postSticky(new ZalreLorStatementEmailFailure(statementEvent, response, null));
                 } else {
                     bus.postSticky(new LoadEvent(statementEvent, 2));
                 }
@@ -223,7 +223,7 @@ public final class ResponseCallback3 implements Callback {
                     bus.post(new EmptyMarkerFailure(markerRequest, response, null));
                 } else {
                     List body = (List) response.body();
-                    bus.post(new ListEventG(markerRequest, body));
+                    bus.post(new AlertSettingListEvent(markerRequest, body));
                 }
                 return;
             }
@@ -246,7 +246,7 @@ public final class ResponseCallback3 implements Callback {
                 if (code != 200) {
                     bus.post(new AlertSettingSaveFailure(map, response, null));
                 } else {
-                    bus.post(new CountEventB(map, 2));
+                    bus.post(new AlertSettingSavedEvent(map, 2));
                 }
                 return;
             }
@@ -335,7 +335,7 @@ public final class ResponseCallback3 implements Callback {
             // For 200 and 202 the same event is sent, with accepted true only for 202; all other
             // codes fail.
             case 2: {
-                IdentifierPairC identifierPair = (IdentifierPairC) this.request;
+                TaxOrderFetchRequest identifierPair = (TaxOrderFetchRequest) this.request;
                 EventBus bus = ((TaxEventHandler) this.owner).bus;
                 Response raw = response.raw();
                 int code = raw.code();
@@ -344,7 +344,7 @@ public final class ResponseCallback3 implements Callback {
                         case 202: {
                             TaxDebitOrder body = (TaxDebitOrder) response.body();
                             boolean accepted = raw.code() == 202;
-                            bus.post(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                            bus.post(new TaxOrderFetched(identifierPair, body, accepted));
                             break;
                         }
                         default:
@@ -355,7 +355,7 @@ public final class ResponseCallback3 implements Callback {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
                     // Always false here, since this branch runs only when the code is 200.
                     boolean accepted = raw.code() == 202;
-                    bus.post(new TaxDebitOrderEventA(identifierPair, body, accepted));
+                    bus.post(new TaxOrderFetched(identifierPair, body, accepted));
                 }
                 return;
             }
@@ -384,7 +384,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 21: {
-                StringHolderSt listRequest = (StringHolderSt) this.request;
+                DisputeReasonsRequest listRequest = (DisputeReasonsRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -396,7 +396,7 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 14: {
-                StringHolderA stringHolder = (StringHolderA) this.request;
+                ZalreLorBillingRequest stringHolder = (ZalreLorBillingRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
@@ -469,7 +469,7 @@ public final class ResponseCallback3 implements Callback {
                 ((EventDispatcher) this.owner).eventBus.post(new UserAddressErrorEvent((AddressRequestEvent) this.request, null, throwable));
                 return;
             case 11:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((StringHolderRu) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ZalreLorValidateFailure((TagValidateRequest) this.request, null, throwable));
                 return;
             case 1:
                 ((TaxEventHandler) this.owner).bus.post(new TaxOrderCreateFailed((CheckoutRequestEvent) this.request, null, throwable));
@@ -478,7 +478,7 @@ public final class ResponseCallback3 implements Callback {
                 ((ZalreLorEventHandler) this.owner).bus.post(new CancelTagFailure((CancelTagBody) this.request, null, throwable));
                 return;
             case 16:
-                ((ZalreLorEventHandler) this.owner).bus.post(new TagOrderCancelFailed((IdentifierPairD) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new TagOrderCancelFailed((TagOrderCancelRequest) this.request, null, throwable));
                 return;
             case 7:
                 ((ZalreLorEventHandler) this.owner).bus.post(new TagDisputeUploadFailure((NameHolder) this.request, null, throwable));
@@ -487,13 +487,13 @@ public final class ResponseCallback3 implements Callback {
                 ((BookingEventHandler) this.owner).eventBus.post(new RalvoTorFailure((RalvoTorTodayRequest) this.request, null, throwable));
                 return;
             case 13:
-                ((ZalreLorEventHandler) this.owner).bus.post(new InvoiceFailure((StringHolderC) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new InvoiceFailure((ZalreLorDashboardRequest) this.request, null, throwable));
                 return;
             case 18:
                 ((ZalreLorEventHandler) this.owner).bus.post(new TicketErrorEvent((ZalreLorStatementRequest) this.request, null, throwable));
                 return;
             case 19:
-                ((ZalreLorEventHandler) this.owner).bus.postSticky(new ApiFailureEventK((ZalreLorStatementEvent) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.postSticky(new ZalreLorStatementEmailFailure((ZalreLorStatementEvent) this.request, null, throwable));
                 return;
             case 24:
                 ((EventDispatcher) this.owner).eventBus.post(new EmptyMarkerFailure((EmptyMarker) this.request, null, throwable));
@@ -523,7 +523,7 @@ public final class ResponseCallback3 implements Callback {
                 ((TaxEventHandler) this.owner).bus.post(new TokenAndIdFailure((TokenAndIdRequest) this.request, null, throwable));
                 return;
             case 2:
-                ((TaxEventHandler) this.owner).bus.post(new StatementFailureEvent((IdentifierPairC) this.request, null, throwable));
+                ((TaxEventHandler) this.owner).bus.post(new StatementFailureEvent((TaxOrderFetchRequest) this.request, null, throwable));
                 return;
             case 15:
                 ((ZalreLorEventHandler) this.owner).bus.post(new ReceiptErrorEvent((BillingConfigHolder) this.request, null, throwable));
@@ -532,10 +532,10 @@ public final class ResponseCallback3 implements Callback {
                 ((CarPaymentSubscriber) this.owner).eventBus.post(new PlateDataFailure((PlateData) this.request, null, throwable));
                 return;
             case 21:
-                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((StringHolderSt) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new ListRequestFailure((DisputeReasonsRequest) this.request, null, throwable));
                 return;
             case 14:
-                ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((StringHolderA) this.request, null, throwable));
+                ((ZalreLorEventHandler) this.owner).bus.post(new StringFailure((ZalreLorBillingRequest) this.request, null, throwable));
                 return;
             case 10:
                 ((ZalreLorEventHandler) this.owner).bus.post(new CheckoutInvoiceResendFailure((LabelUserIdPair) this.request, null, throwable));

@@ -38,7 +38,7 @@ public final class ResponseCallback4 implements Callback {
     public void onResponse(Call call, Response response) {
         switch (kind) {
         case 0: {
-            InsurerFormHolderB request = (InsurerFormHolderB) this.request;
+            DirectDebitPreCheckoutRequest request = (DirectDebitPreCheckoutRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
                 DirectDebitCheckoutEvent result = new DirectDebitCheckoutEvent(request, 0);
@@ -114,7 +114,7 @@ public final class ResponseCallback4 implements Callback {
             return;
         }
         case 7: {
-            InsurerFormHolderA request = (InsurerFormHolderA) this.request;
+            NewPortoCardSubmitRequest request = (NewPortoCardSubmitRequest) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
                 bus.post(new PaymentMethodSelectedEvent(request, (PaymentMethod) response.body()));
@@ -171,7 +171,7 @@ public final class ResponseCallback4 implements Callback {
             FormAnswers request = (FormAnswers) this.request;
             EventBus bus = ((OperationSubscriber) owner).eventBus;
             if (response.isSuccessful()) {
-                bus.post(new PaymentMethodEventB(request, (PaymentMethod) response.body()));
+                bus.post(new InsurerPreCheckoutOrderSubmittedEvent(request, (PaymentMethod) response.body()));
                 return;
             }
             bus.post(new ApiFailureEvent(request, response, null));
@@ -279,7 +279,7 @@ public final class ResponseCallback4 implements Callback {
                 bus.post(new FileUploadedEvent(request, 0));
                 return;
             }
-            bus.post(new ApiFailureEventI(request, response, null));
+            bus.post(new FileImportFailure(request, response, null));
             return;
         }
         case 23: {
@@ -363,7 +363,7 @@ public final class ResponseCallback4 implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
         case 0:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormHolderB) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DirectDebitPreCheckoutRequest) request, null, t));
             return;
         case 1:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((DirectDebitBanksEvent) request, null, t));
@@ -384,7 +384,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((StringIntegerHolder) request, null, t));
             return;
         case 7:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurerFormHolderA) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((NewPortoCardSubmitRequest) request, null, t));
             return;
         case 8:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((CodeCount) request, null, t));
@@ -429,7 +429,7 @@ public final class ResponseCallback4 implements Callback {
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((VehicleDebitBody) request, null, t));
             return;
         case 22:
-            ((OperationSubscriber) owner).eventBus.post(new ApiFailureEventI((DebitRequestHolder) request, null, t));
+            ((OperationSubscriber) owner).eventBus.post(new FileImportFailure((DebitRequestHolder) request, null, t));
             return;
         case 23:
             ((OperationSubscriber) owner).eventBus.post(new ApiFailureEvent((InsurancePolicyDeleteRequest) request, null, t));

@@ -84,7 +84,7 @@ public final class TaxEventHandler {
      * The two trailing arguments are always passed as null.
      */
     @Subscribe
-    public void onEvent(final IdentifierPairC event) {
+    public void onEvent(final TaxOrderFetchRequest event) {
         api.getTaxOrder(
                 event.label, event.identifier, null, null
         ).enqueue(new ResponseCallback3(2, this, event));
@@ -121,7 +121,7 @@ public final class TaxEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final VehicleDebitHolderB event) {
+    public void onEvent(final CrlvDownloadRequest event) {
         api.downloadCrlv(event.request).enqueue(new ApiCallback2(20, this, event));
     }
 
@@ -146,7 +146,7 @@ public final class TaxEventHandler {
     }
 
     @Subscribe
-    public void onEvent(final TicketsRequestHolderB event) {
+    public void onEvent(final RequiredDocumentsRequest event) {
         api.getRequiredDocuments(event.body).enqueue(new ApiCallback2(25, this, event));
     }
 }

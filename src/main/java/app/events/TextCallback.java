@@ -62,7 +62,7 @@ public final class TextCallback implements Callback {
             return;
         case 1: ((ParkingEventHandler)owner).bus.post(new CallFailureWithCode((CorporateOrderCancelRequest)payload, null, t, null, 0));
             return;
-        case 2: ((ParkingEventHandler)owner).bus.post(new CorporateOrderFetchFailed((IdEventB)payload, null, t));
+        case 2: ((ParkingEventHandler)owner).bus.post(new CorporateOrderFetchFailed((CorporateOrderFetchRequest)payload, null, t));
             return;
         case 3: ((ServiceHolder)payload).bus.post(new DashboardListFailure((DashboardListRequest)owner, null, t));
             return;
@@ -72,7 +72,7 @@ public final class TextCallback implements Callback {
             return;
         case 6: ((ServiceHolder)payload).bus.post(new CitiesByLocationFailure((CoordinatesHolder)owner, null, t));
             return;
-        case 7: ((ServiceHolder)payload).bus.post(new ApiFailureEventG((CitySearchEvent)owner, null, t));
+        case 7: ((ServiceHolder)payload).bus.post(new CitySearchFailure((CitySearchEvent)owner, null, t));
             return;
         case 8: ((ServiceHolder)payload).bus.post(new CityFailureEvent((CityContext)owner, null, t));
             return;
@@ -92,7 +92,7 @@ public final class TextCallback implements Callback {
             return;
         case 16: ((ApiRequestSubscriber)payload).bus.post(new FineAppealRetryFailureEvent((AppealEvent)owner, null, t));
             return;
-        case 17: ((ApiRequestSubscriber)payload).bus.post(new ApiFailureEventH((LongStringPair)owner, null, t));
+        case 17: ((ApiRequestSubscriber)payload).bus.post(new FineAppealDownloadFailure((LongStringPair)owner, null, t));
             return;
         case 18: ((ApiRequestSubscriber)payload).bus.post(new FineAppealShareFailure((MapHolder)owner, null, t));
             return;
@@ -167,7 +167,7 @@ public final class TextCallback implements Callback {
             return;
         }
         case 2: {
-            IdEventB payload= (IdEventB)this.payload;
+            CorporateOrderFetchRequest payload= (CorporateOrderFetchRequest)this.payload;
             EventBus ref= ((ParkingEventHandler)owner).bus;
             if(apiResponse.code()!=200) ref.post(new CorporateOrderFetchFailed(payload,apiResponse,null));
             else {
@@ -223,7 +223,7 @@ public final class TextCallback implements Callback {
             if(code==200) {
                 List items= (List)apiResponse.body();
                 ref.post(new CitySearchListEvent(owner,items));
-            } else ref.post(new ApiFailureEventG(owner,apiResponse,null));
+            } else ref.post(new CitySearchFailure(owner,apiResponse,null));
             return;
         }
         case 8: {
@@ -243,7 +243,7 @@ public final class TextCallback implements Callback {
             if(code!=200) ref.post(new ConnectionFailure(payload,apiResponse,null));
             else {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEventB(payload,items));
+                ref.post(new AutomakerListEvent(payload,items));
             }
             return;
         }
@@ -254,7 +254,7 @@ public final class TextCallback implements Callback {
             if(code!=200) ref.post(new DealershipListFailure(payload,apiResponse,null));
             else {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEventE(payload,items));
+                ref.post(new DealershipListEvent(payload,items));
             }
             return;
         }
@@ -345,14 +345,14 @@ public final class TextCallback implements Callback {
                 // The raw body is passed on unread; whoever handles the event owns it.
                 ResponseBody body= (ResponseBody)apiResponse.body();
                 ref.post(new ResponseBodyEvent(owner,body,fileName));
-            } else ref.post(new ApiFailureEventH(owner,apiResponse,null));
+            } else ref.post(new FineAppealDownloadFailure(owner,apiResponse,null));
             return;
         }
         case 18: {
             MapHolder owner= (MapHolder)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ApiRequestSubscriber)this.payload).bus;
-            if(code==200) ref.post(new ResultEventF(owner,2));
+            if(code==200) ref.post(new FineAppealSharedEvent(owner,2));
             else ref.post(new FineAppealShareFailure(owner,apiResponse,null));
             return;
         }
@@ -390,7 +390,7 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEventC(owner,items));
+                ref.post(new FuelQuestionsListEvent(owner,items));
             } else ref.post(new FuelQuestionsFailure(owner,apiResponse,null));
             return;
         }
@@ -446,7 +446,7 @@ public final class TextCallback implements Callback {
             IdRequest owner= (IdRequest)this.owner;
             int code= ResponseCodeResolver.resolve(call, apiResponse);
             EventBus ref= ((ReportEventHandler)this.payload).bus;
-            if(code==200) ref.post(new RequestCodeEventD(owner,2));
+            if(code==200) ref.post(new FuelOrderCanceled(owner,2));
             else ref.post(new VehicleFailureEventAlt(owner,apiResponse,null));
             return;
         }
@@ -456,7 +456,7 @@ public final class TextCallback implements Callback {
             EventBus ref= ((ReportEventHandler)this.payload).bus;
             if(code==200) {
                 List items= (List)apiResponse.body();
-                ref.post(new ListEventI(owner,items));
+                ref.post(new GasStationSearchListEvent(owner,items));
             } else ref.post(new CardFailureEventAlt(owner,apiResponse,null));
             return;
         }

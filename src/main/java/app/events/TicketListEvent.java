@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class TicketListEvent extends BaseEvent {
   /**
-   * Result of a VehicleModelYearsRequest request with fixed code 2; the list is raw and untyped.
+   * Result of a VehicleModelYearsRequest with fixed code 2; the list is raw and untyped.
    */
   public TicketListEvent(VehicleModelYearsRequest parent, List tickets) {
     super(parent, 2);

@@ -10,7 +10,7 @@ public final class ZalreLorDashboardEvent extends BaseEvent {
 
     public final ZalreLorDashboard zalreLorDashboard;
 
-    public ZalreLorDashboardEvent(StringHolderC zalreLor, ZalreLorDashboard zalreLorDashboard) {
+    public ZalreLorDashboardEvent(ZalreLorDashboardRequest zalreLor, ZalreLorDashboard zalreLorDashboard) {
         // The requesting holder is passed with the fixed code 2.
         super(zalreLor, 2);
         this.zalreLorDashboard = zalreLorDashboard;

@@ -32,7 +32,7 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(IdentifierPairD identifierPairD) {
+    public void onEvent(TagOrderCancelRequest identifierPairD) {
         ZalreLorApi zalreLorApi = this.api;
         zalreLorApi.cancelCheckout(identifierPairD.label, identifierPairD.identifier).enqueue(new ResponseCallback3(16, this, identifierPairD));
 
@@ -46,14 +46,14 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(StringHolderC stringHolderC) {
+    public void onEvent(ZalreLorDashboardRequest stringHolderC) {
         ZalreLorApi zalreLorApi = this.api;
         zalreLorApi.getZalreLorDashboard(stringHolderC.value).enqueue(new ResponseCallback3(13, this, stringHolderC));
 
     }
 
     @Subscribe
-    public void onEvent(StringHolderA stringHolderA) {
+    public void onEvent(ZalreLorBillingRequest stringHolderA) {
         ZalreLorApi zalreLorApi = this.api;
         zalreLorApi.getBillingConfiguration(stringHolderA.value).enqueue(new ResponseCallback3(14, this, stringHolderA));
 
@@ -102,7 +102,7 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(StringHolderSt stringHolderSt) {
+    public void onEvent(DisputeReasonsRequest stringHolderSt) {
         ZalreLorApi zalreLorApi = this.api;
         zalreLorApi.getDisputeReasons(stringHolderSt.value).enqueue(new ResponseCallback3(21, this, stringHolderSt));
 
@@ -123,7 +123,7 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(StringHolderRu stringHolderRu) {
+    public void onEvent(TagValidateRequest stringHolderRu) {
         ZalreLorApi zalreLorApi = this.api;
         zalreLorApi.validateTag(stringHolderRu.value).enqueue(new ResponseCallback3(11, this, stringHolderRu));
 

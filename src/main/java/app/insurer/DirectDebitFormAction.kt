@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
 import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.EventBus
-import app.events.InsurerFormHolderB
+import app.events.DirectDebitPreCheckoutRequest
 import app.ui.form.BaseField
 import app.ui.form.FormState
 import app.util2.ValidationUtils
@@ -129,7 +129,7 @@ class DirectDebitFormAction(
 
                 // The event is stored on the activity before posting, so the activity keeps a
                 // reference to the request it sent.
-                activity.formHolder = InsurerFormHolderB(answers)
+                activity.formHolder = DirectDebitPreCheckoutRequest(answers)
 
                 EventBus.getDefault()
                     .post(

@@ -55,9 +55,9 @@ import app.events.SocialDeviceValidationEvent
 import app.events.SocialEmailValidationEvent
 import app.events.LoginFailure
 import app.events.SocialLoginRequest
-import app.events.StringPairEventB
+import app.events.InboxItemReadRequest
 import app.events.ForceTermsReviewEvent
-import app.events.RequestCodeEventB
+import app.events.UserLoggedOutEvent
 import app.listeners.HeaderItem
 import location.Geocoder as LocationTracker
 import app.location.RequestLocationUpdatesEvent
@@ -264,7 +264,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     @JvmField
     var socialLoginEvent: SocialLoginRequest? = null
     @JvmField
-    var inboxReadEvent: StringPairEventB? = null
+    var inboxReadEvent: InboxItemReadRequest? = null
     @JvmField
     var socialAccountFragment: ComboSelectorView? = null
     @JvmField
@@ -1640,7 +1640,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     fun markInboxItemRead(inboxId: String?, fromDeepLink: String?) {
         ComposeHelpers.logWithTag("applyMessageRead: ", inboxId, "READ-INBOX")
         if (inboxId != null) {
-            inboxReadEvent = StringPairEventB(inboxId, fromDeepLink)
+            inboxReadEvent = InboxItemReadRequest(inboxId, fromDeepLink)
             EventBus.getDefault().post(inboxReadEvent)
         }
     }
@@ -1953,7 +1953,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: RequestCodeEventB) {
+    open fun onEvent(event: UserLoggedOutEvent) {
         Log.e("ApiClient", "[BaseActivity] UserLoggedOutEvent!!")
         openWelcomeScreen(false)
     }

@@ -13,7 +13,7 @@ import app.dispatch3.EventRouter
 import app.events.AddressFailure
 import app.events.VehicleUpdateFailure
 import app.events.RequiredDocumentsEvent
-import app.events.TicketsRequestHolderB
+import app.events.RequiredDocumentsRequest
 import app.events.VehicleBodyEvent
 import app.events.VehicleUpdatedEvent
 import app.fuel.ui.MultiTypeRecyclerAdapter
@@ -100,7 +100,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
     lateinit var binding: ActivityBinding
 
     var orderEventKey: VehicleBodyEvent? = null
-    var validationEventKey: TicketsRequestHolderB? = null
+    var validationEventKey: RequiredDocumentsRequest? = null
 
     var paymentContext: String? = null
 
@@ -811,7 +811,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
 
             // The holder is kept as the key so only the matching RequiredDocumentsEvent is
             // handled.
-            validationEventKey = TicketsRequestHolderB(body)
+            validationEventKey = RequiredDocumentsRequest(body)
 
             val bus = EventBus.getDefault()
             bus.post(validationEventKey)

@@ -44,7 +44,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
 
 import app.events.PaymentChallengeOrderEvent;
-import app.events.OrderEventC;
+import app.events.PaymentFingerprintOrderEvent;
 import app.events.PaymentChallengeEvent;
 import app.events.PaymentFingerprintEvent;
 import app.events.PaymentFingerprintSubmitRequest;
@@ -826,7 +826,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(OrderEventC event){
+    public void onEvent(PaymentFingerprintOrderEvent event){
         if (event.request == paymentRequestTag){
             loading = false;
             Order order = event.order;

@@ -6,10 +6,10 @@ import br.com.dormerix.zonaazul.activity.PendingBankSlipActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.events.CorporateOrderCancelRequest;
-import app.events.IdentifierPairD;
+import app.events.TagOrderCancelRequest;
 import app.events.RegularizationCancelRequest;
 import app.events.ParkingIdRequest;
-import app.events.TimestampHolderB;
+import app.events.ChargebackOrderCancelRequest;
 import app.events.TokenAndIdRequest;
 import app.events.ChargeRequest;
 
@@ -34,7 +34,7 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         AnalyticsTracker.getInstance(pendingBankSlipActivity).trackEvent(this.eventName, "alerta", "click", "sim", pendingBankSlipActivity.analyticsParams, false);
         // TAG matches by substring, unlike the exact checks below, and is tested first.
         if (pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().contains("TAG") || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.contains("TAG"))) {
-            pendingBankSlipActivity.identifierPairD = new IdentifierPairD(pendingBankSlipActivity.pendingOrder.getCategory(), pendingBankSlipActivity.pendingOrder.getId());
+            pendingBankSlipActivity.identifierPairD = new TagOrderCancelRequest(pendingBankSlipActivity.pendingOrder.getCategory(), pendingBankSlipActivity.pendingOrder.getId());
             org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.identifierPairD);
             return;
         }
@@ -87,7 +87,7 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CHARGEBACK"))) {
             // Unboxed into a long, so a null id with no external reference throws.
             long chargebackReference = pendingBankSlipActivity.pendingOrder.getExternalReference() != null ? pendingBankSlipActivity.pendingOrder.getExternalReference() : pendingBankSlipActivity.pendingOrder.getId();
-            pendingBankSlipActivity.timestampHolderB = new TimestampHolderB(chargebackReference);
+            pendingBankSlipActivity.timestampHolderB = new ChargebackOrderCancelRequest(chargebackReference);
             org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.timestampHolderB);
             return;
         }

@@ -61,7 +61,7 @@ public final class VehicleListListener implements ItemLongClickListener, ItemCli
         org.greenrobot.eventbus.EventBus.getDefault().post(activity.loadRequest);
     }
 
-    /** The cancel-tag sheet's confirm: the tag is cancelled first; its success removes the vehicle (SuccessEventB). */
+    /** The cancel-tag sheet's confirm: the tag is cancelled first; its success removes the vehicle (TagCanceled). */
     @Override
     public void onCancelTag(Vehicle vehicle) {
         activity.binding.loader.show();

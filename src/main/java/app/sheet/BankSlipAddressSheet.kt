@@ -19,7 +19,7 @@ import app.databinding.BrazilStates
 import app.events.AddressSuccessEvent
 import app.events.AddressSaveFailure
 import app.events.UserAddressUpdateFailure as RequestErrorEvent
-import app.events.ResultEventD
+import app.events.UserAddressUpdatedEvent
 import app.events.TextValue
 import app.events.UserAddressEvent
 import app.events.UserAddressHolder
@@ -360,7 +360,7 @@ class BankSlipAddressSheet @JvmOverloads constructor(context: Context, attrs: At
     }
 
     @Subscribe
-    fun onEvent(event: ResultEventD) {
+    fun onEvent(event: UserAddressUpdatedEvent) {
         if (event.request == paymentRequest) {
             ready = true
             binding.loading.hide()

@@ -16,7 +16,7 @@ import app.events.ActivationFundsEvent;
 import app.events.ActivationOptionsEvent;
 import app.events.ActivationCreateEvent;
 import app.events.ActivationSyncHandler;
-import app.events.ApiFailureEventE;
+import app.events.StopActivationFailedEvent;
 import app.events.LoginDeviceValidationEvent;
 import app.events.AppVersionEvent;
 import app.events.AppVersionHandler;
@@ -30,14 +30,14 @@ import app.events.StopActivationSuccessEvent;
 import app.events.LoginEmailValidationEvent;
 import app.events.DetailedCallFailure;
 import app.events.PasswordResendByDocumentEvent;
-import app.events.ErrorEventS;
+import app.events.ActivationLoadFailure;
 import app.events.LoginErrorEvent;
 import app.events.ExtensionPaymentRequest;
 import app.events.PasswordResendByDocumentFailure;
-import app.events.IdEventC;
-import app.events.IdHolderB;
+import app.events.StopActivationRequest;
+import app.events.CouponActivationCancelRequest;
 import app.events.KeyValuePair;
-import app.events.ListEventR;
+import app.events.HeatMapListEvent;
 import events.ListFailureEvent;
 import events.ListLoadedEvent;
 import app.events.BalanceItemContent;
@@ -47,7 +47,7 @@ import app.events.MessageResponse;
 import app.events.MicroInsuranceEvent;
 import app.events.MicroInsuranceRequest;
 import app.events.PrepareActivationEvent;
-import app.events.PairHolderB;
+import app.events.PasswordResetRequest;
 import app.events.ParkingLoginEvent;
 import app.events.AuthEventHandler;
 import app.events.CouponActivationCancelFailure;
@@ -135,7 +135,7 @@ public final class TaskHolder implements Callback
 	public void onFailure(final Call call2, final Throwable tx) {
 		switch(this.kind) {
 			case 15:
-				((ActivationSyncHandler)this.first).bus.postSticky(new CouponActivationCancelFailure((IdHolderB)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.postSticky(new CouponActivationCancelFailure((CouponActivationCancelRequest)this.second, null, tx));
 				break;
 			case 16:
 				((ActivationSyncHandler)this.first).bus.postSticky(new HeatMapFailureEvent((BalanceItemContent)this.second, null, tx));
@@ -152,7 +152,7 @@ public final class TaskHolder implements Callback
 				activationSyncHandler.bus.postSticky(new DetailedCallFailure(activationRequest, null, tx, null, 0));
 				break;
 			case 19:
-				((ActivationSyncHandler)this.first).bus.post(new ErrorEventS((TimeValue)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.post(new ActivationLoadFailure((TimeValue)this.second, null, tx));
 				break;
 			case 20:
 				((ActivationSyncHandler)this.first).bus.post(new ServerFailure((MicroInsuranceRequest)this.second, null, tx));
@@ -165,7 +165,7 @@ public final class TaskHolder implements Callback
 				activationSyncHandler2.bus.postSticky(new StringErrorEvent(extensionRequest, null, tx, null, 0));
 				break;
 			case 22:
-				((ActivationSyncHandler)this.first).bus.postSticky(new ApiFailureEventE((IdEventC)this.second, null, tx));
+				((ActivationSyncHandler)this.first).bus.postSticky(new StopActivationFailedEvent((StopActivationRequest)this.second, null, tx));
 				break;
 			case 23:
 				((ActivationSyncHandler)this.first).bus.post(new ActivationFundsFailure((BalanceRequest)this.second, null, tx));
@@ -186,7 +186,7 @@ public final class TaskHolder implements Callback
 				((AuthEventHandler)this.second).bus.post(new PasswordResendByDocumentFailure((KeyValuePair)this.first, null, tx));
 				break;
 			default:
-				((AuthEventHandler)this.second).bus.post(new RefreshFailure((PairHolderB)this.first, null, tx));
+				((AuthEventHandler)this.second).bus.post(new RefreshFailure((PasswordResetRequest)this.first, null, tx));
 				break;
 		}
 	}
@@ -199,7 +199,7 @@ public final class TaskHolder implements Callback
 	public void onResponse(final Call call2, final Response apiResponse) {
 		switch(this.kind) {
 			case 15:
-				final IdHolderB idHolderB = (IdHolderB)this.second;
+				final CouponActivationCancelRequest idHolderB = (CouponActivationCancelRequest)this.second;
 				final ActivationSyncHandler activationSyncHandler = (ActivationSyncHandler)this.first;
 				final EventBus bus = activationSyncHandler.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
@@ -222,7 +222,7 @@ public final class TaskHolder implements Callback
 				final EventBus listBus = ((ActivationSyncHandler)this.first).bus;
 				if (listStatus == 200) {
 					final List activations = (List)apiResponse.body();
-					listBus.postSticky(new ListEventR(listQuery, activations));
+					listBus.postSticky(new HeatMapListEvent(listQuery, activations));
 				}
 				else {
 					listBus.postSticky(new HeatMapFailureEvent(listQuery, apiResponse, null));
@@ -332,7 +332,7 @@ public final class TaskHolder implements Callback
 					bus4.post(new ActivationLoadedEvent(timeValue, completeActivation4));
 				}
 				else {
-					bus4.post(new ErrorEventS(timeValue, apiResponse, null));
+					bus4.post(new ActivationLoadFailure(timeValue, apiResponse, null));
 				}
 				break;
 			case 20:
@@ -393,7 +393,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 22:
-				final IdEventC idEventC = (IdEventC)this.second;
+				final StopActivationRequest idEventC = (StopActivationRequest)this.second;
 				final ActivationSyncHandler activationSyncHandler6 = (ActivationSyncHandler)this.first;
 				final EventBus bus7 = activationSyncHandler6.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
@@ -405,7 +405,7 @@ public final class TaskHolder implements Callback
 					bus7.post(new StopActivationSuccessEvent(idEventC, completeActivation7));
 				}
 				else {
-					bus7.post(new ApiFailureEventE(idEventC, apiResponse, null));
+					bus7.post(new StopActivationFailedEvent(idEventC, apiResponse, null));
 				}
 				break;
 			case 23:
@@ -510,7 +510,7 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			default:
-				final PairHolderB pairHolderB = (PairHolderB)this.first;
+				final PasswordResetRequest pairHolderB = (PasswordResetRequest)this.first;
 				final int code7 = apiResponse.code();
 				final EventBus bus14 = ((AuthEventHandler)this.second).bus;
 				if (code7 != 200) {

@@ -3,7 +3,7 @@ package app.auth.otp
 import br.com.dormerix.zonaazul.activity.user.AccountUserEditActivity
 import br.com.dormerix.zonaazul.model.User
 import app.events.ProfileHelper
-import app.events.PairHolderB
+import app.events.PasswordResetRequest
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class AccountUserEditAction(
                 activity.dialogType.value = null
                 activity.isLoading.value = true
                 // Posts a request carrying only the current user's email.
-                activity.profileRepository = PairHolderB(null, activity.user.email)
+                activity.profileRepository = PasswordResetRequest(null, activity.user.email)
                 EventBus.getDefault().post(activity.profileRepository)
             }
             2 -> {

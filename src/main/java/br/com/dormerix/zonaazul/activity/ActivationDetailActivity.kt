@@ -48,16 +48,16 @@ import app.io.ApiException
 import app.events.ActivationEvent
 import app.events.ActivationLoadedEvent
 import app.events.CouponActivationCancelFailure as CancelActivationFailedEvent
-import app.events.IdHolderB as CancelActivationRequest
+import app.events.CouponActivationCancelRequest as CancelActivationRequest
 import app.events.DashboardRequestEvent
 import app.events.ExtensionPaymentRequest
 import app.events.ActivationCompletedEvent as ExtensionSuccessEvent
 import app.events.MicroInsuranceEvent
 import app.events.MicroInsuranceRequest
-import app.events.ErrorEventS as RequestErrorEvent
+import app.events.ActivationLoadFailure as RequestErrorEvent
 import app.events.ServerFailure
-import app.events.ApiFailureEventE as StopActivationFailedEvent
-import app.events.IdEventC as StopActivationRequest
+import app.events.StopActivationFailedEvent
+import app.events.StopActivationRequest
 import app.events.StopActivationSuccessEvent
 import app.events.StringErrorEvent
 import app.events.TimeValue

@@ -43,7 +43,7 @@ import app.events.OrderEvent
 import app.events.OrderLoaded
 import app.events.ReceiptFailureEvent
 import app.events.RegularizationRequest
-import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
+import app.events.TaxOrderCreated as TaxDebitOrderEvent
 import app.events.TaxOrderCreateFailed as TaxOrderErrorEvent
 import app.events.UserAddressErrorEvent
 import app.events.UserAddressLoadedEvent

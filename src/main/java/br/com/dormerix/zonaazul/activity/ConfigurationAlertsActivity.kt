@@ -25,9 +25,9 @@ import br.com.dormerix.zonaazul.model.UserConfig
 import br.com.jalravo.ftz.R
 
 import app.events.AlertSettingSaveFailure as CallFailure
-import app.events.CountEventB
+import app.events.AlertSettingSavedEvent
 import app.events.EmptyMarker
-import app.events.ListEventG
+import app.events.AlertSettingListEvent
 import app.events.ParamMap
 import app.events.EmptyMarkerFailure as RequestError
 
@@ -250,7 +250,7 @@ class ConfigurationAlertsActivity : BaseActivity() {
             BackPressCallback(this, 18)
         )
 
-        // The loader stays up until a ListEventG or RequestError whose source is this subscriber
+        // The loader stays up until a AlertSettingListEvent or RequestError whose source is this subscriber
         // instance arrives. Identity of the posted marker is what ties the answer to this screen.
         isLoading.value = true
 
@@ -314,14 +314,14 @@ class ConfigurationAlertsActivity : BaseActivity() {
     //Handlers
 
     @Subscribe
-    fun onEvent(event: CountEventB) {
+    fun onEvent(event: AlertSettingSavedEvent) {
         // A count reply for the selected alert marks that alert's request as done.
         if (event.request == selectedAlert) {
             isLoading.value = false
         }
     }
     @Subscribe
-    fun onEvent(event: ListEventG) {
+    fun onEvent(event: AlertSettingListEvent) {
         if (event.request == subscriber) {
             isLoading.value = false
             // Rows are stored untyped. An empty list still clears the loader.

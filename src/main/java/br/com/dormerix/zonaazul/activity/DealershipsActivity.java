@@ -9,7 +9,7 @@ import br.com.dormerix.zonaazul.model.BusinessCardBody;
 import br.com.dormerix.zonaazul.model.Vehicle;
 import br.com.jalravo.ftz.R;
 
-import app.events.ListEventE;
+import app.events.DealershipListEvent;
 import app.events.DealershipListFailure;
 import app.events.BusinessCardRequest;
 
@@ -154,7 +154,7 @@ public class DealershipsActivity extends ClusterMapActivity {
     }
 
     @Subscribe
-    public void onEvent(ListEventE event) {
+    public void onEvent(DealershipListEvent event) {
 
         // Markers are cleared for every list event, including replies to other requests.
         clearMarkers();

@@ -18,7 +18,7 @@ import bindings.BalanceLayoutKt;
 import app.callbacks.TypedDelegate;
 import app.dispatch3.ButtonClickListener;
 import app.events.ConnectionFailure;
-import app.events.ListEventB;
+import app.events.AutomakerListEvent;
 import app.events.MagazineListContext;
 import app.fuel.ui.MultiTypeRecyclerAdapter;
 import app.listeners2.BaseActivity;
@@ -123,7 +123,7 @@ public class DealershipsBrandActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ListEventB event) {
+    public void onEvent(AutomakerListEvent event) {
 
         // Only the result for this screen's own request is handled. Events for other subscribers
         // are ignored by identity.

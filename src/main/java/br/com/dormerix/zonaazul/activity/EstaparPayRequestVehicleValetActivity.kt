@@ -29,7 +29,7 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.events.FetchFailure
 import app.events.TicketAlreadyPaidEvent
-import app.events.ParkingCheckoutErrorEventB as ValetCheckoutErrorEvent
+import app.events.ParkingCheckoutNotFoundEvent as ValetCheckoutErrorEvent
 import app.events.ParkingCheckoutEvent as ValetCheckoutEvent
 import app.events.CheckoutRequest as ValetCheckoutRequest
 import org.greenrobot.eventbus.EventBus

@@ -16,7 +16,7 @@ import br.com.jalravo.ftz.R
 import app.cache.VehicleRepository
 import app.events.FetchFailure as CheckoutFailedEvent
 import app.events.CheckoutRequest
-import app.events.ParkingCheckoutErrorEventB
+import app.events.ParkingCheckoutNotFoundEvent
 import app.events.ParkingCheckoutEvent
 import app.events.TicketAlreadyPaidEvent
 import app.events.ParkingOrderSuccess
@@ -96,7 +96,7 @@ class EstaparPayScanTicketActivity : BaseCameraScanActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingCheckoutErrorEventB) {
+    fun onEvent(event: ParkingCheckoutNotFoundEvent) {
         if (event.request != checkoutRequest) return
 
         val checkout = event.error

@@ -23,7 +23,7 @@ import errors.ApiError
 import app.events.ParkingOrderFetchFailure
 import app.events.CheckoutRequest
 import app.events.OrderLookupEvent as ParkingOrderFetchRequest
-import app.events.ParkingCheckoutErrorEventB
+import app.events.ParkingCheckoutNotFoundEvent
 import app.events.ParkingCheckoutEvent
 import app.events.ParkingOrderError
 import app.events.TicketAlreadyPaidEvent
@@ -362,7 +362,7 @@ class EstaparPayTicketActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ParkingCheckoutErrorEventB) {
+    fun onEvent(event: ParkingCheckoutNotFoundEvent) {
         if (event.request == checkoutRequest) {
             hideLoading()
             event.error?.let {

@@ -13,9 +13,9 @@ import app.cache.VehicleRepository
 import app.binding.FineAppealResumeBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEventH as DocumentRequestError
+import app.events.FineAppealDownloadFailure as DocumentRequestError
 import app.events.FineAppealShareFailure as EmailRequestError
-import app.events.ResultEventF as EmailRequestResult
+import app.events.FineAppealSharedEvent as EmailRequestResult
 import app.events.FineAppealEvent
 import app.events.LongStringPair
 import app.events.MapHolder

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.KeyValuePair
 import app.events.MessageResponse
-import app.events.PairHolderB as PasswordResetRequest
+import app.events.PasswordResetRequest
 import app.events.RefreshFailure
 import app.events.PasswordResendByDocumentEvent
 import app.events.PasswordResendByDocumentFailure

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.BalanceItemContent
 import app.events.HeatMapFailureEvent
-import app.events.ListEventR as HeatMapListEvent
+import app.events.HeatMapListEvent
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import location.Geocoder as LocationProvider

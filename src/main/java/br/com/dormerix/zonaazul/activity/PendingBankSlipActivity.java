@@ -21,35 +21,35 @@ import app.events.TokenAndIdRequest;
 import app.events.TaxOrderCanceled;
 import app.events.CheckoutInvoiceResendFailure;
 import app.events.CorporateOrderFetchFailed;
-import app.events.TaxDebitOrderEventA;
+import app.events.TaxOrderFetched;
 import app.events.LabelUserIdPair;
-import app.events.IdEventB;
-import app.events.OrderEventB;
+import app.events.CorporateOrderFetchRequest;
+import app.events.ChargebackOrderFetched;
 import app.events.ApiSaveEvent;
 import app.events.LongIdEvent;
 import app.events.PlateLookupSuccess;
 import app.events.PaymentStatusEvent;
 import app.events.CorporateOrderFetched;
-import app.events.CallFailedEventS;
-import app.events.SuccessEventA;
+import app.events.WalletOrderCancelFailed;
+import app.events.ChargebackInvoiceResent;
 import app.events.SignupFailure;
 import app.events.ParkingIdRequest;
 import app.events.SaveFailure;
 import app.events.PlateLookup;
 import app.events.NetworkFailure;
 import app.events.TimestampHolder;
-import app.events.TimestampHolderB;
+import app.events.ChargebackOrderCancelRequest;
 import app.events.ConflictFailure;
 import app.events.PaymentCancelledEvent;
 import app.events.WalletOrderFetchRequest;
 import app.events.ScopedEvent;
 import app.events.LabelUserIdSuccess;
-import app.events.ResultEventQy;
+import app.events.WalletOrderCanceled;
 import app.events.OrderQueryFailure;
 import app.events.CheckoutRequestFailure;
-import app.events.OrderEventRy;
+import app.events.WalletOrderFetched;
 import app.events.ErrorEventWithTag;
-import app.events.IdHolderSo;
+import app.events.ChargebackOrderFetchRequest;
 import app.events.RegularizationCancelRequest;
 import app.events.ChargeRequest;
 import app.events.OrderLookupFailure;
@@ -59,12 +59,12 @@ import app.events.WalletOrderInvoiceResendFailure;
 import app.events.WalletOrderInvoiceResendRequest;
 import app.events.StatementFailureEvent;
 import app.events.CallFailureWithCode;
-import app.events.IdentifierPairC;
+import app.events.TaxOrderFetchRequest;
 import app.events.TagOrderCancelFailed;
 import app.events.TagOrderCanceled;
 import app.events.CorporateOrderCancelRequest;
 import app.events.RegularizationOrderCanceled;
-import app.events.IdentifierPairD;
+import app.events.TagOrderCancelRequest;
 
 import app.analytics.AnalyticsTracker;
 
@@ -108,14 +108,14 @@ public class PendingBankSlipActivity extends BaseActivity {
   public ParkingIdRequest parkingIdRequest;
   public ChargeRequest vehicleId;
   public LongIdEvent longIdEvent;
-  public IdEventB idEventB;
-  public IdentifierPairC identifierPairC;
+  public CorporateOrderFetchRequest idEventB;
+  public TaxOrderFetchRequest identifierPairC;
   public TimestampHolder timestampHolder;
-  public IdentifierPairD identifierPairD;
+  public TagOrderCancelRequest identifierPairD;
   public RegularizationCancelRequest longIdHolder;
-  public TimestampHolderB timestampHolderB;
+  public ChargebackOrderCancelRequest timestampHolderB;
   public WalletOrderFetchRequest idHolder3;
-  public IdHolderSo chargebackOrderRequest;
+  public ChargebackOrderFetchRequest chargebackOrderRequest;
   public RegularizationOrderFetchRequest idHolder6;
   public PlateLookup plateLookup;
   public WalletOrderInvoiceResendRequest idEvent3;
@@ -145,7 +145,7 @@ public class PendingBankSlipActivity extends BaseActivity {
       // paymentType is not null-checked here. Callers reach this only after a branch that already
       // tested it.
       if (paymentType.equals("CORPORATE")) {
-        idEventB = new IdEventB(pendingId);
+        idEventB = new CorporateOrderFetchRequest(pendingId);
         EventBus.getDefault().post(idEventB);
       } else if (paymentType.equals("BALANCE")) {
         idHolder3 = new WalletOrderFetchRequest(pendingId);
@@ -157,10 +157,10 @@ public class PendingBankSlipActivity extends BaseActivity {
         String type = paymentType.equalsIgnoreCase("FINES") ? "tickets" : paymentType;
         // Each request object is kept in a field because the event handlers match responses by
         // reference against it. A reply to an older or foreign request is therefore ignored.
-        identifierPairC = new IdentifierPairC(type.toLowerCase(), pendingId);
+        identifierPairC = new TaxOrderFetchRequest(type.toLowerCase(), pendingId);
         EventBus.getDefault().post(identifierPairC);
       } else if (paymentType.equals("CHARGEBACK")) {
-        chargebackOrderRequest = new IdHolderSo(pendingId);
+        chargebackOrderRequest = new ChargebackOrderFetchRequest(pendingId);
         EventBus.getDefault().post(chargebackOrderRequest);
       } else if (paymentType.equals("REGULARIZATION")) {
         idHolder6 = new RegularizationOrderFetchRequest(pendingId);
@@ -306,7 +306,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(ResultEventQy event) {
+  public void onEvent(WalletOrderCanceled event) {
     if (event.request == parkingIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
@@ -314,7 +314,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
-  public void onEvent(CallFailedEventS event) {
+  public void onEvent(WalletOrderCancelFailed event) {
     if (event.request == parkingIdRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
@@ -383,7 +383,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    * other order.
    */
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(TaxDebitOrderEventA event) {
+  public void onEvent(TaxOrderFetched event) {
     if (event.request == identifierPairC) {
       TaxDebitOrder taxDebitOrder = event.taxDebitOrder;
       if (taxDebitOrder == null) {
@@ -434,7 +434,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(SuccessEventA event) {
+  public void onEvent(ChargebackInvoiceResent event) {
     if (event.request == timestampHolder) {
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -583,7 +583,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(OrderEventRy orderEvent) {
+  public void onEvent(WalletOrderFetched orderEvent) {
     if (orderEvent.request == idHolder3) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
@@ -627,7 +627,7 @@ public class PendingBankSlipActivity extends BaseActivity {
   }
 
   @Subscribe @SuppressWarnings("unused")
-  public void onEvent(OrderEventB orderEvent) {
+  public void onEvent(ChargebackOrderFetched orderEvent) {
     if (orderEvent.request == chargebackOrderRequest) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {

@@ -61,7 +61,7 @@ import app.events.UserOrderFailure as CadOrderFetchFailed
 import app.events.CorporateBodyEvent as CreateCorporateOrder
 import app.events.OrderEventD as CorporateOrderCreated
 import app.events.ApiErrorEvent as CorporateOrderCreateFailed
-import app.events.IdEventB as FetchCorporateOrder
+import app.events.CorporateOrderFetchRequest as FetchCorporateOrder
 import app.events.CorporateOrderFetched
 import app.events.CorporateOrderFetchFailed
 import app.events.PaymentStatusEvent as CorporateOrderCanceled
@@ -69,15 +69,15 @@ import app.events.CallFailureWithCode as CorporateOrderCancelFailed
 import app.events.ChargebackRequestEvent as CreateChargebackOrder
 import app.events.ChargebackOrderEvent as ChargebackOrderCreated
 import app.events.ChargebackOrderCreateFailed
-import app.events.IdHolderSo as FetchChargebackOrder
-import app.events.OrderEventB as ChargebackOrderFetched
+import app.events.ChargebackOrderFetchRequest as FetchChargebackOrder
+import app.events.ChargebackOrderFetched
 import app.events.OrderQueryFailure as ChargebackOrderFetchFailed
 import app.events.MicroInsuranceOrderCanceled
 import app.events.ApiFailureEvent as MicroInsuranceOrderCancelFailed
 import app.events.PaymentCancelledEvent as CadOrderCanceled
 import app.events.ErrorEventWithTag as CadOrderCancelFailed
 import app.events.CorporateOrderCancelRequest as CancelCorporateOrder
-import app.events.TimestampHolderB as CancelChargebackOrder
+import app.events.ChargebackOrderCancelRequest as CancelChargebackOrder
 import app.events.ChargebackOrderCanceled
 import app.events.NetworkFailure as ChargebackOrderCancelFailed
 import app.events.LongValueEvent as CancelMicroInsuranceOrder
@@ -95,13 +95,13 @@ import app.events.OrderLookupFailure as RegularizationOrderFetchFailed
 import app.events.OrderEventD as RegularizationOrderFetched
 import app.events.TokenAndIdRequest as CancelTaxOrder
 import app.events.CheckoutRequestEvent as CreateTaxOrder
-import app.events.IdentifierPairC as FetchTaxOrder
+import app.events.TaxOrderFetchRequest as FetchTaxOrder
 import app.events.TokenAndIdFailure as TaxOrderCancelFailed
 import app.events.TaxOrderCanceled
 import app.events.TaxOrderCreateFailed
-import app.events.TaxDebitOrderEventB as TaxOrderCreated
+import app.events.TaxOrderCreated
 import app.events.StatementFailureEvent as TaxOrderFetchFailed
-import app.events.TaxDebitOrderEventA as TaxOrderFetched
+import app.events.TaxOrderFetched
 import app.events.MicroInsuranceOrderCreateRequest as CreateMicroInsuranceOrder
 import app.events.OrderRequest as FetchMicroInsuranceOrder
 import app.events.MicroInsuranceOrderFailure as MicroInsuranceOrderCreateFailed
@@ -114,7 +114,7 @@ import app.events.ActivationCreateEvent as CreateActivationOrder
 import app.events.ExtensionPaymentRequest as CreateExtensionOrder
 import app.events.StringErrorEvent as ExtensionOrderCreateFailed
 import app.events.ActivationCompletedEvent as ExtensionOrderCreated
-import app.events.IdentifierPairD as CancelTagOrder
+import app.events.TagOrderCancelRequest as CancelTagOrder
 import app.events.ParkingOrderRequestEvent as CreateParkingOrder
 import app.events.TagCheckoutEvent as CreateTagOrder
 import app.events.OrderLookupEvent as FetchParkingOrder
@@ -151,7 +151,7 @@ import app.events.OrderIdEvent as FetchBookingOrder
 import app.events.FineAppealOrderFetchRequest as FetchFineAppealOrder
 import app.events.FuelOrderFetchRequest as FetchFuelOrder
 import app.events.OrderId as FetchMonthlyParkingOrder
-import app.events.IdHolderRl as FetchParkingAccessOrder
+import app.events.ParkingAccessOrderFetchRequest as FetchParkingAccessOrder
 import app.events.WalletOrderFetchRequest as FetchWalletOrder
 import app.events.FineAppealOrderCancelFailed
 import app.events.FineAppealOrderCanceled
@@ -160,7 +160,7 @@ import app.events.OrderResult as FineAppealOrderCreated
 import app.events.CredentialsCallFailure as FineAppealOrderFetchFailed
 import app.events.FineAppealOrderFetched
 import app.events.VehicleFailureEventAlt as FuelOrderCancelFailed
-import app.events.RequestCodeEventD as FuelOrderCanceled
+import app.events.FuelOrderCanceled
 import app.events.FuelOrderCreateFailed
 import app.events.FuelOrderCreated
 import app.events.PaymentCallFailure as FuelOrderFetchFailed
@@ -177,12 +177,12 @@ import app.events.ParkingAccessOrderFailure as ParkingAccessOrderCreateFailed
 import app.events.ParkingAccessNotice as ParkingAccessOrderCreated
 import app.events.ParkingAccessOrderError as ParkingAccessOrderFetchFailed
 import app.events.ParkingAccessOrderLoaded as ParkingAccessOrderFetched
-import app.events.CallFailedEventS as WalletOrderCancelFailed
-import app.events.ResultEventQy as WalletOrderCanceled
+import app.events.WalletOrderCancelFailed
+import app.events.WalletOrderCanceled
 import app.events.VehicleErrorEvent as WalletOrderCreateFailed
 import app.events.OrderLoaded as WalletOrderCreated
 import app.events.ConflictFailure as WalletOrderFetchFailed
-import app.events.OrderEventRy as WalletOrderFetched
+import app.events.WalletOrderFetched
 import app.listeners2.ActivationDismissListener
 import app.clicks.ClickListenerWrapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -65,7 +65,7 @@ import app.events.FuelProductsResponse;
 import app.events.WalletOrderFetchRequest;
 import app.events.NamedValue;
 import app.events.OrderCheckoutRequest;
-import app.events.OrderEventRy;
+import app.events.WalletOrderFetched;
 import app.events.OrderLoaded;
 import app.events.PayOrderResult;
 import app.events.FuelProductsFailure;
@@ -1080,7 +1080,7 @@ public class ProductListActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(OrderEventRy e) {
+    public void onEvent(WalletOrderFetched e) {
         if (e.request == orderFetchRequest) {
             handleOrderStatus(e.order);
         }

@@ -29,7 +29,7 @@ import app.events.LongHolder;
 import app.events.ChargebackReceiptEvent;
 import app.events.LongHolderResultEvent;
 import app.events.InvoiceFailureEvent;
-import app.events.IdentifierPairB;
+import app.events.ChargebackReceiptRequest;
 import app.events.ReceiptEvent;
 
 import app.analytics.AnalyticsTracker;
@@ -81,7 +81,7 @@ public class ReceiptActivity extends BaseActivity {
 
     public SearchEvent receiptMapRequest;
 
-    public IdentifierPairB paymentReceiptRequest;
+    public ChargebackReceiptRequest paymentReceiptRequest;
 
     public BalanceGroupAdapter additionalInfosAdapter;
 
@@ -231,7 +231,7 @@ public class ReceiptActivity extends BaseActivity {
             );
             EventBus.getDefault().post(receiptMapRequest);
         } else if (requestMode.equals("PAYMENT_RECEIPT")) {
-            paymentReceiptRequest = new IdentifierPairB(receiptType, receiptId);
+            paymentReceiptRequest = new ChargebackReceiptRequest(receiptType, receiptId);
             EventBus.getDefault().post(paymentReceiptRequest);
         }
 

@@ -21,7 +21,7 @@ import api.ApiClient;
 
 import app.events.RedeemFailureEvent;
 import app.events.RedeemCodeHolder;
-import app.events.ResponseBodyEventB;
+import app.events.GiftCardRedeemedEvent;
 
 import java.io.IOException;
 
@@ -118,7 +118,7 @@ public class RedeemCodeActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ResponseBodyEventB event) {
+    public void onEvent(GiftCardRedeemedEvent event) {
         if (event.request == redeemRequest) {
             RedeemOrder order = null;
 

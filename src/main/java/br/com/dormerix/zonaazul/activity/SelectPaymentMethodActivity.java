@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.SelectPaymentMethodBinding;
 import app.events.ApiLookupEvent;
 import app.events.Draft;
-import app.events.ErrorEventSn;
+import app.events.BalancePaymentMethodFailure;
 import app.events.OrderFilter;
 import app.events.PaymentMethodSaved;
 import app.events.BalancePaymentMethodEvent;
@@ -594,7 +594,7 @@ public class SelectPaymentMethodActivity extends BaseActivity
 
 
    @Subscribe
-   public void onEvent( ErrorEventSn event )
+   public void onEvent( BalancePaymentMethodFailure event )
    {
       if ( event.request == balanceOrderEvent )
       {

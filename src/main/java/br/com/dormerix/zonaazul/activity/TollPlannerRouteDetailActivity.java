@@ -15,7 +15,7 @@ import app.decoration.SpacingItemDecoration;
 import app.dispatch.DialogFactory;
 import app.events.InvoiceFailure;
 import app.events.ZalreLorDashboardEvent;
-import app.events.StringHolderC;
+import app.events.ZalreLorDashboardRequest;
 import app.listeners.HeaderItem;
 import app.listeners.ItemAdapter;
 import app.tasks.ActionRunnable;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class TollPlannerRouteDetailActivity extends BaseActivity {
     public static final int initialIndex = 0;
     public ActivityTollPlannerRouteDetailBinding binding;
-    public StringHolderC balanceRequest;
+    public ZalreLorDashboardRequest balanceRequest;
     public ArrayList addressList;
     public String tagStatus;
     public float totalFare;
@@ -60,7 +60,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         // Request the toll tag dashboard for the current vehicle
         binding.loadingView.show();
         String plate = currentVehicle.getRegistrationPlate();
-        StringHolderC request = new StringHolderC();
+        ZalreLorDashboardRequest request = new ZalreLorDashboardRequest();
         request.value = plate;
         // The request object is kept so replies can be matched to it by reference in onEvent.
         balanceRequest = request;

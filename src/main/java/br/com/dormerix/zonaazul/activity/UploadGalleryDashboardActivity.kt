@@ -13,11 +13,11 @@ import bindings.UploadGalleryDashboardBinding
 import app.cache.VehicleRepository
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import app.events.CallFailedEventU
+import app.events.VehicleAdFailure
 import app.events.VehicleLoadRequest
 import app.events.VehicleAdRequest
 import app.events.InsuranceQuoteCallFailure
-import app.events.ResultEventA
+import app.events.VehicleAdPostedEvent
 import app.events.VehicleSuccess
 import app.util2.AppUtils
 import app.util2.ValidationUtils
@@ -99,7 +99,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 		binding.vehicle = vehicle
 		binding.actionButton.setOnClickListener(ActionClickListener2(this, 11))
 
-		// The loading view stays up until VehicleSuccess or a failure arrives. ResultEventA does
+		// The loading view stays up until VehicleSuccess or a failure arrives. VehicleAdPostedEvent does
 		// not hide it and instead starts another load.
 		binding.loadingView.show()
 
@@ -139,7 +139,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 	}
 
 	@EventSubscriber
-	fun onEvent(event: ResultEventA) {
+	fun onEvent(event: VehicleAdPostedEvent) {
 		if (event.request === typeformRequest) {
 			// Enables uploading at once, before the reload confirms the status. The following
 			// VehicleSuccess may set it back to false.
@@ -150,7 +150,7 @@ class UploadGalleryDashboardActivity : BaseActivity() {
 	}
 
 	@EventSubscriber
-	fun onEvent(event: CallFailedEventU) {
+	fun onEvent(event: VehicleAdFailure) {
 		if (event.request === typeformRequest) {
 			binding.loadingView.hide()
 			ValidationUtils.showRequestError(this, event, 1, logTag)

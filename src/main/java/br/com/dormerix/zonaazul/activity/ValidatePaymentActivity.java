@@ -15,7 +15,7 @@ import br.com.dormerix.zonaazul.model.ProductBuyRequest;
 import br.com.jalravo.ftz.R;
 
 import app.events.PaymentMethodStatusEvent;
-import app.events.PaymentMethodStatusEventB;
+import app.events.FingerprintValidationEvent;
 import app.events.FingerprintValidationFailure;
 import app.events.FingerprintValidateRequest;
 import app.events.PaymentLoadFailure;
@@ -288,7 +288,7 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(PaymentMethodStatusEventB paymentMethodStatusEvent){
+    public void onEvent(FingerprintValidationEvent paymentMethodStatusEvent){
 
         // This leads back into processPaymentStatus, so a fingerprint result can trigger another
         // step or the load.

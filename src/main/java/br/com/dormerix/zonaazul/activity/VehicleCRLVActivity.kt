@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.VehicleCrlvBinding
 import app.cache.VehicleRepository
 import app.events.BodyResponse
-import app.events.CallFailedEventI
+import app.events.CrlvDownloadFailure
 import app.events.CrlvDetailEvent
 import app.events.PayloadAcceptedEvent
 import app.events.TicketFailureEvent
@@ -17,7 +17,7 @@ import app.events.UploadImageFailure
 import app.events.VehicleDebitEvent
 import app.events.VehicleDebitFailure
 import app.events.VehicleDebitHolder
-import app.events.VehicleDebitHolderB
+import app.events.CrlvDownloadRequest
 import app.events.VehicleDebitPayload
 import app.listeners2.BaseActivity
 import app.listeners2.CrlvClickListener
@@ -53,7 +53,7 @@ class VehicleCRLVActivity : BaseActivity() {
     var capturedImage: String? = null
     var debitEvent: VehicleDebitEvent? = null
     private var detailRequest: VehicleDebitHolder? = null
-    private var downloadRequest: VehicleDebitHolderB? = null
+    private var downloadRequest: CrlvDownloadRequest? = null
     private var importRequest: VehicleDebitPayload? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class VehicleCRLVActivity : BaseActivity() {
             "OPTIONS" -> comboSelectorView.showOn(this, null)
             "OPEN" -> {
                 binding.loading.show()
-                downloadRequest = VehicleDebitHolderB(debitRequest(), true)
+                downloadRequest = CrlvDownloadRequest(debitRequest(), true)
                 EventBus.getDefault().post(downloadRequest)
             }
             "FILE_IMPORT" -> {
@@ -176,7 +176,7 @@ class VehicleCRLVActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEvent(event: CallFailedEventI) {
+    fun onEvent(event: CrlvDownloadFailure) {
         if (event.request !== downloadRequest) return
         EventBus.getDefault().removeStickyEvent(event)
         showFailure(event)

@@ -18,12 +18,12 @@ import app.decoration.SpacingItemDecoration
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.events.CheckoutRequestEvent
 import app.events.VehicleTaxesCheckoutEvent
-import app.events.TaxDebitOrderEventA
-import app.events.TaxDebitOrderEventB
+import app.events.TaxOrderFetched
+import app.events.TaxOrderCreated
 import app.events.VoucherFailure
 import app.events.CheckoutTag
 import app.events.StatementFailureEvent
-import app.events.IdentifierPairC
+import app.events.TaxOrderFetchRequest
 import app.events.TaxOrderCreateFailed
 import app.analytics.AnalyticsTracker
 import java.io.IOException
@@ -54,7 +54,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
 
     var checkoutRequest: CheckoutRequestEvent? = null
 
-    var orderRequest: IdentifierPairC? = null
+    var orderRequest: TaxOrderFetchRequest? = null
 
     var debitRequest: CheckoutTag? = null
 
@@ -99,7 +99,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
             if (nextStep == "FETCH_ORDER") {
                 val taxDebitOrder = taxDebitOrder
                 if (taxDebitOrder != null) {
-                    orderRequest = IdentifierPairC(paymentContext, taxDebitOrder.id)
+                    orderRequest = TaxOrderFetchRequest(paymentContext, taxDebitOrder.id)
                     EventBus.getDefault().post(orderRequest)
                     AnalyticsTracker.getInstance(this).trackEvent(logTag, paymentContext, "view", "payment-processing", null, false)
                 }
@@ -113,7 +113,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TaxDebitOrderEventA) {
+    fun onEvent(event: TaxOrderFetched) {
         // Only the reply to this screen's own order request is handled; events posted for other
         // tags share the bus and are ignored.
         if (event.request == orderRequest) {
@@ -318,7 +318,7 @@ class VehicleCRLVCheckoutActivity : BaseVehicleTaxesActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TaxDebitOrderEventB) {
+    fun onEvent(event: TaxOrderCreated) {
         if (event.request == checkoutRequest) {
             val order = event.taxDebitOrder
             taxDebitOrder = order

@@ -29,18 +29,18 @@ import errors.ApiError
 import app.events.TicketsPreCheckoutFailure as CheckoutFailureEvent
 import app.events.CheckoutRequestEvent
 import app.events.ContactListData
-import app.events.IdentifierPairC as FetchOrderRequest
+import app.events.TaxOrderFetchRequest as FetchOrderRequest
 import app.events.TaxOrderCreateFailed
 import app.events.StatementFailureEvent
-import app.events.TaxDebitOrderEventA
-import app.events.TaxDebitOrderEventB
+import app.events.TaxOrderFetched
+import app.events.TaxOrderCreated
 import app.events.TicketDetailFailureEvent
 import app.events.TicketDetailLoadedEvent
 import app.events.TicketDetailRequest
 import app.events.VehicleDebitsFailure as TicketsErrorEvent
 import app.events.TicketsRequest
 import app.events.VehicleDebitsEvent
-import app.events.VehicleTaxesCheckoutEventB
+import app.events.TicketsPreCheckoutEvent
 import app.fuel.ui.MultiTypeRecyclerAdapter
 import app.listeners2.ActionClickListener2
 import org.greenrobot.eventbus.EventBus
@@ -837,7 +837,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: VehicleTaxesCheckoutEventB) {
+  fun onEvent(event: TicketsPreCheckoutEvent) {
     if (event.request == checkoutRequest) {
       hideLoading()
       showSocialAccountPicker()
@@ -865,7 +865,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: TaxDebitOrderEventA) {
+  fun onEvent(event: TaxOrderFetched) {
     if (event.request == orderRequest) {
 
       updateTaxDebitOrder(event.taxDebitOrder)
@@ -901,7 +901,7 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
   }
 
   @Subscribe
-  fun onEvent(event: TaxDebitOrderEventB) {
+  fun onEvent(event: TaxOrderCreated) {
     if (event.request == paymentOrderRequest) {
 
       updateTaxDebitOrder(event.taxDebitOrder)

@@ -40,15 +40,15 @@ import app.events.CheckoutRequestEvent
 import app.events.ContactListData
 import app.events.TicketDetailFailureEvent
 import app.events.TicketsPreCheckoutFailure
-import app.events.IdentifierPairC
+import app.events.TaxOrderFetchRequest
 import app.events.TicketDetailLoadedEvent
 import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
-import app.events.TaxDebitOrderEventA
-import app.events.TaxDebitOrderEventB
+import app.events.TaxOrderFetched
+import app.events.TaxOrderCreated
 import app.events.TicketDetailRequest
-import app.events.TicketsRequestHolderB
-import app.events.VehicleTaxesCheckoutEventB
+import app.events.RequiredDocumentsRequest
+import app.events.TicketsPreCheckoutEvent
 import java.util.ArrayList
 import java.util.Locale
 import app.clicks.ClickListenerWrapper
@@ -68,9 +68,9 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     private var detailAdapter: BalanceGroupAdapter? = null
     private var ticketsDetailRequest: TicketDetailRequest? = null
     private var checkoutRequest: ContactListData? = null
-    private var fetchOrderRequest: IdentifierPairC? = null
+    private var fetchOrderRequest: TaxOrderFetchRequest? = null
     private var payRequest: CheckoutRequestEvent? = null
-    private var ticketsRequest: TicketsRequestHolderB? = null
+    private var ticketsRequest: RequiredDocumentsRequest? = null
     @JvmField
     var actionSheet: ActionSheetDialog? = null
 
@@ -266,11 +266,11 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                 googlePayMethod,
                 AppUtils.getRemoteString("service_fee_segment"), ArrayList(taxDebitIds)
             )
-            // The posted object is kept so the reply (VehicleTaxesCheckoutEventB or TicketsPreCheckoutFailure)
+            // The posted object is kept so the reply (TicketsPreCheckoutEvent or TicketsPreCheckoutFailure)
             // can be matched by identity against it.
             EventBus.getDefault().post(checkoutRequest)
         } else if (pendingAction == "FETCH_ORDER") {
-            fetchOrderRequest = IdentifierPairC("tickets", taxDebitOrder?.id)
+            fetchOrderRequest = TaxOrderFetchRequest("tickets", taxDebitOrder?.id)
             EventBus.getDefault().post(fetchOrderRequest)
         } else if (pendingAction == "FETCH_DETAIL_TICKETS") {
             ticketsDetailRequest = TicketDetailRequest(
@@ -330,7 +330,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
             orderRequest0.setTicketId(ids)
             orderRequest0.setFingerprint(fingerprint)
             orderRequest0.setServiceFeeSegment(AppUtils.getRemoteString("service_fee_segment"))
-            // Kept so TaxDebitOrderEventB and TaxOrderCreateFailed can be matched to this payment by
+            // Kept so TaxOrderCreated and TaxOrderCreateFailed can be matched to this payment by
             // identity.
             payRequest = CheckoutRequestEvent("tickets", orderRequest0)
             EventBus.getDefault().post(payRequest)
@@ -338,7 +338,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TaxDebitOrderEventB) {
+    fun onEvent(event: TaxOrderCreated) {
         if (event.request == payRequest) {
             val taxDebitOrder = event.taxDebitOrder
             updateOrderState(taxDebitOrder)
@@ -422,7 +422,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
                     onLocationRefreshed(true)
                 } else if (taxDebitOrder?.shouldCheckForRequiredDocuments == true) {
                     onBeforeSocialConnect()
-                    ticketsRequest = TicketsRequestHolderB(
+                    ticketsRequest = RequiredDocumentsRequest(
                         TicketsRequestBody(
                             currentVehicle?.registrationPlate,
                             currentVehicle?.renavam,
@@ -713,7 +713,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TaxDebitOrderEventA) {
+    fun onEvent(event: TaxOrderFetched) {
         if (event.request == fetchOrderRequest) {
             val taxDebitOrder = event.taxDebitOrder
 
@@ -732,7 +732,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: VehicleTaxesCheckoutEventB) {
+    fun onEvent(event: TicketsPreCheckoutEvent) {
         if (event.request == checkoutRequest) {
             hideLoading()
             vehicleTaxesCheckout = event.vehicleTaxesCheckout

@@ -17,14 +17,14 @@ import app.listeners.HeaderItem;
 import app.analytics.AnalyticsTracker;
 import bindings.VehicleListBinding;
 import app.cache.VehicleRepository;
-import app.events.ApiFailureEventL;
+import app.events.UserLoadFailure;
 import app.events.CancelTagBody;
 import app.events.CancelTagFailure;
 import app.events.DashboardRequestEvent;
 import app.events.VehicleRemovedEvent;
 import app.events.SearchFailure;
-import app.events.SuccessEventB;
-import app.events.TimestampHolderC;
+import app.events.TagCanceled;
+import app.events.VehicleRemoveRequest;
 import app.events.UserSessionSavedEvent;
 import booking.ui.CommonUtils;
 import app.sheet.CancelZalsaLor;
@@ -65,7 +65,7 @@ public class VehicleListActivity extends BaseActivity {
 	public CancelZalsaLor vehicleSheet;
 	public CancelTagBody vehicleEventKey;
 
-	public TimestampHolderC vehicleDeleteRequest;
+	public VehicleRemoveRequest vehicleDeleteRequest;
 	public Integer removedPosition;
 
 	@Override
@@ -210,7 +210,7 @@ public class VehicleListActivity extends BaseActivity {
 	////////////////////////////////////////////////////////////////////////////////////////////////
 
 	@Subscribe
-	public void onEvent(SuccessEventB event) {
+	public void onEvent(TagCanceled event) {
 
 		// A success on the cancel request is followed by the vehicle removal itself.
 		if (event.request == this.vehicleEventKey) {
@@ -293,7 +293,7 @@ public class VehicleListActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onEvent(ApiFailureEventL event) {
+	public void onEvent(UserLoadFailure event) {
 		if (event.request == this.loadRequest) {
 			// The failure is marked as a refresh failure only when the swipe refresh was active.
 			if (binding.swipeRefresh.isRefreshing()) {
@@ -324,7 +324,7 @@ public class VehicleListActivity extends BaseActivity {
 		// A null vehicle or id sends the delete request with id 0.
 		long id = vehicle != null && vehicle.getId() != null ? vehicle.getId() : 0;
 
-		vehicleDeleteRequest = new TimestampHolderC(id);
+		vehicleDeleteRequest = new VehicleRemoveRequest(id);
 		EventBus.getDefault().post(vehicleDeleteRequest);
 	}
 }

@@ -13,7 +13,7 @@ import br.com.jalravo.ftz.R
 
 import app.fuel.ui.MultiTypeRecyclerAdapter
 
-import app.events.ApiFailureEventF
+import app.events.VehicleBrandSearchFailure
 import app.events.TextRequest
 import app.events.ListSuccess
 
@@ -152,7 +152,7 @@ class VehicleSearchBrandActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEventF) {
+    fun onEvent(event: VehicleBrandSearchFailure) {
 
         if (event.request !== textRequest) {
             return

@@ -17,7 +17,7 @@ import app.dispatch3.ButtonClickListener;
 import app.events.VehicleUpdateFailure;
 import app.events.DebitErrorEvent;
 import app.events.VehicleModelListEvent;
-import app.events.ListEventD;
+import app.events.CarValuationBrandListEvent;
 import app.events.ValueCallFailure;
 import app.events.StringPairFailure;
 import app.events.VehicleModelSearchRequest;
@@ -235,7 +235,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ListEventD event) {
+    public void onEvent(CarValuationBrandListEvent event) {
         if (event.request == searchRequest) {
             binding.progressView.hide();
             List<VehicleBrand> brands = event.list;

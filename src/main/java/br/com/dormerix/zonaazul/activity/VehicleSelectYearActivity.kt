@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import app.events.ApiFailureEventF
+import app.events.VehicleBrandSearchFailure
 import app.events.VehicleYearListRequest
 import app.events.VehicleYearListEvent
 import app.binding.VehicleSelectYearBinding
@@ -69,7 +69,7 @@ class VehicleSelectYearActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEventF) {
+    fun onEvent(event: VehicleBrandSearchFailure) {
         // Failures for other requests are ignored, which leaves the loader and error display to
         // the screen that asked.
         if (event.request === requestToken) {

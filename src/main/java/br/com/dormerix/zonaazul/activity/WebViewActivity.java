@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import app.analytics.AnalyticsTracker;
 import bindings.WebViewBinding;
 import app.cache.ThemeUtils;
-import app.events.ApiFailureEventM;
+import app.events.CardRefreshFailure;
 import app.events.InboxItemEvent;
 import app.events.CardRefreshEvent;
 import app.events.ActionResultEvent;
@@ -429,7 +429,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ApiFailureEventM event) {
+    public void onEvent(CardRefreshFailure event) {
         if (event.request == pendingRequest) {
             binding.loadingView.hide();
             ValidationUtils.showRequestError(this, event, 1, this.logTag);

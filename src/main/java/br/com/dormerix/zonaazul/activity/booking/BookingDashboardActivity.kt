@@ -24,7 +24,7 @@ import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.LocalTypesFailure
-import app.events.ListEventH
+import app.events.LocalTypesListEvent
 import app.events.MarkerFinal
 import app.faq.DispatchLambda
 import app.intercom.IntercomHelper
@@ -115,7 +115,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ListEventH) {
+    fun onEvent(event: LocalTypesListEvent) {
         // The request object is matched by reference against the one posted in onCreate, so a
         // response to an earlier or foreign request does nothing.
         if (event.request == bookingEventSubscriber) {

@@ -18,7 +18,7 @@ import app.binding.ActivityBookingSearchLocalBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.BookingLocalRequest
-import app.events.CallFailedEventT
+import app.events.BookingLocalSearchFailure
 import app.events.CallFailureEvent
 import app.events.LocalSummaryRequest
 import app.events.BookingLocalSummaryEvent
@@ -342,7 +342,7 @@ class BookingSearchLocalActivity : BookingBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailedEventT) {
+    fun onEvent(event: BookingLocalSearchFailure) {
         // Only failures of the current local search are shown. Failures of stale searches are
         // ignored.
         if (event.request === localSearchRequest) {

@@ -29,7 +29,7 @@ import parking.monthly.ui.CancellationOptions
 import parking.monthly.ui.ComplementBottomSheet
 import parking.monthly.ui.ConfirmCancellationBottomSheet
 import app.events.GoogleSignedPassFailure
-import app.events.ApiFailureEventO
+import app.events.BookedTicketLoadFailure
 import app.events.BookedTicketEvent
 import app.events.BookedTicketLoaded
 import app.events.CancellationRequest
@@ -212,7 +212,7 @@ class BookingTicketActivity : BookingBaseActivity() {
     }
     
     @Subscribe
-    fun onEvent(event: ApiFailureEventO) {
+    fun onEvent(event: BookedTicketLoadFailure) {
         if (event.request == fetchEvent) {
             hideLoading()
             ValidationUtils.showRequestError(this@BookingTicketActivity, event, 1, logTag)

@@ -19,7 +19,7 @@ import app.compose.ui.ToolBar
 import androidx.activity.compose.setContent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.ApiFailureEventO
+import app.events.BookedTicketLoadFailure
 import app.events.BookedTicketLoaded
 import app.events.PlateIdEvent
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +146,7 @@ class BookingTicketCanceledActivity : BookingBaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEventO) {
+    fun onEvent(event: BookedTicketLoadFailure) {
         // Errors from unrelated requests are not shown on this screen.
         if (event.request == cancelRequest) {
             hideLoading()

@@ -44,12 +44,12 @@ import content.ActivityContentSetter
 import app.dispatch.DialogFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.CallFailedEventJ
+import app.events.IpvaReceiptResendFailure
 import app.events.CountEvent
-import app.events.IdentifierPairC
+import app.events.TaxOrderFetchRequest
 import app.events.LongStringHolder
 import app.events.StatementFailureEvent
-import app.events.TaxDebitOrderEventA
+import app.events.TaxOrderFetched
 import ipva.HeaderIpva
 import ipva.IpvaReceiptCard
 import analytics.ListenerSetup
@@ -65,7 +65,7 @@ import app.ui.components.SelectVehicleLegacySheet
 
 class VehicleIpvaReceiptActivity : BaseActivity() {
 
-    var ipvaRequest: IdentifierPairC? = null
+    var ipvaRequest: TaxOrderFetchRequest? = null
     var receiptRequest: LongStringHolder? = null
 
     val orderState = mutableStateOf<TaxDebitOrder?>(null)
@@ -365,7 +365,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
         onBeforeSocialConnect()
 
         // Ipva Request
-        ipvaRequest = IdentifierPairC(
+        ipvaRequest = TaxOrderFetchRequest(
             "ipva",
             this.orderId
         )
@@ -408,7 +408,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TaxDebitOrderEventA) {
+    fun onEvent(event: TaxOrderFetched) {
         // Only the response to this screen's own ipvaRequest is handled; the match is by the
         // instance posted in onCreate, so events answering other requests on the shared bus are
         // ignored.
@@ -423,7 +423,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: CallFailedEventJ) {
+    fun onEvent(event: IpvaReceiptResendFailure) {
         // Failures for other requests are skipped so that an unrelated call cannot clear the
         // spinner or show its error here.
         if (event.request != receiptRequest) {

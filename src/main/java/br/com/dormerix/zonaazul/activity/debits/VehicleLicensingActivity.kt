@@ -49,13 +49,13 @@ import debitscreens.VehicleLicensingDebits
 import app.debits.model.DebitMessage as DebitStatusInfo
 import app.events.CheckoutRequestEvent as CreateTaxOrderEvent
 import app.events.AddressFailure as RequiredDocumentsErrorEvent
-import app.events.TicketsRequestHolderB as RequiredDocumentsRequestEvent
+import app.events.RequiredDocumentsRequest as RequiredDocumentsRequestEvent
 import app.events.RequiredDocumentsEvent as RequiredDocumentsResponseEvent
-import app.events.TaxDebitOrderEventB as TaxOrderCreatedEvent
+import app.events.TaxOrderCreated as TaxOrderCreatedEvent
 import app.events.TaxOrderCreateFailed as TaxOrderErrorEvent
 import app.events.StatementFailureEvent as TaxOrderStatusErrorEvent
-import app.events.IdentifierPairC as TaxOrderStatusEvent
-import app.events.TaxDebitOrderEventA as TaxOrderStatusResponseEvent
+import app.events.TaxOrderFetchRequest as TaxOrderStatusEvent
+import app.events.TaxOrderFetched as TaxOrderStatusResponseEvent
 import app.events.VoucherFailure as VehicleTaxesCheckoutErrorEvent
 import app.events.CheckoutTag as VehicleTaxesCheckoutRequestEvent
 import app.events.VehicleTaxesCheckoutEvent as VehicleTaxesCheckoutResponseEvent

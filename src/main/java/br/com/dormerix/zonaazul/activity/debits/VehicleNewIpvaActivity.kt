@@ -55,12 +55,12 @@ import app.events.VehicleUpdateFailure
 import app.events.TaxOrderCreateFailed as CallFailure
 import app.events.CheckoutRequestEvent
 import app.events.CheckoutTag
-import app.events.IdentifierPairC as OrderStatusRequestEvent
+import app.events.TaxOrderFetchRequest as OrderStatusRequestEvent
 import app.events.RequiredDocumentsEvent
 import app.events.StatementFailureEvent
-import app.events.TaxDebitOrderEventB as TaxDebitOrderEvent
-import app.events.TaxDebitOrderEventA as TaxDebitOrderStatusEvent
-import app.events.TicketsRequestHolderB
+import app.events.TaxOrderCreated as TaxDebitOrderEvent
+import app.events.TaxOrderFetched as TaxDebitOrderStatusEvent
+import app.events.RequiredDocumentsRequest
 import app.events.AddressFailure as ValidationEvent
 import app.events.VehicleBodyEvent
 import app.events.VehicleUpdatedEvent
@@ -119,7 +119,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
     var processingOrderEvent: OrderStatusRequestEvent? = null
     var paymentOrderEvent: CheckoutRequestEvent? = null
     var deviceValidationEvent: VehicleBodyEvent? = null
-    var ticketsRequest: TicketsRequestHolderB? = null
+    var ticketsRequest: RequiredDocumentsRequest? = null
     var redeemCode: String? = null
     var selectedInstallment: VehicleTaxes? = null
     var showSuccessMessage: Boolean = false
@@ -323,7 +323,7 @@ class VehicleNewIpvaActivity : PaymentActivity() {
                     null
                 )
 
-                ticketsRequest = TicketsRequestHolderB(ticketsBody)
+                ticketsRequest = RequiredDocumentsRequest(ticketsBody)
                 EventBus.getDefault().post(ticketsRequest)
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.cache.VehicleRepository;
 import app.events.GasStationsRequest;
 import app.events.CardFailureEventAlt;
-import app.events.ListEventI;
+import app.events.GasStationSearchListEvent;
 import app.intercom.IntercomHelper;
 import app.listeners2.ClusterMapActivity;
 
@@ -44,7 +44,7 @@ public final class FuelGasStationLocationActivity extends ClusterMapActivity {
         return R.string.gps_gas_station_message;
     }
     @Subscribe
-    public final void onEvent(ListEventI event) {
+    public final void onEvent(GasStationSearchListEvent event) {
         // Markers are cleared on every list event, even one that matches neither request.
         this.clearMarkers();
         List cards = event.entries;

@@ -65,7 +65,7 @@ import app.events.QuoteSelectFailureEvent as InsurerHybridSelectFailureEvent
 import app.events.InsurerQuoteSelectEvent as InsurerHybridSelectRequest
 import app.events.InsuranceHybridLoadedEvent as InsurerHybridSelectSuccessEvent
 import app.events.InsuranceHybridSaveFailure as InsurerHybridTransmissionFailureEvent
-import app.events.StringHolderD as InsurerHybridTransmissionRequest
+import app.events.InsurerHybridTransmissionRequest
 import app.events.InsuranceHybridSavedEvent as InsurerHybridTransmissionSuccessEvent
 import app.events.ApiCancelEvent as InsurerNativeSelectFailureEvent
 import app.events.InsurerNativeSelectRequest
@@ -95,7 +95,7 @@ import app.events.CardFailureEvent as InsurerTransmissionAnswersFailureEvent
 import app.events.InsurerTransmissionAnswersRequest
 import app.events.EmptySuccess as InsurerTransmissionAnswersSuccessEvent
 import app.events.StringHolderFailureEvent as InsurerTransmissionFormFailureEvent
-import app.events.StringHolderB as InsurerTransmissionFormRequest
+import app.events.InsurerTransmissionFormRequest
 import app.events.OptionsListEvent as InsurerTransmissionFormSuccessEvent
 import app.events.StringPairFailureEvent as InsurerWaitingBpoFailureEvent
 import app.events.StringPairHolder as InsurerWaitingBpoRequest

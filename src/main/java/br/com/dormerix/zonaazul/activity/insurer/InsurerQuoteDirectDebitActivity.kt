@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.events.ApiFailureEvent
 import app.events.LabelCodeListFailure
 import app.events.DirectDebitCheckoutEvent
-import app.events.InsurerFormHolderB as InsurerFormHolder
+import app.events.DirectDebitPreCheckoutRequest as InsurerFormHolder
 import app.events.LabelCodePair
 import app.events.LabelCodeListEvent
 import br.com.dormerix.zonaazul.model.PreferredBank

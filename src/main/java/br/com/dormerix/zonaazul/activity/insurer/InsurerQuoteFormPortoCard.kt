@@ -18,7 +18,7 @@ import app.compose.ui.ProgressBar
 import app.compose.ui.ToolBar
 import app.events.ApiFailureEvent as InsurerFormErrorEvent
 import app.events.PaymentMethodSelectedEvent
-import app.events.InsurerFormHolderA as SubmitInsurerFormEvent
+import app.events.NewPortoCardSubmitRequest as SubmitInsurerFormEvent
 import app.insurer.BaseInsurerQuoteActivity
 import app.insurer.views.FormNavHostController
 import app.insurer.views.ProgressBarForm

@@ -45,7 +45,7 @@ import app.dispatch.DialogFactory
 import app.eventdata.VehicleReplaceTransaction
 import app.events.VehicleUpdateFailure
 import app.events.CancelTagBody
-import app.events.SuccessEventB as SuccessEvent
+import app.events.TagCanceled as SuccessEvent
 import app.events.CancelTagFailure as TagFailureEvent
 import app.events.VehicleBodyEvent
 import app.events.VehicleUpdatedEvent

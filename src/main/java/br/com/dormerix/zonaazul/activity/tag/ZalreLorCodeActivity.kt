@@ -13,7 +13,7 @@ import br.com.dormerix.zonaazul.view.LoadingView
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarHelp
 import br.com.jalravo.ftz.R
 import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
-import app.events.StringHolderRu as TagSerialRequest
+import app.events.TagValidateRequest as TagSerialRequest
 import app.events.TagValidatedEvent as TagSerialSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

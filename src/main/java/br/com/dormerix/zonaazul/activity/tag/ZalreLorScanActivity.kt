@@ -10,7 +10,7 @@ import br.com.dormerix.zonaazul.activity.tag.old.ZalreLorActivateActivity
 import br.com.jalravo.ftz.R
 import databinding.ActivityTollTagScanBinding
 import app.events.ZalreLorValidateFailure as TagSerialErrorEvent
-import app.events.StringHolderRu as TagSerialRequest
+import app.events.TagValidateRequest as TagSerialRequest
 import app.events.TagValidatedEvent as TagSerialSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

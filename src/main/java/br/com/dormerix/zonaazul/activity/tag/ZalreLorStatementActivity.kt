@@ -58,7 +58,7 @@ import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
 import app.checkout.model.CheckoutViewModel
-import app.events.ApiFailureEventK
+import app.events.ZalreLorStatementEmailFailure
 import app.events.LoadEvent
 import app.events.ZalreLorStatementFailure as RequestErrorEvent
 import app.events.ZalreLorStatementDashboardEvent as TollTagDashboardEvent
@@ -343,7 +343,7 @@ class ZalreLorStatementActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun onEvent(event: ApiFailureEventK) {
+    fun onEvent(event: ZalreLorStatementEmailFailure) {
         if (event.request != receiptRequest) return
         EventBus.getDefault().removeStickyEvent(event)
         hideLoading()

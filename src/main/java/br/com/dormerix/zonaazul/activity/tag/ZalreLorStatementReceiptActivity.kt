@@ -23,7 +23,7 @@ import app.debits.ui.ReceiptTable
 import app.events.ListEvent
 import app.events.ListRequestFailure
 import app.events.ZalreLorStatementRequest
-import app.events.StringHolderSt
+import app.events.DisputeReasonsRequest
 import app.events.TicketErrorEvent
 import app.events.ZalreLorStatementItemEvent
 import app.listeners2.BaseActivity
@@ -47,7 +47,7 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
     val item = mutableStateOf<ZalreLorDashboardItem?>(null)
     var reportProblem = false
     var statementRequest: ZalreLorStatementRequest? = null
-    var reasonsRequest: StringHolderSt? = null
+    var reasonsRequest: DisputeReasonsRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
     fun showReportOptions() {
         val entry = item.value ?: return
         showLoading()
-        reasonsRequest = StringHolderSt(entry.placeType ?: "")
+        reasonsRequest = DisputeReasonsRequest(entry.placeType ?: "")
         EventBus.getDefault().post(reasonsRequest)
     }
 

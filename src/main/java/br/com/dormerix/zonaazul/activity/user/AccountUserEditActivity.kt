@@ -61,10 +61,10 @@ import app.events.EmptyEvent
 import app.events.LogoutRequest
 import app.events.MessageResponse
 import app.events.PairHolder
-import app.events.PairHolderB
+import app.events.PasswordResetRequest
 import app.events.ProfileHelper
 import app.events.RefreshFailure
-import app.events.ResultEventE
+import app.events.AccountDeletedEvent
 import org.greenrobot.eventbus.EventBus
 import app.events.ProfileUpdatedEvent
 import app.otp.FormEditUser
@@ -273,7 +273,7 @@ class AccountUserEditActivity : BaseActivity() {
     }
 
     @org.greenrobot.eventbus.Subscribe // Callback chamado quando a conta do usuário é excluida com sucesso
-    fun onEvent(event: ResultEventE) {
+    fun onEvent(event: AccountDeletedEvent) {
         isLoading.value = false
 
         val dialog = DialogFactory.create(this, null)
@@ -315,7 +315,7 @@ class AccountUserEditActivity : BaseActivity() {
                         onConfirm = {
                             showDialog.value = false
                             isLoading.value = true
-                            EventBus.getDefault().post(PairHolderB(null, currentUser?.email))
+                            EventBus.getDefault().post(PasswordResetRequest(null, currentUser?.email))
                         },
                         onDismiss = { showDialog.value = false }
                     )

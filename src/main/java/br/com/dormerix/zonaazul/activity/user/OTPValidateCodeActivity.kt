@@ -67,7 +67,7 @@ import app.events.OtpResentEvent
 import app.events.OtpHolder
 import app.events.ValueFlag as OtpRequest
 import app.events.OtpHolder as PhoneRequest
-import app.events.ErrorEventSw as SendOtpErrorEvent
+import app.events.OtpResendFailure as SendOtpErrorEvent
 import app.events.UserSessionSavedEvent
 import app.events.LoginErrorEvent as ValidationErrorEvent
 import app.auth.otp.OtpValidateRunnable

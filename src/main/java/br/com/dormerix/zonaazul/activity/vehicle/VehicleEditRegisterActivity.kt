@@ -65,7 +65,7 @@ import app.events.ApiRejectEvent
 import app.events.CancelTagBody
 import app.events.DebitErrorEvent
 import app.events.CancelTagFailure
-import app.events.SuccessEventB
+import app.events.TagCanceled
 import br.com.dormerix.zonaazul.model.CancelTagRequest
 import app.events.TypesFailureEvent as RequestFailureEvent
 import app.events.SearchFailure
@@ -76,7 +76,7 @@ import app.events.VehicleTypeListEvent
 import app.events.TypesRequestEvent
 import app.events.ParkingContext as VehicleFuelsRequest
 import app.events.VehicleListEvent
-import app.events.TimestampHolderC as VehicleRemoveRequest
+import app.events.VehicleRemoveRequest
 import app.events.VehicleRemovedEvent
 import app.events.VehicleUpdateFailure as VehicleUpdateFailureEvent
 import app.events.VehicleUpdatedEvent
@@ -1078,7 +1078,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: SuccessEventB) {
+    fun onEvent(event: TagCanceled) {
 
         // This event only counts as success of the tag cancellation. It retries the removal with
         // the vehicle currently held in the form state, so the loading indicator stays on until

@@ -9,7 +9,7 @@ import app.events.GasStationsRequest
 import app.events.CardFailureEventAlt
 import app.events.GasStationBrandsEvent
 import app.events.GasStationBrandListEvent
-import app.events.ListEventI
+import app.events.GasStationSearchListEvent
 import app.events.ListRequestFailure
 import app.fuel.ui.GasStationListListener
 import app.listeners.BalanceGroupAdapter
@@ -100,7 +100,7 @@ class FuelControlGasStationListActivity : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     @Subscribe
-    fun onEvent(event: ListEventI) {
+    fun onEvent(event: GasStationSearchListEvent) {
         if (event.request != stationsRequest) return
         binding.loadingView.hide()
         // Only stations with a brand can be shown; each row is the brand, at the station's distance.

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.Code
 import app.events.FuelQuestionsFailure
-import app.events.ListEventC
+import app.events.FuelQuestionsListEvent
 import app.fuel.ui.CouponPagerAdapter
 import app.fuel.ui.FuelControlRegisterCallbacks
 import app.fuel.ui.FuelRegisterClickListener
@@ -152,7 +152,7 @@ class FuelControlRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ListEventC) {
+    fun onEvent(event: FuelQuestionsListEvent) {
         // Only the reply to this screen's own request is handled; other posts of the same event
         // type are ignored.
         if (event.request == request) {

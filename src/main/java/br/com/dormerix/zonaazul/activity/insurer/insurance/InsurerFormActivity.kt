@@ -42,7 +42,7 @@ import app.compose.ui.ProgressBarLabel
 import app.compose.ui.ScreenWithModalBottomSheet
 import app.compose.ui.ToolBar
 import app.events.ApiFailureEvent
-import app.events.ApiFailureEventI
+import app.events.FileImportFailure
 import app.events.DebitRequestHolder
 import app.events.FileUploadedEvent
 import app.events.UploadImageEvent
@@ -325,7 +325,7 @@ class InsurerFormActivity : BaseActivity() {
             val uploadResponse = event.image
             // result stays null when the response has no URL or no photo path was kept, and then
             // the spinner is hidden below; when a file upload starts, loading stays on until
-            // FileUploadedEvent or ApiFailureEventI arrives.
+            // FileUploadedEvent or FileImportFailure arrives.
             val result = uploadResponse?.url?.let { url ->
                 photoPath.value?.let { path ->
                     if (File(path).exists()) {
@@ -370,7 +370,7 @@ class InsurerFormActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEventI) {
+    fun onEvent(event: FileImportFailure) {
         if (event.request == pendingUpload) {
             showPolicyDescription.value = true
             hideLoading()

@@ -45,7 +45,7 @@ import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
 import app.events.AddressErrorEvent
 import app.events.ApiFailureEvent
-import app.events.ApiFailureEventI
+import app.events.FileImportFailure
 import app.events.CardFailure
 import app.events.DebitRequestHolder
 import app.events.FileUploadedEvent
@@ -347,7 +347,7 @@ class InsurerSavedActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ApiFailureEventI) {
+    fun onEvent(event: FileImportFailure) {
         if (event.request == fileKey) { hideLoading(); return showError(event) }
     }
 

@@ -31,7 +31,7 @@ import app.dispatch2.ParkingAccessCheckoutCallback
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
 import app.dispatch.DialogFactory
-import app.events.IdHolderRl as IdHolderRequest
+import app.events.ParkingAccessOrderFetchRequest as IdHolderRequest
 import app.events.ParkingAccessOrderLoaded
 import app.events.ParkingAccessNotice
 import app.events.ParkingAccessOrderError

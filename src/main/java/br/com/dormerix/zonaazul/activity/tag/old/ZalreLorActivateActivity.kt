@@ -12,9 +12,9 @@ import app.callbacks2.ScreenCallbacks
 import app.checkout.model.ServiceType
 import app.events.TagValidatedEvent as TagLookupEvent
 import app.events.ZalreLorValidateFailure as TagLookupFailureEvent
-import app.events.StringHolderRu as TagLookupRequest
+import app.events.TagValidateRequest as TagLookupRequest
 import app.events.ZalreLorActivateEvent as ZalreLorActivateErrorEvent
-import app.events.ZalreLorActivateEventB
+import app.events.ZalreLorActivatedEvent
 import app.events.ZalreLorActivateFailure as ZalreLorActivateFailureEvent
 import app.events.ZalreLorActivateHolder
 import app.listeners2.BaseActivity
@@ -199,7 +199,7 @@ class ZalreLorActivateActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: ZalreLorActivateEventB) {
+    fun onEvent(event: ZalreLorActivatedEvent) {
         if (event.request == activateHolder) {
             // When the order is a pending bank slip, the pending order screen opens instead and
             // the loader is left showing.

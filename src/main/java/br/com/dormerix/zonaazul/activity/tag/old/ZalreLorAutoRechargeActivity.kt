@@ -12,7 +12,7 @@ import app.events.BillingConfigEvent
 import app.events.BillingConfigHolder
 import app.events.ReceiptErrorEvent
 import app.events.StringFailure
-import app.events.StringHolderA
+import app.events.ZalreLorBillingRequest
 import app.events.ZalreLorBillingEvent
 import app.listeners2.BaseActivity
 import app.util2.AppUtils
@@ -45,7 +45,7 @@ class ZalreLorAutoRechargeActivity : BaseActivity() {
     var configuration: ZalreLorBillingConfiguration? = null
     var rechargeStatus: String? = null
     var ignoreCheckChange = false
-    private var loadHolder: StringHolderA? = null
+    private var loadHolder: ZalreLorBillingRequest? = null
     private var updateHolder: BillingConfigHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class ZalreLorAutoRechargeActivity : BaseActivity() {
     fun reloadData() {
         val plate = VehicleRepository.getSelectedVehicle(this)?.registrationPlate ?: return
         showLoading(true)
-        loadHolder = StringHolderA().apply { value = plate }
+        loadHolder = ZalreLorBillingRequest().apply { value = plate }
         EventBus.getDefault().post(loadHolder)
     }
 

@@ -1,0 +1,14 @@
+package app.events;
+
+/**
+ * Immutable pair of a label and a Long identifier; either one may be null.
+ */
+public final class ChargebackReceiptRequest {
+  public ChargebackReceiptRequest(String label, Long identifier) {
+    this.label = label;
+    this.identifier = identifier;
+  }
+
+  public final String label;
+  public final Long identifier;
+}

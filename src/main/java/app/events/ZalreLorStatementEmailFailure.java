@@ -1,0 +1,15 @@
+package app.events;
+
+import retrofit2.Response;
+
+import errors.ApiError;
+
+/**
+ * Failure event passing its three inputs to ApiError unchanged.
+ */
+public final class ZalreLorStatementEmailFailure extends ApiError {
+
+    public ZalreLorStatementEmailFailure(Object event, Response response, Throwable t) {
+        super(event, response, t);
+    }
+}
