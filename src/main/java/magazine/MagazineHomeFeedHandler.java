@@ -41,7 +41,7 @@ public final class MagazineHomeFeedHandler implements Function1 {
                     Bundle bundle = new Bundle();
                     List<MagazineCategory> categories = magazineFeed.getCategories();
                     if (categories != null) {
-                        MagazineCategory magazineCategory = (MagazineCategory) kotlin.collections.CollectionsKt.firstOrNull(categories);
+                        MagazineCategory magazineCategory = kotlin.collections.CollectionsKt.firstOrNull(categories);
                         if (magazineCategory != null) {
                             String slug = magazineCategory.getSlug();
                             // The category key is added only when the first category has a
@@ -49,7 +49,7 @@ public final class MagazineHomeFeedHandler implements Function1 {
                             if (slug != null && slug.length() > 0) {
                                 List<MagazineCategory> categories2 = magazineFeed.getCategories();
                                 MagazineCategory firstCategory;
-                                bundle.putString("category", (categories2 == null || (firstCategory = (MagazineCategory) kotlin.collections.CollectionsKt.firstOrNull(categories2)) == null) ? null : firstCategory.getSlug());
+                                bundle.putString("category", (categories2 == null || (firstCategory = kotlin.collections.CollectionsKt.firstOrNull(categories2)) == null) ? null : firstCategory.getSlug());
                             }
                         }
                     }
@@ -74,7 +74,7 @@ public final class MagazineHomeFeedHandler implements Function1 {
                 return unit;
             default:
                 magazineHomeActivity.currentPage = ((Integer) p1).intValue();
-                magazineHomeActivity.requestPage((String) magazineHomeActivity.searchQuery.getValue(), null, null, false);
+                magazineHomeActivity.requestPage(magazineHomeActivity.searchQuery.getValue(), null, null, false);
                 return unit;
         }
     }

@@ -471,7 +471,7 @@ class AnalyticsTracker : ActionBarDrawerToggle.Delegate, ResultCallback, Vehicle
         }
         // Clarity is only called on API 29 and above. A false return or an exception is recorded
         // with FirebaseCrashlytics and never propagates.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 if (!Clarity.setCurrentScreenName(screenName)) {
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException("Clarity SDK - Error when write event"))

@@ -83,7 +83,7 @@ public final class BlockDialogBinding extends BlockDialogBindingBase {
       // Mask 5 means the message changed (bit 1) or a full invalidate happened (bit 4). Mask 6
       // does the same for the title using bit 2.
       long messageFlags = dirtyFlags & 5L;
-      int messageVisibility = 0;
+      int messageVisibility = View.VISIBLE;
       if(messageFlags != 0L) {
          boolean messageMissing;
          if(message == null) {
@@ -99,7 +99,7 @@ public final class BlockDialogBinding extends BlockDialogBindingBase {
 
          if(messageMissing) {
             // A null message hides the message view (8). An empty string still leaves it visible.
-            messageVisibility = 8;
+            messageVisibility = View.GONE;
          }
       }
 

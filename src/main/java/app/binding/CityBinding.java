@@ -34,7 +34,7 @@ public final class CityBinding extends CityBindingBase {
         City city = (City) this.city;
         // Bit 1 is city, 2 full rebind; 0x3 covers both.
         long cityChanged = dirtyFlags & 3L;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         String text1 = null;
         String text;
         if (cityChanged != 0L) {
@@ -65,7 +65,7 @@ public final class CityBinding extends CityBindingBase {
                 visibility = View.GONE;
             }
 
-            View button = (AppCompatButton) this.confirmButton;
+            View button = this.confirmButton;
             Resources resources;
             int textRes;
             if (hasCity != 0) {
@@ -81,9 +81,9 @@ public final class CityBinding extends CityBindingBase {
             text = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.cityText, text1);
-            TextViewBindingAdapter.setText((AppCompatButton) this.confirmButton, text);
-            ((LinearLayout) container).setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.cityText, text1);
+            TextViewBindingAdapter.setText(this.confirmButton, text);
+            container.setVisibility(visibility);
         }
     }
 

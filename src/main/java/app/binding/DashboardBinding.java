@@ -79,9 +79,9 @@ public final class DashboardBinding extends ItemBindingBase {
         super(bindingComponent, view, (RelativeLayout) bindings[9], (ImageView) bindings[5], (TextView) bindings[10]);
         LinearLayout info = (LinearLayout) bindings[13];
         LinearLayout miolo = (LinearLayout) bindings[12];
-        RelativeLayout relativeLayout = (RelativeLayout) extendLayout;
+        RelativeLayout relativeLayout = extendLayout;
         relativeLayout.setTag(null);
-        ImageView image = (ImageView) mainImage;
+        ImageView image = mainImage;
         image.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintRoot = constraintLayout;
@@ -108,7 +108,7 @@ public final class DashboardBinding extends ItemBindingBase {
         relativeLayout3.setTag(null);
         badgeBinding = (BadgeFeatureBinding) bindings[11];
         setContainedBinding(badgeBinding);
-        TextView textView3 = (TextView) countdownText;
+        TextView textView3 = countdownText;
         textView3.setTag(null);
         setRootTag(view);
         // Starting with every flag set makes the first executeBindings fill every view.
@@ -178,7 +178,7 @@ public final class DashboardBinding extends ItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Dashboard dashboard = (Dashboard) this.dashboard;
+        Dashboard dashboard = this.dashboard;
         // Mask 3 covers both a new dashboard (1) and a full invalidation (2). Everything derived
         // from the dashboard is recomputed only then.
         long dashboardFlags = dirtyFlags & 3L;
@@ -231,7 +231,7 @@ public final class DashboardBinding extends ItemBindingBase {
                 title = null;
             }
             // The main image is VISIBLE (0) only on compact cards and GONE (8) otherwise.
-            compactVisibility = compact ? 0 : 8;
+            compactVisibility = compact ? View.VISIBLE : View.GONE;
             extendable = AppUtils.isExtendable(vehicle);
             countdown = AppUtils.getCountdownText(vehicle, true);
             if (contentLayout != null) {
@@ -290,7 +290,7 @@ public final class DashboardBinding extends ItemBindingBase {
             subtitleColor = ViewDataBinding.getColorFromResource(subtitleText, !isDark ? R.color.textColorPrimary : whiteColor);
         } else {
             imageUrl = null;
-            compactVisibility = 0;
+            compactVisibility = View.VISIBLE;
             subtitleColor = 0;
             titleColor = 0;
             upperTitle = null;
@@ -350,8 +350,8 @@ public final class DashboardBinding extends ItemBindingBase {
             if (layoutFlags != 0L) {
                 // An image layout shows the details block and hides the info block; any other
                 // layout does the reverse.
-                detailsVisibility = isImageLayout ? 0 : 8;
-                infoVisibility = isImageLayout ? 8 : 0;
+                detailsVisibility = isImageLayout ? View.VISIBLE : View.GONE;
+                infoVisibility = isImageLayout ? View.GONE : View.VISIBLE;
                 // From here on isImageLayout also covers compact cards. The icon is therefore GONE
                 // for image layouts and for compact cards.
                 if (compact) {
@@ -360,16 +360,16 @@ public final class DashboardBinding extends ItemBindingBase {
                 if (layoutFlags != 0L) {
                     dirtyFlags |= isImageLayout ? 8192L : 4096L;
                 }
-                iconVisibility = isImageLayout ? 8 : 0;
+                iconVisibility = isImageLayout ? View.GONE : View.VISIBLE;
             } else {
-                iconVisibility = 0;
-                infoVisibility = 0;
-                detailsVisibility = 0;
+                iconVisibility = View.VISIBLE;
+                infoVisibility = View.VISIBLE;
+                detailsVisibility = View.VISIBLE;
             }
         } else {
-            iconVisibility = 0;
-            infoVisibility = 0;
-            detailsVisibility = 0;
+            iconVisibility = View.VISIBLE;
+            infoVisibility = View.VISIBLE;
+            detailsVisibility = View.VISIBLE;
         }
         float paddingBottom = 0.0F;
         float dimension;
@@ -407,13 +407,13 @@ public final class DashboardBinding extends ItemBindingBase {
                 dimension = 0.0F;
             }
             if ((dirtyFlags & 3L) != 0L) {
-                extendVisibility = showExtend ? 0 : 8;
+                extendVisibility = showExtend ? View.VISIBLE : View.GONE;
             } else {
-                extendVisibility = 0;
+                extendVisibility = View.VISIBLE;
             }
         } else {
             dimension = 0.0F;
-            extendVisibility = 0;
+            extendVisibility = View.VISIBLE;
         }
         long bindFlags = dirtyFlags & 3L;
         if (bindFlags != 0L) {
@@ -492,11 +492,11 @@ public final class DashboardBinding extends ItemBindingBase {
         // The subtitle with funds replaces the plain subtitle only when showBalance is set.
         String subtitleValue = applyFlags != 0L ? showBalance != 0 ? subtitleWithFunds : subtitle : null;
         if (applyFlags != 0L) {
-            ((RelativeLayout) this.extendLayout).setVisibility(extendVisibility);
+            this.extendLayout.setVisibility(extendVisibility);
             // The icon is set first, and loadImage runs afterwards and may replace it.
-            ImageViewBindingAdapter.setImageDrawable((ImageView) mainImage, icon);
-            ((ImageView) mainImage).setVisibility(compactVisibility);
-            ViewBindings.bindLoadingImage((ImageView) mainImage, imageUrl, imageRenderingMode);
+            ImageViewBindingAdapter.setImageDrawable(mainImage, icon);
+            mainImage.setVisibility(compactVisibility);
+            ViewBindings.bindLoadingImage(mainImage, imageUrl, imageRenderingMode);
             ViewBindingAdapter.setBackground(this.constraintRoot, background);
             ViewBindingAdapter.setPaddingBottom(this.constraintRoot, paddingBottom);
             this.detailsLayout.setVisibility(detailsVisibility);
@@ -547,7 +547,7 @@ public final class DashboardBinding extends ItemBindingBase {
             subtitleText.setTextColor(subtitleColor);
             // The badge receives the same dashboard on every dashboard pass.
             this.badgeBinding.setDashboard(dashboard);
-            TextViewBindingAdapter.setText((TextView) countdownText, countdown);
+            TextViewBindingAdapter.setText(countdownText, countdown);
         }
         // This runs outside the flag check, so the badge applies its own pending changes even when
         // this card had none.

@@ -58,7 +58,7 @@ public final class FeatureWelcomeBinding extends BookingSource {
             this.dirtyFlags = 0L;
         }
 
-        feature = (FeatureWelcome) this.feature;
+        feature = this.feature;
         // The full-rebind bit alone also reads the feature, so a value set before the first pass
         // is still shown.
         if ((dirtyFlags & 0x3L) != 0L && feature != null) {

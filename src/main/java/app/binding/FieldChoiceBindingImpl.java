@@ -167,11 +167,11 @@ public final class FieldChoiceBindingImpl extends ValtaNexOptionsBinding {
             }
             // 8 is View.GONE and 0 View.VISIBLE; exactly one of title and free-text field is
             // shown.
-            titleVisibility = showCustom ? 8 : 0;
-            editVisibility = !showCustom ? 8 : 0;
+            titleVisibility = showCustom ? View.GONE : View.VISIBLE;
+            editVisibility = !showCustom ? View.GONE : View.VISIBLE;
         } else {
-            editVisibility = 0;
-            titleVisibility = 0;
+            editVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
         }
         // The label is read only for non-other options (bit 64). The "other" option shows
         // customText instead.

@@ -211,7 +211,7 @@ public final class HistoryItemBinding extends ViewBindingBase {
                 summaryImage = null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The arrow shows only for actionable types.
-            arrowVisibility = actionable ? 0 : 8;
+            arrowVisibility = actionable ? View.VISIBLE : View.GONE;
             statusTint = actionNeededValue ? ViewDataBinding.getColorFromResource(this.mboundView1, R.color.statusRed)
                     : ViewDataBinding.getColorFromResource(this.mboundView1, R.color.colorAccent);
             valueTextColor = ViewDataBinding.getColorFromResource(this.mboundView6,
@@ -220,7 +220,7 @@ public final class HistoryItemBinding extends ViewBindingBase {
             // getDimension returns pixels, and the binding adapter applies the size in pixel
             // units. Rows that need action get the smaller 16dp value.
             valueTextSize = resources.getDimension(actionNeededValue ? R.dimen.dp_16 : R.dimen.dp_20);
-            cityVisibility = hasCityName ? 0 : 8;
+            cityVisibility = hasCityName ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the views are written only under the same
             // mask 6 that skips this branch.
@@ -228,9 +228,9 @@ public final class HistoryItemBinding extends ViewBindingBase {
             summaryImage = null;
             formattedDate = null;
             historyValue = null;
-            arrowVisibility = 0;
+            arrowVisibility = View.VISIBLE;
             summaryDetail = null;
-            cityVisibility = 0;
+            cityVisibility = View.VISIBLE;
             cityName = null;
             historyTitle = null;
             historyIcon = null;

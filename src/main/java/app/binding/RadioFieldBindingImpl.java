@@ -132,8 +132,8 @@ public final class RadioFieldBindingImpl extends RadioFieldBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String s = (String) this.text;
-        final Boolean checked = (Boolean) this.checked;
+        final String s = this.text;
+        final Boolean checked = this.checked;
 
         // 0x6 means checked changed or full rebind.
         if ((mDirtyFlags & 0x6L) != 0L) {

@@ -48,7 +48,7 @@ public final class ToolbarBinding extends CustomAppBarHelpBinding {
 
       Drawable logo = this.logo;
       long logoFlags = dirtyFlags & 3L;
-      int closeVisibility = 0;
+      int closeVisibility = View.VISIBLE;
       int logoVisibility;
       if(logoFlags != 0L) {
          boolean hasLogo;
@@ -64,17 +64,17 @@ public final class ToolbarBinding extends CustomAppBarHelpBinding {
             dirtyFlags |= hasLogo ? 40L : 20L;
          }
 
-         int hiddenWhenLogo = hasLogo ? 8 : 0;
+         int hiddenWhenLogo = hasLogo ? View.GONE : View.VISIBLE;
          if(!hasLogo) {
-            closeVisibility = 8;
+            closeVisibility = View.GONE;
          }
 
-         // The two values are swapped here. logoVisibility ends up 8 when there is no logo, and
-         // closeVisibility ends up 8 when there is one.
+         // The two values are swapped here. logoVisibility ends up GONE when there is no logo, and
+         // closeVisibility ends up GONE when there is one.
          logoVisibility = closeVisibility;
          closeVisibility = hiddenWhenLogo;
       } else {
-         logoVisibility = 0;
+         logoVisibility = View.VISIBLE;
       }
 
       if((dirtyFlags & 3L) != 0L) {

@@ -208,12 +208,12 @@ public final class VehicleItemBinding extends DataBindingBase {
       // centered.
       plateGravity = textGravity | Gravity.CENTER_VERTICAL;
     } else {
-      defaultVisibility = 0;
+      defaultVisibility = View.VISIBLE;
       textGravity = 0;
-      selectVisibility = 0;
+      selectVisibility = View.VISIBLE;
       plateGravity = 0;
       isView = false;
-      editVisibility = 0;
+      editVisibility = View.VISIBLE;
       isDefault = false;
     }
 
@@ -225,7 +225,7 @@ public final class VehicleItemBinding extends DataBindingBase {
       }
       separatorVisibility = hideSeparator ? View.GONE : View.VISIBLE;
     } else {
-      separatorVisibility = 0;
+      separatorVisibility = View.VISIBLE;
     }
 
     final long interactiveFlags = dirtyFlags & 0x108L;
@@ -433,7 +433,7 @@ public final class VehicleItemBinding extends DataBindingBase {
       }
       titleVisibility = nameEmpty ? View.GONE : View.VISIBLE;
     } else {
-      titleVisibility = 0;
+      titleVisibility = View.VISIBLE;
     }
 
     final long selectFlags = dirtyFlags & 0x122L;
@@ -451,8 +451,8 @@ public final class VehicleItemBinding extends DataBindingBase {
       viewContainerVisibility = notView ? View.VISIBLE : View.GONE;
       selectBackgroundVisibility = notView ? View.GONE : View.VISIBLE;
     } else {
-      viewContainerVisibility = 0;
-      selectBackgroundVisibility = 0;
+      viewContainerVisibility = View.VISIBLE;
+      selectBackgroundVisibility = View.VISIBLE;
     }
 
     // Without a vehicle, or when none of vehicle, vehicleId or invalidation is dirty, the radio

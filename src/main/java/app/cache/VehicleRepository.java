@@ -50,7 +50,7 @@ public abstract class VehicleRepository {
         AppUtils.putPrefLong(context, "VEHICLE_SELECTED_ID", newVehicle.getId());
         Realm realmInstance = Realm.getDefaultInstance();
         // May be null when no row has this id. The transaction receives it as is.
-        Vehicle existingVehicle = (Vehicle) realmInstance.where(Vehicle.class).equalTo("id", newVehicle.getId()).findFirst();
+        Vehicle existingVehicle = realmInstance.where(Vehicle.class).equalTo("id", newVehicle.getId()).findFirst();
 
         try {
             realmInstance.executeTransaction(new VehicleReplaceTransaction(existingVehicle, newVehicle, 0));
@@ -69,7 +69,7 @@ public abstract class VehicleRepository {
         // Unboxing throws NullPointerException when id is null.
         long idValue = id;
         Realm realmInstance = Realm.getDefaultInstance();
-        DashboardVehicle dashboardVehicle = (DashboardVehicle) realmInstance.where(DashboardVehicle.class).equalTo("id", idValue).findFirst();
+        DashboardVehicle dashboardVehicle = realmInstance.where(DashboardVehicle.class).equalTo("id", idValue).findFirst();
         // The detached copy stays usable after close. Returns null when no dashboard row exists
         // for the id.
         List dashboards = dashboardVehicle != null ? realmInstance.copyFromRealm(dashboardVehicle.getDashboards()) : null;
@@ -81,7 +81,7 @@ public abstract class VehicleRepository {
         Realm realmInstance = Realm.getDefaultInstance();
         // Reads only the first stored config. A copy is returned because managed objects die with
         // the closed instance.
-        PublicParkingConfig config = (PublicParkingConfig) realmInstance.where(PublicParkingConfig.class).findFirst();
+        PublicParkingConfig config = realmInstance.where(PublicParkingConfig.class).findFirst();
         PublicParkingConfig copiedConfig = config != null ? realmInstance.copyFromRealm(config) : null;
         realmInstance.close();
         return copiedConfig;
@@ -89,7 +89,7 @@ public abstract class VehicleRepository {
 
     public static final User getUser() {
         Realm realmInstance = Realm.getDefaultInstance();
-        User user = (User) realmInstance.where(User.class).findFirst();
+        User user = realmInstance.where(User.class).findFirst();
         User copiedUser = user != null ? realmInstance.copyFromRealm(user) : null;
         realmInstance.close();
         return copiedUser;
@@ -100,7 +100,7 @@ public abstract class VehicleRepository {
      */
     public static final Vehicle findVehicleByField(Long value, String field) {
         Realm realmInstance = Realm.getDefaultInstance();
-        Vehicle vehicle = (Vehicle) realmInstance.where(Vehicle.class).equalTo(field, value).findFirst();
+        Vehicle vehicle = realmInstance.where(Vehicle.class).equalTo(field, value).findFirst();
         Vehicle copiedVehicle = vehicle != null ? realmInstance.copyFromRealm(vehicle) : null;
         realmInstance.close();
         return copiedVehicle;
@@ -112,7 +112,7 @@ public abstract class VehicleRepository {
         }
         Realm realmInstance = Realm.getDefaultInstance();
         // The plate is formatted first, so callers may pass it in any form formatPlate accepts.
-        Vehicle vehicle = (Vehicle) realmInstance
+        Vehicle vehicle = realmInstance
                 .where(Vehicle.class)
                 .equalTo("registrationPlate", FormatUtils.formatPlate(plate))
                 .findFirst();
@@ -129,7 +129,7 @@ public abstract class VehicleRepository {
         Vehicle storedVehicle = null;
         // Negative ids are treated as no selection and fall through to the first-vehicle fallback.
         if (savedVehicleId >= 0L) {
-            Vehicle vehicleFromRealm = (Vehicle) realmInstance.where(Vehicle.class).equalTo("id", savedVehicleId).findFirst();
+            Vehicle vehicleFromRealm = realmInstance.where(Vehicle.class).equalTo("id", savedVehicleId).findFirst();
             storedVehicle = vehicleFromRealm;
             if (vehicleFromRealm != null) {
                 Vehicle vehicleCopy = realmInstance.copyFromRealm(vehicleFromRealm);
@@ -152,7 +152,7 @@ public abstract class VehicleRepository {
         // When the saved id is missing or stale, the first stored vehicle becomes the selection
         // and is persisted. With no vehicles at all, null is returned.
         if (storedVehicle == null) {
-            Vehicle firstVehicle = (Vehicle) realmInstance.where(Vehicle.class).findFirst();
+            Vehicle firstVehicle = realmInstance.where(Vehicle.class).findFirst();
             if (firstVehicle != null) {
                 Vehicle copiedFirst = realmInstance.copyFromRealm(firstVehicle);
                 selectedVehicle = copiedFirst;
@@ -186,14 +186,14 @@ public abstract class VehicleRepository {
         }
         Realm realmInstance = Realm.getDefaultInstance();
         try {
-            Vehicle vehicle = (Vehicle) realmInstance.where(Vehicle.class).equalTo("id", vehicleId).findFirst();
+            Vehicle vehicle = realmInstance.where(Vehicle.class).equalTo("id", vehicleId).findFirst();
 
             if (vehicle != null) {
                 realmInstance.executeTransaction(new VehicleUpdateTransaction(vehicle, 0));
             }
         } finally {
             // Runs even when the update throws. The copy it makes is discarded.
-            Vehicle latestVehicle = (Vehicle) realmInstance.where(Vehicle.class).findFirst();
+            Vehicle latestVehicle = realmInstance.where(Vehicle.class).findFirst();
 
             if (latestVehicle != null) {
                 realmInstance.copyFromRealm(latestVehicle);
@@ -223,7 +223,7 @@ public abstract class VehicleRepository {
 
         try {
             // May be null when no user is stored. It is passed to the transaction unchecked.
-            User user = (User) realmInstance.where(User.class).findFirst();
+            User user = realmInstance.where(User.class).findFirst();
             realmInstance.executeTransaction(new EventMetadataTask(0, order, user));
         } catch (Throwable e) {
             CloseableKt.closeFinally(realmInstance, e);
@@ -259,7 +259,7 @@ public abstract class VehicleRepository {
         Realm realmInstance = Realm.getDefaultInstance();
 
         try {
-            Vehicle existingVehicle = (Vehicle) realmInstance.where(Vehicle.class).equalTo("id", id).findFirst();
+            Vehicle existingVehicle = realmInstance.where(Vehicle.class).equalTo("id", id).findFirst();
 
             if (existingVehicle != null) {
                 realmInstance.executeTransaction(new VehicleFuelTypesTransaction(vehicle, existingVehicle, 15, result));
@@ -286,7 +286,7 @@ public abstract class VehicleRepository {
         Realm realmInstance = Realm.getDefaultInstance();
 
         try {
-            Vehicle existingVehicle = (Vehicle) realmInstance
+            Vehicle existingVehicle = realmInstance
                     .where(Vehicle.class)
                     .equalTo("id", id)
                     .findFirst();

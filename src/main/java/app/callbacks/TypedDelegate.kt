@@ -118,7 +118,7 @@ class TypedDelegate private constructor(
         val activity = target as RegisterInfoActivity
         val editText = activity.binding.input.getEditText()
         val imm = activity.getSystemService("input_method") as InputMethodManager
-        imm.showSoftInput(editText, 1)
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onCloseClicked() {
@@ -197,8 +197,8 @@ class TypedDelegate private constructor(
             calendar.time = format.parse(dateStr)!!
             // Adding one month and taking away one day gives the last day of the expiry month, for
             // example 31/07/2029, so a card stays valid through the whole month.
-            calendar.add(2, 1)  // Calendar.MONTH
-            calendar.add(5, -1) // Calendar.DAY_OF_MONTH
+            calendar.add(Calendar.MONTH, 1)
+            calendar.add(Calendar.DAY_OF_MONTH, -1)
             val isValid = Calendar.getInstance().before(calendar)
             if (isValid) {
                 activity.cvcInput.requestFocus()
@@ -253,8 +253,7 @@ class TypedDelegate private constructor(
             "DEBUG" -> {
                 if (AppUtils.getPrefBoolean(activity, "ROLE_BETA_PRO")) {
                     intent = Intent(activity, MainPlusActivity::class.java)
-                    // The flag value is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.flags = 536870912
+                    intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 } else {
                     intent = Intent(activity, RegisterConfirmationActivity::class.java)
                 }

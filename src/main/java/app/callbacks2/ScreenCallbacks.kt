@@ -327,10 +327,10 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
             } else {
                 val url1 = supportItem.url
                 if (url1 != null && url1.startsWith("zul-digital", false)) {
-                    // The launching intent's flags are masked with this single bit, and the result
+                    // The launching intent's flags are masked with this flag, and the result
                     // is passed to the router as its third argument, so the route can differ when
                     // that bit was set on the intent that opened this screen.
-                    val p = (f.getIntent().getFlags() and 0x00100000) > 0
+                    val p = (f.getIntent().getFlags() and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) > 0
                     DeepLinkRouter.routeUri(f, Uri.parse(supportItem.url), p, true, true)
                     f.deepLinkOpened = true
                 }

@@ -22,8 +22,8 @@ class ActionRunnable(
                 val activity = callback as ParkingMonthlyCheckoutActivity
                 val cls = if (activity.isMigration == true) ParkingMonthlyMigrationSuccessActivity::class.java else ParkingMonthlyPaymentSuccessActivity::class.java
                 activity.startActivity(Intent(activity, cls).apply {
-                    // The flags value is passed as is and replaces any flags on the intent.
-                    flags = 335544320
+                    // Replaces any flags on the intent.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 })
                 // The checkout closes only after the success screen has been started.
                 activity.closeCheckout()

@@ -56,9 +56,9 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                     // Row 0 always opens the sub-type screen; every other row opens the odometer
                     // sheet for its fuel type.
                     activity.startActivity(Intent(activity, FuelControlSubTypeActivity::class.java).apply {
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing sub-type
+                        // With CLEAR_TOP, an existing sub-type
                         // screen is brought back instead of stacked.
-                        flags = 67108864
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         putExtra("VEHICLE_EXTRA", activity.currentVehicle)
                     })
                     activity.animateSlideFromRight()
@@ -88,9 +88,9 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                 val data = activityResult.data
                 val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
                 val cardType = data?.getStringExtra("TYPE_EXTRA")
-                // -1 is Activity.RESULT_OK. The result is accepted when request code 321 came back
+                // The result is accepted when request code 321 came back
                 // or a non-blank card type was returned.
-                if (activityResult.resultCode == -1 && (requestCode == 321 || cardType != null && !cardType.isBlank())) {
+                if (activityResult.resultCode == Activity.RESULT_OK && (requestCode == 321 || cardType != null && !cardType.isBlank())) {
                     val paymentMethod = data?.getParcelableExtra<PaymentMethod>("paymentMethod")
                     // This read's value is never used.
                     data?.getBooleanExtra("changePaymentForm", false)

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.content.Intent
 import app.analytics.AnalyticsTracker
 import app.cache.VehicleRepository
 import app.navigation2.FlowLauncher
@@ -53,7 +54,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                 // stack.
                 onBoardingActivity.finishAfterTransition()
                 val fl = FlowLauncher(onBoardingActivity, "ESTAPAR_MONTHLY_PARKING")
-                fl.flags = 67108864
+                fl.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 fl.launch(0)
                 Unit
             }

@@ -27,10 +27,10 @@ public final class ListScrollTracker implements Function0 {
             case 0:
                 // Cases 0 and 1 return the same value: the index of the last visible item
                 // or null when no item is visible.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
                 return lazyListItemInfo != null ? Integer.valueOf(lazyListItemInfo.getIndex()) : null;
             case 1:
-                LazyListItemInfo lazyListItemInfo2 = (LazyListItemInfo) CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo2 = CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
                 return lazyListItemInfo2 != null ? Integer.valueOf(lazyListItemInfo2.getIndex()) : null;
             default:
                 // Scales from 1.0 down to 0.76 over the first 400 px of scrolling.

@@ -288,8 +288,7 @@ class EventDispatcher : AnalyticsLogger, VehicleCallbacks, SelectionListener,
         // MicroInsuranceActivity's dialog (the saved-insurer branch of another version is in
         // EventDispatcherOtherVersion).
         val activity: Activity = target as MicroInsuranceActivity
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 

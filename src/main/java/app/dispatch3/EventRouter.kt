@@ -282,8 +282,8 @@ class EventRouter(
 
     override fun onDismiss() {
         val activity = (target as InsurerFormActivity)
-        // -1 is RESULT_OK. The activity's own intent is returned as the result data.
-        activity.setResult(-1, activity.intent)
+        // The activity's own intent is returned as the result data.
+        activity.setResult(Activity.RESULT_OK, activity.intent)
         activity.finish()
         // Runs after finish so the exit animation replaces the default one.
         activity.applyExitTransition()

@@ -27,7 +27,7 @@ public final class EventMetadataTask implements Realm.Transaction {
         User user = (User) second;
 
         // A null order clears the pending order, since null is passed through to setPendingOrder.
-        Order copied = order != null ? (Order) realm.copyToRealmOrUpdate(order) : null;
+        Order copied = order != null ? realm.copyToRealmOrUpdate(order) : null;
 
         if (user != null) {
             user.setPendingOrder(copied);

@@ -371,7 +371,7 @@ public final class ApiCallback2 implements Callback {
                         try {
                             // With no error body the event is posted with a null regularization
                             // rather than as a failure.
-                            Regularization regularization = rsp.errorBody() != null ? (Regularization) ((retrofit2.Converter) converter).convert(rsp.errorBody()) : null;
+                            Regularization regularization = rsp.errorBody() != null ? (Regularization) converter.convert(rsp.errorBody()) : null;
                             bus.postSticky(new RegularizationEvent(holder, regularization));
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -350,7 +350,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             // With no error body the sheet event is still posted, carrying a null
                             // info.
                             if (errBody != null) {
-                                bottomSheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
+                                bottomSheetInfo = (BottomSheetInfo) bottomSheetConv.convert(errBody);
                             }
                             BottomSheetEvent sheetEvent = new BottomSheetEvent(billingHolder, bottomSheetInfo);
                             router.eventBus.post(sheetEvent);
@@ -359,7 +359,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         BillingAlreadyOk billingOk = null;
                         // An empty success body still posts the ok event, with null content.
                         if (body != null) {
-                            billingOk = (BillingAlreadyOk) ((retrofit2.Converter) billingConv).convert(body);
+                            billingOk = (BillingAlreadyOk) billingConv.convert(body);
                         }
                         BillingAlreadyOkEvent okEvent = new BillingAlreadyOkEvent(billingHolder, billingOk);
                         router.eventBus.post(okEvent);
@@ -391,7 +391,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             // The decoded sheet is not passed on; the retry event carries only the
                             // original request.
                             if (errBody != null) {
-                                BottomSheetInfo sheetInfo = (BottomSheetInfo) ((retrofit2.Converter) bottomSheetConv).convert(errBody);
+                                BottomSheetInfo sheetInfo = (BottomSheetInfo) bottomSheetConv.convert(errBody);
                             }
                             MigrateBillingRetryEvent retryEvent = new MigrateBillingRetryEvent(migrateEvent, 2);
                             router.eventBus.post(retryEvent);
@@ -400,7 +400,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         MigrateBillingResponse responseMig = null;
                         // An empty success body posts the result event with a null response.
                         if (body != null) {
-                            responseMig = (MigrateBillingResponse) ((retrofit2.Converter) conv).convert(body);
+                            responseMig = (MigrateBillingResponse) conv.convert(body);
                         }
                         MigrateBillingLoaded resultEvent = new MigrateBillingLoaded(migrateEvent, responseMig);
                         router.eventBus.post(resultEvent);

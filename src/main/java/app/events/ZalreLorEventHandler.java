@@ -62,7 +62,7 @@ public final class ZalreLorEventHandler {
     @Subscribe
     public void onEvent(ZalreLorStatementHolder zalreLorStatementHolder) {
         // current time zone offset of the device, e.g. "GMT-03:00"
-        String id = new SimpleDateFormat("ZZZZ", Locale.getDefault()).format((long) System.currentTimeMillis());
+        String id = new SimpleDateFormat("ZZZZ", Locale.getDefault()).format(System.currentTimeMillis());
         // The offset comes from the device's default zone and the current time, so it already
         // includes daylight saving. A new formatter is created on each call because
         // SimpleDateFormat is not thread-safe.

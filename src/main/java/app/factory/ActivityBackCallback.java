@@ -1,5 +1,6 @@
 package app.factory;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -34,15 +35,15 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
                 boolean finishWithResult = this.finishWithResult;
                 Log.i("ScreenApi>", "handleOnBackPressed:FuelingErrorActivity " + finishWithResult);
                 if(finishWithResult) {
-                    // A result of -1 is Activity.RESULT_OK, and the incoming intent is returned
-                    // along with it.
-                    activity.setResult(-1, activity.getIntent());
+                    // The incoming intent is returned
+                    // with RESULT_OK.
+                    activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     activity.finish();
                     activity.applyExitTransition();
                 } else {
                     Intent intent = new Intent(activity, MainPlusActivity.class);
                     // clear the task and go back to the main screen
-                    intent.setFlags(67141632);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.applyExitTransition();
                     // The main screen is started before this activity finishes, so the transition

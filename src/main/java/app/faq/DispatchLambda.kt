@@ -1,5 +1,6 @@
 package app.faq
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,8 +70,8 @@ class DispatchLambda(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 } else {
                     AnalyticsTracker.getInstance(activity).logSimpleEvent("dismiss_auto_recharge")
                 }
-                // A result of -1 marks success to the caller, whichever option was chosen.
-                activity.setResult(-1, activity.intent)
+                // RESULT_OK marks success to the caller, whichever option was chosen.
+                activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
                 activity.animateSlideFromLeft()
                 Unit
@@ -225,7 +226,7 @@ class DispatchLambda(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 }
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("new_reservation")
                 val intent = Intent(activity, BookingDashboardActivity::class.java)
-                intent.setFlags(67141632)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 if (routeBundle != null) {
                     intent.putExtra("routeNotification", routeBundle)
                 }

@@ -121,14 +121,14 @@ abstract class BaseActivity(@JvmField val kind: Int) : AppActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (kind) {
             1 -> {
-                // -1 is Activity.RESULT_OK. Requests 205 and 206 are handled the same way: the
+                // Requests 205 and 206 are handled the same way: the
                 // returned vehicle, or null when there is no data, is stored and shown. Other
                 // results go to super.
-                if (requestCode == 205 && resultCode == -1) {
+                if (requestCode == 205 && resultCode == RESULT_OK) {
                     val vehicle: Vehicle? = if (data != null) data.getParcelableExtra("VEHICLE_EXTRA") else null
                     currentVehicle = vehicle
                     getBinding().setVehicle(vehicle)
-                } else if (requestCode == 206 && resultCode == -1) {
+                } else if (requestCode == 206 && resultCode == RESULT_OK) {
                     val vehicle: Vehicle? = if (data != null) data.getParcelableExtra("VEHICLE_EXTRA") else null
                     currentVehicle = vehicle
                     getBinding().setVehicle(vehicle)

@@ -647,13 +647,13 @@ abstract class BaseInsurerQuoteActivity : BaseActivity(0) {
                 if (data?.extras?.containsKey("VEHICLE_EXTRA") == true) {
                     // Android 33 added the typed getParcelableExtra; older versions use the
                     // untyped overload.
-                    activity.vehicle.value = if (Build.VERSION.SDK_INT >= 33) data.getParcelableExtra(
+                    activity.vehicle.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getParcelableExtra(
                         "VEHICLE_EXTRA",
                         Vehicle::class.java
                     )
                     else data.getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
                 }
-                val complexValue = if (Build.VERSION.SDK_INT >= 33) data?.getParcelableExtra(
+                val complexValue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getParcelableExtra(
                     "MODEL_EXTRA",
                     VehicleModelValue::class.java
                 )

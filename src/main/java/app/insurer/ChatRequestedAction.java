@@ -58,9 +58,9 @@ public final class ChatRequestedAction implements Function0 {
                 bundle.putString("journey_version", journeyVersion);
                 AnalyticsTracker.getInstance(activity).logEvent(bundle, "chat_offer_back");
                 Intent intent = new Intent(activity, InsurerDashboardActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard instance is
+                // With CLEAR_TOP, an existing dashboard instance is
                 // brought forward and the activities above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 // Called after startActivity so the transition applies to the launch just made.
                 activity.animateSlideFromRight();

@@ -1,5 +1,6 @@
 package app.insurer
 
+import android.app.Activity
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteActivity
@@ -218,7 +219,7 @@ internal class InsurerQuoteClickHandler(
                         AppUtils.openValtaNex(b, typeform.formId, hashMap)
                     }
                 } else {
-                    b.setResult(-1, b.intent)
+                    b.setResult(Activity.RESULT_OK, b.intent)
                     b.finish()
                 }
                 return

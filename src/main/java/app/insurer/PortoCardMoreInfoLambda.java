@@ -1,5 +1,6 @@
 package app.insurer;
 
+import android.app.Activity;
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuotePortoCardMoreInfoActivity;
 
 import kotlin.Unit;
@@ -32,9 +33,9 @@ public final class PortoCardMoreInfoLambda implements Function0 {
                 {
                     int defaultFlag = InsurerQuotePortoCardMoreInfoActivity.DEFAULT_FLAG;
                     // The sheet is put into the activity's own intent, which then goes back as the
-                    // RESULT_OK (-1) data.
+                    // RESULT_OK data.
                     activity.getIntent().putExtra("sheet", activity.getQuoteSheet());
-                    activity.setResult(-1, activity.getIntent());
+                    activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     // finish runs before the close transition, as in the insurer screens' back press.
                     activity.finish();
                     activity.animateSlideFromLeft();

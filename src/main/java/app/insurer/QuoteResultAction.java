@@ -1,5 +1,6 @@
 package app.insurer;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity;
@@ -45,9 +46,9 @@ public final class QuoteResultAction implements Function0 {
         switch (this.actionId) {
             case 0: {
                 int unset = InsurerQuoteResultDetailActivity.UNSET;
-                // A result code of -1 is Activity.RESULT_OK. The original intent is passed back to
+                // The original intent is passed back to
                 // the caller unchanged.
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 // The event below is still logged after finish(), using fields that remain
                 // readable on the finishing activity.
                 activity.finish();

@@ -1,5 +1,6 @@
 package app.insurer;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.compose.runtime.MutableState;
@@ -41,12 +42,11 @@ public final class VehicleModelDetailCallbacks implements Function2 {
                 VehicleModelValue vehicleModelValue = new VehicleModelValue(null, null, version.getFipeVersionCode(), modelYear, null, Boolean.FALSE, null, (selected = (FipeVehicleModel) state.getValue()) != null ? selected.getBrandModel() : null, version.getName(), null);
                 FipeVehicleModel current;
                 this.activity.currentVehicle.setImageUrl((current = (FipeVehicleModel) state.getValue()) != null ? current.getBrandImageUrl() : null);
-                // The vehicle, chosen model and comboId go back in the intent with result -1, the
-                // Android value for RESULT_OK.
+                // The vehicle, chosen model and comboId go back in the intent with RESULT_OK.
                 this.activity.getIntent().putExtra("VEHICLE_EXTRA", this.activity.currentVehicle);
                 this.activity.getIntent().putExtra("MODEL_EXTRA", vehicleModelValue);
                 this.activity.getIntent().putExtra("comboId", this.activity.getComboId());
-                this.activity.setResult(-1, this.activity.getIntent());
+                this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
                 this.activity.finish();
                 // The event below is still logged after finish, since finish does not stop this
                 // method.

@@ -21,7 +21,7 @@ implements View.OnTouchListener {
          case 0:
             // Dim the view while it is pressed (ACTION_DOWN or ACTION_MOVE).
             boolean released;
-            if (event.getActionMasked() != 0 && event.getActionMasked() != 2) {
+            if (event.getActionMasked() != MotionEvent.ACTION_DOWN && event.getActionMasked() != MotionEvent.ACTION_MOVE) {
                released = true;
             } else {
                released = false;

@@ -198,10 +198,10 @@ class ActionClickListener2(val target: Any?, val actionId: Int) : View.OnClickLi
             19 -> {
                 val customMaskedText = target as CustomMaskedText
                 val binding = customMaskedText.binding
-                // The keyboard is requested only when focus is actually gained; flag 1 is
-                // SHOW_IMPLICIT.
+                // The keyboard is requested only when focus is actually gained,
+                // with SHOW_IMPLICIT.
                 if (binding.editText.requestFocus()) {
-                    (customMaskedText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.editText, 1)
+                    (customMaskedText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
             20 -> {

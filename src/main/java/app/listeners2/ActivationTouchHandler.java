@@ -27,10 +27,10 @@ public final class ActivationTouchHandler implements MapTouchListener, Selection
         // Stops the scroll container from taking over touches meant for the panel.
         activationActivity.getBinding().contentScroll.requestDisallowInterceptTouchEvent(true);
         int touchAction = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and locks touch; 1 is ACTION_UP and unlocks it; other actions
+        // ACTION_DOWN locks touch and ACTION_UP unlocks it; other actions
         // leave the lock as is.
-        if (touchAction != 0) {
-            if (touchAction == 1) {
+        if (touchAction != MotionEvent.ACTION_DOWN) {
+            if (touchAction == MotionEvent.ACTION_UP) {
                 activationActivity.setTouchLocked(false);
             }
         } else {
@@ -54,9 +54,9 @@ public final class ActivationTouchHandler implements MapTouchListener, Selection
             if (bottomSheetBinding != null) {
                 View root = bottomSheetBinding.root;
                 if (root != null) {
-                    // 0 is View.VISIBLE; the factors view is shown only when its binding and root
+                    // The factors view is shown only when its binding and root
                     // exist.
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -18,7 +18,7 @@ class AddressInputRunnable(
                 if (firstInvalidView != null) {
                     val inputView = firstInvalidView.getEditText()
                     val imm = activity.getSystemService("input_method") as InputMethodManager
-                    imm.showSoftInput(inputView, 1)
+                    imm.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT)
                 }
                 activity.firstInvalidView = null
             }

@@ -331,7 +331,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
             // gpsDialog is non-null once built, so repeated calls never stack a second GPS
             // prompt.
             if (gpsDialog == null) {
-                val refusedTime = getSharedPreferences("PREFERENCES_LOCATION_REQUEST", 0).getLong("refused_location_time", -1L)
+                val refusedTime = getSharedPreferences("PREFERENCES_LOCATION_REQUEST", Context.MODE_PRIVATE).getLong("refused_location_time", -1L)
                 // The prompt is skipped and the denial callback fires if the user refused within
                 // the last 30 minutes, unless force is set. The refusal timestamp is read from the
                 // preferences and checked against GPS_RELAUNCH_INTERVAL_MS.
@@ -922,7 +922,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
             if (currentExecutor == null) return
             val prompt = BiometricPrompt(this, currentExecutor, callback)
 
-            val savedValue = getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0).getString(biometricKey, null)
+            val savedValue = getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", Context.MODE_PRIVATE).getString(biometricKey, null)
             val hasSaved = savedValue != null
             val descriptionRes: Int
             val confirmationRequired: Boolean
@@ -1235,7 +1235,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
             val document: String? = if (user != null && user.document != null) {
                 user.document
             } else {
-                applicationContext.getSharedPreferences("LOGOUT_PREFS_DOCUMENT", 0)
+                applicationContext.getSharedPreferences("LOGOUT_PREFS_DOCUMENT", Context.MODE_PRIVATE)
                     .getString("DOCUMENT_LOGOUT_SAVED", null)
             }
             val params = withVehicle + (if (document != null && !document.isEmpty()) "&doc_hash=" + AppUtils.md5(document) else "") +

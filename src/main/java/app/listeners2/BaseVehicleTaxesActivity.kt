@@ -397,22 +397,22 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
             return
         }
 
-        // -1 is Activity.RESULT_OK. Request 205 also drops the loaded taxes before reselecting;
+        // Request 205 also drops the loaded taxes before reselecting;
         // 206 only reselects.
-        if (requestCode == 205 && resultCode == -1) {
+        if (requestCode == 205 && resultCode == RESULT_OK) {
             taxes = null
             vehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
             selectVehicle(vehicle)
             return
         }
 
-        if (requestCode == 206 && resultCode == -1) {
+        if (requestCode == 206 && resultCode == RESULT_OK) {
             vehicle = data?.getParcelableExtra("VEHICLE_EXTRA")
             selectVehicle(vehicle)
             return
         }
 
-        if (requestCode == 502 && resultCode == -1) {
+        if (requestCode == 502 && resultCode == RESULT_OK) {
             document = data?.getStringExtra("document")
             checkout = data?.getParcelableExtra("vehicleTaxesCheckout")
 
@@ -526,7 +526,7 @@ abstract class BaseVehicleTaxesActivity : PaymentActivity() {
         }
 
         // RESULT_OK with the launching intent is returned before finishing.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
         animateSlideFromLeft()
         super.onBackPressed()

@@ -51,8 +51,7 @@ public final class FinesPaymentCallbacks implements ItemClickListener, ItemSelec
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(vehicleFinesDetailActivity, R.string.global_copy_past_tense, 1).show();
+                Toast.makeText(vehicleFinesDetailActivity, R.string.global_copy_past_tense, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
@@ -60,7 +61,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
         } else {
             if (cryptoObject != null) {
                 String encryptedDataBase64 =
-                        host.getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0)
+                        host.getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", Context.MODE_PRIVATE)
                                 .getString(host.biometricKey , null);
 
                 // No stored entry under biometricKey means onCipherSaved receives null.

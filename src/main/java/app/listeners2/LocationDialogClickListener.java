@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -49,7 +50,7 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
                 baseActivity2.gpsDialog = null;
                 // The refusal time is saved so later location prompts can check when the user last
                 // declined.
-                baseActivity2.getSharedPreferences("PREFERENCES_LOCATION_REQUEST", 0).edit().putLong("refused_location_time", new Date().getTime()).apply();
+                baseActivity2.getSharedPreferences("PREFERENCES_LOCATION_REQUEST", Context.MODE_PRIVATE).edit().putLong("refused_location_time", new Date().getTime()).apply();
                 baseActivity2.onLocationPermissionDenied();
                 dialogInterface.dismiss();
                 return;

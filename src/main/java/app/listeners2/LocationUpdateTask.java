@@ -43,18 +43,18 @@ public final /* synthetic */ class LocationUpdateTask implements Runnable {
                 View mapView;
                 // When the map view is missing or hidden, each pin view is fixed separately; any
                 // null binding part is skipped.
-                if (pinBinding == null || (mapView = pinBinding.mapView) == null || mapView.getVisibility() != 0) {
+                if (pinBinding == null || (mapView = pinBinding.mapView) == null || mapView.getVisibility() != View.VISIBLE) {
                     MapPinBinding pinBinding2 = activationActivity.pinBinding;
                     if (pinBinding2 != null && pinBinding2.mapView != null) {
-                        pinBinding2.mapView.setVisibility(0);
+                        pinBinding2.mapView.setVisibility(View.VISIBLE);
                     }
                     MapPinBinding pinBinding3 = activationActivity.pinBinding;
                     if (pinBinding3 != null && pinBinding3.placeholderView != null) {
-                        pinBinding3.placeholderView.setVisibility(8);
+                        pinBinding3.placeholderView.setVisibility(View.GONE);
                     }
                     MapPinBinding pinBinding4 = activationActivity.pinBinding;
                     if (pinBinding4 != null && pinBinding4.markerView != null) {
-                        pinBinding4.markerView.setVisibility(0);
+                        pinBinding4.markerView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Records the accuracy from the location; ActivationTask uses it for map-picked
@@ -79,10 +79,10 @@ public final /* synthetic */ class LocationUpdateTask implements Runnable {
                     return;
                 }
                 // Here the binding views are assumed non-null; only the map itself is checked.
-                if (clusterMapActivity.binding.mapView.getVisibility() != 0) {
-                    clusterMapActivity.binding.mapView.setVisibility(0);
-                    clusterMapActivity.binding.placeholderView.setVisibility(8);
-                    clusterMapActivity.binding.markerView.setVisibility(0);
+                if (clusterMapActivity.binding.mapView.getVisibility() != View.VISIBLE) {
+                    clusterMapActivity.binding.mapView.setVisibility(View.VISIBLE);
+                    clusterMapActivity.binding.placeholderView.setVisibility(View.GONE);
+                    clusterMapActivity.binding.markerView.setVisibility(View.VISIBLE);
                 }
                 com.google.android.gms.maps.CameraUpdate cameraUpdate2 = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location2.getLatitude(), location2.getLongitude()), zoom2);
                 clusterMapActivity.googleMap.animateCamera(cameraUpdate2);

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 typeFormWebViewActivity.pageLoaded = true;
                 typeFormWebViewActivity.getIntent().putExtra("url", url);
-                typeFormWebViewActivity.setResult(-1, typeFormWebViewActivity.getIntent());
+                typeFormWebViewActivity.setResult(Activity.RESULT_OK, typeFormWebViewActivity.getIntent());
                 typeFormWebViewActivity.finish();
                 typeFormWebViewActivity.applyCloseTransition();
                 return true;
@@ -103,12 +104,12 @@ public final class MultiWebViewClient extends WebViewClient {
                 if (compareCallback == null || url == null || !url.contains(compareCallback)) {
                     if (url != null && (url.startsWith("zul-digital") || url.startsWith("intent://") || indexOf > 0)) {
                         Intent intent;
-                        // 0x100000: the activity was launched from the recent apps list
-                        boolean launchedFromHistory = (webViewActivity.getIntent().getFlags() & 1048576) > 0;
+                        // The activity was launched from the recent apps list
+                        boolean launchedFromHistory = (webViewActivity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) > 0;
                         if (indexOf > 0) {
                             if (url.contains("typeform_response")) {
                                 webViewActivity.getIntent().putExtra("typeform_response", url);
-                                webViewActivity.setResult(-1, webViewActivity.getIntent());
+                                webViewActivity.setResult(Activity.RESULT_OK, webViewActivity.getIntent());
                                 webViewActivity.finish();
                                 webViewActivity.applyCloseTransition();
                                 return true;
@@ -155,14 +156,14 @@ public final class MultiWebViewClient extends WebViewClient {
                                                             String message = query.split("message=", -1)[1];
                                                             intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
                                                             intent.putExtra("typeformMessageCallback", message);
-                                                            intent.setFlags(67108864);
+                                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                             break;
                                                         }
                                                         intent = new Intent(webViewActivity, InsurerDashboardActivity.class);
                                                         intent.putExtra("typeformCallback", typeformCallback);
                                                         intent.putExtra("query", query);
                                                         intent.putExtra("path", "quotation");
-                                                        intent.setFlags(67108864);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         break;
                                                     }
                                                     intent = DeepLinkRouter.createHomeIntent(webViewActivity);
@@ -289,7 +290,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                                 if (isBetaPro) {
                                                     if (path != null && path.contains("typeformCallback")) {
                                                         intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
-                                                        intent.setFlags(67108864);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         if (hasMessage) {
                                                             intent.putExtra("typeformMessageCallback", query.split("message=", -1)[1]);
                                                         }
@@ -311,7 +312,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                             }
                                             case "order":
                                                 intent = DeepLinkRouter.createHomeIntent(webViewActivity);
-                                                intent.setFlags(270565376);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                                 intent.putExtra("routeNotification", DeepLinkRouter.uriToBundle(parse));
                                                 break;
                                             case "evaluateOnStore":
@@ -383,14 +384,14 @@ public final class MultiWebViewClient extends WebViewClient {
                                                         String message = query.split("message=", -1)[1];
                                                         intent = new Intent(webViewActivity, VehicleMarketValueActivity.class);
                                                         intent.putExtra("typeformMessageCallback", message);
-                                                        intent.setFlags(67108864);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         break;
                                                     }
                                                     intent = new Intent(webViewActivity, InsurerDashboardActivity.class);
                                                     intent.putExtra("typeformCallback", typeformCallback);
                                                     intent.putExtra("query", query);
                                                     intent.putExtra("path", path);
-                                                    intent.setFlags(67108864);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                     break;
                                                 }
                                                 break unresolved;
@@ -447,7 +448,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                     intent = new Intent(webViewActivity, ChangeEmailSuccessActivity.class);
                                     intent.putExtra(extra, true);
                                 }
-                                intent.setFlags(270565376);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             }
                         }
                         if (intent != null) {
@@ -471,7 +472,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         webViewActivity.getIntent().putExtra("urlScheme", url);
                     }
                     webViewActivity.getIntent().putExtra("success", url.contains("success=true"));
-                    webViewActivity.setResult(-1, webViewActivity.getIntent());
+                    webViewActivity.setResult(Activity.RESULT_OK, webViewActivity.getIntent());
                     webViewActivity.finish();
                     webViewActivity.applyCloseTransition();
                 }
@@ -538,7 +539,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     String jsInjection = paymentInfo.getJsInjection();
                     if (jsInjection != null && !jsInjection.isEmpty()) {
                         try {
-                            byte[] decode = Base64.decode(jsInjection, 0);
+                            byte[] decode = Base64.decode(jsInjection, Base64.DEFAULT);
                             webView.evaluateJavascript(new String(decode), null);
                         } catch (IllegalArgumentException e2) {
                             e2.printStackTrace();

@@ -39,7 +39,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
 
             // API 26 and above have a per-app notification settings screen; older systems fall
             // back to app details.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             } else {
@@ -104,7 +104,7 @@ public abstract class NotificationPermissionActivity extends CodeItemCallback {
     public final void ensureNotificationPermission(Activity activity, OrderCategory category, boolean replaceDeepLink) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older systems go to
         // settings.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int result = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, the rationale dialog is shown; otherwise the permission

@@ -81,7 +81,7 @@ public final class NpsClickListener implements View.OnClickListener {
                     // of 4, a rating of 4 or 5 goes to step 3, a rating of 3 goes to step 2, and
                     // lower ratings go to step 1.
                     int rating = npsActivity.binding.ratingBar.getStars();
-                    npsActivity.binding.ratingBar.setVisibility(8);
+                    npsActivity.binding.ratingBar.setVisibility(View.GONE);
                     int threshold = (int) AppUtils.getLongConfig("nps_threshold");
                     // A missing or zero remote config value falls back to 4, so the threshold is
                     // never 0.

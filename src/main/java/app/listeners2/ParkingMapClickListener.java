@@ -104,9 +104,9 @@ public final class ParkingMapClickListener implements android.view.View.OnClickL
 
 				int delay = 0;
 				final ConstraintLayout cardContainer = activity.binding.cardContainer;
-				// A visible card container (visibility 0) delays the route-mode toggle by 1000 ms;
+				// A visible card container delays the route-mode toggle by 1000 ms;
 				// a hidden one runs it at once.
-				if (cardContainer.getVisibility() == 0) delay = 1000;
+				if (cardContainer.getVisibility() == View.VISIBLE) delay = 1000;
 
 				DelayedTasks.postDelayed(activity, new ParkingMapRunnable(activity, 1), delay, false);
 				break;

@@ -88,7 +88,7 @@ public final class ParkingMapMarkerHandler implements
 			final ConstraintLayout container = activity.binding.cardContainer;
 			// A card already on screen waits 1000 ms before the route mode toggle, giving it time
 			// to close.
-			if (container.getVisibility() == 0) delay = 1000;
+			if (container.getVisibility() == View.VISIBLE) delay = 1000;
 			activity = this.host;
 
 			DelayedTasks.postDelayed(activity, new ParkingMapRunnable(activity, 0), delay, false);

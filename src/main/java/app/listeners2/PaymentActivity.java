@@ -686,7 +686,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
                     boolean hasRedeemSet = false;
                     if (redeem.getProcessors() != null) {
                         String key = cardNetwork.toLowerCase().replaceAll("_", "");
-                        Redeem processorRedeem = (Redeem) redeem.getProcessors().get(key);
+                        Redeem processorRedeem = redeem.getProcessors().get(key);
                         hasRedeemSet = processorRedeem != null;
                         if (processorRedeem != null && processorRedeem.getMessage() != null) {
                             paymentMethod.setRedeem(processorRedeem);
@@ -695,7 +695,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
                     }
                     if (!hasRedeemSet) {
                         if (redeem.getCardTypes() != null) {
-                            Redeem cardTypeRedeem = (Redeem) redeem.getCardTypes().get(paymentMethod.getType());
+                            Redeem cardTypeRedeem = redeem.getCardTypes().get(paymentMethod.getType());
                             if (cardTypeRedeem != null && cardTypeRedeem.getMessage() != null) {
                                 paymentMethod.setRedeem(cardTypeRedeem);
                                 paymentMethod.setMessage(cardTypeRedeem.getMessage());
@@ -872,7 +872,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
                 PaymentChallengeData data = null;
                 retrofit2.Converter converter = converterFactory.responseBodyConverter(PaymentChallengeData.class, new java.lang.annotation.Annotation[0], null);
                 try {
-                    data = body1 == null ? null : (PaymentChallengeData) ((retrofit2.Converter) converter).convert(body1);
+                    data = body1 == null ? null : (PaymentChallengeData) converter.convert(body1);
                     if (data != null && data.getData()!=null) {
                         ChallengeParameters parameters = buildChallengeParameters(data.getData());
                         Bundle bundle = new Bundle();
@@ -1030,7 +1030,7 @@ public abstract class PaymentActivity extends BaseActivity implements app.suppor
                 }
                 String key = cardBrand!=null ? cardBrand.getStringValue().toLowerCase(java.util.Locale.ROOT) : null;
                 if (key != null)
-                    fingerprint = (PaymentFingerprint) paymentMethod.getWalletFingerprintData().get(key);
+                    fingerprint = paymentMethod.getWalletFingerprintData().get(key);
             } else {
                 if (paymentMethod.getFingerprintData()!=null){
                     fingerprint = paymentMethod.getFingerprintData();

@@ -139,7 +139,7 @@ public final class ProductListCallbacks implements DismissListener, ItemClickLis
         if (jsonConfig == null || jsonConfig.length() <= 0) {
             return;
         }
-        BottomSheet bottomSheet = (BottomSheet) new Gson().fromJson(jsonConfig.toString(), BottomSheet.class);
+        BottomSheet bottomSheet = new Gson().fromJson(jsonConfig.toString(), BottomSheet.class);
         productListActivity.promotionBottomSheet = bottomSheet;
         PromotionBottomSheet promotionBottomSheet = productListActivity.promotionSheet;
         // The parsed sheet goes both to the model field and to the data binding so the view shows

@@ -45,9 +45,9 @@ public final class RalvoTorButtonClickListener implements View.OnClickListener {
 
             case 2:
                 // Toggle the details panel
-                activity.binding.detailsView.setVisibility(activity.binding.detailsView.getVisibility() == 8 ? 0 : 8);
-                // 0 is View.VISIBLE and 8 View.GONE; the new state is read back after toggling.
-                boolean z = activity.binding.detailsView.getVisibility() == 0;
+                activity.binding.detailsView.setVisibility(activity.binding.detailsView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                // The new state is read back after toggling.
+                boolean z = activity.binding.detailsView.getVisibility() == View.VISIBLE;
                 activity.binding.setExpanded(z);
                 // Expanding waits 100 ms and collapsing 300 ms before the follow-up task.
                 DelayedTasks.postDelayed(activity, new DelayedRunnable(activity, z, 4), z ? 100L : 300L, false);

@@ -61,9 +61,9 @@ public final class RalvoTorSearchRunnable implements Runnable {
                     // Nothing is shown or placed until the map exists; lastLocation is read
                     // without a null check, so it must already be set when action 1 runs.
                     if (ralvoTorSearchActivity2.googleMap != null) {
-                        ralvoTorSearchActivity2.binding.contentLayout.setVisibility(0);
-                        ralvoTorSearchActivity2.binding.emptyLayout.setVisibility(8);
-                        ralvoTorSearchActivity2.binding.mapLayout.setVisibility(0);
+                        ralvoTorSearchActivity2.binding.contentLayout.setVisibility(View.VISIBLE);
+                        ralvoTorSearchActivity2.binding.emptyLayout.setVisibility(View.GONE);
+                        ralvoTorSearchActivity2.binding.mapLayout.setVisibility(View.VISIBLE);
                         LatLngBounds.Builder cameraTargetBuilder = new LatLngBounds.Builder();
                         cameraTargetBuilder.include(new LatLng(ralvoTorSearchActivity2.lastLocation.getLatitude(), ralvoTorSearchActivity2.lastLocation.getLongitude()));
                         // Built from a single point, the target's centre is that point, so the
@@ -139,7 +139,7 @@ public final class RalvoTorSearchRunnable implements Runnable {
                         ralvoTorSearchActivity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         // Wrap-content params let the view measure at its natural size within the
                         // screen bounds passed to measure.
-                        inflate.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         inflate.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
                         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
                         inflate.buildDrawingCache();

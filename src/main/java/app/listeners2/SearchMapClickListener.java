@@ -53,9 +53,9 @@ public final class SearchMapClickListener implements View.OnClickListener {
                 activity.finishWithResult(false);
                 return;
             case 2:
-                // 8 is View.GONE; the button is hidden before the search so it cannot be pressed
+                // The button is hidden before the search so it cannot be pressed
                 // twice.
-                activity.binding.searchHereButton.setVisibility(8);
+                activity.binding.searchHereButton.setVisibility(View.GONE);
                 if (activity.addressRequired) {
                     activity.hideKeyboard();
                 }

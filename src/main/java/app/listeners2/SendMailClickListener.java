@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.util2.ValidationUtils;
@@ -40,9 +41,9 @@ public final class SendMailClickListener implements View.OnClickListener {
                         sendMailActivity.getIntent().putExtra("couponId", sendMailActivity.couponId);
                     }
                     sendMailActivity.getIntent().putExtra("monthly_receipts", sendMailActivity.monthlyReceipts);
-                    // The result goes back on the launch intent with RESULT_OK (-1), carrying the
+                    // The result goes back on the launch intent with RESULT_OK, carrying the
                     // email and ids.
-                    sendMailActivity.setResult(-1, sendMailActivity.getIntent());
+                    sendMailActivity.setResult(Activity.RESULT_OK, sendMailActivity.getIntent());
                     sendMailActivity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import app.cache.VehicleRepository;
 import app.util2.AppUtils;
 
@@ -31,9 +32,9 @@ public final class ValidateEmailLambda implements Function0 {
             case 0:
                 int resultNone = ValidateAccountEmailActivity.RESULT_NONE;
                 // The extra is put on the activity's own intent, which is then returned as the
-                // RESULT_OK (-1) data before finishing.
+                // RESULT_OK data before finishing.
                 validateAccountEmailActivity.getIntent().putExtra("VALIDATE_EMAIL", true);
-                validateAccountEmailActivity.setResult(-1, validateAccountEmailActivity.getIntent());
+                validateAccountEmailActivity.setResult(Activity.RESULT_OK, validateAccountEmailActivity.getIntent());
                 validateAccountEmailActivity.finish();
                 validateAccountEmailActivity.applyCloseTransition();
                 // finish is followed by a close transition and finishAfterTransition so the exit

@@ -89,9 +89,9 @@ public final class VehicleMarketValueClickListener implements View.OnClickListen
                         activity.openWebViewWithUserParams(activity.wildcardUrl, null, activity.vehicle, false);
                     } else if (activity.wildcardUrl.startsWith("zul-digital")) {
                         int flags = activity.getIntent().getFlags();
-                        // 0x100000 is FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, passed on so the router
+                        // Passed on so the router
                         // knows the screen came from recents.
-                        boolean flag = (flags & 0x100000) > 0;
+                        boolean flag = (flags & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) > 0;
                         DeepLinkRouter.routeUri(activity, Uri.parse(activity.wildcardUrl), flag, true, true);
                         activity.routeForwarded = true;
                     }

@@ -51,8 +51,8 @@ public final class WebViewChromeClient extends WebChromeClient
     @Override // android.webkit.WebChromeClient
     public void onHideCustomView() {
         super.onHideCustomView();
-        // Visibility 0 is View.VISIBLE; the page is shown again before the custom view is removed.
-        this.activity.binding.webView.setVisibility(0);
+        // The page is shown again before the custom view is removed.
+        this.activity.binding.webView.setVisibility(View.VISIBLE);
         this.activity.binding.fullscreenContainer.removeView(this.customViews[0]);
         // Clearing the slot marks that no fullscreen view is shown.
         this.customViews[0] = null;
@@ -75,9 +75,9 @@ public final class WebViewChromeClient extends WebChromeClient
         this.customViews[0] = view;
         view.setLayoutParams(this.customViewParams);
         this.activity.binding.fullscreenContainer.addView(view);
-        // Visibility 8 is View.GONE, so the page takes no space while the fullscreen view covers
+        // GONE, so the page takes no space while the fullscreen view covers
         // it.
-        this.activity.binding.webView.setVisibility(8);
+        this.activity.binding.webView.setVisibility(View.GONE);
         // Color 0 is fully transparent.
         this.activity.binding.rootLayout.setBackgroundColor(0);
     }

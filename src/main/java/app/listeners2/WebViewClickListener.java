@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.view.View;
 
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
@@ -36,7 +37,7 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                     webViewActivity.jsBridge.startLoading();
                     webViewActivity.binding.submitButton.setEnabled(false);
                     webViewActivity.binding.secondaryButton.setEnabled(false);
-                    webViewActivity.binding.progressView.setVisibility(0);
+                    webViewActivity.binding.progressView.setVisibility(View.VISIBLE);
                     // forceOptIn takes precedence: the activity stays open, an event is posted
                     // instead, and no tracking is done.
                     if (webViewActivity.forceOptIn) {
@@ -45,15 +46,15 @@ public final /* synthetic */ class WebViewClickListener implements View.OnClickL
                         org.greenrobot.eventbus.EventBus.getDefault().post(webViewActivity.pendingRequest);
                         return;
                     }
-                    // Both remaining paths return RESULT_OK (-1) with the original intent; the
+                    // Both remaining paths return RESULT_OK with the original intent; the
                     // termsZalreLor path returns early and skips tracking.
                     if (webViewActivity.termsZalreLor) {
-                        webViewActivity.setResult(-1, webViewActivity.getIntent());
+                        webViewActivity.setResult(Activity.RESULT_OK, webViewActivity.getIntent());
                         webViewActivity.finish();
                         webViewActivity.animateSlideFromLeft();
                         return;
                     }
-                    webViewActivity.setResult(-1, webViewActivity.getIntent());
+                    webViewActivity.setResult(Activity.RESULT_OK, webViewActivity.getIntent());
                     webViewActivity.finish();
                     webViewActivity.animateSlideFromLeft();
                 }

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
@@ -23,8 +24,8 @@ public final class WebViewJsCallback implements ValueCallback {
         if ("true".equals(str)) {
             WebViewActivity webViewActivity = this.activity;
             webViewActivity.binding.acceptButton.setEnabled(true);
-            // 8 is View.GONE, hiding the scroll hint once the page is read.
-            webViewActivity.binding.scrollHint.setVisibility(8);
+            // Hiding the scroll hint once the page is read.
+            webViewActivity.binding.scrollHint.setVisibility(View.GONE);
         }
     }
 }

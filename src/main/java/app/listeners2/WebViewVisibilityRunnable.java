@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 /**
  * Switches the web view between loading and shown states.
  */
@@ -22,7 +24,7 @@ public final class WebViewVisibilityRunnable implements Runnable {
             }
             case 0: {
                 // Shows the page and hides the loader together.
-                this.host.activity.binding.webView.setVisibility(0);
+                this.host.activity.binding.webView.setVisibility(View.VISIBLE);
                 this.host.activity.binding.loadingView.hide();
                 break;
             }

@@ -36,7 +36,7 @@ public final class MagazineFeedViewModel extends ViewModel {
      * Appends a loaded page to the current feed, or starts a new feed when nothing is held yet.
      */
     public final void mergeResults(Magazine feed) {
-        Magazine currentFeed = (Magazine) mutableState.getValue();
+        Magazine currentFeed = mutableState.getValue();
         if (currentFeed != null) {
             // Only this branch clears isRefreshing; the reset branch below sets it to true
             // instead.
@@ -82,7 +82,7 @@ public final class MagazineFeedViewModel extends ViewModel {
      */
     public final int nextPage() {
         int result = page * pageSize;
-        Magazine currentFeed = (Magazine) state.getValue();
+        Magazine currentFeed = state.getValue();
         List<MagazineFeed> currentResults;
         int resultsCount = currentFeed != null && (currentResults = currentFeed.getResults()) != null
                 ? currentResults.size() : 0;

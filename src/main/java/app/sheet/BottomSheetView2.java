@@ -126,7 +126,7 @@ public class BottomSheetView2 extends FrameLayout {
         //trying to look for its parent
         ViewGroup viewGroup = this.activity != null ? (ViewGroup) this.activity.findViewById(android.R.id.content) : null;
         //creating layout params match_parent
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Top padding keeps the content below the status bar.
         setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
         // Detached from any old parent first, since a view can have only one parent.

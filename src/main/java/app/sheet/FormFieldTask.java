@@ -44,7 +44,7 @@ public final class FormFieldTask implements Runnable {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) sheet.getContext().getSystemService("input_method");
             if (inputMethodManager != null) {
-                inputMethodManager.showSoftInput(editText, 1);
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         }
         // Cleared whether or not a field was saved, so the keyboard is shown at most once per

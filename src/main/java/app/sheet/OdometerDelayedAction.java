@@ -50,7 +50,7 @@ public final class OdometerDelayedAction implements Runnable {
         input.getClass();
         Object systemService = odometerSheet.getContext().getSystemService("input_method");
         systemService.getClass();
-        ((InputMethodManager) systemService).showSoftInput(input, 1);
+        ((InputMethodManager) systemService).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
       }
     }
   }

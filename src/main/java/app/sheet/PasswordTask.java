@@ -51,7 +51,7 @@ public final class PasswordTask implements Runnable {
                         // Focus is requested first because the input method shows the keyboard
                         // only for a focused view.
                         Object systemService = passwordSheet.getContext().getSystemService("input_method");
-                        ((InputMethodManager) systemService).showSoftInput(inputEditText, 1);
+                        ((InputMethodManager) systemService).showSoftInput(inputEditText, InputMethodManager.SHOW_IMPLICIT);
                     }
                 }
                 return;

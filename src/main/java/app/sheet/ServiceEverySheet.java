@@ -87,8 +87,8 @@ public final class ServiceEverySheet extends BottomSheetView {
         Long serviceEvery = carPartReview2 != null ? carPartReview2.getServiceEvery() : null;
         // Derived from serviceEvery; e.g. 10000 gives min 5000, mid 10000, max 15000. Long
         // division truncates, so 10001 gives 5000.
-        minService = serviceEvery != null ? (long) (serviceEvery.longValue() / 2) : 0;
-        midService = serviceEvery != null ? (long) serviceEvery.longValue() : 0;
+        minService = serviceEvery != null ? serviceEvery.longValue() / 2 : 0;
+        midService = serviceEvery != null ? serviceEvery.longValue() : 0;
         // The 1.5 factor is float, so very large intervals can lose precision.
         maxService = serviceEvery != null ? (long) (serviceEvery.longValue() * ((float) 1.5d)) : 0;
         CarPartReview carPartReview3 = this.carPartReview;

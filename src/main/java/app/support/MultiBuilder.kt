@@ -59,7 +59,7 @@ class MultiBuilder(val kind: Int) {
         }
         // Activity options are created lazily, only on API levels that need them; below 34 the
         // bundle stays null unless set earlier.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (tertiary as ActivityOptions? == null) {
                 tertiary = ActivityOptions.makeBasic()
             }

@@ -95,7 +95,7 @@ class ActionHandler(val action: Int, val receiver: Any?, val argument: Any?) : (
                 val abstractActivationActivity = receiver as AbstractActivationActivity
                 val activationId = argument as Double?
                 val intent = Intent(abstractActivationActivity, ActivationDetailActivity::class.java)
-                intent.setFlags(67108864)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // A missing id is passed on as a null extra
                 intent.putExtra("activationId", activationId?.toLong())
                 // The activity is started for result and then finished straight away, so the

@@ -39,8 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = MicroInsuranceAddressActivity.NO_RESULT;
-                // 8 is View.GONE, so the view is removed from layout, not just made invisible.
-                view.setVisibility(8);
+                // GONE, so the view is removed from layout, not just made invisible.
+                view.setVisibility(View.GONE);
                 return;
             case 3:
                 int i4 = ReceiptActivity.DEFAULT_VALUE;
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 int i6 = RegisterVehicleSheet.DEFAULT_VALUE;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             case 6:
                 int i7 = BookingCheckoutActivity.INITIAL_STATE;
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only the default branch checks for a null view; cases 2 and 5 assume the view
                 // passed in is non-null.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
         }

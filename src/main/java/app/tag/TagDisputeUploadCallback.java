@@ -71,7 +71,7 @@ public final class TagDisputeUploadCallback implements Function0 {
                     if (file != null && file.exists()) {
                         Uri uri = Uri.fromFile(tagDisputeWithUploadActivity.selectedFile);
                         Intent intent = new Intent(tagDisputeWithUploadActivity, PDFRendererActivity.class);
-                        intent.putExtra("TITLE_EXTRA", (String) tagDisputeWithUploadActivity.displayFileName.getValue());
+                        intent.putExtra("TITLE_EXTRA", tagDisputeWithUploadActivity.displayFileName.getValue());
                         intent.putExtra("imageUri", uri);
                         tagDisputeWithUploadActivity.startActivity(intent);
                     } else {

@@ -1,5 +1,6 @@
 package app.tag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,8 +41,8 @@ public final class TollStatementResultHandler implements ActivityResultCallback<
             requestCode = null;
         }
         ZalreLorStatementActivity zalreLorStatementActivity = this.activity;
-        // Only a confirmed (RESULT_OK, -1) result with request code 405 sends a monthly receipt.
-        if (requestCode != null && requestCode.intValue() == 405 && resultCode == -1) {
+        // Only a confirmed (RESULT_OK) result with request code 405 sends a monthly receipt.
+        if (requestCode != null && requestCode.intValue() == 405 && resultCode == Activity.RESULT_OK) {
             zalreLorStatementActivity.onBeforeSocialConnect();
             long longExtra = data != null ? data.getLongExtra("monthly_receipts", -1L) : -1L;
             if (data != null) {

@@ -140,8 +140,7 @@ class ActivityRunnable(
                 // Puts the cursor at the end of the text; null text counts as length 0.
                 input.setSelection(text?.length ?: 0)
                 val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
-                // Flag 1 is SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(input, 1)
+                inputMethodManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             }
             25 -> {
                 val response = this.first as PresignedUrlResponse?

@@ -83,7 +83,7 @@ object AlarmScheduler {
             for (type in MINUTES_BEFORE.indices) {
                 val fireAt = end - MINUTES_BEFORE[type] * 60_000L
                 if (fireAt <= now || !isAlarmEnabled(context, type)) continue
-                val canExact = Build.VERSION.SDK_INT < 31 || manager.canScheduleExactAlarms()
+                val canExact = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.canScheduleExactAlarms()
                 if (canExact) manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, fireAt, intent(context, activation.id, type))
                 else manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, fireAt, intent(context, activation.id, type))
                 realm.executeTransaction(AlarmInsertTransaction(type, activation.id, java.util.Date(fireAt), timerId(activation.id, type), true))
@@ -103,7 +103,7 @@ object AlarmScheduler {
     /** On Android 12 and later, opens the system screen that lets the app set exact alarms. */
     @JvmStatic
     fun requestExactAlarmPermission(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             activity.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                 .setData(android.net.Uri.parse("package:" + activity.packageName)))
         }

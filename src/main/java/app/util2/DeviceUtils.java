@@ -81,7 +81,7 @@ public abstract class DeviceUtils {
         } finally {
             // Both branches release the MediaDrm, so it is freed on every path whichever the API
             // level.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (wvDrm != null) {
                     wvDrm.release();
                 }
@@ -113,7 +113,7 @@ public abstract class DeviceUtils {
     public static String getImei(ContextWrapper context) {
         // A permission result of 0 is PackageManager.PERMISSION_GRANTED. Above API 28 this always
         // returns null.
-        if (Build.VERSION.SDK_INT <= 28 && ActivationMessages.isCauOrJdnEnabled() && ContextCompat.checkSelfPermission(context,Manifest.permission.READ_PHONE_STATE) == 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivationMessages.isCauOrJdnEnabled() && ContextCompat.checkSelfPermission(context,Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // getImei exists only from API 26 (O). Older versions use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -427,7 +427,7 @@ public abstract class ValidationUtils {
 
             Calendar date = Calendar.getInstance();
             try {
-                Date parsedDate = (Date) sdf.parse(formattedDate);
+                Date parsedDate = sdf.parse(formattedDate);
                 if (parsedDate != null) {
                     date.setTime(parsedDate);
                 }

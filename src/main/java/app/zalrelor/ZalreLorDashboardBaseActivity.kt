@@ -25,7 +25,7 @@ abstract class ZalreLorDashboardBaseActivity : BaseActivity() {
             extra.setClassLoader(ZalreLorDashboard::class.java.classLoader)
             // API 33 and above use the typed getParcelable overload; older releases use the
             // untyped one plus a cast. The parsed value is not stored.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 (extra.getParcelable("zalreLorDashboard", ZalreLorDashboard::class.java))
             } else {
                 (extra.getParcelable<Parcelable?>(

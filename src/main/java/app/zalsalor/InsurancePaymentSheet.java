@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -78,10 +79,10 @@ public final class InsurancePaymentSheet extends FrameLayout {
         // A call while animating is ignored; true closes the sheet and false opens it.
         if (!this.animating) {
             this.animating = true;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.isExpanded = !z;
             if (!z) {
-                this.binding.sheetLayout.setVisibility(0);
+                this.binding.sheetLayout.setVisibility(View.VISIBLE);
             }
             Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, z ? 0.0f : 1.0f, 1, z ? 1.0f : 0.0f);
             translateAnimation.setDuration(300);
@@ -112,11 +113,11 @@ public final class InsurancePaymentSheet extends FrameLayout {
         }
         // Attaches only when closed; the padding keeps content above the navigation bar.
         if (!this.isExpanded) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-            params.height = -1;
-            params.width = -1;
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             if (getParent() != null) {
                 ((ViewGroup) getParent()).removeView(this);
             }

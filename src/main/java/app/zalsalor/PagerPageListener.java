@@ -2,6 +2,7 @@ package app.zalsalor;
 
 import android.content.Context;
 
+import android.view.View;
 import br.com.jalravo.ftz.R;
 
 import app.binding.BottomSheetTagCancelBinding;
@@ -25,15 +26,15 @@ public final class PagerPageListener implements ViewPager.OnPageChangeListener {
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Scrolling updates the page too, so back navigation uses the page in view even mid-swipe.
         sheet.currentPage = position;
-        // Back is visible (0) only past the first page, otherwise gone (8).
-        sheet.binding.backButton.setVisibility(position > 0 ? 0 : 8);
+        // Back is visible only past the first page, otherwise gone.
+        sheet.binding.backButton.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void onPageSelected(int position) {
         sheet.currentPage = position;
         BottomSheetTagCancelBinding binding = sheet.binding;
-        binding.backButton.setVisibility(position > 0 ? 0 : 8);
+        binding.backButton.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
         position = sheet.currentPage;
         int titleRes;
         // Page 0 and any page above 2 get fixed titles; pages 1 and 2 depend on whether the cancel
@@ -59,10 +60,10 @@ public final class PagerPageListener implements ViewPager.OnPageChangeListener {
             subtitleRes = R.string.why_cancel_question;
         }
         // Subtitle is hidden by default and shown only on page 1 of the cancel path.
-        binding.subtitle.setVisibility(8);
+        binding.subtitle.setVisibility(View.GONE);
         if (subtitleRes != null) {
             int intValue = subtitleRes.intValue();
-            binding.subtitle.setVisibility(0);
+            binding.subtitle.setVisibility(View.VISIBLE);
             binding.subtitle.setText(context.getString(intValue));
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -79,11 +80,11 @@ public final class TagCancelSheet extends FrameLayout {
         // animation listener.
         if (!this.animating) {
             this.animating = true;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // true closes the sheet (slides down, overlay fades out); false opens it.
             this.isExpanded = !z;
             if (!z) {
-                this.binding.sheetLayout.setVisibility(0);
+                this.binding.sheetLayout.setVisibility(View.VISIBLE);
             }
             // Relative-to-self Y: 0 is in place and 1 is one full height below.
             Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, z ? 0.0f : 1.0f, 1, z ? 1.0f : 0.0f);
@@ -118,13 +119,13 @@ public final class TagCancelSheet extends FrameLayout {
         this.binding.container.setPadding(0, 0, 0, navigationBarHeight);
         this.binding.title.setText(getContext().getString(R.string.profile_options_button_accessibility_label));
         // Attaches to the activity content only when not already open, detaching from any earlier
-        // parent first, then starts invisible (4) until the open animation runs.
+        // parent first, then starts invisible until the open animation runs.
         if (!this.isExpanded) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-            params.height = -1;
-            params.width = -1;
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             if (getParent() != null) {
                 ((ViewGroup) getParent()).removeView(this);
             }

@@ -57,7 +57,7 @@ public final class BookingAvailabilityDetailAction implements Function0 {
                 MutableState featureState = bookingAvailabilityDetailActivity.getFeatureState();
                 // Checkout is opened before the event is logged, so a failure while building the
                 // event does not block navigation.
-                bookingAvailabilityDetailActivity.openCheckout(bookingFare, (BookingAvailabilityItem) featureState.getValue(), (String) bookingAvailabilityDetailActivity.getInitialDateTimeState().getValue(), (String) bookingAvailabilityDetailActivity.getFinishDateTimeState().getValue());
+                bookingAvailabilityDetailActivity.openCheckout(bookingFare, (BookingAvailabilityItem) featureState.getValue(), bookingAvailabilityDetailActivity.getInitialDateTimeState().getValue(), bookingAvailabilityDetailActivity.getFinishDateTimeState().getValue());
                 // Event date is the current local time, for example 05-03-2024-14-30 for 2:30 PM
                 // on 5 March.
                 String eventDate = new SimpleDateFormat("dd-MM-yyyy-HH-mm", Locale.getDefault()).format(new Date());

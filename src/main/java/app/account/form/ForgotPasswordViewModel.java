@@ -62,7 +62,7 @@ public final class ForgotPasswordViewModel extends ViewModel {
         do {
             $this$update$iv = this._state;
             prevValue$iv = $this$update$iv.getValue();
-            ForgotPasswordViewState it = (ForgotPasswordViewState) prevValue$iv;
+            ForgotPasswordViewState it = prevValue$iv;
             // A null input is stored as an empty string, so the form never holds null fields.
             String str = document != null ? document : "";
             FormState formState = it.getForm();

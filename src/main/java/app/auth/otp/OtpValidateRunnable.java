@@ -61,7 +61,7 @@ public final class OtpValidateRunnable implements Runnable {
                     intent.putExtra("REGISTER_NEW_USER_EXTRA", true);
                     // Flags start the vehicle screen in a fresh task, clearing the back stack,
                     // before this screen closes.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     oTPValidateCodeActivity.startActivityForResult(intent, 204);
                     oTPValidateCodeActivity.finishAfterTransition();
                     return;

@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
 
                 // When not registering, only the fingerprint key named after the documents value
                 // is saved and no login is posted.
-                if (!((Boolean) activity.isRegister().getValue()).booleanValue()) {
+                if (!activity.isRegister().getValue().booleanValue()) {
                     AppUtils.saveFingerprintKey(activity, null, "KEY_FINGERPRINT_DOCUMENT_CREDENTIALS_".concat(documents));
                     break;
                 }
@@ -95,7 +95,7 @@ public final class TaskRunnable implements Runnable {
                         // the stored value.
                         TypeformState.typeform.setValue(typeform);
 
-                        Typeform current = (Typeform) TypeformState.typeform.getValue();
+                        Typeform current = TypeformState.typeform.getValue();
                         TypeformState.currentField = current != null ? current.getCurrentField() : null;
 
                         activity.onNavigationStarted();

@@ -2,6 +2,7 @@ package app.compose.ui
 
 import android.content.Context
 import android.text.Html
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxSize
@@ -100,9 +101,9 @@ fun HighlightText(
         factory = remember(textAlign, textSize, lines, color) {
             { context: Context ->
                 TextView(context).apply {
-                    // Unit 2 is COMPLEX_UNIT_SP, as Compose's sp; the current typeface keeps its family
+                    // COMPLEX_UNIT_SP, as Compose's sp; the current typeface keeps its family
                     // and takes the given style flags.
-                    setTextSize(2, textSize)
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
                     setTypeface(typeface, lines)
                     gravity = when (textAlign) {
                         TextAlign.Center -> Gravity.CENTER
@@ -116,7 +117,7 @@ fun HighlightText(
         update = remember(text, textAlign, textSize, lines, color) {
             { textView: TextView ->
                 textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
-                textView.setTextSize(2, textSize)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
                 textView.setTypeface(textView.typeface, lines)
                 textView.gravity = when (textAlign) {
                     TextAlign.Center -> Gravity.CENTER

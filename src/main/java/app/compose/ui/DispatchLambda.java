@@ -96,15 +96,15 @@ public final class DispatchLambda implements Function2 {
                         case 2467610:
                             if (type.equals("PUSH")) {
                                 Uri uri = Uri.parse(value);
-                                // The flag value combines PendingIntent flags, so keep it in line
-                                // with the API level's mutability requirement if it is changed.
-                                PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent("android.intent.action.VIEW", uri), 1140850688);
+                                // Keep the PendingIntent flags in line
+                                // with the API level's mutability requirement if they are changed.
+                                PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent("android.intent.action.VIEW", uri), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                                 String channelId = activity.getString(R.string.push_channel_id);
                                 NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, channelId);
-                                builder.setPriority(2);
+                                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                                 builder.setAutoCancel(false);
-                                builder.setDefaults(3);
-                                builder.setVisibility(1);
+                                builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
+                                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                                 builder.setSmallIcon(R.drawable.logo_notification);
                                 builder.setColor(activity.getColor(R.color.background_splash));
                                 builder.setContentTitle("Title message");

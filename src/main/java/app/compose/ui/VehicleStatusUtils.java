@@ -33,7 +33,7 @@ public abstract class VehicleStatusUtils {
         } else {
             // With no start date, the start is inferred as now + remaining - total. For example,
             // now=10000, remaining 300 s and total 1800 s give a start 1500000 ms before now.
-            startTime = date.getTime() + (((long) activation.getRemainingTime()) * ((long) 1000)) - totalTime;
+            startTime = date.getTime() + (activation.getRemainingTime() * ((long) 1000)) - totalTime;
         }
         // Without any remaining or total time, the elapsed time since the start is returned
         if (activation.getLiveRemainingTime() > 0 || totalTime != 0) {

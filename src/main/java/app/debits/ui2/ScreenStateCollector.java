@@ -49,7 +49,7 @@ public final class ScreenStateCollector implements FlowCollector {
                 } else if (viewEvent instanceof VehicleCheckSuccess) {
                     Intent intent = new Intent(clubeDetailsActivity, ClubeThankYouActivity.class);
                     // Flags are added to any already on the intent, not replacing them.
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("content", clubeDetailsActivity.getContent());
                     clubeDetailsActivity.startActivity(intent);
                     // The current screen is closed right after starting the thank-you screen so it

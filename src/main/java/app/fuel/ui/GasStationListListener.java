@@ -33,7 +33,7 @@ public final class GasStationListListener implements ItemClickListener, ItemLong
             Bundle bundle = activity.extras;
             // The click position indexes the cards list, so that list must stay in step with the
             // adapter; with no cards, "gasStation" is stored as null.
-            if (bundle != null) bundle.putParcelable("gasStation", activity.cards != null ? (BusinessCard) activity.cards.get(position) : null);
+            if (bundle != null) bundle.putParcelable("gasStation", activity.cards != null ? activity.cards.get(position) : null);
             if (bundle != null) bundle.putParcelable("gasStationBrand", brand);
             // In single-shot mode the choice goes back to the caller as RESULT_OK; otherwise the
             // summary screen opens.

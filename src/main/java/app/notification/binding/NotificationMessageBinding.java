@@ -230,18 +230,18 @@ public final class NotificationMessageBinding extends SlidingPanelBinding {
 			// gives white text, a visible close icon and no status icon.
 			messageTextColor = hasStatus ? ViewDataBinding.getColorFromResource(messageView, R.color.black) : ViewDataBinding.getColorFromResource(messageView, R.color.white);
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			closeIconVisibility = hasStatus ? 8 : 0;
+			closeIconVisibility = hasStatus ? View.GONE : View.VISIBLE;
 			titleTextColor = hasStatus ? ViewDataBinding.getColorFromResource(titleView, R.color.info_status_text) : ViewDataBinding.getColorFromResource(titleView, R.color.white);
 			statusIconTint = hasStatus ? ViewDataBinding.getColorFromResource(statusIcon, R.color.black) : ViewDataBinding.getColorFromResource(statusIcon, R.color.white);
-			statusIconVisibility = hasStatus ? 0 : 8;
+			statusIconVisibility = hasStatus ? View.VISIBLE : View.GONE;
 		}
 		else {
 			messageTextColor = 0;
 			statusIconTint = 0;
-			closeIconVisibility = 0;
+			closeIconVisibility = View.VISIBLE;
 			isSuccess = false;
 			titleTextColor = 0;
-			statusIconVisibility = 0;
+			statusIconVisibility = View.VISIBLE;
 			hasStatus = false;
 		}
 		final long subtitleFlags = dirtyFlags & 0x28L;
@@ -312,11 +312,11 @@ public final class NotificationMessageBinding extends SlidingPanelBinding {
 			if (titleBindFlags != 0x0L) {
 				dirtyFlags |= titleNotEmpty ? 8192L : 4096L;
 			}
-			titleVisibility = titleNotEmpty ? 0 : 8;
+			titleVisibility = titleNotEmpty ? View.VISIBLE : View.GONE;
 		}
 		else {
 			titleText = null;
-			titleVisibility = 0;
+			titleVisibility = View.VISIBLE;
 		}
 		final long messageBindFlags = dirtyFlags & 0x30L;
 		int messageVisibility;
@@ -330,11 +330,11 @@ public final class NotificationMessageBinding extends SlidingPanelBinding {
 			if (messageBindFlags != 0x0L) {
 				dirtyFlags |= messageNotEmpty ? 134217728L : 67108864L;
 			}
-			messageVisibility = messageNotEmpty ? 0 : 8;
+			messageVisibility = messageNotEmpty ? View.VISIBLE : View.GONE;
 		}
 		else {
 			messageText = null;
-			messageVisibility = 0;
+			messageVisibility = View.VISIBLE;
 		}
 		final long subtitleBindFlags = dirtyFlags & 0x28L;
 		int subtitleVisibility;
@@ -348,11 +348,11 @@ public final class NotificationMessageBinding extends SlidingPanelBinding {
 			if (subtitleBindFlags != 0x0L) {
 				dirtyFlags |= subtitleNotEmpty ? 549755813888L : 274877906944L;
 			}
-			subtitleVisibility = subtitleNotEmpty ? 0 : 8;
+			subtitleVisibility = subtitleNotEmpty ? View.VISIBLE : View.GONE;
 		}
 		else {
 			subtitleText = null;
-			subtitleVisibility = 0;
+			subtitleVisibility = View.VISIBLE;
 		}
 		int overlayColor;
 		if ((0x800000a0000022L & dirtyFlags) != 0x0L) {

@@ -1,5 +1,6 @@
 package app.productbuy.listeners;
 
+import android.app.Activity;
 import android.view.View;
 import br.com.dormerix.zonaazul.activity.dialog.VehiclePlateDialog;
 import br.com.dormerix.zonaazul.model.VehicleBrand;
@@ -46,13 +47,13 @@ public final class VehicleDialogListener implements View.OnClickListener {
                         AnalyticsTracker.getInstance(vehiclePlateDialog).trackEvent(vehiclePlateDialog.screenName, "add-vehicle", "plate-modal", "continuar", null, false);
                     }
                     vehiclePlateDialog.initialized = false;
-                    // The vehicle, plate, brand and type go back to the caller as intent extras;
-                    // result code -1 is Activity.RESULT_OK.
+                    // The vehicle, plate, brand and type go back to the caller as intent extras
+                    // with RESULT_OK.
                     vehiclePlateDialog.getIntent().putExtra("VEHICLE_EXTRA", vehiclePlateDialog.vehicle);
                     vehiclePlateDialog.getIntent().putExtra("VEHICLE_PLATE_EXTRA", vehiclePlate);
                     vehiclePlateDialog.getIntent().putExtra("VEHICLE_BRAND_EXTRA", vehicleBrand);
                     vehiclePlateDialog.getIntent().putExtra("VEHICLE_TYPE_EXTRA", vehicleType);
-                    vehiclePlateDialog.setResult(-1, vehiclePlateDialog.getIntent());
+                    vehiclePlateDialog.setResult(Activity.RESULT_OK, vehiclePlateDialog.getIntent());
                     vehiclePlateDialog.finish();
                     return;
                 }

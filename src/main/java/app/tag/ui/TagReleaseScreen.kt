@@ -103,7 +103,7 @@ fun TagReleaseScreen(modifier: Modifier = Modifier,
                 // before, the chosen vehicle goes back with whether it needs its document sent (portability).
                 onClick = {
                     if (requestReleaseFlag) (context as Activity).run {
-                        startActivity(Intent(this, TagDashboardActivity::class.java).setFlags(67141632))
+                        startActivity(Intent(this, TagDashboardActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         finish()
                     } else selectecVehicle.value?.let { selectedVehicle?.invoke(it, it.manualPortabilityNeeded == true) }
                 }

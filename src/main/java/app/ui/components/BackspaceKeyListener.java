@@ -12,8 +12,8 @@ public final class BackspaceKeyListener implements View.OnKeyListener
     @Override
     public boolean onKey(View view, int code, KeyEvent event)
     {
-        // Action 0 is a key press and key code 67 is the delete key; only the press sets the flag.
-        if (event.getAction() == 0 && code == 67) {
+        // Only the press of the delete key sets the flag.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && code == KeyEvent.KEYCODE_DEL) {
             pinConfirm.backspacePressed = true;
         }
         // Returning false lets the key still reach the input.

@@ -32,8 +32,8 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
       case 0: {
          SearchMapView mapView = (SearchMapView)this.container;
          boolean handled = false;
-         // Action 1 is ACTION_UP, so everything below runs once per released touch.
-         if(event.getAction() == 1) {
+         // Everything below runs once per released touch.
+         if(event.getAction() == MotionEvent.ACTION_UP) {
             SearchMapListener listener = mapView.listener;
             EditText field = this.editText;
             if(listener != null) {
@@ -69,7 +69,7 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
       default: {
          SearchTextView textView = (SearchTextView)this.container;
          boolean handled = true;
-         if(event.getAction() == 1) {
+         if(event.getAction() == MotionEvent.ACTION_UP) {
             EditText field = this.editText;
 
             // A touch on the right compound drawable clears the text.

@@ -111,9 +111,9 @@ public class ErrorMessageView extends FrameLayout {
         // Other parent types are ignored and no message shows.
         if (view instanceof RelativeLayout) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-            params.height = -2;
-            params.width = -1;
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             ErrorMessageView errorView = new ErrorMessageView(view.getContext());
             relativeLayout.addView(errorView, params);

@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import android.view.View;
 import br.com.dormerix.zonaazul.view.FormMaskedInputView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,7 +40,7 @@ public final class FieldActionRunnable implements Runnable
 
                 // The second value is sent only while its field is visible; otherwise the listener
                 // gets null.
-                if(this.target.secondInput.getVisibility() == 0) {
+                if(this.target.secondInput.getVisibility() == View.VISIBLE) {
                     secondValue = this.target.secondInput.getText();
                 }
 
@@ -51,7 +52,7 @@ public final class FieldActionRunnable implements Runnable
             case 2:
                 secondValue = null;
                 times = this.target.selectedState;
-                if(this.target.secondInput.getVisibility() == 0) {
+                if(this.target.secondInput.getVisibility() == View.VISIBLE) {
                     secondValue = this.target.secondInput.getText();
                 }
 
@@ -68,7 +69,7 @@ public final class FieldActionRunnable implements Runnable
                 secondValue = null;
                 times = this.target.selectedState;
 
-                if(this.target.secondInput.getVisibility() == 0) {
+                if(this.target.secondInput.getVisibility() == View.VISIBLE) {
                     secondValue = this.target.secondInput.getText();
                 }
 

@@ -57,7 +57,7 @@ public final class PinAnimator implements Runnable
                 bubbleAnim1.setFillBefore(true);
                 bubbleAnim1.setFillAfter(true);
                 // The icon must be visible before the animation starts or nothing would show.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 animatorSet.addAnimation(bubbleAnim1);
                 // The fade runs 500 ms, longer than the scale, so the icon keeps fading in after
                 // it reaches full size.

@@ -36,7 +36,7 @@ public final class PinTouchListener implements View.OnTouchListener
                 InputMethodManager keyboard = (InputMethodManager)pinConfirm.getContext().getSystemService("input_method");
                 // The input must hold focus before showSoftInput, or the keyboard will not open.
                 localBinder.input.requestFocus();
-                keyboard.showSoftInput(localBinder.input, 1);
+                keyboard.showSoftInput(localBinder.input, InputMethodManager.SHOW_IMPLICIT);
                 int k = 0;
                 for (int m = localTvArray.length; k < m; ++k)
                 {

@@ -73,11 +73,11 @@ public final class RetrieveMessageView extends FrameLayout {
             return;
         }
         this.animating = true;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.dismissed = !show;
         RetrieveMessageBinding binding = this.binding;
         if (!show) {
-            binding.messageContainer.setVisibility(0);
+            binding.messageContainer.setVisibility(View.VISIBLE);
         }
         // Offsets are fractions of the card's own height (type 1 is RELATIVE_TO_SELF). 1.0 is
         // fully below its place and 0.0 is in place, so show=true slides out and show=false slides
@@ -125,14 +125,14 @@ public final class RetrieveMessageView extends FrameLayout {
         }
         Activity activity = this.activity;
         ViewGroup parent = activity != null ? (ViewGroup) activity.findViewById(android.R.id.content) : null;
-        // -1 is MATCH_PARENT for both sides, so the overlay covers the whole content view.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-        params.height = -1;
-        params.width = -1;
+        // MATCH_PARENT on both sides, so the overlay covers the whole content view.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.animating = false;
-        // 4 is View.INVISIBLE: the view takes part in layout but stays hidden until animateToggle
+        // INVISIBLE: the view takes part in layout but stays hidden until animateToggle
         // shows it.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         // A view can have only one parent. Without detaching first, addView throws
         // IllegalStateException.
         if (getParent() != null) {

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import android.location.Address;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 SearchMapView searchMapView = (SearchMapView) this.target;
                 TextEditControl textEditControl = searchMapView.inputText;
-                // 6 is the IME "done" action
-                if (actionId == 6) {
+                // The IME "done" action
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Focus is cleared on "done" even when no search listener is set.
                     textEditControl.clearFocus();
                     if (searchMapView.listener != null) {
@@ -66,7 +67,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 SearchTextView searchTextView = (SearchTextView) this.target;
                 TextEditControl textEditControl2 = searchTextView.inputText;
                 // Same IME "done" check as the map branch.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     textEditControl2.clearFocus();
                     if (searchTextView.listener != null) {
                         searchTextView.listener.hideKeyboard();

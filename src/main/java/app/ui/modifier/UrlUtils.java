@@ -17,7 +17,7 @@ public abstract class UrlUtils {
             }
         }
         if (str3 != null) {
-            return (String) kotlin.text.StringsKt.split(str3, new String[]{"="}, false, 0).get(1);
+            return kotlin.text.StringsKt.split(str3, new String[]{"="}, false, 0).get(1);
         }
         return null;
     }

@@ -163,8 +163,8 @@ public final class VehicleFormViewModel extends ViewModel {
     }
 
     public final Map toFormMap() {
-        Vehicle mVehicle = ((VehicleFormState) this.state.getValue()).vehicle;
-        VehicleFormBuilder mForm = ((VehicleFormState) this.state.getValue()).form;
+        Vehicle mVehicle = this.state.getValue().vehicle;
+        VehicleFormBuilder mForm = this.state.getValue().form;
         Pair[] pairs = new Pair[14];
         String registrationPlate = mForm.plate;
         pairs[0] = new Pair<>("registrationPlate", registrationPlate);
@@ -200,8 +200,8 @@ public final class VehicleFormViewModel extends ViewModel {
 
     // Empty form fields fall back to the values of the selected vehicle.
     public final VehicleBody toVehicleBody() {
-        Vehicle mVehicle = ((VehicleFormState) this.state.getValue()).vehicle;
-        VehicleFormBuilder mForm = ((VehicleFormState) this.state.getValue()).form;
+        Vehicle mVehicle = this.state.getValue().vehicle;
+        VehicleFormBuilder mForm = this.state.getValue().form;
         String renavam2 = mForm.renavam;
         String year = mForm.year;
         if (renavam2.length() == 0) {
@@ -285,7 +285,7 @@ public final class VehicleFormViewModel extends ViewModel {
         // ValidationUtils.isValidCnh.
         boolean z3 = renavam.length() > 0 ? ValidationUtils.isValidCnh(renavam) : true;
         // When required, the owner's document has to be a valid CPF or CNPJ.
-        boolean z4 = !(((VehicleFormState) this.state.getValue()).requiresOwnersDocument
+        boolean z4 = !(this.state.getValue().requiresOwnersDocument
                 && !ValidationUtils.isValidCpf(ownersDocument) && !ValidationUtils.isValidCnpj(ownersDocument));
         // Logs the validity of each field.
         Log.i("FORM>>", "isValid: plate: " + z + " -> " + plate.length() + "\ntype:" + z2 + " == "

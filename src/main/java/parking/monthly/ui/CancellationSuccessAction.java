@@ -34,7 +34,7 @@ public final class CancellationSuccessAction implements Function0 {
                 Intent intent = new Intent(activity, ParkingMonthlyDashboardActivity.class);
                 // The flags are applied together to the dashboard intent, replacing any flags set
                 // earlier.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 // The transition is started right after startActivity, so it applies to this
                 // launch.

@@ -35,10 +35,8 @@ public final class MigrationSuccessClickHandler implements Function0 {
                 // activity finishes right after.
                 AnalyticsTracker.getInstance(parkingMonthlyMigrationSuccessActivity).logSimpleEvent("go_to_access_ticket");
                 Intent intent = new Intent(parkingMonthlyMigrationSuccessActivity, (Class<?>)ParkingMonthlyDashboardActivity.class);
-                // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-                // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). setFlags replaces any flags already on the
-                // intent.
-                intent.setFlags(335544320);
+                // setFlags replaces any flags already on the intent.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 parkingMonthlyMigrationSuccessActivity.startActivity(intent);
                 // The screen is finished only after the dashboard is started, so it does not stay
                 // beneath it.

@@ -42,9 +42,9 @@ public final class PaymentSuccessNavigator implements Function0 {
             default: {
                 int defaultValue = ParkingMonthlyPaymentSuccessActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(parkingMonthlyPaymentSuccessActivity, ParkingMonthlyDashboardActivity.class);
-                // This flag value combines two Intent flags. Together with the slide animation, it
+                // Together with the slide animation, this
                 // sends the user to the dashboard instead of stacking another screen.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 parkingMonthlyPaymentSuccessActivity.startActivity(intent);
                 parkingMonthlyPaymentSuccessActivity.animateSlideFromLeft();
                 return unit;

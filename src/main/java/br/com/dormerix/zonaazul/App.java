@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
@@ -534,8 +535,8 @@ public class App extends Application {
 
         String intercomApiKey = getString(R.string.intercom_app_key_prod);
         String intercomAppId = getString(R.string.intercom_app_id_prod);
-        // Mode 0 is MODE_PRIVATE. Only this app can read these preferences.
-        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCES_INTERCOM", 0);
+        // Only this app can read these preferences.
+        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCES_INTERCOM", Context.MODE_PRIVATE);
         IntercomHelper.preferences = sharedPreferences;
         // Intercom is initialised with the production key and app id every time.
         Intercom.Companion.initialize(this, intercomApiKey, intercomAppId);

@@ -116,7 +116,7 @@ class ActivationBalanceCheckActivity : BaseActivity() {
         var vehicleExtra: Vehicle? = null
         if (bundle != null) {
             bundle.classLoader = Vehicle::class.java.classLoader
-            vehicleExtra = if (Build.VERSION.SDK_INT >= 33) {
+            vehicleExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(
                     "VEHICLE_EXTRA",
                     Vehicle::class.java

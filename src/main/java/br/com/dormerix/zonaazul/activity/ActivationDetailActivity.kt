@@ -410,8 +410,7 @@ class ActivationDetailActivity : PaymentActivity() {
 
     fun navigateToMain(bundle: Bundle?) {
         val intent: Intent = getMainActivityIntent().apply {
-            // 0x20000000 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-            flags = 0x20000000
+            flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
         if (bundle != null) {
             intent.putExtra("NOTIFICATION_MESSAGE_BUNDLE", bundle)

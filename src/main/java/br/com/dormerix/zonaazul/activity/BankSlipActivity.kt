@@ -98,23 +98,23 @@ class BankSlipActivity : BaseActivity() {
         var productOrder: ProductOrder? = null
         setExtrasLoader(getIntent(), ProductOrder::class.java)
         // API 33 added the typed getParcelableExtra; older versions use the untyped call.
-        if (Build.VERSION.SDK_INT >= 33) productOrder = getIntent().getParcelableExtra("productOrder", ProductOrder::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) productOrder = getIntent().getParcelableExtra("productOrder", ProductOrder::class.java)
         else productOrder = getIntent().getParcelableExtra<ProductOrder>("productOrder")
         this.productOrder = productOrder
         var redeem: Redeem? = null
         setExtrasLoader(getIntent(), Redeem::class.java)
-        if (Build.VERSION.SDK_INT >= 33) redeem = getIntent().getParcelableExtra("redeem", Redeem::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) redeem = getIntent().getParcelableExtra("redeem", Redeem::class.java)
         else redeem = getIntent().getParcelableExtra<Redeem>("redeem")
         this.redeem = redeem
         paymentType = getIntent().getStringExtra("paymentType")
         var vehicle: Vehicle? = null
         setExtrasLoader(getIntent(), Vehicle::class.java)
-        if (Build.VERSION.SDK_INT >= 33) vehicle = getIntent().getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) vehicle = getIntent().getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
         else vehicle = getIntent().getParcelableExtra<Vehicle>("VEHICLE_EXTRA")
         this.vehicle = vehicle
         var taxOrderRequest: TaxOrderRequest? = null
         setExtrasLoader(getIntent(), TaxOrderRequest::class.java)
-        if (Build.VERSION.SDK_INT >= 33) taxOrderRequest = getIntent().getParcelableExtra("taxOrderRequest", TaxOrderRequest::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) taxOrderRequest = getIntent().getParcelableExtra("taxOrderRequest", TaxOrderRequest::class.java)
         else taxOrderRequest = getIntent().getParcelableExtra<TaxOrderRequest>("taxOrderRequest")
         this.taxOrderRequest = taxOrderRequest
         // The flag has a notNull delegate, so it must be assigned here before the binding reads it
@@ -124,7 +124,7 @@ class BankSlipActivity : BaseActivity() {
         // before the extra is read so the type can be unparcelled.
         getIntent().setExtrasClassLoader(ProductBuyRequest::class.java.classLoader)
         var productBuyRequest: ProductBuyRequest? = null
-        if (Build.VERSION.SDK_INT >= 33) productBuyRequest = getIntent().getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) productBuyRequest = getIntent().getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
         else productBuyRequest = getIntent().getParcelableExtra<ProductBuyRequest>("productBuyRequest")
         this.productBuyRequest = productBuyRequest
         binding.setProductOrder(this.productOrder)
@@ -210,10 +210,10 @@ class BankSlipActivity : BaseActivity() {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is RESULT_OK. The branch order decides the payment flow: tag products first, then
+        // The branch order decides the payment flow: tag products first, then
         // corporate, then the paymentType values. The plain product order is the last fallback and
         // needs a user with an email and a product order.
-        if (requestCode == 324 && resultCode == -1) {
+        if (requestCode == 324 && resultCode == RESULT_OK) {
             setViewVisibility(binding.content, false)
             val type = productOrder?.type
             // Tag orders are not charged here. The intent is handed back to the caller with method
@@ -226,7 +226,7 @@ class BankSlipActivity : BaseActivity() {
                 // Casting null to String? selects a String overload, so the extra is stored as an
                 // explicit null instead of leaving the old parcelable in place.
                 intent.putExtra("productBuyRequest", null as String?)
-                setResult(-1, intent)
+                setResult(RESULT_OK, intent)
                 finish()
                 animateSlideFromLeft()
             } else if (paymentType == "CORPORATE") {

@@ -628,7 +628,7 @@ public class CreatePaymentMethodActivity extends PaymentActivity {
                 try {
                     ResponseBody body = response.errorBody();
                     retrofit2.Converter converter = ApiClient.createConverterFactory().responseBodyConverter(PaymentMethodWithData.class, null, null);
-                    PaymentMethodWithData data = body != null ? (PaymentMethodWithData) ((retrofit2.Converter) converter).convert(body) : null;
+                    PaymentMethodWithData data = body != null ? (PaymentMethodWithData) converter.convert(body) : null;
                     Order order = data != null && data.getData() != null && data.getData().getOrder() != null ? data.getData().getOrder() : null;
 
                     if (order != null) {

@@ -129,7 +129,7 @@ public class DealershipsBrandActivity extends BaseActivity {
         // are ignored by identity.
         if (event.request == eventSubscriber) {
             binding.loadingView.hide();
-            automakers = (List) event.list;
+            automakers = event.list;
             // A null filter shows the full list, even if the search field was pre-filled from
             // MODEL_QUERY.
             filterAutomakers(null);

@@ -112,7 +112,7 @@ public class HistoryActivity extends BaseActivity {
             return;
         }
 
-        if (requestCode != 405 || resultCode != -1) {
+        if (requestCode != 405 || resultCode != RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }

@@ -90,7 +90,7 @@ class MainPlusActivity : BaseMainActivity() {
         dashboardAdapter?.setContentItems(null)
         // On API 27 and below the list is pushed back to the top by hand after its contents
         // change.
-        if (Build.VERSION.SDK_INT <= 27) recyclerView?.scrollY = 0
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) recyclerView?.scrollY = 0
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -612,7 +612,7 @@ class MainPlusActivity : BaseMainActivity() {
             }
             dashboardAdapter?.setContentItems(dashboards)
         }
-        if (Build.VERSION.SDK_INT <= 27) recyclerView?.scrollY = 0
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) recyclerView?.scrollY = 0
         Log.i("DASHBOARD>>", "update: $dashboards")
     }
 

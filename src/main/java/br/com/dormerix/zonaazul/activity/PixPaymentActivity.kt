@@ -442,7 +442,7 @@ class PixPaymentActivity : PaymentActivity() {
                         // first, using the typed getParcelable on API 33 and later.
                         val tagOrder: TagOrder? = if (bundleExtra != null) {
                             bundleExtra.classLoader = TagOrder::class.java.classLoader
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 bundleExtra.getParcelable("tagOrder", TagOrder::class.java)
                             } else {
                                 bundleExtra.getParcelable("tagOrder")
@@ -743,29 +743,29 @@ class PixPaymentActivity : PaymentActivity() {
         // model type.
         intent.setExtrasClassLoader(ProductOrder::class.java.classLoader)
         productOrder =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("productOrder", ProductOrder::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("productOrder", ProductOrder::class.java)
             else intent.getParcelableExtra("productOrder")
         intent.setExtrasClassLoader(Order::class.java.classLoader)
         pendingOrder =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("pendingOrder", Order::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("pendingOrder", Order::class.java)
             else intent.getParcelableExtra("pendingOrder")
         intent.setExtrasClassLoader(Redeem::class.java.classLoader)
         redeem =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("redeem", Redeem::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("redeem", Redeem::class.java)
             else intent.getParcelableExtra("redeem")
         paymentType = intent.getStringExtra("paymentType")
         intent.setExtrasClassLoader(ProductBuyRequest::class.java.classLoader)
         productBuyRequest =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
             else intent.getParcelableExtra("productBuyRequest")
         intent.setExtrasClassLoader(TaxOrderRequest::class.java.classLoader)
         taxOrderRequest =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("taxOrderRequest", TaxOrderRequest::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("taxOrderRequest", TaxOrderRequest::class.java)
             else intent.getParcelableExtra("taxOrderRequest")
         autoAsyncPayment = intent.getBooleanExtra("autoAsyncPayment", false)
         intent.setExtrasClassLoader(FineAppealOrderBody::class.java.classLoader)
         fineAppealOrderBody =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("fineAppealOrderBody", FineAppealOrderBody::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("fineAppealOrderBody", FineAppealOrderBody::class.java)
             else intent.getParcelableExtra("fineAppealOrderBody")
         // Turns the payment type into the analytics screen category, for example "tag_request"
         // becomes "toll-tag/request"; other values pass through lowercased.

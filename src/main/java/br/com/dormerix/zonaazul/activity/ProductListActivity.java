@@ -382,9 +382,9 @@ public class ProductListActivity extends PaymentActivity {
             locationPromptShown = true;
         }
 
-        // 0 is View.VISIBLE, so actionVisible records whether the warning card is currently on
+        // actionVisible records whether the warning card is currently on
         // screen.
-        actionVisible = binding.warningCard.getVisibility() == 0;
+        actionVisible = binding.warningCard.getVisibility() == View.VISIBLE;
     }
 
     public final void onBackNavigation() {
@@ -713,9 +713,9 @@ public class ProductListActivity extends PaymentActivity {
         }
 
         String category = intentOrder != null ? intentOrder.getCategory() : null;
-        // A purchase succeeded when request 340 returned RESULT_OK (-1), or when request 235
+        // A purchase succeeded when request 340 returned RESULT_OK, or when request 235
         // returned 5 for an approved pending PIX order whose category is "CAD".
-        boolean success = (requestCode == 340 && resultCode == -1) || (requestCode == 235 && resultCode == 5 && pendingPixApproved && Objects.equals(category, "CAD"));
+        boolean success = (requestCode == 340 && resultCode == RESULT_OK) || (requestCode == 235 && resultCode == 5 && pendingPixApproved && Objects.equals(category, "CAD"));
 
         if (success) {
 
@@ -725,12 +725,12 @@ public class ProductListActivity extends PaymentActivity {
             intent.putExtra("isRedeem", requestCode == 340);
             startActivity(intent);
             animateSlideFromRight();
-        } else if (requestCode == 233 && resultCode == -1) {
+        } else if (requestCode == 233 && resultCode == RESULT_OK) {
 
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
             animateSlideFromLeft();
-        } else if (requestCode == 121 && resultCode == -1) {
+        } else if (requestCode == 121 && resultCode == RESULT_OK) {
 
             // Request 121 returns a custom amount. A product is built from that total and bought
             // through request code 235.
@@ -804,7 +804,7 @@ public class ProductListActivity extends PaymentActivity {
                 Boolean showBrandAmbassador = order.getShowBrandAmbassador();
                 getIntent().putExtra("ORDER_NPS", showNpsReview);
                 getIntent().putExtra("ORDER_BRAND_AMBASSADOR", showBrandAmbassador);
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
                 break;
             case "ERROR":
@@ -1157,7 +1157,7 @@ public class ProductListActivity extends PaymentActivity {
 
             try {
                 ResponseBody errorBody = errorObj.errorBody();
-                productTypes = errorBody != null ? (ProductType[]) ((Converter) jsonConverter).convert(errorBody) : null;
+                productTypes = errorBody != null ? (ProductType[]) jsonConverter.convert(errorBody) : null;
             } catch (IOException e) {
                 e.printStackTrace();
                 productTypes = null;

@@ -329,7 +329,7 @@ public class RalvoTorActivity extends BaseActivity implements OnMapReadyCallback
 			}
 			LatLngBounds latLngBounds = bounds.build();
 			LatLng center = latLngBounds.getCenter();
-			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(center.latitude + moveFactor, center.longitude), (float) (11 - paddingFactor)));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(center.latitude + moveFactor, center.longitude), 11 - paddingFactor));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -158,8 +159,8 @@ public final class SchemeLauncherActivity extends BaseActivity {
         User user = VehicleRepository.getUser();
         String msgId = getIntent().getStringExtra("messageId");
         markInboxItemRead(msgId, "PUSH");
-        // 0x100000 is FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, so links reopened from recents are
+        // Links reopened from recents are
         // routed differently.
-        DeepLinkRouter.routeUri(this, data, (getIntent().getFlags() & 0x100000) > 0, user != null, false);
+        DeepLinkRouter.routeUri(this, data, (getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) > 0, user != null, false);
     }
 }

@@ -114,7 +114,7 @@ public class TollPlannerActivity extends BaseActivity implements LocationResultL
         // location fix will not trigger the automatic follow-up task.
         if (requestCode == 360) {
             awaitingAddress = true;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The position defaults to slot 0 when absent. The address is stored unchecked, so
                 // a result without ADDRESS_EXTRA writes null into that slot.
                 int pos = intent.getIntExtra("ROUTE_POSITION_EXTRA", initialIndex);

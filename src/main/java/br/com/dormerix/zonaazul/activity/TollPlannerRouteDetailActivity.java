@@ -79,9 +79,9 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 370 succeeding schedules action 14 after 300 ms. Request 372 returns a new
         // balance after a recharge.
-        if (requestCode == 370 && resultCode == -1) {
+        if (requestCode == 370 && resultCode == RESULT_OK) {
             DelayedTasks.postDelayed(this, new ActionRunnable(this, 14), 300L, false);
-        } else if (requestCode == 372 && resultCode == -1) {
+        } else if (requestCode == 372 && resultCode == RESULT_OK) {
             // The balance falls back to 0 when the extra is missing. That would then show as
             // insufficient for any positive fare.
             balance = intent.getFloatExtra("balance", 0.0f);
@@ -100,7 +100,7 @@ public class TollPlannerRouteDetailActivity extends BaseActivity {
         // The address list is handed back as ADDRESS_LIST, so the previous screen can refresh with
         // the key it reads in onActivityResult.
         getIntent().putParcelableArrayListExtra("ADDRESS_LIST", new ArrayList(addressList));
-        setResult(0, getIntent());
+        setResult(RESULT_CANCELED, getIntent());
         finish();
         animateSlideFromLeft();
     }

@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity
 
+import android.content.Context
 import retrofit2.Converter
 
 import app.analytics.AnalyticsTracker
@@ -486,9 +487,9 @@ class VehicleFinesActivity : BaseVehicleTaxesActivity() {
         val size = debits?.debits?.size ?: 0
         if (vehicle?.renavam != null) {
           // Per-vehicle preferences are keyed by renavam, so a vehicle without one stores nothing.
-          getSharedPreferences(vehicle?.renavam, 0).edit()
+          getSharedPreferences(vehicle?.renavam, Context.MODE_PRIVATE).edit()
             .putInt("PREFERENCES_VEHICLE_TICKETS_COUNT", size).apply()
-          getSharedPreferences(vehicle?.renavam, 0).edit()
+          getSharedPreferences(vehicle?.renavam, Context.MODE_PRIVATE).edit()
             .putLong("PREFERENCES_VEHICLE_TICKETS_REFRESH_DATE", Date().time).apply()
         }
       }

@@ -201,7 +201,7 @@ class VehicleFinesDetailActivity : PaymentActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == 0 && data != null && data.getParcelableExtra<Parcelable?>("pendingOrder") != null) {
+        if (resultCode == RESULT_CANCELED && data != null && data.getParcelableExtra<Parcelable?>("pendingOrder") != null) {
             setResult(5, data)
             finish()
         } else super.onActivityResult(requestCode, resultCode, data)

@@ -177,7 +177,7 @@ public class VehicleListActivity extends BaseActivity {
 		// 205 is passed up to the caller: RESULT_OK is forwarded, code 3 carries its data, and the
 		// screen always closes.
 		if (requestCode == 205) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				setResult(RESULT_OK);
 			} else if (resultCode == 3) {
 				setResult(resultCode, data);
@@ -185,10 +185,10 @@ public class VehicleListActivity extends BaseActivity {
 			finish();
 			animateSlideFromLeft();
 		} else if (requestCode == 206) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				loadVehicles();
 			}
-		} else if (requestCode == 132 && resultCode == -1) {
+		} else if (requestCode == 132 && resultCode == RESULT_OK) {
 			requestVehicleRemoval(selectedVehicle);
 
 			AnalyticsTracker.getInstance(this).trackEvent(
@@ -199,7 +199,7 @@ public class VehicleListActivity extends BaseActivity {
 					null,
 					false
 			);
-		} else if (requestCode == 132 && resultCode == 0) {
+		} else if (requestCode == 132 && resultCode == RESULT_CANCELED) {
 			loadVehicles();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);

@@ -306,14 +306,14 @@ class VehicleTaxesDashboardActivity : BaseActivity() {
                 finish()
             }
 
-            // -1 is RESULT_OK. A vehicle picked or registered on another screen replaces the
+            // A vehicle picked or registered on another screen replaces the
             // current one, and its debts are reloaded.
-            requestCode == 205 && resultCode == -1 -> {
+            requestCode == 205 && resultCode == RESULT_OK -> {
                 vehicle = resultIntent?.getParcelableExtra("VEHICLE_EXTRA")
                 onLocationRefreshed(forceRefresh = true)
             }
 
-            requestCode == 206 && resultCode == -1 -> {
+            requestCode == 206 && resultCode == RESULT_OK -> {
                 vehicle = resultIntent?.getParcelableExtra("VEHICLE_EXTRA")
                 onLocationRefreshed(forceRefresh = true)
             }

@@ -43,7 +43,7 @@ public class TaxOrderRequest implements Parcelable {
         id = (List) in.readValue(TaxOrderRequest.class.getClassLoader());
         ticketId = (List) in.readValue(TaxOrderRequest.class.getClassLoader());
         document = in.readString();
-        poll = (Object) in.readValue(TaxOrderRequest.class.getClassLoader());
+        poll = in.readValue(TaxOrderRequest.class.getClassLoader());
         registrationPlate = in.readString();
         ownersDocument = in.readString();
         registrationCode = in.readString();

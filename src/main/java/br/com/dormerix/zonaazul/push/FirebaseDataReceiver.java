@@ -138,8 +138,8 @@ public class FirebaseDataReceiver extends BaseReceiver {
         String channelId = context.getString(R.string.push_channel_id);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
-        notificationBuilder.setDefaults(3);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSmallIcon(R.drawable.logo_notification);
         notificationBuilder.setColor(context.getColor(R.color.background_splash));

@@ -137,8 +137,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         Log.i("FirebaseMsgService","sendNotification!! image: " + image);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.setDefaults(3);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSmallIcon(R.drawable.logo_notification);
         notificationBuilder.setColor(getColor(R.color.background_splash));

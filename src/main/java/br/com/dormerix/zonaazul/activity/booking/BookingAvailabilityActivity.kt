@@ -104,7 +104,7 @@ class BookingAvailabilityActivity : BookingBaseActivity() {
         finishDateTime = intent.getStringExtra("FINISH_DATE_TIME")
         // API 33 added the typed getParcelableExtra; older devices need the deprecated untyped
         // call.
-        selectedItem.value = if (Build.VERSION.SDK_INT >= 33) {
+        selectedItem.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("FEATURE", BookingAvailabilityItem::class.java)
         } else {
             @Suppress("DEPRECATION")

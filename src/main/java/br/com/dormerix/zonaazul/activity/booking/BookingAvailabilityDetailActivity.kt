@@ -49,9 +49,9 @@ class BookingAvailabilityDetailActivity : BookingBaseActivity() {
         IntentUtils.setExtrasLoader(intent, BookingFare::class.java)
         // API 33 and above use the typed getParcelableExtra; older versions fall back to the
         // untyped form.
-        if (Build.VERSION.SDK_INT >= 33) fareState.value = intent.getParcelableExtra("FARE_EXTRA", BookingFare::class.java) else fareState.value = intent.getParcelableExtra("FARE_EXTRA")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) fareState.value = intent.getParcelableExtra("FARE_EXTRA", BookingFare::class.java) else fareState.value = intent.getParcelableExtra("FARE_EXTRA")
         IntentUtils.setExtrasLoader(intent, BookingAvailabilityItem::class.java)
-        if (Build.VERSION.SDK_INT >= 33) featureState.value = intent.getParcelableExtra("FEATURE", BookingAvailabilityItem::class.java) else featureState.value = intent.getParcelableExtra("FEATURE")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) featureState.value = intent.getParcelableExtra("FEATURE", BookingAvailabilityItem::class.java) else featureState.value = intent.getParcelableExtra("FEATURE")
         initialDateTimeState.value = intent.getStringExtra("INITIAL_DATE_TIME")
         finishDateTimeState.value = intent.getStringExtra("FINISH_DATE_TIME")
 

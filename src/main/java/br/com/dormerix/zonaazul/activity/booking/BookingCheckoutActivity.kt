@@ -287,10 +287,10 @@ class BookingCheckoutActivity : PaymentActivity() {
         val isPixCanceled: Boolean? = data?.getBooleanExtra("pendingPixCanceled", false)
         val route: Bundle? = data?.getBundleExtra("routeNotification")
 
-        // Result code 5, or result code 0 (RESULT_CANCELED) with an order attached, both end the
+        // Result code 5, or RESULT_CANCELED with an order attached, both end the
         // flow on the ticket screen. Every other result goes to PaymentActivity.
         if (resultCode == 5 ||
-            (resultCode == 0 && order != null)
+            (resultCode == RESULT_CANCELED && order != null)
         ) {
 
             startActivity(

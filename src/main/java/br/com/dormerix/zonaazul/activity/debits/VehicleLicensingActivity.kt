@@ -500,7 +500,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // From API 33 on, the typed getParcelableExtra overload is used; older levels use the
         // deprecated untyped one.
-        val orderId = if (Build.VERSION.SDK_INT >= 33)
+        val orderId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             data?.getParcelableExtra("pendingOrder", Order::class.java) else
             data?.getParcelableExtra<Order>("pendingOrder")
         when {

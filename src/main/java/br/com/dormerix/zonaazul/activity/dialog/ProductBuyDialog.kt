@@ -1,5 +1,6 @@
 package br.com.dormerix.zonaazul.activity.dialog
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -256,7 +257,7 @@ class ProductBuyDialog : BaseActivity() {
                 // Biometrics are offered only when the method allows them and a fingerprint code
                 // is stored. PIN typing is then disabled and a tap on the PIN view starts the
                 // biometric path.
-                if (paymentMethod.biometricsAllowed == true && getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", 0).getString("KEY_FINGERPRINT_CODE_VALUE", null) != null) {
+                if (paymentMethod.biometricsAllowed == true && getSharedPreferences("KEY_FINGERPRINT_PREFERENCES", Context.MODE_PRIVATE).getString("KEY_FINGERPRINT_CODE_VALUE", null) != null) {
                     binding.pinView.binding.input.setEnabled(false)
                     binding.pinView.setOnClickListener(DialogClickListener(this, 6))
                     binding.pinView.setListener(TfaListener(this))

@@ -31,7 +31,7 @@ public final class RalvoTorDialog extends BaseActivity {
             // unmarshalled.
             bundleExtra.setClassLoader(Vehicle.class.getClassLoader());
             // The typed getParcelable overload exists from API 33 on
-            vehicle = Build.VERSION.SDK_INT >= 33
+            vehicle = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? bundleExtra.getParcelable("VEHICLE_EXTRA", Vehicle.class)
                     : bundleExtra.getParcelable("VEHICLE_EXTRA");
         } else {

@@ -100,7 +100,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
             it.setExtrasClassLoader(Order::class.java.classLoader)
             // From API 33 the typed getParcelableExtra is used; older versions fall back to the
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelableExtra("pendingOrder", Order::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableExtra("pendingOrder", Order::class.java)
             else it.getParcelableExtra<Order>("pendingOrder")
         }
         Log.i("ScreenApi>", "onActivityResult: pendingOrder=$pendingOrder, resultCode: $resultCode - requestCode: $requestCode\npendingPixApproved: $pendingPixApproved, pendingPixCanceled: $pendingPixCanceled")
@@ -111,7 +111,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
             pendingPixApproved -> {
                 val buyRequest = intent?.let {
                     it.setExtrasClassLoader(ProductBuyRequest::class.java.classLoader)
-                    if (Build.VERSION.SDK_INT >= 33) it.getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableExtra("productBuyRequest", ProductBuyRequest::class.java)
                     else it.getParcelableExtra<ProductBuyRequest>("productBuyRequest")
                 }
                 // The marketplace id of the buy request is passed as the receipt's session id;
@@ -135,7 +135,7 @@ internal class FuelingCheckoutActivity : PaymentActivity() {
 
         val session = intent.let {
             ComposeHelpers.setExtrasLoader(it, FuelSession::class.java)
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelableExtra("session", FuelSession::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableExtra("session", FuelSession::class.java)
             else it.getParcelableExtra<FuelSession>("session")
         }
         // Without a session extra the view model keeps its own state, and nothing is tracked

@@ -96,7 +96,7 @@ class FuelingHomeActivity : BaseActivity() {
         // The class loader must be set before the extra is read so the Vehicle parcel can be
         // unmarshalled.
         intent.setExtrasClassLoader(Vehicle::class.java.classLoader)
-        vehicle.value = if (Build.VERSION.SDK_INT >= 33) {
+        vehicle.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
         } else {
             @Suppress("DEPRECATION")

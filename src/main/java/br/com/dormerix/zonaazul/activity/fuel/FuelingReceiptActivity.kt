@@ -61,7 +61,7 @@ class FuelingReceiptActivity : BaseActivity() {
     IntentExtras.setExtrasLoader(intent, Order::class.java)
     // The class-typed getParcelableExtra overload exists only from API 33; older releases use the
     // untyped one.
-    order = if (Build.VERSION.SDK_INT >= 33) {
+    order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getParcelableExtra("order", Order::class.java)
     } else {
       intent.getParcelableExtra("order")

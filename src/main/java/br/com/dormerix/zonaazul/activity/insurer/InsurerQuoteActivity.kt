@@ -398,7 +398,7 @@ class InsurerQuoteActivity : BaseInsurerQuoteActivity() {
 
         // API 33 added the typed getParcelableExtra; older releases need the deprecated untyped
         // form.
-        vehicleModelValue = if (Build.VERSION.SDK_INT >= 33) {
+        vehicleModelValue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getParcelableExtra("vehicleModelValue", VehicleModelValue::class.java)
         } else {
             @Suppress("DEPRECATION")

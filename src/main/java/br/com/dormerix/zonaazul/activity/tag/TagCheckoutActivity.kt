@@ -60,7 +60,7 @@ class TagCheckoutActivity : PaymentActivity() {
         super.onCreate(savedInstanceState)
         origin = intent.getStringExtra("origin")
         isPlannerRoute = intent.getBooleanExtra("isPlannerRoute", false)
-        checkoutBody = if (Build.VERSION.SDK_INT >= 33) {
+        checkoutBody = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("tagRequestBody", TagCheckoutBody::class.java)
         } else {
             @Suppress("DEPRECATION")

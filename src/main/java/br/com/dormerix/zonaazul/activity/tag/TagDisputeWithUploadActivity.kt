@@ -153,12 +153,12 @@ class TagDisputeWithUploadActivity : BaseActivity(), UploadCallback {
 
         // API 33 added the typed getParcelableExtra overload. Older releases only have the generic
         // form, so both branches read the same key.
-        zalreLorItem = if (Build.VERSION.SDK_INT >= 33) {
+        zalreLorItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("TOLL_TAG_DASHBOARD_ITEM_EXTRA", ZalreLorDashboardItem::class.java)
         } else {
             intent.getParcelableExtra<ZalreLorDashboardItem>("TOLL_TAG_DASHBOARD_ITEM_EXTRA")
         }
-        selectedReason = if (Build.VERSION.SDK_INT >= 33) {
+        selectedReason = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(SELECTED_REASON_EXTRA, KeyValue::class.java)
         } else {
             intent.getParcelableExtra<KeyValue>(SELECTED_REASON_EXTRA)

@@ -52,7 +52,7 @@ class TagPortabilityActivity : BaseActivity() {
         // From API 33 the typed overload is used; older releases need the deprecated untyped call,
         // so the warning is suppressed for both branches.
         @Suppress("DEPRECATION")
-        val body = if (Build.VERSION.SDK_INT >= 33) {
+        val body = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("body", TagPortabilityBody::class.java)
         } else {
             intent.getParcelableExtra<TagPortabilityBody>("body")

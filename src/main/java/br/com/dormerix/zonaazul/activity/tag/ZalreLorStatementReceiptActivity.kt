@@ -52,7 +52,7 @@ class ZalreLorStatementReceiptActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         reportProblem = intent.getBooleanExtra("reportProblem", false)
-        item.value = if (Build.VERSION.SDK_INT >= 33) {
+        item.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("zalreLorDashboardItem", ZalreLorDashboardItem::class.java)
         } else {
             @Suppress("DEPRECATION")

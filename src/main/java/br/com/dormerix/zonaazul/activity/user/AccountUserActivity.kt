@@ -123,12 +123,12 @@ class AccountUserActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             val requestCode = data?.getIntExtra("REQUEST_CODE", -1)
-            // -1 is Activity.RESULT_OK, and 152 is the request code this screen puts in the terms
+            // 152 is the request code this screen puts in the terms
             // intent, so only an accepted terms page from this flow continues the signup.
-            if (requestCode != null && requestCode == 152 && result.resultCode == -1) {
+            if (requestCode != null && requestCode == 152 && result.resultCode == RESULT_OK) {
                 // From API 33 the typed getParcelableExtra overload is used; older versions fall
                 // back to the untyped call.
-                currentUser = if (Build.VERSION.SDK_INT >= 33) {
+                currentUser = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("USER_EXTRA", User::class.java)
                 } else {
                     data.getParcelableExtra("USER_EXTRA")

@@ -143,7 +143,7 @@ class OTPValidateCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        currentUser = if (Build.VERSION.SDK_INT >= 33) {
+        currentUser = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("OTP_USER", User::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -152,7 +152,7 @@ class OTPValidateCodeActivity : BaseActivity() {
         isRegister = intent.getBooleanExtra("OTP_USER_REGISTER", false)
         isVerify = intent.getBooleanExtra("OTP_USER_VERIFY", false)
         validateByType = intent.getBooleanExtra("validateType", false)
-        otpAuthState.value = if (Build.VERSION.SDK_INT >= 33) {
+        otpAuthState.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("otpAuth", OTPAuth::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -373,7 +373,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             override fun handleOnBackPressed() {}
         })
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Lets Play services deliver the verification SMS to the receiver below
             val task = SmsRetriever.getClient(this).startSmsRetriever()
             task.addOnSuccessListener { }
@@ -382,7 +382,7 @@ class OTPValidateCodeActivity : BaseActivity() {
             val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             // On API 33+ an export flag is required. 2 is Context.RECEIVER_EXPORTED, which lets
             // Play services deliver the SMS_RETRIEVED broadcast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(smsBroadcastReceiver, intentFilter, 2)
             } else {
                 @Suppress("UnspecifiedRegisterReceiverFlag")
@@ -395,7 +395,7 @@ class OTPValidateCodeActivity : BaseActivity() {
         super.onDestroy()
         // Uses the same API check as registration, because smsBroadcastReceiver is lateinit and is
         // only set on 26+.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             unregisterReceiver(smsBroadcastReceiver)
         }
     }

@@ -189,7 +189,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             bundle.classLoader = Vehicle::class.java.classLoader
             // API 33 added the typed getParcelable overload; the untyped call is deprecated there
             // but still needed on older devices.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("VEHICLE_EXTRA", Vehicle::class.java)
             } else {
                 bundle.getParcelable<Vehicle>("VEHICLE_EXTRA")
@@ -199,7 +199,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
         if (vehicle == null) {
             vehicle = intent?.let { extras ->
                 extras.setExtrasClassLoader(Vehicle::class.java.classLoader)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
                 } else {
                     extras.getParcelableExtra<Vehicle>("VEHICLE_EXTRA")

@@ -178,7 +178,7 @@ class FuelControlRegisterActivity : BaseActivity() {
                     val maskedBinding = maskedText.binding
                     if (maskedBinding.editText.requestFocus()) {
                         (maskedText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .showSoftInput(maskedBinding.editText, 1)
+                            .showSoftInput(maskedBinding.editText, InputMethodManager.SHOW_IMPLICIT)
                     }
                 }
             }

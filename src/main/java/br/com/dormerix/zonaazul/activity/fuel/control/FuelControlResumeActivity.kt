@@ -110,13 +110,13 @@ class FuelControlResumeActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(event: FuelControlCreatedEvent) {
-        // Only the reply to dashboardRequest is handled. The intent flag 67108864 is
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard in the back stack is brought
+        // Only the reply to dashboardRequest is handled. With
+        // Intent.FLAG_ACTIVITY_CLEAR_TOP, an existing dashboard in the back stack is brought
         // forward and the screens above it are closed.
         if (event.request == dashboardRequest) {
             binding.loadingView.hide()
             val intent = Intent(this, FuelControlDashboardActivity::class.java)
-            intent.setFlags(67108864)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("SCHEME_LAUNCHER_NOTIFICATION", true)
             startActivity(intent)
             animateSlideFromLeft()

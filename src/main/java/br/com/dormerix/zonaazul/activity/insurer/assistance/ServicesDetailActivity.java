@@ -172,7 +172,7 @@ public final class ServicesDetailActivity extends BaseActivity {
         super.onCreate(bundle);
         // On API 33 and up the typed getParcelableExtra is used; older versions need the untyped
         // call and a cast.
-        HiredAssistanceServices hiredServices = Build.VERSION.SDK_INT >= 33
+        HiredAssistanceServices hiredServices = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? getIntent().getParcelableExtra("services", HiredAssistanceServices.class)
                 : (HiredAssistanceServices) getIntent().getParcelableExtra("services");
 

@@ -87,7 +87,7 @@ class InsurerDashboardActivity : BaseActivity() {
                 if (resultCode == Activity.RESULT_OK) {
                     // On API 33 and above the typed getParcelableExtra overload is used; older
                     // releases only have the untyped, reified form.
-                    val model = if (Build.VERSION.SDK_INT >= 33) {
+                    val model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data?.getParcelableExtra("MODEL_EXTRA", VehicleModelValue::class.java)
                     } else {
                         data?.getParcelableExtra<VehicleModelValue>("MODEL_EXTRA")

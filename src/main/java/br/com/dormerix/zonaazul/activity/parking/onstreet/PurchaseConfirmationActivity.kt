@@ -189,9 +189,9 @@ class PurchaseConfirmationActivity : BaseActivity() {
             "no" -> onBackPressedDispatcher.onBackPressed()
             "parking" -> {
                 val parkingIntent = Intent(this, ActivationActivity::class.java)
-                // The flag value is kept as written; the activity still finishes after the new one
+                // The activity still finishes after the new one
                 // starts.
-                parkingIntent.setFlags(67141632)
+                parkingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 parkingIntent.putExtra("VEHICLE_EXTRA", vehicleState.value as Parcelable?)
                 startActivity(parkingIntent)
                 animateSlideFromRight()

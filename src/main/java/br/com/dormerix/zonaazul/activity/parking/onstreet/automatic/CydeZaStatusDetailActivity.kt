@@ -59,7 +59,7 @@ class CydeZaStatusDetailActivity : BaseActivity() {
         // Set before the Vehicle parcelable is read from the intent below.
         setExtrasLoader(intent, Vehicle::class.java)
         // From API 33 the typed overload is used; older versions fall back to the untyped call.
-        selectedVehicle.value = if (Build.VERSION.SDK_INT >= 33) {
+        selectedVehicle.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("VEHICLE_EXTRA", Vehicle::class.java)
         } else {
             intent.getParcelableExtra("VEHICLE_EXTRA")

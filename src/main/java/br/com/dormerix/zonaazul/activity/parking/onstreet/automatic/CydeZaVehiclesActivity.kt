@@ -358,4 +358,4 @@ class CydeZaVehiclesActivity: PaymentActivity() {
 
 /** Reads a parcelable extra, with the typed call from API 33 on. */
 private inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, T::class.java) else @Suppress("DEPRECATION") getParcelableExtra(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(key, T::class.java) else @Suppress("DEPRECATION") getParcelableExtra(key)
