@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 import oj.AssistanceRepository;
-import pi.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exposes the cached advertising info as a script function: kind 0 returns the advertising id, any
@@ -31,8 +31,8 @@ public final class AdvertisingIdFunction implements Function6 {
     public final Value call(AssistanceRepository repository, Value... args) {
         switch (this.kind) {
             case 0: {
-                ArgChecks.checkArgument(args != null);
-                ArgChecks.checkArgument(args.length == 0);
+                Preconditions.checkArgument(args != null);
+                Preconditions.checkArgument(args.length == 0);
                 AdvertisingInfoHolder holder = this.info;
                 // With no cached info yet, the refresh is started while holding the monitor and
                 // the caller waits at most 500 ms, returning early only if the holder is notified.
@@ -62,8 +62,8 @@ public final class AdvertisingIdFunction implements Function6 {
                 return id == null ? UndefinedValue.INSTANCE : new StringValue(id);
             }
             default: {
-                ArgChecks.checkArgument(args != null);
-                ArgChecks.checkArgument(args.length == 0);
+                Preconditions.checkArgument(args != null);
+                Preconditions.checkArgument(args.length == 0);
                 AdvertisingInfoHolder holder = this.info;
                 Object trueValue = BooleanValue.TRUE;
                 if (holder.advertisingInfo == null) {

@@ -10,7 +10,7 @@ import android.util.Log;
 import bi.ServiceHelper;
 import bi.TaskExecutor;
 import oj.AssistanceRepository;
-import pi.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Mode 0 wraps a Tracker and drives dispatching; mode 1 wraps app info gathered from the package
@@ -35,7 +35,7 @@ public final class DispatchController extends BaseController {
     public void startDispatch() {
         this.ensureInitialized();
         Context appContext = ((AnalyticsContext) this.context).context;
-        ArgChecks.checkNotNull(appContext);
+        Preconditions.checkNotNull(appContext);
         // The receiver lookup is done once per process and cached in a static field.
         Boolean cached = ComponentUtils.cachedReceiverEnabled;
         boolean receiverEnabled;

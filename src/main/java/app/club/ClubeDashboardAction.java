@@ -13,7 +13,9 @@ import app.ui.StateViewModel;
 import br.com.dormerix.zonaazul.activity.clube.ClubeDashboardActivity;
 import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +48,7 @@ public final class ClubeDashboardAction implements Function0 {
                 AnalyticsTracker.getInstance(clubeDashboardActivity).logEvent(bundle, "request_membership");
                 StateViewModel stateViewModel = (StateViewModel) clubeDashboardActivity.viewModel.getValue();
                 String id = clubeDashboardActivity.contentSource;
-                CoroutineLauncher.launch(h1.d(stateViewModel), null, null, new TypeformLambda(stateViewModel, id, null, 12), 3);
+                BuildersKt.launch(h1.d(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypeformLambda(stateViewModel, id, null, 12));
                 return unit;
             case 1:
                 int i3 = ClubeDashboardActivity.DEFAULT_FLAGS;

@@ -11,7 +11,9 @@ import app.ui.StateViewModel;
 
 import br.com.dormerix.zonaazul.activity.clube.ClubeDetailsActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +48,7 @@ public final class ClubeDetailsAction implements Function0 {
                 AnalyticsTracker.getInstance(clubeDetailsActivity).logEvent(bundle, "request_membership");
                 StateViewModel stateViewModel = (StateViewModel) clubeDetailsActivity.viewModel.getValue();
                 String id = clubeDetailsActivity.content;
-                CoroutineLauncher.launch(h1.d(stateViewModel), null, null, new TypeformLambda(stateViewModel, id, null, 12), 3);
+                BuildersKt.launch(h1.d(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypeformLambda(stateViewModel, id, null, 12));
                 return unit;
             // Any index above 1 returns a factory rather than Unit.
             default:

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import atd.w.Logger2;
 import ek.BitmapDescriptor;
 import ek.LayerOptions;
-import pi.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import tj.BitmapFactoryApi;
 import tj.BitmapFactoryStub;
 import tj.ParcelConstants;
@@ -22,10 +22,10 @@ public abstract class BitmapDescriptorFactory {
     public static BitmapFactoryApi factory;
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
-        ArgChecks.checkNotNull(image, "image must not be null");
+        Preconditions.checkNotNull(image, "image must not be null");
         try {
             BitmapFactoryApi facade = BitmapDescriptorFactory.factory;
-            ArgChecks.checkNotNull(facade, "IBitmapDescriptorFactory is not initialized");
+            Preconditions.checkNotNull(facade, "IBitmapDescriptorFactory is not initialized");
             BitmapFactoryStub stub = (BitmapFactoryStub) facade;
             Parcel parcel = stub.createParcel();
             ParcelConstants.writeTo(parcel, image);
@@ -47,7 +47,7 @@ public abstract class BitmapDescriptorFactory {
     public static BitmapDescriptor fromOptions(LayerOptions options) {
         try {
             BitmapFactoryApi facade = BitmapDescriptorFactory.factory;
-            ArgChecks.checkNotNull(facade, "IBitmapDescriptorFactory is not initialized");
+            Preconditions.checkNotNull(facade, "IBitmapDescriptorFactory is not initialized");
             BitmapFactoryStub stub = (BitmapFactoryStub) facade;
             Parcel parcel = stub.createParcel();
             ParcelConstants.writeTo(parcel, options);

@@ -16,7 +16,7 @@ import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import br.com.dormerix.zonaazul.model.parking.monthly.MigrateConfirmRequest
 import app.events.MigrateConfirmHolder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import parking.monthly.ui.CheckoutSheetToggleLambda
 import br.com.dormerix.zonaazul.model.FuelQuestion
@@ -98,7 +98,7 @@ class DispatchCallback(val target: Any?, val type: Int) : ActivityResultCallback
                     // every other method goes through buyProduct.
                     if (paymentMethod?.type == "PIX" || cardType == "PIX") {
                         if (activity.modalBottomSheetState.isVisible) {
-                            CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 14), 3)
+                            activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 14))
                         }
                         // With no summary, id 0 is sent.
                         val request = MigrateConfirmRequest(summaryState.value?.id ?: 0L)

@@ -54,7 +54,6 @@ import common.EntryBinder
 import common.ParsableBuffer
 import app.ui.components.LongPressListener
 import concurrency.ImmediateFuture
-import coroutines.CoroutineLauncher
 import cues.CueInfo
 import database.DatabaseHelper
 import database.OpenHelperFactory

@@ -57,7 +57,6 @@ import common.HeadersMapper
 import app.cache.VehicleRepository
 import components.AppComponent
 import config.DefaultConfig
-import coroutines.CoroutineLauncher as Launcher
 import dialog.CancelListener
 import dialog.ConfirmationDialog
 import errors.Failures

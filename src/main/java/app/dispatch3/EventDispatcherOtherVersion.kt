@@ -32,6 +32,7 @@ import screens.ScreenUtils
 import screens.TaxPaymentActivity
 import tasks.ActivityTask
 import util.Delays
+import kotlinx.coroutines.launch
 
 class EventDispatcherOtherVersion {
 
@@ -238,13 +239,7 @@ class EventDispatcherOtherVersion {
                 val viewModel = activity.viewModel
                 val plate = activity.vehicle?.registrationPlate
                 val saved = activity.isSaved
-                Launcher.launch(
-                    androidx.lifecycle.h1.d(viewModel),
-                    null,
-                    null,
-                    NotifySavedTask(viewModel, plate, saved, null),
-                    3
-                )
+                androidx.lifecycle.h1.d(viewModel).launch(block = NotifySavedTask(viewModel, plate, saved, null))
             }
         }
     }

@@ -27,7 +27,7 @@ import components.ProviderSet
 import app.constraint.ConstraintDispatcher
 import consumer.ResultConsumer
 import app.core.CameraUpdateData
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import safety.CrashReporter
 import errors.ErrorReporter
 import app.analytics2.EventGate
@@ -323,13 +323,7 @@ class TaskRunner(val taskType: Int, val target: Any, val argument: Any?) : Runna
             17 -> {
                 val csInViewModel = target as FuelingViewModel
                 val orderId = (argument as Order).id
-                CoroutineLauncher.launch(
-                    h1.d(csInViewModel),
-                    null,
-                    null,
-                    FuelingFlowLambda(csInViewModel, orderId, null, 1),
-                    3
-                )
+                h1.d(csInViewModel).launch(block = FuelingFlowLambda(csInViewModel, orderId, null, 1))
             }
             18 -> {
                 val eventName = target as String

@@ -10,10 +10,10 @@ final public class AccessDashboardEvent extends BaseEvent {
 
     public final ParkingAccessDashboard dashboard;
 
-    public AccessDashboardEvent(AccessDashboardRequest emptyEvent,
+    public AccessDashboardEvent(AccessDashboardRequest accessDashboardRequest,
                                 ParkingAccessDashboard dashboard) {
         // The type is always 2 for this result.
-        super(emptyEvent, 2);
+        super(accessDashboardRequest, 2);
         this.dashboard = dashboard;
     }
 }

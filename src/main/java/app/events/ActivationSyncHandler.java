@@ -210,14 +210,14 @@ public final class ActivationSyncHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final StopActivationRequest idEventC) {
+    public void onEvent(final StopActivationRequest stopActivationRequest) {
         // Stop and coupon cancellation send only the id.
-        api.stopActivation(idEventC.id).enqueue(new TaskHolder(22, this, idEventC));
+        api.stopActivation(stopActivationRequest.id).enqueue(new TaskHolder(22, this, stopActivationRequest));
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final CouponActivationCancelRequest idHolderB) {
-        api.cancelCouponActivation(idHolderB.id).enqueue(new TaskHolder(15, this, idHolderB));
+    public void onEvent(final CouponActivationCancelRequest couponActivationCancelRequest) {
+        api.cancelCouponActivation(couponActivationCancelRequest.id).enqueue(new TaskHolder(15, this, couponActivationCancelRequest));
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -23,12 +23,12 @@ public final class ChargebackEventHandler {
     public EventBus bus;
 
     @Subscribe
-    public final void onEvent(ChargebackReceiptRequest identifierPairB) {
+    public final void onEvent(ChargebackReceiptRequest chargebackReceiptRequest) {
         ChargebackApi chargebackApi = this.api;
         // The first argument to ApiCallback2 picks the response branch. Each handler uses a
         // different number from 1 to 11, and reusing a number would send one endpoint's result
         // down another endpoint's branch.
-        chargebackApi.getChargebackReceipt(identifierPairB.label, identifierPairB.identifier).enqueue(new ApiCallback2(4, this, false, identifierPairB));
+        chargebackApi.getChargebackReceipt(chargebackReceiptRequest.label, chargebackReceiptRequest.identifier).enqueue(new ApiCallback2(4, this, false, chargebackReceiptRequest));
 
     }
 
@@ -51,18 +51,18 @@ public final class ChargebackEventHandler {
     }
 
     @Subscribe
-    public final void onEvent(ChargebackOrderFetchRequest idHolderSo) {
+    public final void onEvent(ChargebackOrderFetchRequest chargebackOrderFetchRequest) {
 
         ChargebackApi chargebackApi = this.api;
-        chargebackApi.getChargebackOrder(idHolderSo.id).enqueue(new ApiCallback2(6, this, false, idHolderSo));
+        chargebackApi.getChargebackOrder(chargebackOrderFetchRequest.id).enqueue(new ApiCallback2(6, this, false, chargebackOrderFetchRequest));
 
     }
 
     @Subscribe
-    public final void onEvent(ChargebackOrderCancelRequest timestampHolder2) {
+    public final void onEvent(ChargebackOrderCancelRequest chargebackOrderCancelRequest) {
 
         ChargebackApi chargebackApi = this.api;
-        chargebackApi.cancelChargebackOrder(timestampHolder2.timestamp).enqueue(new ApiCallback2(7, this, false, timestampHolder2));
+        chargebackApi.cancelChargebackOrder(chargebackOrderCancelRequest.timestamp).enqueue(new ApiCallback2(7, this, false, chargebackOrderCancelRequest));
 
     }
 

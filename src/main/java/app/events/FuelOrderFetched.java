@@ -10,8 +10,8 @@ public final class FuelOrderFetched extends BaseEvent {
 
     public final Order order;
 
-    public FuelOrderFetched(FuelOrderFetchRequest idHolder, Order order) {
-        super(idHolder, 2);
+    public FuelOrderFetched(FuelOrderFetchRequest fuelOrderFetchRequest, Order order) {
+        super(fuelOrderFetchRequest, 2);
         this.order = order;
     }
 

@@ -16,8 +16,8 @@ public final class ParkingAccessSession {
      * requests.
      */
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final ParkingAccessOrderFetchRequest idHolderRl) {
-        api.getParkingAccessOrder(idHolderRl.id).enqueue(new ApiEventCallback(this, idHolderRl, 12));
+    public void onEvent(final ParkingAccessOrderFetchRequest parkingAccessOrderFetchRequest) {
+        api.getParkingAccessOrder(parkingAccessOrderFetchRequest.id).enqueue(new ApiEventCallback(this, parkingAccessOrderFetchRequest, 12));
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -311,12 +311,12 @@ public final class ResponseCallback implements retrofit2.Callback {
 				return;
 			}
 			case 21: {
-			    final WalletOrderFetchRequest idHolder = (WalletOrderFetchRequest) type;
+			    final WalletOrderFetchRequest walletOrderFetchRequest = (WalletOrderFetchRequest) type;
 			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.post(new WalletOrderFetched(idHolder, (Order) response.body()));
+					dispatcher.eventBus.post(new WalletOrderFetched(walletOrderFetchRequest, (Order) response.body()));
 				} else {
-					dispatcher.eventBus.post(new ConflictFailure(idHolder, response, null));
+					dispatcher.eventBus.post(new ConflictFailure(walletOrderFetchRequest, response, null));
 				}
 				return;
 			}
@@ -335,12 +335,12 @@ public final class ResponseCallback implements retrofit2.Callback {
 			// Any kind not listed, including 26 and 27, lands here and is cast as the fuel
 			// dispatcher shape, so adding a kind needs its own case.
 			default: {
-			    final WalletOrderInvoiceResendRequest idEvent = (WalletOrderInvoiceResendRequest) type;
+			    final WalletOrderInvoiceResendRequest walletOrderInvoiceResendRequest = (WalletOrderInvoiceResendRequest) type;
 			    WalletOrderEventHandler dispatcher = (WalletOrderEventHandler) request;
 				if (ResponseCodeResolver.resolve(call, response) == 200) {
-					dispatcher.eventBus.post(new WalletOrderInvoiceResentEvent(idEvent, 2));
+					dispatcher.eventBus.post(new WalletOrderInvoiceResentEvent(walletOrderInvoiceResendRequest, 2));
 				} else {
-					dispatcher.eventBus.post(new WalletOrderInvoiceResendFailure(idEvent, response, null));
+					dispatcher.eventBus.post(new WalletOrderInvoiceResendFailure(walletOrderInvoiceResendRequest, response, null));
 				}
 			}
 		}
@@ -481,8 +481,8 @@ public final class ResponseCallback implements retrofit2.Callback {
 				return;
 			}
 			case 21: {
-			    final WalletOrderFetchRequest idHolder = (WalletOrderFetchRequest) type;
-				((WalletOrderEventHandler) request).eventBus.post(new ConflictFailure(idHolder, null, t));
+			    final WalletOrderFetchRequest walletOrderFetchRequest = (WalletOrderFetchRequest) type;
+				((WalletOrderEventHandler) request).eventBus.post(new ConflictFailure(walletOrderFetchRequest, null, t));
 				return;
 			}
 			case 22: {
@@ -491,8 +491,8 @@ public final class ResponseCallback implements retrofit2.Callback {
 				return;
 			}
 			default: {
-			    final WalletOrderInvoiceResendRequest idEvent = (WalletOrderInvoiceResendRequest) type;
-				((WalletOrderEventHandler) request).eventBus.post(new WalletOrderInvoiceResendFailure(idEvent, null, t));
+			    final WalletOrderInvoiceResendRequest walletOrderInvoiceResendRequest = (WalletOrderInvoiceResendRequest) type;
+				((WalletOrderEventHandler) request).eventBus.post(new WalletOrderInvoiceResendFailure(walletOrderInvoiceResendRequest, null, t));
 			}
 		}
 	}

@@ -491,8 +491,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(receivedEvent);
                     break;
                 }
-                MonthlyParkingOrderCreateFailed callFailure = new MonthlyParkingOrderCreateFailed(parkingRequest, response, null);
-                router.eventBus.post(callFailure);
+                MonthlyParkingOrderCreateFailed monthlyParkingOrderCreateFailed = new MonthlyParkingOrderCreateFailed(parkingRequest, response, null);
+                router.eventBus.post(monthlyParkingOrderCreateFailed);
                 break;
             }
             case 15: {
@@ -511,16 +511,16 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 16: {
-                MonthlyParkingOrderCancelRequest idHolder = (MonthlyParkingOrderCancelRequest) this.payload;
+                MonthlyParkingOrderCancelRequest monthlyParkingOrderCancelRequest = (MonthlyParkingOrderCancelRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
-                    FlagEvent flagEvent = new FlagEvent(idHolder, 2);
+                    FlagEvent flagEvent = new FlagEvent(monthlyParkingOrderCancelRequest, 2);
                     router.eventBus.post(flagEvent);
                     break;
                 }
-                ErrorResponseEvent resEvent = new ErrorResponseEvent(idHolder, response, null);
+                ErrorResponseEvent resEvent = new ErrorResponseEvent(monthlyParkingOrderCancelRequest, response, null);
                 router.eventBus.post(resEvent);
                 break;
             }
@@ -549,17 +549,17 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 break;
             }
             case 18: {
-                CredentialDetailsRequest longHolder = (CredentialDetailsRequest) this.payload;
+                CredentialDetailsRequest credentialDetailsRequest = (CredentialDetailsRequest) this.payload;
                 int statusCode = ResponseCodeResolver.resolve(call, response);
                 ApiEventRouter router = (ApiEventRouter) this.target;
 
                 if (statusCode == 200) {
                     CredentialDetails credDetail = (CredentialDetails) response.body();
-                    CredentialEvent credEvent = new CredentialEvent(longHolder, credDetail);
+                    CredentialEvent credEvent = new CredentialEvent(credentialDetailsRequest, credDetail);
                     router.eventBus.post(credEvent);
                     break;
                 }
-                CredentialDetailsFailure detailsFailure = new CredentialDetailsFailure(longHolder, response, null);
+                CredentialDetailsFailure detailsFailure = new CredentialDetailsFailure(credentialDetailsRequest, response, null);
                 router.eventBus.post(detailsFailure);
                 break;
             }
@@ -589,8 +589,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(historyEvent);
                     break;
                 }
-                PaymentHistoryFailure apiFail3 = new PaymentHistoryFailure(paymentRequest, response, null);
-                router.eventBus.post(apiFail3);
+                PaymentHistoryFailure paymentHistoryFailure = new PaymentHistoryFailure(paymentRequest, response, null);
+                router.eventBus.post(paymentHistoryFailure);
                 break;
             }
             case 21: {
@@ -661,8 +661,8 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                     router.eventBus.post(businessEvent);
                     break;
                 }
-                MonthlyGaragesFailure callFailure = new MonthlyGaragesFailure(busiRequest, response, null);
-                router.eventBus.post(callFailure);
+                MonthlyGaragesFailure monthlyGaragesFailure = new MonthlyGaragesFailure(busiRequest, response, null);
+                router.eventBus.post(monthlyGaragesFailure);
                 break;
             }
             case 26: {
@@ -691,11 +691,11 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                 org.greenrobot.eventbus.EventBus bus = ((ApiEventHandler) this.payload).bus;
 
                 if (code != 200) {
-                    PurchaseCancelStatusFailure callFailure = new PurchaseCancelStatusFailure(longVal, response, null);
-                    bus.post(callFailure);
+                    PurchaseCancelStatusFailure purchaseCancelStatusFailure = new PurchaseCancelStatusFailure(longVal, response, null);
+                    bus.post(purchaseCancelStatusFailure);
                 } else {
-                    PurchaseCancelStatusEvent codedEvent = new PurchaseCancelStatusEvent(longVal, 2);
-                    bus.post(codedEvent);
+                    PurchaseCancelStatusEvent purchaseCancelStatusEvent = new PurchaseCancelStatusEvent(longVal, 2);
+                    bus.post(purchaseCancelStatusEvent);
                 }
                 break;
             }

@@ -144,13 +144,13 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 16: {
-                TagOrderCancelRequest identifierPair = (TagOrderCancelRequest) this.request;
+                TagOrderCancelRequest tagOrderCancelRequest = (TagOrderCancelRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new TagOrderCancelFailed(identifierPair, response, null));
+                    bus.post(new TagOrderCancelFailed(tagOrderCancelRequest, response, null));
                 } else {
-                    bus.post(new TagOrderCanceled(identifierPair, 2));
+                    bus.post(new TagOrderCanceled(tagOrderCancelRequest, 2));
                 }
                 return;
             }
@@ -167,26 +167,26 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 22: {
-                RalvoTorTodayRequest textHolder = (RalvoTorTodayRequest) this.request;
+                RalvoTorTodayRequest ralvoTorTodayRequest = (RalvoTorTodayRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((BookingEventHandler) this.owner).eventBus;
                 if (code != 200) {
-                    bus.post(new RalvoTorFailure(textHolder, response, null));
+                    bus.post(new RalvoTorFailure(ralvoTorTodayRequest, response, null));
                 } else {
                     RalvoTorToday body = (RalvoTorToday) response.body();
-                    bus.post(new RalvoTorEvent(textHolder, body));
+                    bus.post(new RalvoTorEvent(ralvoTorTodayRequest, body));
                 }
                 return;
             }
             case 13: {
-                ZalreLorDashboardRequest stringHolder = (ZalreLorDashboardRequest) this.request;
+                ZalreLorDashboardRequest zalreLorDashboardRequest = (ZalreLorDashboardRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new InvoiceFailure(stringHolder, response, null));
+                    bus.post(new InvoiceFailure(zalreLorDashboardRequest, response, null));
                 } else {
                     ZalreLorDashboard body = (ZalreLorDashboard) response.body();
-                    bus.post(new ZalreLorDashboardEvent(stringHolder, body));
+                    bus.post(new ZalreLorDashboardEvent(zalreLorDashboardRequest, body));
                 }
                 return;
             }
@@ -335,7 +335,7 @@ public final class ResponseCallback3 implements Callback {
             // For 200 and 202 the same event is sent, with accepted true only for 202; all other
             // codes fail.
             case 2: {
-                TaxOrderFetchRequest identifierPair = (TaxOrderFetchRequest) this.request;
+                TaxOrderFetchRequest taxOrderFetchRequest = (TaxOrderFetchRequest) this.request;
                 EventBus bus = ((TaxEventHandler) this.owner).bus;
                 Response raw = response.raw();
                 int code = raw.code();
@@ -344,18 +344,18 @@ public final class ResponseCallback3 implements Callback {
                         case 202: {
                             TaxDebitOrder body = (TaxDebitOrder) response.body();
                             boolean accepted = raw.code() == 202;
-                            bus.post(new TaxOrderFetched(identifierPair, body, accepted));
+                            bus.post(new TaxOrderFetched(taxOrderFetchRequest, body, accepted));
                             break;
                         }
                         default:
-                            bus.post(new StatementFailureEvent(identifierPair, response, null));
+                            bus.post(new StatementFailureEvent(taxOrderFetchRequest, response, null));
                             break;
                     }
                 } else {
                     TaxDebitOrder body = (TaxDebitOrder) response.body();
                     // Always false here, since this branch runs only when the code is 200.
                     boolean accepted = raw.code() == 202;
-                    bus.post(new TaxOrderFetched(identifierPair, body, accepted));
+                    bus.post(new TaxOrderFetched(taxOrderFetchRequest, body, accepted));
                 }
                 return;
             }
@@ -396,14 +396,14 @@ public final class ResponseCallback3 implements Callback {
                 return;
             }
             case 14: {
-                ZalreLorBillingRequest stringHolder = (ZalreLorBillingRequest) this.request;
+                ZalreLorBillingRequest zalreLorBillingRequest = (ZalreLorBillingRequest) this.request;
                 int code = response.code();
                 EventBus bus = ((ZalreLorEventHandler) this.owner).bus;
                 if (code != 200) {
-                    bus.post(new StringFailure(stringHolder, response, null));
+                    bus.post(new StringFailure(zalreLorBillingRequest, response, null));
                 } else {
                     ZalreLorBillingConfiguration body = (ZalreLorBillingConfiguration) response.body();
-                    bus.post(new ZalreLorBillingEvent(stringHolder, body));
+                    bus.post(new ZalreLorBillingEvent(zalreLorBillingRequest, body));
                 }
                 return;
             }

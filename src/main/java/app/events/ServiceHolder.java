@@ -19,8 +19,8 @@ public final class ServiceHolder {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(final DashboardListRequest vehicleDebitHolder) {
-        api.getDashboards(vehicleDebitHolder.request).enqueue(new TextCallback(3, this, false, vehicleDebitHolder));
+    public void onEvent(final DashboardListRequest dashboardListRequest) {
+        api.getDashboards(dashboardListRequest.request).enqueue(new TextCallback(3, this, false, dashboardListRequest));
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -24,11 +24,11 @@ public final class VehicleEventHandler {
     }
 
     @Subscribe
-    public void onEvent(VehicleYearListRequest emptyMarker) {
+    public void onEvent(VehicleYearListRequest vehicleYearListRequest) {
         VehicleApi vehicleApi = this.api;
         // ApiCallback case numbers run from 15 to 27 in this class. Each one is unique and selects
         // how the response for that endpoint is handled.
-        vehicleApi.getVehicleYears().enqueue(new ApiCallback(25, this, false, emptyMarker));
+        vehicleApi.getVehicleYears().enqueue(new ApiCallback(25, this, false, vehicleYearListRequest));
     }
 
     @Subscribe

@@ -9,9 +9,9 @@ import br.com.dormerix.zonaazul.model.ZalreLorBillingConfiguration;
 public final class ZalreLorBillingEvent extends BaseEvent {
     public final ZalreLorBillingConfiguration configuration;
 
-    public ZalreLorBillingEvent(ZalreLorBillingRequest stringHolderA, ZalreLorBillingConfiguration configuration) {
+    public ZalreLorBillingEvent(ZalreLorBillingRequest zalreLorBillingRequest, ZalreLorBillingConfiguration configuration) {
         // Fixed id 2, the same as the other wrapped result events.
-        super(stringHolderA, 2);
+        super(zalreLorBillingRequest, 2);
         this.configuration = configuration;
     }
 }

@@ -32,9 +32,9 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(TagOrderCancelRequest identifierPairD) {
+    public void onEvent(TagOrderCancelRequest tagOrderCancelRequest) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.cancelCheckout(identifierPairD.label, identifierPairD.identifier).enqueue(new ResponseCallback3(16, this, identifierPairD));
+        zalreLorApi.cancelCheckout(tagOrderCancelRequest.label, tagOrderCancelRequest.identifier).enqueue(new ResponseCallback3(16, this, tagOrderCancelRequest));
 
     }
 
@@ -46,16 +46,16 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(ZalreLorDashboardRequest stringHolderC) {
+    public void onEvent(ZalreLorDashboardRequest zalreLorDashboardRequest) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.getZalreLorDashboard(stringHolderC.value).enqueue(new ResponseCallback3(13, this, stringHolderC));
+        zalreLorApi.getZalreLorDashboard(zalreLorDashboardRequest.value).enqueue(new ResponseCallback3(13, this, zalreLorDashboardRequest));
 
     }
 
     @Subscribe
-    public void onEvent(ZalreLorBillingRequest stringHolderA) {
+    public void onEvent(ZalreLorBillingRequest zalreLorBillingRequest) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.getBillingConfiguration(stringHolderA.value).enqueue(new ResponseCallback3(14, this, stringHolderA));
+        zalreLorApi.getBillingConfiguration(zalreLorBillingRequest.value).enqueue(new ResponseCallback3(14, this, zalreLorBillingRequest));
 
     }
 
@@ -102,9 +102,9 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(DisputeReasonsRequest stringHolderSt) {
+    public void onEvent(DisputeReasonsRequest disputeReasonsRequest) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.getDisputeReasons(stringHolderSt.value).enqueue(new ResponseCallback3(21, this, stringHolderSt));
+        zalreLorApi.getDisputeReasons(disputeReasonsRequest.value).enqueue(new ResponseCallback3(21, this, disputeReasonsRequest));
 
     }
 
@@ -123,9 +123,9 @@ public final class ZalreLorEventHandler {
     }
 
     @Subscribe
-    public void onEvent(TagValidateRequest stringHolderRu) {
+    public void onEvent(TagValidateRequest tagValidateRequest) {
         ZalreLorApi zalreLorApi = this.api;
-        zalreLorApi.validateTag(stringHolderRu.value).enqueue(new ResponseCallback3(11, this, stringHolderRu));
+        zalreLorApi.validateTag(tagValidateRequest.value).enqueue(new ResponseCallback3(11, this, tagValidateRequest));
 
     }
 

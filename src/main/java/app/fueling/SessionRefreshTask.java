@@ -4,7 +4,10 @@ import androidx.lifecycle.h1;
 
 import br.com.dormerix.zonaazul.model.FuelSession;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import app.db.LoadLambda;
 
@@ -27,11 +30,11 @@ public final class SessionRefreshTask implements Runnable {
         switch (i) {
             case 0:
                 Long id = fuelSession.getId();
-                CoroutineLauncher.launch(h1.d(fuelingViewModel), null, null, new LoadLambda(false, fuelingViewModel, id, null, 1), 3);
+                BuildersKt.launch(h1.d(fuelingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadLambda(false, fuelingViewModel, id, null, 1));
                 return;
             default:
                 Long id2 = fuelSession.getId();
-                CoroutineLauncher.launch(h1.d(fuelingViewModel), null, null, new LoadLambda(false, fuelingViewModel, id2, null, 1), 3);
+                BuildersKt.launch(h1.d(fuelingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadLambda(false, fuelingViewModel, id2, null, 1));
                 return;
         }
     }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Scrolls the pager from a click. The index chooses between jumping to the start, going back, and
@@ -30,7 +33,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope = this.coroutineScope;
                     PagerState pagerState = this.pagerState;
                     PagerScrollAction imageScrollAction = new PagerScrollAction(pagerState, 0, null);
-                    coroutines.CoroutineLauncher.launch(coroutineScope, null, null, imageScrollAction, 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, imageScrollAction);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -40,7 +43,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope2 = this.coroutineScope;
                     PagerState pagerState2 = this.pagerState;
                     PagerScrollAction imageScrollAction2 = new PagerScrollAction(pagerState2, 2, null);
-                    coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, imageScrollAction2, 3);
+                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, imageScrollAction2);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -49,7 +52,7 @@ public final class PagerScrollCallback implements Function0 {
                     tv.f0_2 coroutineScope3 = this.coroutineScope;
                     PagerState pagerState3 = this.pagerState;
                     PagerScrollAction imageScrollAction3 = new PagerScrollAction(pagerState3, 3, null);
-                    coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, imageScrollAction3, 3);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, imageScrollAction3);
                 }
                 return Unit.INSTANCE;
         }

@@ -377,7 +377,7 @@ abstract class BaseActivity : NotificationPermissionActivity() {
                 return false
             }
             val view = findViewById<View>(android.R.id.content)!!
-            val snackbar = Snackbar.make(view, view.resources.getText(R.string.location_required), -2)
+            val snackbar = Snackbar.make(view, view.resources.getText(R.string.location_required), Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction(R.string.global_to_allow, SnackbarActionListener(this, 3))
             snackbar.show()
             return false

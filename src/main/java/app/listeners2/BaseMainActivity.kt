@@ -94,6 +94,7 @@ import br.com.dormerix.zonaazul.view.SelectVehicleBottomSheet
 import br.com.dormerix.zonaazul.view.appBar.CustomAppBarCity
 import br.com.dormerix.zonaazul.worker.DailyWorker
 import br.com.jalravo.ftz.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -746,9 +747,9 @@ abstract class BaseMainActivity : BaseActivity(), NavigationView.OnNavigationIte
             vehicleSheet?.hide()
             return
         }
-        // States 4 and 5 count as already collapsed or hidden, so only any other state is
+        // A sheet already collapsed or hidden is left as it is; any other state is
         // collapsed.
-        if (bottomSheetView != null && bottomSheetView!!.state != 4 && bottomSheetView!!.state != 5) {
+        if (bottomSheetView != null && bottomSheetView!!.state != BottomSheetBehavior.STATE_COLLAPSED && bottomSheetView!!.state != BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheetView?.collapse()
         } else if (userCityCombo != null && userCityCombo!!.expanded) userCityCombo?.animateIn(true)
         else if (launchParkingFromPlacemark) goToMainPlus()

@@ -40,7 +40,7 @@ public final class PendingBankSlipClickListener implements View.OnClickListener 
                 activity.binding.copyLabel.setText(activity.getString(R.string.global_copy_past_tense).toUpperCase(Locale.getDefault()));
                 // The copy confirmation is reverted by a task delayed 3000 ms (3 s).
                 DelayedTasks.postDelayed(activity, new TaskRunnable(this, 0), 3000L, false);
-                Snackbar.make(view, "Linha digitável copiada com sucesso.", 0).show();
+                Snackbar.make(view, "Linha digitável copiada com sucesso.", Snackbar.LENGTH_LONG).show();
                 return;
             case 1:
                 String string = AnalyticsTracker.buildScreenName((String) null, R.string.screen_bank_slip_cancel_confirmation, activity);

@@ -34,8 +34,8 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         AnalyticsTracker.getInstance(pendingBankSlipActivity).trackEvent(this.eventName, "alerta", "click", "sim", pendingBankSlipActivity.analyticsParams, false);
         // TAG matches by substring, unlike the exact checks below, and is tested first.
         if (pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().contains("TAG") || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.contains("TAG"))) {
-            pendingBankSlipActivity.identifierPairD = new TagOrderCancelRequest(pendingBankSlipActivity.pendingOrder.getCategory(), pendingBankSlipActivity.pendingOrder.getId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.identifierPairD);
+            pendingBankSlipActivity.tagOrderCancelRequest = new TagOrderCancelRequest(pendingBankSlipActivity.pendingOrder.getCategory(), pendingBankSlipActivity.pendingOrder.getId());
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.tagOrderCancelRequest);
             return;
         }
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CORPORATE")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CORPORATE"))) {
@@ -44,14 +44,14 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
                 // Fails fast on a null reference before building the request.
                 externalReference.getClass();
 
-                pendingBankSlipActivity.idHolder7 = new CorporateOrderCancelRequest(externalReference);
+                pendingBankSlipActivity.corporateOrderCancelRequest = new CorporateOrderCancelRequest(externalReference);
             } else {
                 Long id = pendingBankSlipActivity.pendingOrder.getId();
                 id.getClass();
 
-                pendingBankSlipActivity.idHolder7 = new CorporateOrderCancelRequest(id);
+                pendingBankSlipActivity.corporateOrderCancelRequest = new CorporateOrderCancelRequest(id);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.idHolder7);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.corporateOrderCancelRequest);
             return;
         }
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("BALANCE")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("BALANCE"))) {
@@ -87,19 +87,19 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CHARGEBACK"))) {
             // Unboxed into a long, so a null id with no external reference throws.
             long chargebackReference = pendingBankSlipActivity.pendingOrder.getExternalReference() != null ? pendingBankSlipActivity.pendingOrder.getExternalReference() : pendingBankSlipActivity.pendingOrder.getId();
-            pendingBankSlipActivity.timestampHolderB = new ChargebackOrderCancelRequest(chargebackReference);
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.timestampHolderB);
+            pendingBankSlipActivity.chargebackOrderCancelRequest = new ChargebackOrderCancelRequest(chargebackReference);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.chargebackOrderCancelRequest);
             return;
         }
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("REGULARIZATION")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("REGULARIZATION"))) {
-            pendingBankSlipActivity.longIdHolder = new RegularizationCancelRequest(pendingBankSlipActivity.pendingOrder.getId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.longIdHolder);
+            pendingBankSlipActivity.regularizationCancelRequest = new RegularizationCancelRequest(pendingBankSlipActivity.pendingOrder.getId());
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.regularizationCancelRequest);
             return;
         }
         // Anything not matched above falls back to the generic bank slip request.
         ChargeRequest cancelRequest = new ChargeRequest();
         cancelRequest.id = pendingBankSlipActivity.pendingOrder.getId();
-        pendingBankSlipActivity.vehicleId = cancelRequest;
-        org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.vehicleId);
+        pendingBankSlipActivity.orderCancelRequest = cancelRequest;
+        org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.orderCancelRequest);
     }
 }

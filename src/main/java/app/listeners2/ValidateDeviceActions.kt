@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * ValidateDeviceTypeActivity's two callbacks. The chosen type ("phone" or e-mail) is kept in
- * phoneState; the pending phone request is valueFlag and the e-mail one tokenHolder, which the
+ * phoneState; the pending phone request is valueFlag and the e-mail one trustedDeviceSheetRequest, which the
  * screen's event handlers match by identity; loadingState covers the screen while a request runs.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -42,8 +42,8 @@ class ValidateDeviceActions(private val sheetActivity: ValidateDeviceTypeActivit
                     } else {
                         // Prefer the full e-mail, fall back to the masked one
                         val email = sheet?.email ?: sheetActivity.trustedDeviceSheet?.maskedEmail
-                        sheetActivity.tokenHolder = TrustedDeviceSheetRequest(email)
-                        EventBus.getDefault().post(sheetActivity.tokenHolder)
+                        sheetActivity.trustedDeviceSheetRequest = TrustedDeviceSheetRequest(email)
+                        EventBus.getDefault().post(sheetActivity.trustedDeviceSheetRequest)
                     }
                 } else {
                     // The shown contact is no longer valid: the web flow that changes it opens.

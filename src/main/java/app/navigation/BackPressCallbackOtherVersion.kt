@@ -45,6 +45,7 @@ import br.com.dormerix.zonaazul.activity.user.ForgotPasswordNewActivity
 import android.content.Intent
 import insurance.ui.FormSuspendLambda
 import insurance.ui.InsurerSheetToggle
+import kotlinx.coroutines.launch
 
 class BackPressCallbackOtherVersion(
     val activity: BaseActivity,
@@ -133,14 +134,8 @@ class BackPressCallbackOtherVersion(
                 val a = activity as InsurerFormActivity
                 if (a.modalBottomSheetState.isVisible) {
                     // While the modal sheet is visible, back launches the sheet coroutine in the
-                    // activity scope (CoroutineLauncher.launch with mode 3) and keeps the screen open.
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        FormSuspendLambda(a, null, 3),
-                        3
-                    )
+                    // activity scope and keeps the screen open.
+                    a.scope.launch(block = FormSuspendLambda(a, null, 3))
                 } else {
                     a.finish()
                     a.onLeave()
@@ -149,13 +144,7 @@ class BackPressCallbackOtherVersion(
             17 -> {
                 val a = activity as InsurerSavedActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        InsurerSheetToggle(a, null, 11),
-                        3
-                    )
+                    a.scope.launch(block = InsurerSheetToggle(a, null, 11))
                 } else {
                     // A result code of -1, which equals Activity.RESULT_OK, returns the original
                     // intent to the caller.
@@ -172,13 +161,7 @@ class BackPressCallbackOtherVersion(
             22 -> {
                 val a = activity as BookingAvailabilityActivity
                 if (a.modalBottomSheetState.isVisible) {
-                    coroutines.CoroutineLauncher.launch(
-                        a.scope,
-                        null,
-                        null,
-                        BookingAvailabilitySheetCoroutine(a, null, 5),
-                        3
-                    )
+                    a.scope.launch(block = BookingAvailabilitySheetCoroutine(a, null, 5))
                 } else {
                     a.finish()
                     a.onLeave()

@@ -53,9 +53,9 @@ public final class ActivationWarningSheet extends BottomSheetView {
         setBlockClickable(false);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 2));
-        // Starts the behavior in state 5, which in BottomSheetBehavior is hidden, so it needs an
+        // Starts the behavior hidden, so it needs an
         // explicit expand to appear.
-        getBottomSheetBehavior().setState(5);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.actionButton.setOnClickListener(new ActionClickListener2(this, 26));
     }
 }

@@ -65,7 +65,7 @@ public final class AddressSearchSheet extends BottomSheetView {
     this.binding.setEmptyText("Nenhum resultado\nencontrado!");
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 18));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     this.binding.closeButton.setOnClickListener(new DispatchClickListener(this, 6));
     // Typing filters the choices by label; the clear icon shows them all again; IME done hides the keyboard.
     this.binding.searchInput.setListener(new app.ui.components.StatementCallbacks() {

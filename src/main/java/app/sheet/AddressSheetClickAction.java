@@ -69,9 +69,9 @@ public final class AddressSheetClickAction implements View.OnClickListener {
                 // formDataSet picks which event is posted: the payment holder or the plain address
                 // holder.
                 if (formDataSet) {
-                    UserAddressUpdateRequest addressHolder2 = new UserAddressUpdateRequest();
-                    addressHolder2.address = address;
-                    sheet.paymentRequest = addressHolder2;
+                    UserAddressUpdateRequest userAddressUpdateRequest = new UserAddressUpdateRequest();
+                    userAddressUpdateRequest.address = address;
+                    sheet.paymentRequest = userAddressUpdateRequest;
                     EventBus.getDefault().post(sheet.paymentRequest);
                 } else {
                     UserAddressHolder addressHolder = new UserAddressHolder();

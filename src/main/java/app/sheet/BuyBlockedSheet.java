@@ -72,7 +72,7 @@ public final class BuyBlockedSheet extends BottomSheetView {
         // through the getter.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 3));
-        getBottomSheetBehavior().setState(4);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The number selects which action the shared listener runs for this sheet.
         this.binding.actionButton.setOnClickListener(new ActionClickListener2(this, 28));

@@ -39,7 +39,7 @@ public final class CancelZalsaLor extends BottomSheetView {
     // The behavior callback is attached before the state is set, so it observes the initial state
     // change.
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 4));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     // Sliding the confirm closes the sheet and hands its vehicle to the listener.
     ((ItemComboCancelTag) this.binding.cancelTagView).getSlideConfirm().setConfirmListener(() -> {
       setConfirm(true);

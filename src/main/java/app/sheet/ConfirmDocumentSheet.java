@@ -36,7 +36,7 @@ public final class ConfirmDocumentSheet extends BottomSheetView {
     setDialog(this.binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 5));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     this.binding.positiveButton.setOnClickListener(new ConfirmDocClickListener(this, 0));
     this.binding.negativeButton.setOnClickListener(new ConfirmDocClickListener(this, 1));
   }

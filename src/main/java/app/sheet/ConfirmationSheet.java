@@ -34,7 +34,7 @@ public final class ConfirmationSheet extends BottomSheetView {
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     // The callback is attached before setting the initial state.
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 6));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     // The confirm button uses click action case 29.
     this.binding.confirmButton.setOnClickListener(new ActionClickListener2(this, 29));
   }

@@ -55,8 +55,8 @@ public final class DocumentFormatSheet extends BottomSheetView {
         setDialog(binding.dialogLayout);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 8));
-        // Starts in state 4, collapsed in BottomSheetBehavior, rather than hidden.
-        getBottomSheetBehavior().setState(4);
+        // Starts collapsed rather than hidden.
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         binding.actionButton.setOnClickListener(new DispatchClickListener(this, 0));
     }
 

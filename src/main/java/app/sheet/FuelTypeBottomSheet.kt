@@ -69,7 +69,7 @@ class FuelTypeBottomSheet @JvmOverloads constructor(
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this, 9))
-        bottomSheetBehavior.state = 4
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         adapter = BookingLocalAdapter(context, this)
 

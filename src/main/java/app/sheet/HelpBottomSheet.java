@@ -50,7 +50,7 @@ public final class HelpBottomSheet extends BottomSheetView {
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 10));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     binding.button.setOnClickListener(new DispatchClickListener(this, 2));
     // Created once here, so adapter is non-null for the life of the sheet and show() can resubmit
     // new lists to it.

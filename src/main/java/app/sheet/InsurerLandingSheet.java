@@ -31,8 +31,8 @@ public final class InsurerLandingSheet extends BottomSheetView2 {
     this.binding.actionButton.setOnClickListener(new ClickListenerWrapper(new InsurerLandingSheetClickListener(this, 2)));
   }
   
-  public final void setDismissEventListener(InsurerLandingDismissListener paramDismissEventListener2) {
-    this.listener = paramDismissEventListener2;
+  public final void setDismissEventListener(InsurerLandingDismissListener dismissListener) {
+    this.listener = dismissListener;
   }
   
   static  {

@@ -37,7 +37,7 @@ public final class MicroInsuranceQuestionSheet extends BottomSheetView {
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 13));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     binding.noButton.setOnClickListener(new MicroInsuranceQuestionClickListener(this, 0));
     binding.yesButton.setOnClickListener(new MicroInsuranceQuestionClickListener(this, 1));
   }

@@ -72,7 +72,7 @@ public final class MicroInsuranceReceiptSheet extends BottomSheetView {
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 14));
-        getBottomSheetBehavior().setState(4);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The number selects the action run for this sheet.
         this.binding.actionButton.setOnClickListener(new DispatchClickListener(this, 4));

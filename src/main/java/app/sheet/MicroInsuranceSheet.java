@@ -41,7 +41,7 @@ public final class MicroInsuranceSheet extends BottomSheetView {
     this.setDialog(binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(binding.sheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 12));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     binding.valueView.setOnClickListener(new SheetClickListener(this, DEFAULT_CODE));
     binding.actionView.setOnClickListener(new SheetClickListener(this, 1));
   }

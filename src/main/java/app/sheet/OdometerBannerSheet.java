@@ -66,7 +66,7 @@ public final class OdometerBannerSheet extends BottomSheetView {
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 15));
-        getBottomSheetBehavior().setState(4);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         this.binding.actionButton.setOnClickListener(new DispatchClickListener(this, 5));
     }

@@ -68,7 +68,7 @@ class PollBottomSheet @JvmOverloads constructor(
         pagerView.layoutParams = params
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheet)
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this, 16))
-        bottomSheetBehavior.state = 4
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         pager = pagerView
         pager.setScrollDuration(400)
     }

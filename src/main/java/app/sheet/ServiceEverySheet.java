@@ -68,7 +68,7 @@ public final class ServiceEverySheet extends BottomSheetView {
         setDialog(binding.dialogLayout);
         setBottomSheetBehavior(BottomSheetBehavior.from(binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 11));
-        getBottomSheetBehavior().setState(4);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         binding.confirmButton.setOnClickListener(new DispatchClickListener(this, 3));
         binding.slider.addOnSliderTouchListener(new ServiceEveryBinder(this));
         binding.slider.addOnChangeListener(new SliderAlphaListener(this));

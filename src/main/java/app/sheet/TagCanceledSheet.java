@@ -53,7 +53,7 @@ public final class TagCanceledSheet extends BottomSheetView {
         // The behavior must be set before the callback and state calls that read it back.
         setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
         getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 17));
-        getBottomSheetBehavior().setState(4);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         this.binding.submitButton.setOnClickListener(new TagCanceledClickListener(this, 0));
         this.binding.activateButton.setOnClickListener(new TagCanceledClickListener(this, 1));

@@ -38,7 +38,7 @@ public final class UploadGallerySheet extends BottomSheetView {
     setDialog(this.binding.dialog);
     setBottomSheetBehavior(BottomSheetBehavior.from(this.binding.bottomSheet));
     getBottomSheetBehavior().addBottomSheetCallback(new BottomSheetCallback(this, 19));
-    getBottomSheetBehavior().setState(4);
+    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     this.binding.picturesButton.setOnClickListener(new UploadChoiceClickListener(this, 0));
     this.binding.libraryButton.setOnClickListener(new UploadChoiceClickListener(this, 1));
     this.binding.cameraButton.setOnClickListener(new UploadChoiceClickListener(this, 2));

@@ -58,7 +58,7 @@ public final class UploadProgressSheet extends BottomSheetView {
     final BottomSheetBehavior bsBehavior = this.getBottomSheetBehavior();
     // Callback index 20 picks this sheet's behaviour inside the shared BottomSheetCallback.
     bsBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 20));
-    this.getBottomSheetBehavior().setState(4);
+    this.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     final ProgressBar progressBar = this.binding.progressBar;
     // Progress and track are both tinted white, so they are told apart only by the layout behind

@@ -17,6 +17,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function1 serving two callers, selected by type: 0 handles a menu action string on the
@@ -106,7 +110,7 @@ public final class TagActionLambda implements Function1 {
                 TagOrderViewModel viewModel = tagPortabilityActivity.getViewModel();
                 // The request is launched in the view model's scope, so it is cancelled with that
                 // view model rather than with this click.
-                coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SafeRunBlock(viewModel, Long.valueOf(j), tagPortabilityBody, null, 28));
                 return unit;
             }
         }

@@ -2,7 +2,7 @@ package app.tag
 
 import androidx.compose.material3.SheetState
 import br.com.dormerix.zonaazul.activity.tag.TagReleaseActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Hides the bottom sheet in a coroutine on the activity's scope. Index 0 and all other values pass
@@ -16,8 +16,8 @@ internal class TagReleaseAction2(
 
     override fun invoke() {
         when (index) {
-            0 -> CoroutineLauncher.launch(activity.scope, block = HideSheetCoroutine(sheetState, activity, null, 0))
-            else -> CoroutineLauncher.launch(activity.scope, block = HideSheetCoroutine(sheetState, activity, null, 2))
+            0 -> activity.scope.launch(block = HideSheetCoroutine(sheetState, activity, null, 0))
+            else -> activity.scope.launch(block = HideSheetCoroutine(sheetState, activity, null, 2))
         }
     }
 }

@@ -199,7 +199,7 @@ public final class TaskHolder implements Callback
 	public void onResponse(final Call call2, final Response apiResponse) {
 		switch(this.kind) {
 			case 15:
-				final CouponActivationCancelRequest idHolderB = (CouponActivationCancelRequest)this.second;
+				final CouponActivationCancelRequest couponActivationCancelRequest = (CouponActivationCancelRequest)this.second;
 				final ActivationSyncHandler activationSyncHandler = (ActivationSyncHandler)this.first;
 				final EventBus bus = activationSyncHandler.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
@@ -210,10 +210,10 @@ public final class TaskHolder implements Callback
 						VehicleRepository.saveFunds(completeActivation.getUserFunds());
 						ActivationSyncHandler.deleteActivation(activationSyncHandler, completeActivation.getId(), new Activation(completeActivation));
 					}
-					bus.postSticky(new ActivationEvent(idHolderB, completeActivation));
+					bus.postSticky(new ActivationEvent(couponActivationCancelRequest, completeActivation));
 				}
 				else {
-					bus.postSticky(new CouponActivationCancelFailure(idHolderB, apiResponse, null));
+					bus.postSticky(new CouponActivationCancelFailure(couponActivationCancelRequest, apiResponse, null));
 				}
 				break;
 			case 16:
@@ -393,19 +393,19 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			case 22:
-				final StopActivationRequest idEventC = (StopActivationRequest)this.second;
+				final StopActivationRequest stopActivationRequest = (StopActivationRequest)this.second;
 				final ActivationSyncHandler activationSyncHandler6 = (ActivationSyncHandler)this.first;
 				final EventBus bus7 = activationSyncHandler6.bus;
 				if (ResponseCodeResolver.resolve(call2, apiResponse) == 200) {
 					final CompleteActivation completeActivation7 = (CompleteActivation)apiResponse.body();
 					if (completeActivation7 != null) {
 						VehicleRepository.saveFunds(completeActivation7.getUserFunds());
-						ActivationSyncHandler.deleteActivation(activationSyncHandler6, idEventC.id, new Activation(completeActivation7));
+						ActivationSyncHandler.deleteActivation(activationSyncHandler6, stopActivationRequest.id, new Activation(completeActivation7));
 					}
-					bus7.post(new StopActivationSuccessEvent(idEventC, completeActivation7));
+					bus7.post(new StopActivationSuccessEvent(stopActivationRequest, completeActivation7));
 				}
 				else {
-					bus7.post(new StopActivationFailedEvent(idEventC, apiResponse, null));
+					bus7.post(new StopActivationFailedEvent(stopActivationRequest, apiResponse, null));
 				}
 				break;
 			case 23:
@@ -510,17 +510,17 @@ public final class TaskHolder implements Callback
 				}
 				break;
 			default:
-				final PasswordResetRequest pairHolderB = (PasswordResetRequest)this.first;
+				final PasswordResetRequest passwordResetRequest = (PasswordResetRequest)this.first;
 				final int code7 = apiResponse.code();
 				final EventBus bus14 = ((AuthEventHandler)this.second).bus;
 				if (code7 != 200) {
-					bus14.post(new RefreshFailure(pairHolderB, apiResponse, null));
+					bus14.post(new RefreshFailure(passwordResetRequest, apiResponse, null));
 				}
 				else {
 					final Message message = (Message)apiResponse.body();
 					// The message body is attached after construction; it may be null when the
 					// response has no body.
-					final MessageResponse messageResponse = new MessageResponse(pairHolderB, 2);
+					final MessageResponse messageResponse = new MessageResponse(passwordResetRequest, 2);
 					messageResponse.message = message;
 					bus14.post(messageResponse);
 				}

@@ -55,7 +55,6 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import r2.d_2
 import r2.e_2
-import coroutines.CoroutineLauncher
 import callback.ResultCallback
 import app.callback.DashboardRepository
 import errors.FailureEvent

@@ -64,7 +64,6 @@ import qg.CrashReporter
 import app.binding.ValtaNexOptionsBinding
 import t5.PreviewHolder
 import kotlin.coroutines.Continuation as Continuation2
-import coroutines.CoroutineLauncher
 import u0.CameraPreviewHolder
 import u0.TextureCallback
 import u2.FontCallback

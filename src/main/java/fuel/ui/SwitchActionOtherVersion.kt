@@ -22,6 +22,7 @@ import app.analytics.AnalyticsTracker
 import app.tag.HideSheetCoroutine2
 
 import app.checkout.model.SessionState
+import kotlinx.coroutines.launch
 
 class SwitchActionOtherVersion(val kind: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
 
@@ -58,7 +59,7 @@ class SwitchActionOtherVersion(val kind: Int, val target: Any?, val argument: An
                 val coroutineScope = target1.scope
                 // Hides the sheet in a coroutine on the activity's scope, since the sheet state's
                 // hide animation must run suspended.
-                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, HideSheetCoroutine2(state2, target1, null, 0), 3)
+                coroutineScope.launch(block = HideSheetCoroutine2(state2, target1, null, 0))
                 Unit
             }
         }

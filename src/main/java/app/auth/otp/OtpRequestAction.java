@@ -6,7 +6,9 @@ import br.com.dormerix.zonaazul.activity.user.OTPRequestCodeNewActivity;
 
 import actions.EffectCollector;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.factory.ViewModelFactory;
 
@@ -51,7 +53,7 @@ public final class OtpRequestAction implements Function0 {
                 // a code sent by this request is caught.
                 SmsRetriever.getClient(oTPRequestCodeNewActivity).startSmsRetriever();
                 FormViewModel viewModel = oTPRequestCodeNewActivity.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EffectCollector(viewModel, null, 27), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollector(viewModel, null, 27));
                 return unit;
         }
     }

@@ -2,7 +2,9 @@ package app.compose.ui;
 
 import androidx.compose.material.ModalBottomSheetState;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +31,7 @@ public final class BottomSheetLaunchAction implements Function0 {
      * Returns Unit, so the caller never sees the launched job.
      */
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, BottomSheetVisibilityLambdaKt.startSheetAnimation(this.sheetState, false), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, BottomSheetVisibilityLambdaKt.startSheetAnimation(this.sheetState, false));
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import app.intercom.ActivationText
 import app.cache.ActivationMessages
 import app.analytics.AnalyticsTracker
 import app.listeners2.ModalSheetToggleCoroutine
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * A no-argument callable that serves many call sites; kind picks the branch, and target and value
@@ -56,7 +56,7 @@ class DispatchAction0(val kind: Int, val target: Any?, val value: Any?) : () -> 
         (target as ConfigurationAlertsActivity).userConfig.value = value as UserConfig
         // userConfig is set before the coroutine is launched, so the sheet toggle already sees the
         // new configuration.
-        CoroutineLauncher.launch(target.coroutineScope, null, null, ModalSheetToggleCoroutine(target, 0), 3)
+        target.coroutineScope.launch(block = ModalSheetToggleCoroutine(target, 0))
         return Unit
       }
 

@@ -28,7 +28,6 @@ import app.intercom.ActivationText
 import app.cache.ActivationMessages
 import app.analytics.AnalyticsTracker
 import app.listeners2.ModalSheetToggleCoroutine
-import coroutines.CoroutineLauncher
 
 /**
  * A no-argument callable that serves many call sites; kind picks the branch, and target and value

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Ref
 import app.views.CheckoutComponentsKt
 import app.codec.MarkerIconFactory
 import app.ui.compose.ValtaNexContentKt
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.coroutines.CoroutineScope
 import app.navigation.ContentState
 import app.navigation.transition.SeekToFractionTask
@@ -97,7 +97,7 @@ class DispatchFunction2LibraryCode(val first: Any?, val second: Any?, val kind: 
       13 -> {
         // p1 is read as the target Float fraction for the seek; the task is launched rather than
         // run inline, so this call returns Unit before the seek finishes.
-        CoroutineLauncher.launch(first as CoroutineScope, null, null, SeekToFractionTask(p1 as Float, second as SeekableTransitionState<*>, third as ContentState, null), 3)
+        first as CoroutineScope.launch(block = SeekToFractionTask(p1 as Float, second as SeekableTransitionState<*>, third as ContentState, null))
         return Unit
       }
       23 -> {

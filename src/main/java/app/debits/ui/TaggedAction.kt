@@ -16,7 +16,7 @@ import br.com.dormerix.zonaazul.model.parking.monthly.PageContent
 import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
-import coroutines.CoroutineLauncher as Tasks
+import kotlinx.coroutines.launch
 import parking.monthly.ui.CheckoutSheetToggleLambda as CheckoutStepTask
 import links.LinkOpener
 import app.debits.model.DebitMessage
@@ -74,10 +74,10 @@ class TaggedAction(
                 // CNPJ contract step; its absence sends it to payment method info.
                 if (invoiceInfo != null) {
                     state.value = "CNPJ_CONTRACT"
-                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 10), 3)
+                    activity.scope.launch(block = CheckoutStepTask(activity, null, 10))
                 } else {
                     state.value = "PAYMENT_METHOD_INFO"
-                    Tasks.launch(activity.scope, null, null, CheckoutStepTask(activity, null, 11), 3)
+                    activity.scope.launch(block = CheckoutStepTask(activity, null, 11))
                 }
             }
 

@@ -61,6 +61,7 @@ import sources.ListSource
 import tasks.TaggedAnimationTask
 import tasks.TaggedSuspendTask
 import tracking.EventBundles
+import kotlinx.coroutines.launch
 
 /**
  * Several zero-argument actions held in one class; [tag] chooses which one [invoke] runs,
@@ -151,7 +152,7 @@ class TaggedAction2 : () -> Any? {
         val sheetState = second as SheetState
         val uiState = third as State<*>
         // The sheet work runs as a coroutine on the activity scope; this call returns immediately.
-        coroutines.CoroutineLauncher.launch(activity.scope, null, null, TaggedSuspendTask(sheetState, activity, uiState, null, 9), 3)
+        activity.scope.launch(block = TaggedSuspendTask(sheetState, activity, uiState, null, 9))
         Unit
       }
       11 -> {
@@ -235,7 +236,7 @@ class TaggedAction2 : () -> Any? {
         val scope = first as tv.f0_2
         val animatable = second as Animatable<*, *>
         val spec = third as TweenSpec<*>
-        coroutines.CoroutineLauncher.launch(scope, null, null, TaggedAnimationTask(animatable, spec, null, 24), 3)
+        scope.launch(block = TaggedAnimationTask(animatable, spec, null, 24))
         Unit
       }
       20 -> CertificatePinner.a(first as CertificatePinner, second as List<*>, third as String)
@@ -243,7 +244,7 @@ class TaggedAction2 : () -> Any? {
       22 -> {
         val scope = second as tv.f0_2
         val sheetState = third as ModalBottomSheetState
-        coroutines.CoroutineLauncher.launch(scope, null, null, TaggedBalanceTask(sheetState, null, 4), 3)
+        scope.launch(block = TaggedBalanceTask(sheetState, null, 4))
         Unit
       }
       23 -> {

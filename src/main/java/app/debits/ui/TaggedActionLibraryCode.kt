@@ -44,7 +44,6 @@ import br.com.dormerix.zonaazul.model.parking.monthly.PageContent
 import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
-import coroutines.CoroutineLauncher as Tasks
 import browser.LinkOpener
 import callbacks.CallbackHolder
 import callbacks.ToggleCallback

@@ -23,7 +23,6 @@ import br.com.dormerix.zonaazul.model.parking.monthly.PageContent
 import br.com.dormerix.zonaazul.model.parking.monthly.ParkingGaragePlans
 import br.com.dormerix.zonaazul.model.parking.monthly.PaymentInvoice
 import app.analytics.AnalyticsTracker
-import coroutines.CoroutineLauncher as Tasks
 import links.LinkOpener
 import checkout.CheckoutStepTask
 import forms.AddressFormState

@@ -64,8 +64,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("Curbside Pay", BaseActivity.buildShareMessage());
                 clipboard.setPrimaryClip(clip);
 
-                // Duration 0 is Snackbar.LENGTH_SHORT.
-                Snackbar snackbar = Snackbar.make(shareDialog.getBinding().getRoot(), shareDialog.getString(R.string.text_copied_to_clipboard), 0);
+                Snackbar snackbar = Snackbar.make(shareDialog.getBinding().getRoot(), shareDialog.getString(R.string.text_copied_to_clipboard), Snackbar.LENGTH_LONG);
                 int color = shareDialog.getColor(R.color.red);
                 android.view.ViewGroup layout = (android.view.ViewGroup) snackbar.getView();
                 ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(color);

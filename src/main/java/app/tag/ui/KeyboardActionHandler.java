@@ -6,6 +6,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keyboard action that launches a coroutine to scroll the list and focus the next field; the
@@ -38,69 +41,68 @@ public final class KeyboardActionHandler implements Function1 {
                 kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
                 LazyListState lazyListState = this.listState;
                 List list = this.items;
-                // Trailing 3 is the default mask for the two null arguments before the lambda.
-                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ScrollAndFocusLambda(lazyListState, list, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState, list, 1));
                 return Unit.INSTANCE;
             case 1:
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = this.coroutineScope;
                 LazyListState lazyListState2 = this.listState;
                 List list2 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, new ScrollAndFocusLambda(lazyListState2, list2, 0), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState2, list2, 0));
                 return Unit.INSTANCE;
             case 2:
                 kotlinx.coroutines.CoroutineScope coroutineScope3 = this.coroutineScope;
                 LazyListState lazyListState3 = this.listState;
                 List list3 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope3, null, null, new ScrollAndFocusLambda(lazyListState3, list3, 2), 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState3, list3, 2));
                 return Unit.INSTANCE;
             case 3:
                 kotlinx.coroutines.CoroutineScope coroutineScope4 = this.coroutineScope;
                 LazyListState lazyListState4 = this.listState;
                 List list4 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope4, null, null, new ScrollAndFocusLambda(lazyListState4, list4, 5), 3);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState4, list4, 5));
                 return Unit.INSTANCE;
             case 4:
                 kotlinx.coroutines.CoroutineScope coroutineScope5 = this.coroutineScope;
                 LazyListState lazyListState5 = this.listState;
                 List list5 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope5, null, null, new ScrollAndFocusLambda(lazyListState5, list5, 6), 3);
+                BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState5, list5, 6));
                 return Unit.INSTANCE;
             case 5:
                 kotlinx.coroutines.CoroutineScope coroutineScope6 = this.coroutineScope;
                 LazyListState lazyListState6 = this.listState;
                 List list6 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope6, null, null, new ScrollAndFocusLambda(lazyListState6, list6, 8), 3);
+                BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState6, list6, 8));
                 return Unit.INSTANCE;
             case 6:
                 kotlinx.coroutines.CoroutineScope coroutineScope7 = this.coroutineScope;
                 LazyListState lazyListState7 = this.listState;
                 List list7 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope7, null, null, new ScrollAndFocusLambda(lazyListState7, list7, 10), 3);
+                BuildersKt.launch(coroutineScope7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState7, list7, 10));
                 return Unit.INSTANCE;
             case 7:
                 kotlinx.coroutines.CoroutineScope coroutineScope8 = this.coroutineScope;
                 LazyListState lazyListState8 = this.listState;
                 List list8 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope8, null, null, new ScrollAndFocusLambda(lazyListState8, list8, 7), 3);
+                BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState8, list8, 7));
                 return Unit.INSTANCE;
             case 8:
                 kotlinx.coroutines.CoroutineScope coroutineScope9 = this.coroutineScope;
                 LazyListState lazyListState9 = this.listState;
                 List list9 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope9, null, null, new ScrollAndFocusLambda(lazyListState9, list9, 3), 3);
+                BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState9, list9, 3));
                 return Unit.INSTANCE;
             case 9:
                 kotlinx.coroutines.CoroutineScope coroutineScope10 = this.coroutineScope;
                 LazyListState lazyListState10 = this.listState;
                 List list10 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope10, null, null, new ScrollAndFocusLambda(lazyListState10, list10, 4), 3);
+                BuildersKt.launch(coroutineScope10, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState10, list10, 4));
                 return Unit.INSTANCE;
             // Any variant above 9 targets selector 9.
             default:
                 kotlinx.coroutines.CoroutineScope coroutineScope11 = this.coroutineScope;
                 LazyListState lazyListState11 = this.listState;
                 List list11 = this.items;
-                coroutines.CoroutineLauncher.launch(coroutineScope11, null, null, new ScrollAndFocusLambda(lazyListState11, list11, 9), 3);
+                BuildersKt.launch(coroutineScope11, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollAndFocusLambda(lazyListState11, list11, 9));
                 return Unit.INSTANCE;
         }
     }

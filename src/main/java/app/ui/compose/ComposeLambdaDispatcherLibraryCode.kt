@@ -62,7 +62,6 @@ import app.insurer.InsurerVehicleModelDetailKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.tag.ZalreLorComposables
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import app.coroutines2.ClickHandler
 import app.coroutines2.RegistrationSession

@@ -62,7 +62,7 @@ import app.insurer.InsurerVehicleModelDetailKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.tag.ZalreLorComposables
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.coroutines2.ClickHandler
 import app.coroutines2.RegistrationSession
@@ -202,13 +202,7 @@ internal class ComposeLambdaDispatcherOtherVersion(val lambdaId: Int, val captur
                             val requestBody = ContractRequest(paymentMethodId = extra?.id)
                             val viewModel = ctx.viewModel
                             val submit: suspend CoroutineScope.() -> Unit = { SubmitContractLambda(0, viewModel, contractId.toLong(), requestBody).invoke() }
-                            CoroutineLauncher.launch(
-                                viewModel.viewModelScope,
-                                null,
-                                null,
-                                submit,
-                                3
-                            )
+                            viewModel.viewModelScope.launch(block = submit)
                         }
                     }
                 } else if (type == "add") {
@@ -228,7 +222,7 @@ internal class ComposeLambdaDispatcherOtherVersion(val lambdaId: Int, val captur
                 }
                 // Runs after both actions and for unknown ones, so the sheet toggle happens on
                 // every call.
-                CoroutineLauncher.launch(ctx.scope, null, null, SheetToggleJob(ctx, null, 2), 3)
+                ctx.scope.launch(block = SheetToggleJob(ctx, null, 2))
                 Unit
             }
 

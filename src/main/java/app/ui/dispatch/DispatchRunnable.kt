@@ -27,6 +27,7 @@ import app.wheel.NumberWheelCallback
 import br.com.dormerix.zonaazul.activity.insurer.InsurerInformLandingActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
 import br.com.dormerix.zonaazul.activity.valtanex.ValtaNexDropdownActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Runs one of several deferred tasks on [target], chosen by [taskKind].
@@ -43,7 +44,7 @@ class DispatchRunnable(val target: Any, val taskKind: Int) : Runnable {
                 sheet.bottomSheetBehavior.isDraggable = false
                 // Sets the sheet state first and then passes that state to the behavior, with
                 // dragging already turned off.
-                sheet.currentState = 3
+                sheet.currentState = BottomSheetBehavior.STATE_EXPANDED
                 sheet.bottomSheetBehavior.state = sheet.currentState
             }
             3 -> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import app.analytics.AnalyticsTracker
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.cache.VehicleRepository
 
 class CredentialDetailsAction(
@@ -64,16 +64,12 @@ class CredentialDetailsAction(
                 }
 
                 // Sheet action 3 is launched whether or not the edit screen was opened.
-                CoroutineLauncher.launch(
-                    activity.scope,
-                    null,
-                    null,
-                    ParkingMonthlyCredentialSheetAction(
+                activity.scope.launch(
+                    block = ParkingMonthlyCredentialSheetAction(
                         activity,
                         null,
                         3
-                    ),
-                    3
+                    )
                 )
             }
             1 -> {

@@ -3,7 +3,7 @@ package parking.monthly.ui
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCredentialDetailsActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.BillingDay
 import app.events.BillingDayHolder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -31,13 +31,7 @@ class CredentialDetailsCallback(
                EventBus.getDefault().post(activity.billingDayChangeRequest)
                activity.onBeforeSocialConnect()
 
-               CoroutineLauncher.launch(
-                   activity.scope,
-                   null,
-                   null,
-                   ParkingMonthlyCredentialSheetAction(activity, null, 2),
-                   3
-               )
+               activity.scope.launch(block = ParkingMonthlyCredentialSheetAction(activity, null, 2))
 
            }
            else -> {

@@ -9,6 +9,7 @@ import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCar
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
 import br.com.dormerix.zonaazul.model.ProductBuyRequest
 import app.analytics.AnalyticsTracker
+import kotlinx.coroutines.launch
 
 /**
  * Click handlers of the monthly parking checkout screen; [action] selects the handler.
@@ -36,7 +37,7 @@ class ParkingMonthlyCheckoutActions(
                 // The step is assigned before the toggle is launched, so it is already in place
                 // when the toggle runs.
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 7), 3)
+                activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 7))
             }
             3 -> {
                 activity.onBackPressedDispatcher.c()
@@ -51,7 +52,7 @@ class ParkingMonthlyCheckoutActions(
                 if (activity.digitalizationFailed) {
                     AnalyticsTracker.getInstance(activity).logSimpleEvent("try_digitalization_again")
                 }
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 2), 3)
+                activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 2))
             }
             6 -> {
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("go_back_to_begin")
@@ -68,16 +69,16 @@ class ParkingMonthlyCheckoutActions(
                 if (activity.digitalizationFailed) {
                     // On failure, the step switches to the payment method info between two toggles
                     // rather than advancing through goToNextStep.
-                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 3), 3)
+                    activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 3))
                     activity.checkoutStep.value = "PAYMENT_METHOD_INFO"
-                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 4), 3)
+                    activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 4))
                 } else {
                     activity.goToNextStep()
-                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 5), 3)
+                    activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 5))
                 }
             }
             8 -> {
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 6), 3)
+                activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 6))
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_payment_method")
                 // This may be null. The request is then built with a null cardId.
                 val migrateSummaryResponse = activity.migrateSummary.value
@@ -100,7 +101,7 @@ class ParkingMonthlyCheckoutActions(
                 // every other case, including a missing response, checkout advances directly.
                 if (activity.preCheckoutResponse.value?.legalPerson?.invoiceInfo != null) {
                     activity.checkoutStep.value = "CNPJ_CONTRACT"
-                    coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 8), 3)
+                    activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 8))
                 } else {
                     activity.goToNextStep()
                 }
@@ -116,7 +117,7 @@ class ParkingMonthlyCheckoutActions(
             13 -> {
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_billing_day")
                 activity.checkoutStep.value = "EDIT_BILLING_DAY"
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 9), 3)
+                activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 9))
             }
             else -> {
                 AnalyticsTracker.getInstance(activity).logSimpleEvent("edit_vehicle")

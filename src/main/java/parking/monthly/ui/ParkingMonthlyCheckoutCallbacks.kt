@@ -3,6 +3,7 @@ package parking.monthly.ui
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyCheckoutActivity
 import br.com.dormerix.zonaazul.model.parking.monthly.MonthlyParkingOrder
 import orders.OrderMapper
+import kotlinx.coroutines.launch
 
 /**
  * Single-argument callbacks of the monthly parking checkout screen; [action] selects the callback.
@@ -20,7 +21,7 @@ class ParkingMonthlyCheckoutCallbacks(
                 if (number != null) {
                     activity.selectedBillingDay = number
                 }
-                coroutines.CoroutineLauncher.launch(activity.scope, null, null, CheckoutSheetToggleLambda(activity, null, 1), 3)
+                activity.scope.launch(block = CheckoutSheetToggleLambda(activity, null, 1))
                 activity.screenState.value = "CHECKOUT"
                 activity.onLocationRefreshed(true)
             }

@@ -3,6 +3,7 @@ package parking.monthly.ui
 import androidx.compose.runtime.Composer
 
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlyPaymentHistoryActivity
+import kotlinx.coroutines.launch
 
 /**
  * Two-argument callbacks of the monthly parking payment history screen; [action] selects the callback.
@@ -21,7 +22,7 @@ class ParkingMonthlyPaymentHistoryCallbacks(
                 // The cast requires a non-null String and throws on null. The credential is stored
                 // before the toggle is launched.
                 activity.credential = first as String
-                coroutines.CoroutineLauncher.launch(activity.coroutineScope, null, null, PaymentHistorySheetToggleLambda(activity, null, 2), 3)
+                activity.coroutineScope.launch(block = PaymentHistorySheetToggleLambda(activity, null, 2))
             }
         }
     }

@@ -3,7 +3,7 @@ package parking.monthly.ui
 import android.content.Intent
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectCarActivity
 import br.com.dormerix.zonaazul.activity.parking.monthly.ParkingMonthlySelectPlanActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Indexed action for the plan selection screen: 0 goes back, 1 opens the monthly parking help
@@ -27,15 +27,8 @@ class PlanSelectAction(
             else -> {
                 val intent = vehicleSelection()
 
-                // The sheet action is launched before the next screen starts; the final 3 is
-                // passed through unchanged to CoroutineLauncher.
-                CoroutineLauncher.launch(
-                    activity.coroutineScope,
-                    null,
-                    null,
-                    ParkingMonthlySelectPlanSheetAction(activity, null, 0),
-                    3
-                )
+                // The sheet action is launched before the next screen starts.
+                activity.coroutineScope.launch(block = ParkingMonthlySelectPlanSheetAction(activity, null, 0))
                 activity.startActivity(intent)
                 activity.animateSlideFromRight()
             }

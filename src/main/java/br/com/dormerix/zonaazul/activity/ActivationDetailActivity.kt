@@ -95,7 +95,7 @@ class ActivationDetailActivity : PaymentActivity() {
 
     /** The micro-insurance product picked for the extension (request 0x155); -1 or none sends no product. */
     var microInsuranceProductId: Long? = null
-    var idEvent: StopActivationRequest? = null
+    var stopActivationRequest: StopActivationRequest? = null
     var microInsuranceRequest: MicroInsuranceRequest? = null
     var analyticsParams: HashMap<String, String>? = null
     var stopEnabled = false
@@ -562,7 +562,7 @@ class ActivationDetailActivity : PaymentActivity() {
         val activation: CompleteActivation? = event.activation
         // Only the stop request posted from the 0x15D result is handled here. Passing true to
         // showActivation brings up the dialog with the refunded amount.
-        if (event.request === this.idEvent) {
+        if (event.request === this.stopActivationRequest) {
             this.updateSnoozed(true)
             // Alarms are cancelled only when the activation was SCHEDULED. The status is read from
             // the activation as it was before this event replaces it.
@@ -589,7 +589,7 @@ class ActivationDetailActivity : PaymentActivity() {
 
     @Subscriber
     fun onEvent(event: StopActivationFailedEvent) {
-        if (event.request === this.idEvent) {
+        if (event.request === this.stopActivationRequest) {
             hideLoading()
             ValidationUtils.showRequestError(this, event, 1, logTag)
         }
@@ -749,8 +749,8 @@ class ActivationDetailActivity : PaymentActivity() {
                 reparkStop = data?.getBooleanExtra("repark", false) ?: false
                 completeActivation = data?.getParcelableExtra("activation")
                 onBeforeSocialConnect()
-                idEvent = StopActivationRequest(activationId)
-                MessageBus.getDefault().post(idEvent)
+                stopActivationRequest = StopActivationRequest(activationId)
+                MessageBus.getDefault().post(stopActivationRequest)
             }
             cancelInProgress = false
         } else if (requestCode == 0xE8) {

@@ -16,10 +16,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.compose.ui.BottomSheetVisibilityLambdaKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.debits.ui.DispatchFunction2;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.compose.BackHandlerKt;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
@@ -148,7 +149,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = (Function0) () -> {
                 // Opens the help sheet.
-                CoroutineLauncher.launch(coroutineScope, null, null, BottomSheetVisibilityLambdaKt.startSheetAnimation(modalBottomSheetState, true), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, BottomSheetVisibilityLambdaKt.startSheetAnimation(modalBottomSheetState, true));
                 return Unit.INSTANCE;
             };
             composer.updateRememberedValue(rememberedValue2);
@@ -236,7 +237,7 @@ public final class BalanceDashboardActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key 790748339 must equal the key traced in the root composable.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(790748339, true, (Function2) (composer, i) -> composeContent(this, (Composer) composer, (Integer) i)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(790748339, true, (Function2) (composer, i) -> composeContent(this, (Composer) composer, (Integer) i)));
     }
 
     private void super$onBackPressed() {

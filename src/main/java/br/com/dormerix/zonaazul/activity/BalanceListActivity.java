@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import br.com.dormerix.zonaazul.model.BalanceRepo;
 import br.com.dormerix.zonaazul.model.Product;
@@ -176,6 +176,6 @@ public final class BalanceListActivity extends PaymentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key 1234817251 must match the key traced in the root composable.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1234817251, true, new BalanceListComposable(this, 1)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1234817251, true, new BalanceListComposable(this, 1)));
     }
 }

@@ -106,20 +106,20 @@ public class PendingBankSlipActivity extends BaseActivity {
   public LabelUserIdPair labelUserIdPair;
   public TokenAndIdRequest tokenAndIdRequest;
   public ParkingIdRequest parkingIdRequest;
-  public ChargeRequest vehicleId;
+  public ChargeRequest orderCancelRequest;
   public LongIdEvent longIdEvent;
-  public CorporateOrderFetchRequest idEventB;
-  public TaxOrderFetchRequest identifierPairC;
+  public CorporateOrderFetchRequest corporateOrderFetchRequest;
+  public TaxOrderFetchRequest taxOrderFetchRequest;
   public TimestampHolder timestampHolder;
-  public TagOrderCancelRequest identifierPairD;
-  public RegularizationCancelRequest longIdHolder;
-  public ChargebackOrderCancelRequest timestampHolderB;
-  public WalletOrderFetchRequest idHolder3;
+  public TagOrderCancelRequest tagOrderCancelRequest;
+  public RegularizationCancelRequest regularizationCancelRequest;
+  public ChargebackOrderCancelRequest chargebackOrderCancelRequest;
+  public WalletOrderFetchRequest walletOrderFetchRequest;
   public ChargebackOrderFetchRequest chargebackOrderRequest;
-  public RegularizationOrderFetchRequest idHolder6;
+  public RegularizationOrderFetchRequest regularizationOrderFetchRequest;
   public PlateLookup plateLookup;
-  public WalletOrderInvoiceResendRequest idEvent3;
-  public CorporateOrderCancelRequest idHolder7;
+  public WalletOrderInvoiceResendRequest walletOrderInvoiceResendRequest;
+  public CorporateOrderCancelRequest corporateOrderCancelRequest;
 
   /**
    * Id used for the next fetch: the order's external reference when present, else its own id. The
@@ -145,11 +145,11 @@ public class PendingBankSlipActivity extends BaseActivity {
       // paymentType is not null-checked here. Callers reach this only after a branch that already
       // tested it.
       if (paymentType.equals("CORPORATE")) {
-        idEventB = new CorporateOrderFetchRequest(pendingId);
-        EventBus.getDefault().post(idEventB);
+        corporateOrderFetchRequest = new CorporateOrderFetchRequest(pendingId);
+        EventBus.getDefault().post(corporateOrderFetchRequest);
       } else if (paymentType.equals("BALANCE")) {
-        idHolder3 = new WalletOrderFetchRequest(pendingId);
-        EventBus.getDefault().post(idHolder3);
+        walletOrderFetchRequest = new WalletOrderFetchRequest(pendingId);
+        EventBus.getDefault().post(walletOrderFetchRequest);
       } else if (paymentType.equals("IPVA") || paymentType.equals("FINES") ||
         paymentType.equals("LICENSING") || paymentType.equals("CRLV")) {
         // The "FINES" type is sent as "tickets", and every other type is lower-cased, e.g. "IPVA"
@@ -157,14 +157,14 @@ public class PendingBankSlipActivity extends BaseActivity {
         String type = paymentType.equalsIgnoreCase("FINES") ? "tickets" : paymentType;
         // Each request object is kept in a field because the event handlers match responses by
         // reference against it. A reply to an older or foreign request is therefore ignored.
-        identifierPairC = new TaxOrderFetchRequest(type.toLowerCase(), pendingId);
-        EventBus.getDefault().post(identifierPairC);
+        taxOrderFetchRequest = new TaxOrderFetchRequest(type.toLowerCase(), pendingId);
+        EventBus.getDefault().post(taxOrderFetchRequest);
       } else if (paymentType.equals("CHARGEBACK")) {
         chargebackOrderRequest = new ChargebackOrderFetchRequest(pendingId);
         EventBus.getDefault().post(chargebackOrderRequest);
       } else if (paymentType.equals("REGULARIZATION")) {
-        idHolder6 = new RegularizationOrderFetchRequest(pendingId);
-        EventBus.getDefault().post(idHolder6);
+        regularizationOrderFetchRequest = new RegularizationOrderFetchRequest(pendingId);
+        EventBus.getDefault().post(regularizationOrderFetchRequest);
       }
     }
   }
@@ -290,7 +290,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(PaymentCancelledEvent event) {
-    if (event.request == vehicleId) {
+    if (event.request == orderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -298,7 +298,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ErrorEventWithTag event) {
-    if (event.request == vehicleId) {
+    if (event.request == orderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -341,7 +341,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(PaymentStatusEvent event) {
-    if (event.request == idHolder7) {
+    if (event.request == corporateOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -349,7 +349,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CallFailureWithCode event) {
-    if (event.request == idHolder7) {
+    if (event.request == corporateOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -384,7 +384,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(TaxOrderFetched event) {
-    if (event.request == identifierPairC) {
+    if (event.request == taxOrderFetchRequest) {
       TaxDebitOrder taxDebitOrder = event.taxDebitOrder;
       if (taxDebitOrder == null) {
         binding.loadingView.hide();
@@ -427,7 +427,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(StatementFailureEvent event) {
-    if (event.request == identifierPairC) {
+    if (event.request == taxOrderFetchRequest) {
       binding.loadingView.hide();
       handleRequestError(event);
     }
@@ -454,7 +454,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(TagOrderCanceled event) {
-    if (event.request == identifierPairD) {
+    if (event.request == tagOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -462,7 +462,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(TagOrderCancelFailed event) {
-    if (event.request == identifierPairD) {
+    if (event.request == tagOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -471,7 +471,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(ChargebackOrderCanceled event) {
-    if (event.request == timestampHolderB) {
+    if (event.request == chargebackOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -479,7 +479,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(NetworkFailure event) {
-    if (event.request == timestampHolderB) {
+    if (event.request == chargebackOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -488,7 +488,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(RegularizationOrderCanceled event) {
-    if (event.request == longIdHolder) {
+    if (event.request == regularizationCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -496,7 +496,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CheckoutRequestFailure event) {
-    if (event.request == longIdHolder) {
+    if (event.request == regularizationCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -505,7 +505,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(CorporateOrderFetched orderEvent) {
-    if (orderEvent.request == idEventB) {
+    if (orderEvent.request == corporateOrderFetchRequest) {
       pendingOrder = orderEvent.order;
       // A null order from the server only hides the loading view.
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
@@ -528,7 +528,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(CorporateOrderFetchFailed failure) {
-    if (failure.request == idEventB) {
+    if (failure.request == corporateOrderFetchRequest) {
       binding.loadingView.hide();
       handleRequestError(failure);
     }
@@ -552,7 +552,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true)
   public void onEvent(WalletOrderInvoiceResendFailure event) {
-    if (event.request == idEvent3) {
+    if (event.request == walletOrderInvoiceResendRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -572,7 +572,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(WalletOrderInvoiceResentEvent event) {
-    if (event.request == idEvent3) {
+    if (event.request == walletOrderInvoiceResendRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -584,7 +584,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(WalletOrderFetched orderEvent) {
-    if (orderEvent.request == idHolder3) {
+    if (orderEvent.request == walletOrderFetchRequest) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         pendingId = pendingOrder.getExternalReference() != null ? pendingOrder.getExternalReference() : pendingOrder.getId();
@@ -604,7 +604,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(ConflictFailure failure) {
-    if (failure.request == idHolder3) {
+    if (failure.request == walletOrderFetchRequest) {
       binding.loadingView.hide();
       handleRequestError(failure);
     }
@@ -612,7 +612,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(OrderEventD orderEvent) {
-    if (orderEvent.request == idHolder6) {
+    if (orderEvent.request == regularizationOrderFetchRequest) {
       pendingOrder = orderEvent.order;
       if (pendingOrder != null && pendingOrder.getPaymentUrl() == null && paymentType != null) {
         // Regularization retries by plain id, without the external-reference fallback.
@@ -648,7 +648,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(OrderLookupFailure event) {
-    if (event.request == idHolder6) {
+    if (event.request == regularizationOrderFetchRequest) {
       binding.loadingView.hide();
       handleRequestError(event);
     }
@@ -723,8 +723,8 @@ public class PendingBankSlipActivity extends BaseActivity {
         labelUserIdPair = new LabelUserIdPair(category, orderId);
         EventBus.getDefault().post(labelUserIdPair);
       } else if (category != null && category.equals("BALANCE")) {
-        idEvent3 = new WalletOrderInvoiceResendRequest(orderId);
-        EventBus.getDefault().post(idEvent3);
+        walletOrderInvoiceResendRequest = new WalletOrderInvoiceResendRequest(orderId);
+        EventBus.getDefault().post(walletOrderInvoiceResendRequest);
       } else if (category != null &&
         (category.equals("IPVA") || category.equals("FINES") || category.equals("LICENSING") || category.equals("CRLV"))) {
         // Same mapping as the fetch: "FINES" becomes "tickets", and other types are lower-cased.

@@ -18,7 +18,7 @@ import br.com.dormerix.zonaazul.model.TrustedDeviceSheet;
 import br.com.dormerix.zonaazul.model.User;
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.insurer.ScreenSlotLambda;
 
@@ -73,7 +73,7 @@ public final class ValidateAccountEmailActivity extends BaseActivity {
         this.trustedDeviceSheet = (TrustedDeviceSheet) getIntent().getParcelableExtra("trustedDeviceSheet");
         this.currentUser = (User) getIntent().getParcelableExtra("OTP_USER");
         // The key 997991315 must match the one passed to traceEventStart in renderRootContent.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(997991315, true, new ValidateEmailComposable(this, 2)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(997991315, true, new ValidateEmailComposable(this, 2)));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));
     }

@@ -55,7 +55,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
      * Identity of the pending e-mail request; failure and trusted-device events are only handled
      * when their request matches it.
      */
-    var tokenHolder: TrustedDeviceSheetRequest? = null
+    var trustedDeviceSheetRequest: TrustedDeviceSheetRequest? = null
 
     /**
      * Assigned inside composition, so it stays null until setContent has run.
@@ -180,7 +180,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
         val msg = event.message
 
         // Only failures of the pending e-mail request are handled here.
-        if (tokenHolder != event.request) {
+        if (trustedDeviceSheetRequest != event.request) {
             return
         }
 
@@ -213,7 +213,7 @@ class ValidateDeviceTypeActivity : BaseActivity() {
     fun onEvent(event: TrustedDeviceSheetEvent) {
 
         // Results for other requests are ignored so a stale response cannot drive navigation.
-        if (tokenHolder != event.request) {
+        if (trustedDeviceSheetRequest != event.request) {
             return
         }
 

@@ -288,13 +288,13 @@ public class ValidatePaymentActivity extends PaymentActivity {
     }
 
     @Subscribe
-    public void onEvent(FingerprintValidationEvent paymentMethodStatusEvent){
+    public void onEvent(FingerprintValidationEvent fingerprintValidationEvent){
 
         // This leads back into processPaymentStatus, so a fingerprint result can trigger another
         // step or the load.
-        if(paymentMethodStatusEvent.request==fingerprintRequest){
+        if(fingerprintValidationEvent.request==fingerprintRequest){
 
-            paymentMethodStatus = paymentMethodStatusEvent.status;
+            paymentMethodStatus = fingerprintValidationEvent.status;
 
             processPaymentStatus();
 

@@ -18,7 +18,7 @@ import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
 import br.com.jalravo.ftz.R
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.ui.components.VehicleSelectionListener
 import br.com.dormerix.zonaazul.model.Vehicle
 import org.greenrobot.eventbus.EventBus
@@ -54,7 +54,7 @@ class BookingDashboardActivity : BookingBaseActivity() {
         // follows the first successful load.
         routeBundle = intent.getBundleExtra("routeNotification")
 
-        ActivityContentSetter.setContent(this) {
+        setContent {
             createScaffold(this@BookingDashboardActivity)
         }
 

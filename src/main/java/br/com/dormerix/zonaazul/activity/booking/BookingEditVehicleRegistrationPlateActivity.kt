@@ -18,7 +18,7 @@ import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.util2.ValidationUtils
 import app.events.BookedTicketNotice
 import app.events.BookingUpdateEvent
@@ -66,7 +66,7 @@ class BookingEditVehicleRegistrationPlateActivity : BookingBaseActivity() {
         currentVehicle =
             VehicleRepository.findVehicleByPlate(intent.getStringExtra("VEHICLE_PLATE_EXTRA"))
 
-        ActivityContentSetter.setContent(this) { renderScreen(this) }
+        setContent { renderScreen(this) }
     }
 
     @Subscribe

@@ -28,7 +28,7 @@ import app.theme.AppTheme
 import booking.ui.BookingBaseActivity
 import booking.ui.BookingFeature
 import booking.ui.BookingFeatureAction
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import location.Geocoder
@@ -150,7 +150,7 @@ class BookingFeatureActivity : BookingBaseActivity() {
             return
         }
 
-        ActivityContentSetter.setContent(this) {
+        setContent {
             Scaffold(
                 topBar = {
                     ToolBar(

@@ -50,7 +50,7 @@ import app.ui.components.TaskFailureHandler
 import app.compose.util.ComposeHelpers
 import app.theme.AppTheme
 import app.navigation.BackPressCallback
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.dispatch.DialogFactory
 import okhttp3.ResponseBody
 import app.util2.ValidationUtils
@@ -123,7 +123,7 @@ class BookingTicketActivity : BookingBaseActivity() {
         // setContent runs composeRoot, which assigns scope and modalBottomSheetState.
         // showBottomSheet must not run before the first composition, or those lateinit fields
         // throw.
-        ActivityContentSetter.setContent(this) { composeRoot(this) }
+        setContent { composeRoot(this) }
         walletClient = Pay.getClient(this)
         // A device without the passes API fails the check; the failure goes to TaskFailureHandler.
         val task = walletClient.getPayApiAvailabilityStatus(PayClient.RequestType.SAVE_PASSES)

@@ -24,7 +24,6 @@ import app.theme.AppTheme
 import app.ui.ShowSnackBar
 import app.ui.StateViewModel
 import app.typeform.TypeformLambda
-import coroutines.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewState
 import br.com.jalravo.ftz.R
@@ -123,7 +122,7 @@ class ClubeDashboardActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("event_parameter_1", contentSource)
         AnalyticsTracker.getInstance(this).logEvent(bundle, "request_membership")
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TypeformLambda(viewModel, contentSource, null, 12), 3)
+        viewModel.viewModelScope.launch(block = TypeformLambda(viewModel, contentSource, null, 12) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onResume() {

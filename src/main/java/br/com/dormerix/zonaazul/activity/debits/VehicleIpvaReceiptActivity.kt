@@ -40,7 +40,7 @@ import app.compose.ui.HeaderVehicle
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.RoundButton
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.dispatch.DialogFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -347,7 +347,7 @@ class VehicleIpvaReceiptActivity : BaseActivity() {
         orderId = args?.getLongExtra("orderId", -1)
 
         // Activity Content
-        ActivityContentSetter.setContent(this) { themedContent(this) }
+        setContent { themedContent(this) }
 
         // Event View
         eventView = SelectVehicleLegacySheet(this)

@@ -26,7 +26,7 @@ import app.ui.compose.ComposeLambdaDispatcher;
 
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import fuel.ui.FuelingUiKt;
 
@@ -196,7 +196,7 @@ public final class FuelingErrorActivity extends BaseActivity {
         final String actionText = getIntent().getStringExtra("viewTitle");
         final String amount = getIntent().getStringExtra("amount");
         // The key 1940365213 matches the trace key in errorScreenBody.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1940365213, true, new FuelingErrorComposeLambda(actionText, this, title, message, amount, 0)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1940365213, true, new FuelingErrorComposeLambda(actionText, this, title, message, amount, 0)));
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed.
         getOnBackPressedDispatcher().addCallback(this, new ActivityBackCallback(recoverable, this, 0));

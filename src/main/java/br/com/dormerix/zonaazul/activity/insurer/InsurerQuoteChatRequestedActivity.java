@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker;
 import br.com.dormerix.zonaazul.model.InsuranceChatRequested;
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 
 import app.insurer.ChatRequestedAction;
@@ -204,8 +204,8 @@ public final class InsurerQuoteChatRequestedActivity extends app.insurer.BaseAct
         // The screen name is set before content so onResume can report it.
         screenName = AnalyticsTracker.getScreenName(null, R.string.screen_insurance_live_chat, this);
         // The root key -1100084163 must match the trace key in the root composable method.
-        ActivityContentSetter.setContent(
-                this, ComposableLambdaKt.composableLambdaInstance(
+        ComponentActivityKt.setContent(
+                this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(
                         -1100084163, true, new ChatRequestedLambda(chatRequested, this, 1)));
     }
 

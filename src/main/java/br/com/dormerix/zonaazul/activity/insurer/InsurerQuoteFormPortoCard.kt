@@ -30,7 +30,7 @@ import br.com.dormerix.zonaazul.model.form.InsurerFormAnswersBody
 import br.com.dormerix.zonaazul.model.form.VehicleModelValue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 
 /**
  * Activity for the Porto Bank card quote form; collects answers per quote and submits them through
@@ -46,7 +46,7 @@ class InsurerQuoteFormPortoCard : BaseInsurerQuoteActivity() {
     // Null when the extra is absent; setQuotes then receives a null form.
     formPorto = intent?.getParcelableExtra("formPorto")
 
-    ActivityContentSetter.setContent(this) {
+    setContent {
       createScaffoldContent(this)
     }
 

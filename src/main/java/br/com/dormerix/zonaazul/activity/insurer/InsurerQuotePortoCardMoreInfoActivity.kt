@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import br.com.dormerix.zonaazul.model.form.FormPortoMoreInfoDetail
 import br.com.dormerix.zonaazul.model.form.QuoteSheet
 import br.com.jalravo.ftz.R
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 
 /**
  * Screen showing the extra detail for a Porto card quote, built from the "moreInfo" and "sheet"
@@ -34,7 +34,7 @@ class InsurerQuotePortoCardMoreInfoActivity : BaseActivity(0) {
     // extra is missing.
     detailState.value = intent?.getParcelableExtra("moreInfo")
     quoteSheet = intent?.getParcelableExtra("sheet")
-    ActivityContentSetter.setContent(this) {
+    setContent {
       createScaffoldContent(this)
     }
   }

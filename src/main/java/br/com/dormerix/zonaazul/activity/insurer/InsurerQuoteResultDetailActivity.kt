@@ -17,7 +17,7 @@ import br.com.jalravo.ftz.R
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.events.InsuranceChatRequestFailure as CallFailure
 import app.events.InsuranceChatRequestedEvent
 import app.events.InsurerQuoteChatPayload
@@ -70,7 +70,7 @@ class InsurerQuoteResultDetailActivity : BaseActivity(0) {
             this
         )
         AnalyticsTracker.getInstance(this).trackScreenWithParams(this, screenName, inputView as HashMap<*, *>?)
-        ActivityContentSetter.setContent(this) { scaffoldContent(this@InsurerQuoteResultDetailActivity) }
+        setContent { scaffoldContent(this@InsurerQuoteResultDetailActivity) }
     }
 
     @EventHandler

@@ -11,7 +11,7 @@ import app.insurer.BaseActivity
 import app.insurer.InsurerVehicleModelDetail
 import app.theme.AppTheme
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import app.analytics.AnalyticsTracker
 import br.com.dormerix.zonaazul.model.FipeVehicleModel
 import br.com.dormerix.zonaazul.model.VehicleModelDetail
@@ -66,7 +66,7 @@ class InsurerQuoteVehicleModelDetailActivity : BaseActivity(0) {
 
         // The content reads the state values inside the composition, so later assignments to them
         // redraw the detail view.
-        ActivityContentSetter.setComposeContent(this) {
+        setContent {
             Scaffold(topBar = {
                 ToolBar(
                     title = "Qual a versão do veículo",

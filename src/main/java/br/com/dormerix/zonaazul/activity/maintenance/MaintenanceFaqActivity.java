@@ -14,7 +14,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -185,7 +185,7 @@ public final class MaintenanceFaqActivity extends BaseActivity {
 		// The screen name is resolved once here and then reused on every resume.
 		this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_maintenance_services, this);
 		// The key must match the trace key in onCreate$lambda$0.
-		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(-1420103602, true, new ComposeLambda(this, 1)));
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1420103602, true, new ComposeLambda(this, 1)));
 		// Passing the activity as lifecycle owner ties the callback to it, so it is removed when
 		// the activity is destroyed.
 		getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 10));

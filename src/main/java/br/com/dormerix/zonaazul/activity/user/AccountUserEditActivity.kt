@@ -72,6 +72,7 @@ import analytics.ListenerSetup
 import app.cache.VehicleRepository
 import app.sheet.CancelSlideConfirmSheet
 import app.util2.ValidationUtils
+import com.google.android.material.snackbar.Snackbar
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -250,7 +251,7 @@ class AccountUserEditActivity : BaseActivity() {
     fun onEvent(event: MessageResponse) {
         isLoading.value = false
         val message = getString(R.string.profile_reset_password_confirmation_message)
-        com.google.android.material.snackbar.Snackbar.make(window.decorView.rootView, message, 0).show()
+        Snackbar.make(window.decorView.rootView, message, Snackbar.LENGTH_LONG).show()
     }
 
     @org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import br.com.dormerix.zonaazul.model.insurance.assistance.HiredAssistanceServic
 import br.com.jalravo.ftz.R;
 
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 
 import app.insurer.ThunkAction;
@@ -177,9 +177,10 @@ public final class ServicesDetailActivity extends BaseActivity {
                 : (HiredAssistanceServices) getIntent().getParcelableExtra("services");
 
         String title = getIntent().getStringExtra("title");
-        ActivityContentSetter.setContent(
+        ComponentActivityKt.setContent(
                 this,
-                ComposableLambdaKt.composableLambdaInstance(
+                null,
+                (Function2) ComposableLambdaKt.composableLambdaInstance(
                         -1707505921, true, (Function2<Composer, Integer, Unit>) (c, flags) -> screenContent(title, this, hiredServices, c, flags)));
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.

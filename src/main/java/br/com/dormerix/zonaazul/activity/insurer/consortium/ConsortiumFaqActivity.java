@@ -19,7 +19,7 @@ import br.com.dormerix.zonaazul.model.FaqHighlight;
 import br.com.dormerix.zonaazul.model.LabelValue;
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -107,7 +107,7 @@ public final class ConsortiumFaqActivity extends BaseActivity {
 
         // The key passed to composableLambdaInstance must match the key given to traceEventStart
         // in composableLambdaN$themeBody, so traces line up with this lambda.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(
             -1913854974, true, (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$themeBody(this, content, c, flags)
         ));
 

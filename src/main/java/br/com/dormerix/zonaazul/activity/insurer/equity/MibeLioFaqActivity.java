@@ -18,7 +18,7 @@ import br.com.dormerix.zonaazul.model.FaqConfig;
 import br.com.dormerix.zonaazul.model.FaqHighlight;
 import br.com.jalravo.ftz.R;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -101,7 +101,7 @@ public final class MibeLioFaqActivity extends BaseActivity {
 
         // This key matches the traceEventStart key in composableLambdaN$themeBody of this class,
         // not the one used by the consortium screen.
-        ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(
             370303414, true, (Function2<Composer, Integer, Unit>) (c, flags) -> composableLambdaN$themeBody(this, content, c, flags)
         ));
 

@@ -23,7 +23,7 @@ import parking.monthly.ui.CancellationSuccessAction;
 import monthly.ClickHandler;
 import parking.monthly.ui.CancellationSuccessScreen;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -200,7 +200,7 @@ public final class ParkingMonthlyCancellationSuccessActivity extends BaseActivit
 		// The extra may be missing, and then the status is null. The content falls back to empty
 		// texts instead of failing.
 		CancellationStatus cancellationStatus = (CancellationStatus) getIntent().getParcelableExtra("cancellationStatus");
-		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1129955882, true, new ClickHandler(this, cancellationStatus, 0)));
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1129955882, true, new ClickHandler(this, cancellationStatus, 0)));
 		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
 	}
 

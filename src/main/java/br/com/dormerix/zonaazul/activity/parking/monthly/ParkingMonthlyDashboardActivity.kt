@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus as MessageBus
 import org.greenrobot.eventbus.Subscribe
 import app.compose.ui.LoadingViewCompose
 import app.compose.ui.ToolBar
-import content.ActivityContentSetter
+import androidx.activity.compose.setContent
 import parking.monthly.ui.ActionClickListener
 import parking.monthly.ui.ParkingMonthlyDashboard
 import parking.monthly.ui.DashboardActionLambda
@@ -186,7 +186,7 @@ class ParkingMonthlyDashboardActivity : BaseActivity() {
         idPath = routeNotificationBundle?.getString("idPath")
         routeNotificationBundle?.getString("query")
 
-        ActivityContentSetter.setContent(this) {
+        setContent {
             renderTheme()
         }
 

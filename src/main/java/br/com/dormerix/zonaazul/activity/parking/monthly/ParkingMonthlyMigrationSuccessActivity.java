@@ -19,7 +19,7 @@ import parking.monthly.ui.MigrationSuccessLambda;
 import parking.monthly.ui.MigrationSuccessClickHandler;
 import parking.monthly.ui.ParkingMonthlyMigrationSuccessKt;
 
-import content.ActivityContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -183,7 +183,7 @@ public final class ParkingMonthlyMigrationSuccessActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.logTag = AnalyticsTracker.getScreenName(null, R.string.screen_estapar_parking_monthly_migration_success, this);
-		ActivityContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(2035293674, true, new MigrationSuccessLambda(this, 0)));
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2035293674, true, new MigrationSuccessLambda(this, 0)));
 		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 11));
 	}
 
