@@ -57,8 +57,8 @@ class BackPressCallback : OnBackPressedCallback {
                 Log.i("ScreenApi>", "handleOnBackPressed: FuelingReceiptActivity")
                 // Sheets are closed in order, odometer sheet first, then the vehicle odometer
                 // sheet; only when neither is showing does back leave to the main screen.
-                if (act.paymentView.isShown) act.paymentView.hide()
-                else if (act.cancelView.open) act.cancelView.hide()
+                if (act.odometerBannerSheet.isShown) act.odometerBannerSheet.hide()
+                else if (act.registerOdometerSheet.open) act.registerOdometerSheet.hide()
                 else { act.startActivity(Intent(act, MainPlusActivity::class.java)
                     .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                     act.animateSlideFromLeft(); act.finishAfterTransition() }

@@ -62,9 +62,9 @@ class DispatchLambda : Function1<Any?, Any?> {
             else -> {
                 val receiptActivity = target as FuelingReceiptActivity
                 val sheet = input as OdometerSheet
-                val bottomSheet = receiptActivity.paymentView
+                val bottomSheet = receiptActivity.odometerBannerSheet
                 bottomSheet.setBanner(Banner(sheet.title, sheet.text, sheet.actionLabel))
-                val bottomSheet2 = receiptActivity.paymentView
+                val bottomSheet2 = receiptActivity.odometerBannerSheet
                 bottomSheet2.show()
                 Unit
             }

@@ -427,7 +427,7 @@ public final class ApiCallback implements Callback {
                     eventBus25.post(new DebitErrorEvent(vehicleModelYearsRequest, apiResponse, null));
                     return;
                 } else {
-                    eventBus25.post(new TicketListEvent(vehicleModelYearsRequest, (List) apiResponse.body()));
+                    eventBus25.post(new VehicleModelYearsEvent(vehicleModelYearsRequest, (List) apiResponse.body()));
                     return;
                 }
             case 25:

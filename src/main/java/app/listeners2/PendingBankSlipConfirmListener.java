@@ -59,14 +59,14 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
                 Long externalReference = pendingBankSlipActivity.pendingOrder.getExternalReference();
 
                 externalReference.getClass();
-                pendingBankSlipActivity.parkingIdRequest = new ParkingIdRequest(externalReference);
+                pendingBankSlipActivity.walletOrderCancelRequest = new ParkingIdRequest(externalReference);
             } else {
                 Long id = pendingBankSlipActivity.pendingOrder.getId();
                 id.getClass();
 
-                pendingBankSlipActivity.parkingIdRequest = new ParkingIdRequest(id);
+                pendingBankSlipActivity.walletOrderCancelRequest = new ParkingIdRequest(id);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.parkingIdRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.walletOrderCancelRequest);
             return;
         }
         // The slip's own category wins over the activity's category name.
@@ -80,8 +80,8 @@ public final class PendingBankSlipConfirmListener implements DialogInterface.OnC
             if (category.equalsIgnoreCase("FINES")) {
                 category = "tickets";
             }
-            pendingBankSlipActivity.tokenAndIdRequest = new TokenAndIdRequest(category.toLowerCase(), debitId);
-            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.tokenAndIdRequest);
+            pendingBankSlipActivity.taxOrderCancelRequest = new TokenAndIdRequest(category.toLowerCase(), debitId);
+            org.greenrobot.eventbus.EventBus.getDefault().post(pendingBankSlipActivity.taxOrderCancelRequest);
             return;
         }
         if ((pendingBankSlipActivity.pendingOrder.getCategory() != null && pendingBankSlipActivity.pendingOrder.getCategory().equals("CHARGEBACK")) || (pendingBankSlipActivity.paymentType != null && pendingBankSlipActivity.paymentType.equals("CHARGEBACK"))) {

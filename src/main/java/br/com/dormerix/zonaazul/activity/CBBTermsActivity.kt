@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 class CBBTermsActivity : BaseActivity() {
 
     lateinit var binding: CcbTermsBinding
-    var eventListener: CcbTermsRequest? = null
+    var termsRequest: CcbTermsRequest? = null
     var pendingOrder: CcbPreviewHolder? = null
     var category: String? = null
     var selectedMonthlyPayment: MonthlyPayment? = null
@@ -59,9 +59,9 @@ class CBBTermsActivity : BaseActivity() {
         binding.termsNext.setOnClickListener(CbbTermsClickListener(this,0))
         binding.termsPrint.setOnClickListener(CbbTermsClickListener(this,1))
         binding.layoutProgressBar.show()
-        eventListener = CcbTermsRequest()
-        // The terms request; its reply is matched to eventListener.
-        EventBus.getDefault().post(eventListener)
+        termsRequest = CcbTermsRequest()
+        // The terms request; its reply is matched to termsRequest.
+        EventBus.getDefault().post(termsRequest)
     }
 
     @Subscribe
@@ -90,9 +90,9 @@ class CBBTermsActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(regErrorEvent: CcbTermsErrorEvent) {
-        // Terms replies and terms errors are matched against eventListener, preview replies
+        // Terms replies and terms errors are matched against termsRequest, preview replies
         // against pendingOrder.
-        if (regErrorEvent.request === eventListener) {
+        if (regErrorEvent.request === termsRequest) {
             binding.layoutProgressBar.hide()
             ValidationUtils.showRequestError(
                 this@CBBTermsActivity,
@@ -105,7 +105,7 @@ class CBBTermsActivity : BaseActivity() {
 
     @Subscribe
     fun onEvent(regErrorEvent: CcbTermsEvent) {
-        if (regErrorEvent.request === eventListener) {
+        if (regErrorEvent.request === termsRequest) {
             binding.layoutProgressBar.hide()
             binding.setTerms(regErrorEvent.terms)
         }

@@ -103,21 +103,21 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   public boolean bankSlipSent;
 
-  public LabelUserIdPair labelUserIdPair;
-  public TokenAndIdRequest tokenAndIdRequest;
-  public ParkingIdRequest parkingIdRequest;
+  public LabelUserIdPair checkoutInvoiceResendRequest;
+  public TokenAndIdRequest taxOrderCancelRequest;
+  public ParkingIdRequest walletOrderCancelRequest;
   public ChargeRequest orderCancelRequest;
   public LongIdEvent longIdEvent;
   public CorporateOrderFetchRequest corporateOrderFetchRequest;
   public TaxOrderFetchRequest taxOrderFetchRequest;
-  public TimestampHolder timestampHolder;
+  public TimestampHolder chargebackInvoiceResendRequest;
   public TagOrderCancelRequest tagOrderCancelRequest;
   public RegularizationCancelRequest regularizationCancelRequest;
   public ChargebackOrderCancelRequest chargebackOrderCancelRequest;
   public WalletOrderFetchRequest walletOrderFetchRequest;
   public ChargebackOrderFetchRequest chargebackOrderRequest;
   public RegularizationOrderFetchRequest regularizationOrderFetchRequest;
-  public PlateLookup plateLookup;
+  public PlateLookup taxOrderInvoiceResendRequest;
   public WalletOrderInvoiceResendRequest walletOrderInvoiceResendRequest;
   public CorporateOrderCancelRequest corporateOrderCancelRequest;
 
@@ -265,7 +265,7 @@ public class PendingBankSlipActivity extends BaseActivity {
    */
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(LabelUserIdSuccess event) {
-    if (event.request == labelUserIdPair) {
+    if (event.request == checkoutInvoiceResendRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
@@ -277,7 +277,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(CheckoutInvoiceResendFailure event) {
-    if (event.request == labelUserIdPair) {
+    if (event.request == checkoutInvoiceResendRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -307,7 +307,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(WalletOrderCanceled event) {
-    if (event.request == parkingIdRequest) {
+    if (event.request == walletOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -315,7 +315,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(WalletOrderCancelFailed event) {
-    if (event.request == parkingIdRequest) {
+    if (event.request == walletOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -324,7 +324,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(TaxOrderCanceled event) {
-    if (event.request == tokenAndIdRequest) {
+    if (event.request == taxOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       finishCanceled();
     }
@@ -332,7 +332,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe(sticky = true) @SuppressWarnings("unused")
   public void onEvent(TokenAndIdFailure event) {
-    if (event.request == tokenAndIdRequest) {
+    if (event.request == taxOrderCancelRequest) {
       EventBus.getDefault().removeStickyEvent(event);
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, event, 1, logTag);
@@ -435,7 +435,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(ChargebackInvoiceResent event) {
-    if (event.request == timestampHolder) {
+    if (event.request == chargebackInvoiceResendRequest) {
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
         getString(R.string.bank_slip_success_title),
@@ -446,7 +446,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(SaveFailure failure) {
-    if (failure.request == timestampHolder) {
+    if (failure.request == chargebackInvoiceResendRequest) {
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, failure, 1, logTag);
     }
@@ -544,7 +544,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(SignupFailure failure) {
-    if (failure.request == plateLookup) {
+    if (failure.request == taxOrderInvoiceResendRequest) {
       binding.loadingView.hide();
       ValidationUtils.showRequestError(this, failure, 1, logTag);
     }
@@ -561,7 +561,7 @@ public class PendingBankSlipActivity extends BaseActivity {
 
   @Subscribe @SuppressWarnings("unused")
   public void onEvent(PlateLookupSuccess event) {
-    if (event.request == plateLookup) {
+    if (event.request == taxOrderInvoiceResendRequest) {
       binding.loadingView.hide();
       DialogFactory.create(this, null).showSuccess(
           getString(R.string.bank_slip_success_title),
@@ -720,8 +720,8 @@ public class PendingBankSlipActivity extends BaseActivity {
       // "TAG" is matched by contains, so any category containing it goes this way. Every other
       // unmatched or null category falls through to the generic LongIdEvent.
       if (category != null && category.contains("TAG")) {
-        labelUserIdPair = new LabelUserIdPair(category, orderId);
-        EventBus.getDefault().post(labelUserIdPair);
+        checkoutInvoiceResendRequest = new LabelUserIdPair(category, orderId);
+        EventBus.getDefault().post(checkoutInvoiceResendRequest);
       } else if (category != null && category.equals("BALANCE")) {
         walletOrderInvoiceResendRequest = new WalletOrderInvoiceResendRequest(orderId);
         EventBus.getDefault().post(walletOrderInvoiceResendRequest);
@@ -729,11 +729,11 @@ public class PendingBankSlipActivity extends BaseActivity {
         (category.equals("IPVA") || category.equals("FINES") || category.equals("LICENSING") || category.equals("CRLV"))) {
         // Same mapping as the fetch: "FINES" becomes "tickets", and other types are lower-cased.
         String type = category.equalsIgnoreCase("FINES") ? "tickets" : category;
-        plateLookup = new PlateLookup(type.toLowerCase(), orderId);
-        EventBus.getDefault().post(plateLookup);
+        taxOrderInvoiceResendRequest = new PlateLookup(type.toLowerCase(), orderId);
+        EventBus.getDefault().post(taxOrderInvoiceResendRequest);
       } else if (category != null && category.equals("CHARGEBACK")) {
-        timestampHolder = new TimestampHolder(orderId);
-        EventBus.getDefault().post(timestampHolder);
+        chargebackInvoiceResendRequest = new TimestampHolder(orderId);
+        EventBus.getDefault().post(chargebackInvoiceResendRequest);
       } else {
         longIdEvent = new LongIdEvent(orderId);
         EventBus.getDefault().post(longIdEvent);

@@ -22,7 +22,7 @@ import app.events.ValueCallFailure;
 import app.events.StringPairFailure;
 import app.events.VehicleModelSearchRequest;
 import app.events.VehicleModelYearsRequest;
-import app.events.TicketListEvent;
+import app.events.VehicleModelYearsEvent;
 import app.events.ValueRequest;
 import app.events.VehicleBodyEvent;
 import app.events.VehicleUpdatedEvent;
@@ -316,7 +316,7 @@ public class VehicleSearchModelActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(TicketListEvent event) {
+    public void onEvent(VehicleModelYearsEvent event) {
         if (event.request == modelsRequest) {
             binding.loadingView.hide();
             List<?> models = event.tickets;

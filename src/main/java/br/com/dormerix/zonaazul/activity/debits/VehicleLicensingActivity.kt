@@ -96,7 +96,7 @@ class VehicleLicensingActivity : PaymentActivity() {
     private var redeemCode: String? = null
     private var checkoutTag: VehicleTaxesCheckoutRequestEvent? = null
     private var checkoutRequest: CreateTaxOrderEvent? = null
-    private var identifierPair: TaxOrderStatusEvent? = null
+    private var orderStatusRequest: TaxOrderStatusEvent? = null
     private var vehicleBodyEvent: VehicleUpdateRequestEvent? = null
     private var ticketsRequest: RequiredDocumentsRequestEvent? = null
     private lateinit var navController: NavHostController
@@ -386,8 +386,8 @@ class VehicleLicensingActivity : PaymentActivity() {
 
             "PROCESSING" -> {
                 loadingState.value = isProcessing
-                identifierPair = TaxOrderStatusEvent(licensingTitle, checkoutState.value?.order?.id)
-                EventBus.getDefault().post(identifierPair)
+                orderStatusRequest = TaxOrderStatusEvent(licensingTitle, checkoutState.value?.order?.id)
+                EventBus.getDefault().post(orderStatusRequest)
                 handleAuthOrder(order)
             }
 
@@ -682,7 +682,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderStatusResponseEvent) {
-        if (event.request == identifierPair) {
+        if (event.request == orderStatusRequest) {
             val order = event.taxDebitOrder
             // The order counts as in progress if either the response flag or the order status says
             // so.
@@ -754,7 +754,7 @@ class VehicleLicensingActivity : PaymentActivity() {
 
     @Subscribe
     fun onEvent(event: TaxOrderStatusErrorEvent) {
-        if (event.request == identifierPair) {
+        if (event.request == orderStatusRequest) {
             loadingState.value = false
             inProgressState.value = false
             resultHandled = true

@@ -45,8 +45,8 @@ import app.cache.LoadingState
 class FuelingReceiptActivity : BaseActivity() {
   var sessionId: Long? = null
   var order: Order? = null
-  lateinit var paymentView: OdometerBannerSheet
-  lateinit var cancelView: RegisterVehicleOdometerSheet
+  lateinit var odometerBannerSheet: OdometerBannerSheet
+  lateinit var registerOdometerSheet: RegisterVehicleOdometerSheet
   val loadingState = mutableStateOf(false)
 
   val viewModel: FuelingViewModel by viewModels { ViewModelFactory(this, 4) }
@@ -68,7 +68,7 @@ class FuelingReceiptActivity : BaseActivity() {
     }
 
     // The content is set before the sheets below exist; the composables here do not touch
-    // paymentView or cancelView.
+    // odometerBannerSheet or registerOdometerSheet.
     setContent { scaffoldContent() }
 
     val model = viewModel
@@ -76,10 +76,10 @@ class FuelingReceiptActivity : BaseActivity() {
     // The flow is started with the order id, which is null when no Order extra arrived.
     model.viewModelScope.launch(block = FuelingFlowLambda(model, orderId, null, 2))
 
-    paymentView = OdometerBannerSheet(this)
-    paymentView.setListener(MailLauncher(this, 13))
-    cancelView = RegisterVehicleOdometerSheet(this)
-    cancelView.setListener(ActionClickListener(this, 16))
+    odometerBannerSheet = OdometerBannerSheet(this)
+    odometerBannerSheet.setListener(MailLauncher(this, 13))
+    registerOdometerSheet = RegisterVehicleOdometerSheet(this)
+    registerOdometerSheet.setListener(ActionClickListener(this, 16))
 
     lifecycleScope.launch(block = EffectCollector(this, null, 6))
 

@@ -70,7 +70,7 @@ import br.com.dormerix.zonaazul.model.CancelTagRequest
 import app.events.TypesFailureEvent as RequestFailureEvent
 import app.events.SearchFailure
 import app.events.SearchResultsLoaded
-import app.events.TicketListEvent
+import app.events.VehicleModelYearsEvent
 import app.events.VehicleBodyEvent
 import app.events.VehicleTypeListEvent
 import app.events.TypesRequestEvent
@@ -903,7 +903,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onEvent(event: TicketListEvent) {
+    fun onEvent(event: VehicleModelYearsEvent) {
         if (event.request == modelRequest) {
             loadingState.value = false
 
@@ -1060,7 +1060,7 @@ class VehicleEditRegisterActivity : BaseActivity() {
             if (response != null && response.code() == 412) {
 
                 // A 412 opens the cancel-tag sheet instead of an error; confirming there posts a
-                // CancelTagBody, and its TicketListEvent reply retries the removal.
+                // CancelTagBody, and its TagCanceled reply retries the removal.
                 sheetContentType.value = VehicleFieldKind.CANCEL_TAG
 
                 scope.launch { modalBottomSheetState.show() }

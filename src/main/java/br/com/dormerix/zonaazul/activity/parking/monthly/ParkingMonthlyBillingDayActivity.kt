@@ -70,12 +70,12 @@ import app.events.MigrateBillingLoaded
 import app.theme.AppTheme
 import app.theme.ColorPalette.Companion.loadingColor as LoadingColor
 import app.util2.ValidationUtils
-import viewmodel.ParcelIntegerWriter
+import viewmodel.ParkingMonthlyBillingDayViewModel
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
 class ParkingMonthlyBillingDayActivity : BaseActivity() {
-    lateinit var billingDayViewModel: ParcelIntegerWriter
+    lateinit var billingDayViewModel: ParkingMonthlyBillingDayViewModel
     var monthlyParkingPlans: MonthlyParkingPlans? = null
     var billingAlreadyOk: BillingAlreadyOk? = null
     var selectedVehicles: java.util.ArrayList<Parcelable>? = null
@@ -144,7 +144,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
         } else null
 
         setContent {
-            // viewModel() keeps the same ParcelIntegerWriter across recompositions and
+            // viewModel() keeps the same ParkingMonthlyBillingDayViewModel across recompositions and
             // configuration changes, so this assignment on every composition does not reset the
             // selected day.
             billingDayViewModel = viewModel()
@@ -242,7 +242,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
             navController: NavHostController = rememberNavController(),
             onBack: (() -> Unit)? = null,
             onClose: (() -> Unit)? = null,
-            viewModel: ParcelIntegerWriter,
+            viewModel: ParkingMonthlyBillingDayViewModel,
             ok: BillingAlreadyOk? = null,
             isMigrate: Boolean? = false
     ) {
@@ -357,7 +357,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
      */
     @Composable
     fun SelectBillingDay(
-            viewModel: ParcelIntegerWriter,
+            viewModel: ParkingMonthlyBillingDayViewModel,
             ok: BillingAlreadyOk? = null
     ) {
         val selectedBillingDay by viewModel.selectedDay.collectAsState()
@@ -649,7 +649,7 @@ class ParkingMonthlyBillingDayActivity : BaseActivity() {
     @Composable
     fun WithoutDiscountLayout(
             modifier: Modifier = Modifier,
-            viewModel: ParcelIntegerWriter,
+            viewModel: ParkingMonthlyBillingDayViewModel,
             ok: BillingAlreadyOk? = null
     ) {
         val selectedBillingDay by viewModel.selectedDay.collectAsState()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the billing day picked on the monthly-parking billing screen; null until the user (or the
  * "BILLING_DAY" extra) chooses one, which keeps "Continuar" disabled.
  */
-class ParcelIntegerWriter : ViewModel() {
+class ParkingMonthlyBillingDayViewModel : ViewModel() {
     private val mutableSelectedDay = MutableStateFlow<Int?>(null)
     val selectedDay: StateFlow<Int?> = mutableSelectedDay.asStateFlow()
 
