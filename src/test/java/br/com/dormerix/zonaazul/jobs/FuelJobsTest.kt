@@ -247,8 +247,11 @@ class FuelJobsTest {
         signIn(); car()
         val screen = detail()
         val delete = screen.findViewById<View>(R.id.delete_button)!!
+        // The sheet's answers are tapped once it has slid up from below the screen, where a finger can reach them.
+        val sheet = screen.confirmDocumentBottomSheet
         // Refused: nothing is deleted.
         delete.performClick()
+        settle { sheet.isExpanded() }
         assertTrue(screen.shows("Tem certeza que deseja excluir?"))
         screen.window.decorView.tap("Não")
         settle(1)
@@ -256,6 +259,7 @@ class FuelJobsTest {
         // Confirmed: the fueling is deleted.
         backend.answer("DELETE /fuel/fuel-control/5", "")
         delete.performClick()
+        settle { sheet.isExpanded() }
         screen.window.decorView.tap("Sim")
         assertTrue(screen.shows("Abastecimento excluído com sucesso"))
         assertTrue(backend.called("DELETE /fuel/fuel-control/5"))
