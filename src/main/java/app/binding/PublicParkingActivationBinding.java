@@ -199,7 +199,7 @@ extends PublicParkingActivationBindingBase {
             String pin = user1 != null && user1.getPin() != null ? user1.getPin() : "";
             TextViewBindingAdapter.setText(this.ivrStep3Text, CurrencyFormatter.fromHtml(context2.getString(R.string.public_parking_activation_no_connection_detail_ivr_step3_text).replace("%s", pin)));
             CommonUtils.setHtmlText(this.ivrStep4Text, R.string.public_parking_activation_no_connection_detail_ivr_step4_text, this.ivrStep4Text);
-            CommonUtils.setHtmlText(this.ivrFooterText, R.string.public_parking_activation_no_connection_detail_ivr_step4_text, this.ivrFooterText);
+            CommonUtils.setHtmlText(this.ivrFooterText, R.string.public_parking_activation_no_connection_detail_ivr_footer_text, this.ivrFooterText);
             TextView needsRuleText = this.smsNeedsRuleText;
             Context context3 = this.getRoot().getContext();
             String smsDocumentType = "CPF";

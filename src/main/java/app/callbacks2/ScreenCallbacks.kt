@@ -340,6 +340,8 @@ class ScreenCallbacks(val target: Any?, val kind: Int) :
         if (kind == 28) {
             val f = target as RalvoTorActivity
             val d = item as RalvoTorWeekDay?
+            f.selectedWeekDay = d
+            f.weekDayAdapter.notifyDataSetChanged()
             f.binding.contentView.setVisibility(View.VISIBLE)
             // The week-day list's visibility is the layout's showWeekDays state.
             f.binding.weekDayList.setVisibility(View.GONE)

@@ -1,15 +1,17 @@
 package app.codec;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 public abstract class ModuleLoader {
 
     /**
-     * This method never returns normally. Every path ends in a RuntimeException or an
-     * IllegalArgumentException.
+     * Returns the named GlideModule; a missing class, one that can't be instantiated or isn't a
+     * GlideModule ends in a RuntimeException or an IllegalArgumentException.
      */
-    public static void loadModule(String className) {
+    public static GlideModule loadModule(String className) {
         Class<?> cls = ModuleLoader.parseModule(className);
         Object instance = null;
         try {
@@ -25,8 +27,10 @@ public abstract class ModuleLoader {
         } catch (InvocationTargetException throwable) {
             throwInstantiationError(cls, throwable);
         }
-        // Every instantiated class is rejected as not being a GlideModule
-        throw new RuntimeException(androidx.compose.foundation.text.a1_2.n(instance, "Expected instanceof GlideModule, but found: "));
+        if (!(instance instanceof GlideModule)) {
+            throw new RuntimeException(androidx.compose.foundation.text.a1_2.n(instance, "Expected instanceof GlideModule, but found: "));
+        }
+        return (GlideModule) instance;
     }
 
     private static Class<?> parseModule(String className) {

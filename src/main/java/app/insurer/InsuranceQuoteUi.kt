@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -96,6 +98,29 @@ fun InsuranceQuotePortoCardMoreInfo(
          detail
       ) {
          {
+            // The detail's title, its bullets and its footer notes, then room for the footer
+            detail?.title?.let { title ->
+               item {
+                  Spacer(modifier = Modifier.height(30.dp))
+                  Text(
+                     text = title,
+                     modifier = Modifier.fillMaxWidth(),
+                     color = AppTheme.colors.headingTextColor(),
+                     fontSize = 21.sp,
+                     fontWeight = FontWeight.Bold,
+                     textAlign = TextAlign.Center
+                  )
+                  Spacer(modifier = Modifier.height(25.dp))
+               }
+            }
+            items(detail?.bullets.orEmpty()) { bullet ->
+               InsuranceBulletPoint(text = bullet)
+               Spacer(modifier = Modifier.height(15.dp))
+            }
+            items(detail?.footerNotes.orEmpty()) { note ->
+               Spacer(modifier = Modifier.height(15.dp))
+               Text(text = note, color = AppTheme.colors.primaryText, fontSize = 12.sp)
+            }
             spacerItem(
                state = footerSize
             )
@@ -126,7 +151,7 @@ fun InsuranceQuotePortoCardMoreInfo(
                   horizontalAlignment = Alignment.CenterHorizontally
                ) {
                   Text(
-                     text = "Deseja adquirir o cart\u00e3o?",
+                     text = text,
                      color = AppTheme.colors.primaryText,
                      fontSize = 21.sp,
                      fontWeight = FontWeight.Bold

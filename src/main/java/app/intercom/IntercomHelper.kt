@@ -100,6 +100,13 @@ object IntercomHelper {
     @JvmStatic
     fun displayMessageComposer2() = displayMessageComposer()
 
+    /** Opens the composer, then sends [data] (a failed request's timestamp, endpoint and response) as the writer's attributes. */
+    @JvmStatic
+    fun displayMessageComposer2(data: Map<String, String?>) {
+        displayMessageComposer()
+        Intercom.client().updateUser(UserAttributes.Builder().withCustomAttributes(data).build())
+    }
+
     @JvmStatic
     fun presentHelpCenter(activity: Activity?, user: User?) {
         updateUser(null, user)

@@ -124,7 +124,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val argument: Any?) 
                 params["response_body"] = "{\"message\":\"$responseBody\"}"
 
                 v.context
-                IntercomHelper.displayMessageComposer2()
+                IntercomHelper.displayMessageComposer2(params)
             }
             4 -> {
                 val activity = owner as BankSlipActivity

@@ -60,8 +60,8 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
     }
 
     /**
-     * With no quote this does nothing. Otherwise it wires the content click and then dismisses at
-     * once.
+     * With no quote this does nothing. Otherwise it wires the content click and then shows the
+     * sheet (a no-op when it is already open, as on the delayed bind after show).
      */
     fun bindSheet() {
         quote ?: return
@@ -69,7 +69,7 @@ class ReceiptConfirmationBottomSheet @JvmOverloads constructor(
         block = binding.block
         dialog = binding.dialog
         binding.content.setOnClickListener(ReceiptConfirmationClickListener(this, 2))
-        hide()
+        show()
     }
 
     fun setEventListener(eventListener: ReceiptListener?) {

@@ -917,7 +917,8 @@ object AppUtils {
 
         val cal = Calendar.getInstance()
 
-        val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        // The result goes to the server: a fixed locale keeps its digits ASCII.
+        val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         if (dtStart == null) return null
         val date = formatter.parse(dtStart)
         if (date != null) {

@@ -271,9 +271,9 @@ object CurrencyFormatter {
     @JvmStatic
     fun format(pattern: String, date: Date?): String? = formatDate(pattern, date)
 
-    /** A moment sent to the server: ISO date-time in the device's zone. */
+    /** A moment sent to the server: ISO date-time in the device's zone with a literal 'Z', as AppUtils.addHoursToDate reads it. */
     @JvmStatic
-    fun formatDate(date: Date?): String? = formatDate("yyyy-MM-dd'T'HH:mm:ss", date)
+    fun formatDate(date: Date?): String? = formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", date)
 
     @JvmStatic
     fun formatDate(text: String?): String = parseDate(text)?.let { pattern("dd/MM/yyyy HH:mm").format(it) } ?: ""

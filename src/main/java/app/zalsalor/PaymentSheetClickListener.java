@@ -30,7 +30,7 @@ public final class PaymentSheetClickListener implements View.OnClickListener {
                 if (sheet.listener != null) {
                     sheet.animateVisibility(true);
                     // The 200 ms delay lets the closing animation run before the selected option
-                    // is delivered.
+                    // is confirmed.
                     new Handler(Looper.getMainLooper()).postDelayed(new PaymentSheetRunnable(sheet, 1), 200);
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.zalsalor;
 
 /**
- * Both kinds deliver the selected option the same way, and only when a listener is set.
+ * Kind 0 delivers the selected option, kind 1 confirms it; both only when a listener is set.
  */
 public final class PaymentSheetRunnable implements Runnable {
     public final int kind;
@@ -27,7 +27,7 @@ public final class PaymentSheetRunnable implements Runnable {
                 paymentSheet = sheet;
                 PaymentOptionsListener listener2 = paymentSheet.listener;
                 if (listener2 != null) {
-                    listener2.onOptionSelected(paymentSheet.selectedOption);
+                    listener2.onOptionConfirmed(paymentSheet.selectedOption);
                 }
                 break;
         }

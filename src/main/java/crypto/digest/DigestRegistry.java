@@ -31,10 +31,13 @@ public abstract class DigestRegistry {
 
     public static final int defaultIndex;
 
+    /** The digest creator for each algorithm name. */
+    public static final HashMap map;
+
     static {
         defaultIndex = 0;
         // instantiates each supported digest and builds a lookup keyed by algorithm name
-        HashMap map = new HashMap<>();
+        map = new HashMap<>();
 
         // The first three digests get their word arrays sized before initialize: 16 for MD5, 80
         // for SHA-1, 64 for SHA-224.

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.insurer.ComposableDispatchLambda;
 import app.tag.ComposeScopeDispatcher;
 import app.theme.ServiceFactory;
+import app.compose.util.ComposeJava;
 import app.listeners2.BalanceDashboardScreen;
 
 import androidx.activity.compose.BackHandlerKt;
@@ -187,7 +188,13 @@ public abstract class BaseScreenComposables {
                 nextSlot2 = (Function1<Object, Unit>) balance -> Unit.INSTANCE;
                 composer.updateRememberedValue(nextSlot2);
             }
-            BalanceDashboardScreen.BalanceLayout(function0, (Function1) nextSlot2, BalanceRepo.INSTANCE.getList(), composer, 54);
+            Function1 balanceClick = (Function1) nextSlot2;
+            // The body sits inside the Scaffold's inner padding (the navigation bar inset), so the
+            // bottom of the list is not drawn under the bar.
+            ComposeJava.PaddedBox(paddingValues, (Function2) ComposableLambdaKt.rememberComposableLambda(-739050417, true, (Function2) (c, n) -> {
+                BalanceDashboardScreen.BalanceLayout(function0, balanceClick, BalanceRepo.INSTANCE.getList(), (Composer) c, 54);
+                return Unit.INSTANCE;
+            }, composer, 54), composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -60,6 +60,12 @@ fun bottomPadding(values: PaddingValues): Dp = values.calculateBottomPadding()
 @Composable
 fun navigationBarBottomPadding(): Dp = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
 
+/** A Box padded by [padding] (a Scaffold's inner padding) around [content]; Box is inline, which Java can't call. */
+@JvmName("PaddedBox")
+@Composable
+fun PaddedBox(padding: PaddingValues, content: @Composable () -> Unit) =
+    androidx.compose.foundation.layout.Box(Modifier.padding(padding)) { content() }
+
 @JvmName("transparent")
 fun transparent(): Color = Color.Transparent
 

@@ -2,6 +2,7 @@ package parking.monthly.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import profile.DriverProfileForm;
 
@@ -39,9 +40,10 @@ public final class StringFieldSetter implements Function1 {
             case 2:
                 String str3 = (String) obj;
                 str3.getClass();
-                // Empty text clears the number to null; text that is not digits throws
-                // NumberFormatException.
-                Long number = str3.length() > 0 ? Long.valueOf(Long.parseLong(str3)) : null;
+                // Empty text clears the number to null; text that is not a number (letters, too many
+                // digits) is rejected and the form keeps its number.
+                Long number = str3.length() > 0 ? StringsKt.toLongOrNull(str3) : null;
+                if (number == null && str3.length() > 0) return Unit.INSTANCE;
                 DriverProfileForm.update(this.editor, null, null, number, null, null, null, null, null, null, 507);
                 return Unit.INSTANCE;
             case 3:

@@ -217,12 +217,12 @@ public final class GsonConfigurator {
         gsonBuilder.registerTypeAdapterFactory(new JsonRewriteAdapterFactory(
             HeatMap.class, 1));
 
-        // Registering a Date adapter replaces this serializer if another Date adapter is
-        // registered after it.
+        // A Date adapter that also writes dates, registered after it, would replace this
+        // serializer.
         gsonBuilder.registerTypeAdapter(Date.class, new IsoDateSerializer());
 
-        // Registered after IsoDateSerializer for the same Date type, so this later registration is
-        // the one Gson uses.
+        // Registered after IsoDateSerializer for the same Date type, so Gson reads dates with it;
+        // it only reads, so writing falls through to IsoDateSerializer.
         gsonBuilder.registerTypeAdapter(Date.class, new FabClickAction());
 
         // The TypeToken subclass supplies the full generic type for the ModelWrapper adapter.

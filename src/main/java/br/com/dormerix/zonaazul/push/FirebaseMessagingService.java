@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import br.com.dormerix.zonaazul.activity.SchemeLauncherActivity;
@@ -148,9 +150,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         notificationBuilder.setContentIntent(pendingIntent);
 
         // With an image, ImageCallback takes over posting. showNotification is called here only
-        // when there is no image.
+        // when there is no image. Picasso loads into a target only from the main thread, and this
+        // runs on the messaging worker thread, so the load is posted there.
         if(image != null) {
-            Picasso.get().load(image).into(new ImageCallback(1, this, notificationBuilder));
+            final String imageUrl = image;
+            new Handler(Looper.getMainLooper()).post(() -> Picasso.get().load(imageUrl).into(new ImageCallback(1, this, notificationBuilder)));
         } else {
             showNotification(notificationBuilder);
         }

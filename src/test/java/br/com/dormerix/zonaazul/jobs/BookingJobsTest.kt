@@ -6,10 +6,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.booking.ui.CalendarViewModel
 import br.com.dormerix.zonaazul.Backend
 import br.com.dormerix.zonaazul.activity.booking.BookingAvailabilityActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingCheckoutActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingDashboardActivity
+import br.com.dormerix.zonaazul.activity.booking.BookingDateActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingEditVehicleRegistrationPlateActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingSearchLocalActivity
 import br.com.dormerix.zonaazul.activity.booking.BookingTicketActivity
@@ -19,6 +22,7 @@ import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.model.ProductOrder
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.model.booking.BookingAvailabilityItem
+import br.com.dormerix.zonaazul.model.booking.BookingDate
 import br.com.dormerix.zonaazul.model.booking.BookingFare
 import br.com.dormerix.zonaazul.model.booking.BookingGarage
 import br.com.dormerix.zonaazul.nextScreen
@@ -40,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** Jobs 76–80: booking a parking spot in advance. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +83,53 @@ class BookingJobsTest {
         assertTrue(screen.shows("RESERVAR"))
         screen.tap("RESERVAR")
         assertEquals(BookingCheckoutActivity::class.java.name, screen.nextScreen())
+    }
+
+    /** A date-time calendar opened from a link on a phone whose language writes other digits: the server gets ASCII. */
+    @Test
+    fun job77ADateTimeFromALinkOnAnArabicPhone() {
+        signIn()
+        backend.answer("POST /booking/booking/availability",
+            """{"item":{"title":"Show no estádio"},"fares":[{"id":4,"garage":{"id":2,"name":"Garagem Norte"},"total":45.5}]}""")
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        val screen = try {
+            open<BookingAvailabilityActivity>(Intent(app, BookingAvailabilityActivity::class.java)
+                .putExtra("bypassForDeepLink", true).putExtra("FEATURE", BookingAvailabilityItem(id = "9", localId = "L1",
+                    title = "Show no estádio", eventId = 33L, type = "EVENT", calendarType = "DATETIME"))
+                .putExtra("INITIAL_DATE_TIME", "2026-12-20T18:00:00Z").putExtra("FINISH_DATE_TIME", "2026-12-20T23:00:00Z"))
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertTrue(screen.shows("Garagem Norte"))
+        val body = backend.body("POST /booking/booking/availability")!!
+        assertTrue(body, body.contains("\"initialDateTime\":\"2026-12-20T18:00:00Z\"") &&
+            body.contains("\"finishDateTime\":\"2026-12-20T23:00:00Z\""))
+    }
+
+    /** The calendar of a date-time place: the day and times picked reach the availability request, moved onto UTC. */
+    @Test
+    fun job77PickADayAndTimesOnTheCalendar() {
+        signIn()
+        backend.answer("POST /booking/booking/availability",
+            """{"item":{"title":"Show no estádio"},"fares":[{"id":4,"garage":{"id":2,"name":"Garagem Norte"},"total":45.5}]}""")
+        val calendar = open<BookingDateActivity>(Intent(app, BookingDateActivity::class.java).putExtra("FEATURE",
+            BookingAvailabilityItem(id = "9", localId = "L1", title = "Show no estádio", eventId = 33L, type = "EVENT",
+                calendarType = "DATETIME", timeZone = "America/Sao_Paulo", dates = listOf(BookingDate(date = "2026-12-18")))))
+        calendar.tap("Dia")
+        calendar.tap("18", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(calendar.shows("2026-12-18"))
+        // The time dialog lists no hours yet: the times and the exit day go to the calendar's model.
+        ViewModelProvider(calendar)[CalendarViewModel::class.java]
+            .updateState(selectedTimeEnter = "18:00", selectedDateExit = "2026-12-18", selectedTimeExit = "23:00")
+        assertTrue(calendar.shows("23:00"))
+        calendar.tap(calendar.getString(R.string.global_confirm))
+        val intent = shadowOf(calendar).nextStartedActivity
+        assertEquals(BookingAvailabilityActivity::class.java.name, intent.component?.className)
+        assertTrue(open<BookingAvailabilityActivity>(intent).shows("Garagem Norte"))
+        val body = backend.body("POST /booking/booking/availability")!!
+        assertTrue(body, body.contains("\"initialDateTime\":\"2026-12-18T21:00:00Z\"") &&
+            body.contains("\"finishDateTime\":\"2026-12-19T02:00:00Z\""))
     }
 
     /** Two offers: a coupon on the second, then the first's discount row, each applied to its own offer. */

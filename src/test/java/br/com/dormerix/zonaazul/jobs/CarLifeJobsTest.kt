@@ -22,6 +22,7 @@ import br.com.dormerix.zonaazul.activity.RalvoTorActivity
 import br.com.dormerix.zonaazul.activity.RalvoTorSearchActivity
 import br.com.dormerix.zonaazul.activity.magazine.MagazineHomeActivity
 import br.com.dormerix.zonaazul.model.RalvoTorToday
+import br.com.dormerix.zonaazul.model.RalvoTorWeekDay
 import br.com.dormerix.zonaazul.tap
 import br.com.dormerix.zonaazul.activity.TypeFormWebViewActivity
 import br.com.dormerix.zonaazul.activity.UploadGalleryDashboardActivity
@@ -68,6 +69,10 @@ class CarLifeJobsTest {
         // The week's schedule: each day with the final plate digits restricted on it.
         assertTrue(screen.shows("Segunda-feira"))
         assertTrue(screen.shows("1 e 2"))
+        // A tap on another day of the list selects that day.
+        val day = screen.weekDays.map { it as RalvoTorWeekDay }.first { it.id != screen.weekDayId }
+        screen.binding.weekDayList.tap(day.name)
+        assertEquals(day, screen.selectedWeekDay)
     }
 
     @Test

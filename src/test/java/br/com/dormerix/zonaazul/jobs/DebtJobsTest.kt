@@ -181,6 +181,24 @@ class DebtJobsTest {
         assertTrue(screen.shows("Paga", 10))
     }
 
+    /** On the card option's detail, the payment sheet's header action closes the sheet and pays with that option. */
+    @Test
+    fun job46TheSheetsHeaderActionPaysWithTheOption() {
+        signIn()
+        car()
+        backend.answer("POST /tax/tickets", """{"debits":[{"id":5,"referenceCode":"AIT-111","value":130.16,"paymentEnabled":true}],"batchPaymentEnabled":true}""")
+        backend.answer("POST /tax/tickets/pre-checkout", """{"total":130.16,"paymentOptions":[$CARD_OPTION]}""")
+        val screen = fromDashboard<VehicleFinesActivity>("FINES", "Multas")
+        assertTrue(screen.shows("AIT-111"))
+        screen.window.decorView.tap("Pagar")
+        screen.window.decorView.tap("Cartão de crédito")
+        screen.dialogView!!.findViewById<View>(R.id.back_icon)!!.performClick()
+        settle(1)
+        val buy = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ProductBuyDialog::class.java.name, buy?.intent?.component?.className)
+        assertEquals(9L, buy.intent.getParcelableExtra<PaymentMethod>("paymentMethod")?.id)
+    }
+
     @Test
     fun job47PayIpva() {
         signIn()

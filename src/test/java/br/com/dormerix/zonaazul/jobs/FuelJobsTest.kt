@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.ClusterMapActivity
 import br.com.dormerix.zonaazul.Backend
@@ -22,7 +27,9 @@ import br.com.dormerix.zonaazul.model.FuelType
 import br.com.dormerix.zonaazul.model.Order
 import br.com.dormerix.zonaazul.model.Vehicle
 import br.com.dormerix.zonaazul.nextScreen
+import br.com.dormerix.zonaazul.activity.help.HelpCenterActivity
 import br.com.dormerix.zonaazul.open
+import br.com.dormerix.zonaazul.press
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
@@ -32,6 +39,7 @@ import br.com.jalravo.ftz.R
 import io.realm.Realm
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +81,23 @@ class FuelJobsTest {
         // A card whose badge is a word, not a count, still shows.
         backend.answer("GET /fuel/fuel/dashboard", """[{"id":"control","title":"Controle de abastecimento","badgeText":"Novo"}]""")
         assertTrue(openNamed("fuel.FuelDashboardActivity").shows("Controle de abastecimento"))
+    }
+
+    /** The hub's help icon (the toolbar's end) opens the help centre on fuel, and the hub stays. */
+    @Test
+    fun job64TheHubsHelpIconOpensFuelHelp() {
+        signIn(); car()
+        backend.answer("GET /fuel/fuel/dashboard", """[{"id":"control","title":"Controle de abastecimento"}]""")
+        val screen = openNamed("fuel.FuelDashboardActivity")
+        assertTrue(screen.shows("Controle de abastecimento"))
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val root = generateSequence(listOf<View>(screen.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RootForTest>().first()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("action icon") }.parent!!.press()
+        val help = shadowOf(screen).nextStartedActivity
+        assertEquals(HelpCenterActivity::class.java.name, help?.component?.className)
+        assertEquals("FUEL", help.getBundleExtra("bundle")?.getString("category"))
+        assertFalse(screen.isFinishing)
     }
 
     @Test

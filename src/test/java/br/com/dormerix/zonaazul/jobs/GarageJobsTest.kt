@@ -74,7 +74,7 @@ class GarageJobsTest {
         backend.answer("POST /parking/checkout", """{"preCheckoutId":501,"total":12.5,"place":{"name":"Garagem Centro"},"ticketNumber":"7788",
             "entranceDate":"08:15","preferredPaymentMethod":{"id":5,"type":"CREDIT","lastDigits":"1111"}}""")
         backend.answer("POST /parking/send-order", """{"id":31,"status":"FINISHED","total":12.5,"exitDate":"12:30","historyOrderId":900}""")
-        backend.answer("/history/PARKING/900/receipt", """{"id":900}""")
+        backend.answer("/history/PARKING/900/receipt", """{"id":900,"invoiceInfo":{"sheet":{"title":"Sua nota fiscal","text":"Enviada por e-mail"}}}""")
         val screen = open<EstaparPayTicketActivity>(shadowOf(typeTicket("7788")).nextStartedActivity)
         // The ticket typed, with the car's plate, is looked up; its garage, entry and total are shown.
         assertTrue(screen.shows("Garagem Centro") && screen.shows("08:15") && screen.shows("12,50"))
@@ -93,6 +93,11 @@ class GarageJobsTest {
         done.window.decorView.tap("Ver comprovante")
         val receipt = open<EstaparPayTicketReceiptActivity>(shadowOf(done).nextStartedActivity)
         assertTrue(receipt.shows("Comprovante nº 900"))
+        // Its invoice button brings up the invoice's sheet, which stays up once its quote is bound.
+        receipt.binding.actionButton.performClick()
+        assertTrue(receipt.shows("Sua nota fiscal"))
+        settle(1)
+        assertTrue(receipt.receiptSheet!!.isOpen && receipt.shows("Sua nota fiscal"))
     }
 
     @Test

@@ -30,6 +30,9 @@ import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreditCardActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteDirectDebitActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteSearchBankActivity
 import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteResultDetailActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuoteCreatePortoCardActivity
+import br.com.dormerix.zonaazul.activity.insurer.InsurerQuotePortoCardMoreInfoActivity
+import app.insurer.PortoCardActions
 import br.com.dormerix.zonaazul.activity.WebViewActivity
 import br.com.dormerix.zonaazul.activity.PDFRendererActivity
 import br.com.dormerix.zonaazul.activity.insurer.insurance.InsuranceListActivity
@@ -523,5 +526,27 @@ class InsuranceJobsTest {
         assertTrue(sent, sent.contains("\"bankCode\":341") && sent.contains("\"agency\":\"1234\"") && sent.contains("56789"))
         // The account the server took is confirmed on the payment dialog.
         assertEquals(1234, screen.confirmPayment(start, form, "DIRECT_DEBIT").getIntExtra("agency", 0))
+    }
+
+    @Test
+    fun job90ReadMoreAboutTheNewPortoCard() {
+        signIn(); car()
+        backend.answer("GET /insurer/insurance/quote/status", """{"status":"CHECKOUT"}""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout", """{"id":77,"total":1890.5,
+            "quote":{"id":5,"title":"Porto Seguro Auto","insuranceCompany":{"name":"Porto Seguro"}},
+            "paymentOptions":[{"title":"Novo cartão Porto","subtitle":"Sem anuidade","paymentType":"NEW_PORTO_CARD"}]}""")
+        backend.answer("GET /insurer/insurance/checkout/pre-checkout/new-porto-card", """{"title":"Cartão de crédito Porto",
+            "endpointParams":{"insurerName":"Saiba mais"},"moreInfo":{"title":"Saiba mais","detail":{"title":"Sobre o cartão de crédito",
+            "bullets":["Anuidade grátis no primeiro ano","Cartão adicional sem anuidade"],"footerNotes":["Vale para a primeira bandeira"],
+            "callToAction":{"title":"SIM, QUERO!","text":"Quer o cartão?"}}}}""")
+        val screen = open<InsurerQuoteActivity>()
+        val form = open<InsurerQuoteCreatePortoCardActivity>(screen.payWith("Novo cartão Porto"))
+        assertTrue(form.shows("Cartão de crédito Porto"))
+        // The "Saiba mais" link under the form (its action 0) opens the card's details: the title, each bullet,
+        // the footer note and the call to action's question.
+        PortoCardActions(form, 0).invoke()
+        val more = open<InsurerQuotePortoCardMoreInfoActivity>(shadowOf(form).nextStartedActivityForResult.intent)
+        for (text in listOf("Sobre o cartão de crédito", "Anuidade grátis no primeiro ano", "Cartão adicional sem anuidade",
+                "Vale para a primeira bandeira", "Quer o cartão?")) assertTrue(text, more.shows(text))
     }
 }

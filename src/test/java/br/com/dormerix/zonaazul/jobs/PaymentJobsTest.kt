@@ -45,6 +45,9 @@ import br.com.dormerix.zonaazul.shows
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomStatusCallback
+import io.intercom.android.sdk.UserAttributes
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +58,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/** Intercom's user updates, which go to a server that can't be had here: kept for the test to read. */
+@Implements(Intercom::class)
+class IntercomUpdateShadow {
+    companion object { val updates = mutableListOf<Map<String, Any?>>() }
+
+    @Implementation
+    fun updateUser(attributes: UserAttributes, callback: IntercomStatusCallback?) {
+        updates.add(attributes.toMap())
+    }
+}
 
 /** Jobs 31–39: payments, wallet and receipts. */
 @RunWith(RobolectricTestRunner::class)
@@ -229,6 +245,25 @@ class PaymentJobsTest {
         value.keyboardShown()
         assertEquals(View.VISIBLE, value.binding.submitView.visibility)
         assertFalse(value.isFinishing)
+    }
+
+    /** A reportable refusal offers "Reportar problema": the support composer opens, and the failed request goes with it. */
+    @Test
+    @Config(shadows = [IntercomUpdateShadow::class])
+    fun job33AReportedRefusalCarriesItsRequest() {
+        signIn()
+        val buy = ProductBuyRequest().apply { paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
+            productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
+        backend.answer("POST /api/user/payment/5/validate", """{"title":"Valor incorreto","message":"O valor não confere com a cobrança","reportable":true}""", 417)
+        val value = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
+            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "2026-05-04T10:00:00"))
+        value.binding.valueInput.setText("199")
+        value.keyboardShown()
+        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        assertTrue(value.shows("O valor não confere com a cobrança"))
+        value.window.decorView.tap(value.getString(R.string.global_report_problem))
+        val sent = IntercomUpdateShadow.updates.lastOrNull().toString()
+        assertTrue(sent, sent.contains("http://localhost:8080/api/user/payment/5/validate") && sent.contains("O valor não confere com a cobrança"))
     }
 
     @Test

@@ -170,7 +170,7 @@ internal class FuelDashboardActivity : BaseActivity() {
             },
             iconEnd = "HELP",
             onEndClick = {
-                this.onBackPressedDispatcher.onBackPressed()
+                openHelpCenter("FUEL", null)
             }
         )
     }
