@@ -5,8 +5,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 
 /**
- * Moves the pager one page: modes 0 and 2 go back, 1 and the rest go forward;
- * modes 2 and above use a delayed linear tween.
+ * Moves the pager: mode 0 jumps to the first page, mode 2 goes back one page, 1 and the rest go
+ * forward one page; modes 2 and above use a delayed linear tween.
  */
 class PagerScrollAction(
     private val mode: Int,
@@ -17,8 +17,8 @@ class PagerScrollAction(
      */
     suspend fun run() {
         when (mode) {
-            // Mode 0 and mode 2 target currentPage minus 1, and mode 2 differs only by the tween.
-            0 -> pagerState.animateScrollToPage(pagerState.currentPage - 1)
+            // Mode 0 targets the first page; mode 2 targets currentPage minus 1.
+            0 -> pagerState.animateScrollToPage(0)
             1 -> pagerState.animateScrollToPage(pagerState.currentPage + 1)
             // The 100 ms delay plus the 300 ms linear tween means the page settles 400 ms after
             // the call.

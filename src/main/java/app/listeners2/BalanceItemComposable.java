@@ -38,10 +38,10 @@ public final class BalanceItemComposable implements Function2 {
         switch (i) {
             case 0:
                 // OR-ing in bit 1 forces the update flag before the flags are passed on.
-                BalanceLayoutKt.ItemValueLayout(balance2, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                BalanceDashboardScreen.ItemValueLayout(balance2, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 break;
             default:
-                BalanceLayoutKt.BalanceItemLayout(balance2, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                BalanceDashboardScreen.BalanceItemLayout(balance2, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 break;
         }
         return Unit.INSTANCE;

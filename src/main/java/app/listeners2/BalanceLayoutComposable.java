@@ -41,10 +41,10 @@ public final class BalanceLayoutComposable implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                BalanceLayoutKt.BalanceLayout(function0, function1, list, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                BalanceDashboardScreen.BalanceLayout(function0, function1, list, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 break;
             default:
-                BalanceListLayoutKt.BalanceListLayout(function0, function1, list, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                BalanceListScreen.BalanceListLayout(function0, function1, list, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 break;
         }
         return Unit.INSTANCE;

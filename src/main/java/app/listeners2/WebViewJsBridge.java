@@ -9,8 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.compose.util.ComposeHelpers;
 import br.com.dormerix.zonaazul.activity.WebViewActivity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Iterator;
 
 import org.json.JSONObject;
 
@@ -67,20 +66,21 @@ public final class WebViewJsBridge {
     }
 
     @JavascriptInterface
-    public void logEvent(String eventName, HashMap<String, String> bundle) {
+    public void logEvent(String eventName, String bundle) {
 
         final AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(activity);
         final Bundle b = new Bundle();
 
-        // Entries with a null key or value are skipped. A conversion error is logged and the event
+        // The page hands its parameters as a JSON object's text (a script object would reach Java as
+        // null). Entries with a null value are skipped. A conversion error is logged and the event
         // is still sent with whatever was copied.
         if (bundle != null && !bundle.isEmpty()) {
             try {
-                for (Map.Entry<String, String> entry : bundle.entrySet()) {
-                    String key = entry.getKey();
-                    String value = entry.getValue();
-                    if (key != null && value != null) {
-                        b.putString(key, value);
+                final JSONObject entries = new JSONObject(bundle);
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (!entries.isNull(key)) {
+                        b.putString(key, entries.getString(key));
                     }
                 }
             } catch (Exception e) {

@@ -355,7 +355,7 @@ public abstract class DeepLinkRouter {
                         if (matcher.find()) {
                             String url = matcher.group(1);
                             if (isMainActivity) {
-                                currentActivity.openInboxWebView(null, isPendingIntent, false);
+                                currentActivity.openWebView(null, url, null, null, false);
                             } else {
                                 loggedInIntent.putExtra("SCHEME_LAUNCHER_HTTP", url);
                             }

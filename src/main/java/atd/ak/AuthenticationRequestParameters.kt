@@ -40,7 +40,7 @@ import java.security.cert.X509Certificate
 
 import org.json.JSONException
 
-class AuthenticationRequestParameters {
+class AuthenticationRequestParameters(val publicKey: DirectoryServerKey, val certificates: List<X509Certificate>) {
 
     companion object {
 

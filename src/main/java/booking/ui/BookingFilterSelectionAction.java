@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Click action for one filter chip, reporting its list position and filter id to the callback.
+ * Click action for one filter chip, reporting its list position and filter to the callback.
  */
 public final class BookingFilterSelectionAction implements Function0<Unit> {
     public final Function2 callback;
@@ -23,10 +23,9 @@ public final class BookingFilterSelectionAction implements Function0<Unit> {
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         Function2 function2 = this.callback;
-        // A null callback makes the click a no-op; the filter itself must be non-null, since its
-        // id is read unconditionally.
+        // A null callback makes the click a no-op.
         if (function2 != null) {
-            function2.invoke(Integer.valueOf(this.position), this.filter.getId());
+            function2.invoke(Integer.valueOf(this.position), this.filter);
         }
         return Unit.INSTANCE;
     }

@@ -260,9 +260,10 @@ fun CodeInputTextFields(
 
     LaunchedEffect(Unit) {
         // Pads only when the caller passed a mutable list; the default List(count) is already
-        // full, and a read-only shorter list stays short.
+        // full, and a read-only shorter list stays short. On the JVM a read-only list (listOf)
+        // passes the type check too; its add throws, and the list is left as it is.
         if (codes.size < count && codes is MutableList<String>) {
-            repeat(count - codes.size) { codes.add("") }
+            try { repeat(count - codes.size) { codes.add("") } } catch (e: UnsupportedOperationException) {}
         }
     }
 

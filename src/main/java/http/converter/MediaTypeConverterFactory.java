@@ -5,6 +5,7 @@ import app.core.CameraUpdateData;
 import app.dispatch.TaskHolder;
 import app.holder.BadgeUi;
 import app.holder.CheckoutComposables;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.DeserializationStrategyConverter;
 import format.MagazineComposables;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -42,6 +43,6 @@ public final class MediaTypeConverterFactory extends CheckoutComposables {
         Objects.requireNonNull(type);
         Objects.requireNonNull(annotations);
         final KotlinTypeInfo typeInfo = TypeInfoResolver.resolve(((MagazineComposables) config.format).typeBindings, type);
-        return new retrofit2.Converter(29, typeInfo, config);
+        return new DeserializationStrategyConverter(typeInfo, config);
     }
 }

@@ -5,8 +5,8 @@ package util.view
  * toInner. toInner must reverse toOuter for contains and remove to find elements.
  */
 class MappedSet(val delegate: MutableSet<Any?>, val toOuter: Function1<Any?, Any?>, val toInner: Function1<Any?, Any?>): MutableSet<Any?> {
-    // Taken from the delegate once, when this view is created
-    override val size: Int
+    // Read from the delegate on each call, so the view stays live
+    override val size: Int get() = (this.delegate.size)
     override fun add(element: Any?): Boolean {
         return (this.delegate.add(this.toInner.invoke(element)))
     }
@@ -76,9 +76,5 @@ class MappedSet(val delegate: MutableSet<Any?>, val toOuter: Function1<Any?, Any
 
     private fun toOuterList(list: Collection<Any?>): List<Any?> {
         return list.map { this.toOuter.invoke(it) }
-    }
-
-    init {
-        this.size = (this.delegate.size)
     }
 }

@@ -141,8 +141,8 @@ class ForgotPasswordViewModel(
                     when (errorEventCode) {
                         // These codes arrive as failures but carry a server message, shown as a
                         // dialog without cancel.
-                        202, 206, 207 -> _event.emit(ShowDialog(title = title, message = message, showCancel = false))
-                        203 -> _event.emit(ShowDialog(title = title, message = message, showCancel = true))
+                        202, 206, 207 -> _event.emit(ShowDialog(title, message, false))
+                        203 -> _event.emit(ShowDialog(title, message, true))
                         // 204 offers a retry instead of an error or dialog.
                         204 -> _event.emit(ShowRetryOption)
                         403 -> _event.emit(ErrorEvent(errorEvent = errorEvent, message = "VPN Error", code = errorEventCode))

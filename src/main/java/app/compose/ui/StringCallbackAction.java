@@ -20,7 +20,7 @@ public final class StringCallbackAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String itemId = this.menuItem.itemId;
+        String itemId = this.menuItem.getId();
         // Passes the item's id rather than the item itself to the callback.
         this.onItemClick.invoke(itemId);
         return Unit.INSTANCE;

@@ -168,7 +168,7 @@ class TaggedActionLibraryCode(
                         // Cancelled work cannot be revived by an update; the old entry is removed
                         // by id and the request is enqueued afresh under the same name.
                         if (idAndState.state == WorkState.CANCELLED) {
-                            db.cancelByTag(id)
+                            db.delete(id)
                             val req = Lists.of(request)
                             EnqueueHelper.enqueue(
                                 WorkContinuation(

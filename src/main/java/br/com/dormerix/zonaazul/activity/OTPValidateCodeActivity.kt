@@ -464,10 +464,12 @@ class OTPValidateCodeActivity : BaseFormActivity() {
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.toolbar_validation_title)
         binding.toolbarLayout.backButton.setOnClickListener { onBackPressed() }
         binding.resendButton.setOnClickListener {
-            // Resend only starts progress when a full number exists. Focus returns to the input
-            // either way.
+            // Resend only posts a new code request when a full number exists. Focus returns to the
+            // input either way.
             fullPhoneNumber?.let {
                 resendPending = true
+                pendingRequestId = PendingRequestId(GridUtils.buildFullNumber(phoneNumber.ddi, it))
+                EventBus.getDefault().post(pendingRequestId)
                 binding.resendButton.visibility = View.GONE
                 showProgress(true)
             }

@@ -211,6 +211,15 @@ class EngagementJobsTest {
     }
 
     @Test
+    fun job112OpenALinkedPageFromTheHome() {
+        // A link kept from before the login, whose host "https" carries the page, is followed by the home once it is up.
+        AppUtils.putPrefString(app, "PREFS_UTILS", "ROUTE_WHEN_LOGIN", "zul-digital://https?url=https://localhost:8080/campanha")
+        val home = plusHome()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
+        assertEquals("https://localhost:8080/campanha", shadowOf(open<WebViewActivity>(started).binding.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun job113OpenANoticeFromALink() {
         signIn()
         ThemeUtils.saveCity(City("c1", "Fortaleza", "FTZ", "CE"))

@@ -428,6 +428,26 @@ class TagJobsTest {
         assertTrue(screen.isFinishing)
     }
 
+    @Test
+    fun job62ReleaseOnlyTheChosenVehicle() {
+        signIn()
+        car()
+        backend.answer("GET /toll-tag/home/ABC1D23", """{"tagStatus":"SHIPPED","trackingStatus":"SHIPPED","showTrackingButton":true,"tagOrderId":77}""")
+        backend.answer("GET /toll-tag/tag-order/77", """{"id":77,"trackingStatus":"SHIPPED","manualPortabilityNeeded":true,"tagOrderVehicles":[
+            {"id":1,"registrationPlate":"ABC1D23","tagOrderId":77},{"id":2,"registrationPlate":"XYZ9K87","tagOrderId":77}]}""")
+        backend.answer("POST /toll-tag/account/portability/77", "")
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Acompanhe seu pedido")
+        val tracking = open<TagDeliveryStatusActivity>(shadowOf(dashboard).nextStartedActivity)
+        tracking.tap("Liberar veículo")
+        val screen = open<TagReleaseActivity>(shadowOf(tracking).nextStartedActivity)
+        screen.tap("XYZ9K87")
+        screen.tap("Continuar")
+        settle { backend.called("POST /toll-tag/account/portability/77") }
+        val sent = backend.body("POST /toll-tag/account/portability/77")!!
+        assertTrue(sent, sent.contains("XYZ9K87") && !sent.contains("ABC1D23"))  // the chosen vehicle alone
+    }
+
     /** The window of the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
     private fun sheet(): View { settle(1); return ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView }
 

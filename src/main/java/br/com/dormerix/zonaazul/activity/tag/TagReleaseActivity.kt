@@ -427,6 +427,8 @@ class TagReleaseActivity : BaseActivity() {
                     isReleasing.value
                 ) { vehicle: TagOrderVehicle, portability: Boolean ->
                     selectedVehicle.value = vehicle
+                    // The release, or the portability sent with the document, is for the chosen vehicle alone.
+                    vehicles.apply { clear(); add(GenericItem(vehicle.registrationPlate ?: "", vehicle.registrationPlate, null)) }
                     if (portability) {
                         showPortabilitySheet.value = true
                     } else {
