@@ -227,15 +227,7 @@ class PaymentJobsTest {
     /** A wrong amount (417) is refused with the server's message; then the amount is asked for again. */
     @Test
     fun job33AWrongAmountIsRefused() {
-        signIn()
-        val buy = ProductBuyRequest().apply { paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
-            productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
-        backend.answer("POST /api/user/payment/5/validate", """{"title":"Valor incorreto","message":"O valor não confere com a cobrança"}""", 417)
-        val value = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
-            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "2026-05-04T10:00:00"))
-        value.binding.valueInput.setText("199")
-        value.keyboardShown()
-        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        val value = refusedAmount("""{"title":"Valor incorreto","message":"O valor não confere com a cobrança"}""")
         assertTrue(value.shows("O valor não confere com a cobrança"))
         assertEquals(View.GONE, value.binding.submitView.visibility)
         // Once the message has closed, the amount field takes the keyboard again, and the submit rides above it.
@@ -251,15 +243,7 @@ class PaymentJobsTest {
     @Test
     @Config(shadows = [IntercomUpdateShadow::class])
     fun job33AReportedRefusalCarriesItsRequest() {
-        signIn()
-        val buy = ProductBuyRequest().apply { paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
-            productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
-        backend.answer("POST /api/user/payment/5/validate", """{"title":"Valor incorreto","message":"O valor não confere com a cobrança","reportable":true}""", 417)
-        val value = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
-            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "2026-05-04T10:00:00"))
-        value.binding.valueInput.setText("199")
-        value.keyboardShown()
-        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        val value = refusedAmount("""{"title":"Valor incorreto","message":"O valor não confere com a cobrança","reportable":true}""")
         assertTrue(value.shows("O valor não confere com a cobrança"))
         value.window.decorView.tap(value.getString(R.string.global_report_problem))
         val sent = IntercomUpdateShadow.updates.lastOrNull().toString()
@@ -466,6 +450,20 @@ class PaymentJobsTest {
         shadowOf(receipt).receiveResult(mailIntent, Activity.RESULT_OK, shadowOf(mail).resultIntent)
         settle { backend.called("/receipt/send") }
         assertTrue(backend.requests.any { it.url.toString().endsWith("/api/history/CAD_BUY/3/receipt/send?email=ana%40example.com") })
+    }
+
+    /** Signed in, a card's amount check for order 12 typed as 199 and refused by the server with [answer] (417). */
+    private fun refusedAmount(answer: String): ValidatePaymentValueActivity {
+        signIn()
+        val buy = ProductBuyRequest().apply { paymentMethod = PaymentMethod().apply { id = 5L; type = "CREDIT"; lastDigits = "1111" }
+            productOrder = ProductOrder(id = 12L, total = 10f, type = "CAD") }
+        backend.answer("POST /api/user/payment/5/validate", answer, 417)
+        val value = open<ValidatePaymentValueActivity>(Intent(app, ValidatePaymentValueActivity::class.java)
+            .putExtra("productBuyRequest", buy).putExtra("referenceDate", "2026-05-04T10:00:00"))
+        value.binding.valueInput.setText("199")
+        value.keyboardShown()
+        value.window.decorView.tap(value.getString(R.string.payment_card_validation_submit_button))
+        return value
     }
 
     /** The keyboard opening, as the device tells the screen's content (the submit rides above it). */

@@ -399,11 +399,7 @@ class TagJobsTest {
         backend.answer("POST /toll-tag/account/portability/77", """{"message":"CRLV ilegível"}""", 422)  // refused once
         backend.answer("POST /toll-tag/account/portability/77/ABC1D23/upload-url", """{"url":"http://localhost:8080/upload/crlv","key":"portability/crlv","maxFileSizeMB":5}""")
         backend.answer("PUT /upload/crlv", "")
-        val dashboard = open<TagDashboardActivity>()
-        dashboard.tap("Acompanhe seu pedido")
-        val tracking = open<TagDeliveryStatusActivity>(shadowOf(dashboard).nextStartedActivity)
-        tracking.tap("Liberar veículo")
-        val screen = open<TagReleaseActivity>(shadowOf(tracking).nextStartedActivity)
+        val screen = openRelease()
         screen.tap("ABC1D23")
         screen.tap("Continuar")
         // The document sheet: a PDF from the files, then sent.
@@ -436,16 +432,21 @@ class TagJobsTest {
         backend.answer("GET /toll-tag/tag-order/77", """{"id":77,"trackingStatus":"SHIPPED","manualPortabilityNeeded":true,"tagOrderVehicles":[
             {"id":1,"registrationPlate":"ABC1D23","tagOrderId":77},{"id":2,"registrationPlate":"XYZ9K87","tagOrderId":77}]}""")
         backend.answer("POST /toll-tag/account/portability/77", "")
-        val dashboard = open<TagDashboardActivity>()
-        dashboard.tap("Acompanhe seu pedido")
-        val tracking = open<TagDeliveryStatusActivity>(shadowOf(dashboard).nextStartedActivity)
-        tracking.tap("Liberar veículo")
-        val screen = open<TagReleaseActivity>(shadowOf(tracking).nextStartedActivity)
+        val screen = openRelease()
         screen.tap("XYZ9K87")
         screen.tap("Continuar")
         settle { backend.called("POST /toll-tag/account/portability/77") }
         val sent = backend.body("POST /toll-tag/account/portability/77")!!
         assertTrue(sent, sent.contains("XYZ9K87") && !sent.contains("ABC1D23"))  // the chosen vehicle alone
+    }
+
+    /** The release screen, reached as the app routes it: the tag dashboard, its order tracking, "Liberar veículo". */
+    private fun openRelease(): TagReleaseActivity {
+        val dashboard = open<TagDashboardActivity>()
+        dashboard.tap("Acompanhe seu pedido")
+        val tracking = open<TagDeliveryStatusActivity>(shadowOf(dashboard).nextStartedActivity)
+        tracking.tap("Liberar veículo")
+        return open<TagReleaseActivity>(shadowOf(tracking).nextStartedActivity)
     }
 
     /** The window of the Compose sheet shown last (a ModalBottomSheet draws in a dialog of its own). */
