@@ -631,10 +631,10 @@ class AnalyticsTrackerLibraryCode : UploadResultListener, ProviderFactory, Insta
         val fullFovRatio = secondary as Rational?
         val aspectRatioStrategy: AspectRatioStrategy = resolutionSelectorCfg.aspectRatioStrategy
         val aspectRatioGroupMap = groupSizesByRatio(sizes)
-        // An unknown full field of view counts as landscape. The preferred ratio is the standard
+        // An unknown full field of view counts as landscape. The preferred ratio is the strategy's
         // one in that orientation.
         val landscape = fullFovRatio == null || fullFovRatio.numerator >= fullFovRatio.denominator
-        val preferredRatio = getTargetAspectRatio(0, landscape)
+        val preferredRatio = getTargetAspectRatio(aspectRatioStrategy.preferredAspectRatio, landscape)
         val sortedRatios = ArrayList<Rational>(aspectRatioGroupMap.keys)
         Collections.sort(sortedRatios, RatioDistanceComparator(preferredRatio, fullFovRatio))
         // The LinkedHashMap keeps the groups in sorted ratio order for the final concatenation.

@@ -325,6 +325,7 @@ class DispatchLambdaOtherVersion : Function1<Any?, Any?> {
                 }
                 Unit
             }
+            else -> DispatchLambda(target, kind).invoke(input)
         }
     }
 }

@@ -73,6 +73,7 @@ class SafeRunBlockOtherVersion(
             18 -> collectTagEvents()
             19 -> collectTagScroll()
             // 28 and any other id
+            else -> SafeRunBlock(sets, elseTag, thenCond, id).invoke(p1)
         }
     }
 

@@ -67,7 +67,7 @@ import source.DataSource
 import state.StateHandle
 import state.StateHandles
 import state.StateSource
-import app.task.TaskHolder
+import app.task.TaskHolderLibraryCode
 import textview.TextViewHelper
 import util.StringUtil
 
@@ -286,7 +286,7 @@ class TaggedHolderLibraryCode(@JvmField val target: Any?, @JvmField val kind: In
 
         @JvmStatic
         fun buildRequest(source: k4_2): RequestSpec {
-            TaskHolder(1)
+            TaskHolderLibraryCode(1)
             HashMap<Any?, Any?>()
             throw NullPointerException()
         }

@@ -84,7 +84,7 @@ class CodecHelperLibraryCode(@JvmField val kind: Int) : CodecAdapter,
                 lo.surface as Surface?, lo.crypto as MediaCrypto?,
                 // flag 8 is only requested when there is no output surface
                 if (lo.surface == null
-                    && (lo.descriptor as PointerHandlers).secure
+                    && (lo.descriptor as PointerHandlers).detachedSurfaceSupported
                     && Build.VERSION.SDK_INT >= 35
                 ) 8
                 else 0

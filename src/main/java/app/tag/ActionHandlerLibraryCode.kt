@@ -74,6 +74,7 @@ class ActionHandlerLibraryCode(val action: Int, val receiver: Any?, val argument
             // Returns whatever the connection helper returns instead of Unit.
             4 -> Http2Connection.ReaderRunnable.c(receiver as Http2Connection, argument as Http2Stream)
             5 -> Http2Connection.ReaderRunnable.a(receiver as Http2Connection, argument as Ref.ObjectRef<*>)
+            else -> ActionHandler(action, receiver, argument).invoke()
         }
     }
 }

@@ -191,7 +191,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared holder whose first and second values are interpreted according to kind.
-public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, DecodeListener, Callback
+public final class TaskHolderLibraryCode implements BooleanParcelWriter, ResourceWriter, DecodeListener, Callback
 {
 
 	public Object first;
@@ -461,7 +461,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 	 * every method below casts to; a holder built for one kind fails with ClassCastException if
 	 * used through another kind's method.
 	 */
-	public TaskHolder(final int kind) {
+	public TaskHolderLibraryCode(final int kind) {
 		this.kind = kind;
 		switch(kind) {
 			default:
@@ -482,7 +482,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 		}
 	}
 
-	public static void updateConfig(final TaskHolder holder, final ParameterSet parameters) {
+	public static void updateConfig(final TaskHolderLibraryCode holder, final ParameterSet parameters) {
 		// Iterates a copy of the map so the refresh call cannot disturb the iteration.
 		for (Iterator iterator = new HashMap((HashMap) holder.first).entrySet().iterator(); iterator.hasNext();) {
 			Map.Entry entry = (Map.Entry) iterator.next();
@@ -521,7 +521,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
         return new ParameterSet(copy);
 	}
 
-	public TaskHolder(Context context, final String s) {
+	public TaskHolderLibraryCode(Context context, final String s) {
 		// Delegates to the Context constructor with kind 11, which stores the context in first;
 		// second then holds the asset path.
 		this(context, 11);
@@ -529,7 +529,7 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 		second = s;
 	}
 
-	public TaskHolder(final AppInstance appInstance, final InstallationIds installationIds, final ConfigFetcher fetcher,
+	public TaskHolderLibraryCode(final AppInstance appInstance, final InstallationIds installationIds, final ConfigFetcher fetcher,
 			final ConfigCache activatedCache, Context context, final String namespace, final ConfigMetadata metadata,
 			final ScheduledExecutorService scheduledExecutorService) {
 		kind = 3;
@@ -541,18 +541,18 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 				listeners, metadata, scheduledExecutorService);
 	}
 
-	public TaskHolder(final Channel channel) {
+	public TaskHolderLibraryCode(final Channel channel) {
 		kind = 4;
 		// Synchronized so the map can be used from the channel's callback threads.
 		second = Collections.synchronizedMap(new HashMap<Object, Object>());
 		first = channel;
 	}
 
-	public TaskHolder(final int kind, final boolean b) {
+	public TaskHolderLibraryCode(final int kind, final boolean b) {
 		this.kind = kind;
 	}
 
-	public TaskHolder(Context context, final int kind) {
+	public TaskHolderLibraryCode(Context context, final int kind) {
 		this.kind = kind;
 		switch(kind) {
 			case 11:
@@ -571,14 +571,14 @@ public final class TaskHolder implements BooleanParcelWriter, ResourceWriter, De
 		}
 	}
 
-	public TaskHolder(final MediaCodec.CryptoInfo cryptoInfo) {
+	public TaskHolderLibraryCode(final MediaCodec.CryptoInfo cryptoInfo) {
 		kind = 6;
 		first = cryptoInfo;
 		// Starts with an empty encryption pattern of 0 encrypted and 0 skipped blocks.
 		second = new MediaCodec.CryptoInfo.Pattern(0, 0);
 	}
 
-	public TaskHolder(final CardView second) {
+	public TaskHolderLibraryCode(final CardView second) {
 		kind = 5;
 		this.second = second;
 	}

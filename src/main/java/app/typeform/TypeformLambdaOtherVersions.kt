@@ -130,6 +130,8 @@ class TypeformLambdaOtherVersions(@JvmField val kind: Int, @JvmField var first: 
                 if ((first as ListScreenState).scrollToTop) {
                     (second as LazyListState).animateScrollToItem(0, 0)
                 }
+                Unit
+            }
             14 -> {
                 val activity = first as VehicleEditRegisterActivity
                 // A null selection writes an empty string, so an unset type is stored as "" and
@@ -189,8 +191,7 @@ class TypeformLambdaOtherVersions(@JvmField val kind: Int, @JvmField var first: 
                 activity.modalBottomSheetState.hide()
                 Unit
             }
-                Unit
-            }
+            else -> Unit
         }
     }
 }

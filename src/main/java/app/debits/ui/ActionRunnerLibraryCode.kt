@@ -161,5 +161,7 @@ class ActionRunnerLibraryCode(
                 null
             }
         }
+        // Kinds 0, 4 and the form field selection (6) are ActionRunner's own.
+        else -> ActionRunner(payload1, payload2, payload3, payload4, kind).invoke()
     }
 }

@@ -96,9 +96,9 @@ class LazyListContentLambdaLibraryCode : Function1<Any?, Any?> {
    }
 
    /**
-    * Named constructor for the else branch: stickyHeaderHeight goes to fourthArg and isFabExpanded
-    * to fifthArg, the reverse of parameter order, and the else branch reads them back the same
-    * way.
+    * Named constructor for kind 9: stickyHeaderHeight goes to fourthArg and isFabExpanded to
+    * fifthArg, the reverse of parameter order, and the else branch of
+    * LazyListContentLambdaOtherVersion.kt reads them back the same way.
     */
    constructor(
       value: State<*>,
@@ -175,6 +175,7 @@ class LazyListContentLambdaLibraryCode : Function1<Any?, Any?> {
             value as LegacyTextInputMethodRequest
          )
 
+         else -> Unit
       }
    }
 }

@@ -73,6 +73,9 @@ public final class MultiActionHandlerLibraryCode implements Function1, Callback 
                 }
                 ((com.google.common.util.concurrent.e0_2) this.argument).cancel(false);
                 return Unit.INSTANCE;
+            // The other variants are MultiActionHandler's own.
+            default:
+                return new MultiActionHandler(this.variant, this.target, this.argument).invoke(obj);
         }
     }
 

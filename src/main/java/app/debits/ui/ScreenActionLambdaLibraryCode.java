@@ -124,6 +124,8 @@ public final class ScreenActionLambdaLibraryCode implements Function3 {
                 return unit;
             }
 
+            default:
+                return Unit.INSTANCE;
         }
     }
 

@@ -112,7 +112,7 @@ class ScreenLambda3LibraryCode private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(item: Any?): Any? {
         // Every branch returns a value, so callers that expect Unit and callers that expect a
-        // result share this one type. Any kind above 28 falls through to the parking-order list.
+        // result share this one type. Any other kind returns Unit.
         when (kind) {
             2 -> {
                 return androidx.compose.foundation.c(
@@ -322,5 +322,6 @@ class ScreenLambda3LibraryCode private constructor(
             }
 
         }
+        return Unit
     }
 }

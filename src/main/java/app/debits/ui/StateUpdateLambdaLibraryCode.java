@@ -51,6 +51,9 @@ public final class StateUpdateLambdaLibraryCode implements Function1 {
                 return HomeHeaderKt.g(this.state, ((Boolean) arg).booleanValue());
             case 24:
                 return HomeHeaderKt.e(this.state, ((Boolean) arg).booleanValue());
+            default:
+                ComposeHelpers.storeIntSize((IntSize) arg, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -84,5 +84,6 @@ public final class ScreenStateCollectorOtherVersion implements FlowCollector {
                 }
                 return Unit.INSTANCE;
         }
+        return new ScreenStateCollector(baseActivity, i).emit(value, continuation);
     }
 }

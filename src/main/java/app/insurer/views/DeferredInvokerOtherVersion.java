@@ -115,6 +115,5 @@ final class DeferredInvokerOtherVersion {
                 // Any index outside 0 to 28 creates a new GoogleMapOptions on every call.
                 return new GoogleMapOptions();
         }
-        return unit;
     }
 }

@@ -101,5 +101,6 @@ public final class ComposableDispatcherOtherVersion implements Function3 {
             case 27:
                 return BookingComposableSingletons.featureContent((PaddingValues) obj, (Composer) obj2, (Integer) obj3);
         }
+        return new ComposableDispatcher(this.variant).invoke(obj, obj2, obj3);
     }
 }

@@ -297,7 +297,6 @@ internal class ComposeLambdaDispatcherOtherVersion(val lambdaId: Int, val captur
                     p2 as Int
                 )
             }
-            else -> Unit
         }
     }
 }

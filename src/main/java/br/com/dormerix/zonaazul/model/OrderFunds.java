@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The balance of one activation type (credits bought for a vehicle or pooled), as a balance row shows it.
  */
-public class OrderFunds implements Parcelable {
+public class OrderFunds implements Parcelable, java.io.Serializable {
 
     private String type;
     private Integer quantity;

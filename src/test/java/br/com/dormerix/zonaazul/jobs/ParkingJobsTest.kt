@@ -23,6 +23,10 @@ import br.com.dormerix.zonaazul.model.PaymentMethod
 import br.com.dormerix.zonaazul.activity.SuspendedAccountHistoryActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaFaqActivity
 import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaVehiclesActivity
+import br.com.dormerix.zonaazul.activity.parking.onstreet.automatic.CydeZaStatusDetailActivity
+import br.com.dormerix.zonaazul.shownTexts
+import androidx.fragment.app.DialogFragment
+import org.robolectric.Robolectric
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.shows
 import androidx.compose.ui.node.RootForTest
@@ -165,6 +169,26 @@ class ParkingJobsTest {
         // A tapped vehicle is selected, and Continuar is enabled.
         screen.tap("XYZ9K88")
         assertFalse(SemanticsProperties.Disabled in proceed().config)
+    }
+
+    @Test
+    fun job24TheHelpSheetOfThePlanStaysOpenOnRotation() {
+        signIn()
+        backend.answer("GET /api/cad/auto-activation", """{"autoActivation":{"id":77,"detail":{"title":"Zona Azul Automática","description":"Plano ativo"}}}""")
+        backend.answer("GET /api/cad/auto-activation/77/plan-detail", """{"autoActivationId":77,"detail":{"title":"Seu plano","buttonTitle":"Cancelar plano"}}""")
+        // The plan card of the dashboard opens the status detail, whose top bar's end icon opens the help sheet.
+        val dashboard = open<CydeZaFaqActivity>()
+        dashboard.tap("Zona Azul Automática")
+        val detail = Robolectric.buildActivity(CydeZaStatusDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        assertTrue(detail.get().shows("Seu plano"))
+        generateSequence(detail.get().nodes().first { "action icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.press()
+        fun sheet() = detail.get().supportFragmentManager.findFragmentByTag("ActionSheetHelpInfo") as DialogFragment
+        assertTrue(sheet().dialog!!.isShowing)
+        detail.recreate()
+        settle(1)
+        assertTrue(sheet().dialog!!.isShowing)
+        assertTrue(shownTexts(sheet().dialog!!.window!!.decorView).any { it.startsWith("Dúvidas sobre a ativação automática?") })
     }
 
     @Test

@@ -11,7 +11,7 @@ import app.listeners2.BaseActivity
  * The help sheet of the automatic activation screens: the given text (or a default one) and a way
  * to the help centre of street parking.
  */
-class ActionSheetHelpInfo(private val message: String?) : DialogFragment() {
+class ActionSheetHelpInfo(private val message: String? = null) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
