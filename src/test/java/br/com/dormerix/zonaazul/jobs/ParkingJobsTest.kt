@@ -181,8 +181,7 @@ class ParkingJobsTest {
         dashboard.tap("Zona Azul Automática")
         val detail = Robolectric.buildActivity(CydeZaStatusDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
         assertTrue(detail.get().shows("Seu plano"))
-        generateSequence(detail.get().nodes().first { "action icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) { it.parent }
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.press()
+        detail.get().nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("action icon") }.parent!!.press()
         fun sheet() = detail.get().supportFragmentManager.findFragmentByTag("ActionSheetHelpInfo") as DialogFragment
         assertTrue(sheet().dialog!!.isShowing)
         detail.recreate()
