@@ -153,7 +153,7 @@ class EngagementJobsTest {
         assertEquals("Ana", data["name"])
         val welcome = open<ValtaNexWelcomeActivity>(started)
         var question: Intent? = null
-        settle { shadowOf(welcome).nextStartedActivity?.also { question = it } != null }
+        settle { generateSequence { shadowOf(welcome).nextStartedActivity }.firstOrNull { it.component?.className == ValtaNexOptionsActivity::class.java.name }?.also { question = it } != null }
         val options = open<ValtaNexOptionsActivity>(question!!)
         options.window.decorView.tap("Tarde")
         // The next question, a single choice, opens on the options screen too.
@@ -175,10 +175,11 @@ class EngagementJobsTest {
             .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f124") }))
         val welcome = open<ValtaNexWelcomeActivity>(shadowOf(home).nextStartedActivity)
         var question: Intent? = null
-        settle { shadowOf(welcome).nextStartedActivity?.also { question = it } != null }
+        settle { generateSequence { shadowOf(welcome).nextStartedActivity }.firstOrNull { it.component?.className == ValtaNexDateActivity::class.java.name }?.also { question = it } != null }
         val screen = open<ValtaNexDateActivity>(question!!)
         screen.binding.dateContainer.performClick()
-        settle(1)
+        // Opening the picker slides the send button in.
+        assertTrue(screen.shows(screen.getString(R.string.global_send)))
         // The picker's OK on 10 December 2026 calls the listener the screen gave it.
         DispatchLambda(screen, 20)(1796860800000L)
         assertEquals("10", screen.binding.textDay.text.toString())
