@@ -150,7 +150,10 @@ fun Activity.type(label: String?, vararg texts: String) = texts.forEachIndexed {
     settle(1)
 }
 
-/** Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would: only an enabled one. */
+/**
+ * Clicks the view under this one that shows [text] (the nearest one around it that takes clicks: a list row, a button), as a finger would: only an enabled one.
+ * A text not shown yet is waited for a while (a list the server's reply fills).
+ */
 fun View.tap(text: String) {
     fun find(view: View): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -158,6 +161,7 @@ fun View.tap(text: String) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
+    if (find(this) == null) settle { find(this) != null }
     var view = find(this) ?: error("no $text in ${shownTexts(this)}")
     while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("$text is not clickable")
     check(view.isEnabled) { "$text is disabled" }
