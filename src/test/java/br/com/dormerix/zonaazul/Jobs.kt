@@ -98,6 +98,13 @@ fun Activity.shows(text: String, seconds: Long = 5): Boolean {
 /** The class name of the next screen this one started, if any. */
 fun Activity.nextScreen(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
+/** The screen of class [screen] that this one started (settling up to [seconds] until it does), past any others. */
+fun Activity.started(screen: Class<*>, seconds: Long = 5): Intent? {
+    val seen = mutableListOf<Intent>()
+    settle(seconds) { seen += generateSequence { shadowOf(this).nextStartedActivity }; seen.any { it.component?.className == screen.name } }
+    return seen.firstOrNull { it.component?.className == screen.name }
+}
+
 /** Texts shown in a view tree, Compose content included. */
 fun shownTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()

@@ -37,6 +37,7 @@ import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.open
 import br.com.dormerix.zonaazul.settle
 import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.started
 import br.com.dormerix.zonaazul.signIn
 import br.com.dormerix.zonaazul.tap
 import br.com.jalravo.ftz.R
@@ -152,9 +153,7 @@ class EngagementJobsTest {
         assertEquals("push", data["origin"])
         assertEquals("Ana", data["name"])
         val welcome = open<ValtaNexWelcomeActivity>(started)
-        var question: Intent? = null
-        settle { generateSequence { shadowOf(welcome).nextStartedActivity }.firstOrNull { it.component?.className == ValtaNexOptionsActivity::class.java.name }?.also { question = it } != null }
-        val options = open<ValtaNexOptionsActivity>(question!!)
+        val options = open<ValtaNexOptionsActivity>(welcome.started(ValtaNexOptionsActivity::class.java)!!)
         options.window.decorView.tap("Tarde")
         // The next question, a single choice, opens on the options screen too.
         var next: Intent? = null
@@ -174,9 +173,7 @@ class EngagementJobsTest {
         val home = plusHome(Intent(app, MainPlusActivity::class.java)
             .putExtra("SCHEME_LAUNCHER_ZUL_FORM", Bundle().apply { putString("path", "f124") }))
         val welcome = open<ValtaNexWelcomeActivity>(shadowOf(home).nextStartedActivity)
-        var question: Intent? = null
-        settle { generateSequence { shadowOf(welcome).nextStartedActivity }.firstOrNull { it.component?.className == ValtaNexDateActivity::class.java.name }?.also { question = it } != null }
-        val screen = open<ValtaNexDateActivity>(question!!)
+        val screen = open<ValtaNexDateActivity>(welcome.started(ValtaNexDateActivity::class.java)!!)
         screen.binding.dateContainer.performClick()
         // Opening the picker slides the send button in.
         assertTrue(screen.shows(screen.getString(R.string.global_send)))

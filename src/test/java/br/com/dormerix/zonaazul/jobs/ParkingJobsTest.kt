@@ -29,6 +29,7 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.Robolectric
 import br.com.dormerix.zonaazul.nextScreen
 import br.com.dormerix.zonaazul.shows
+import br.com.dormerix.zonaazul.started
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -268,13 +269,6 @@ class ParkingJobsTest {
         dialog.slideToConfirm()
         shadowOf(this).receiveResult(sheet, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
         settle { created() != null }
-    }
-
-    /** The screen of class [screen] that this one started (settling up to [seconds] until it does), past any others. */
-    private fun Activity.started(screen: Class<*>, seconds: Long = 5): Intent? {
-        val seen = mutableListOf<Intent>()
-        settle(seconds) { seen += generateSequence { shadowOf(this).nextStartedActivity }; seen.any { it.component?.className == screen.name } }
-        return seen.firstOrNull { it.component?.className == screen.name }
     }
 
     /** The body of the activation request (POST cad/activation) the app sent, if any. */
